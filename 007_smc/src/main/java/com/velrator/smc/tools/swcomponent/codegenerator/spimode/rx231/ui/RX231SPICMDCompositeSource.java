@@ -1,0 +1,24 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.spimode.rx231.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+public class RX231SPICMDCompositeSource extends AbstractCompositeSource
+{
+    public RX231SPICMDCompositeSource(Allocatable allocatalbe)
+    {
+        super(allocatalbe);
+    }
+
+    /**
+     * Builds the RX231 command panel. The allocatable passed to the constructor is held by the
+     * base source.
+     */
+    protected AbstractComposite createCompositeInternal(Composite parent, int style)
+    {
+        return new RX231SPICMDComposite(parent, style);
+    }
+}

@@ -1,0 +1,24 @@
+package com.velrator.smc.swc.cg.rx.pcm.rx671.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Supplies the RX671 MTU panel. Each createCompositeInternal call builds a new instance, and the
+ * allocatable is kept by the base class.
+ */
+public class RX671MTUCompositeSource extends AbstractCompositeSource {
+
+	public RX671MTUCompositeSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+		
+		return new RX671MTUComposite(parent, style);
+	}
+}

@@ -1,0 +1,8 @@
+package com.velrator.smc.issue;
+
+public interface IIssueUpdatedListener {
+	/**
+	 * Called after each check(), never after muteCheck().
+	 */
+	void issueUpdated(IssueUpdatedEvent event);
+}

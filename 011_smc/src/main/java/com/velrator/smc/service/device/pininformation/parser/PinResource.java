@@ -1,0 +1,137 @@
+package com.velrator.smc.service.device.pininformation.parser;
+
+import com.velrator.smc.SMCPlugin;
+import com.velrator.smc.internal.service.device.pininformation.parser.DefaultPinInformationParser;
+import com.velrator.smc.service.device.pininformation.IPinInformationServiceEntry;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtension;
+import org.eclipse.core.runtime.IExtensionPoint;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.Platform;
+
+/**
+ * One pinInformation extension element, looked up by its device attribute. The parser is created
+ * on first use per resource and dropped again on release.
+ */
+public class PinResource {
+
+  /** extension point name */
+  private static final String extensionPointName = "pinInformation";
+
+  /** extension request parameter device id */
+  private static final String attDevice = "device";
+  /** extension request parameter resource */
+  private static final String attResource = "resource";
+  /** extension request parameter parser */
+  private static final String attParser = "parser";
+
+  /** pin resource object , key:device id */
+  private static Map<String, PinResource> resources;
+
+  private IConfigurationElement element;
+
+  private IPinInformationParser parser;
+
+  public PinResource(IConfigurationElement element) {
+    this.element = element;
+  }
+
+  /**
+   * find pin information resource from extension point
+   * 
+   * @param deviceId
+   * @return
+   */
+  public static PinResource getResource(String deviceId) {
+    parseResourceExtension();
+    // Returns null for a device id that no extension element declares.
+    return resources.get(deviceId);
+  }
+
+  private static void parseResourceExtension() {
+    // The registry is read only on the first call; later calls reuse this map, so extensions added
+    // afterward are not picked up.
+    if (resources != null) {
+      return;
+    }
+
+    resources = new HashMap<String, PinResource>();
+    IExtensionRegistry registry = Platform.getExtensionRegistry();
+    IExtensionPoint extensionPoint =
+        registry.getExtensionPoint("com.velrator.smc", extensionPointName);
+    for (IExtension extension : extensionPoint.getExtensions()) {
+      for (IConfigurationElement element : extension.getConfigurationElements()) {
+        PinResource resource = new PinResource(element);
+        // A later element with the same device id replaces an earlier one, so the survivor depends
+        // on registry order.
+        resources.put(resource.getDevice(), resource);
+      }
+    }
+  }
+
+  /**
+   * get device id from extension point
+   * 
+   * @return
+   */
+  public String getDevice() {
+    return element.getAttribute(attDevice);
+  }
+
+  public void parser(IPinInformationServiceEntry entry) {
+    IPinInformationParser parser = this.getParser();
+    parser.parser(entry, this);
+  }
+
+  public void release(IPinInformationServiceEntry entry) {
+    IPinInformationParser parser = this.getParser();
+    parser.release(entry);
+    // Clearing the field makes the next parse create a fresh parser instance.
+    this.parser = null;
+  }
+
+  /**
+   * Without a parser attribute the default parser is used; otherwise the named class is created
+   * through the contributing bundle. A failed creation is logged and returns null, and the field
+   * stays unset so the next call tries again.
+   */
+  private IPinInformationParser getParser() {
+    if (parser != null) {
+      return parser;
+    }
+
+    String parserName = element.getAttribute(attParser);
+    if (parserName == null) {
+      parser = new DefaultPinInformationParser();
+      return parser;
+    } else {
+      try {
+        parser = (IPinInformationParser) element.createExecutableExtension(attParser);
+        return parser;
+      } catch (Exception e) {
+        SMCPlugin.logException(e);
+        return null;
+      }
+    }
+  }
+
+  /**
+   * get input stream from resource
+   * 
+   * @return
+   */
+  public InputStream getInputStream() {
+    // The resource path is resolved inside the bundle that contributed this element, not this
+    // plug-in.
+    String symbolicName = element.getContributor().getName();
+    String resoucePath = element.getAttribute(attResource);
+
+    return SMCPlugin.getInputStream(symbolicName, resoucePath);
+  }
+
+}

@@ -1,0 +1,26 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.normalmode.ip.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionSelectionListener;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionSelectionEvent;
+
+import org.eclipse.swt.widgets.Combo;
+
+/**
+ * Keeps one combo in step with one option. Every change to the option's selection is pushed to the
+ * combo.
+ */
+public class OPCmbOptionSelection implements IOptionSelectionListener {
+	private IOption option;
+	private Combo combo;
+	
+	public OPCmbOptionSelection(IOption opt, Combo cmb){
+		option = opt;
+		combo = cmb;
+	}
+
+	@Override
+	public void selectionChanged(OptionSelectionEvent event) {
+		UIConstants.changeCmbOptionSelection(option, combo);
+	}
+}

@@ -1,0 +1,16 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.i2cmastermode.rx64m.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.i2cmastermode.rx66t.ui.RX66TI2CComposite;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Reuses the RX66T I2C composite unchanged and adds no controls of its own.
+ */
+public class RX64MI2CComposite extends RX66TI2CComposite {
+
+    public RX64MI2CComposite(Composite parent, int style) {
+        super(parent, style);
+    }
+
+}

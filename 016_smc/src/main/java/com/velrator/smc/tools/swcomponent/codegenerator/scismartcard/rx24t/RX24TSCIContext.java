@@ -1,0 +1,9 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.scismartcard.rx24t;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.scismartcard.rx231.RX231SCIContext;
+
+/**
+ * Adds nothing and reuses the RX231 context as it is.
+ */
+public class RX24TSCIContext extends RX231SCIContext {
+}

@@ -1,0 +1,21 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rtc.rx64m;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+/**
+ * Passes the almPriority option id through unchanged as the tag value, with no parsing or range
+ * check.
+ */
+public class RTCAlarmPriorityCalculator extends AbstractTagValueCalculator {
+
+	@Override
+	public String getValue() {
+
+		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IOption optAlmPriority = os.getOption("almPriority");
+		return optAlmPriority.getSelection().getId();
+	}
+
+}

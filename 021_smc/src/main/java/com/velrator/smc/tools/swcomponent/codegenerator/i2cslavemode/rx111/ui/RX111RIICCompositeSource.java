@@ -1,0 +1,27 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.i2cslavemode.rx111.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.i2cslavemode.rx130.ui.RX130RIICCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Differs from RX130RIICCompositeSource only in which panel it creates.
+ */
+public class RX111RIICCompositeSource extends RX130RIICCompositeSource {
+
+	public RX111RIICCompositeSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+
+	/**
+	 * Overridden so RX111 gets its own panel type; behaviour still comes from RX130RIICComposite.
+	 */
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent,
+			int style) {
+		return new RX111RIICComposite(parent, style);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.scisync.rx66t.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Supplies the composite for the allocatable passed in; each call to createCompositeInternal
+ * builds a new page.
+ */
+public class RX66TSCISyncCompositeSource extends AbstractCompositeSource
+{
+  public RX66TSCISyncCompositeSource(Allocatable allocatalbe)
+  {
+	super(allocatalbe);
+  }
+
+  @Override
+  protected AbstractComposite createCompositeInternal(Composite parent, int style)
+  {
+	return new RX66TSCISyncComposite(parent, style);
+  }
+
+}

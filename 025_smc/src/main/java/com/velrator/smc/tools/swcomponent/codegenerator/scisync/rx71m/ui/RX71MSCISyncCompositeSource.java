@@ -1,0 +1,54 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.scisync.rx71m.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.filter.FilterOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.scisync.rx64m.ui.RX64MSCISyncCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+public class RX71MSCISyncCompositeSource extends RX64MSCISyncCompositeSource
+{
+
+	public RX71MSCISyncCompositeSource(Allocatable allocatalbe)
+	{
+		super(allocatalbe);
+	}
+
+	/**
+	 * createCompositeInternal
+	 */
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent, int style)
+	{
+		AbstractComposite composite = null;
+		String activeMode = "";
+
+		// Only the first option whose id is "Mode", in any letter case, is read. If none exists,
+		// activeMode stays empty and the default panel is used.
+		for (FilterOption item : getAllocatable().getAllocator().getContext().getFilter().getOptions()) {
+			if ("Mode".equalsIgnoreCase(item.getId())) {
+				activeMode = item.getSelection().getId();
+				break;
+			}
+		}
+
+		// Ids match case-sensitively, and anything else gives the default panel. A null id would
+		// make this switch throw.
+		switch (activeMode) {
+		case "RecvMode": {
+			composite = new RX71MSCISyncRecvComposite(parent, style);
+			break;
+		}
+		case "TransMode": {
+			composite = new RX71MSCISyncTransComposite(parent, style);
+			break;
+		}
+		default: {
+			composite = new RX71MSCISyncComposite(parent, style);
+			break;
+		}
+		}
+		return composite;
+	}
+}

@@ -1,0 +1,19 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.poe.rx66t.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+public class RX66TPOEGCompositeSource extends AbstractCompositeSource {
+
+    public RX66TPOEGCompositeSource( Allocatable allocatalbe ) {
+        super( allocatalbe );
+    }
+
+    @Override
+    protected AbstractComposite createCompositeInternal( Composite parent, int style ) {
+        return new RX66TPOEGComposite( parent, style );
+    }
+}

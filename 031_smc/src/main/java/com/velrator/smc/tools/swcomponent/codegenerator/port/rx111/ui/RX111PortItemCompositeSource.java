@@ -1,0 +1,25 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.port.rx111.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.port.ip1.ui.PortCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Builds the RX111 pin composite, which lacks the high-drive combo.
+ */
+public class RX111PortItemCompositeSource extends PortCompositeSource{
+  
+  public RX111PortItemCompositeSource(Allocatable allocatalbe)
+  {
+    super(allocatalbe);
+  }
+  
+  @Override
+  protected AbstractComposite createCompositeInternal(Composite parent, int style){
+    // Each call returns a new composite under the given parent.
+    return new RX111PortItemComposite(parent, style);
+  }
+
+}

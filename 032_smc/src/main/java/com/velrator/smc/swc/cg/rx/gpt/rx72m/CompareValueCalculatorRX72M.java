@@ -1,0 +1,17 @@
+package com.velrator.smc.swc.cg.rx.gpt.rx72m;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.gpt.ip2.CompareValueCalculatorIP2;
+import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.IInputSocket;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+
+public class CompareValueCalculatorRX72M extends CompareValueCalculatorIP2 {
+
+    /**
+     * Compare values are computed from the CountClockA input socket as PCLK.
+     */
+    protected IInputSocket getPCLK(IAllocatableOptionSource optionSource){
+        IInputSocket pclkSocket = optionSource.getInputSocket("CountClockA");
+        return pclkSocket;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.doc.rx113;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.doc.rx113.ui.RX113DOCCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.doc.rx231.RX231DOC;
+
+/**
+ * Same tags, options and code as RX231DOC; only the composite source is replaced.
+ */
+public class RX113DOC extends RX231DOC {
+
+	@Override
+	protected AbstractCompositeSource initializeComposite() {
+		return new RX113DOCCompositeSource(this);
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.buses.ip2;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.binding.AbstractComplexCondition;
+import com.velrator.smc.tools.swcomponent.codegenerator.binding.IBindingConditionConvertor;
+import com.velrator.smc.tools.swcomponent.codegenerator.binding.ICondition;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractAttachToChildCondition;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.OrCondition;
+
+public class BscSettingAttachToChildCondWRBC1 extends AbstractAttachToChildCondition {
+
+	private String paramChildID;
+
+	/* (non-Javadoc)
+	 * @see com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractAttachToChildCondition#parseParameter(java.lang.String)
+	 */
+	@Override
+	protected void parseParameter(String parameter) {
+		super.parseParameter(parameter);
+		// The raw parameter is kept so the converted binding condition is initialised with the
+		// same child id.
+		paramChildID = parameter;
+		// This child holds when BusWidth is either 16bit or 32bit.
+		addChild(new OrCondition("BusWidth", "16bit", "BusWidth", "32bit"));
+
+	}
+
+	/* (non-Javadoc)
+	 * @see com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractAttachToChildCondition#getAdapter(java.lang.Class)
+	 */
+	@Override
+	public <T> T getAdapter(Class<T> adapter) {
+		// Each request returns a new converter.
+		if (adapter == IBindingConditionConvertor.class)
+			return (T) new BindingConditionConvertor();
+		return super.getAdapter(adapter);
+	}
+
+	private class BindingConditionConvertor implements IBindingConditionConvertor{
+
+		@Override
+		@SuppressWarnings("unchecked")
+		public ICondition convertToBindingCondition() {
+			AbstractComplexCondition bindingCond;
+			// Conversion always yields a BscBindingAttachToChildConditionD8, regardless of which
+			// bus width matched here.
+			bindingCond = new BscBindingAttachToChildConditionD8();
+			bindingCond.initialize(paramChildID);
+
+			return (ICondition) bindingCond;
+		}
+
+	}
+}

@@ -1,0 +1,64 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.buses.ip2;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.buses.AbstractComplexCondition;
+import com.velrator.smc.tools.swcomponent.codegenerator.buses.Messages;
+import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.IInputSocket;
+import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.IInputSocketValueListener;
+import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.InputSockectValueEvent;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+
+/**
+ * The condition of UseSDCS. Enabled only when the SDCLK pin is available.
+ */
+public class UseSDCSCondition extends AbstractComplexCondition {
+	private IInputSocket inputBclkPin;
+
+	private InputSocketValueListener bclkPinListener;
+
+	@Override
+	protected void attachToOption() {
+		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+				.getAdapter(IAllocatableOptionSource.class);
+		inputBclkPin = options.getInputSocket("sdclk"); 
+		bclkPinListener = new InputSocketValueListener(inputBclkPin);
+		inputBclkPin.addValueListener(bclkPinListener);
+	}
+
+	@Override
+	protected boolean getEnabled() {
+		Double bclkPin = (Double) inputBclkPin.getValue();
+		// A null value or exactly 0 means the SDCLK pin is not available, so the condition is
+		// disabled.
+		if (bclkPin == null || (Double.compare(bclkPin, 0) == 0)) {
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * The input listener.
+	 */
+	private class InputSocketValueListener implements IInputSocketValueListener {
+
+		private IInputSocket inputSocket;
+
+		public InputSocketValueListener(IInputSocket inputSocket) {
+			this.inputSocket = inputSocket;
+		}
+
+		public void valueChanged(InputSockectValueEvent event) {
+			// Only non-null values notify, so a change to null does not trigger a re-check on its
+			// own.
+			if (inputSocket.getValue() != null) {
+				notifyEffectiveChanged();
+			}
+		}
+	}
+
+	@Override
+	protected String getErrorSetting() {
+
+		return Messages.error_SDCLKpinDisabled;
+	}
+
+}

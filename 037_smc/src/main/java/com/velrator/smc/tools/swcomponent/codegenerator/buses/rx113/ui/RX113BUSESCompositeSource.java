@@ -1,0 +1,15 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.buses.rx113.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.buses.rx130.ui.RX130BUSESCompositeSource;
+
+/**
+ * Adds nothing to the RX130 composite source.
+ */
+public class RX113BUSESCompositeSource extends RX130BUSESCompositeSource {
+
+	public RX113BUSESCompositeSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+
+}

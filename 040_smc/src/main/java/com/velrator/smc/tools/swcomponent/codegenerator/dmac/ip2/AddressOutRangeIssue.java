@@ -1,0 +1,11 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.dmac.ip2;
+
+import com.velrator.smc.issue.SeverityType;
+
+public class AddressOutRangeIssue extends AddressIssue {
+
+	@Override
+	protected void setTypeAndSeverity() {
+		setType(SeverityType.Error);
+	}
+}

@@ -1,0 +1,18 @@
+package com.velrator.smc.configuration.scripting.api;
+
+/**
+ * {@link ISCConfiguration}
+ */
+public interface ISCConfiguration extends ISCAllocatable
+{
+    /**
+     * {@link ISCConfiguration#getName()}
+     * @return {@link String}
+     */
+    public String getName();
+
+    /**
+     * {@link ISCConfiguration#delete()}
+     */
+    public void delete();
+}

@@ -1,0 +1,22 @@
+package com.velrator.smc.device.rh850f1kms1.internal.platform;
+
+import java.util.HashMap;
+
+public class RH850F1KMS1_80pinQFPProperties extends HashMap<String, String> {
+
+	private static final long serialVersionUID = -442146023177651363L;
+
+    public RH850F1KMS1_80pinQFPProperties() {
+        super();
+        put("PinCount",  "80");
+        put("Toolchain", "com.velrator.smc.toolchain.ccrh.toolchain.ccrh;" +
+        				 "com.velrator.smc.toolchain.iccrh850.toolchain.iccrh850;" +
+        				 "com.velrator.smc.toolchain.ghsrh850.toolchain.ghsrh850;" +
+        				 "com.velrator.smc.toolchain.commonrh850.toolchain.commonrh850");
+        put("PackageName",  "LQFP80pin");
+        // All four pin-count variants share this path and package type; only PinCount and
+        // PackageName differ between them.
+        put("PackagePath",  "resources/devices/RH850F1KMS1/");
+        put("PackageType",  "QFP");
+    }
+}

@@ -1,0 +1,27 @@
+package com.velrator.smc.device.rh850f1kms4.internal.platform;
+
+import static com.velrator.smc.device.rh850f1kms4.platform.RH850F1KMS4Constants.PROPERTY_PACKAGE_NAME;
+import static com.velrator.smc.device.rh850f1kms4.platform.RH850F1KMS4Constants.PROPERTY_PACKAGE_PATH;
+import static com.velrator.smc.device.rh850f1kms4.platform.RH850F1KMS4Constants.PROPERTY_PACKAGE_TYPE;
+import static com.velrator.smc.device.rh850f1kms4.platform.RH850F1KMS4Constants.PROPERTY_PIN_COUNT;
+import static com.velrator.smc.device.rh850f1kms4.platform.RH850F1KMS4Constants.PROPERTY_TOOLCHAIN;
+
+import java.util.HashMap;
+
+public class RH850F1KMS4_176pinQFPProperties extends HashMap<String, String> {
+	private static final long serialVersionUID = -442146023177651363L;
+
+	public RH850F1KMS4_176pinQFPProperties() {
+		put(PROPERTY_PIN_COUNT, "176");
+		put(PROPERTY_TOOLCHAIN, "com.velrator.smc.toolchain.ccrh.toolchain.ccrh" + ";" //$NON-NLS-1$ //$NON-NLS-2$
+								+ "com.velrator.smc.toolchain.iccrh850.toolchain.iccrh850" + ";" //$NON-NLS-1$ //$NON-NLS-2$
+								+ "com.velrator.smc.toolchain.ghsrh850.toolchain.ghsrh850" + ";" //$NON-NLS-1$ //$NON-NLS-2$
+								+ "com.velrator.smc.toolchain.commonrh850.toolchain.commonrh850"); //$NON-NLS-1$ //$NON-NLS-2$
+		// The name ("LQFP176pin") and the type ("QFP") are separate entries. Changing one does not
+		// update the other.
+		put(PROPERTY_PACKAGE_NAME, "LQFP176pin");
+		// All five package classes use this same path, ending in "/".
+		put(PROPERTY_PACKAGE_PATH, "resources/devices/RH850F1KMS4/");
+		put(PROPERTY_PACKAGE_TYPE, "QFP");
+	}
+}

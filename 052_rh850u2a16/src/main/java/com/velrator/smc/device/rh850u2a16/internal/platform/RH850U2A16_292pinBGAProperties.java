@@ -1,0 +1,24 @@
+package com.velrator.smc.device.rh850u2a16.internal.platform;
+
+import java.util.HashMap;
+
+import com.velrator.smc.device.rh850u2a16.platform.RH850U2A16Constants;
+
+/**
+ * Each instance is a mutable map that starts with the same six entries; a later put changes only
+ * that instance.
+ */
+public class RH850U2A16_292pinBGAProperties extends HashMap<String, String> {
+	private static final long serialVersionUID = -442146023177651363L;
+
+	// Initialize the Map class with properties specified to each package variant of the product
+	public RH850U2A16_292pinBGAProperties() {
+		put(RH850U2A16Constants.PROPERTY_PIN_COUNT,"292");
+		// The four toolchain ids are separated by semicolons, not commas.
+		put(RH850U2A16Constants.PROPERTY_TOOLCHAIN, "com.velrator.smc.toolchain.ccrh.toolchain.ccrh;com.velrator.smc.toolchain.iccrh850.toolchain.iccrh850;com.velrator.smc.toolchain.ghsrh850.toolchain.ghsrh850;com.velrator.smc.toolchain.commonrh850.toolchain.commonrh850");
+		put(RH850U2A16Constants.PROPERTY_PACKAGE_NAME, "BGA292pin");
+		put(RH850U2A16Constants.PROPERTY_PACKAGE_PATH, "resources/devices/RH850U2A16/");
+		put(RH850U2A16Constants.PROPERTY_PACKAGE_TYPE, "BGA");
+		put(RH850U2A16Constants.PROPERTY_MULTICORE_CPUINF,"PE0,PE1,PE2,PE3");
+	}
+}

@@ -1,0 +1,23 @@
+package com.velrator.smc.device.rl78f24.internal.platform;
+
+import java.util.HashMap;
+
+import com.velrator.smc.device.rl78f24.platform.RL78F24Constants;
+
+/**
+ * Property map for the 64-pin QFP package. Keys come from RL78F24Constants, so renaming a key
+ * there renames it here too.
+ */
+public class RL78F24_64pinQFPProperties extends HashMap<String, String> {
+    private static final long serialVersionUID = -442146023177651363L;
+
+    public RL78F24_64pinQFPProperties() {
+        put(RL78F24Constants.PROPERTY_PIN_COUNT, "64");
+        put(RL78F24Constants.PROPERTY_TOOLCHAIN,
+                "com.velrator.smc.toolchain.iccrl78.toolchain.iccrl78;com.velrator.smc.toolchain.llvm.toolchain.llvmrl78;com.velrator.smc.toolchain.ccrl.toolchain.ccrl");
+        put(RL78F24Constants.PROPERTY_PACKAGE_NAME, "QFP64pin");
+        put(RL78F24Constants.PROPERTY_PACKAGE_PATH, "resources/devices/RL78F24/");
+        put(RL78F24Constants.PROPERTY_PACKAGE_TYPE, "QFP");
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.velrator.smc.device.rl78g15.internal.platform;
+
+import java.util.HashMap;
+
+import com.velrator.smc.device.rl78g15.platform.RL78G15Constants;
+
+public class RL78G15_20pinSOPProperties extends HashMap<String, String> {
+	private static final long serialVersionUID = -442146023177651363L;
+
+	public RL78G15_20pinSOPProperties() {
+		// Pin count is stored as text, "20", because the map holds only strings; callers needing a
+		// number must parse it.
+		this.put(RL78G15Constants.PROPERTY_PIN_COUNT, "20");
+		this.put(RL78G15Constants.PROPERTY_TOOLCHAIN, "com.velrator.smc.toolchain.iccrl78.toolchain.iccrl78;"
+				                                    + "com.velrator.smc.toolchain.llvm.toolchain.llvmrl78;"
+				                                    + "com.velrator.smc.toolchain.ccrl.toolchain.ccrl");
+		this.put(RL78G15Constants.PROPERTY_PACKAGE_NAME, "SOP20pin");
+		this.put(RL78G15Constants.PROPERTY_PACKAGE_PATH, "resources/devices/RL78G15/");
+		this.put(RL78G15Constants.PROPERTY_PACKAGE_TYPE, "SOP");
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.velrator.smc.device.rl78g23.internal.platform;
+
+import java.util.HashMap;
+
+import com.velrator.smc.device.rl78g23.platform.RL78G23Constants;
+
+/**
+ * <p>
+ * Holds RL78G23 qfp-48 pin configuration details
+ * </p>
+ *
+ */
+public class RL78G23_48pinQFPProperties extends HashMap<String, String> {
+  private static final long serialVersionUID = -442146023177651363L;
+
+  public RL78G23_48pinQFPProperties() {
+    super();
+
+    put(RL78G23Constants.PROPERTY_PIN_COUNT, "48");
+    // One string holds three toolchain IDs separated by semicolons, in the order written.
+    put(RL78G23Constants.PROPERTY_TOOLCHAIN,
+        "com.velrator.smc.toolchain.iccrl78.toolchain.iccrl78;com.velrator.smc.toolchain.llvm.toolchain.llvmrl78;com.velrator.smc.toolchain.ccrl.toolchain.ccrl");
+    // The name joins the type and the pin count: "QFP" with "48" gives "QFP48pin".
+    put(RL78G23Constants.PROPERTY_PACKAGE_NAME, "QFP48pin");
+    put(RL78G23Constants.PROPERTY_PACKAGE_PATH, "resources/devices/RL78G23/");
+    put(RL78G23Constants.PROPERTY_PACKAGE_TYPE, "QFP");
+  }
+}

@@ -1,0 +1,8 @@
+package com.velrator.smc.parser.expression;
+
+/**
+ * @brief This class for process expession. 
+ */
+public interface Expression {
+
+}

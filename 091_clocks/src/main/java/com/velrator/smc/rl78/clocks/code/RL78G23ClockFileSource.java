@@ -1,0 +1,34 @@
+package com.velrator.smc.rl78.clocks.code;
+
+import com.velrator.smc.content.Global;
+import com.velrator.smc.content.Globals;
+import com.velrator.smc.rl78.clocks.code.bsp.G23GenerateBSPCode;
+import com.velrator.smc.rl78.clocks.page.ClockModel;
+
+import java.util.Collection;
+
+public class RL78G23ClockFileSource extends ClockFileSource {
+
+	public RL78G23ClockFileSource(ClockModel deviceModel) {
+		super(deviceModel);
+	}
+
+	/**
+	 * Appends this device's rodata entry after the inherited globals, into the same collection the
+	 * base class returned.
+	 */
+	public Collection<Global> getGlobals() {
+
+		Collection<Global> globals = super.getGlobals();
+		globals.add(new Global(namespace, rodataKey, "12288"));
+
+		return globals;
+	}
+
+	public void postGenerateCode(Globals galobals) {
+
+		AbstractBaseCode code = new G23GenerateBSPCode(deviceType.getFolder(), galobals.getGlobals(), generatePath,
+				clockAllocator);
+		code.generateCode(galobals.getGlobals(), getGenerationSetting());
+	}
+}

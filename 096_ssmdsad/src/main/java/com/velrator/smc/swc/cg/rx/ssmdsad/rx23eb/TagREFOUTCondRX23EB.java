@@ -1,0 +1,14 @@
+package com.velrator.smc.swc.cg.rx.ssmdsad.rx23eb;
+
+import com.velrator.smc.swc.cg.rx.ssmdsad.ip1.TagREFOUTCondition;
+
+public class TagREFOUTCondRX23EB extends TagREFOUTCondition {
+
+	/**
+	 * Eight channels, matching the children RX23EBSSM creates for this device.
+	 */
+	@Override
+	protected int updateChildNum() {
+		return 8;
+	}
+}

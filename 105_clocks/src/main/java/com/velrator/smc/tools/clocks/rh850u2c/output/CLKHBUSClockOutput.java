@@ -1,0 +1,73 @@
+package com.velrator.smc.tools.clocks.rh850u2c.output;
+
+import com.velrator.smc.service.dependence.ICapability;
+import com.velrator.smc.tools.clocks.common.model.service.OptionService;
+import com.velrator.smc.tools.clocks.output.ClockScale;
+import com.velrator.smc.tools.clocks.rh850u2c.U2CClockOutputInfo;
+
+import java.util.Map;
+
+public class CLKHBUSClockOutput extends BaseCLKSYSSClockOutput {
+
+	public CLKHBUSClockOutput(OptionService optionService,
+			Map<String, ICapability> capabilityMap) {
+		super(U2CClockOutputInfo.CLK_HBUS, optionService, capabilityMap);
+	}
+
+	@Override
+	protected void calculateClockValue() {
+		if (!getClockEnable()) {
+			setClockValue(0.0d);
+			return;
+		}
+
+		// The CPU mode picks the divider. Each oscillator divider is twice its SSCG counterpart,
+		// so the ratio to CLK_CPU is the same on both paths.
+		String selection = optCPUFrequency.getSelection();
+		switch (optSSCGSettingSwitcher.getSelection()) {
+		case "CLKSYSIOSCSwitcher_SSCGSettingSwitcher":
+			// An unmatched mode keeps the previous value, and so does an unmatched switcher
+			// selection.
+			switch (selection) {
+			case "CPUFrequency240ModeA":
+				setClockValue(clksysioscClockOutput.getClockValue() / 6.0
+						* getClockUnitValue(U2CClockOutputInfo.CLK_SYSIOSC
+								.getScale()));
+				break;
+			case "CPUFrequency240ModeB":
+			case "CPUFrequency320":
+				setClockValue(clksysioscClockOutput.getClockValue() / 8.0
+						* getClockUnitValue(U2CClockOutputInfo.CLK_SYSIOSC
+								.getScale()));
+				break;
+			case "CPUFrequency160":
+			case "CPUFrequency120":
+				setClockValue(clksysioscClockOutput.getClockValue() / 4.0
+						* getClockUnitValue(U2CClockOutputInfo.CLK_SYSIOSC
+								.getScale()));
+				break;
+			}
+			break;
+		case "SSCGSetting_SSCGSettingSwitcher":
+			// If getCPUFrequency() returns 240, mode A gives 80 MHz; 320 divided by 4 also gives
+			// 80.
+			switch (selection) {
+			case "CPUFrequency240ModeA":
+				setClockValue(getCPUFrequency() / 3.0
+						* getClockUnitValue(ClockScale.MHz));
+				break;
+			case "CPUFrequency240ModeB":
+			case "CPUFrequency320":
+				setClockValue(getCPUFrequency() / 4.0
+						* getClockUnitValue(ClockScale.MHz));
+				break;
+			case "CPUFrequency160":
+			case "CPUFrequency120":
+				setClockValue(getCPUFrequency() / 2.0
+						* getClockUnitValue(ClockScale.MHz));
+				break;
+			}
+			break;
+		}
+	}
+}

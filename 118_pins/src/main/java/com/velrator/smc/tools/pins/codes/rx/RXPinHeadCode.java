@@ -1,0 +1,35 @@
+package com.velrator.smc.tools.pins.codes.rx;
+
+import com.velrator.smc.content.IFile;
+
+import org.eclipse.core.runtime.IPath;
+
+/**
+ * Generates "Pin.h", the header file carrying symbolic-name tags.
+ */
+public class RXPinHeadCode extends AbstractMPCPinCode
+  implements IFile
+{
+  protected IPath generatePath;
+
+  public String getFileName()
+  {
+    return "Pin";
+  }
+
+  public String getFileExtend()
+  {
+    return "h";
+  }
+
+  /**
+   * setGeneratePath must be called first, and the result is that path plus "r_pincfg".
+   */
+  public IPath getGeneratePath() {
+    return this.generatePath.append("r_pincfg");
+  }
+
+  public void setGeneratePath(IPath generatePath) {
+    this.generatePath = generatePath;
+  }
+}

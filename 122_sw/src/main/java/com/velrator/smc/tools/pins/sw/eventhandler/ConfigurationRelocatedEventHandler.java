@@ -1,0 +1,28 @@
+package com.velrator.smc.tools.pins.sw.eventhandler;
+
+import com.velrator.smc.tools.pins.sw.Activator;
+import com.velrator.smc.tools.swcomponent.codegenerator.component.event.AsynConfigurationRelocatedEvent;
+import com.velrator.smc.tools.swcomponent.component.IComponentService;
+import com.velrator.smc.tools.swcomponent.component.IConfiguration;
+
+import org.osgi.service.component.annotations.Component;
+import org.osgi.service.event.Event;
+import org.osgi.service.event.EventHandler;
+
+/**
+ * Moves one configuration, keyed by its component's display name.
+ */
+@Component(property = { "event.topics:String=com/velrator/smc/swcomponent/codegenerato/asyn/ConfigurationRelocated" })
+public class ConfigurationRelocatedEventHandler implements EventHandler {
+	public void handleEvent(final Event event) {
+		final IConfiguration config = ((AsynConfigurationRelocatedEvent) event).getConfiguration();
+		String componentName = "";
+		final IComponentService compService = Activator.getDefault().getService(IComponentService.class);
+		// Nothing is done when the configuration's component is unknown to the service.
+		if (compService.getComponent(config.getComponent()) != null) {
+			componentName = compService.getComponent(config.getComponent()).getDisplay();
+			SoftwareConfigurationUpdate.relocateConfiguration(componentName, config);
+		}
+
+	}
+}

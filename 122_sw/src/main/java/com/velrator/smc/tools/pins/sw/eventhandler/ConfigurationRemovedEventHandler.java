@@ -1,0 +1,36 @@
+package com.velrator.smc.tools.pins.sw.eventhandler;
+
+import com.velrator.smc.tools.pins.sw.Activator;
+import com.velrator.smc.tools.swcomponent.component.IComponentService;
+import com.velrator.smc.tools.swcomponent.component.IConfiguration;
+import com.velrator.smc.tools.swcomponent.component.event.AsynConfigurationRemovedEvent;
+
+import java.util.Collection;
+
+import org.osgi.service.component.annotations.Component;
+import org.osgi.service.event.Event;
+import org.osgi.service.event.EventHandler;
+
+/**
+ * Removes each configuration, keyed by its component's display name.
+ */
+@Component(property = { "event.topics:String=com/velrator/smc/swcomponent/asyn/ConfigurationRemoved" })
+public class ConfigurationRemovedEventHandler implements EventHandler {
+	public void handleEvent(final Event event) {
+		IConfiguration config = null;
+		String componentName = "";
+		Collection<IConfiguration> configCollection = ((AsynConfigurationRemovedEvent) event).getConfiguration();
+
+		final IComponentService compService = Activator.getDefault().getService(IComponentService.class);
+		for (IConfiguration c : configCollection) {
+			config = (IConfiguration) c;
+			// Configurations whose component the service does not know are skipped.
+			if (compService.getComponent(config.getComponent()) != null) {
+				componentName = compService.getComponent(config.getComponent()).getDisplay();
+				SoftwareConfigurationUpdate.removeConfiguration(componentName, config);
+			} else {
+				continue;
+			}
+		}
+	}
+}

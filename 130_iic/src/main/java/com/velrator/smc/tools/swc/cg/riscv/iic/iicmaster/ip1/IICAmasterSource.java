@@ -1,0 +1,25 @@
+package com.velrator.smc.tools.swc.cg.riscv.iic.iicmaster.ip1;
+
+import com.velrator.smc.tools.swc.cg.riscv.iic.iicmaster.ip1.ui.IICAmasterComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Supplies the settings page for this allocatable.
+ */
+public class IICAmasterSource extends AbstractCompositeSource {
+
+	public IICAmasterSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+		// Every call builds a new composite with the caller's parent and style.
+		return new IICAmasterComposite(parent, style);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.velrator.smc.tools.swc.cg.riscv.interrupt.icu.ip1.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Factory giving the framework a new IRQnComposite for each request on this allocatable.
+ */
+public class IRQnCompositeSource extends AbstractCompositeSource {
+
+	public IRQnCompositeSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+	
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+		return new IRQnComposite(parent, style);
+	}
+}

@@ -1,0 +1,43 @@
+package com.velrator.smc.tools.swc.cg.riscv.it.sap5;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+/**
+ * <p>
+ * The type itl mask reg tag value calculator.
+ * </p>
+ * 
+ */
+public class ITLMaskRegTagValueCalculator extends AbstractTagValueCalculator
+{
+    /**
+     * 
+     * @see com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator#getValue()
+     */
+    public String getValue()
+    {
+        String Chvalue = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0);
+        String str = Chvalue.substring(2, 3);
+        String retv;
+        IAllocatableOptionSource source =
+                this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IOption optFilterMode = source.getOption("FilterMode");
+
+        // Capture mode uses one fixed capture-complete mask, whatever the channel.
+        if (optFilterMode.isActive("16bitCaptureMode")) {
+            retv = "_10_ITL_CAPTURE_COMPLETE_MASK";
+        } else {
+            // Otherwise the mask is bit n of the last channel digit. "013" gives 2^3 = "08", so
+            // the result is "_08_ITL_CHANNEL3_COUNT_MATCH_MASK".
+            retv = String.format(Locale.ENGLISH, "%02X", (int)Math.pow(2, Double.parseDouble(str)));
+            retv = "_" + retv + "_ITL_CHANNEL" + str + "_COUNT_MATCH_MASK";
+        }
+        return retv;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.velrator.smc.tools.swc.cg.riscv.pulse.ip1;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+public class SlaveIntTagValueCalculator extends AbstractTagValueCalculator {
+
+	    public String getValue() {
+	    	String unitNO = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0);
+	    	String channelno = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level2);
+        	int tagintchannel;
+	    	if("0".equals(unitNO)){
+	    		if(Integer.parseInt(channelno) < 4){
+	    		tagintchannel = 20+Integer.parseInt(channelno);
+	    		}
+	    		else {
+	    		tagintchannel = 27+Integer.parseInt(channelno);
+	    		}
+	    	}
+	    	else {
+	    		if(Integer.parseInt(channelno) < 3){
+	    		tagintchannel = 41+Integer.parseInt(channelno);
+	    		}
+	    		else if(Integer.parseInt(channelno) == 3){
+		    		tagintchannel = 30;
+		    		}
+	    		else{
+	    		tagintchannel = 46+Integer.parseInt(channelno);
+	    		}
+	    	}
+	    	return Integer.toString(tagintchannel);
+    }
+
+}

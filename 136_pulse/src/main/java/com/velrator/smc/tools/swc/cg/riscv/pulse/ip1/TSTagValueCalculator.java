@@ -1,0 +1,17 @@
+package com.velrator.smc.tools.swc.cg.riscv.pulse.ip1;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class TSTagValueCalculator extends AbstractTagValueCalculator {
+
+    public String getValue() {
+   	 	String channel = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level1);
+   	 	
+   	 	return "_"+String.format(Locale.ENGLISH, "%04X", (int)Math.pow(2,Double.parseDouble(channel)))
+   	 		+ "_TAU_CH" + channel + "_START_TRG_ON";
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.velrator.smc.tools.swcomponent.cg.dsmif.ip1;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractItemValueCalculator;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
+
+public class SCCalculator extends AbstractItemValueCalculator{
+	
+	private int minValue=0;
+	/**
+	 * 8191 is the largest 13-bit value; inputs are limited to 0..8191.
+	 */
+	private int maxValue=8191;
+
+	protected void calculateInput() {
+		IItem item=getItem();
+		String stringInput=item.getInput();
+		stringInput=stringInput.trim();
+	    // Trimmed first so surrounding spaces pass; bounds go maximum first.
+	    calculateIntInput(stringInput, maxValue, minValue);
+	}
+
+	protected void calculateActualInput() {
+		
+	}
+
+	protected void calculateRegisterValue() {
+		long longInput=getInput();
+		setRegisterValue(longInput);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.velrator.smc.tools.swcomponent.cg.dsmif.ip1;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class SCHTTagValueCalculator extends AbstractTagValueCalculator{
+
+	@Override
+	public String getValue() {
+		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		// The selection is cast to IDynamicItem, so this option's selection must be a dynamic
+		// item.
+		IDynamicItem item = (IDynamicItem)source.getOption("SCHighThreshold").getSelection();
+	    long val = item.getValue();
+	    // Uppercase hex, zero-padded to eight digits: 255 gives "000000FF". Locale.ENGLISH keeps
+	    // output independent of the default locale.
+	    return String.format(Locale.ENGLISH, "%08X",val);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.internal.syn;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.CGPlugin;
+import com.velrator.smc.tools.swcomponent.component.IConfiguration;
+import com.velrator.smc.tools.swcomponent.component.event.SynConfigurationRemovedEvent;
+
+import org.osgi.service.event.Event;
+import org.osgi.service.event.EventHandler;
+
+/**
+ * Removes the bindings of each configuration in the event. Any exception, including a failed cast,
+ * is logged once, and configurations after the failing one are skipped.
+ */
+public class SynConfigurationRemovedEvent_SynHandler implements EventHandler {
+
+	@Override
+	public void handleEvent(Event event) {
+		try {
+			SynConfigurationRemovedEvent addedEvent = (SynConfigurationRemovedEvent)(Object)event;
+			for(IConfiguration configuration : addedEvent.getConfiguration()) {
+				SynHandler.removeSyn(configuration);
+			}
+			
+		} catch (Exception e) {
+			CGPlugin.logException(e);
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.issue;
+
+import com.velrator.smc.issue.AbstractIssue;
+import com.velrator.smc.issue.SeverityType;
+import com.velrator.smc.service.message.IMessageService;
+import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+
+/**
+ * 
+ * コンポーネントがサポート外の型のときに利用する
+ *
+ */
+public final class ComponentNotSupportIssue extends AbstractIssue {
+	
+	/**
+	 * Used for both the error id and the message body lookup.
+	 */
+	private static final String ISSUE_KEY = "ComponentNotSupport";
+
+	/**
+	 * The id and description come from the message service when constructed; severity is always
+	 * Error.
+	 */
+	public ComponentNotSupportIssue() {
+		this.setId(generateId());
+		this.setType(SeverityType.Error);
+		this.setDescription(generateDescription());
+	}
+	
+	private String generateId() {
+		// ID生成サービス呼び出しと返値をそのまま返す
+		ServiceReader<IMessageService, String> getId = new ServiceReader<IMessageService, String>(IMessageService.class){
+			@Override
+			protected String operation(IMessageService service) {
+				return service.getErrorId(ISSUE_KEY);
+			}
+		};
+		return getId.run();
+	}
+	
+	/**
+	 * The message for this key has no arguments, hence the null parameter array.
+	 */
+	private String generateDescription() {
+		// パターンの設定（設定なし）
+		final String[] parameters = null;
+		
+		// 説明生成サービス呼び出しと返値をそのまま返す
+		ServiceReader<IMessageService, String> getId = new ServiceReader<IMessageService, String>(IMessageService.class){
+			@Override
+			protected String operation(IMessageService service) {
+				return service.getErrorBody(ISSUE_KEY, parameters);
+			}
+		};
+		return getId.run();
+	}
+}

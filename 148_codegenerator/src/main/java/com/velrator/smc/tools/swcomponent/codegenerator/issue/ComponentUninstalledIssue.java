@@ -1,0 +1,57 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.issue;
+
+import com.velrator.smc.issue.AbstractIssue;
+import com.velrator.smc.issue.SeverityType;
+import com.velrator.smc.service.message.IMessageService;
+import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+
+/**
+ * 
+ * コンポーネントがインストールされていないときに利用する
+ *
+ */
+public final class ComponentUninstalledIssue extends AbstractIssue {
+	
+	/**
+	 * The same key is used for the error id and the message body.
+	 */
+	private static final String ISSUE_KEY = "ComponentUninstalled";
+
+	/**
+	 * Everything is set during construction from the message service; the severity is always
+	 * Error.
+	 */
+	public ComponentUninstalledIssue() {
+		this.setId(generateId());
+		this.setType(SeverityType.Error);
+		this.setDescription(generateDescription());
+	}
+	
+	private String generateId() {
+		// ID生成サービス呼び出しと返値をそのまま返す
+		ServiceReader<IMessageService, String> getId = new ServiceReader<IMessageService, String>(IMessageService.class){
+			@Override
+			protected String operation(IMessageService service) {
+				return service.getErrorId(ISSUE_KEY);
+			}
+		};
+		return getId.run();
+	}
+	
+	/**
+	 * No arguments are substituted into this message, so parameters is null.
+	 */
+	private String generateDescription() {
+		// パターンの設定（設定なし）
+		final String[] parameters = null;
+		
+		// 説明生成サービス呼び出しと返値をそのまま返す
+		ServiceReader<IMessageService, String> getId = new ServiceReader<IMessageService, String>(IMessageService.class){
+			@Override
+			protected String operation(IMessageService service) {
+				return service.getErrorBody(ISSUE_KEY, parameters);
+			}
+		};
+		return getId.run();
+	}
+}

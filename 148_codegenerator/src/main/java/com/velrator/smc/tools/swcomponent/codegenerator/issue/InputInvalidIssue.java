@@ -1,0 +1,67 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.issue;
+
+import com.velrator.smc.issue.AbstractIssue;
+import com.velrator.smc.issue.SeverityType;
+import com.velrator.smc.service.message.IMessageService;
+import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+
+/**
+ * If the Input item is not set correctly, Issue will be notified.
+ */
+
+public class InputInvalidIssue extends AbstractIssue {
+
+    /** the key of id */
+    private static final String ISSUE_KEY = "textE_Inputinvalid";
+
+    /**
+     * the constructor.
+     */
+    public InputInvalidIssue() {
+        // This message takes no parameters, so id, severity and description are all set here and
+        // the issue is complete once constructed.
+        setId(generateId());
+        setType(SeverityType.Error);
+        setDescription(generateDescription());
+    }
+
+    /**
+     * Get the ID
+     * @return the ID.
+     */
+    private String generateId() {
+
+        ServiceReader<IMessageService, String> getId =
+                new ServiceReader<IMessageService, String>(IMessageService.class) {
+
+                    @Override
+                    protected String operation(IMessageService service) {
+                        return service.getErrorId(ISSUE_KEY);
+                    }
+                };
+
+        return getId.run();
+    }
+
+    /**
+     * Get the description(Locate here)
+     * @return the description.
+     */
+    private String generateDescription() {
+
+        // A null array, not an empty one, is passed to the message service as the parameters for
+        // this key.
+        final String[] parameters = null;
+
+        ServiceReader<IMessageService, String> getId =
+                new ServiceReader<IMessageService, String>(IMessageService.class) {
+
+                    @Override
+                    protected String operation(IMessageService service) {
+                        return service.getErrorBody(ISSUE_KEY, parameters);
+                    }
+                };
+
+        return getId.run();
+    }
+}

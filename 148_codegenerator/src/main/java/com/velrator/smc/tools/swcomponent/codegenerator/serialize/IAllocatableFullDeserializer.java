@@ -1,0 +1,14 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.serialize;
+
+import com.velrator.smc.service.serialize.Memento;
+
+/**
+ * Two steps: testDeserialize builds a tracker from a memento, then deserialize consumes that
+ * tracker.
+ */
+public interface IAllocatableFullDeserializer {
+
+	IAllocatableSerializeTracker testDeserialize(Memento memento);
+	
+	void deserialize(IAllocatableSerializeTracker hlTracker);
+}

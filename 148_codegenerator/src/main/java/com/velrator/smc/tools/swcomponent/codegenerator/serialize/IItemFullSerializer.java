@@ -1,0 +1,11 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.serialize;
+
+import com.velrator.smc.service.serialize.Memento;
+
+/**
+ * Returns the item's complete state as a memento.
+ */
+public interface IItemFullSerializer {
+
+	Memento serialize();
+}

@@ -1,0 +1,7 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.setting;
+
+/**
+ * Marker type: adds nothing to IItem.
+ */
+public interface IDynamicItem extends IItem {
+}

@@ -1,0 +1,13 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.crc.rx113.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.crc.rx231.ui.RX231CRCCompositeSource;
+
+/**
+ * Uses the RX231 composite unchanged, because createCompositeInternal is inherited.
+ */
+public class RX113CRCCompositeSource extends RX231CRCCompositeSource {
+	public RX113CRCCompositeSource(Allocatable allocatable) {
+		super(allocatable);
+	}
+}

@@ -1,0 +1,15 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.motor.rx26t;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+
+/**
+ * STM slow variant of RX26T_MOTORIP2, with its motor child on Level1 channel "12".
+ */
+public class RX26T_MOTOR_STMslow_GPT extends RX26T_MOTORIP2 {
+    protected void addMotorSetting()
+    {
+        childMotorSetting = new RX26T_MOTORMotorIP2();
+        childMotorSetting.setChannel(ChannelLevel.Level1, "12");
+        addChild(childMotorSetting);
+    }
+}

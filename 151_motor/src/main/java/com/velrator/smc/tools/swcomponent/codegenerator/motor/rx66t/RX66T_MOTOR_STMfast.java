@@ -1,0 +1,19 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.motor.rx66t;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+
+/**
+ * The Class MOTOR_STMfast.
+ */
+public class RX66T_MOTOR_STMfast extends RX66T_MOTORIP1 {
+	
+	/**
+	 * Adds the motor setting.
+	 */
+	protected void addMotorSetting() {
+		this.childMotorSetting = new RX66T_MOTORMotorIP1();
+		// Level1 channel "11" separates this variant from BLDC (10) and STMslow (12).
+		this.childMotorSetting.setChannel(ChannelLevel.Level1, "11");
+		this.addChild(this.childMotorSetting);
+	}
+}

@@ -1,0 +1,17 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.ad.ip4;
+
+/**
+ * The monitor virtual channel number is limited to 0 to 63.
+ */
+public class ScanGrpMonitorVirChanCalculator extends AbstractADCItemValueCalculator
+{
+    private static final int MONITOR_VIR_CHAN_MIN = 0;
+    private static final int MONITOR_VIR_CHAN_MAX = 63;
+
+	@Override
+	protected void initRangeValue()
+	{
+		minValue = MONITOR_VIR_CHAN_MIN;
+		maxValue = MONITOR_VIR_CHAN_MAX;
+	}
+}

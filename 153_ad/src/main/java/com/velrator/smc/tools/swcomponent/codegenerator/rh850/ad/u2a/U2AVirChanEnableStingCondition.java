@@ -1,0 +1,22 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.ad.u2a;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ad.ip2.AbstractVirChanEnableStingCondition;
+
+public class U2AVirChanEnableStingCondition extends AbstractVirChanEnableStingCondition {
+
+	public U2AVirChanEnableStingCondition(int channel) {
+		super();
+
+		// This is assigned after super() returns, so the superclass constructor still sees the
+		// field unset.
+		this.channel = channel;
+	}
+
+	@Override
+	protected void initParams() {
+		scanGrpCount = 5;
+		minDefaultValue = 0;
+		maxDefaultValue = 63;
+	}
+
+}

@@ -1,0 +1,102 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.ad.u2b;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractComplexCondition;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+
+/**
+ *  This class provides the sting condition for accu tag.
+ */
+public class U2BAccuTagStingCondition extends AbstractComplexCondition {
+    @Override
+    protected void registerConditionTriggers() {
+        super.registerConditionTriggers();
+        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+
+        //Option check "dataFormatSelect" 
+        IOption optCheck = optionSource.getOption("dataFormatSelect");
+
+        if (optCheck != null) {
+            registerConditionTrigger(optCheck);
+        }
+
+        //Option check "useScanGroup[#m]", "grp[#m]StartPointer" ,"grp[#m]EndPointer"
+        //Item check "grp[#m]StartPointerValue","grp[#m]EndPointerValue"
+        for (int scanGrpIdx = 0; scanGrpIdx <= 4; scanGrpIdx++) {
+            IOption optScan = optionSource.getOption("useScanGroup[#m]".replace("[#m]", String.valueOf(scanGrpIdx)));
+            IItem itmStart = optionSource.getOption("grp[#m]StartPointer".replace("[#m]", String.valueOf(scanGrpIdx))).getItem(
+                    "grp[#m]StartPointerValue".replace("[#m]", String.valueOf(scanGrpIdx)));
+            IItem itmEnd = optionSource.getOption("grp[#m]EndPointer".replace("[#m]", String.valueOf(scanGrpIdx))).getItem(
+                    "grp[#m]EndPointerValue".replace("[#m]", String.valueOf(scanGrpIdx)));
+            if (optScan != null) {
+                registerConditionTrigger(optScan);
+            }
+
+            if (itmStart != null) {
+                registerConditionTrigger(itmStart);
+            }
+
+            if (itmEnd != null) {
+                registerConditionTrigger(itmEnd);
+            }
+        }
+
+        // Option check "DEFEnable"
+        for (Allocatable child : getAllocatalbe().getChildren()) {
+            if (child.getType().equals("ADCJ_VIRTUAL_CHANNEL")) {
+                IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                IOption optionChildChecked = optionSourceChild.getOption("DEFEnable");
+                if (optionChildChecked != null) {
+                    registerConditionTrigger(optionChildChecked);
+                }
+            }
+        }
+    }
+
+    protected boolean calculateEffective() {
+        String unit = getAllocatalbe().getChannel(ChannelLevel.Level0);
+        if (!unit.equals("0")) {
+            return false;
+        }
+        for (Allocatable child : getAllocatalbe().getChildren()) {
+            if (child.getType().equals("ADCJ_VIRTUAL_CHANNEL")) {
+                String channel = child.getChannel(ChannelLevel.Level2);
+                if (!checkChildEnable(channel)) {
+                    continue;
+                }
+                IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                IOption optionChecked = optionSource.getOption("dataFormatSelect");
+                IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                IOption optionChildChecked = optionSourceChild.getOption("DEFEnable");
+                if (!optionChecked.isActive("12bitSignedInteger") && optionChildChecked.isActive("checked")) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    private boolean checkChildEnable(String channel) {
+        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+
+        //check the channel in the active ScanGroup or not.. 
+        for (int scanGrpIdx = 0; scanGrpIdx <= 4; scanGrpIdx++) {
+            IOption optScan = optionSource.getOption("useScanGroup[#m]".replace("[#m]", String.valueOf(scanGrpIdx)));
+            if (!optScan.isActive("unchecked")) {
+                IDynamicItem itmStart = (IDynamicItem) optionSource.getOption("grp[#m]StartPointer".replace("[#m]", String.valueOf(scanGrpIdx))).getItem(
+                        "grp[#m]StartPointerValue".replace("[#m]", String.valueOf(scanGrpIdx)));
+                IDynamicItem itmEnd = (IDynamicItem) optionSource.getOption("grp[#m]EndPointer".replace("[#m]", String.valueOf(scanGrpIdx))).getItem(
+                        "grp[#m]EndPointerValue".replace("[#m]", String.valueOf(scanGrpIdx)));
+                if ((itmStart.getValue() <= Long.parseLong(channel)) && (itmEnd.getValue() >= Long.parseLong(channel))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.ad.u2b;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ad.ip4.AbstractADCTagCalculator;
+
+import java.util.Locale;
+
+public class U2BMonitorVirChanTagValueCalculator extends AbstractADCTagCalculator {
+
+	@Override
+	protected String getOptionId(String tagId) {
+		return "conversionMonitorChannel"; //$NON-NLS-1$
+	}
+
+	@Override
+	protected String getItemId(String tagId) {
+		return "conversionMonitorChannelTxt"; //$NON-NLS-1$
+	}
+
+	@Override
+	protected String getTagValue(long value) {
+		// Two upper-case hex digits, zero-padded, so 10 becomes "0A"; larger values widen the
+		// string.
+		return String.format(Locale.ENGLISH, "%02X", value); //$NON-NLS-1$
+	}
+}

@@ -1,0 +1,171 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.clockdivider.ip1;
+
+import org.eclipse.osgi.util.NLS;
+
+/**
+ * Display strings for the clock divider editor. Eclipse NLS fills each public static String field
+ * from the bundle entry of the same name, so renaming a field means renaming its key in every
+ * properties file.
+ */
+@SuppressWarnings("nls")
+public class ClockDividerMessages extends NLS {
+	/**
+	 * Base name of the properties files in this package; locale variants are looked up from it.
+	 */
+	private static final String BUNDLE_NAME = "com.velrator.smc.tools.swcomponent.codegenerator.rh850.clockdivider.ip1.messages"; //$NON-NLS-1$
+
+	/**
+	 * Fields must stay public, static and non-final, or NLS cannot assign them.
+	 */
+	public static String textgrpPres;
+
+	public static String textlblOperation;
+
+	public static String textcmbClock0;
+
+	public static String textcmbClock1;
+
+	public static String textcmbClock2;
+
+	public static String textcmbClock3;
+
+	public static String textlblCK;
+
+	public static String textcmbCk0;
+
+	public static String textcmbCk1;
+
+	public static String textcmbCk2;
+
+	public static String textcmbCk3;
+
+	public static String textcmbCk4;
+
+	public static String textcmbCk5;
+
+	public static String textcmbCk6;
+
+	public static String textcmbCk7;
+
+	public static String textcmbCk8;
+
+	public static String textcmbCk9;
+
+	public static String textcmbCk10;
+
+	public static String textcmbCk11;
+
+	public static String textcmbCk12;
+
+	public static String textcmbCk13;
+
+	public static String textcmbCk14;
+
+	public static String textcmbCk15;
+
+	public static String textlblbaud;
+
+	public static String textlblActual;
+
+	public static String textlblPriority0;
+
+	public static String textlblPriority1;
+
+	public static String textlblPriority2;
+
+	public static String textlblPriority3;
+
+	public static String textlblPriority4;
+
+	public static String textlblPriority5;
+
+	public static String textlblPriority6;
+
+	public static String textlblPriority7;
+
+	public static String textlblPriority8;
+
+	public static String textlblPriority9;
+
+	public static String textlblPriority10;
+
+	public static String textlblPriority11;
+
+	public static String textlblPriority12;
+
+	public static String textlblPriority13;
+
+	public static String textlblPriority14;
+
+	public static String textlblPriority15;
+
+	public static String textgrpinput;
+
+	public static String textlblReplaceinput1;
+
+	public static String textlblPriority;
+
+	public static String lowLevel;
+
+	public static String highLevel;
+
+	public static String textgrpInputint;
+
+	public static String textlblsel;
+
+	public static String textlblIntervaltime;
+
+	public static String textgrpInterrupt;
+
+	public static String textchkEnable;
+
+	public static String textlblReplaceinput2;
+
+	public static String textlblReplaceinput3;
+
+	public static String textlblReplaceinput4;
+
+	public static String textlblReplaceinput5;
+
+	public static String textlblReplaceinput6;
+
+	public static String textlblReplaceinput7;
+
+	public static String textlblReplaceinput8;
+
+	public static String textlblReplaceinput1ck;
+
+	public static String textlblReplaceinput2ck;
+
+	public static String textlblReplaceinput3ck;
+
+	public static String textlblReplaceinput4ck;
+
+	public static String textlblReplaceinput5ck;
+
+	public static String textlblReplaceinput6ck;
+
+	public static String textlblReplaceinput7ck;
+
+	public static String textlblReplaceinput8ck;
+
+	public static String textgrpdividsetting;
+
+	public static String textlblBActual;
+
+	public static String textgroupnoise;
+
+	public static String textlblscf;
+
+	public static String textlblnumos;
+
+	static {
+		// initialize resource bundle
+		NLS.initializeMessages(BUNDLE_NAME, ClockDividerMessages.class);
+	}
+
+	/**
+	 * Holds only static fields, so it is never instantiated.
+	 */
+	private ClockDividerMessages() {}
+}

@@ -1,0 +1,22 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.csimaster.ip1;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class CsihBaudrateTagValueCalculator1 extends AbstractTagValueCalculator {
+
+	@Override
+	public String getValue() {
+		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+				IAllocatableOptionSource.class);
+		IOption optBaudrateValue = source.getOption("BaudrateValue1");
+		IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("BaudrateValue1");
+		// The item value is parsed as a decimal long and zero-padded to at least four uppercase
+		// hex digits, so "255" becomes "00FF". Non-numeric text throws NumberFormatException.
+		return String.format(Locale.ENGLISH, "%04X", Long.valueOf(itemBaudrateValue.getValue()));
+	}
+}

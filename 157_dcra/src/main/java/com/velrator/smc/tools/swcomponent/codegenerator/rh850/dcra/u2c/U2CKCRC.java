@@ -1,0 +1,62 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.dcra.u2c;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.code.AllocatableCodeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCBodyCode;
+import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCHeadCode;
+import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCUserCode;
+import com.velrator.smc.tools.swcomponent.codegenerator.code.ICode;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.dcra.DCRAPlugin;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.dcra.ip2.AbstractKCRC;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.dcra.u2c.ui.U2CKCRCCompositeSource;
+
+/**
+ * KCRC channel for the U2C device. Its id comes from the level-0 channel, and its code output
+ * comes from the RH850U2C templates.
+ */
+public class U2CKCRC extends AbstractKCRC {
+
+    protected String getBindingId() {
+        return U2CKCRCConstants.U2C_BINDING_ID;
+    }
+
+    public String getId() {
+        // Id and name are built the same way. For example, a level-0 channel of "1" gives "KCRC1".
+        return "KCRC[#n0]".replace("[#n0]",
+                getChannel(ChannelLevel.Level0));
+    }
+
+    public String getName() {
+        return "KCRC[#n0]".replace("[#n0]",
+                getChannel(ChannelLevel.Level0));
+    }
+
+    @Override
+    public String getType() {
+        // This channel always reports an empty type.
+        return "";
+    }
+
+    @Override
+    protected AbstractCompositeSource initializeComposite() {
+        return new U2CKCRCCompositeSource(this);
+    }
+
+    @Override
+    protected void initializeCode(AllocatableCodeSource codeSource) {
+        // Head, body and user code are added in this order. Every template path must point into
+        // the RH850U2C folder.
+        ICode headCode = new ConfigurationCHeadCode(this);
+        headCode.setTempleate(DCRAPlugin.getEntry("resource/template/RH850U2C/kcrc.h"));
+        codeSource.addCode(headCode);
+
+        ConfigurationCBodyCode keyBodyCode = new ConfigurationCBodyCode(this);
+        keyBodyCode.setTempleate(DCRAPlugin.getEntry("resource/template/RH850U2C/kcrc.c"));
+        codeSource.addCode(keyBodyCode);
+
+        ICode userCode = new ConfigurationCUserCode(this);
+        userCode.setTempleate(DCRAPlugin.getEntry("resource/template/RH850U2C/kcrc_user.c"));
+        codeSource.addCode(userCode);
+    }
+}

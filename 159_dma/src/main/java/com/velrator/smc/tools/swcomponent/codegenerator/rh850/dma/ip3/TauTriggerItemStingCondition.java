@@ -1,0 +1,54 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.dma.ip3;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractComplexCondition;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+
+/**
+ * Effective only while the selected trigger source id starts with the configured parameter.
+ */
+public class TauTriggerItemStingCondition extends AbstractComplexCondition{
+
+	private String paramerter;
+	
+	@Override	
+	protected void parseParameter(String parameterStr)
+	{	
+		this.paramerter = parameterStr;		
+	}
+	
+	private String getParameter()
+	{
+	  return this.paramerter;
+	}
+	
+	private IOption option;
+	@Override
+	protected void registerConditionTriggers()
+	{
+		super.registerConditionTriggers();
+
+		IAllocatableOptionSource allocatableOption = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		String optionName = "triggerSourceSelection"; 
+		// Without a triggerSourceSelection option no trigger is registered, and the condition
+		// stays not effective.
+		option = allocatableOption.getOption(optionName);
+		if(option == null)
+			return; 
+
+		this.registerConditionTrigger(option);		
+	}
+
+	
+	protected boolean calculateEffective()
+	{
+		if(this.option == null)
+			return false; 
+		String currentOptionId = option.getSelection().getId();
+		if(currentOptionId.startsWith(this.getParameter())){
+			return true;
+		}
+		return false; 
+	}
+
+}

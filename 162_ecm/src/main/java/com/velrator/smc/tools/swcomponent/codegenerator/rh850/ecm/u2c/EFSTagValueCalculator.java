@@ -1,0 +1,25 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.ecm.u2c;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+/**
+ * Error status clear tag, with XX replaced by the channel's two-digit position in its register.
+ */
+public class EFSTagValueCalculator extends AbstractTagValueCalculator
+{
+	public String getValue()
+	{
+		String channelno = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level1);
+		// For example, 33 gives 1, and the value becomes _ECM_01_ERROR_STATUS_CLEARED.
+		int idresidue = Integer.parseInt(channelno)%32;
+		String id = String.valueOf(idresidue);
+		String tagvalue = "_ECM_XX_ERROR_STATUS_CLEARED".replace("XX",id);
+		if(idresidue<10)
+		{
+			tagvalue = "_ECM_XX_ERROR_STATUS_CLEARED".replace("XX","0" + id);	
+		}
+		return  tagvalue;
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.gtmclock.ip1.caculator;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+/**
+ * Emits clk3cnt as 8 uppercase hex digits, zero-padded. For example, 255 gives "000000FF".
+ */
+public class Clk3CNTTagValueCalculator extends AbstractTagValueCalculator {
+
+  @Override
+  public String getValue() {
+    IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IOption optIntervalValue = source.getOption("clk3cnt");
+    IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("clk3cnt");
+    // %X accepts only integral values. Locale.ENGLISH keeps the digits ASCII whatever the default
+    // locale is.
+    return String.format(Locale.ENGLISH, "%08X", itemIntervalValue.getValue());
+  }
+
+}

@@ -1,0 +1,23 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.gtmclock.ip1.caculator;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+/**
+ * Supplies the tag value for the eclk1den item as a hexadecimal string.
+ */
+public class Eclk1DenTagValueCalculator extends AbstractTagValueCalculator {
+
+	public String getValue() {
+		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IOption optIntervalValue = source.getOption("eclk1den");
+		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("eclk1den");
+		// The value is zero-padded to at least 8 uppercase hex digits, e.g. 16 gives "00000010".
+		// Locale.ENGLISH keeps the digits ASCII.
+		return String.format(Locale.ENGLISH, "%08X", Long.valueOf(itemIntervalValue.getValue()));
+	}
+}

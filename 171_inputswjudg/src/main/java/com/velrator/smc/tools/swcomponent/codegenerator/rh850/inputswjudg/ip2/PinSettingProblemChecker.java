@@ -1,0 +1,44 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputswjudg.ip2;
+
+import com.velrator.smc.service.pin.IPinBinding;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.problem.AbstractAllocatableProblemChecker;
+
+public class PinSettingProblemChecker extends AbstractAllocatableProblemChecker {
+
+	public PinSettingProblemChecker(Allocatable allocatable) {
+		super(allocatable);
+	}
+
+	@Override
+	protected boolean notConflictCheck(IPinBinding targetBinding,IPinBinding binding) {
+		boolean tauinputpin = false;
+		if(targetBinding.getFunctionId().equals(binding.getFunctionId()) && targetBinding.getFunctionId().contains("I")){
+			Allocatable targetallocatable = (Allocatable) targetBinding.getAdapter(Allocatable.class);
+			Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+			String targetchannel1 = targetallocatable.getChannel(ChannelLevel.Level1);
+			String channel1 = allocatable.getChannel(ChannelLevel.Level1);
+			// Level1 channels must be decimal integers; otherwise parseInt throws
+			// NumberFormatException.
+			int targetchannel1num = Integer.parseInt(targetchannel1);
+			int channel1num = Integer.parseInt(channel1);
+			// the same channel or the two channels of an even/odd pair do not conflict
+			if((targetchannel1num)%2 == 0 && (targetchannel1num)+1 == channel1num){
+				tauinputpin = true;
+			}else if(targetchannel1num%2 != 0 && targetchannel1num-1 == channel1num){
+				tauinputpin = true;
+			}else if(channel1num%2 == 0 && channel1num+1 == targetchannel1num){
+				tauinputpin = true;
+			}else if(channel1num%2 != 0 && channel1num-1 == targetchannel1num){
+				tauinputpin = true;
+			}else if(channel1num == targetchannel1num){
+				tauinputpin = true;
+			}else{
+				tauinputpin = false;
+			}
+		}
+		return tauinputpin;
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.mspimaster.u2a;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class FrameCountTagValueCalculator extends AbstractTagValueCalculator {
+
+	public String getValue() {
+		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+
+		IOption optIntervalValue = source.getOption("framecount");
+
+		IDynamicItem itemValue = (IDynamicItem) optIntervalValue.getItem("frame");
+
+		// Zero-padded uppercase hex of at least four digits, for example 16 gives "0010". The
+		// value must be integral for %X.
+		return String.format(Locale.ENGLISH, "%04X", itemValue.getValue());
+	}
+}

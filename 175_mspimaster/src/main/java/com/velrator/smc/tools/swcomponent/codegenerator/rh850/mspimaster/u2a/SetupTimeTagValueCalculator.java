@@ -1,0 +1,31 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.mspimaster.u2a;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+/**
+ * 
+ * Converts the delay time option to a four-digit hex value.
+ *
+ */
+public class SetupTimeTagValueCalculator extends AbstractTagValueCalculator {
+
+	/**
+	 * Reads the "delay" item of the "delaytime" option and returns it as hex.
+	 */
+	public String getValue() {
+		IAllocatableOptionSource allocatableOpts = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+
+		IOption optIntervalValue = allocatableOpts.getOption("delaytime");
+		IDynamicItem itemValue = (IDynamicItem) optIntervalValue.getItem("delay");
+
+		// Pads to four uppercase hex digits, e.g. 255 gives "00FF"; values above 0xFFFF print
+		// longer, negatives print sixteen digits. Locale.ENGLISH keeps the digits ASCII.
+		return String.format(Locale.ENGLISH, "%04X", Long.valueOf(itemValue.getValue()));
+	}
+
+}

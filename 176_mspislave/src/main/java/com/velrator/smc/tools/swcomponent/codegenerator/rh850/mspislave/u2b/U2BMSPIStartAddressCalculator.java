@@ -1,0 +1,20 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.mspislave.u2b;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.mspislave.ip1.MSPIStartAddressCalculator;
+
+/**
+ * Class generic U2B Start address calculator extends base calculator.
+ *
+ */
+public class U2BMSPIStartAddressCalculator extends MSPIStartAddressCalculator {
+	@Override
+	protected void registerCalculateTriggers() {
+		// The base registration runs first so the U2B offsets set below are the values left in
+		// place; the range 4096 to 4607 spans 512 offsets.
+		super.registerCalculateTriggers();
+		// settings RAMEndAddreOffsetInit , RAMEndAddreOffset to modify maximum
+		// value of RAM
+		RAMEndAddreOffsetInit = 4096;
+		RAMEndAddreOffset = 4607;
+	}
+}

@@ -1,0 +1,32 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.mspislave.u2c;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+public class IntpRxChannelPriorityCalculator extends
+		AbstractTagValueCalculator {
+
+	@Override
+	public String getValue() {
+		IAllocatableOptionSource peers = (IAllocatableOptionSource) (getTag()
+				.getPeers().getAllocatalbe())
+				.getAdapter(IAllocatableOptionSource.class);
+		// A missing option yields null rather than a priority string.
+		if(peers.getOption("rxnpriority") == null) return null;
+		String selectNumber = peers
+				.getOption("rxnpriority")
+				.getSelection().getId().substring(5).trim();
+		String priorityValue;
+		// 0 and 15 map to named extremes, and anything else keeps its number, so 7 gives
+		// "_INT_PRIORITY_LEVEL7".
+		if (Integer.valueOf(selectNumber).intValue() == 0) {
+			priorityValue = "_INT_PRIORITY_HIGHEST";
+		} else if (Integer.valueOf(selectNumber).intValue() == 15) {
+			priorityValue = "_INT_PRIORITY_LOWEST";
+		} else {
+			priorityValue = "_INT_PRIORITY_LEVEL" + selectNumber;
+		}
+
+		return priorityValue;
+	}
+}

@@ -1,0 +1,18 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.multipwm.ip2;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class DutyCDRTagValueCalculator extends AbstractTagValueCalculator {
+    @Override
+    public String getValue() {
+        IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IOption optIntervalValue = source.getOption("dutyvalue");
+	    IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("dutyvalue");
+        return String.format(Locale.ENGLISH, "%04X", itemIntervalValue.getValue());
+    }
+}

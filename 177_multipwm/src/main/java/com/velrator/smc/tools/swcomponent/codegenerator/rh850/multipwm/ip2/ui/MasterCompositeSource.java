@@ -1,0 +1,23 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.multipwm.ip2.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Supplies the master channel page; each call builds a new MasterComposite, passing parent and
+ * style through unchanged.
+ */
+public class MasterCompositeSource extends AbstractCompositeSource{
+	public MasterCompositeSource(Allocatable allocatable) {
+		super(allocatable);
+	}
+
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent,
+			int style) {
+		return new MasterComposite(parent, style);
+	}
+}

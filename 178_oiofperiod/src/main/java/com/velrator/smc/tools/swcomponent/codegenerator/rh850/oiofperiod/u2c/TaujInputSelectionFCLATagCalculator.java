@@ -1,0 +1,21 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.oiofperiod.u2c;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+public class TaujInputSelectionFCLATagCalculator extends AbstractTagValueCalculator {
+
+    @Override
+    public String getValue() {
+        Allocatable allocatebal = getTag().getPeers().getAllocatalbe();
+        String value = "";
+        String channeln = allocatebal.getChannel(ChannelLevel.Level0);
+        int intchanneln = Integer.parseInt(channeln);
+        // Level0 channel plus 16, so channel 3 gives "19". A channel that is not a number throws
+        // NumberFormatException.
+        value = String.valueOf(intchanneln + 16);
+        return value;
+    }
+
+}

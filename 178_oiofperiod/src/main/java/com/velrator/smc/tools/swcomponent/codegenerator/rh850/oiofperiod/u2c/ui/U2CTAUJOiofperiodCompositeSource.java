@@ -1,0 +1,20 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.oiofperiod.u2c.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.oiofperiod.ip2.ui.OiofperiodCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+public class U2CTAUJOiofperiodCompositeSource extends OiofperiodCompositeSource {
+    public U2CTAUJOiofperiodCompositeSource(Allocatable allocatable) {
+        super(allocatable);
+    }
+    
+    @Override
+    protected AbstractComposite createCompositeInternal(final Composite parent, final int style) {
+        // Supplies the TAUJ page wherever the base source builds its composite, so TAUJ
+        // allocations show U2CTAUJOiofperiodComposite.
+        return new U2CTAUJOiofperiodComposite(parent, style);
+    }
+}

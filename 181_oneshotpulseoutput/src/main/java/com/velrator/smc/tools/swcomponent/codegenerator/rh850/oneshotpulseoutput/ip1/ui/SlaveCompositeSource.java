@@ -1,0 +1,23 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.oneshotpulseoutput.ip1.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Each createCompositeInternal call builds a new SlaveComposite on the given parent.
+ */
+public class SlaveCompositeSource extends AbstractCompositeSource {
+
+	public SlaveCompositeSource(Allocatable allocatable) {
+		super(allocatable);
+	}
+
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+		return new SlaveComposite(parent, style);
+	}
+
+}

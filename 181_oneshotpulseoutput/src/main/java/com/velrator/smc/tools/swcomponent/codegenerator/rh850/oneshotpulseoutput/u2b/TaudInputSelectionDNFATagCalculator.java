@@ -1,0 +1,21 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.oneshotpulseoutput.u2b;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+public class TaudInputSelectionDNFATagCalculator extends AbstractTagValueCalculator
+{
+    @Override
+    public String getValue()
+    {
+        Allocatable allocatable = getTag().getPeers().getAllocatalbe();
+        String value = "";
+        String channeln = allocatable.getChannel(ChannelLevel.Level0);
+        int intchanneln = Integer.parseInt(channeln);
+        // Offsets the Level0 channel by 14, so channel "2" gives "16". A non-numeric channel
+        // throws NumberFormatException.
+        value = String.valueOf(intchanneln + 14);
+        return value;
+    }
+}

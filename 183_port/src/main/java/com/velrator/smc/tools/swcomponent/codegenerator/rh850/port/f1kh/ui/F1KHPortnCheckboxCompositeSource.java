@@ -1,0 +1,30 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.port.f1kh.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.port.ip1.ui.PortnCheckboxCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+public class F1KHPortnCheckboxCompositeSource extends PortnCheckboxCompositeSource
+{
+
+    /**
+     * The allocatable is handed straight to PortnCheckboxCompositeSource.
+     */
+    public F1KHPortnCheckboxCompositeSource(Allocatable allocatalbe)
+    {
+        super(allocatalbe);
+
+    }
+    /**
+     * The only F1KH-specific step: each composite this source builds is an
+     * F1KHPortnCheckboxComposite.
+     */
+    @Override
+    protected AbstractComposite createCompositeInternal(Composite parent, int style)
+    {
+        return new F1KHPortnCheckboxComposite(parent,style);
+    }
+
+}

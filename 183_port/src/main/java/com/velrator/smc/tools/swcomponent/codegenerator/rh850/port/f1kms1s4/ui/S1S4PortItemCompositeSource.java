@@ -1,0 +1,25 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.port.f1kms1s4.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.port.ip1.ui.PortCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+public class S1S4PortItemCompositeSource extends PortCompositeSource
+{
+	public S1S4PortItemCompositeSource(Allocatable allocatalbe)
+	{
+		super(allocatalbe);
+	}
+
+	/**
+	 * The PortCompositeSource hook is overridden so that each item gets an S1S4PortItemComposite.
+	 */
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent, int style)
+	{
+		return new S1S4PortItemComposite(parent, style);
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.port.f1kms1s4.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.port.ip1.ui.PortnCheckboxComposite;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Kept as a separate type for this package; it adds no behaviour to PortnCheckboxComposite.
+ */
+public class S1S4PortnCheckboxComposite extends PortnCheckboxComposite
+{
+
+	public S1S4PortnCheckboxComposite(Composite parent, int style)
+	{
+		super(parent, style);
+	}
+
+}

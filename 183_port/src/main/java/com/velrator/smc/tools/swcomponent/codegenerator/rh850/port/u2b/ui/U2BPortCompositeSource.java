@@ -1,0 +1,29 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.port.u2b.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.port.ip2.ui.PortCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Supplies the U2B port composite as the UI of a port allocatable.
+ */
+public class U2BPortCompositeSource extends PortCompositeSource {
+    /**
+     * the user interface representation of a port allocatable object.
+     *
+     * @param allocatalbe
+     */
+    public U2BPortCompositeSource(Allocatable allocatalbe) {
+        super(allocatalbe);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+        return new U2BPortComposite(parent, style);
+    }
+
+}

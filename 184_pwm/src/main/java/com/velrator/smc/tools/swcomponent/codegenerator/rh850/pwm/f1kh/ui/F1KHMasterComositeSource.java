@@ -1,0 +1,25 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.f1kh.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.ip1.ui.MasterCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+public class F1KHMasterComositeSource extends MasterCompositeSource
+{
+    public F1KHMasterComositeSource(Allocatable allocatalbe)
+    {
+        super(allocatalbe);
+    }
+
+    /**
+     * Factory hook for the F1KH master tab. Each call builds a new F1KHMasterComosite for the
+     * given parent and SWT style.
+     */
+    @Override
+    protected AbstractComposite createCompositeInternal(Composite parent, int style)
+    {
+        return new F1KHMasterComosite(parent, style);
+    }
+}

@@ -1,0 +1,28 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.riicslave.ip1;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItemValueCalculator;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+public class Address1ValueTag extends AbstractTagValueCalculator {
+
+	/**
+	 * Returns the hex string held by the calculator of item Address1Value in option Address1. That
+	 * item's calculator must be an Address1ValueCalculator, or the cast fails.
+	 */
+	@Override
+	public String getValue() {
+
+		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+				.getAdapter(IAllocatableOptionSource.class);
+		IOption optAddress = source.getOption("Address1");
+
+		IDynamicItem itemBValue = (IDynamicItem) optAddress.getItem("Address1Value");
+
+		Address1ValueCalculator calculator = (Address1ValueCalculator) itemBValue.getAdapter(IItemValueCalculator.class);
+
+		return calculator.setRegisterValue();
+	}
+}

@@ -1,0 +1,22 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.rtc.ip1;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+/**
+ * The Date input is read as year/month/day, and the middle part is padded to two digits, so
+ * "2020/3/7" gives "03". A missing part or text that is not a number throws.
+ */
+public class RTCMonthTagCalculator extends AbstractTagValueCalculator {
+	public String getValue() {
+		IAllocatableOptionSource pAllocatable = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IOption optRTCInitalDate = pAllocatable.getOption("ClockInitDate");
+		IDynamicItem itemDate = (IDynamicItem) optRTCInitalDate.getItem("Date");
+		String[] sdate = itemDate.getInput().split("/");
+		return String.format(Locale.ENGLISH, "%02d", Integer.parseInt(sdate[1]));
+	}
+}

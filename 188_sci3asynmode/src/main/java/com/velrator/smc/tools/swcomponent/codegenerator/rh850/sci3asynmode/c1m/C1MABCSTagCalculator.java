@@ -1,0 +1,39 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.sci3asynmode.c1m;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.sci3asynmode.ip1.BitrateValueCalculator;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.DynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItemValueCalculator;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+/**
+ * This class extends AbstractTagValueCalculator.
+ * To calculate ABCS tag value.
+ *
+ */
+public class C1MABCSTagCalculator extends AbstractTagValueCalculator {
+
+	/**
+	 * @return String
+	 */
+	public String getValue(){
+		IAllocatableOptionSource optionSource;
+		optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		DynamicItem item;
+		item = (DynamicItem) optionSource.getOption("Bitrate").getItem("FreeValue");
+		IItemValueCalculator calculator;
+		calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+		int abcs;
+		// The cast assumes the Bitrate FreeValue item uses a BitrateValueCalculator.
+		// C1MSCI3AsynMode installs a C1MBitrateValueCalculator on that item.
+		abcs = ((BitrateValueCalculator)calculator).getABCSValue();
+		if(abcs==0){
+			return "_SCI3_REFERENCE_16";
+		}else if(abcs==1){
+			return "_SCI3_REFERENCE_8";
+		}else{
+			// An ABCS value other than 0 or 1 yields null instead of a macro name.
+			return null;
+		}
+	}
+}

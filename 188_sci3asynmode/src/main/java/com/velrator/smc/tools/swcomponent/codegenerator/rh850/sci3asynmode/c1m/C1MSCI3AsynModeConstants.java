@@ -1,0 +1,38 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.sci3asynmode.c1m;
+
+/**
+ * IDs used to look up pin, interrupt and tag bindings. They must match the names those bindings
+ * are registered under.
+ */
+public class C1MSCI3AsynModeConstants {
+	public static final String BINDINGID = "com.velrator.smc.tools.swcomponent.codegenerator.rh850.sci3.c1m.sci3asynmode";
+	public static final String RXDPIN = "RXD";
+	public static final String TXDPIN = "TXD";
+	public static final String TXIINTERRUPT = "TXI";
+	public static final String RXIINTERRUPT = "RXI";
+	public static final String ERIINTERRUPT = "ERI";
+	public static final String TEIINTERRUPT = "TEI";
+	public static final String MULTI_MODE = "Multi_Mode";
+	public static final String NO_MULTI_MODE = "NoMulti_Mode";
+	public static final String RECV_MODE = "Recv_Mode";
+	public static final String TRANS_MODE = "Trans_Mode";
+	public static final String TXI_INT = "TXI_INT";
+	public static final String RXI_INT = "RXI_INT";
+	public static final String TEI_INT = "TEI_INT";
+	public static final String MULTI_INT = "MULTIINT";
+	public static final String BRR_VALUE = "Brr";
+	public static final String MDDR_VALUE = "Mddr";
+	public static final String CKS_VALUE = "Cks";
+	public static final String ABCSINTER_VALUE = "Abcs";
+	public static final String BGDM_VALUE = "bgdm";
+	public static final String ERI_NUM = "eriNum";
+	public static final String RXI_NUM = "rxiNum";
+	public static final String TXI_NUM = "txiNum";
+	public static final String TEI_NUM = "teiNum";
+
+	private C1MSCI3AsynModeConstants() {
+		// Throws so that even a reflective call cannot create an instance, since the class only
+		// holds constants.
+		throw new IllegalAccessError("Utility class");
+	}
+}

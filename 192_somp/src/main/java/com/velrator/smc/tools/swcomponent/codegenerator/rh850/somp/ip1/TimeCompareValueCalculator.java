@@ -1,0 +1,13 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.somp.ip1;
+
+public class TimeCompareValueCalculator extends AbstractSOMPValueCalculator {
+
+    @Override
+    protected void initMinMaxValue() {
+
+        // Time compare values are limited to 0..0xFFFFFF (16777215).
+        minValue = IP1Constants.MIN_TIME_COMPARE_VALUE;
+        maxValue = IP1Constants.MAX_TIME_COMPARE_VALUE;
+    }
+
+}

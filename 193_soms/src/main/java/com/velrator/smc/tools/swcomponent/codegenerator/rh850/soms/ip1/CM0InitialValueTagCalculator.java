@@ -1,0 +1,16 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.soms.ip1;
+
+public class CM0InitialValueTagCalculator extends AbstractSOMSTagCalculator {
+
+	/* (non-Javadoc)
+	 * @see com.velrator.smc.tools.swcomponent.codegenerator.rh850.soms.ip1.AbstractSOMSTagCalculator#initParams()
+	 */
+	@Override
+	protected void initParams() {
+		this.hexValueLength = IP1Constants.HEX_LENGTH_VALUE;
+		// The tag value is the CM0 data item, zero-padded to 8 upper-case hex digits.
+		this.optId = IP1Constants.OPTION_CM0_DATA_VALUE;
+		this.itmId = IP1Constants.ITEM_CM0_DATA_VALUE;
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.tpwmdt.u2b.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.tpwmdt.ip1.ui.TPWMDTCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * PWM with dead time composite source for U2B. It differs from the base only in the composite it
+ * builds.
+ */
+public class U2BPWMDTCompositeSource extends TPWMDTCompositeSource {
+
+	/**
+	 * Constructor
+	 */
+	public U2BPWMDTCompositeSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+
+	/**
+	 * Create the PWM with dead time composite.
+	 *
+	 * @param parent input parent composite.
+	 * @param style input style
+	 * @return composite 
+	 */
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent,
+			int style) {
+		// Each call creates a new composite under the given parent.
+		return new U2BPWMDTComposite(parent,style);
+	}
+}

@@ -1,0 +1,30 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.tpwmdt.u2b.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.tpwmdt.ip1.ui.SlaveCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Slave composite source for U2B. It differs from the base only in which composite it builds.
+ */
+public class U2BSlaveComositeSource extends SlaveCompositeSource {
+
+	public U2BSlaveComositeSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+	
+	/**
+	 * Create the slave composite.
+	 *
+	 * @param parent input parent composite.
+	 * @param style input style
+	 * @return composite 
+	 */
+	protected AbstractComposite createCompositeInternal(Composite parent,
+			int style) {
+		// Each call creates a new composite under the given parent.
+		return new U2BSlaveComosite(parent, style);
+	}
+}

@@ -1,0 +1,22 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.tssm.ip1;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class Slice2CompareValueTag extends AbstractTagValueCalculator {
+
+	@Override
+	public String getValue() {		
+		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().
+				getAdapter(IAllocatableOptionSource.class);
+		IOption optAddress = source.getOption("tov2");
+		IDynamicItem itemValue = (IDynamicItem)optAddress.getItem("input");
+		// Shifting left by 16 places slice 2 in bits 16..23 of the compare word, e.g. 0x1A gives
+		// "001A0000". The output is always eight uppercase hex digits.
+		return String.format(Locale.ENGLISH, "%08X", itemValue.getValue() << 16);
+	}	
+}

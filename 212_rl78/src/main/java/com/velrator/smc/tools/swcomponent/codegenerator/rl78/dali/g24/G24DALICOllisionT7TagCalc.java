@@ -1,0 +1,30 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.dali.g24;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+/**
+ * The global tag value calculator of Collision T7.
+ *
+ */
+public class G24DALICOllisionT7TagCalc extends AbstractTagValueCalculator {
+
+  @Override
+  public String getValue() {
+	  
+	 //Get the option source.
+	  IAllocatableOptionSource source = (IAllocatableOptionSource) this
+			 .getTag().getPeers().getAllocatalbe()
+			 .getAdapter(IAllocatableOptionSource.class);
+	  //Get the option with ID "Collisionthreshold7".
+	  IOption optCollisonValue = source.getOption("Collisionthreshold7");
+	  //Get Collisionthreshold7 with ID "Collisionthreshold7".
+	  IDynamicItem itemCollisonValue = (IDynamicItem) optCollisonValue .getItem("Collisionthreshold7");
+
+	  return String.format(Locale.ENGLISH, "%04X", itemCollisonValue.getValue()); 
+  }
+}

@@ -1,0 +1,31 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.ad.g23;
+
+import com.velrator.smc.service.platform.IPlatform;
+import com.velrator.smc.service.platform.IPlatformService;
+import com.velrator.smc.service.platform.IPlatformServiceEntry;
+import com.velrator.smc.service.project.ISMCProject;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+
+/**
+ * The tag value is the project's pin count as a decimal string, for example "64".
+ */
+public class PinCountTagCalculator extends AbstractTagValueCalculator {
+	public String getValue() {
+		return String.valueOf(getPinCount(getTag().getPeers().getAllocatalbe().getProject()));
+	}
+
+	private static int getPinCount(final ISMCProject project) {
+		// The platform is read through IPlatformService each time; nothing is cached between
+		// calls.
+		ServiceReader<IPlatformService, IPlatform> getPlatform = new ServiceReader<IPlatformService, IPlatform>(IPlatformService.class) {
+			@Override
+			protected IPlatform operation(IPlatformService service) {
+				IPlatformServiceEntry entry = service.getServiceEntry(project);
+				return entry.getPlatform();
+			}
+		};
+		IPlatform platform = getPlatform.run();
+		return platform.getPinCount();
+	}
+}

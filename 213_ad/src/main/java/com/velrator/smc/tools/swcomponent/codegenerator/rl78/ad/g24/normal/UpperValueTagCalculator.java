@@ -1,0 +1,15 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.ad.g24.normal;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.ad.ip1.AbstractBoundValueTagCalculator;
+
+public class UpperValueTagCalculator extends AbstractBoundValueTagCalculator{
+
+		/**
+		 * Points the inherited bound-tag calculation at the upperBoundValue option.
+		 */
+		@Override
+		protected void setOptionID()
+		{
+			this.optionID = "upperBoundValue";
+		}
+}

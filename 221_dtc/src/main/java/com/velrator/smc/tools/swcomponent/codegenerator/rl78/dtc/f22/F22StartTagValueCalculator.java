@@ -1,0 +1,61 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.dtc.f22;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+/**
+ * Calculates start tag
+ */
+public class F22StartTagValueCalculator extends AbstractTagValueCalculator {
+
+    protected int channel = 0;  
+    protected String vectNumstr;
+    String str;
+    String strr;
+
+    @Override
+	public String getValue() {
+
+        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(
+                IAllocatableOptionSource.class);
+        
+        // The Level2 channel picks which "actsrc" option is read. A non-numeric channel string
+        // throws NumberFormatException.
+        channel = Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level2));
+        int num =0;
+        if(sourceparent.getOption("actsrc"+channel).getEnabled())
+		{
+            str = sourceparent.getOption("actsrc"+channel).getSelection().getId();    
+			if(str.contains("itmx"))
+			{
+				// Any "key_" id maps to the fixed index 8. Other "itmx" ids use their last
+				// character as the index.
+				if(str.contains("key_"))
+					vectNumstr = "8";
+				else 					
+					vectNumstr = str.substring(str.length()-1);
+			}		
+			else if(str.contains("_nim")||str.contains("cmp"))
+				vectNumstr = str.substring(str.length()-2);
+			else{
+				// Example: an id ending "13" gives 12, and one ending "30" gives 25.
+				num = Integer.parseInt(str.substring(str.length()-2));
+				if(10<=num && num <=14)
+					vectNumstr = Integer.toString(num-1);
+				else if(23<=num && num<=30)
+					vectNumstr = Integer.toString(num-5);
+			}
+				
+		}
+        else
+        	vectNumstr = null;				
+        if (vectNumstr != null) {
+			// vectNumstr is 1-based, so "1" reads tagStatItem[0].
+			strr = F22DTCConstants.tagStatItem[Integer.parseInt(vectNumstr)-1];
+			
+            return strr;
+        }
+        return null;
+    }
+}

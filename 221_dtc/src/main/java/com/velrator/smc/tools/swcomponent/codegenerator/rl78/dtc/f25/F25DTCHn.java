@@ -1,0 +1,30 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.dtc.f25;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.dtc.f25.ui.F25DTCHnCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.dtc.ip2.DTCHn;
+
+/**
+ * This class provide information to manage DTCHn chip resource.
+ */
+
+public class F25DTCHn extends DTCHn  {	
+	/**
+	 * Override this method in the case that the deserialized composite is different from normal composite.
+	 * 
+	 * @return the adapted composite object
+	 */
+	@Override
+	protected AbstractCompositeSource initializeComposite() {
+		// Channels of this class use the F25 composite instead of the one inherited from DTCHn.
+		return new F25DTCHnCompositeSource(this);
+	}
+	
+	
+	@Override
+	protected String getBindingId() { 
+		// Binding id for the F25 DTCHn channels.
+		return "com.velrator.smc.tools.swcomponent.codegenerator.rl78.dtc.f25.dtchn"; 
+		
+	}
+}

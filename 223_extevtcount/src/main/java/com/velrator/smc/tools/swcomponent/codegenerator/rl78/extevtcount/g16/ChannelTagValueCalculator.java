@@ -1,0 +1,19 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.extevtcount.g16;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class ChannelTagValueCalculator extends AbstractTagValueCalculator
+{
+    @Override
+    public String getValue()
+    {
+        String channel = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level1);
+
+        // Turns channel number mn into its one-bit mask as four hex digits, e.g. "3" gives 2^3 =
+        // 8, "0008". A non-numeric channel throws NumberFormatException.
+        return String.format(Locale.ENGLISH,"%04X", (int)Math.pow(2, Double.parseDouble(channel)));
+    }
+}

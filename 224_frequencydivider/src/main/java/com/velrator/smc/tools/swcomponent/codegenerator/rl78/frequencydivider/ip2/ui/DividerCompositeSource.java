@@ -1,0 +1,20 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.frequencydivider.ip2.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Supplies the divider settings page for one allocatable.
+ */
+public class DividerCompositeSource extends AbstractCompositeSource {
+    public DividerCompositeSource(Allocatable allocatalbe){
+        super(allocatalbe);
+    }
+    @Override
+    protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+     return new DividerComposite(parent, style);
+    }
+}

@@ -1,0 +1,20 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.highlowmeasure.f23f24.trj.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+public class F23F24TRJPulseWidthCompositeSource extends AbstractCompositeSource {
+
+	public F23F24TRJPulseWidthCompositeSource(Allocatable allocatable) {
+		super(allocatable);
+	}
+
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+		return new F23F24TRJPulseWidthComposite(parent, style);
+	}
+
+}

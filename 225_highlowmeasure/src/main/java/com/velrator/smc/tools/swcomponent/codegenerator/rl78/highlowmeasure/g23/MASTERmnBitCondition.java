@@ -1,0 +1,21 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.highlowmeasure.g23;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.binding.AbstractComplexCondition;
+
+public class MASTERmnBitCondition extends AbstractComplexCondition
+{
+
+	@Override
+	protected boolean calculateEffective()
+	{
+		String channel = this.getAllocatalbe().getChannel(ChannelLevel.Level1);
+		// Effective only for Level1 channels 2, 4 and 6; any other value gives false.
+		if (!(channel.equals("2") || channel.equals("4") || channel.equals("6")))
+		{
+			return false;
+		}
+		return true;
+	}
+
+}

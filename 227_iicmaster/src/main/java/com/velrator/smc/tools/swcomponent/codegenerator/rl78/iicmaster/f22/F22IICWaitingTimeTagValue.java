@@ -1,0 +1,39 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.f22;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.IInputSocket;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+public class F22IICWaitingTimeTagValue extends AbstractTagValueCalculator {
+
+    @Override
+    public String getValue() {
+        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+                IAllocatableOptionSource.class);
+        IInputSocket inputClock = source.getInputSocket("CountingClock");
+        IInputSocket inputClockMax = source.getInputSocket("fCLK_MAX");
+        
+        // Both sockets must hold a Double, or the cast throws.
+        double inputClockValue = ((Double)inputClock.getValue()).doubleValue();
+
+        // A zero counting clock falls back to fCLK_MAX.
+        if (inputClockValue == 0) {
+            inputClockValue = ((Double)inputClockMax.getValue()).doubleValue();
+        }
+
+        // At 32 MHz this gives (32 * 5 - 8) / 12 = 152 / 12 ≈ 12.67, which the next step raises to
+        // 13.
+        double value = (inputClockValue / 1000000 * 5 - 8) / 12;
+
+        // Rounds positive fractions up. The final int cast truncates toward zero.
+        if (value > (int) value) {
+            value = value + 1;
+        }
+        
+        // Clocks of 1.6 MHz or less give zero or less and are clamped to 1.
+        if (0 >= value) {
+            value = 1;
+        }
+        return String.valueOf((int) value);
+    }
+}

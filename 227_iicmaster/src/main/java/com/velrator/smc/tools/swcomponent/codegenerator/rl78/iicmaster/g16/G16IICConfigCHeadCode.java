@@ -1,0 +1,44 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.g16;
+
+import com.velrator.smc.content.Global;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCHeadCode;
+
+import java.util.Collection;
+import java.util.LinkedList;
+
+public class G16IICConfigCHeadCode extends ConfigurationCHeadCode {
+
+	/**
+	 * コンストラクター。
+	 *
+	 * @param allocatable 
+	 */
+	public G16IICConfigCHeadCode(Allocatable allocatable) {
+		super(allocatable);
+	}
+
+	@Override public Collection<Global> getGlobal() {
+		Collection<Global> globles = new LinkedList<Global>(super.getGlobal());
+		
+		this.addHeaderFileGlobal(globles);
+		
+		return globles;
+	}
+	
+	private void addHeaderFileGlobal(Collection<Global> globles) {
+		String namespace = "Include";
+		String key = "Type";
+		String value = "Include";
+		
+		globles.add(new Global(namespace, key, value));
+		namespace = "Include." + this.getFileName();
+		// key is still "Type" from above.
+		value = "ImportSAU";
+		globles.add(new Global(namespace, key, value));
+		
+		key = "Header";
+		value = this.getFileName() + "." + this.getFileExtend();
+		globles.add(new Global(namespace, key, value));
+	}
+}

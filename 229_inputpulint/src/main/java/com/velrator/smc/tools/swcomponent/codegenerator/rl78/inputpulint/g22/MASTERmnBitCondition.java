@@ -1,0 +1,20 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.inputpulint.g22;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.binding.AbstractComplexCondition;
+
+public class MASTERmnBitCondition extends AbstractComplexCondition {
+
+	@Override
+	protected boolean calculateEffective() {
+		// This is effective only for channels 2, 4 and 6; a null channel throws
+		// NullPointerException.
+		String channel = getAllocatalbe().getChannel(ChannelLevel.Level1);
+		if (channel.equals("2")||channel.equals("4")||channel.equals("6")) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.intp.g23;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.IConfiguraitonTagCustomize;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.ITagCollection;
+
+public class ConfiguraitonTagCustomize implements IConfiguraitonTagCustomize{
+	private Allocatable allocatable;
+	public ConfiguraitonTagCustomize(Allocatable allocatalbe){
+		this.allocatable = allocatalbe;
+	}
+	/**
+	 * Each call builds a new TagCustomize over the same allocatable; nothing is cached here.
+	 */
+	@Override
+	public ITagCollection getTagCollection() {
+		return new TagCustomize(allocatable);
+	}
+	
+}

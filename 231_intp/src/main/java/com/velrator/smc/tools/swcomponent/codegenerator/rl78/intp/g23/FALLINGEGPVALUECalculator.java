@@ -1,0 +1,25 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.intp.g23;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class FALLINGEGPVALUECalculator extends AbstractTagValueCalculator {
+
+	@Override
+	public String getValue() {
+		String channel = getTag().getPeers().getAllocatalbe()
+				.getChannel(ChannelLevel.Level1);
+		// Bit (channel mod 8) as two hex digits plus the falling-edge name; e.g. channel 10 gives
+		// "_04_INTP10_EDGE_FALLING_SEL".
+		return "_"
+				+ String.format(
+                    Locale.ENGLISH,
+							"%02X",
+							(int) Math.pow(2,
+									(Double.parseDouble(channel) % 8)))
+				+ G23Constants.FALLINGEGP.replace("#n", channel);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.key.g23.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.key.ip1.ui.KRCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Supplies the G23 composite, so the KR page keeps only the checkboxes that the device's pin count
+ * allows.
+ */
+public class G23KRCompositeSource extends KRCompositeSource {
+
+	public G23KRCompositeSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent,
+			int style) {
+		// The style is passed on, but G23KRComposite ignores it and uses SWT.NONE.
+		return new G23KRComposite(parent, style);
+	}
+}

@@ -1,0 +1,41 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.lvd.g24;
+
+import com.velrator.smc.content.Global;
+import com.velrator.smc.service.interrupt.IInterruptBinding;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCBodyCode;
+import com.velrator.smc.tools.swcomponent.interrupt.IConfigurationInterruptSource;
+
+import java.util.Collection;
+import java.util.LinkedList;
+
+public class LVDConfigCBodyCode extends ConfigurationCBodyCode{
+	
+	private String globalNameSpace = "LVDSharedInterrupt";
+	public LVDConfigCBodyCode(Allocatable allocatable) {
+		super(allocatable);
+	}
+	
+	
+	public Collection<Global> getGlobal() {
+		
+		Collection<Global> globles = new LinkedList<Global>();
+		
+		globles.addAll(super.getGlobal());
+		IConfigurationInterruptSource intSource= (IConfigurationInterruptSource)getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
+		// Without an interrupt source, only the base globals are returned.
+		if(intSource!= null){	
+			// Adds the same Type entry once for each effective binding in the whole configuration,
+			// so several entries can appear.
+			for(IInterruptBinding binding : intSource.getBindings())
+			{	
+				if(binding.getEffective()){
+					globles.add(new Global(globalNameSpace, "Type" , globalNameSpace));
+				}
+			}
+			return globles;
+		}
+		
+		return globles;
+	}
+}

@@ -1,0 +1,44 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.phasecounting.ip1;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+/**
+ * calculate the value <br>
+ * CompareTRGGR*TagValueCalculator is the value calculator to calculate the value
+ * of the define which is the value of TRG GR*'s compared
+ * 
+ *
+ */
+public class CompareTRGGRBTagValueCalculator extends
+		AbstractTagValueCalculator {
+
+	/**
+	 * Overwritten on every getValue call and read only inside it.
+	 */
+	private IItem textItem;
+	
+	/**
+	 * Gets hex value which is corresponding to the user's value for the TRGGR
+	 * register
+	 * 
+	 * @return compare value
+	 */
+	@Override
+	public String getValue() {
+		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+				.getPeers().getAllocatalbe()
+				.getAdapter(IAllocatableOptionSource.class);
+		textItem = source.getOption(IP1Constants.OPT_TRGGRB)
+				.getItem(IP1Constants.ITEM_TRGGRBTEXT);
+		IDynamicItem testValue = (IDynamicItem) textItem;
+		// Same format as the GRA calculator, for example 65534 gives "FFFE". Only the option and
+		// item names differ.
+		return String.format(Locale.ENGLISH, "%04X", Long.valueOf(testValue.getValue()));
+	}
+
+}

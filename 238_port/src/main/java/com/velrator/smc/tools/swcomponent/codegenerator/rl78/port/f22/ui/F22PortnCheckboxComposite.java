@@ -1,0 +1,19 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.port.f22.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.port.ip2.ui.PortnCheckboxComposite;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Composite for the F22 port enable checkbox.
+ */
+public class F22PortnCheckboxComposite extends PortnCheckboxComposite {
+
+    /**
+     * Constructor of the class, all the initialize for the super class is needed
+     */
+    public F22PortnCheckboxComposite(Composite parent, int style) {
+        // Adds nothing of its own; widgets and layout come from the ip2 PortnCheckboxComposite.
+        super(parent, style);
+    }
+}

@@ -1,0 +1,26 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.port.g24.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.port.ip1.ui.PortnCheckboxCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Source for the G24 checkbox composite; only the factory method differs from its base.
+ */
+public class G24PortnCheckboxCompositeSource extends
+		PortnCheckboxCompositeSource {
+
+	public G24PortnCheckboxCompositeSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+	
+	/**
+	 * Returns the G24 subclass, so this source builds the G24 composite type.
+	 */
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent, int style) {
+		return new G24PortnCheckboxComposite(parent, style);
+	}	
+}

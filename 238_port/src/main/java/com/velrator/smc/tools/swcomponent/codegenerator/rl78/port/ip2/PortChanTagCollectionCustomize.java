@@ -1,0 +1,67 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.port.ip2;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.ITagBinding;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.ITagCollection;
+
+import java.util.Collection;
+import java.util.LinkedList;
+
+/**
+ * Tag collection that flattens this allocatable's bindings and its direct children's bindings into
+ * one list.
+ */
+public class PortChanTagCollectionCustomize implements ITagCollection {
+	private Allocatable allocatable;
+
+	
+	public String getId(){
+		return allocatable.getId();
+		
+	}
+	public String getType(){
+		return allocatable.getType();
+				}
+		public String getChannel(ChannelLevel level){
+		
+		return allocatable.getChannel(level);
+	}
+	
+	
+	public PortChanTagCollectionCustomize(Allocatable allocatable) {
+		this.allocatable = allocatable;
+	}
+	
+	/**
+	 * Own bindings come first, then each child's, in child order. Grandchildren are not included.
+	 */
+	public Collection<ITagBinding> getBindings() {
+		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
+		IAllocatableTagSource	tagSource = (IAllocatableTagSource) allocatable.getAdapter(IAllocatableTagSource.class);
+		results.addAll(tagSource.getBindings());
+		
+		// include children's binding...
+		for (Allocatable child : allocatable.getChildren()) {
+			IAllocatableTagSource	childTagSource = (IAllocatableTagSource) child.getAdapter(IAllocatableTagSource.class);
+			results.addAll(childTagSource.getBindings());
+		}
+		
+		return results;
+	}
+	
+	/**
+	 * Always empty, because children's bindings are already merged into getBindings.
+	 */
+	public Collection<ITagCollection> getChildrenCollection(){
+		Collection<ITagCollection> results = new LinkedList<ITagCollection>();
+		
+		return results;
+	}
+	
+	public Allocatable getAllocatalbe()
+	{
+		return allocatable;
+	}
+}

@@ -1,0 +1,45 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.f23f24;
+
+import com.velrator.smc.content.Global;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCHeadCode;
+
+import java.util.Collection;
+import java.util.LinkedList;
+
+public class F23F24TAUConfigCHeadCode extends ConfigurationCHeadCode {
+
+	public F23F24TAUConfigCHeadCode(Allocatable allocatable) {
+		super(allocatable);
+	}
+
+	@Override
+	public Collection<Global> getGlobal() {
+		Collection<Global> globles = new LinkedList<Global>(super.getGlobal());
+		addHeaderFileGlobal(globles);
+		return globles;
+	}
+
+	/**
+	 * Adds a generic Include entry, then a per-file ImportTAU entry whose Header is the file name
+	 * plus "." plus the extension.
+	 */
+	private void addHeaderFileGlobal(Collection<Global> globles) {
+
+		String namespace = "Include";
+		String key = "Type";
+		String value = "Include";
+
+		globles.add(new Global(namespace, key, value));
+
+		namespace = "Include." + getFileName();
+		key = "Type";
+		value = "ImportTAU";
+		globles.add(new Global(namespace, key, value));
+
+		key = "Header";
+		value = getFileName() + "." + getFileExtend();
+		globles.add(new Global(namespace, key, value));
+
+	}
+}

@@ -1,0 +1,43 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.g23;
+
+import com.velrator.smc.content.Global;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCHeadCode;
+
+import java.util.Collection;
+import java.util.LinkedList;
+
+public class G23TAUConfigCHeadCode extends ConfigurationCHeadCode {
+
+	public G23TAUConfigCHeadCode(Allocatable allocatable) {
+		super(allocatable);
+
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public Collection<Global> getGlobal() {
+		Collection<Global> globles = new LinkedList<Global>(super.getGlobal());
+		addHeaderFileGlobal(globles);
+		return globles;
+	}
+
+	private void addHeaderFileGlobal(Collection<Global> globles) {
+		String namespace = "Include";
+		String key = "Type";
+		String value = "Include";
+		globles.add(new Global(namespace, key, value));
+
+		namespace = "Include." + getFileName();
+		key = "Type";
+		value = "ImportTAU";
+		globles.add(new Global(namespace, key, value));
+
+		key = "Header";
+		value = getFileName() + "." + getFileExtend();
+		globles.add(new Global(namespace, key, value));
+
+	}
+}

@@ -1,0 +1,25 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip1.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Supplies a SlaveComposite for the given allocatable, constructing a new one on each
+ * createCompositeInternal call.
+ */
+public class SlaveCompositeSource extends AbstractCompositeSource {
+
+	public SlaveCompositeSource(Allocatable allocatable) {
+		super(allocatable);
+	}
+
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent,
+			int style) {
+		return new SlaveComposite(parent, style);
+	}
+
+}

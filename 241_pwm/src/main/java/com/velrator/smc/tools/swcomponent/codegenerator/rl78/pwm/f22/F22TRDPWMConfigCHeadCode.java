@@ -1,0 +1,39 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.f22;
+
+import com.velrator.smc.content.Global;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCHeadCode;
+
+import java.util.Collection;
+import java.util.LinkedList;
+
+public class F22TRDPWMConfigCHeadCode extends ConfigurationCHeadCode
+{
+	public F22TRDPWMConfigCHeadCode( Allocatable allocatable )
+	{
+		super( allocatable );
+	}
+	
+	@Override
+	public Collection<Global> getGlobal()
+	{
+		Collection<Global> globles = new LinkedList< Global >( super.getGlobal() );
+		addHeaderFileGlobal( globles );
+		return globles;
+	}
+
+	/**
+	 * Same layout as the TAU header globals, except the import type is "ImportTRD".
+	 */
+	private void addHeaderFileGlobal( Collection<Global> globles )
+	{
+		String namespace = "Include",  key = "Type", value = "Include";
+		globles.add( new Global( namespace, key, value ) );
+		namespace += "." + getFileName();
+		value = "ImportTRD";
+		globles.add( new Global( namespace, key, value ) );
+		key = "Header";
+		value = getFileName() + "." + getFileExtend();
+		globles.add( new Global( namespace, key, value ) );
+	}
+}

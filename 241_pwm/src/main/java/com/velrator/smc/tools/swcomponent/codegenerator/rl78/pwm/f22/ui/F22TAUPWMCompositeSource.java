@@ -1,0 +1,27 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.f22.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * Supplies the F22 TAU PWM panel for the given allocatable.
+ */
+public class F22TAUPWMCompositeSource extends AbstractCompositeSource {
+
+	public F22TAUPWMCompositeSource(Allocatable allocatalbe) {
+		super(allocatalbe);
+	}
+
+	/**
+	 * A new composite is created on every call.
+	 */
+	@Override
+	protected AbstractComposite createCompositeInternal(Composite parent,
+			int style) {
+		return new F22TAUPWMComposite(parent,style);
+	}
+
+}

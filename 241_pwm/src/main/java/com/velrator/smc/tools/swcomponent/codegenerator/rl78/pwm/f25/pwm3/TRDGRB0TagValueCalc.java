@@ -1,0 +1,24 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.f25.pwm3;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class TRDGRB0TagValueCalc extends AbstractTagValueCalculator {
+
+	@Override
+	public String getValue() {
+		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+				IAllocatableOptionSource.class);
+		IDynamicItem itemActiveBValue = (IDynamicItem) source.getOption("pinBPeriod").getItem(
+				"input");
+		IDynamicItem itemWaitBValue = (IDynamicItem) source.getOption("pinBWaitTime").getItem(
+				"input");
+		// Writes pin B active time plus its wait time, e.g. 200 + 50 = 250 gives "00FA". Sums
+		// above 0xFFFF print more than four digits.
+		return String
+				.format(Locale.ENGLISH, "%04X", itemActiveBValue.getValue() + itemWaitBValue.getValue());
+	}
+}

@@ -1,0 +1,27 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.g24.kb3simultaneousperiodbycr0;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+public class Func2Comp1ValueTagValue extends AbstractTagValueCalculator {
+
+	/**
+	 * Picks the function 2 comparator 1 enable macro from the level-1 channel.
+	 */
+	@Override
+	public String getValue() {
+		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+				.getTag().getPeers().getAllocatalbe()
+				.getAdapter(IAllocatableOptionSource.class);
+		String channel = optionSource.getAllocatable().getChannel(
+				ChannelLevel.Level1);
+		// Only channel "0" maps to _1000. Every other channel, including "1" and "2", gets _0800.
+		if (channel.equals("0")) {
+			return "_1000_KB3_FUNCTION2_COMP1_ENABLE";
+		} else {
+			return "_0800_KB3_FUNCTION2_COMP1_ENABLE";
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.g24.kb3simultaneousperiodbycr0;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+public class Func2Comp2ValueTagValue extends AbstractTagValueCalculator {
+
+	/**
+	 * Picks the function 2 comparator 2 enable macro from the level-1 channel.
+	 */
+	@Override
+	public String getValue() {
+		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+				.getTag().getPeers().getAllocatalbe()
+				.getAdapter(IAllocatableOptionSource.class);
+		String channel = optionSource.getAllocatable().getChannel(
+				ChannelLevel.Level1);
+		// Only channel "0" maps to _2000. Every other channel, including "1" and "2", gets _1000.
+		if (channel.equals("0")) {
+			return "_2000_KB3_FUNCTION2_COMP2_ENABLE";
+		} else {
+			return "_1000_KB3_FUNCTION2_COMP2_ENABLE";
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.g24.kb3standalonecr0;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+/**
+ * Channel "0" gets its own enable macro, and every other channel shares the second one.
+ */
+public class Func1Comp2ValueTagValue extends AbstractTagValueCalculator {
+
+    @Override
+    public String getValue() {
+        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+                .getTag().getPeers().getAllocatalbe()
+                .getAdapter(IAllocatableOptionSource.class);
+        String channel = optionSource.getAllocatable()
+                .getAllocator().getChannelLevel0();
+		// The channel must be non-null, or equals throws.
+		if(channel.equals("0")){
+            return "_0040_KB3_FUNCTION1_COMP2_ENABLE";
+        }else{
+            return "_0020_KB3_FUNCTION1_COMP2_ENABLE";
+        }
+    }
+
+}

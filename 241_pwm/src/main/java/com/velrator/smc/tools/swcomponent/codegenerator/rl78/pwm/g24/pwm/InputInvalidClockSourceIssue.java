@@ -1,0 +1,58 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.g24.pwm;
+
+import com.velrator.smc.issue.AbstractIssue;
+import com.velrator.smc.issue.SeverityType;
+import com.velrator.smc.service.message.IMessageService;
+import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+
+/**
+ * Error-severity issue whose id and text come from the message service under
+ * textE_InvalidClockSource.
+ */
+public class InputInvalidClockSourceIssue extends AbstractIssue
+{
+  private static final String ISSUE_KEY = "textE_InvalidClockSource";
+
+  public InputInvalidClockSourceIssue()
+  {
+    setId(generateId());
+    setType(SeverityType.Error);
+  }
+
+  private String generateId()
+  {
+    ServiceReader<IMessageService, String> getId = new ServiceReader<IMessageService, String>(IMessageService.class)
+    {
+      @Override
+      protected String operation(IMessageService service)
+      {
+        return service.getErrorId(ISSUE_KEY);
+      }
+    };
+
+    return getId.run();
+  }
+
+  /**
+   * The message body uses the two names in this order. The description stays unset until this is
+   * called.
+   */
+  public void setClockName(final String clockName1, final String clockName2)
+  {
+    final String[] parameters = new String[2];
+    parameters[0] = clockName1;
+    parameters[1] = clockName2;
+    ServiceReader<IMessageService, String> getBody = new ServiceReader<IMessageService, String>(IMessageService.class)
+    {
+
+      @Override
+      protected String operation(IMessageService service)
+      {
+
+        return service.getErrorBody(ISSUE_KEY, parameters);
+      }
+    };
+    setDescription(getBody.run());
+  }
+
+}

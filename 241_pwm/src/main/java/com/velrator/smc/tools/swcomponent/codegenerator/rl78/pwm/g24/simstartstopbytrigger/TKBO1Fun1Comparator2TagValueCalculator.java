@@ -1,0 +1,30 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.g24.simstartstopbytrigger;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+public class TKBO1Fun1Comparator2TagValueCalculator extends
+		AbstractTagValueCalculator {
+	/**
+	 * Returns the enable constant for this comparator. It returns an empty string when the
+	 * allocatable has no "TKBO1Fun1Comparator2" option.
+	 */
+	public String getValue() {
+		String unit = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0);
+    	String value = "";
+    	IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    	IOption optInputSource = source.getOption("TKBO1Fun1Comparator2");
+    	if(optInputSource!=null) {
+    		// Unit "0" gets one constant and every other unit value gets the other.
+    		if(unit.equals("0")) {
+    			value = "_0040_KB3_FUNCTION1_COMP2_ENABLE";
+    		}
+    		else {
+    			value = "_0020_KB3_FUNCTION1_COMP2_ENABLE";
+    		}
+    	}
+		return value;
+	}
+}

@@ -1,0 +1,23 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.g24.synchronstartclear;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+public class Func2Comp1ValueTagValue extends AbstractTagValueCalculator {
+
+	@Override
+	public String getValue() {
+		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers()
+				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+
+		String operatingMode = optionSource.getAllocatable().getChannel(ChannelLevel.Level1);
+		// The Level1 channel selects the macro. "0" gives _1000, and any other value gives _0800.
+		if(operatingMode.equals("0")){
+			return "_1000_KB3_FUNCTION2_COMP1_ENABLE";
+		}else{
+			return "_0800_KB3_FUNCTION2_COMP1_ENABLE";
+		}
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.g24.timerskb3bytrigger;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+/**
+ * Yields the comparator 2 enable macro for TKBO0 function 2, chosen by unit number.
+ */
+public class TKBO0Fun2Comparator2TagValueCalculator extends AbstractTagValueCalculator {
+
+	public String getValue() {
+		//get allocatable’s channel number ,"0","1","2"...
+		String unit = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0); 
+
+		// Returned as is, empty, when the unit has no TKBO0Fun2Comparator2 option.
+		String value = "";
+		//get option data
+		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IOption optInputSource = source.getOption("TKBO0Fun2Comparator2");
+		if(optInputSource != null) {
+			// Unit "0" uses the _2000 macro; every other unit gets the _1000 one.
+			if(unit.equals("0")) {
+				value = "_2000_KB3_FUNCTION2_COMP2_ENABLE";
+			}
+
+			else
+			{
+				value =  "_1000_KB3_FUNCTION2_COMP2_ENABLE";
+			}
+			return value;
+		}
+		return value;
+	}
+}

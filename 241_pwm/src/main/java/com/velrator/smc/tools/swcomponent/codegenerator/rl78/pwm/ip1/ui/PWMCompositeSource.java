@@ -1,0 +1,26 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.ip1.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
+
+import org.eclipse.swt.widgets.Composite;
+
+/**
+ * The composite source of pwm software component
+ * 
+ */
+public class PWMCompositeSource extends AbstractCompositeSource {
+	public PWMCompositeSource(Allocatable allocatable) {
+		super(allocatable);
+	}
+
+	/**
+	 * Each call builds a new PWMComposite under the given parent, passing the SWT style through
+	 * unchanged, for the allocatable given at construction.
+	 */
+	protected AbstractComposite createCompositeInternal(Composite parent,
+			int style) {
+		return new PWMComposite(parent, style);
+	}
+}

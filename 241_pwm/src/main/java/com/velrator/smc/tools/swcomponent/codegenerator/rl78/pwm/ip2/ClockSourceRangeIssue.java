@@ -1,0 +1,47 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.ip2;
+
+import com.velrator.smc.issue.AbstractIssue;
+import com.velrator.smc.issue.SeverityType;
+import com.velrator.smc.service.message.IMessageService;
+import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+
+/**
+ * Error-severity issue whose id and message text both come from the message service under one key.
+ */
+public final class ClockSourceRangeIssue extends AbstractIssue {
+
+	private static final String ISSUE_KEY=   "textE_RangeClockSource";
+
+	public ClockSourceRangeIssue() {
+		setId(generateId());
+		setType(SeverityType.Error);
+	}
+
+	private String generateId() {
+		ServiceReader<IMessageService, String> getId = new ServiceReader<IMessageService, String>(IMessageService.class) {
+			@Override
+			protected String operation(IMessageService service) {				
+			    return service.getErrorId(ISSUE_KEY);
+			}
+		};
+		return getId.run();
+	}		
+	
+	/**
+	 * Sets the description to the message body with channel as its only parameter. Call it after
+	 * construction to fill in the text.
+	 */
+	public void setChannel(final String channel) {
+		final String[] parameters = new String[] { channel };
+		ServiceReader<IMessageService, String> getBody = new ServiceReader<IMessageService, String>(IMessageService.class) {
+			@Override
+			protected String operation(IMessageService service) {				
+				return service.getErrorBody(ISSUE_KEY, parameters);
+			}
+		};
+		setDescription(getBody.run());
+	}
+
+	
+
+}

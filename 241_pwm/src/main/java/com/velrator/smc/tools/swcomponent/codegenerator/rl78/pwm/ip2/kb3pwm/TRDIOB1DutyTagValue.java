@@ -1,0 +1,26 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.ip2.kb3pwm;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+/**
+ * Emits the TRDIOB1Duty input item as a tag value.
+ */
+public class TRDIOB1DutyTagValue extends AbstractTagValueCalculator {
+
+	@Override
+	public String getValue() {
+		IAllocatableOptionSource options = 
+			(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+				IAllocatableOptionSource.class);
+		IItem item = options.getOption(
+				IP2KB3PWMMConstants.OPT_TRDGRB1_DUTY).getItem(
+				IP2KB3PWMMConstants.ITM_INPUT);
+		
+		// Zero-padded uppercase hex, at least four digits: 255 gives 00FF, 65535 gives FFFF.
+		return String.format(Locale.ENGLISH, "%04X", Long.valueOf(item.getValue()));
+	}
+}

@@ -1,0 +1,58 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.ip2.pfc;
+
+import com.velrator.smc.issue.AbstractIssue;
+import com.velrator.smc.issue.SeverityType;
+import com.velrator.smc.service.message.IMessageService;
+import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+
+/**
+ * Range error for a clock-derived input. Both the id and the body are read from the message
+ * service under ISSUE_KEY, and the severity is always Error.
+ */
+public final class ClockSourceRangeIssue extends AbstractIssue
+{
+	private static final String ISSUE_KEY = "textE_RangeClockSource";
+
+	public ClockSourceRangeIssue()
+	{
+		setId(generateId());
+		setType(SeverityType.Error);
+	}
+
+	private String generateId()
+	{
+		ServiceReader<IMessageService, String> getId = new ServiceReader<IMessageService, String>(IMessageService.class)
+		{
+			@Override
+			protected String operation(IMessageService service)
+			{
+				return service.getErrorId(ISSUE_KEY); 
+			}
+		};
+		
+		return getId.run();
+	}
+
+	/**
+	 * The argument is the only parameter of the message body. This method is the only place that
+	 * sets the description.
+	 */
+	public void setChannel(final String parameter0)
+	{
+		final String parameters[] =
+		{ 
+			parameter0 
+		};
+		
+		ServiceReader<IMessageService, String> getBody = new ServiceReader<IMessageService, String>(IMessageService.class)
+		{
+			@Override
+			protected String operation(IMessageService service)
+			{
+				return service.getErrorBody(ISSUE_KEY, parameters); 
+			}
+		};
+		
+		setDescription(getBody.run());
+	}
+}

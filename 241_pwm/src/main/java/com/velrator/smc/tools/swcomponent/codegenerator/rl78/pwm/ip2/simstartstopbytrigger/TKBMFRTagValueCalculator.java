@@ -1,0 +1,35 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.ip2.simstartstopbytrigger;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+/**
+ * Supplies the maximunFrequencyText value for a template tag as uppercase hex, padded to at least
+ * four digits.
+ */
+public class TKBMFRTagValueCalculator extends AbstractTagValueCalculator {
+
+	private IItem textItem;	
+	public TKBMFRTagValueCalculator() {
+	}
+
+	@Override
+	public String getValue() {
+
+		/* Get the AllocatableOptionSource Interface */
+		IAllocatableOptionSource optionsrc = (IAllocatableOptionSource) this
+				.getTag().getPeers().getAllocatalbe()
+				.getAdapter(IAllocatableOptionSource.class);
+
+		textItem = optionsrc.getOption("maximunFrequencyValue").getItem("maximunFrequencyText"); //$NON-NLS-1$
+		IDynamicItem dynamicItem = (IDynamicItem) textItem;
+		long testValue = (long) dynamicItem.getValue();
+		// Locale.ENGLISH keeps the digits ASCII; for example, 1000 becomes "03E8" and 65535
+		// becomes "FFFF".
+		return String.format(Locale.ENGLISH, "%04X", testValue);//$NON-NLS-1$
+	}
+}

@@ -1,0 +1,41 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm.ip2.simstartstopbytrigger;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractItemValueCalculator;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+
+/**
+ * Supplies a fixed description for Type1 of TKBO1OperationFun2. Input and register value are never
+ * computed.
+ */
+public final class TKBO1OperationFun2Type1Calculater extends
+		AbstractItemValueCalculator{
+
+	@Override
+	protected void registerCalculateTriggers() {
+
+		IAllocatableOptionSource allo = this.getItem()
+				.getOption().getPeers();
+		IOption clearlevel = allo.getOption("TKBO1OperationFun2");
+		// Recalculates whenever the peer option TKBO1OperationFun2 changes.
+		registerCalculateTrigger(clearlevel);
+	}
+	@Override
+	protected void calculateInput() {
+
+	}
+
+	@Override
+	protected void calculateRegisterValue() {
+
+	}
+
+	@Override
+	protected void calculateActualInput() {
+		// Yields the same text as TKBO0OperationFun2Type1Calculater, so editing that message
+		// changes both.
+		String actualInput=Messages.TKB3_ex_DescInfo.replace(Messages.TKB3_ex_DescInfo, 
+				Messages.TKB3_ex_TKBO0Fun2OperationModeDescType1);
+		this.setActualInput(actualInput);
+	}
+}

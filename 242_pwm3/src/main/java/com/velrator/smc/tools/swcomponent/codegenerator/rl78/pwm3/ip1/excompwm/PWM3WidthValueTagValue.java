@@ -1,0 +1,24 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm3.ip1.excompwm;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class PWM3WidthValueTagValue extends AbstractTagValueCalculator {
+
+    public PWM3WidthValueTagValue() {
+    }
+	
+    /**
+	 *  PWM output 3 width register value as a 4-digit hex string
+	 */	
+    public String getValue() {
+        IAllocatableOptionSource optionSet = 
+            (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
+
+        IItem pwm3WidthItem = optionSet.getOption("pwmOutput3").getItem("input");
+        return String.format(Locale.ENGLISH, "%04X", Long.valueOf(pwm3WidthItem.getValue()));
+    }
+}

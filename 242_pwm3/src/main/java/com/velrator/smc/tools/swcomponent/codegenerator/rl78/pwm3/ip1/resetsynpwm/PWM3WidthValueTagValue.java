@@ -1,0 +1,23 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm3.ip1.resetsynpwm;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class PWM3WidthValueTagValue extends AbstractTagValueCalculator {
+
+  @Override
+  public String getValue() {
+    IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+        .getPeers().getAllocatalbe()
+        .getAdapter(IAllocatableOptionSource.class);
+    IItem item = source.getOption(ConstantsResetSynIP1.PWMOUTPUT3).getItem(
+        ConstantsResetSynIP1.ITEM_INPUT);
+    // Formats the PWM output 3 width as uppercase hex, zero-padded to at least four digits. For
+    // example, 70000 becomes 11170, so it is not cut to four.
+    return String.format(Locale.ENGLISH, "%04X", Long.valueOf(item.getValue())); //$NON-NLS-1$
+  }
+
+}

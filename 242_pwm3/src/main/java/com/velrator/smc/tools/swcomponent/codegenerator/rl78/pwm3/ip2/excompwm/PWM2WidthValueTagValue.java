@@ -1,0 +1,24 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm3.ip2.excompwm;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+/**
+ * Emits the "pwmOutput2" register value as at least four uppercase hex digits, for example 199 →
+ * "00C7". Locale.ENGLISH keeps the digits ASCII.
+ */
+public class PWM2WidthValueTagValue extends AbstractTagValueCalculator {
+	@Override
+	public String getValue() {
+		IAllocatableOptionSource peers = (IAllocatableOptionSource) getTag()
+				.getPeers().getAllocatalbe()
+				.getAdapter(IAllocatableOptionSource.class);
+		IItem itemCMPA2 = peers.getOption("pwmOutput2").getItem("input");
+		return String.format(Locale.ENGLISH, "%04X", Long.valueOf(itemCMPA2.getValue()));
+
+	}
+
+}

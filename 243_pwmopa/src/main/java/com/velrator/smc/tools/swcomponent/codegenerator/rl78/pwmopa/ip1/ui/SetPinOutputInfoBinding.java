@@ -1,0 +1,175 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwmopa.ip1.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwmopa.ip1.IP1Constants;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionSelectionListener;
+
+import org.eclipse.swt.events.DisposeListener;
+import org.eclipse.swt.widgets.Label;
+
+/***********************************************************************************************************************
+ * File Name : SetPinOutputInfoBinding.java<br>
+ * Contents : SetPinOutputInfoBinding <br>
+ ***********************************************************************************************************************/
+public class SetPinOutputInfoBinding
+{
+    private Label lblSetPinOutputInfo;
+
+    private IOption optPinOutput;
+
+    /**
+     * Disposing the label detaches the binding, so the option stops holding a listener that refers
+     * to a dead label.
+     */
+    private DisposeListener disposeListener = e -> disconnect();
+
+    /**
+     * Kept as a field so the same instance can be removed again; a new lambda would not match in
+     * removeSelectionListener.
+     */
+    private IOptionSelectionListener optSelectionListener = e -> synRefreshVisable();
+
+    /***********************************************************************************************************************
+     * Function Name: SetPinOutputInfoBinding
+     * Description : SetPinOutputInfoBinding
+     * Arguments : Label, IOption
+     * Return Value : None
+     ***********************************************************************************************************************/
+
+    public SetPinOutputInfoBinding(Label lblSetPinOutputInfo, IOption optPinOutput)
+    {
+        // A null argument leaves the binding inert: no listeners, null fields, and disconnect()
+        // then does nothing.
+        if (lblSetPinOutputInfo == null || optPinOutput == null)
+        {
+            return;
+        }
+
+        this.lblSetPinOutputInfo = lblSetPinOutputInfo;
+        this.optPinOutput = optPinOutput;
+        // new binding, refresh
+        refreshVisable();
+        // install listener
+        installListeners();
+    }
+
+    /***********************************************************************************************************************
+     * Function Name: refreshVisable
+     * Description : Refresh the visable of 'lblSetPinOutputInfo'
+     * Arguments : None
+     * Return Value : None
+     ***********************************************************************************************************************/
+
+    private void refreshVisable()
+    {
+        // The option must always have a selection here, since a null selection is not handled.
+        String pinOutput = optPinOutput.getSelection().getId();
+        // Visible only for a forced low or high level. cutoffProhibited, highImpedance and any
+        // other id hide the label.
+        boolean visable = pinOutput.equals(IP1Constants.ITM_OUTPUT_LOW_LEVEL)
+            || pinOutput.equals(IP1Constants.ITM_OUTPUT_HIGH_LEVEL);
+        lblSetPinOutputInfo.setVisible(visable);
+    }
+
+    /***********************************************************************************************************************
+     * Function Name: disconnect
+     * Description : disconnect
+     * Arguments : None
+     * Return Value : None
+     ***********************************************************************************************************************/
+
+    public void disconnect()
+    {
+        // Makes disconnect safe to call twice and on an inert binding.
+        if (lblSetPinOutputInfo == null || optPinOutput == null)
+        {
+            return;
+        }
+        // Must run before the fields are cleared, because it reads them.
+        unstallListeners();
+        // reset to null
+        lblSetPinOutputInfo = null;
+        optPinOutput = null;
+    }
+
+    /***********************************************************************************************************************
+     * Function Name: synRefreshVisable
+     * Description : synRefreshVisable
+     * Arguments : None
+     * Return Value : None
+     ***********************************************************************************************************************/
+
+    private void synRefreshVisable()
+    {
+        // Selection events may arrive off the UI thread, and SWT widgets may only be touched on
+        // it. syncExec blocks the caller until the refresh has run.
+        lblSetPinOutputInfo.getDisplay().syncExec(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                refreshVisable();
+            }
+        });
+    }
+
+    /***********************************************************************************************************************
+     * Function Name: installListeners
+     * Description : installListeners
+     * Arguments : None
+     * Return Value : None
+     ***********************************************************************************************************************/
+
+    protected void installListeners()
+    {
+        lblSetPinOutputInfo.addDisposeListener(disposeListener);
+        registerRefreshTrigger(optPinOutput);
+    }
+
+    /***********************************************************************************************************************
+     * Function Name: unstallListeners
+     * Description : unstallListeners
+     * Arguments : None
+     * Return Value : None
+     ***********************************************************************************************************************/
+
+    protected void unstallListeners()
+    {
+        // Undoes installListeners in reverse order.
+        unregisterRefreshTrigger(optPinOutput);
+        lblSetPinOutputInfo.removeDisposeListener(disposeListener);
+    }
+
+    /***********************************************************************************************************************
+     * Function Name: registerRefreshTrigger
+     * Description : registerRefreshTrigger
+     * Arguments : option
+     * Return Value : None
+     ***********************************************************************************************************************/
+
+    protected void registerRefreshTrigger(IOption option)
+    {
+        // A null option is ignored rather than failing.
+        if (option == null)
+        {
+            return;
+        }
+        option.addSelectionListener(optSelectionListener);
+    }
+
+    /***********************************************************************************************************************
+     * Function Name: unregisterRefreshTrigger
+     * Description : unregisterRefreshTrigger
+     * Arguments : option
+     * Return Value : None
+     ***********************************************************************************************************************/
+
+    protected void unregisterRefreshTrigger(IOption option)
+    {
+        if (option == null)
+        {
+            return;
+        }
+        option.removeSelectionListener(optSelectionListener);
+    }
+}

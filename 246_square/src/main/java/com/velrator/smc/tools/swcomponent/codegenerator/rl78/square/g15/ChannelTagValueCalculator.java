@@ -1,0 +1,18 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.square.g15;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class ChannelTagValueCalculator extends AbstractTagValueCalculator {
+	
+	@Override
+	public String getValue() {
+		String channel = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level1);
+		
+		// Channel bit mask as four uppercase hex digits, e.g. channel "3" gives 2^3 = 8, written
+		// "0008". Non-numeric channel text throws NumberFormatException.
+		return String.format(Locale.ENGLISH, "%04X", (int)Math.pow(2, Double.parseDouble(channel)));
+	}
+}

@@ -1,0 +1,17 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.square.g16;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
+
+import java.util.Locale;
+
+public class ChannelTagValueCalculator extends AbstractTagValueCalculator {
+
+	@Override
+	public String getValue() {
+		String channel = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level1);
+		// Channel bit mask as four uppercase hex digits, e.g. channel "3" gives 2^3 = 8, so
+		// "0008".
+		return String.format(Locale.ENGLISH, "%04X", (int)Math.pow(2.0, (Double.parseDouble(channel))));
+	}
+}

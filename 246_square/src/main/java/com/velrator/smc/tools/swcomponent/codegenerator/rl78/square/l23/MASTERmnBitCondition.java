@@ -1,0 +1,19 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rl78.square.l23;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
+import com.velrator.smc.tools.swcomponent.codegenerator.binding.AbstractComplexCondition;
+
+public class MASTERmnBitCondition extends AbstractComplexCondition {
+
+	/**
+	 * True only for Level1 channels "2", "4" and "6", matched as exact text.
+	 */
+	protected boolean calculateEffective() {
+		String channel = getAllocatalbe().getChannel(ChannelLevel.Level1);
+		if (channel.equals("2") || channel.equals("4") || channel.equals("6")) {
+			return true;
+		}
+		return false;
+	}
+
+}

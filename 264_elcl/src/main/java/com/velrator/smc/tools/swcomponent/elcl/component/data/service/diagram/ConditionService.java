@@ -1,0 +1,5 @@
+package com.velrator.smc.tools.swcomponent.elcl.component.data.service.diagram;
+
+public class ConditionService
+{
+}

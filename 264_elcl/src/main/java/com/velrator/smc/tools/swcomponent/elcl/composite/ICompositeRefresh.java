@@ -1,0 +1,7 @@
+package com.velrator.smc.tools.swcomponent.elcl.composite;
+
+public interface ICompositeRefresh {
+	public void refreshSequenceComposite();
+	
+	public void refreshPaletteComposite();
+}

@@ -1,0 +1,28 @@
+package com.velrator.smc.tools.swcomponent.elcl.composite.binding;
+
+import com.velrator.smc.tools.swcomponent.elcl.component.data.service.diagram.OptionService;
+
+import org.eclipse.swt.widgets.Combo;
+
+/**
+ * Wraps an InputComboItemsBindingToOptionItems. With a null combo or option nothing is bound, and
+ * disconnect does nothing.
+ */
+public class InputComboBindingOption implements IBindingService{
+
+	private InputComboItemsBindingToOptionItems itemsBinding;
+	
+	public InputComboBindingOption(Combo combo, OptionService option){
+		if (combo != null && option != null){
+			itemsBinding = new InputComboItemsBindingToOptionItems(combo, option);
+		}
+	}
+	
+	@Override
+	public void disconnect() {
+		if (itemsBinding != null){
+			itemsBinding.disconnect();
+		}
+	}
+
+}

@@ -1,0 +1,76 @@
+package com.velrator.smc.tools.swcomponent.fit.riscv;
+
+import com.velrator.smc.tools.swcomponent.fit.component.IFitConfiguration;
+import com.velrator.smc.tools.swcomponent.fit.component.ModuleRegistry;
+import com.velrator.smc.tools.swcomponent.fit.component.SourceInitialier;
+import com.velrator.smc.tools.swcomponent.fit.serialize.INotFoundConfigurationDownloadInfo;
+import com.velrator.utils.xml.oss.XmlProcessorFactory;
+
+import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.xpath.XPath;
+import javax.xml.xpath.XPathConstants;
+import javax.xml.xpath.XPathExpression;
+import javax.xml.xpath.XPathExpressionException;
+import javax.xml.xpath.XPathFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
+
+public class NotFoundConfigurationDownloadInfo implements INotFoundConfigurationDownloadInfo {
+
+	private static final String VERSIONS_XML_URL = "https://modules.example/main/versions.xml";
+
+	private static final String XPATH_EXPRESSION_URL_FINDER = "/items/item[@name='%s'][@version='%s']/urls/url";
+
+	@Override
+	public Path getDownloadLocation() {
+		return Paths.get(ModuleRegistry.getRISCVRepoLocation());
+	}
+
+	@Override
+	public List<URL> getDownloadUrls(IFitConfiguration configuration) {
+		// On any parse, network or XPath failure the error is logged and the URLs collected so far
+		// are returned, so the list can be empty but is never null.
+		List<URL> downloadUrls = new ArrayList<>();
+		try {
+
+			DocumentBuilder builder = XmlProcessorFactory.createDocumentBuilderIgnoringDOCTYPE();
+			// The remote list is fetched and parsed again on every call; nothing is cached.
+			Document document = builder.parse(VERSIONS_XML_URL);
+			XPathFactory xpathfactory = XPathFactory.newInstance();
+			XPath xpath = xpathfactory.newXPath();
+
+			XPathExpression expr = xpath.compile(String.format(XPATH_EXPRESSION_URL_FINDER,
+					configuration.getComponentName(), configuration.getComponentVersion()));
+
+			Object result = expr.evaluate(document, XPathConstants.NODESET);
+
+			NodeList nodes = (NodeList) result;
+
+			for (int i = 0; i < nodes.getLength(); i++) {
+				// A MalformedURLException is an IOException, so one bad entry ends the loop and
+				// keeps only the URLs added before it.
+				downloadUrls.add(new URL(nodes.item(i).getTextContent()));
+			}
+		} catch (ParserConfigurationException | SAXException | IOException | XPathExpressionException e) {
+			BundleUtils.logException(e, "Error parsing downloaded file");
+		}
+		return downloadUrls;
+	}
+
+	@Override
+	public void refreshConfigurations(String componentXmlFile) {
+		SourceInitialier.addSISComponentToRepository(componentXmlFile);
+
+	}
+
+}

@@ -1,0 +1,140 @@
+package com.velrator.smc.tools.swcomponent.qe.cpc.composite.profile;
+
+import com.velrator.smc.tools.swcomponent.qe.cpc.data.profile.EnumerationData;
+import com.velrator.smc.tools.swcomponent.qe.cpc.data.profile.FieldData;
+import com.velrator.smc.tools.swcomponent.qe.cpc.data.profile.FieldDataWithIndex;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.eclipse.jface.viewers.CellEditor;
+import org.eclipse.jface.viewers.EditingSupport;
+import org.eclipse.jface.viewers.TextCellEditor;
+import org.eclipse.jface.viewers.TreeViewer;
+
+/**
+ * This class supports to display and modify the profile description column in BLE Data Field
+ * table viewer.
+ * 
+ * 
+ */
+public class FieldDescriptionEditingSupport extends EditingSupport {
+    private TreeViewer viewer;
+    private CellEditor editor;
+    private Set<ICellValueChangedListener> cellValueChangedListenerSet;
+    
+    public FieldDescriptionEditingSupport(TreeViewer viewer) {
+        super(viewer);
+        this.viewer = viewer;
+        this.editor = new TextCellEditor(viewer.getTree());
+    }
+    
+    /* (non-Javadoc)
+     * @see org.eclipse.jface.viewers.EditingSupport#
+     *   getCellEditor(java.lang.Object)
+     */
+    @Override
+    protected CellEditor getCellEditor(Object element) {
+        return editor;
+    }
+
+    /* (non-Javadoc)
+     * @see org.eclipse.jface.viewers.EditingSupport#
+     *   canEdit(java.lang.Object)
+     */
+    @Override
+    protected boolean canEdit(Object element) {
+        // Fields and enumeration entries carry a description; bits cannot be edited in this
+        // column.
+        if ((element instanceof FieldDataWithIndex) || (element instanceof EnumerationDataWithTreeParent)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /* (non-Javadoc)
+     * @see org.eclipse.jface.viewers.EditingSupport#
+     *   getValue(java.lang.Object)
+     */
+    @Override
+    protected Object getValue(Object element) {
+        if (element instanceof FieldDataWithIndex) {
+            FieldData fd = ((FieldDataWithIndex)element).getData();
+            // A field with no description shows an empty cell instead of null. An enumeration's
+            // description is returned as it is.
+            if (fd.getDescription() != null) {
+                return fd.getDescription();
+            }
+        } else if (element instanceof EnumerationDataWithTreeParent) {
+            EnumerationDataWithTreeParent edwp = (EnumerationDataWithTreeParent)element;
+            EnumerationData ed = edwp.getData();
+            return ed.getDescription();
+        }
+        return "";
+    }
+
+    /* (non-Javadoc)
+     * @see org.eclipse.jface.viewers.EditingSupport#
+     *   setValue(java.lang.Object, java.lang.Object)
+     */
+    @Override
+    protected void setValue(Object element, Object value) {
+        if (element instanceof FieldDataWithIndex) {
+            if (value instanceof String) {
+                FieldDataWithIndex fdwi = (FieldDataWithIndex)element;
+                FieldData fd = fdwi.getData();
+                String description = (String)value;
+                // Any text is accepted, including an empty string, unlike the abbreviation column.
+                fd.setDescription(description);
+            }
+        } else if (element instanceof EnumerationDataWithTreeParent) {
+            if (value instanceof String) {
+                EnumerationDataWithTreeParent edwp = (EnumerationDataWithTreeParent)element;
+                EnumerationData ed = edwp.getData();
+                String description = (String)value;
+                ed.setDescription(description);
+            }
+        }
+        
+        // Listeners are notified and the whole tree is refreshed on every call, even when the
+        // value was not a string.
+        notifyCellValueChanged(element);
+        viewer.refresh();
+    }
+
+    /**
+     * The set is created lazily. A listener added twice is still notified only once.
+     */
+    public void addCellValueChanged(ICellValueChangedListener l) {
+        if (cellValueChangedListenerSet == null) {
+            cellValueChangedListenerSet = new HashSet<ICellValueChangedListener>();
+        }
+        cellValueChangedListenerSet.add(l);
+    }
+    
+    /**
+     * The set is dropped when its last listener is removed, so notification returns early until a
+     * listener is added again.
+     */
+    public void removeCellValueChangedListener(ICellValueChangedListener l) {
+        if (cellValueChangedListenerSet != null) {
+            cellValueChangedListenerSet.remove(l);
+            if (cellValueChangedListenerSet.isEmpty()) {
+                cellValueChangedListenerSet = null;
+            }
+        }
+    }
+    
+    protected void notifyCellValueChanged(Object element) {
+        if (cellValueChangedListenerSet == null) {
+            return;
+        }
+        
+        // Iteration follows HashSet order, so listeners must not depend on being called in the
+        // order they were added.
+        for (ICellValueChangedListener l : cellValueChangedListenerSet) {
+            l.cellValueChanged(this, viewer, element);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.velrator.smc.tools.swcomponent.sms.gef.figure;
+
+/**
+ * Rectangle block whose behaviour all comes from BaseRectangleFigure.
+ */
+public class EndFigure extends BaseRectangleFigure {
+}

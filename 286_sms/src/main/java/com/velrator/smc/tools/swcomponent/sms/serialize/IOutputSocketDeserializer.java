@@ -1,0 +1,13 @@
+package com.velrator.smc.tools.swcomponent.sms.serialize;
+
+import com.velrator.smc.service.serialize.Memento;
+
+/**
+ * testDeserialize returns the tracker type that deserialize accepts.
+ */
+public interface IOutputSocketDeserializer {
+
+	void deserialize(IOutputSocketSerializeTracker outputTracker);
+
+	IOutputSocketSerializeTracker testDeserialize(Memento memento);
+}

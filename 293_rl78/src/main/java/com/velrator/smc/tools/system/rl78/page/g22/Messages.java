@@ -1,0 +1,45 @@
+package com.velrator.smc.tools.system.rl78.page.g22;
+
+import org.eclipse.osgi.util.NLS;
+
+/**
+ * Localized strings for the G22 OCD page.
+ */
+public class Messages extends NLS {
+
+    private static final String BUNDLE_NAME = "com.velrator.smc.tools.system.rl78.page.g22.messages";
+
+    public static String OcdGrpEmulator;
+    public static String OcdGrpPseudo;
+    public static String OcdGrpMonitor;
+    public static String OcdGrpStartStopFunction;
+    public static String OcdE2Lite;
+    public static String OcdE2;
+    public static String OcdE20;
+    public static String OcdGrpOperation;
+    public static String OcdGrpSecurityId;
+    public static String OcdUseUART;
+    public static String OcdSecurityId;
+    public static String OcdUseEmulator;
+    public static String OcdGrpTrace;
+    public static String OcdUnused;
+    public static String OcdUsed;
+    public static String OcdEnableSecurityId;
+    public static String OcdGrpAuthentication;
+    public static String OcdNotErase;
+    public static String OcdErase;
+
+    static {
+
+        // NLS fills each public static String field from the bundle key with the same name.
+        // Renaming a field requires renaming its key.
+        NLS.initializeMessages(BUNDLE_NAME, Messages.class);
+    }
+
+    /**
+     * Only static fields are used, so the class is never instantiated.
+     */
+    private Messages() {
+
+    }
+}
