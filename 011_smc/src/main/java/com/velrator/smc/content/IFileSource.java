@@ -18,4 +18,11 @@ public interface IFileSource
 
     public abstract void generate( Globals globles, SubMonitor subMon );
 
+    /**
+     * Runs after every file source has generated; a source with nothing more to write does nothing.
+     */
+    public default void postGenerateCode( Globals globals )
+    {
+    }
+
 }

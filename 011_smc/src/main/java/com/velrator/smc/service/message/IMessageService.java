@@ -69,7 +69,7 @@ public interface IMessageService {
 	 *            メッセージの引数
 	 * @return String
 	 */
-	String getErrorBody(String messageId, String[] messageContext);
+	String getErrorBody(String messageId, String... messageContext);
 
 	/**
 	 *

@@ -49,4 +49,10 @@ public interface IToolDeserializeTracker extends IAdaptable {
 	 */
 	void setTransfer(boolean enable);
 
+	/**
+	 * Works out the tracked value's status; a tracker that keeps none does nothing.
+	 */
+	default void getTrackValueStatus() {
+	}
+
 }

@@ -625,7 +625,7 @@ public class SmcEditor extends SharedHeaderFormEditor implements IEditorPageSupp
 		if (!getIgnoreErrorAndGenerate())
 			return;
 
-		SynPreContentGeneratingEvent event = SynPreContentGeneratingEvent.sendEvent(smcProject, generationSetting);
+		SynPreContentGeneratingEvent event = (SynPreContentGeneratingEvent) SynPreContentGeneratingEvent.sendEvent(smcProject, generationSetting);
 		if (event.getCanceled())
 		{
 			return;

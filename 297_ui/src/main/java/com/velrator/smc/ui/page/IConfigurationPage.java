@@ -80,4 +80,25 @@ public interface IConfigurationPage extends IAdaptable
         return true;
     }
 
+    /**
+     * Told when the project's device changes; a page that keeps nothing per device does nothing.
+     */
+    default void changeDevice( ISMCProject project )
+    {
+    }
+
+    /**
+     * Marks the page changed or saved; a page that keeps no dirty state does nothing.
+     */
+    default void setDirty( boolean dirty )
+    {
+    }
+
+    /**
+     * Gives the page's control the focus; a page with nothing to focus does nothing.
+     */
+    default void setFocus()
+    {
+    }
+
 }

@@ -95,7 +95,7 @@ public class MessageService implements IMessageService {
 	 * (A requested public method).
 	 */
 	@Override
-	public String getErrorBody(String messagekey, String[] replace) {
+	public String getErrorBody(String messagekey, String... replace) {
 
 		Properties idToBodyMap = MessageResourceService.getIdtoBodyMap();
 		

@@ -1,0 +1,8 @@
+package com.velrator.smc.report;
+
+/**
+ * A paragraph of text.
+ */
+public class Paragraph extends AbstractElement
+{
+}

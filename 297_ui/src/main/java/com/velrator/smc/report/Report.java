@@ -1,0 +1,8 @@
+package com.velrator.smc.report;
+
+/**
+ * The root of a report tree.
+ */
+public class Report extends AbstractElement
+{
+}

@@ -1,0 +1,8 @@
+package com.velrator.smc.report;
+
+/**
+ * The body rows of a table.
+ */
+public class TableBody extends AbstractElement
+{
+}

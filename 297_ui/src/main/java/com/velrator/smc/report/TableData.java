@@ -1,0 +1,8 @@
+package com.velrator.smc.report;
+
+/**
+ * A table cell.
+ */
+public class TableData extends AbstractElement
+{
+}
