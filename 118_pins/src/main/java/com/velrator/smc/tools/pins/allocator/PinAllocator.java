@@ -1787,4 +1787,11 @@ public class PinAllocator implements IPinAllocator {
 		return this.codeGenOption;
 	}
 
+	/**
+	 * Tells the allocator that a pin's function binding became effective; devices with port I/O
+	 * redirection registers update them here, others do nothing.
+	 */
+	public void updatePIORInfo(String pinNum, String pinFun) {
+	}
+
 }

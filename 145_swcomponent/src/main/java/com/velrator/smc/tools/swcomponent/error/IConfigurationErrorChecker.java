@@ -11,6 +11,8 @@ public interface IConfigurationErrorChecker {
 	
 	Collection<IError> getErrors();
 	
+	org.eclipse.core.runtime.IAdaptable getAllocatable();
+	
 	/**
 	 * Registered listeners are notified through errorChanged each time an error is set or reset.
 	 */

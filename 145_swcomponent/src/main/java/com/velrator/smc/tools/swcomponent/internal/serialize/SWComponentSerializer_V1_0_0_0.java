@@ -105,6 +105,10 @@ public class SWComponentSerializer_V1_0_0_0 implements ISWComponentSerializer {
 	 * id of the Source that rebuilds the configuration.
 	 */
 	public IConfiguration deserializeConfiguration(final ISMCProject project, final IConfigurationSerializeTracker tracker) {
+		// An unknown-source tracker has no Source to hand on to, so it builds its configuration itself.
+		if(UnknownSourceConfigurationSerializeTracker.class.isInstance(tracker)) {
+			return tracker.createConfiguration();
+		}
 		ServiceReader<IComponentService, Source> getSource = new ServiceReader<IComponentService, Source>(IComponentService.class){
 			@Override
 			protected Source operation(IComponentService service) {

@@ -17,7 +17,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IConfigurationTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.ITagBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.ITagCollection;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 import com.velrator.smc.tools.swcomponent.interrupt.IConfigurationInterruptSource;
 import com.velrator.smc.tools.swcomponent.pin.IConfigurationPinSource;
 

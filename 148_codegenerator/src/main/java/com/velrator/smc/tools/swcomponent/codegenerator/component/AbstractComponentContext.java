@@ -13,7 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.filter.AbstractFilter;
 import com.velrator.smc.tools.swcomponent.codegenerator.filter.FilterOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.filter.IFilter;
 import com.velrator.smc.tools.swcomponent.codegenerator.internal.component.ComponentResourceQuery;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IResourceQuery;
 
 import java.util.Collection;

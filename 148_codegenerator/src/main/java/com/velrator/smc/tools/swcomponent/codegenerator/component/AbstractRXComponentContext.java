@@ -4,7 +4,7 @@ import com.velrator.smc.service.toolchain.IItem;
 import com.velrator.smc.service.toolchain.IOption;
 import com.velrator.smc.service.toolchain.IToolchainService;
 import com.velrator.smc.service.toolchain.IToolchainServiceEntry;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 

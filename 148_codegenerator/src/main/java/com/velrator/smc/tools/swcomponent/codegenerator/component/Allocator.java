@@ -10,7 +10,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.CGPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.IAllocatableProvider;
 import com.velrator.smc.tools.swcomponent.codegenerator.internal.component.AllocatorResourceQuery;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IResourceQuery;
 
 import java.net.URL;

@@ -10,7 +10,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.InputSocketEnab
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.IInputSocketIssueCheckListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.IInputSocketIssueChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.InputSocketIssueEvent;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;

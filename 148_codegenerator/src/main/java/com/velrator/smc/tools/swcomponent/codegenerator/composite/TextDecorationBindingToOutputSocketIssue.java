@@ -10,7 +10,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.OutputSocketEna
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.IOutputSocketIssueChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.IOutputSocketIssueCheckerListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.OutputSocketIssueEvent;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;

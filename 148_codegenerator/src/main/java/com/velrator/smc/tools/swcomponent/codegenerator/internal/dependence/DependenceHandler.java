@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.internal.dependence;
 import com.velrator.smc.service.dependence.IDependenceService;
 import com.velrator.smc.service.dependence.IDependenceServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 import com.velrator.smc.tools.swcomponent.dependence.IConfigurationDependenceSource;
 

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.internal.interrupt;
 import com.velrator.smc.service.interrupt.IInterruptService;
 import com.velrator.smc.service.interrupt.IInterruptServiceEntry;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Configuration;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 import com.velrator.smc.tools.swcomponent.interrupt.IConfigurationInterruptSource;
 
 /**

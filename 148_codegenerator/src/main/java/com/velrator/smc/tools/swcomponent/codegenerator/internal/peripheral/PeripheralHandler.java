@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.internal.peripheral;
 import com.velrator.smc.service.peripheral.IPeripheralService;
 import com.velrator.smc.service.peripheral.IPeripheralServiceEntry;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Configuration;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 import com.velrator.smc.tools.swcomponent.peripheral.IConfigurationPeripheralSource;
 
 /**

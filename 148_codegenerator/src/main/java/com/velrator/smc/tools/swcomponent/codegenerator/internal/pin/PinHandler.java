@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.internal.pin;
 import com.velrator.smc.service.pin.IPinService;
 import com.velrator.smc.service.pin.IPinServiceEntry;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Configuration;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 import com.velrator.smc.tools.swcomponent.pin.IConfigurationPinSource;
 
 /**

@@ -4,7 +4,7 @@ import com.velrator.smc.service.problem.IProblemService;
 import com.velrator.smc.service.problem.IProblemServiceEntry;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Configuration;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.event.AsynConfigurationRelocatedEvent;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 
 import org.osgi.service.event.Event;

@@ -5,7 +5,7 @@ import com.velrator.smc.service.problem.IProblemServiceEntry;
 import com.velrator.smc.tools.swcomponent.codegenerator.CGPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Configuration;
 import com.velrator.smc.tools.swcomponent.codegenerator.internal.setting.AsynConfigurationSettingChangedEvent;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 
 import org.osgi.service.event.Event;

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.internal.register;
 import com.velrator.smc.service.register.IRegisterService;
 import com.velrator.smc.service.register.IRegisterServiceEntry;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Configuration;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 import com.velrator.smc.tools.swcomponent.register.IConfigurationRegisterSource;
 
 /**

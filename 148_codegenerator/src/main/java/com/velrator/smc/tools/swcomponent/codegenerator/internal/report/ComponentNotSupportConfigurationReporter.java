@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.internal.report;
 import com.velrator.smc.report.common.SectionItem;
 import com.velrator.smc.report.common.StringText;
 import com.velrator.smc.tools.swcomponent.codegenerator.serialize.ComponentNotSupportConfiguration;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IComponent;
 import com.velrator.smc.tools.swcomponent.component.IComponentService;
 import com.velrator.smc.tools.swcomponent.report.IConfigurationReporter;

@@ -24,7 +24,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.serialize.IAllocatableSe
 import com.velrator.smc.tools.swcomponent.codegenerator.serialize.IAllocatableSerializer;
 import com.velrator.smc.tools.swcomponent.codegenerator.serialize.IOptionSerializeTracker;
 import com.velrator.smc.tools.swcomponent.codegenerator.serialize.Messages;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IComponentService;
 import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 import com.velrator.smc.tools.swcomponent.export.ISettingGroupImportTracker;

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.internal.syn;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.IConfigurationSynSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynService;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynServiceEntry;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 
 /**

@@ -10,7 +10,7 @@ import com.velrator.smc.service.device.pininformation.IPinInformationService;
 import com.velrator.smc.service.device.pininformation.IPinInformationServiceEntry;
 import com.velrator.smc.tools.swcomponent.codegenerator.internal.parser.pinset.PinSetService;
 import com.velrator.smc.tools.swcomponent.codegenerator.parser.pinset.AbstractPinsetAnalyzer;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 import java.util.LinkedList;
 import java.util.List;

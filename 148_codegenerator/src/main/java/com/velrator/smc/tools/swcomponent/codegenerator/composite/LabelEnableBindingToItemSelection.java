@@ -1,0 +1,77 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.composite;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionSelectionListener;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionSelectionEvent;
+
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
+import org.eclipse.swt.widgets.Label;
+
+/**
+ * Enables the label only while the item is the selection of its option.
+ */
+public class LabelEnableBindingToItemSelection {
+
+	protected Label label;
+	protected IItem item;
+
+	public LabelEnableBindingToItemSelection(Label label, IItem item) {
+		if (label == null || item == null) {
+			return;
+		}
+		this.label = label;
+		this.item = item;
+		refreshEnable();
+		installListeners();
+	}
+
+	protected void refreshEnable() {
+		label.setEnabled(item.getOption().isActive(item.getId()));
+	}
+
+	public void disconnect() {
+		if (label == null || item == null) {
+			return;
+		}
+		unstallListeners();
+		label = null;
+		item = null;
+	}
+
+	private void installListeners() {
+		item.getOption().addSelectionListener(optionSelectionListener);
+		label.addDisposeListener(disposeListener);
+	}
+
+	private void unstallListeners() {
+		item.getOption().removeSelectionListener(optionSelectionListener);
+		label.removeDisposeListener(disposeListener);
+	}
+
+	/**
+	 * Refreshes the label on the UI thread.
+	 */
+	private void synRefresh() {
+		label.getDisplay().syncExec(new Runnable() {
+			@Override
+			public void run() {
+				refreshEnable();
+			}
+		});
+	}
+
+	private DisposeListener disposeListener = new DisposeListener() {
+		@Override
+		public void widgetDisposed(DisposeEvent e) {
+			disconnect();
+		}
+	};
+
+	private IOptionSelectionListener optionSelectionListener = new IOptionSelectionListener() {
+		@Override
+		public void selectionChanged(OptionSelectionEvent event) {
+			synRefresh();
+		}
+	};
+}
