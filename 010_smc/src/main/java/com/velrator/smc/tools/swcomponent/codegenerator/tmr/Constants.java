@@ -4,7 +4,7 @@ import com.velrator.smc.service.device.pininformation.IPinInformationService;
 import com.velrator.smc.service.device.pininformation.IPinInformationServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * The Constants file of plug-in.

@@ -5,7 +5,7 @@ import com.velrator.smc.service.device.pininformation.IPinInformationServiceEntr
 import com.velrator.smc.service.platform.IPlatform;
 import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.service.project.ISMCProject;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * 全てのコンポーネント間で共有する定数を定義する。 各定数は、機能区分ごとに"//"でコメント行を挟んで分類する。

@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.filter.FilterOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.spimode.Messages;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * One command entry of an SPI channel. Its id is "RSPI_CMD" plus the Level1 channel, e.g. Level1

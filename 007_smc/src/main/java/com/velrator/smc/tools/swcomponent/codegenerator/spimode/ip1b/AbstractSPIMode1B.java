@@ -33,7 +33,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.spimode.SpiModePlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.spimode.ip1.ui.SPIModeCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.HashMap;
 import java.util.Map;

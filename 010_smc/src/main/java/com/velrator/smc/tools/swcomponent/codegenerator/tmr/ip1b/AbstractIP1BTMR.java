@@ -18,7 +18,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.tmr.Messages;
 import com.velrator.smc.tools.swcomponent.codegenerator.tmr.rx64m.RX64MTMRFilter;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Common base for ip1b TMR channels. The count mode sets the compare-match defaults and

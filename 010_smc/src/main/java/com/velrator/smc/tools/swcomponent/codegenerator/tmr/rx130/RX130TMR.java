@@ -31,7 +31,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tmr.TMRPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.tmr.ip1.InterruptComplexCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.tmr.rx130.ui.RX130TMRCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tmr.rx64m.RX64MTMR;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /** TMR */
 public class RX130TMR extends RX64MTMR {

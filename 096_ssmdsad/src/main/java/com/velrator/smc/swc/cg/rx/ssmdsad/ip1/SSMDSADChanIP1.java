@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.ICompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.pin.AllocatablePinSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.pin.PinBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * One DSAD channel. Level0 of the channel holds the unit number and Level1 holds the channel

@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.parser.pinset.IPinSetVal
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850f1kms1s4.RH850F1KMS1S4;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850f1kms1s4.pinsetinformation.PinSettingInformation;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850f1kms1s4.pinsetinformation.PinSettingInformation.PinSettingItem;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.io.InputStream;
 import java.util.LinkedList;

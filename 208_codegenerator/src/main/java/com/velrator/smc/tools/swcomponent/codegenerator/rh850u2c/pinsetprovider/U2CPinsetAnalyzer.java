@@ -5,7 +5,7 @@ import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.service.platform.IPlatformServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.parser.pinset.AbstractPinsetAnalyzer;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Builds pin register C code for the RH850U2C8, RH850U2C4 and RH850U2C2 groups.

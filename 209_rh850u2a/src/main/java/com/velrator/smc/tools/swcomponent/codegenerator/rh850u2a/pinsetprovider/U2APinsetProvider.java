@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.parser.pinset.IPinSetVal
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850u2a.RH850U2A;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850u2a.pinsetinformation.PinSettingInformation;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850u2a.pinsetinformation.PinSettingInformation.PinSettingItem;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.sun.xml.bind.v2.ContextFactory;
 
 import java.io.InputStream;

@@ -16,7 +16,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompos
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.icu.ICUPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.icu.f1kms1s4.ui.F1KMS1S4ICUCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.icu.ip1.AbstractICU;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * INTC component for RH850F1KM S1/S4

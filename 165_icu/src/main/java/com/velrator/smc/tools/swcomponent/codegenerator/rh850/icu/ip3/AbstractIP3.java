@@ -8,7 +8,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.AllocatableInt
 import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.InterruptBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * <p>

@@ -19,7 +19,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.icu.ICUPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.icu.ICUUtility;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.icu.ip2.AbstractICU;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.icu.u2c.ui.U2CICUCompositeSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Locale;
 
@@ -182,7 +182,7 @@ public class U2CICU extends AbstractICU {
                         IPinInformationService.class) {
 
                     /* (non-Javadoc)
-                     * @see com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader
+                     * @see com.velrator.smc.tools.swcomponent.utility.ServiceReader
                      *  #operation
                      */
                     @Override

@@ -15,7 +15,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.key.KeyPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.key.f1kms1s4.ui.S1S4KeyReturnCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.key.ip1.AbstractKeyReturn;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Key return allocatable using the F1KMS1S4 templates. It also masks two input options on some

@@ -14,7 +14,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.riicmaster.ip1.ui.
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 /**
  * Shared base for RIIC allocatables. Id and name are both the level-0 channel, and port tags are

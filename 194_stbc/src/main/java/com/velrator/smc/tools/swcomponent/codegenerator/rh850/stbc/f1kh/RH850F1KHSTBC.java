@@ -13,7 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.stbc.f1kh.ui.F1KHS
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.stbc.ip1.AbstractSTBC;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.stbc.ip1.STBCConfigCBodyCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * STBC component for RH850/F1KH. It supplies the F1KH templates, composite, binding id and

@@ -20,7 +20,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.SelectionConditi
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.TrueCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 /**
  * Input capture allocatable for RL78F22. Its id and name are "TRD" plus the level-0 channel, so

@@ -23,8 +23,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.SelectionConditi
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.TrueCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 /**
  * Input capture allocatable for RL78F23 and RL78F24. Its id and name are "TRD" plus the level-0

@@ -19,7 +19,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.SelectionConditi
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.TrueCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 /**
  * The implementation of TRD input capture allocatable for code generator.

@@ -23,7 +23,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.SelectionConditi
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.TrueCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 /**
  * Timer RD input capture. The id and name are "TRD" plus the Level0 channel, so channel "1" gives

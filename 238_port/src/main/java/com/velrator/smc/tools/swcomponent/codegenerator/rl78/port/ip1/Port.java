@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompos
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.port.ip1.ui.PortCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.port.ip1.ui.PortPin;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IConfiguraitonTagCustomize;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -15,7 +15,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.code.ICode;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IConfiguraitonTagCustomize;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 public class SAP5ICU  extends AbstractICU  {
 

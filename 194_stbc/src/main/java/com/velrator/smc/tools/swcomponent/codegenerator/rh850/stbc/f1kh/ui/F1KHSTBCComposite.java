@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.stbc.ip1.ui.Messag
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.stbc.ip1.ui.STBCComposite;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;

@@ -8,7 +8,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.CheckButtonBin
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelEnableBindingToOptionEnable;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.RadioButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.stbc.ip1.ui.STBCComposite;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.widgets.Composite;
 

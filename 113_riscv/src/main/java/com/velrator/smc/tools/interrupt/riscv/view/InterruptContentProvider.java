@@ -1,0 +1,64 @@
+package com.velrator.smc.tools.interrupt.riscv.view;
+
+import com.velrator.smc.tools.interrupt.riscv.model.IInterruptItem;
+import com.velrator.smc.tools.interrupt.riscv.page.InterruptPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.jface.viewers.ITreeContentProvider;
+import org.eclipse.jface.viewers.Viewer;
+
+/**
+ * The rows are the interrupt items of the list, with no children: a group's function is chosen in
+ * its own row. With the page's used-only status on, only the items in use are returned.
+ */
+public class InterruptContentProvider implements ITreeContentProvider {
+
+	private InterruptPage caller;
+
+	public InterruptContentProvider(InterruptPage caller) {
+		this.caller = caller;
+	}
+
+	@Override
+	public void dispose() {
+	}
+
+	@Override
+	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
+	}
+
+	@Override
+	public Object[] getElements(Object inputElement) {
+		if (inputElement instanceof List<?>) {
+			List<?> list = (List<?>) inputElement;
+			if (!caller.getUsedStatus()) {
+				return list.toArray();
+			}
+			List<Object> usedList = new ArrayList<Object>();
+			for (Object one : list) {
+				if (one instanceof IInterruptItem && ((IInterruptItem) one).isInUsed()) {
+					usedList.add(one);
+				}
+			}
+			return usedList.toArray();
+		}
+		return new Object[] { inputElement };
+	}
+
+	@Override
+	public Object[] getChildren(Object parentElement) {
+		return new Object[0];
+	}
+
+	@Override
+	public Object getParent(Object element) {
+		return null;
+	}
+
+	@Override
+	public boolean hasChildren(Object element) {
+		return false;
+	}
+}
