@@ -58,6 +58,8 @@ public abstract class AbstractClockPage implements ISmcTool {
 	public ISMCProject getSmcProject() {
 		return smcProject;
 	}
+
+	public abstract SettingServiceEntry getSettingService();
 	
 	/**
 	 * Worked out from the platform field on every call; the deviceType field is not read here.

@@ -708,7 +708,6 @@ public class ClockPage implements IConfigurationPage, IFileSource{
 			return null;
 	}
 
-	@Override
 	public void postGenerateCode() {
 		//need to test device type and smcProject, for it was called before loaded
 		if(currentDeviceType == null || smcProject == null) return ;

@@ -134,7 +134,6 @@ public class ClockPage implements IConfigurationPage {
 		}
 	}
 
-	@Override
 	public void notifyIsDirty() {
 		isDirty = true;
 		callback.notifyDirtyChanged();
@@ -233,7 +232,6 @@ public class ClockPage implements IConfigurationPage {
 		this.isDirty = false;
 	}
 
-	@Override
 	public boolean getIsDeserialing() {
 		return isdeserializeStatus;
 	}

@@ -95,7 +95,7 @@ public abstract class AbstractRH850U2BModelService extends
 			ClockPlugin.getDependenceServiceEntry(optionService.getProject())
 					.addCapability(capabilityBinding);
 		}
-		return capabilityMap.get(id);
+		return (CapabilityBinding) capabilityMap.get(id);
 	}
 
 	@Override

@@ -131,7 +131,7 @@ public abstract class AbstractRH850U2CModelService extends AbstractDeviceBaseSer
 			capabilityMap.put(id, capabilityBinding);
 			ClockPlugin.getDependenceServiceEntry(optionService.getProject()).addCapability(capabilityBinding);
 		}
-		return capabilityMap.get(id);
+		return (CapabilityBinding) capabilityMap.get(id);
 	}
 
 	@Override

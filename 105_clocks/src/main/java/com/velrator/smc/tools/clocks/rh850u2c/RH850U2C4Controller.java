@@ -16,6 +16,31 @@ import javafx.scene.control.Label;
 import javafx.scene.image.ImageView;
 import javafx.scene.shape.Line;
 import javafx.scene.shape.Polyline;
+import com.velrator.smc.tools.clocks.common.model.paser.DynamicItem;
+import com.velrator.smc.tools.clocks.common.model.paser.StaticItem;
+import com.velrator.smc.tools.clocks.common.model.service.binding.CheckBoxBindingToOption;
+import com.velrator.smc.tools.clocks.common.model.service.binding.ComboBindingToOption;
+import com.velrator.smc.tools.clocks.common.model.service.binding.LabelActualValueBindingToOption;
+import com.velrator.smc.tools.clocks.common.model.service.binding.LabelEnableBindingToOptionEnable;
+import com.velrator.smc.tools.clocks.common.model.service.binding.ReadOnlyTextBindingToOption;
+import com.velrator.smc.tools.clocks.common.model.service.binding.TextBindingToOption;
+import com.velrator.smc.tools.clocks.rh850u2c.binding.PLLSettingGrpEnableBinding;
+import com.velrator.smc.tools.clocks.rh850u2c.binding.SSCGSettingGrpEnableBinding;
+import com.velrator.smc.tools.clocks.rh850u2c.messageprovider.SubOSCStableTimeErrorMessageProvider;
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.TextField;
+import com.velrator.smc.tools.clocks.rh850u2c.messageprovider.EXTCLK0ODividerErrorMessageProvider;
+import com.velrator.smc.tools.clocks.rh850u2c.messageprovider.EXTCLK1ODividerErrorMessageProvider;
+import com.velrator.smc.tools.clocks.common.model.service.binding.RadioBindingToOptionItem;
+import javafx.scene.control.RadioButton;
+import javafx.scene.control.ToggleGroup;
+import com.velrator.smc.tools.clocks.common.model.service.binding.ClockOutputGUIBindingToOption;
+import com.velrator.smc.tools.clocks.common.model.service.binding.LabelClockUnitTextBindingToClockScale;
+import com.velrator.smc.tools.clocks.common.model.service.binding.TextErrorBindingToItem;
+import com.velrator.smc.tools.clocks.rh850u2c.messageprovider.CLKARTCAErrorMessageProvider;
+import com.velrator.smc.tools.clocks.rh850u2c.messageprovider.EXTCLK0OErrorMessageProvider;
+import com.velrator.smc.tools.clocks.rh850u2c.messageprovider.EXTCLK1OErrorMessageProvider;
+import com.velrator.smc.tools.clocks.line.ILineInfoManager;
 
 public class RH850U2C4Controller extends AbstractDeviceController {
 	@FXML
@@ -488,6 +513,135 @@ public class RH850U2C4Controller extends AbstractDeviceController {
 
 	private OptionItem optCLKFACIOutput;
 
+	// Further nodes of the diagram, injected by FXMLLoader by fx:id.
+	@FXML
+	private ToggleGroup toggleGrpCLKRLIN3Switcher;
+	@FXML
+	private ToggleGroup toggleGrpCLKRLIN3CH23Switcher;
+	@FXML
+	private RadioButton rdoCLKGTMSwitcherCLKCSBUS;
+	@FXML
+	private ToggleGroup toggleGrpCLKGTMSwitcher;
+	@FXML
+	private Group grpCLKCANFDCSwitcher;
+	@FXML
+	private RadioButton rdoCLKCANFDCSwitcherCLKEMG;
+	@FXML
+	private RadioButton rdoCLKCANFDCSwitcherCLKCHSB;
+	@FXML
+	private ToggleGroup toggleGrpCLKCANFDCSwitcher;
+	@FXML
+	private Group grpCLKCANFDXINSwitcher;
+	@FXML
+	private RadioButton rdoCLKCANFDXINSwitcherCLKEMG;
+	@FXML
+	private RadioButton rdoCLKCANFDXINSwitcherCLKMOSC;
+	@FXML
+	private ToggleGroup toggleGrpCLKCANFDXINSwitcher;
+	@FXML
+	private Group grpCLKCANXLCH0Switcher;
+	@FXML
+	private RadioButton rdoCLKCANXLCH0SwitcherCLKEMG;
+	@FXML
+	private RadioButton rdoCLKCANXLCH0SwitcherCLKCHSB;
+	@FXML
+	private RadioButton rdoCLKCANXLCH0SwitcherCLKCUHSB;
+	@FXML
+	private ToggleGroup toggleGrpCLKCANXLCH0Switcher;
+	@FXML
+	private Group grpCLKCANXLCH1Switcher;
+	@FXML
+	private RadioButton rdoCLKCANXLCH1SwitcherCLKEMG;
+	@FXML
+	private RadioButton rdoCLKCANXLCH1SwitcherCLKCHSB;
+	@FXML
+	private RadioButton rdoCLKCANXLCH1SwitcherCLKCUHSB;
+	@FXML
+	private ToggleGroup toggleGrpCLKCANXLCH1Switcher;
+	@FXML
+	private Label lblCLKECMCNT;
+	@FXML
+	private TextField txtCLKECMCNT;
+	@FXML
+	private Label lblCLKGTM;
+	@FXML
+	private TextField txtCLKGTM;
+	@FXML
+	private Label lblCLKCANFDC;
+	@FXML
+	private TextField txtCLKCANFDC;
+	@FXML
+	private Label lblCLKCANFDXIN;
+	@FXML
+	private TextField txtCLKCANFDXIN;
+	@FXML
+	private Label lblCLKCANXLCH0;
+	@FXML
+	private TextField txtCLKCANXLCH0;
+	@FXML
+	private Label lblCLKCANXLCH1;
+	@FXML
+	private TextField txtCLKCANXLCH1;
+	@FXML
+	private Label lblCLKCSBUS;
+	@FXML
+	private TextField txtCLKCSBUS;
+	@FXML
+	private Label lblCLKCHBUS;
+	@FXML
+	private TextField txtCLKCHBUS;
+	@FXML
+	private Label lblCLKCUHSB;
+	@FXML
+	private TextField txtCLKCUHSB;
+	@FXML
+	private Label lblCLKCHSB;
+	@FXML
+	private TextField txtCLKCHSB;
+	@FXML
+	private Label lblCLKCLSB;
+	@FXML
+	private TextField txtCLKCLSB;
+	@FXML
+	private Label lblLSIntOSC;
+	@FXML
+	private Label lblLSIntOSCFrequency;
+	@FXML
+	private Label lblHSIntOSC;
+	@FXML
+	private Label lblHSIntOSCFrequency;
+	@FXML
+	private Label lblHSIntOSCStopRequest;
+	@FXML
+	private Label lblMainOSC;
+	@FXML
+	private Label lblMainOSCInputClock;
+	@FXML
+	private Label lblMainOSCFrequency;
+	@FXML
+	private Label lblMainOSCStopRequest;
+	@FXML
+	private Label lblPLLSetting;
+	@FXML
+	private Label lblPLLSettingStopRequest;
+	@FXML
+	private Label lblCPUSetting;
+	@FXML
+	private Label lblCPUSettingFrequency;
+	@FXML
+	private Label lblSSCGSetting;
+	@FXML
+	private Label lblSSCGSettingFrequency;
+	@FXML
+	private Group grpLSIntOSC;
+	@FXML
+	private Group grpHSIntOSC;
+	@FXML
+	private Group grpMainOSC;
+	@FXML
+	private Group grpSubOSC;
+
+
 	@Override
 	public void generateReport(SectionItem sectionItem) {
 	}
@@ -572,5 +726,2620 @@ public class RH850U2C4Controller extends AbstractDeviceController {
 		}
 		return resourceMap;
 	}
+
+    
+    ///<summary>
+    ///  Get resource of Main OSC Clock Source
+    /// </summary>
+    private Map<String, String> getMainOSCClockSourceResource()
+    {
+        // Collections.emptyMap() is immutable. Callers that write into the result fail on this
+        // path even though the filled path returns a LinkedHashMap they could change.
+        if (this.optMainOSCInputClockSource == null)
+        {
+            return Collections.emptyMap();
+        }
+        // LinkedHashMap keeps the order that getItems() returns, not the order of the case labels.
+        // A repeated id overwrites the label but keeps the position of its first entry.
+        Map<String, String> resourceMap = new LinkedHashMap<String, String>();
+        for (Options.Option.Item item : optMainOSCInputClockSource.getItems())
+        {
+            String itemID = item.getId();
+            
+            // This check must come before the switch. A switch on a null String throws a
+            // NullPointerException, so items without an id are dropped instead.
+            if (itemID == null)
+            {
+                continue;
+            }
+            // There is no default branch. An id not listed here, including a new one added to the
+            // option definition, is left out of the map with no warning.
+            switch (item.getId())
+            {
+                case "EXCLKMode": //$NON-NLS-1$
+                    // These two labels come from Messages, so they are translated. The numeric
+                    // labels in the other getters are fixed strings marked NON-NLS.
+                    resourceMap.put(itemID, Messages.RH850U2CController_exclkMode);
+                    break;
+                case "OSCMode": //$NON-NLS-1$
+                    resourceMap.put(itemID, Messages.RH850U2CController_oscMode);
+                    break;
+            }
+        }
+        return resourceMap;
+    }
+    
+    ///<summary>
+    ///  Get resource of Main OSC Frequency
+    /// </summary>
+    private Map<String, String> getMainOSCFrequencyResource()
+    {
+        // The numeric labels below carry no unit. Whatever shows them has to add one, for example
+        // turning "16" into a frequency text.
+        if (this.optMainOSCFrequency == null)
+        {
+            return Collections.emptyMap();
+        }
+        Map<String, String> resourceMap = new LinkedHashMap<String, String>();
+        for (Options.Option.Item item : optMainOSCFrequency.getItems())
+        {
+            String itemID = item.getId();
+            
+            if (itemID == null)
+            {
+                continue;
+            }
+            switch (item.getId())
+            {
+                case "mainOSCFrequency8": //$NON-NLS-1$
+                    // The label is the number at the end of the id, for example
+                    // "mainOSCFrequency20" gives "20".
+                    resourceMap.put(itemID, "8"); //$NON-NLS-1$
+                    break;
+                case "mainOSCFrequency16": //$NON-NLS-1$
+                    resourceMap.put(itemID, "16"); //$NON-NLS-1$
+                    break;
+                case "mainOSCFrequency20": //$NON-NLS-1$
+                    resourceMap.put(itemID, "20"); //$NON-NLS-1$
+                    break;
+                case "mainOSCFrequency24": //$NON-NLS-1$
+                    resourceMap.put(itemID, "24"); //$NON-NLS-1$
+                    break;
+            }
+        }
+        return resourceMap;
+    }
+    
+    ///<summary>
+    ///  Get resource of CPU Clock
+    /// </summary>
+    private Map<String, String> getCPUFrequencyResource()
+    {
+        if (this.optCPUFrequency == null)
+        {
+            return Collections.emptyMap();
+        }
+        Map<String, String> resourceMap = new LinkedHashMap<String, String>();
+        for (Options.Option.Item item : optCPUFrequency.getItems())
+        {
+            String itemID = item.getId();
+            
+            if (itemID == null)
+            {
+                continue;
+            }
+            switch (item.getId())
+            {
+                // Only the plain frequencies get a number as their label.
+                case "CPUFrequency320": //$NON-NLS-1$
+                    resourceMap.put(itemID, "320"); //$NON-NLS-1$
+                    break;
+                case "CPUFrequency160": //$NON-NLS-1$
+                    resourceMap.put(itemID, "160"); //$NON-NLS-1$
+                    break;
+                case "CPUFrequency120": //$NON-NLS-1$
+                    resourceMap.put(itemID, "120"); //$NON-NLS-1$
+                    break;
+                // Two ids share the value 240, so each gets its own Messages text and the two
+                // choices stay apart in the list.
+                case "CPUFrequency240ModeA": //$NON-NLS-1$
+                    resourceMap.put(itemID, Messages.RH850U2CController_CPUFrequency_240ModeA);
+                    break;
+                case "CPUFrequency240ModeB": //$NON-NLS-1$
+                    resourceMap.put(itemID, Messages.RH850U2CController_CPUFrequency_240ModeB);
+                    break;
+            }
+        }
+        return resourceMap;
+    }
+    
+    ///<summary>
+    ///  Get resource of modulation frequency
+    /// </summary>
+    private Map<String, String> getModulationFrequencyResource(OptionItem optionItem)
+    {
+        // Unlike the other getters, this one reads the option item passed in and not a field, so
+        // the same table serves any modulation option item. Passing null gives an empty map.
+        if (optionItem == null)
+        {
+            return Collections.emptyMap();
+        }
+        
+        Map<String, String> resourceMap = new LinkedHashMap<String, String>();
+        for (Options.Option.Item item : optionItem.getItems())
+        {
+            String itemID = item.getId();
+            
+            if (itemID == null)
+            {
+                continue;
+            }
+            switch (item.getId())
+            {
+                // Ids follow the form ModulationFrequency<prefix>_<whole>_<tenths>, and the label
+                // puts a dot in place of the last underscore. For example
+                // "ModulationFrequency8_23_3" gives "23.3".
+                case "ModulationFrequency8_20_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "20.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_23_3": //$NON-NLS-1$
+                    resourceMap.put(itemID, "23.3"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_23_8": //$NON-NLS-1$
+                    resourceMap.put(itemID, "23.8"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_25_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "25.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_26_3": //$NON-NLS-1$
+                    resourceMap.put(itemID, "26.3"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_27_8": //$NON-NLS-1$
+                    resourceMap.put(itemID, "27.8"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_30_3": //$NON-NLS-1$
+                    resourceMap.put(itemID, "30.3"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_32_3": //$NON-NLS-1$
+                    resourceMap.put(itemID, "32.3"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_33_3": //$NON-NLS-1$
+                    resourceMap.put(itemID, "33.3"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_34_5": //$NON-NLS-1$
+                    resourceMap.put(itemID, "34.5"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_35_7": //$NON-NLS-1$
+                    resourceMap.put(itemID, "35.7"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_40_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "40.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_45_5": //$NON-NLS-1$
+                    resourceMap.put(itemID, "45.5"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_50_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "50.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_52_6": //$NON-NLS-1$
+                    resourceMap.put(itemID, "52.6"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency8_58_8": //$NON-NLS-1$
+                    resourceMap.put(itemID, "58.8"); //$NON-NLS-1$
+                    break;
+                // Labels repeat across prefixes. "33.3" belongs to both ModulationFrequency8_33_3
+                // and ModulationFrequency16_33_3, so a label cannot be mapped back to a single id.
+                case "ModulationFrequency16_33_3": //$NON-NLS-1$
+                    resourceMap.put(itemID, "33.3"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency16_31_7": //$NON-NLS-1$
+                    resourceMap.put(itemID, "31.7"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency16_29_9": //$NON-NLS-1$
+                    resourceMap.put(itemID, "29.9"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency16_26_7": //$NON-NLS-1$
+                    resourceMap.put(itemID, "26.7"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency16_24_1": //$NON-NLS-1$
+                    resourceMap.put(itemID, "24.1"); //$NON-NLS-1$
+                    break;
+                // Within a prefix the cases are not in numeric order. The map order still follows
+                // getItems(), so sorting these cases changes nothing.
+                case "ModulationFrequency16_20_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "20.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency16_46_5": //$NON-NLS-1$
+                    resourceMap.put(itemID, "46.5"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency16_52_6": //$NON-NLS-1$
+                    resourceMap.put(itemID, "52.6"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency16_50_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "50.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency16_47_6": //$NON-NLS-1$
+                    resourceMap.put(itemID, "47.6"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency16_55_6": //$NON-NLS-1$
+                    resourceMap.put(itemID, "55.6"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency16_40_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "40.0"); //$NON-NLS-1$
+                    break;
+                // Each id in this table must be unique. If two items share an id, the later one
+                // keeps the first one's position, and since both get the same label nothing
+                // visibly changes.
+                case "ModulationFrequency20_39_7": //$NON-NLS-1$
+                    resourceMap.put(itemID, "39.7"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency20_37_3": //$NON-NLS-1$
+                    resourceMap.put(itemID, "37.3"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency20_33_3": //$NON-NLS-1$
+                    resourceMap.put(itemID, "33.3"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency20_30_1": //$NON-NLS-1$
+                    resourceMap.put(itemID, "30.1"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency20_25_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "25.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency20_20_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "20.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency20_59_5": //$NON-NLS-1$
+                    resourceMap.put(itemID, "59.5"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency20_58_1": //$NON-NLS-1$
+                    resourceMap.put(itemID, "58.1"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency20_50_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "50.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency20_41_7": //$NON-NLS-1$
+                    resourceMap.put(itemID, "41.7"); //$NON-NLS-1$
+                    break;
+                // The entries for this prefix carry labels with ordinary tenths, not only the ends
+                // of the range. For example "ModulationFrequency10_29_1" gives "29.1".
+                case "ModulationFrequency10_20_8": //$NON-NLS-1$
+                    resourceMap.put(itemID, "20.8"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_25_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "25.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_29_1": //$NON-NLS-1$
+                    resourceMap.put(itemID, "29.1"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_29_8": //$NON-NLS-1$
+                    resourceMap.put(itemID, "29.8"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_56_8": //$NON-NLS-1$
+                    resourceMap.put(itemID, "56.8"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_50_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "50.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_44_6": //$NON-NLS-1$
+                    resourceMap.put(itemID, "44.6"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_43_1": //$NON-NLS-1$
+                    resourceMap.put(itemID, "43.1"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_41_7": //$NON-NLS-1$
+                    resourceMap.put(itemID, "41.7"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_40_3": //$NON-NLS-1$
+                    resourceMap.put(itemID, "40.3"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_37_9": //$NON-NLS-1$
+                    resourceMap.put(itemID, "37.9"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_34_7": //$NON-NLS-1$
+                    resourceMap.put(itemID, "34.7"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_32_9": //$NON-NLS-1$
+                    resourceMap.put(itemID, "32.9"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency10_31_3": //$NON-NLS-1$
+                    resourceMap.put(itemID, "31.3"); //$NON-NLS-1$
+                    break;
+                // This group includes the largest value in the table, "60.0" from
+                // ModulationFrequency12_60_0.
+                case "ModulationFrequency12_48_4": //$NON-NLS-1$
+                    resourceMap.put(itemID, "48.4"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_53_6": //$NON-NLS-1$
+                    resourceMap.put(itemID, "53.6"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_51_7": //$NON-NLS-1$
+                    resourceMap.put(itemID, "51.7"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_50_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "50.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_45_5": //$NON-NLS-1$
+                    resourceMap.put(itemID, "45.5"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_41_7": //$NON-NLS-1$
+                    resourceMap.put(itemID, "41.7"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_39_5": //$NON-NLS-1$
+                    resourceMap.put(itemID, "39.5"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_37_5": //$NON-NLS-1$
+                    resourceMap.put(itemID, "37.5"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_35_7": //$NON-NLS-1$
+                    resourceMap.put(itemID, "35.7"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_34_9": //$NON-NLS-1$
+                    resourceMap.put(itemID, "34.9"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_30_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "30.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_25_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "25.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_23_8": //$NON-NLS-1$
+                    resourceMap.put(itemID, "23.8"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_60_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "60.0"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_22_4": //$NON-NLS-1$
+                    resourceMap.put(itemID, "22.4"); //$NON-NLS-1$
+                    break;
+                case "ModulationFrequency12_20_0": //$NON-NLS-1$
+                    resourceMap.put(itemID, "20.0"); //$NON-NLS-1$
+                    break;
+            }
+        }
+        
+        return resourceMap;
+    }
+    
+    ///<summary>
+    ///  Get resource of SSCG dither range
+    /// </summary>
+    private Map<String, String> getDitherRangeResource()
+    {
+        // An unset dither range option gives an empty, immutable map, the same as the other
+        // getters.
+        if (this.optSSCGDitherRange == null)
+        {
+            return Collections.emptyMap();
+        }
+        Map<String, String> resourceMap = new LinkedHashMap<String, String>();
+        
+        for (Options.Option.Item item : optSSCGDitherRange.getItems())
+        {
+            String itemID = item.getId();
+            
+            if (itemID == null)
+            {
+                continue;
+            }
+            // Only DitherRange1 to DitherRange5 are recognised. Any other id, such as a zero or
+            // sixth step, is left out of the map.
+            switch (item.getId())
+            {
+                case "DitherRange1": //$NON-NLS-1$
+                    // The dither labels are negative percentages, with the step number taken from
+                    // the id. For example "DitherRange3" gives "-3%".
+                    resourceMap.put(itemID, "-1%"); //$NON-NLS-1$
+                    break;
+                case "DitherRange2": //$NON-NLS-1$
+                    resourceMap.put(itemID, "-2%"); //$NON-NLS-1$
+                    break;
+                case "DitherRange3": //$NON-NLS-1$
+                    resourceMap.put(itemID, "-3%"); //$NON-NLS-1$
+                    break;
+                case "DitherRange4": //$NON-NLS-1$
+                    resourceMap.put(itemID, "-4%"); //$NON-NLS-1$
+                    break;
+                case "DitherRange5": //$NON-NLS-1$
+                    resourceMap.put(itemID, "-5%"); //$NON-NLS-1$
+                    break;
+            }
+        }
+        
+        return resourceMap;
+    }
+
+    /**
+     * Get the resource map of divider
+     */
+    private Map<String, String> getDividerResource(OptionItem optionItem) {
+        // A null option yields an immutable empty map, so callers must not add entries to the
+        // result.
+        if (optionItem == null)
+            return Collections.emptyMap();
+        // Insertion order follows the option's item order, so entries keep the order the option
+        // lists them in.
+        Map<String, String> resourceMap = new LinkedHashMap<String, String>();
+
+        for (Options.Option.Item item : optionItem.getItems()) {
+            // Items without an id cannot be keyed and are skipped.
+            if (null == item.getId())
+                continue;
+
+            // Ids not listed here get no entry and so no display text. A repeated id simply
+            // overwrites the same text. For example, "division1_128" maps to "x1/128".
+            switch (item.getId()) {
+                case "noDivision":
+                    resourceMap.put(item.getId(), "x1");
+                    break;
+                case "division1_2":
+                    resourceMap.put(item.getId(), "x1/2");
+                    break;
+                case "division1_4":
+                    resourceMap.put(item.getId(), "x1/4");
+                    break;
+                case "division1_8":
+                    resourceMap.put(item.getId(), "x1/8");
+                    break;
+                case "division1_10":
+                    resourceMap.put(item.getId(), "x1/10");
+                    break;
+                case "division1_20":
+                    resourceMap.put(item.getId(), "x1/20");
+                    break;
+                case "division1_128":
+                    resourceMap.put(item.getId(), "x1/128");
+                    break;
+                case "division1_640":
+                    resourceMap.put(item.getId(), "x1/640");
+                    break;
+                case "division1_800":
+                    resourceMap.put(item.getId(), "x1/800");
+                    break;
+                case "division1_3060":
+                    resourceMap.put(item.getId(), "x1/3060");
+                    break;
+            }
+        }
+        return resourceMap;
+    }
+
+    @FXML
+    private TextField txtLSIntOSC;
+    @FXML
+    private TextField txtHSIntOSC;
+    @FXML
+    private ComboBox<String> cmbHSIntOSCStopRequest;
+    @FXML
+    private CheckBox chkHSIntOSCTrimFunction;
+    @FXML
+    private Label lblTrimPeriod;
+    @FXML
+    private ComboBox<String> cmbHSIntOSCTrimPeriod;
+    @FXML
+    private ComboBox<String> cmbMainOSCInputClock;
+    @FXML
+    private ComboBox<String> cmbMainOSC;
+    @FXML
+    private ComboBox<String> cmbMainOSCStopRequest;
+    @FXML
+    private CheckBox chkSubOSC;
+    @FXML
+    private Label lblSubOSCFrequency;
+    @FXML
+    private Label lblSubOSCFrequencyUnit;
+    @FXML
+    private TextField txtSubOSC;
+    @FXML
+    private Label lblSubOSCStableTime;
+    @FXML
+    private TextField txtSubOSCStableTime;
+    @FXML
+    private Label lblSubOSCStableTimeUnit;
+    @FXML
+    private Label lblSubOSCActualStableTime;
+    @FXML
+    private ImageView imgSubOSCStableTimeError;
+    @FXML
+    private Group grpPLLSetting;
+    @FXML
+    private ComboBox<String> cmbPLLSettingStopRequest;
+    @FXML
+    private ComboBox<String> cmbCPUSettingFrequency;
+    @FXML
+    private ImageView imgCPUFrequencyError;
+    @FXML
+    private Group grpSSCGSetting;
+    @FXML
+    private CheckBox chkSSCGSettingEnableModulation;
+    @FXML
+    private TextField txtSSCGSetting;
+    @FXML
+    private Label lblSSCGSettingModulationFrequency;
+    @FXML
+    private Label lblSSCGSettingModulationDitheredRange;
+    @FXML
+    private ComboBox<String> cmbSSCGSettingModulationFrequency;
+    @FXML
+    private ComboBox<String> cmbSSCGSettingModulationDitheredRange;
+    @FXML
+    private ImageView imgSSCGModulationFreError;
+
+    @Override
+    protected void initializeClockSourceGUI() {
+
+        // Initialize the OSC frequencies
+        optLSIntOSCFrequency = optionService.getOptionItem(txtLSIntOSC.getId());
+        // The control's id is also the option key, so its fx:id must match the option id. If the
+        // option is missing, the control gets no binding.
+        if (null != optLSIntOSCFrequency) {
+            // The default selection must resolve to a DynamicItem, or this cast throws
+            // ClassCastException.
+            DynamicItem item = (DynamicItem) optLSIntOSCFrequency
+                    .getItem(optLSIntOSCFrequency.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtLSIntOSC,
+                    optLSIntOSCFrequency, item));
+        }
+        optHSIntOSCFrequency = optionService.getOptionItem(txtHSIntOSC.getId());
+        if (null != optHSIntOSCFrequency) {
+            DynamicItem item = (DynamicItem) optHSIntOSCFrequency
+                    .getItem(optHSIntOSCFrequency.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtHSIntOSC,
+                    optHSIntOSCFrequency, item));
+        }
+
+        // Initialize the combo boxes and check box of HS-IntOSC
+        optHSIntOSCStandbyStatus = optionService
+                .getOptionItem(cmbHSIntOSCStopRequest.getId());
+        if (null != optHSIntOSCStandbyStatus) {
+            controlBindings
+                    .add(new ComboBindingToOption(cmbHSIntOSCStopRequest,
+                            optHSIntOSCStandbyStatus, getStopRequestResource(
+                                    optHSIntOSCStandbyStatus)));
+        }
+        // This option uses a fixed key, not the check box id, so renaming the check box does not
+        // change the lookup.
+        optHSIntOSCTrimFunction = optionService
+                .getOptionItem("HSIntOSCTrimFunction");
+        if (null != optHSIntOSCTrimFunction) {
+            // The check box is tied to the "enable" item, which must be a StaticItem for the cast
+            // to succeed.
+            controlBindings.add(new CheckBoxBindingToOption(
+                    chkHSIntOSCTrimFunction, optHSIntOSCTrimFunction,
+                    (StaticItem) optHSIntOSCTrimFunction.getItem("enable")));
+        }
+        optHSIntOSCTrimPeriod = optionService
+                .getOptionItem(cmbHSIntOSCTrimPeriod.getId());
+        if (null != optHSIntOSCTrimPeriod) {
+            // The label's enabled state follows the option's enabled state, so it dims together
+            // with the combo box.
+            controlBindings.add(new LabelEnableBindingToOptionEnable(
+                    lblTrimPeriod, optHSIntOSCTrimPeriod));
+            controlBindings.add(new ComboBindingToOption(cmbHSIntOSCTrimPeriod,
+                    optHSIntOSCTrimPeriod, getTrimPeriodResource()));
+        }
+
+        // Initialize the combo boxes of Main Clock
+        optMainOSCInputClockSource = optionService
+                .getOptionItem(cmbMainOSCInputClock.getId());
+        if (null != optMainOSCInputClockSource) {
+            controlBindings
+                    .add(new ComboBindingToOption(cmbMainOSCInputClock,
+                            optMainOSCInputClockSource, getMainOSCClockSourceResource()));
+        }
+        optMainOSCFrequency = optionService.getOptionItem(cmbMainOSC.getId());
+        if (null != optMainOSCFrequency) {
+            controlBindings.add(new ComboBindingToOption(cmbMainOSC,
+                    optMainOSCFrequency, getMainOSCFrequencyResource()));
+        }
+        optMainOSCStandbyStatus = optionService
+                .getOptionItem(cmbMainOSCStopRequest.getId());
+        if (null != optMainOSCStandbyStatus) {
+            controlBindings
+                    .add(new ComboBindingToOption(cmbMainOSCStopRequest,
+                            optMainOSCStandbyStatus, getStopRequestResource(
+                                    optMainOSCStandbyStatus)));
+        }
+
+        // Initialize the check box and texts of Sub Clock
+        optSubOSCUsed = optionService.getOptionItem("SubOSCUsed");
+        // This uses a fixed key, like the trim function, so chkSubOSC's id is not used for the
+        // lookup.
+        if (null != optSubOSCUsed) {
+            controlBindings.add(new CheckBoxBindingToOption(chkSubOSC,
+                    optSubOSCUsed, (StaticItem) optSubOSCUsed.getItem("enable")));
+        }
+        optSubOSCFrequency = optionService.getOptionItem(txtSubOSC.getId());
+        if (null != optSubOSCFrequency) {
+            // The caption and unit labels surround the text binding, so all three follow the same
+            // option.
+            controlBindings.add(new LabelEnableBindingToOptionEnable(
+                    lblSubOSCFrequency, optSubOSCFrequency));
+            DynamicItem item = (DynamicItem) optSubOSCFrequency
+                    .getItem(optSubOSCFrequency.defaultSelection());
+            controlBindings.add(
+                    new TextBindingToOption(txtSubOSC, optSubOSCFrequency, item));
+            controlBindings.add(new LabelEnableBindingToOptionEnable(
+                    lblSubOSCFrequencyUnit, optSubOSCFrequency));
+        }
+        optSubOSCStableTime = optionService
+                .getOptionItem(txtSubOSCStableTime.getId());
+        if (null != optSubOSCStableTime) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(
+                    lblSubOSCStableTime, optSubOSCStableTime));
+            DynamicItem item = (DynamicItem) optSubOSCStableTime
+                    .getItem(optSubOSCStableTime.defaultSelection());
+            // When the entered stable time is rejected, imgSubOSCStableTimeError is shown with
+            // text from SubOSCStableTimeErrorMessageProvider.
+            controlBindings.add(new TextBindingToOption(txtSubOSCStableTime,
+                    optSubOSCStableTime, item, imgSubOSCStableTimeError,
+                    new SubOSCStableTimeErrorMessageProvider(optionService)));
+            controlBindings.add(new LabelEnableBindingToOptionEnable(
+                    lblSubOSCStableTimeUnit, optSubOSCStableTime));
+            // This binding reads the same option as the text field, so both are tied to
+            // optSubOSCStableTime.
+            controlBindings.add(new LabelActualValueBindingToOption(
+                    lblSubOSCActualStableTime, optSubOSCStableTime));
+        }
+
+        // Initialize the group and combo boxes of PLL Setting.
+        controlBindings
+                .add(new PLLSettingGrpEnableBinding(grpPLLSetting, optionService));
+        // The PLL group binding above is added without any option check and is given the whole
+        // option service.
+        optPLLOSCStandbyStatus = optionService
+                .getOptionItem(cmbPLLSettingStopRequest.getId());
+        if (null != optPLLOSCStandbyStatus) {
+            controlBindings.add(new ComboBindingToOption(cmbPLLSettingStopRequest,
+                    optPLLOSCStandbyStatus,
+                    getStopRequestResource(optPLLOSCStandbyStatus)));
+        }
+        optCPUFrequency = optionService.getOptionItem(cmbCPUSettingFrequency.getId());
+        if (null != optCPUFrequency) {
+            // When the selection is invalid, imgCPUFrequencyError is shown with the CPU frequency
+            // message.
+            controlBindings.add(new ComboBindingToOption(cmbCPUSettingFrequency,
+                    optCPUFrequency, getCPUFrequencyResource(),
+                    imgCPUFrequencyError,
+                    Messages.RH850U2CController_CPUFreSettingInvalid));
+        }
+
+        // Initialize the group, check box, combo boxes and text of SSCG
+        // Setting
+        controlBindings.add(new SSCGSettingGrpEnableBinding(grpSSCGSetting,
+                optionService));
+        // The SSCG group binding above is likewise added unconditionally and is given the option
+        // service.
+        optSSCGOSCFrequency = optionService.getOptionItem(txtSSCGSetting.getId());
+        if (null != optSSCGOSCFrequency) {
+            DynamicItem item = (DynamicItem) optSSCGOSCFrequency
+                    .getItem(optSSCGOSCFrequency.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtSSCGSetting,
+                    optSSCGOSCFrequency, item));
+        }
+
+        // Here the check box id is the option key, unlike the trim and sub-clock check boxes.
+        optSSCGModulation = optionService
+                .getOptionItem(chkSSCGSettingEnableModulation.getId());
+        if (null != optSSCGModulation) {
+            controlBindings
+                    .add(new CheckBoxBindingToOption(chkSSCGSettingEnableModulation,
+                            optSSCGModulation,
+                            (StaticItem) optSSCGModulation.getItem("enable")));
+        }
+        optSSCGModulationFrequency = optionService
+                .getOptionItem(cmbSSCGSettingModulationFrequency.getId());
+        if (null != optSSCGModulationFrequency) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(
+                    lblSSCGSettingModulationFrequency, optSSCGModulationFrequency));
+            // The error image and message apply only to the modulation frequency; the dither range
+            // combo has neither.
+            controlBindings.add(new ComboBindingToOption(
+                    cmbSSCGSettingModulationFrequency, optSSCGModulationFrequency,
+                    getModulationFrequencyResource(optSSCGModulationFrequency),
+                    imgSSCGModulationFreError,
+                    Messages.RH850U2CController_SSCGModulationFreSettingInvalid));
+        }
+
+        optSSCGDitherRange = optionService
+                .getOptionItem(cmbSSCGSettingModulationDitheredRange.getId());
+        if (null != optSSCGDitherRange) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(
+                    lblSSCGSettingModulationDitheredRange, optSSCGDitherRange));
+            controlBindings.add(new ComboBindingToOption(
+                    cmbSSCGSettingModulationDitheredRange, optSSCGDitherRange,
+                    getDitherRangeResource()));
+        }
+    }
+	// --------Peripherals Clock--------
+	// External Clock 0
+	@FXML private CheckBox chkEXTCLK0OUsed;
+	@FXML private Label lblEXTCLK0ODivider;
+	@FXML private TextField txtEXTCLK0ODivider;
+	// External Clock 1
+	@FXML private CheckBox chkEXTCLK1OUsed;
+	@FXML private Label lblEXTCLK1ODivider;
+	@FXML private TextField txtEXTCLK1ODivider;
+	// CLKEMG
+	@FXML private TextField txtHSIntOSCDivide20ForCLKEMG;
+	// CLKSYSIOSC
+	@FXML private ComboBox<String> cmbHSIntOSCDividerForCLKSYSIOSC;
+	// CLKAWDTBA
+	@FXML private ComboBox<String> cmbLSIntOSCDividerForCLKAWDTBA;
+	// CLKATAUJ
+	@FXML private TextField txtHSIntOSCDivide20ForCLKATAUJ;
+	// CLKWDTB
+	@FXML private ComboBox<String> cmbHSIntOSCDividerForCLKWDTB;
+	// CLKSWDT
+	@FXML private ComboBox<String> cmbHSIntOSCDividerForCLKSWDT;
+	// CLKARTCA
+	@FXML private TextField txtMainOSCDivide16ForCLKARTCA;
+	// CLKAADC
+	@FXML private TextField txtHSIntOSCDivide20ForCLKAADC;
+	// CLKRLIN3
+	@FXML private ComboBox<String> cmbMainOSCDividerForCLKRLIN3;
+	// EXTCLK0O
+	@FXML private TextField txtHSIntOSCDivide20ForEXTCLK0O;
+	// EXTCLK1O
+	@FXML private TextField txtHSIntOSCDivide20ForEXTCLK1O;
+
+	@Override
+	protected void initializeClockDividerGUI() {
+
+		// External Clock 0 - EXTCLK0O
+		optEXTCLK0OUsed = optionService.getOptionItem(chkEXTCLK0OUsed.getId());
+		if (optEXTCLK0OUsed != null) {
+			// The check box follows the option's item named "enable". That item must be a
+			// StaticItem, or the cast fails.
+			controlBindings.add(new CheckBoxBindingToOption(chkEXTCLK0OUsed, optEXTCLK0OUsed, (StaticItem) optEXTCLK0OUsed.getItem("enable")));
+		}
+		// The divider option is found by the text field's id, not the label's. The label below is
+		// bound to the same option, so its enable state follows it.
+		optEXTCLK0ODivider = optionService.getOptionItem(txtEXTCLK0ODivider.getId());
+		if (optEXTCLK0ODivider != null) {
+			controlBindings.add(new LabelEnableBindingToOptionEnable(lblEXTCLK0ODivider, optEXTCLK0ODivider));
+			// The value shown and edited is the default-selected item. It must be a DynamicItem,
+			// or the cast fails.
+			DynamicItem dynamicItem = (DynamicItem) optEXTCLK0ODivider.getItem(optEXTCLK0ODivider.defaultSelection());
+			// Unlike the read-only dividers further down, this field takes input. Invalid entries
+			// are flagged by the EXTCLK0O error image, with text from the EXTCLK0O message
+			// provider.
+			controlBindings.add(new TextBindingToOption(txtEXTCLK0ODivider, optEXTCLK0ODivider, dynamicItem, imgEXTCLK0ODividerError, new EXTCLK0ODividerErrorMessageProvider(optionService)));
+		}
+
+		// External Clock 1 - EXTCLK1O
+		optEXTCLK1OUsed = optionService.getOptionItem(chkEXTCLK1OUsed.getId());
+		// Same steps as External Clock 0, but wired to its own error image and message provider.
+		// Swapping either would report errors against the other output.
+		if (optEXTCLK1OUsed != null) {
+			controlBindings.add(new CheckBoxBindingToOption(chkEXTCLK1OUsed, optEXTCLK1OUsed, (StaticItem) optEXTCLK1OUsed.getItem("enable")));
+		}
+		optEXTCLK1ODivider = optionService.getOptionItem(txtEXTCLK1ODivider.getId());
+		if (optEXTCLK1ODivider != null) {
+			controlBindings.add(new LabelEnableBindingToOptionEnable(lblEXTCLK1ODivider, optEXTCLK1ODivider));
+			DynamicItem dynamicItem = (DynamicItem) optEXTCLK1ODivider.getItem(optEXTCLK1ODivider.defaultSelection());
+			controlBindings.add(new TextBindingToOption(txtEXTCLK1ODivider, optEXTCLK1ODivider, dynamicItem, imgEXTCLK1ODividerError, new EXTCLK1ODividerErrorMessageProvider(optionService)));
+		}
+
+
+		// CLKEMG
+		optHSIntOSCDivide20ForCLKEMG  = optionService.getOptionItem(txtHSIntOSCDivide20ForCLKEMG.getId());
+		if (optHSIntOSCDivide20ForCLKEMG != null) {
+			// Shown read-only. The value comes from the default-selected item, which must be a
+			// DynamicItem.
+			DynamicItem dynamicItem = (DynamicItem)optHSIntOSCDivide20ForCLKEMG.getItem(optHSIntOSCDivide20ForCLKEMG.defaultSelection());
+			controlBindings.add(new ReadOnlyTextBindingToOption(txtHSIntOSCDivide20ForCLKEMG, optHSIntOSCDivide20ForCLKEMG, dynamicItem));
+		}
+
+		// CLKSYSIOSC
+		optHSIntOSCDividerForCLKSYSIOSC  = optionService.getOptionItem(cmbHSIntOSCDividerForCLKSYSIOSC.getId());
+		if (optHSIntOSCDividerForCLKSYSIOSC != null) {
+			// The combo is bound to the option, with its entries supplied by getDividerResource
+			// for this same option.
+			controlBindings.add(new ComboBindingToOption(cmbHSIntOSCDividerForCLKSYSIOSC, optHSIntOSCDividerForCLKSYSIOSC, getDividerResource(optHSIntOSCDividerForCLKSYSIOSC)));
+		}
+
+		// CLKAWDTBA
+		optLSIntOSCDividerForCLKAWDTBA  = optionService.getOptionItem(cmbLSIntOSCDividerForCLKAWDTBA.getId());
+		if (optLSIntOSCDividerForCLKAWDTBA != null) {
+			controlBindings.add(new ComboBindingToOption(cmbLSIntOSCDividerForCLKAWDTBA, optLSIntOSCDividerForCLKAWDTBA, getDividerResource(optLSIntOSCDividerForCLKAWDTBA)));
+		}
+
+		// CLKATAUJ
+		optHSIntOSCDivide20ForCLKATAUJ  = optionService.getOptionItem(txtHSIntOSCDivide20ForCLKATAUJ.getId());
+		if (optHSIntOSCDivide20ForCLKATAUJ != null) {
+			DynamicItem dynamicItem = (DynamicItem)optHSIntOSCDivide20ForCLKATAUJ.getItem(optHSIntOSCDivide20ForCLKATAUJ.defaultSelection());
+			controlBindings.add(new ReadOnlyTextBindingToOption(txtHSIntOSCDivide20ForCLKATAUJ, optHSIntOSCDivide20ForCLKATAUJ, dynamicItem));
+		}
+
+		// CLKARTCA
+		optMainOSCDivide16ForCLKARTCA  = optionService.getOptionItem(txtMainOSCDivide16ForCLKARTCA.getId());
+		if (optMainOSCDivide16ForCLKARTCA != null) {
+			DynamicItem dynamicItem = (DynamicItem)optMainOSCDivide16ForCLKARTCA.getItem(optMainOSCDivide16ForCLKARTCA.defaultSelection());
+			controlBindings.add(new ReadOnlyTextBindingToOption(txtMainOSCDivide16ForCLKARTCA, optMainOSCDivide16ForCLKARTCA, dynamicItem));
+		}
+
+		// CLKAADC
+		optHSIntOSCDivide20ForCLKAADC  = optionService.getOptionItem(txtHSIntOSCDivide20ForCLKAADC.getId());
+		if (optHSIntOSCDivide20ForCLKAADC != null) {
+			DynamicItem dynamicItem = (DynamicItem)optHSIntOSCDivide20ForCLKAADC.getItem(optHSIntOSCDivide20ForCLKAADC.defaultSelection());
+			controlBindings.add(new ReadOnlyTextBindingToOption(txtHSIntOSCDivide20ForCLKAADC, optHSIntOSCDivide20ForCLKAADC, dynamicItem));
+		}
+
+		// EXTCLK0O
+		optHSIntOSCDivide20ForEXTCLK0O  = optionService.getOptionItem(txtHSIntOSCDivide20ForEXTCLK0O.getId());
+		// This read-only field is a separate option from the editable EXTCLK0O divider above. Each
+		// one is looked up by its own control id.
+		if (optHSIntOSCDivide20ForEXTCLK0O != null) {
+			DynamicItem dynamicItem = (DynamicItem)optHSIntOSCDivide20ForEXTCLK0O.getItem(optHSIntOSCDivide20ForEXTCLK0O.defaultSelection());
+			controlBindings.add(new ReadOnlyTextBindingToOption(txtHSIntOSCDivide20ForEXTCLK0O, optHSIntOSCDivide20ForEXTCLK0O, dynamicItem));
+		}
+
+		// EXTCLK1O
+		optHSIntOSCDivide20ForEXTCLK1O  = optionService.getOptionItem(txtHSIntOSCDivide20ForEXTCLK1O.getId());
+		// Separate from the editable EXTCLK1O divider above, for the same reason as EXTCLK0O.
+		if (optHSIntOSCDivide20ForEXTCLK1O != null) {
+			DynamicItem dynamicItem = (DynamicItem)optHSIntOSCDivide20ForEXTCLK1O.getItem(optHSIntOSCDivide20ForEXTCLK1O.defaultSelection());
+			controlBindings.add(new ReadOnlyTextBindingToOption(txtHSIntOSCDivide20ForEXTCLK1O, optHSIntOSCDivide20ForEXTCLK1O, dynamicItem));
+		}
+
+		// CLKRLIN3
+		optMainOSCDividerForCLKRLIN3  = optionService.getOptionItem(cmbMainOSCDividerForCLKRLIN3.getId());
+		if (optMainOSCDividerForCLKRLIN3 != null) {
+			controlBindings.add(new ComboBindingToOption(cmbMainOSCDividerForCLKRLIN3, optMainOSCDividerForCLKRLIN3, getDividerResource(optMainOSCDividerForCLKRLIN3)));
+		}
+
+		// CLKRLIN3CH23
+		optMainOSCDividerForCLKRLIN3CH23  = optionService.getOptionItem(cmbMainOSCDividerForCLKRLIN3CH23.getId());
+		if (optMainOSCDividerForCLKRLIN3CH23 != null) {
+			controlBindings.add(new ComboBindingToOption(cmbMainOSCDividerForCLKRLIN3CH23, optMainOSCDividerForCLKRLIN3CH23, getDividerResource(optMainOSCDividerForCLKRLIN3CH23)));
+		}
+
+		// CLKWDTB
+		optHSIntOSCDividerForCLKWDTB  = optionService.getOptionItem(cmbHSIntOSCDividerForCLKWDTB.getId());
+		if (optHSIntOSCDividerForCLKWDTB != null) {
+			controlBindings.add(new ComboBindingToOption(cmbHSIntOSCDividerForCLKWDTB, optHSIntOSCDividerForCLKWDTB, getDividerResource(optHSIntOSCDividerForCLKWDTB)));
+		}
+
+		// CLKSWDT
+		optHSIntOSCDividerForCLKSWDT  = optionService.getOptionItem(cmbHSIntOSCDividerForCLKSWDT.getId());
+		if (optHSIntOSCDividerForCLKSWDT != null) {
+			controlBindings.add(new ComboBindingToOption(cmbHSIntOSCDividerForCLKSWDT, optHSIntOSCDividerForCLKSWDT, getDividerResource(optHSIntOSCDividerForCLKSWDT)));
+		}
+
+		// CLKCANFDC
+		optCLKCHSBDividerForCLKCANFDC  = optionService.getOptionItem(cmbCLKCHSBDividerForCLKCANFDC.getId());
+		if (optCLKCHSBDividerForCLKCANFDC != null) {
+			// This divider takes CLKCHSB as its source, while the others here take an oscillator.
+			// It is bound the same way as the other combos.
+			controlBindings.add(new ComboBindingToOption(cmbCLKCHSBDividerForCLKCANFDC, optCLKCHSBDividerForCLKCANFDC, getDividerResource(optCLKCHSBDividerForCLKCANFDC)));
+		}
+
+		// CANFDXIN
+		optMainOSCDividerForCLKCANFDXIN  = optionService.getOptionItem(cmbMainOSCDividerForCLKCANFDXIN.getId());
+		if (optMainOSCDividerForCLKCANFDXIN != null) {
+			controlBindings.add(new ComboBindingToOption(cmbMainOSCDividerForCLKCANFDXIN, optMainOSCDividerForCLKCANFDXIN, getDividerResource(optMainOSCDividerForCLKCANFDXIN)));
+		}
+
+
+	}
+
+    /**
+     * FXMLLoader fills these fields by matching fx:id. A field with no matching element stays
+     * null, and the getId() call in initializeClockSwitcherGUI() would then throw
+     * NullPointerException.
+     */
+    @FXML
+    private Group grpSSCGSettingSwitcher;
+    /**
+     * The radio buttons below must belong to this ToggleGroup in the FXML.
+     * selectedToggleProperty() only reports toggles of its own group, so a button outside it never
+     * reaches the listener.
+     */
+    @FXML
+    private ToggleGroup toggleGrpSSCGSettingSwitcher;
+    @FXML
+    private RadioButton rdoSSCGSettingSwitcherCLKSYSIOSC;
+    @FXML
+    private RadioButton rdoSSCGSettingSwitcherCLKSSCG0;
+
+    @FXML
+    private Group grpPLLSettingSwitcher;
+    @FXML
+    private ToggleGroup toggleGrpPLLSettingSwitcher;
+    @FXML
+    private RadioButton rdoPLLSettingSwitcherCLKSYSIOSC;
+    @FXML
+    private RadioButton rdoPLLSettingSwitcherCLKPLLO;
+
+    @FXML
+    private Group grpCLKEMGSwitcher;
+    @FXML
+    private ToggleGroup toggleGrpCLKEMGSwitcher;
+    @FXML
+    private RadioButton rdoCLKEMGSwitcherCLKLSIOSC;
+    @FXML
+    private RadioButton rdoCLKEMGSwitcherHSIntOSC;
+
+    @FXML
+    private Group grpCLKIOSCSwitcher;
+    @FXML
+    private ToggleGroup toggleGrpCLKIOSCSwitcher;
+    @FXML
+    private RadioButton rdoCLKIOSCSwitcherLSIntOSC;
+    @FXML
+    private RadioButton rdoCLKIOSCSwitcherHSIntOSC;
+
+    @FXML
+    private Group grpCLKSYSIOSCSwitcher;
+    @FXML
+    private ToggleGroup toggleGrpCLKSYSIOSCSwitcher;
+    @FXML
+    private RadioButton rdoCLKSYSIOSCSwitcherLSIntOSC;
+    @FXML
+    private RadioButton rdoCLKSYSIOSCSwitcherHSIntOSC;
+
+    /**
+     * This switcher offers five sources. Each button has its own item key in
+     * initializeClockSwitcherGUI().
+     */
+    @FXML
+    private Group grpCLKATAUJSwitcher;
+    @FXML
+    private ToggleGroup toggleGrpCLKATAUJSwitcher;
+    @FXML
+    private RadioButton rdoCLKATAUJSwitcherCLKEMG;
+    @FXML
+    private RadioButton rdoCLKATAUJSwitcherCLKLSIOSC;
+    @FXML
+    private RadioButton rdoCLKATAUJSwitcherHSIntOSC;
+    @FXML
+    private RadioButton rdoCLKATAUJSwitcherCLKMOSC;
+    @FXML
+    private RadioButton rdoCLKATAUJSwitcherCLKCHSB;
+
+    @FXML
+    private Group grpCLKARTCASwitcher;
+    @FXML
+    private ToggleGroup toggleGrpCLKARTCASwitcher;
+    @FXML
+    private RadioButton rdoCLKARTCASwitcherCLKEMG;
+    @FXML
+    private RadioButton rdoCLKARTCASwitcherCLKLSIOSC;
+    @FXML
+    private RadioButton rdoCLKARTCASwitcherCLKMOSC;
+    @FXML
+    private RadioButton rdoCLKARTCASwitcherCLKSOSC;
+
+    @FXML
+    private Group grpCLKAADCSwitcher;
+    @FXML
+    private ToggleGroup toggleGrpCLKAADCSwitcher;
+    @FXML
+    private RadioButton rdoCLKAADCSwitcherCLKEMG;
+    @FXML
+    private RadioButton rdoCLKAADCSwitcherHSIntOSC;
+    @FXML
+    private RadioButton rdoCLKAADCSwitcherMainOSC;
+    @FXML
+    private RadioButton rdoCLKAADCSwitcherCLKCLSB;
+
+    @FXML
+    private Group grpEXTCLK0OSwitcher;
+    @FXML
+    private ToggleGroup toggleGrpEXTCLK0OSwitcher;
+    @FXML
+    private RadioButton rdoEXTCLK0OSwitcherCLKMOSC;
+    @FXML
+    private RadioButton rdoEXTCLK0OSwitcherCLKLSIOSC;
+    @FXML
+    private RadioButton rdoEXTCLK0OSwitcherCLKHSIOSC;
+    @FXML
+    private RadioButton rdoEXTCLK0OSwitcherCLKHSB;
+    @FXML
+    private RadioButton rdoEXTCLK0OSwitcherCLKCHSB;
+    @FXML
+    private RadioButton rdoEXTCLK0OSwitcherCLKSOSC;
+    
+    @FXML
+    private Group grpEXTCLK1OSwitcher;
+    @FXML
+    private ToggleGroup toggleGrpEXTCLK1OSwitcher;
+    @FXML
+    private RadioButton rdoEXTCLK1OSwitcherCLKMOSC;
+    @FXML
+    private RadioButton rdoEXTCLK1OSwitcherCLKLSIOSC;
+    @FXML
+    private RadioButton rdoEXTCLK1OSwitcherCLKHSIOSC;
+    @FXML
+    private RadioButton rdoEXTCLK1OSwitcherCLKHSB;
+    @FXML
+    private RadioButton rdoEXTCLK1OSwitcherCLKCHSB;
+    @FXML
+    private RadioButton rdoEXTCLK1OSwitcherCLKSOSC;
+
+    @FXML
+    private Group grpCLKMSPISwitcher;
+    @FXML
+    private ToggleGroup toggleGrpCLKMSPISwitcher;
+
+
+
+    /**
+     * Binds every switcher whose option item exists. A block whose lookup returns null is skipped
+     * as a whole: no bindings and no listener, so its buttons change nothing.
+     */
+    @Override
+    protected void initializeClockSwitcherGUI() {
+
+        // The option is looked up by the Group's fx:id. The FXML id and the option id must stay
+        // the same string.
+        optCLKEMGSwitcher = optionService.getOptionItem(this.grpCLKEMGSwitcher.getId());
+        // A null option means the switcher is not part of the current option set. Its binding and
+        // its listener are both skipped, so neither can run against a missing option.
+        if(optCLKEMGSwitcher != null)
+        {
+            // Each key must match an item inside this option. The cast to StaticItem throws
+            // ClassCastException if that item is some other kind. The key pairs one button with
+            // one item, so a key shared by two buttons would bind both to the same choice.
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKEMGSwitcherCLKLSIOSC,optCLKEMGSwitcher,(StaticItem)optCLKEMGSwitcher.getItem("LSIntOSC_CLKEMGSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKEMGSwitcherHSIntOSC,optCLKEMGSwitcher,(StaticItem)optCLKEMGSwitcher.getItem("HSIntOSCDivide20ForCLKEMG_CLKEMGSwitcher")));
+
+            // The listener is added only after both bindings exist. It receives both the Group and
+            // the option item, so it can act on the switcher as a whole.
+            this.toggleGrpCLKEMGSwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKEMGSwitcher,optCLKEMGSwitcher));
+        }
+
+        // The other switchers follow the same three steps: look up the option by Group id, bind
+        // each button to an item key, then listen on the ToggleGroup.
+        optCLKIOSCSwitcher = optionService.getOptionItem(this.grpCLKIOSCSwitcher.getId());
+        if(optCLKIOSCSwitcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKIOSCSwitcherLSIntOSC,optCLKIOSCSwitcher,(StaticItem)optCLKIOSCSwitcher.getItem("LSIntOSC_CLKIOSCSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKIOSCSwitcherHSIntOSC,optCLKIOSCSwitcher,(StaticItem)optCLKIOSCSwitcher.getItem("HSIntOSC_CLKIOSCSwitcher")));
+
+            this.toggleGrpCLKIOSCSwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKIOSCSwitcher,optCLKIOSCSwitcher));
+        }
+
+        optCLKSYSIOSCSwitcher = optionService.getOptionItem(this.grpCLKSYSIOSCSwitcher.getId());
+        if(optCLKSYSIOSCSwitcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKSYSIOSCSwitcherLSIntOSC,optCLKSYSIOSCSwitcher,(StaticItem)optCLKSYSIOSCSwitcher.getItem("LSIntOSC_CLKSYSIOSCSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKSYSIOSCSwitcherHSIntOSC,optCLKSYSIOSCSwitcher,(StaticItem)optCLKSYSIOSCSwitcher.getItem("HSIntOSC_CLKSYSIOSCSwitcher")));
+
+            this.toggleGrpCLKSYSIOSCSwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKSYSIOSCSwitcher,optCLKSYSIOSCSwitcher));
+        }
+
+        optCLKATAUJSwitcher = optionService.getOptionItem(this.grpCLKATAUJSwitcher.getId());
+        if(optCLKATAUJSwitcher != null)
+        {
+            // Some item keys begin with the name of another switcher handled in this method, such
+            // as CLKEMGSwitcher here. Only the key string links this choice to that switcher.
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKATAUJSwitcherCLKEMG,optCLKATAUJSwitcher,(StaticItem)optCLKATAUJSwitcher.getItem("CLKEMGSwitcher_CLKATAUJSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKATAUJSwitcherCLKLSIOSC,optCLKATAUJSwitcher,(StaticItem)optCLKATAUJSwitcher.getItem("LSIntOSC_CLKATAUJSwitcher")));
+            // Some keys name a divider item rather than a plain source. The button still binds
+            // one-to-one to that item.
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKATAUJSwitcherHSIntOSC,optCLKATAUJSwitcher,(StaticItem)optCLKATAUJSwitcher.getItem("HSIntOSCDividerForCLKATAUJ_CLKATAUJSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKATAUJSwitcherCLKMOSC,optCLKATAUJSwitcher,(StaticItem)optCLKATAUJSwitcher.getItem("MainOSC_CLKATAUJSwitcher")));
+            // Keys with a PLLSettingSwitcher or SSCGSettingSwitcher prefix also carry the name of
+            // the bus they select, here CLKCHSB. Switchers offering several buses from the same
+            // setting tell them apart only by that middle part.
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKATAUJSwitcherCLKCHSB,optCLKATAUJSwitcher,(StaticItem)optCLKATAUJSwitcher.getItem("PLLSettingSwitcher_CLKCHSB_CLKATAUJSwitcher")));
+
+            this.toggleGrpCLKATAUJSwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKATAUJSwitcher,optCLKATAUJSwitcher));
+        }
+
+        optCLKARTCASwitcher = optionService.getOptionItem(this.grpCLKARTCASwitcher.getId());
+        if(optCLKARTCASwitcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKARTCASwitcherCLKEMG,optCLKARTCASwitcher,(StaticItem)optCLKARTCASwitcher.getItem("CLKEMGSwitcher_CLKARTCASwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKARTCASwitcherCLKLSIOSC,optCLKARTCASwitcher,(StaticItem)optCLKARTCASwitcher.getItem("LSIntOSC_CLKARTCASwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKARTCASwitcherCLKMOSC,optCLKARTCASwitcher,(StaticItem)optCLKARTCASwitcher.getItem("MainOSCDivide16ForCLKARTCA_CLKARTCASwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKARTCASwitcherCLKSOSC,optCLKARTCASwitcher,(StaticItem)optCLKARTCASwitcher.getItem("SubOSC_CLKARTCASwitcher")));
+
+            this.toggleGrpCLKARTCASwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKARTCASwitcher,optCLKARTCASwitcher));
+        }
+
+        optCLKAADCSwitcher = optionService.getOptionItem(this.grpCLKAADCSwitcher.getId());
+        if(optCLKAADCSwitcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKAADCSwitcherCLKEMG,optCLKAADCSwitcher,(StaticItem)optCLKAADCSwitcher.getItem("CLKEMGSwitcher_CLKAADCSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKAADCSwitcherHSIntOSC,optCLKAADCSwitcher,(StaticItem)optCLKAADCSwitcher.getItem("HSIntOSCDivide20ForCLKAADC_CLKAADCSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKAADCSwitcherMainOSC,optCLKAADCSwitcher,(StaticItem)optCLKAADCSwitcher.getItem("MainOSC_CLKAADCSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKAADCSwitcherCLKCLSB,optCLKAADCSwitcher,(StaticItem)optCLKAADCSwitcher.getItem("PLLSettingSwitcher_CLKCLSB_CLKAADCSwitcher")));
+
+            this.toggleGrpCLKAADCSwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKAADCSwitcher,optCLKAADCSwitcher));
+        }
+
+        // EXTCLK0O and EXTCLK1O use the same six sources in the same order. Only the switcher
+        // suffix in each key differs, so a change to one block usually needs the same change in
+        // the other.
+        optEXTCLK0OSwitcher = optionService.getOptionItem(this.grpEXTCLK0OSwitcher.getId());
+        if(optEXTCLK0OSwitcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoEXTCLK0OSwitcherCLKMOSC,optEXTCLK0OSwitcher,(StaticItem)optEXTCLK0OSwitcher.getItem("MainOSC_EXTCLK0OSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoEXTCLK0OSwitcherCLKLSIOSC,optEXTCLK0OSwitcher,(StaticItem)optEXTCLK0OSwitcher.getItem("LSIntOSC_EXTCLK0OSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoEXTCLK0OSwitcherCLKHSIOSC,optEXTCLK0OSwitcher,(StaticItem)optEXTCLK0OSwitcher.getItem("HSIntOSCDivide20ForEXTCLK0O_EXTCLK0OSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoEXTCLK0OSwitcherCLKHSB,optEXTCLK0OSwitcher,(StaticItem)optEXTCLK0OSwitcher.getItem("SSCGSettingSwitcher_CLKHSB_EXTCLK0OSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoEXTCLK0OSwitcherCLKCHSB,optEXTCLK0OSwitcher,(StaticItem)optEXTCLK0OSwitcher.getItem("PLLSettingSwitcher_CLKCHSB_EXTCLK0OSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoEXTCLK0OSwitcherCLKSOSC,optEXTCLK0OSwitcher,(StaticItem)optEXTCLK0OSwitcher.getItem("SubOSC_EXTCLK0OSwitcher")));
+
+            this.toggleGrpEXTCLK0OSwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpEXTCLK0OSwitcher,optEXTCLK0OSwitcher));
+        }
+
+        optEXTCLK1OSwitcher = optionService.getOptionItem(this.grpEXTCLK1OSwitcher.getId());
+        if(optEXTCLK1OSwitcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoEXTCLK1OSwitcherCLKMOSC,optEXTCLK1OSwitcher,(StaticItem)optEXTCLK1OSwitcher.getItem("MainOSC_EXTCLK1OSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoEXTCLK1OSwitcherCLKLSIOSC,optEXTCLK1OSwitcher,(StaticItem)optEXTCLK1OSwitcher.getItem("LSIntOSC_EXTCLK1OSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoEXTCLK1OSwitcherCLKHSIOSC,optEXTCLK1OSwitcher,(StaticItem)optEXTCLK1OSwitcher.getItem("HSIntOSCDivide20ForEXTCLK1O_EXTCLK1OSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoEXTCLK1OSwitcherCLKHSB,optEXTCLK1OSwitcher,(StaticItem)optEXTCLK1OSwitcher.getItem("SSCGSettingSwitcher_CLKHSB_EXTCLK1OSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoEXTCLK1OSwitcherCLKCHSB,optEXTCLK1OSwitcher,(StaticItem)optEXTCLK1OSwitcher.getItem("PLLSettingSwitcher_CLKCHSB_EXTCLK1OSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoEXTCLK1OSwitcherCLKSOSC,optEXTCLK1OSwitcher,(StaticItem)optEXTCLK1OSwitcher.getItem("SubOSC_EXTCLK1OSwitcher")));
+
+            this.toggleGrpEXTCLK1OSwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpEXTCLK1OSwitcher,optEXTCLK1OSwitcher));
+        }
+
+
+        optCLKMSPISwitcher = optionService.getOptionItem(this.grpCLKMSPISwitcher.getId());
+        if(optCLKMSPISwitcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKMSPISwitcherCLKEMG,optCLKMSPISwitcher,(StaticItem)optCLKMSPISwitcher.getItem("CLKEMGSwitcher_CLKMSPISwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKMSPISwitcherCLKMOSC,optCLKMSPISwitcher,(StaticItem)optCLKMSPISwitcher.getItem("MainOSC_CLKMSPISwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKMSPISwitcherCLKMOSC,optCLKMSPISwitcher,(StaticItem)optCLKMSPISwitcher.getItem("MainOSC_CLKMSPISwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKMSPISwitcherCLKCHSB,optCLKMSPISwitcher,(StaticItem)optCLKMSPISwitcher.getItem("PLLSettingSwitcher_CLKCHSB_CLKMSPISwitcher")));
+
+            this.toggleGrpCLKMSPISwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKMSPISwitcher,optCLKMSPISwitcher));
+        }
+
+        optCLKRLIN3Switcher = optionService.getOptionItem(this.grpCLKRLIN3Switcher.getId());
+        if(optCLKRLIN3Switcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKRLIN3SwitcherCLKEMG,optCLKRLIN3Switcher,(StaticItem)optCLKRLIN3Switcher.getItem("CLKEMGSwitcher_CLKRLIN3Switcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKRLIN3SwitcherCLKCHSB,optCLKRLIN3Switcher,(StaticItem)optCLKRLIN3Switcher.getItem("PLLSettingSwitcher_CLKCHSB_CLKRLIN3Switcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKRLIN3SwitcherCLKMOSC,optCLKRLIN3Switcher,(StaticItem)optCLKRLIN3Switcher.getItem("MainOSCDividerForCLKRLIN3_CLKRLIN3Switcher")));
+
+            this.toggleGrpCLKRLIN3Switcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKRLIN3Switcher,optCLKRLIN3Switcher));
+        }
+
+        optCLKRLIN3CH23Switcher = optionService.getOptionItem(this.grpCLKRLIN3CH23Switcher.getId());
+        if(optCLKRLIN3CH23Switcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKRLIN3CH23SwitcherCLKEMG,optCLKRLIN3CH23Switcher,(StaticItem)optCLKRLIN3CH23Switcher.getItem("CLKEMGSwitcher_CLKRLIN3CH23Switcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKRLIN3CH23SwitcherCLKCHBUS,optCLKRLIN3CH23Switcher,(StaticItem)optCLKRLIN3CH23Switcher.getItem("PLLSettingSwitcher_CLKCHBUS_CLKRLIN3CH23Switcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKRLIN3CH23SwitcherCLKMOSC,optCLKRLIN3CH23Switcher,(StaticItem)optCLKRLIN3CH23Switcher.getItem("MainOSCDividerForCLKRLIN3_CLKRLIN3Switcher")));
+
+            this.toggleGrpCLKRLIN3CH23Switcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKRLIN3CH23Switcher,optCLKRLIN3CH23Switcher));
+        }
+
+        // This switcher has two choices, and both come from the PLL setting, named by the middle
+        // part of each key.
+        optCLKGTMSwitcher = optionService.getOptionItem(this.grpCLKGTMSwitcher.getId());
+        if(optCLKGTMSwitcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKGTMSwitcherCLKCUHSB,optCLKGTMSwitcher,(StaticItem)optCLKGTMSwitcher.getItem("PLLSettingSwitcher_CLKCUHSB_CLKGTMSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKGTMSwitcherCLKCSBUS,optCLKGTMSwitcher,(StaticItem)optCLKGTMSwitcher.getItem("PLLSettingSwitcher_CLKCSBUS_CLKGTMSwitcher")));
+
+            this.toggleGrpCLKGTMSwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKGTMSwitcher,optCLKGTMSwitcher));
+        }
+
+        optCLKCANFDCSwitcher = optionService.getOptionItem(this.grpCLKCANFDCSwitcher.getId());
+        if(optCLKCANFDCSwitcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKCANFDCSwitcherCLKEMG,optCLKCANFDCSwitcher,(StaticItem)optCLKCANFDCSwitcher.getItem("CLKEMGSwitcher_CLKCANFDCSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKCANFDCSwitcherCLKCHSB,optCLKCANFDCSwitcher,(StaticItem)optCLKCANFDCSwitcher.getItem("CLKCHSBDividerForCLKCANFDC_CLKCANFDCSwitcher")));
+
+            this.toggleGrpCLKCANFDCSwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKCANFDCSwitcher,optCLKCANFDCSwitcher));
+        }
+
+        optCLKCANFDXINSwitcher = optionService.getOptionItem(this.grpCLKCANFDXINSwitcher.getId());
+        if(optCLKCANFDXINSwitcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKCANFDXINSwitcherCLKEMG,optCLKCANFDXINSwitcher,(StaticItem)optCLKCANFDXINSwitcher.getItem("CLKEMGSwitcher_CLKCANFDXINSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKCANFDXINSwitcherCLKMOSC,optCLKCANFDXINSwitcher,(StaticItem)optCLKCANFDXINSwitcher.getItem("MainOSCDividerForCLKCANFDXIN_CLKCANFDXINSwitcher")));
+
+            this.toggleGrpCLKCANFDXINSwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKCANFDXINSwitcher,optCLKCANFDXINSwitcher));
+        }
+
+        optCLKCANXLCH0Switcher = optionService.getOptionItem(this.grpCLKCANXLCH0Switcher.getId());
+        if(optCLKCANXLCH0Switcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKCANXLCH0SwitcherCLKEMG,optCLKCANXLCH0Switcher,(StaticItem)optCLKCANXLCH0Switcher.getItem("CLKEMGSwitcher_CLKCANXLCH0Switcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKCANXLCH0SwitcherCLKCHSB,optCLKCANXLCH0Switcher,(StaticItem)optCLKCANXLCH0Switcher.getItem("PLLSettingSwitcher_CLKCHSB_CLKCANXLCH0Switcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKCANXLCH0SwitcherCLKCUHSB,optCLKCANXLCH0Switcher,(StaticItem)optCLKCANXLCH0Switcher.getItem("PLLSettingSwitcher_CLKCUHSB_CLKCANXLCH0Switcher")));
+
+            this.toggleGrpCLKCANXLCH0Switcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKCANXLCH0Switcher,optCLKCANXLCH0Switcher));
+        }
+
+        optCLKCANXLCH1Switcher = optionService.getOptionItem(this.grpCLKCANXLCH1Switcher.getId());
+        if(optCLKCANXLCH1Switcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKCANXLCH1SwitcherCLKEMG,optCLKCANXLCH1Switcher,(StaticItem)optCLKCANXLCH1Switcher.getItem("CLKEMGSwitcher_CLKCANXLCH1Switcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKCANXLCH1SwitcherCLKCHSB,optCLKCANXLCH1Switcher,(StaticItem)optCLKCANXLCH1Switcher.getItem("PLLSettingSwitcher_CLKCHSB_CLKCANXLCH1Switcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKCANXLCH1SwitcherCLKCUHSB,optCLKCANXLCH1Switcher,(StaticItem)optCLKCANXLCH1Switcher.getItem("PLLSettingSwitcher_CLKCUHSB_CLKCANXLCH1Switcher")));
+
+            this.toggleGrpCLKCANXLCH1Switcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpCLKCANXLCH1Switcher,optCLKCANXLCH1Switcher));
+        }
+
+        // PLLSettingSwitcher and SSCGSettingSwitcher are bound last. This makes their bindings the
+        // last entries in controlBindings. Other switchers refer to them only through item keys,
+        // not through these fields.
+        optPLLSettingSwitcher = optionService.getOptionItem(this.grpPLLSettingSwitcher.getId());
+        if(optPLLSettingSwitcher != null)
+        {
+            // The CLKSYSIOSC choice refers to the CLKSYSIOSCSwitcher item by key. The other choice
+            // is this option's own setting item.
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoPLLSettingSwitcherCLKSYSIOSC,optPLLSettingSwitcher,(StaticItem)optPLLSettingSwitcher.getItem("CLKSYSIOSCSwitcher_PLLSettingSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoPLLSettingSwitcherCLKPLLO,optPLLSettingSwitcher,(StaticItem)optPLLSettingSwitcher.getItem("PLLSetting_PLLSettingSwitcher")));
+
+            this.toggleGrpPLLSettingSwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpPLLSettingSwitcher,optPLLSettingSwitcher));
+        }
+
+        optSSCGSettingSwitcher = optionService.getOptionItem(this.grpSSCGSettingSwitcher.getId());
+        if(optSSCGSettingSwitcher != null)
+        {
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoSSCGSettingSwitcherCLKSYSIOSC,optSSCGSettingSwitcher,(StaticItem)optSSCGSettingSwitcher.getItem("CLKSYSIOSCSwitcher_SSCGSettingSwitcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoSSCGSettingSwitcherCLKSSCG0,optSSCGSettingSwitcher,(StaticItem)optSSCGSettingSwitcher.getItem("SSCGSetting_SSCGSettingSwitcher")));
+
+            this.toggleGrpSSCGSettingSwitcher.selectedToggleProperty()
+                    .addListener(new ToggleGroupSelectListener(this.grpSSCGSettingSwitcher,optSSCGSettingSwitcher));
+        }
+
+
+    }
+
+    /**
+     * Each output has a Group, a Label and a TextField. In this class the Group is used only for
+     * its id, which is the lookup key for the option item. If no option matches that id, the
+     * lookup yields null and the output's controls get no bindings.
+     */
+    @FXML
+    private Group grpCLKLSIOSC;
+
+    @FXML
+    private Label lblCLKLSIOSC;
+
+    @FXML
+    private TextField txtCLKLSIOSC;
+
+    @FXML
+    private Group grpCLKHSIOSC;
+
+    @FXML
+    private Label lblCLKHSIOSC;
+
+    @FXML
+    private TextField txtCLKHSIOSC;
+
+    @FXML
+    private Group grpCLKIOSC;
+
+    @FXML
+    private Label lblCLKIOSC;
+
+    @FXML
+    private TextField txtCLKIOSC;
+
+    @FXML
+    private Group grpCLKSYSIOSC;
+
+    @FXML
+    private Label lblCLKSYSIOSC;
+
+    @FXML
+    private TextField txtCLKSYSIOSC;
+
+    @FXML
+    private Group grpCLKEMG;
+
+    @FXML
+    private Label lblCLKEMG;
+
+    @FXML
+    private TextField txtCLKEMG;
+
+    @FXML
+    private Group grpCLKMOSC;
+
+    @FXML
+    private Label lblCLKMOSC;
+
+    @FXML
+    private TextField txtCLKMOSC;
+
+    @FXML
+    private Group grpCLKSOSC;
+
+    @FXML
+    private Label lblCLKSOSC;
+
+    @FXML
+    private TextField txtCLKSOSC;
+
+    /**
+     * Unit label handed to the combined CLKSOSC binding, not to a separate unit-text binding.
+     */
+    @FXML
+    private Label lblCLKSOSCUnit;
+
+    @FXML
+    private Group grpCLKCPU;
+
+    @FXML
+    private Label lblCLKCPU;
+
+    @FXML
+    private TextField txtCLKCPU;
+
+    @FXML
+    private Group grpCLKFLI;
+
+    @FXML
+    private Label lblCLKFLI;
+
+    @FXML
+    private TextField txtCLKFLI;
+
+    @FXML
+    private Group grpCLKSBUS;
+
+    @FXML
+    private Label lblCLKSBUS;
+
+    @FXML
+    private TextField txtCLKSBUS;
+
+    @FXML
+    private Group grpCLKHBUS;
+
+    @FXML
+    private Label lblCLKHBUS;
+
+    @FXML
+    private TextField txtCLKHBUS;
+
+    @FXML
+    private Group grpCLKUHSB;
+
+    @FXML
+    private Label lblCLKUHSB;
+
+    @FXML
+    private TextField txtCLKUHSB;
+
+    @FXML
+    private Group grpCLKHSB;
+
+    @FXML
+    private Label lblCLKHSB;
+
+    @FXML
+    private TextField txtCLKHSB;
+
+    @FXML
+    private Group grpCLKLSB;
+
+    @FXML
+    private Label lblCLKLSB;
+
+    @FXML
+    private TextField txtCLKLSB;
+
+    @FXML
+    private Group grpCLKALPS;
+
+    @FXML
+    private Label lblCLKALPS;
+
+    @FXML
+    private TextField txtCLKALPS;
+
+    @FXML
+    private Group grpCLKAWDTBA;
+
+    @FXML
+    private Label lblCLKAWDTBA;
+
+    @FXML
+    private TextField txtCLKAWDTBA;
+
+    @FXML
+    private Group grpCLKATAUJ;
+
+    @FXML
+    private Label lblCLKATAUJ;
+
+    @FXML
+    private TextField txtCLKATAUJ;
+
+    @FXML
+    private Group grpCLKARTCA;
+
+    @FXML
+    private Label lblCLKARTCA;
+
+    @FXML
+    private TextField txtCLKARTCA;
+
+    /**
+     * Unit label handed to the combined CLKARTCA binding together with imgCLKARTCAError.
+     */
+    @FXML
+    private Label lblCLKARTCAUnit;
+
+    @FXML
+    private Group grpCLKAADC;
+
+    @FXML
+    private Label lblCLKAADC;
+
+    @FXML
+    private TextField txtCLKAADC;
+
+    @FXML
+    private Group grpEXTCLK0O;
+
+    @FXML
+    private Label lblEXTCLK0O;
+
+    @FXML
+    private TextField txtEXTCLK0O;
+
+    /**
+     * Carries two bindings. Its enabled state follows optEXTCLK0OOutput, and its text follows the
+     * scale of U2CClockOutputInfo.EXTCLK0O.
+     */
+    @FXML
+    private Label lblEXTCLK0OUnit;
+
+    /**
+     * Error icon driven by TextErrorBindingToItem, with messages from
+     * EXTCLK0OErrorMessageProvider.
+     */
+    @FXML
+    private ImageView imgEXTCLK0OError;
+
+    @FXML
+    private Group grpEXTCLK1O;
+
+    @FXML
+    private Label lblEXTCLK1O;
+
+    @FXML
+    private TextField txtEXTCLK1O;
+
+    /**
+     * Carries two bindings. Its enabled state follows optEXTCLK1OOutput, and its text follows the
+     * scale of U2CClockOutputInfo.EXTCLK1O.
+     */
+    @FXML
+    private Label lblEXTCLK1OUnit;
+
+    /**
+     * Error icon driven by TextErrorBindingToItem, with messages from
+     * EXTCLK1OErrorMessageProvider.
+     */
+    @FXML
+    private ImageView imgEXTCLK1OError;
+
+    @FXML
+    private Group grpCLKMSPI;
+
+    @FXML
+    private Label lblCLKMSPI;
+
+    @FXML
+    private TextField txtCLKMSPI;
+
+    @FXML
+    private Group grpCLKRLIN3;
+
+    @FXML
+    private Label lblCLKRLIN3;
+
+    @FXML
+    private TextField txtCLKRLIN3;
+
+    @FXML
+    private Group grpCLKRLIN3CH23;
+
+    @FXML
+    private Label lblCLKRLIN3CH23;
+
+    @FXML
+    private TextField txtCLKRLIN3CH23;
+
+    @FXML
+    private Group grpCLKFACI;
+
+    @FXML
+    private Label lblCLKFACI;
+
+    @FXML
+    private TextField txtCLKFACI;
+
+    @FXML
+    private Group grpCLKWDTB;
+
+    @FXML
+    private Label lblCLKWDTB;
+
+    @FXML
+    private TextField txtCLKWDTB;
+
+    /**
+     * Only its text is bound, to the CLK_WDTB clock scale. Its enabled state is not bound in this
+     * class.
+     */
+    @FXML
+    private Label lblCLKWDTBUnit;
+
+    @FXML
+    private Group grpCLKSWDT;
+
+    @FXML
+    private Label lblCLKSWDT;
+
+    @FXML
+    private TextField txtCLKSWDT;
+
+    /**
+     * Only its text is bound, to the CLK_SWDT clock scale. Its enabled state is not bound in this
+     * class.
+     */
+    @FXML
+    private Label lblCLKSWDTUnit;
+
+    @FXML
+    private Group grpCLKCANFDC;
+
+    /*
+     * Wires the clock output controls: for each output it looks up the option
+     * item by its group id and, when present, adds the label, read-only text
+     * and error bindings.
+     */
+    @Override
+    protected void initializeClockOutputGUI() {
+        // Pattern for a plain output: the label's enabled state follows the option, and the text
+        // field shows the item at the option's default selection as read only. The field is
+        // assigned even when the lookup yields null, so later readers of it see that this output
+        // has no option.
+        optCLKLSIOSCOutput = optionService.getOptionItem(grpCLKLSIOSC.getId());
+        if (optCLKLSIOSCOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKLSIOSC, optCLKLSIOSCOutput));
+
+            // The item is fetched once, here, from the default selection, and that object is
+            // passed to the binding. The cast throws ClassCastException if the item is not a
+            // DynamicItem.
+            DynamicItem item = (DynamicItem) optCLKLSIOSCOutput.getItem(optCLKLSIOSCOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKLSIOSC, optCLKLSIOSCOutput, item));
+        }
+        // Each output is bound on its own. A null lookup skips only that output's bindings and
+        // does not stop the ones after it.
+        optCLKEMGOutput = optionService.getOptionItem(grpCLKEMG.getId());
+        if (optCLKEMGOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKEMG, optCLKEMGOutput));
+
+            DynamicItem item = (DynamicItem) optCLKEMGOutput.getItem(optCLKEMGOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKEMG, optCLKEMGOutput, item));
+        }
+        optCLKALPSOutput = optionService.getOptionItem(grpCLKALPS.getId());
+        if (optCLKALPSOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKALPS, optCLKALPSOutput));
+
+            DynamicItem item = (DynamicItem) optCLKALPSOutput.getItem(optCLKALPSOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKALPS, optCLKALPSOutput, item));
+        }
+        optCLKECMCNTOutput = optionService.getOptionItem(grpCLKECMCNT.getId());
+        if (optCLKECMCNTOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKECMCNT, optCLKECMCNTOutput));
+
+            DynamicItem item = (DynamicItem) optCLKECMCNTOutput.getItem(optCLKECMCNTOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKECMCNT, optCLKECMCNTOutput, item));
+        }
+        optCLKIOSCOutput = optionService.getOptionItem(grpCLKIOSC.getId());
+        if (optCLKIOSCOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKIOSC, optCLKIOSCOutput));
+
+            DynamicItem item = (DynamicItem) optCLKIOSCOutput.getItem(optCLKIOSCOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKIOSC, optCLKIOSCOutput, item));
+        }
+        optCLKHSIOSCOutput = optionService.getOptionItem(grpCLKHSIOSC.getId());
+        if (optCLKHSIOSCOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKHSIOSC, optCLKHSIOSCOutput));
+
+            DynamicItem item = (DynamicItem) optCLKHSIOSCOutput.getItem(optCLKHSIOSCOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKHSIOSC, optCLKHSIOSCOutput, item));
+        }
+
+        // Same pattern for CLKSYSIOSC. The label, text field and option field must all refer to
+        // the same output, or one output's value appears under another's label.
+        optCLKSYSIOSCOutput = optionService.getOptionItem(grpCLKSYSIOSC.getId());
+        if (optCLKSYSIOSCOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKSYSIOSC, optCLKSYSIOSCOutput));
+
+            DynamicItem item = (DynamicItem) optCLKSYSIOSCOutput.getItem(optCLKSYSIOSCOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKSYSIOSC, optCLKSYSIOSCOutput, item));
+        }
+        optCLKAWDTBAOutput = optionService.getOptionItem(grpCLKAWDTBA.getId());
+        if (optCLKAWDTBAOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKAWDTBA, optCLKAWDTBAOutput));
+
+            DynamicItem item = (DynamicItem) optCLKAWDTBAOutput.getItem(optCLKAWDTBAOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKAWDTBA, optCLKAWDTBAOutput, item));
+        }
+        optCLKATAUJOutput = optionService.getOptionItem(grpCLKATAUJ.getId());
+        if (optCLKATAUJOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKATAUJ, optCLKATAUJOutput));
+
+            DynamicItem item = (DynamicItem) optCLKATAUJOutput.getItem(optCLKATAUJOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKATAUJ, optCLKATAUJOutput, item));
+        }
+
+        // CLKARTCA uses one combined binding covering the label, value, unit label and error icon,
+        // instead of the separate bindings used for the plain outputs. Its errors come from
+        // CLKARTCAErrorMessageProvider and its scale from U2CClockOutputInfo.CLKA_RTCA.
+        optCLKARTCAOutput = optionService.getOptionItem(grpCLKARTCA.getId());
+        if (optCLKARTCAOutput != null) {
+            controlBindings.add(new ClockOutputGUIBindingToOption(lblCLKARTCA, txtCLKARTCA, lblCLKARTCAUnit,
+                    imgCLKARTCAError, optCLKARTCAOutput, U2CClockOutputInfo.CLKA_RTCA,
+                    new CLKARTCAErrorMessageProvider(optionService)));
+
+        }
+        optCLKAADCOutput = optionService.getOptionItem(grpCLKAADC.getId());
+        if (optCLKAADCOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKAADC, optCLKAADCOutput));
+
+            DynamicItem item = (DynamicItem) optCLKAADCOutput.getItem(optCLKAADCOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKAADC, optCLKAADCOutput, item));
+        }
+        optEXTCLK0OOutput = optionService.getOptionItem(grpEXTCLK0O.getId());
+        if (optEXTCLK0OOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblEXTCLK0O, optEXTCLK0OOutput));
+
+            // This single item object goes to both the read-only text binding and the error
+            // binding, so both refer to the same default-selection item.
+            DynamicItem item = (DynamicItem) optEXTCLK0OOutput.getItem(optEXTCLK0OOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtEXTCLK0O, optEXTCLK0OOutput, item));
+            // Adds the error icon and message check for EXTCLK0O on top of the read-only text. The
+            // provider is given optionService to build its messages.
+            controlBindings.add(new TextErrorBindingToItem(txtEXTCLK0O, imgEXTCLK0OError, optEXTCLK0OOutput, item,
+                    new EXTCLK0OErrorMessageProvider(optionService)));
+            // The unit label gets its own enable binding, so its enabled state follows the option
+            // like the name label.
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblEXTCLK0OUnit, optEXTCLK0OOutput));
+            // The unit text is set from the clock scale of U2CClockOutputInfo.EXTCLK0O.
+            controlBindings.add(
+                    new LabelClockUnitTextBindingToClockScale(lblEXTCLK0OUnit, U2CClockOutputInfo.EXTCLK0O));
+        }
+
+        // Mirrors the EXTCLK0O block with its own controls, provider and scale key. An edit to one
+        // block must be repeated here with every EXTCLK1O reference kept.
+        optEXTCLK1OOutput = optionService.getOptionItem(grpEXTCLK1O.getId());
+        if (optEXTCLK1OOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblEXTCLK1O, optEXTCLK1OOutput));
+
+            DynamicItem item = (DynamicItem) optEXTCLK1OOutput.getItem(optEXTCLK1OOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtEXTCLK1O, optEXTCLK1OOutput, item));
+            controlBindings.add(new TextErrorBindingToItem(txtEXTCLK1O, imgEXTCLK1OError, optEXTCLK1OOutput, item,
+                    new EXTCLK1OErrorMessageProvider(optionService)));
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblEXTCLK1OUnit, optEXTCLK1OOutput));
+            controlBindings.add(
+                    new LabelClockUnitTextBindingToClockScale(lblEXTCLK1OUnit, U2CClockOutputInfo.EXTCLK1O));
+        }
+        optCLKMSPIOutput = optionService.getOptionItem(grpCLKMSPI.getId());
+        if (optCLKMSPIOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKMSPI, optCLKMSPIOutput));
+
+            DynamicItem item = (DynamicItem) optCLKMSPIOutput.getItem(optCLKMSPIOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKMSPI, optCLKMSPIOutput, item));
+        }
+        optCLKRLIN3Output = optionService.getOptionItem(grpCLKRLIN3.getId());
+        if (optCLKRLIN3Output != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKRLIN3, optCLKRLIN3Output));
+
+            DynamicItem item = (DynamicItem) optCLKRLIN3Output.getItem(optCLKRLIN3Output.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKRLIN3, optCLKRLIN3Output, item));
+        }
+        optCLKRLIN3CH23Output = optionService.getOptionItem(grpCLKRLIN3CH23.getId());
+        if (optCLKRLIN3CH23Output != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKRLIN3CH23, optCLKRLIN3CH23Output));
+
+            DynamicItem item = (DynamicItem) optCLKRLIN3CH23Output.getItem(optCLKRLIN3CH23Output.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKRLIN3CH23, optCLKRLIN3CH23Output, item));
+        }
+        optCLKGTMOutput = optionService.getOptionItem(grpCLKGTM.getId());
+        if (optCLKGTMOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKGTM, optCLKGTMOutput));
+
+            DynamicItem item = (DynamicItem) optCLKGTMOutput.getItem(optCLKGTMOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKGTM, optCLKGTMOutput, item));
+        }
+        optCLKWDTBOutput = optionService.getOptionItem(grpCLKWDTB.getId());
+        if (optCLKWDTBOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKWDTB, optCLKWDTBOutput));
+
+            DynamicItem item = (DynamicItem) optCLKWDTBOutput.getItem(optCLKWDTBOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKWDTB, optCLKWDTBOutput, item));
+            // The unit text follows the CLK_WDTB clock scale. The value itself still comes from
+            // the default-selection item.
+            controlBindings.add(
+                    new LabelClockUnitTextBindingToClockScale(lblCLKWDTBUnit, U2CClockOutputInfo.CLK_WDTB));
+        }
+        optCLKSWDTOutput = optionService.getOptionItem(grpCLKSWDT.getId());
+        if (optCLKSWDTOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKSWDT, optCLKSWDTOutput));
+
+            DynamicItem item = (DynamicItem) optCLKSWDTOutput.getItem(optCLKSWDTOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKSWDT, optCLKSWDTOutput, item));
+            // The unit text follows the CLK_SWDT clock scale. The value itself still comes from
+            // the default-selection item.
+            controlBindings.add(
+                    new LabelClockUnitTextBindingToClockScale(lblCLKSWDTUnit, U2CClockOutputInfo.CLK_SWDT));
+        }
+        optCLKCANFDCOutput = optionService.getOptionItem(grpCLKCANFDC.getId());
+        if (optCLKCANFDCOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKCANFDC, optCLKCANFDCOutput));
+
+            DynamicItem item = (DynamicItem) optCLKCANFDCOutput.getItem(optCLKCANFDCOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKCANFDC, optCLKCANFDCOutput, item));
+        }
+        optCLKCANFDXINOutput = optionService.getOptionItem(grpCLKCANFDXIN.getId());
+        if (optCLKCANFDXINOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKCANFDXIN, optCLKCANFDXINOutput));
+
+            DynamicItem item = (DynamicItem) optCLKCANFDXINOutput.getItem(optCLKCANFDXINOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKCANFDXIN, optCLKCANFDXINOutput, item));
+        }
+        optCLKCANXLCH0Output = optionService.getOptionItem(grpCLKCANXLCH0.getId());
+        if (optCLKCANXLCH0Output != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKCANXLCH0, optCLKCANXLCH0Output));
+
+            DynamicItem item = (DynamicItem) optCLKCANXLCH0Output.getItem(optCLKCANXLCH0Output.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKCANXLCH0, optCLKCANXLCH0Output, item));
+        }
+        optCLKCANXLCH1Output = optionService.getOptionItem(grpCLKCANXLCH1.getId());
+        if (optCLKCANXLCH1Output != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKCANXLCH1, optCLKCANXLCH1Output));
+
+            DynamicItem item = (DynamicItem) optCLKCANXLCH1Output.getItem(optCLKCANXLCH1Output.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKCANXLCH1, optCLKCANXLCH1Output, item));
+        }
+        optCLKMOSCOutput = optionService.getOptionItem(grpCLKMOSC.getId());
+        if (optCLKMOSCOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKMOSC, optCLKMOSCOutput));
+
+            DynamicItem item = (DynamicItem) optCLKMOSCOutput.getItem(optCLKMOSCOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKMOSC, optCLKMOSCOutput, item));
+        }
+        optCLKSOSCOutput = optionService.getOptionItem(grpCLKSOSC.getId());
+        if (optCLKSOSCOutput != null) {
+            // CLKSOSC uses the combined binding without an error icon or message provider. It
+            // passes only the label, value, unit label, option and U2CClockOutputInfo.CLK_SOSC.
+            controlBindings.add(new ClockOutputGUIBindingToOption(lblCLKSOSC, txtCLKSOSC, lblCLKSOSCUnit,
+                    optCLKSOSCOutput, U2CClockOutputInfo.CLK_SOSC));
+        }
+        // The CLKC-prefixed outputs follow the plain pattern and are bound separately from the
+        // CLKCPU, CLKSBUS, CLKHBUS, CLKUHSB, CLKHSB and CLKLSB outputs further down. Each has its
+        // own group id, label, text field and option field.
+        optCLKCSBUSOutput = optionService.getOptionItem(grpCLKCSBUS.getId());
+        if (optCLKCSBUSOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKCSBUS, optCLKCSBUSOutput));
+
+            DynamicItem item = (DynamicItem) optCLKCSBUSOutput.getItem(optCLKCSBUSOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKCSBUS, optCLKCSBUSOutput, item));
+        }
+        optCLKCHBUSOutput = optionService.getOptionItem(grpCLKCHBUS.getId());
+        if (optCLKCHBUSOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKCHBUS, optCLKCHBUSOutput));
+
+            DynamicItem item = (DynamicItem) optCLKCHBUSOutput.getItem(optCLKCHBUSOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKCHBUS, optCLKCHBUSOutput, item));
+        }
+        optCLKCUHSBOutput = optionService.getOptionItem(grpCLKCUHSB.getId());
+        if (optCLKCUHSBOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKCUHSB, optCLKCUHSBOutput));
+
+            DynamicItem item = (DynamicItem) optCLKCUHSBOutput.getItem(optCLKCUHSBOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKCUHSB, optCLKCUHSBOutput, item));
+        }
+        optCLKCHSBOutput = optionService.getOptionItem(grpCLKCHSB.getId());
+        if (optCLKCHSBOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKCHSB, optCLKCHSBOutput));
+
+            DynamicItem item = (DynamicItem) optCLKCHSBOutput.getItem(optCLKCHSBOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKCHSB, optCLKCHSBOutput, item));
+        }
+        optCLKCLSBOutput = optionService.getOptionItem(grpCLKCLSB.getId());
+        if (optCLKCLSBOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKCLSB, optCLKCLSBOutput));
+
+            DynamicItem item = (DynamicItem) optCLKCLSBOutput.getItem(optCLKCLSBOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKCLSB, optCLKCLSBOutput, item));
+        }
+        // From here on, each block binds an output whose controls are declared above. The group
+        // ids must stay distinct from the CLKC-prefixed ones so each lookup finds its own option.
+        optCLKCPUOutput = optionService.getOptionItem(grpCLKCPU.getId());
+        if (optCLKCPUOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKCPU, optCLKCPUOutput));
+
+            DynamicItem item = (DynamicItem) optCLKCPUOutput.getItem(optCLKCPUOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKCPU, optCLKCPUOutput, item));
+        }
+        optCLKFLIOutput = optionService.getOptionItem(grpCLKFLI.getId());
+        if (optCLKFLIOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKFLI, optCLKFLIOutput));
+
+            DynamicItem item = (DynamicItem) optCLKFLIOutput.getItem(optCLKFLIOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKFLI, optCLKFLIOutput, item));
+        }
+        optCLKSBUSOutput = optionService.getOptionItem(grpCLKSBUS.getId());
+        if (optCLKSBUSOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKSBUS, optCLKSBUSOutput));
+
+            DynamicItem item = (DynamicItem) optCLKSBUSOutput.getItem(optCLKSBUSOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKSBUS, optCLKSBUSOutput, item));
+        }
+        optCLKHBUSOutput = optionService.getOptionItem(grpCLKHBUS.getId());
+        if (optCLKHBUSOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKHBUS, optCLKHBUSOutput));
+
+            DynamicItem item = (DynamicItem) optCLKHBUSOutput.getItem(optCLKHBUSOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKHBUS, optCLKHBUSOutput, item));
+        }
+        optCLKUHSBOutput = optionService.getOptionItem(grpCLKUHSB.getId());
+        if (optCLKUHSBOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKUHSB, optCLKUHSBOutput));
+
+            DynamicItem item = (DynamicItem) optCLKUHSBOutput.getItem(optCLKUHSBOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKUHSB, optCLKUHSBOutput, item));
+        }
+        optCLKHSBOutput = optionService.getOptionItem(grpCLKHSB.getId());
+        if (optCLKHSBOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKHSB, optCLKHSBOutput));
+
+            DynamicItem item = (DynamicItem) optCLKHSBOutput.getItem(optCLKHSBOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKHSB, optCLKHSBOutput, item));
+        }
+        optCLKLSBOutput = optionService.getOptionItem(grpCLKLSB.getId());
+        if (optCLKLSBOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKLSB, optCLKLSBOutput));
+
+            DynamicItem item = (DynamicItem) optCLKLSBOutput.getItem(optCLKLSBOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKLSB, optCLKLSBOutput, item));
+        }
+        optCLKFACIOutput = optionService.getOptionItem(grpCLKFACI.getId());
+        if (optCLKFACIOutput != null) {
+            controlBindings.add(new LabelEnableBindingToOptionEnable(lblCLKFACI, optCLKFACIOutput));
+
+            DynamicItem item = (DynamicItem) optCLKFACIOutput.getItem(optCLKFACIOutput.defaultSelection());
+            controlBindings.add(new ReadOnlyTextBindingToOption(txtCLKFACI, optCLKFACIOutput, item));
+        }
+    }
+	@FXML
+	private RadioButton rdoCLKMSPISwitcherCLKEMG;
+	@FXML
+	private RadioButton rdoCLKMSPISwitcherCLKMOSC;
+	@FXML
+	private RadioButton rdoCLKMSPISwitcherCLKCHSB;
+
+	@FXML
+	private Group grpCLKRLIN3Switcher;
+	@FXML
+	private RadioButton rdoCLKRLIN3SwitcherCLKEMG;
+	@FXML
+	private RadioButton rdoCLKRLIN3SwitcherCLKCHSB;
+	@FXML
+	private RadioButton rdoCLKRLIN3SwitcherCLKMOSC;
+
+	@FXML
+	private Group grpCLKRLIN3CH23Switcher;
+	@FXML
+	private RadioButton rdoCLKRLIN3CH23SwitcherCLKEMG;
+	@FXML
+	private RadioButton rdoCLKRLIN3CH23SwitcherCLKCHBUS;
+	@FXML
+	private RadioButton rdoCLKRLIN3CH23SwitcherCLKMOSC;
+
+	@FXML
+	private Group grpCLKGTMSwitcher;
+	@FXML
+	private RadioButton rdoCLKGTMSwitcherCLKCUHSB;
+
+
+	/**
+	 * Sets the display text of every injected control, with no null checks, so it must only run
+	 * after FXML injection has filled all the fields. It sets captions only and touches no values,
+	 * selections or check states.
+	 */
+	@Override
+	protected void initializeGUIText()
+	{
+		this.lblLSIntOSC.setText(Messages.RH850U2CController_LSIntOSC);
+		this.lblLSIntOSCFrequency.setText(Messages.RH850U2CController_LSIntOSCFrequency);
+		this.lblHSIntOSC.setText(Messages.RH850U2CController_HSIntOSC);
+		this.lblHSIntOSCFrequency.setText(Messages.RH850U2CController_HSIntOSCFrequency);
+		// The field name says StopRequest but the message key says StopInStandby. The PLL and main
+		// oscillator stop labels follow the same pattern, as does lblTrimPeriod with its
+		// TrimPeriod key.
+		this.lblHSIntOSCStopRequest.setText(Messages.RH850U2CController_HSIntOSCStopInStandby);
+		// On a CheckBox, setText sets the caption shown beside the box and leaves its checked
+		// state unchanged. The same applies to the SubOSC, SSCG modulation and EXTCLK check boxes.
+		this.chkHSIntOSCTrimFunction.setText(Messages.RH850U2CController_HSIntOSCTrimFunction);
+		this.lblTrimPeriod.setText(Messages.RH850U2CController_HSIntOSCTrimPeriod);
+		this.lblMainOSC.setText(Messages.RH850U2CController_MainOSC);
+		this.lblMainOSCInputClock.setText(Messages.RH850U2CController_MainOSCInputClock);
+		this.lblMainOSCFrequency.setText(Messages.RH850U2CController_MainOSCFrequency);
+		this.lblMainOSCStopRequest.setText(Messages.RH850U2CController_MainOSCStopInStandby);
+		this.chkSubOSC.setText(Messages.RH850U2CController_SubOSC);
+		this.lblSubOSCFrequency.setText(Messages.RH850U2CController_SubOSCFrequency);
+		this.lblSubOSCStableTime.setText(Messages.RH850U2CController_SubOSCStableTime);
+		this.lblPLLSetting.setText(Messages.RH850U2CController_PLLSetting);
+		this.lblPLLSettingStopRequest.setText(Messages.RH850U2CController_PLLStopInStandby);
+		this.lblCPUSetting.setText(Messages.RH850U2CController_CPUSetting);
+		this.lblCPUSettingFrequency.setText(Messages.RH850U2CController_CPUFrequency);
+
+		this.lblSSCGSetting.setText(Messages.RH850U2CController_SSCGSetting);
+		this.lblSSCGSettingFrequency.setText(Messages.RH850U2CController_SSCGFrequency);
+		this.chkSSCGSettingEnableModulation.setText(Messages.RH850U2CController_SSCGEnableModulation);
+		this.lblSSCGSettingModulationFrequency.setText(Messages.RH850U2CController_SSCGModulationFrequency);
+		this.lblSSCGSettingModulationDitheredRange.setText(Messages.RH850U2CController_SSCGModulationDitherRange);
+
+		this.chkEXTCLK0OUsed.setText(Messages.RH850U2CController_EXTCLK0OUsed);
+		this.lblEXTCLK0ODivider.setText(Messages.RH850U2CController_EXTCLK0ODivider);
+		this.chkEXTCLK1OUsed.setText(Messages.RH850U2CController_EXTCLK1OUsed);
+		this.lblEXTCLK1ODivider.setText(Messages.RH850U2CController_EXTCLK1ODivider);
+
+		// The calls run in a different order from the field declarations. Each call writes only
+		// its own label, so the order has no effect, but every declared clock label needs exactly
+		// one call here.
+		this.lblCLKLSIOSC.setText(Messages.RH850U2CController_CLK_LSIOSC);
+		this.lblCLKEMG.setText(Messages.RH850U2CController_CLK_EMG);
+		this.lblCLKALPS.setText(Messages.RH850U2CController_CLKA_LPS);
+		this.lblCLKECMCNT.setText(Messages.RH850U2CController_CLK_ECMCNT);
+		this.lblCLKIOSC.setText(Messages.RH850U2CController_CLK_IOSC);
+		this.lblCLKHSIOSC.setText(Messages.RH850U2CController_CLK_HSIOSC);
+		this.lblCLKSYSIOSC.setText(Messages.RH850U2CController_CLK_SYS_IOSC);
+		this.lblCLKAWDTBA.setText(Messages.RH850U2CController_CLKA_WDTBA);
+		this.lblCLKATAUJ.setText(Messages.RH850U2CController_CLKA_TAUJ);
+		this.lblCLKARTCA.setText(Messages.RH850U2CController_CLKA_RTCA);
+		this.lblCLKAADC.setText(Messages.RH850U2CController_CLKA_ADC);
+		this.lblEXTCLK0O.setText(Messages.RH850U2CController_EXTCLK0O);
+		this.lblEXTCLK1O.setText(Messages.RH850U2CController_EXTCLK1O);
+		this.lblCLKMSPI.setText(Messages.RH850U2CController_CLK_MSPI);
+		this.lblCLKRLIN3.setText(Messages.RH850U2CController_CLK_RLIN3);
+		this.lblCLKRLIN3CH23.setText(Messages.RH850U2CController_CLK_RLIN3_CH23);
+		this.lblCLKGTM.setText(Messages.RH850U2CController_CLK_GTM);
+		this.lblCLKWDTB.setText(Messages.RH850U2CController_CLK_WDTB);
+		this.lblCLKSWDT.setText(Messages.RH850U2CController_CLK_SWDT);
+		this.lblCLKCANFDC.setText(Messages.RH850U2CController_CLK_CANFD_C);
+		this.lblCLKCANFDXIN.setText(Messages.RH850U2CController_CLK_CANFD_XIN);
+		this.lblCLKCANXLCH0.setText(Messages.RH850U2CController_CLK_CANXL_CH0);
+		this.lblCLKCANXLCH1.setText(Messages.RH850U2CController_CLK_CANXL_CH1);
+		this.lblCLKMOSC.setText(Messages.RH850U2CController_CLK_MOSC);
+		this.lblCLKSOSC.setText(Messages.RH850U2CController_CLK_SOSC);
+		this.lblCLKCSBUS.setText(Messages.RH850U2CController_CLKC_SBUS);
+		this.lblCLKCHBUS.setText(Messages.RH850U2CController_CLKC_HBUS);
+		this.lblCLKCUHSB.setText(Messages.RH850U2CController_CLKC_UHSB);
+		this.lblCLKCHSB.setText(Messages.RH850U2CController_CLKC_HSB);
+		this.lblCLKCLSB.setText(Messages.RH850U2CController_CLKC_LSB);
+		this.lblCLKCPU.setText(Messages.RH850U2CController_CLK_CPU);
+		this.lblCLKFLI.setText(Messages.RH850U2CController_CLK_FLI);
+		this.lblCLKSBUS.setText(Messages.RH850U2CController_CLK_SBUS);
+		this.lblCLKHBUS.setText(Messages.RH850U2CController_CLK_HBUS);
+		this.lblCLKUHSB.setText(Messages.RH850U2CController_CLK_UHSB);
+		this.lblCLKHSB.setText(Messages.RH850U2CController_CLK_HSB);
+		this.lblCLKLSB.setText(Messages.RH850U2CController_CLK_LSB);
+		this.lblCLKFACI.setText(Messages.RH850U2CController_CLK_FACI);
+
+		// The field names and message keys differ for these three info labels. To change or trace
+		// their text, look up the message constant named here rather than the field name.
+		this.lblMainOSCInfo.setText(Messages.RH850U2CController_OPBT10SetInfo);
+		this.lblCPUSettingInfo.setText(Messages.RH850U2CController_OPBT11SetInfo);
+		this.lblCLKGTMSwitcherInfo.setText(Messages.RH850U2CController_OPBT8_CKSEL_GTMSetInfo);
+
+		// These select signal labels sit apart from the clock name labels above but follow the
+		// same rule: each needs one setText call and a matching fx:id.
+		this.lblCLKEMGSelectSignal.setText(Messages.RH850U2CController_CLK_EMG_Select_Signal);
+		this.lblCLKIOSCSelectSignal.setText(Messages.RH850U2CController_CLK_IOSC_Select_Signal);
+		this.lblCLKSYSIOSCSelectSignal.setText(Messages.RH850U2CController_CLK_SYS_IOSC_Select_Signal);
+
+	}
+
+	@Override
+	protected void collectLineInfos(ILineInfoManager lineInfoManager) {
+		// SSCG setting paths first, then the PLL setting paths, then the emergency (CLKEMG) and
+		// internal oscillator paths.
+		lineInfoManager.addLine(lineSSCGSettingSwitcherToCLKCPU);
+		lineInfoManager.addLine(lineSSCGSettingSwitcherToCLKFLI);
+		lineInfoManager.addLine(lineSSCGSettingSwitcherToCLKSBUS);
+		lineInfoManager.addLine(lineSSCGSettingSwitcherToCLKHBUS);
+		lineInfoManager.addLine(lineSSCGSettingSwitcherToCLKUHSB);
+		lineInfoManager.addLine(lineSSCGSettingSwitcherToCLKHSB);
+		lineInfoManager.addLine(lineSSCGSettingSwitcherToCLKHSBToEXTCLK0OSwitcher);
+		lineInfoManager.addLine(lineSSCGSettingSwitcherToCLKHSBToEXTCLK1OSwitcher);
+		lineInfoManager.addLine(lineSSCGSettingSwitcherToCLKLSB);
+		lineInfoManager.addLine(lineSSCGSettingSwitcherToCLKFACI);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCSBUS);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCSBUSToCLKGTMSwitcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCHBUS);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCHBUSToCLKRLIN3CH23Switcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCUHSBToCLKGTMSwitcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCHSBToCLKCANXLCH0Switcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCUHSBToCLKCANXLCH0Switcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCHSBToCLKCANXLCH1Switcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCUHSBToCLKCANXLCH1Switcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCHSB);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCLSB);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCLSBToCLKAADCSwitcher);
+		lineInfoManager.addLine(lineLSIntOSCToCLKEMGSwitcher);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKALPS);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKECMCNT);
+		lineInfoManager.addLine(lineHSIntOSCToHSIntOSCDivide20ForCLKEMG);
+		lineInfoManager.addLine(lineCLKSYSIOSCSwitcherToPLLSettingSwitcher);
+		lineInfoManager.addLine(lineCLKSYSIOSCSwitcherToSSCGSettingSwitcher);
+		lineInfoManager.addLine(lineLSIntOSCToCLKIOSCSwitcher);
+		lineInfoManager.addLine(lineLSIntOSCToCLKSYSIOSCSwitcher);
+		lineInfoManager.addLine(lineHSIntOSCToCLKIOSCSwitcher);
+		lineInfoManager.addLine(lineLSIntOSCToLSIntOSCDividerForCLKAWDTBA);
+		lineInfoManager.addLine(lineLSIntOSCToCLKATAUJSwitcher);
+		lineInfoManager.addLine(lineLSIntOSCToCLKARTCASwitcher);
+		lineInfoManager.addLine(lineLSIntOSCToEXTCLK0OSwitcher);
+		lineInfoManager.addLine(lineLSIntOSCToEXTCLK1OSwitcher);
+		lineInfoManager.addLine(lineHSIntOSCToHSIntOSCDividerForCLKSYSIOSC);
+		lineInfoManager.addLine(lineHSIntOSCToHSIntOSCDivide20ForCLKATAUJ);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKATAUJSwitcher);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKARTCASwitcher);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKAADCSwitcher);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKMSPISwitcher);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKRLIN3Switcher);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKRLIN3CH23Switcher);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKCANFDCSwitcher);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKCANFDXINSwitcher);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKCANXLCH0Switcher);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKCANXLCH1Switcher);
+		lineInfoManager.addLine(lineHSIntOSCToHSIntOSCDividerForCLKWDTB);
+		lineInfoManager.addLine(lineHSIntOSCToHSIntOSCDividerForCLKSWDT);
+		lineInfoManager.addLine(lineHSIntOSCToHSIntOSCDivide20ForCLKAADC);
+		lineInfoManager.addLine(lineHSIntOSCToHSIntOSCDivide20ForEXTCLK0O);
+		lineInfoManager.addLine(lineHSIntOSCToHSIntOSCDivide20ForEXTCLK1O);
+		// Main and sub oscillator paths, followed by the final segments from each switcher or
+		// divider to its clock output.
+		lineInfoManager.addLine(lineMainOSCToCLKATAUJSwitcher);
+		lineInfoManager.addLine(lineMainOSCToMainOSCDivide16ForCLKARTCA);
+		lineInfoManager.addLine(lineMainOSCToCLKAADCSwitcher);
+		lineInfoManager.addLine(lineMainOSCToEXTCLK0OSwitcher);
+		lineInfoManager.addLine(lineMainOSCToEXTCLK1OSwitcher);
+		lineInfoManager.addLine(lineMainOSCToCLKMSPISwitcher);
+		lineInfoManager.addLine(lineMainOSCToMainOSCDividerForCLKRLIN3);
+		lineInfoManager.addLine(lineMainOSCToMainOSCDividerForCLKRLIN3CH23);
+		lineInfoManager.addLine(lineMainOSCToMainOSCDividerForCLKCANFDXIN);
+		lineInfoManager.addLine(lineMainOSCToCLKMOSC);
+		lineInfoManager.addLine(lineMainOSCToPLLSetting);
+		lineInfoManager.addLine(lineMainOSCToSSCGSetting);
+		lineInfoManager.addLine(lineSubOSCToCLKARTCASwitcher);
+		lineInfoManager.addLine(lineSubOSCToEXTCLK0OSwitcher);
+		lineInfoManager.addLine(lineSubOSCToEXTCLK1OSwitcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCHSBToCLKATAUJSwitcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCHSBToEXTCLK0OSwitcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCHSBToEXTCLK1OSwitcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCHSBToCLKMSPISwitcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCHSBToCLKRLIN3Switcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCHSBToCLKCHSBDividerForCLKCANFDC);
+		lineInfoManager.addLine(lineLSIntOSCToCLKLSIOSC);
+		lineInfoManager.addLine(lineCLKEMGSwitcherToCLKEMG);
+		lineInfoManager.addLine(lineHSIntOSCDivide20ForCLKEMGToCLKEMGSwitcher);
+		lineInfoManager.addLine(lineCLKIOSCSwitcherToCLKIOSC);
+		lineInfoManager.addLine(lineHSIntOSCToCLKHSIOSC);
+		lineInfoManager.addLine(lineHSIntOSCDividerForCLKSYSIOSCToCLKSYSIOSCSwitcher);
+		lineInfoManager.addLine(lineCLKSYSIOSCSwitcherToCLKSYSIOSC);
+		lineInfoManager.addLine(lineCLKARTCASwitcherToCLKARTCA);
+		lineInfoManager.addLine(lineMainOSCDivide16ForCLKARTCAToCLKARTCASwitcher);
+		lineInfoManager.addLine(lineCLKAADCSwitcherToCLKAADC);
+		lineInfoManager.addLine(lineHSIntOSCDivide20ForCLKAADCToCLKAADCSwitcher);
+		lineInfoManager.addLine(lineEXTCLK0OSwitcherToEXTCLK0OControl);
+		lineInfoManager.addLine(lineEXTCLK0OControlToEXTCLK0O);
+		lineInfoManager.addLine(lineHSIntOSCDivide20ForEXTCLK0OToEXTCLK0OSwitcher);
+		lineInfoManager.addLine(lineEXTCLK1OSwitcherToEXTCLK1OControl);
+		lineInfoManager.addLine(lineEXTCLK1OControlToEXTCLK1O);
+		lineInfoManager.addLine(lineHSIntOSCDivide20ForEXTCLK1OToEXTCLK1OSwitcher);
+		lineInfoManager.addLine(lineCLKMSPISwitcherToCLKMSPI);
+		lineInfoManager.addLine(lineMainOSCDividerForCLKRLIN3ToCLKRLIN3Switcher);
+		lineInfoManager.addLine(lineCLKRLIN3SwitcherToCLKRLIN3);
+		lineInfoManager.addLine(lineMainOSCDividerForCLKRLIN3CH23ToCLKRLIN3CH23Switcher);
+		lineInfoManager.addLine(lineCLKATAUJSwitcherToCLKATAUJ);
+		lineInfoManager.addLine(lineCLKRLIN3CH23SwitcherToCLKRLIN3CH23);
+		lineInfoManager.addLine(lineCLKGTMSwitcherToCLKGTM);
+		lineInfoManager.addLine(lineHSIntOSCDividerForCLKWDTBToCLKWDTB);
+		lineInfoManager.addLine(lineHSIntOSCDividerForCLKSWDTToCLKSWDT);
+		lineInfoManager.addLine(lineCLKCHSBDividerForCLKCANFDCToCLKCANFDCSwitcher);
+		lineInfoManager.addLine(lineCLKCANFDCSwitcherToCLKCANFDC);
+		lineInfoManager.addLine(lineMainOSCDividerForCLKCANFDXINToCLKCANFDXINSwitcher);
+		lineInfoManager.addLine(lineCLKCANFDXINSwitcherToCLKCANFDXIN);
+		lineInfoManager.addLine(lineCLKCANXLCH0SwitcherToCLKCANXLCH0);
+		lineInfoManager.addLine(lineCLKCANXLCH1SwitcherToCLKCANXLCH1);
+		lineInfoManager.addLine(lineSubOSCToCLKSOSC);
+		lineInfoManager.addLine(lineLSIntOSCDividerForCLKAWDTBAToCLKAWDTBA);
+		lineInfoManager.addLine(lineHSIntOSCDivide20ForCLKATAUJToCLKATAUJSwitcher);
+		lineInfoManager.addLine(linePLLSettingToPLLSettingSwitcher);
+		lineInfoManager.addLine(linePLLSettingSwitcherToCLKCUHSB);
+		lineInfoManager.addLine(lineSSCGSettingToSSCGSettingSwitcher);
+	}
+
+	/**
+	 * Attaches enter and exit handlers to the six clock source and setting groups and to the
+	 * CLKLSIOSC and CLKHSIOSC output groups. No other group gets a hover handler from this method.
+	 * Both handlers of a group receive the same node id. The FXML loader sets that id from fx:id
+	 * when the layout gives no explicit id, so renaming the fx:id also changes the key the
+	 * handlers see.
+	 */
+	@Override
+	protected void addClockSourceUIListener() {
+		// getId() is read once here and its string is passed to the handler's constructor. An id
+		// set on the group after this call is never seen by the handler, so ids have to be final
+		// before this method runs. Entered and exited must be built from the same group so that
+		// both events report the same key.
+		this.grpLSIntOSC.setOnMouseEntered(new MouseEnteredEventHandler(this.grpLSIntOSC.getId()));
+		this.grpLSIntOSC.setOnMouseExited(new MouseExitedEventHandler(this.grpLSIntOSC.getId()));
+
+		this.grpHSIntOSC.setOnMouseEntered(new MouseEnteredEventHandler(this.grpHSIntOSC.getId()));
+		this.grpHSIntOSC.setOnMouseExited(new MouseExitedEventHandler(this.grpHSIntOSC.getId()));
+
+		this.grpMainOSC.setOnMouseEntered(new MouseEnteredEventHandler(this.grpMainOSC.getId()));
+		this.grpMainOSC.setOnMouseExited(new MouseExitedEventHandler(this.grpMainOSC.getId()));
+
+		this.grpSubOSC.setOnMouseEntered(new MouseEnteredEventHandler(this.grpSubOSC.getId()));
+		this.grpSubOSC.setOnMouseExited(new MouseExitedEventHandler(this.grpSubOSC.getId()));
+
+		this.grpPLLSetting.setOnMouseEntered(new MouseEnteredEventHandler(this.grpPLLSetting.getId()));
+		this.grpPLLSetting.setOnMouseExited(new MouseExitedEventHandler(this.grpPLLSetting.getId()));
+
+		this.grpSSCGSetting.setOnMouseEntered(new MouseEnteredEventHandler(this.grpSSCGSetting.getId()));
+		this.grpSSCGSetting.setOnMouseExited(new MouseExitedEventHandler(this.grpSSCGSetting.getId()));
+
+		this.grpCLKLSIOSC.setOnMouseEntered(new MouseEnteredEventHandler(this.grpCLKLSIOSC.getId()));
+		this.grpCLKLSIOSC.setOnMouseExited(new MouseExitedEventHandler(this.grpCLKLSIOSC.getId()));
+
+		this.grpCLKHSIOSC.setOnMouseEntered(new MouseEnteredEventHandler(this.grpCLKHSIOSC.getId()));
+		this.grpCLKHSIOSC.setOnMouseExited(new MouseExitedEventHandler(this.grpCLKHSIOSC.getId()));
+	}
+
+
+
+
+	/**
+	 * For every switcher, registers hover handlers on the Group and a selection listener on each
+	 * of its radios. Every handler is built with the Group's id, not the radio's. All radios of
+	 * one switcher therefore report under the same key, and the key alone does not say which
+	 * option changed. Every field used here must already be injected. One null field throws and
+	 * skips the wiring of every switcher after it.
+	 */
+	@Override
+	protected void addClockSwitcherUIListener() {
+
+		// getId() returns the id that FXMLLoader takes from fx:id when no separate id is given.
+		// Renaming a Group in the FXML therefore also changes the key that all of its handlers
+		// receive.
+		grpCLKEMGSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKEMGSwitcher.getId()));
+		grpCLKEMGSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKEMGSwitcher.getId()));
+		// A listener on selectedProperty runs on every change, to false as well as to true. It
+		// therefore sees a radio being deselected as well as being selected.
+		rdoCLKEMGSwitcherCLKLSIOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKEMGSwitcher.getId()));
+		rdoCLKEMGSwitcherHSIntOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKEMGSwitcher.getId()));
+
+		grpCLKIOSCSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKIOSCSwitcher.getId()));
+		grpCLKIOSCSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKIOSCSwitcher.getId()));
+		rdoCLKIOSCSwitcherLSIntOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKIOSCSwitcher.getId()));
+		rdoCLKIOSCSwitcherHSIntOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKIOSCSwitcher.getId()));
+
+		grpCLKSYSIOSCSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKSYSIOSCSwitcher.getId()));
+		grpCLKSYSIOSCSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKSYSIOSCSwitcher.getId()));
+		rdoCLKSYSIOSCSwitcherLSIntOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKSYSIOSCSwitcher.getId()));
+		rdoCLKSYSIOSCSwitcherHSIntOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKSYSIOSCSwitcher.getId()));
+
+		// Five radios report to this switcher's id. Adding a source takes three matching edits: a
+		// field above, an fx:id in the FXML, and a listener line here.
+		grpCLKATAUJSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKATAUJSwitcher.getId()));
+		grpCLKATAUJSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKATAUJSwitcher.getId()));
+		rdoCLKATAUJSwitcherCLKEMG.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKATAUJSwitcher.getId()));
+		rdoCLKATAUJSwitcherCLKLSIOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKATAUJSwitcher.getId()));
+		rdoCLKATAUJSwitcherHSIntOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKATAUJSwitcher.getId()));
+		rdoCLKATAUJSwitcherCLKMOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKATAUJSwitcher.getId()));
+		rdoCLKATAUJSwitcherCLKCHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKATAUJSwitcher.getId()));
+
+		grpCLKARTCASwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKARTCASwitcher.getId()));
+		grpCLKARTCASwitcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKARTCASwitcher.getId()));
+		rdoCLKARTCASwitcherCLKEMG.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKARTCASwitcher.getId()));
+		rdoCLKARTCASwitcherCLKLSIOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKARTCASwitcher.getId()));
+		rdoCLKARTCASwitcherCLKMOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKARTCASwitcher.getId()));
+		rdoCLKARTCASwitcherCLKSOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKARTCASwitcher.getId()));
+
+		// The ADC switcher names one source MainOSC where other switchers use CLKMOSC. Field names
+		// follow the fx:id values as they are, so the difference has to stay in both places.
+		grpCLKAADCSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKAADCSwitcher.getId()));
+		grpCLKAADCSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKAADCSwitcher.getId()));
+		rdoCLKAADCSwitcherCLKEMG.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKAADCSwitcher.getId()));
+		rdoCLKAADCSwitcherHSIntOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKAADCSwitcher.getId()));
+		rdoCLKAADCSwitcherMainOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKAADCSwitcher.getId()));
+		rdoCLKAADCSwitcherCLKCLSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKAADCSwitcher.getId()));
+
+		grpEXTCLK0OSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpEXTCLK0OSwitcher.getId()));
+		grpEXTCLK0OSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpEXTCLK0OSwitcher.getId()));
+		rdoEXTCLK0OSwitcherCLKMOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
+		rdoEXTCLK0OSwitcherCLKLSIOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
+		rdoEXTCLK0OSwitcherCLKHSIOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
+		rdoEXTCLK0OSwitcherCLKHSB.selectedProperty().addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
+		rdoEXTCLK0OSwitcherCLKCHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
+
+		rdoEXTCLK0OSwitcherCLKCHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
+
+		grpEXTCLK1OSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpEXTCLK1OSwitcher.getId()));
+		grpEXTCLK1OSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpEXTCLK1OSwitcher.getId()));
+		rdoEXTCLK1OSwitcherCLKMOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
+		rdoEXTCLK1OSwitcherCLKLSIOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
+		rdoEXTCLK1OSwitcherCLKHSIOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
+		rdoEXTCLK1OSwitcherCLKHSB.selectedProperty().addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
+		rdoEXTCLK1OSwitcherCLKCHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
+
+		rdoEXTCLK1OSwitcherCLKCHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
+
+		grpCLKMSPISwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKMSPISwitcher.getId()));
+		grpCLKMSPISwitcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKMSPISwitcher.getId()));
+		rdoCLKMSPISwitcherCLKEMG.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKMSPISwitcher.getId()));
+		rdoCLKMSPISwitcherCLKMOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKMSPISwitcher.getId()));
+		rdoCLKMSPISwitcherCLKCHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKMSPISwitcher.getId()));
+
+		grpCLKRLIN3Switcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKRLIN3Switcher.getId()));
+		grpCLKRLIN3Switcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKRLIN3Switcher.getId()));
+		rdoCLKRLIN3SwitcherCLKEMG.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKRLIN3Switcher.getId()));
+		rdoCLKRLIN3SwitcherCLKCHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKRLIN3Switcher.getId()));
+		rdoCLKRLIN3SwitcherCLKMOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKRLIN3Switcher.getId()));
+
+		grpCLKRLIN3CH23Switcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKRLIN3CH23Switcher.getId()));
+		grpCLKRLIN3CH23Switcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKRLIN3CH23Switcher.getId()));
+		rdoCLKRLIN3CH23SwitcherCLKEMG.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKRLIN3CH23Switcher.getId()));
+		rdoCLKRLIN3CH23SwitcherCLKCHBUS.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKRLIN3CH23Switcher.getId()));
+		rdoCLKRLIN3CH23SwitcherCLKMOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKRLIN3CH23Switcher.getId()));
+
+		grpCLKGTMSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKGTMSwitcher.getId()));
+		grpCLKGTMSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKGTMSwitcher.getId()));
+		rdoCLKGTMSwitcherCLKCUHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKGTMSwitcher.getId()));
+		rdoCLKGTMSwitcherCLKCSBUS.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKGTMSwitcher.getId()));
+
+		grpCLKCANFDCSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCANFDCSwitcher.getId()));
+		grpCLKCANFDCSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKCANFDCSwitcher.getId()));
+		rdoCLKCANFDCSwitcherCLKEMG.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKCANFDCSwitcher.getId()));
+		rdoCLKCANFDCSwitcherCLKCHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKCANFDCSwitcher.getId()));
+
+		grpCLKCANFDXINSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCANFDXINSwitcher.getId()));
+		grpCLKCANFDXINSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKCANFDXINSwitcher.getId()));
+		rdoCLKCANFDXINSwitcherCLKEMG.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKCANFDXINSwitcher.getId()));
+		rdoCLKCANFDXINSwitcherCLKMOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKCANFDXINSwitcher.getId()));
+
+		grpCLKCANXLCH0Switcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCANXLCH0Switcher.getId()));
+		grpCLKCANXLCH0Switcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKCANXLCH0Switcher.getId()));
+		rdoCLKCANXLCH0SwitcherCLKEMG.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKCANXLCH0Switcher.getId()));
+		rdoCLKCANXLCH0SwitcherCLKCHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKCANXLCH0Switcher.getId()));
+		rdoCLKCANXLCH0SwitcherCLKCUHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKCANXLCH0Switcher.getId()));
+
+		grpCLKCANXLCH1Switcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCANXLCH1Switcher.getId()));
+		grpCLKCANXLCH1Switcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKCANXLCH1Switcher.getId()));
+		rdoCLKCANXLCH1SwitcherCLKEMG.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKCANXLCH1Switcher.getId()));
+		rdoCLKCANXLCH1SwitcherCLKCHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKCANXLCH1Switcher.getId()));
+		rdoCLKCANXLCH1SwitcherCLKCUHSB.selectedProperty()
+				.addListener(new RadioSelectionListener(grpCLKCANXLCH1Switcher.getId()));
+
+		// Each block only attaches handlers to its own Group and radios, so the blocks do not
+		// depend on one another. Their order matters only because an exception in one block skips
+		// every later one, including these two.
+		grpPLLSettingSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpPLLSettingSwitcher.getId()));
+		grpPLLSettingSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpPLLSettingSwitcher.getId()));
+		rdoPLLSettingSwitcherCLKSYSIOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpPLLSettingSwitcher.getId()));
+		rdoPLLSettingSwitcherCLKPLLO.selectedProperty()
+				.addListener(new RadioSelectionListener(grpPLLSettingSwitcher.getId()));
+
+		grpSSCGSettingSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpSSCGSettingSwitcher.getId()));
+		grpSSCGSettingSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpSSCGSettingSwitcher.getId()));
+		rdoSSCGSettingSwitcherCLKSYSIOSC.selectedProperty()
+				.addListener(new RadioSelectionListener(grpSSCGSettingSwitcher.getId()));
+		rdoSSCGSettingSwitcherCLKSSCG0.selectedProperty()
+				.addListener(new RadioSelectionListener(grpSSCGSettingSwitcher.getId()));
+
+	}
 	
+	//Clock Divider
+	@FXML	private Group grpHSIntOSCDivide20ForCLKEMG;
+	/**
+	 * Divider groups. Every field in this block gets an enter/exit pair in
+	 * addClockDividerUIListener. A new divider field needs its own pair there, or it shows no
+	 * hover response.
+	 */
+	@FXML	private Group grpHSIntOSCDividerForCLKSYSIOSC;
+	@FXML	private Group grpLSIntOSCDividerForCLKAWDTBA;
+	@FXML	private Group grpHSIntOSCDivide20ForCLKATAUJ;
+	@FXML	private Group grpMainOSCDivide16ForCLKARTCA;
+	@FXML	private Group grpHSIntOSCDivide20ForCLKAADC;
+	@FXML	private Group grpHSIntOSCDivide20ForEXTCLK0O;
+	@FXML	private Group grpHSIntOSCDivide20ForEXTCLK1O;
+	@FXML	private Group grpMainOSCDividerForCLKRLIN3;
+	@FXML	private Group grpHSIntOSCDividerForCLKWDTB;
+	@FXML	private Group grpHSIntOSCDividerForCLKSWDT;
+					//CLKCANFDC
+	@FXML	private Group grpCLKCANFDXIN;
+				//CLKCANFDXIN
+	@FXML	private Group grpCLKGTM;
+					//CLKGTM
+	@FXML	private Group grpCLKCANXLCH0;
+				//CLKCANXLCH0
+	@FXML	private Group grpCLKCANXLCH1;
+					//CLKALPS
+	@FXML	private Group grpCLKECMCNT;
+					//CLKFACI
+	@FXML	private Group grpCLKCSBUS;
+					//CLKCSBUS
+	@FXML	private Group grpCLKCHBUS;
+					//CLKCHBUS
+	@FXML	private Group grpCLKCUHSB;
+					//CLKCUHSB
+	@FXML	private Group grpCLKCHSB;
+					//CLKCHSB
+	@FXML	private Group grpCLKCLSB;
+					//CLKCLSB		
+		
+	
+	/**
+	 * Attaches hover handlers to every divider group. Every divider field is dereferenced here, so
+	 * this must run only after FXML injection has filled them. Otherwise the first null field
+	 * throws and the groups after it get no handlers.
+	 */
+	@Override
+	protected void addClockDividerUIListener()
+	{
+		// The group id is read once, when each handler is built, and passed in as a string.
+		// Changing the group's id later does not reach handlers that are already attached.
+		grpHSIntOSCDivide20ForCLKEMG.setOnMouseEntered(new MouseEnteredEventHandler(grpHSIntOSCDivide20ForCLKEMG.getId()));
+		// Enter and exit handlers are always set as a pair with the same id, so whatever the
+		// handlers key on that id sees both events. A new divider group needs both lines.
+		grpHSIntOSCDivide20ForCLKEMG.setOnMouseExited(new MouseExitedEventHandler(grpHSIntOSCDivide20ForCLKEMG.getId()));
+		
+		grpHSIntOSCDividerForCLKSYSIOSC.setOnMouseEntered(new MouseEnteredEventHandler(grpHSIntOSCDividerForCLKSYSIOSC.getId()));
+		grpHSIntOSCDividerForCLKSYSIOSC.setOnMouseExited(new MouseExitedEventHandler(grpHSIntOSCDividerForCLKSYSIOSC.getId()));
+		
+		grpLSIntOSCDividerForCLKAWDTBA.setOnMouseEntered(new MouseEnteredEventHandler(grpLSIntOSCDividerForCLKAWDTBA.getId()));
+		grpLSIntOSCDividerForCLKAWDTBA.setOnMouseExited(new MouseExitedEventHandler(grpLSIntOSCDividerForCLKAWDTBA.getId()));
+		
+		grpHSIntOSCDivide20ForCLKATAUJ.setOnMouseEntered(new MouseEnteredEventHandler(grpHSIntOSCDivide20ForCLKATAUJ.getId()));
+		grpHSIntOSCDivide20ForCLKATAUJ.setOnMouseExited(new MouseExitedEventHandler(grpHSIntOSCDivide20ForCLKATAUJ.getId()));
+		
+		grpMainOSCDivide16ForCLKARTCA.setOnMouseEntered(new MouseEnteredEventHandler(grpMainOSCDivide16ForCLKARTCA.getId()));
+		grpMainOSCDivide16ForCLKARTCA.setOnMouseExited(new MouseExitedEventHandler(grpMainOSCDivide16ForCLKARTCA.getId()));
+		
+		grpHSIntOSCDivide20ForCLKAADC.setOnMouseEntered(new MouseEnteredEventHandler(grpHSIntOSCDivide20ForCLKAADC.getId()));
+		grpHSIntOSCDivide20ForCLKAADC.setOnMouseExited(new MouseExitedEventHandler(grpHSIntOSCDivide20ForCLKAADC.getId()));
+		
+		grpHSIntOSCDivide20ForEXTCLK0O.setOnMouseEntered(new MouseEnteredEventHandler(grpHSIntOSCDivide20ForEXTCLK0O.getId()));
+		grpHSIntOSCDivide20ForEXTCLK0O.setOnMouseExited(new MouseExitedEventHandler(grpHSIntOSCDivide20ForEXTCLK0O.getId()));
+		
+		grpHSIntOSCDivide20ForEXTCLK1O.setOnMouseEntered(new MouseEnteredEventHandler(grpHSIntOSCDivide20ForEXTCLK1O.getId()));
+		grpHSIntOSCDivide20ForEXTCLK1O.setOnMouseExited(new MouseExitedEventHandler(grpHSIntOSCDivide20ForEXTCLK1O.getId()));
+		
+		grpMainOSCDividerForCLKRLIN3.setOnMouseEntered(new MouseEnteredEventHandler(grpMainOSCDividerForCLKRLIN3.getId()));
+		grpMainOSCDividerForCLKRLIN3.setOnMouseExited(new MouseExitedEventHandler(grpMainOSCDividerForCLKRLIN3.getId()));
+		
+		grpMainOSCDividerForCLKRLIN3CH23.setOnMouseEntered(new MouseEnteredEventHandler(grpMainOSCDividerForCLKRLIN3CH23.getId()));
+		grpMainOSCDividerForCLKRLIN3CH23.setOnMouseExited(new MouseExitedEventHandler(grpMainOSCDividerForCLKRLIN3CH23.getId()));
+		
+		grpHSIntOSCDividerForCLKWDTB.setOnMouseEntered(new MouseEnteredEventHandler(grpHSIntOSCDividerForCLKWDTB.getId()));
+		grpHSIntOSCDividerForCLKWDTB.setOnMouseExited(new MouseExitedEventHandler(grpHSIntOSCDividerForCLKWDTB.getId()));
+		
+		grpHSIntOSCDividerForCLKSWDT.setOnMouseEntered(new MouseEnteredEventHandler(grpHSIntOSCDividerForCLKSWDT.getId()));
+		grpHSIntOSCDividerForCLKSWDT.setOnMouseExited(new MouseExitedEventHandler(grpHSIntOSCDividerForCLKSWDT.getId()));
+		
+		grpCLKCHSBDividerForCLKCANFDC.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCHSBDividerForCLKCANFDC.getId()));
+		grpCLKCHSBDividerForCLKCANFDC.setOnMouseExited(new MouseExitedEventHandler(grpCLKCHSBDividerForCLKCANFDC.getId()));
+		
+		// The field name must match the FXML fx:id character for character. Changing its spelling
+		// here alone leaves the field uninjected and null.
+		grpMainOSCividerForCLKCANFDXIN.setOnMouseEntered(new MouseEnteredEventHandler(grpMainOSCividerForCLKCANFDXIN.getId()));
+		grpMainOSCividerForCLKCANFDXIN.setOnMouseExited(new MouseExitedEventHandler(grpMainOSCividerForCLKCANFDXIN.getId()));
+	}
+	
+	/**
+	 * Attaches hover handlers to every clock output group. The same rule applies as for the
+	 * divider method: run only after injection, or a null field stops the rest of the wiring.
+	 */
+	@Override
+	protected void addClockOutputUIListener()
+	{
+		// setOnMouseEntered and setOnMouseExited each hold a single handler. Setting one again on
+		// the same group replaces the earlier handler rather than adding a second, so the last
+		// assignment made in this method is the one in effect. To stack handlers, use
+		// addEventHandler instead.
+		grpCLKIOSC.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKIOSC.getId()));
+		grpCLKIOSC.setOnMouseExited(new MouseExitedEventHandler(grpCLKIOSC.getId()));
+		
+		grpCLKEMG.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKEMG.getId()));
+		grpCLKEMG.setOnMouseExited(new MouseExitedEventHandler(grpCLKEMG.getId()));
+		
+		grpCLKALPS.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKALPS.getId()));
+		grpCLKALPS.setOnMouseExited(new MouseExitedEventHandler(grpCLKALPS.getId()));
+	
+		grpCLKECMCNT.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKECMCNT.getId()));
+		grpCLKECMCNT.setOnMouseExited(new MouseExitedEventHandler(grpCLKECMCNT.getId()));
+		
+		grpCLKMOSC.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKMOSC.getId()));
+		grpCLKMOSC.setOnMouseExited(new MouseExitedEventHandler(grpCLKMOSC.getId()));
+		
+		// grpCLKIOSC's handlers are also set at the top of this method. This pair replaces those,
+		// so the group stays wired if either pair is removed on its own.
+		grpCLKIOSC.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKIOSC.getId()));
+		grpCLKIOSC.setOnMouseExited(new MouseExitedEventHandler(grpCLKIOSC.getId()));
+		
+		grpCLKHSIOSC.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKHSIOSC.getId()));
+		grpCLKHSIOSC.setOnMouseExited(new MouseExitedEventHandler(grpCLKHSIOSC.getId()));
+		
+		grpCLKSYSIOSC.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKSYSIOSC.getId()));
+		grpCLKSYSIOSC.setOnMouseExited(new MouseExitedEventHandler(grpCLKSYSIOSC.getId()));
+		
+		grpCLKAWDTBA.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKAWDTBA.getId()));
+		grpCLKAWDTBA.setOnMouseExited(new MouseExitedEventHandler(grpCLKAWDTBA.getId()));
+		
+		grpCLKATAUJ.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKATAUJ.getId()));
+		grpCLKATAUJ.setOnMouseExited(new MouseExitedEventHandler(grpCLKATAUJ.getId()));
+		
+		grpCLKARTCA.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKARTCA.getId()));
+		grpCLKARTCA.setOnMouseExited(new MouseExitedEventHandler(grpCLKARTCA.getId()));
+	
+		grpCLKAADC.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKAADC.getId()));
+		grpCLKAADC.setOnMouseExited(new MouseExitedEventHandler(grpCLKAADC.getId()));
+	
+		grpEXTCLK0O.setOnMouseEntered(new MouseEnteredEventHandler(grpEXTCLK0O.getId()));
+		grpEXTCLK0O.setOnMouseExited(new MouseExitedEventHandler(grpEXTCLK0O.getId()));
+		
+		grpEXTCLK1O.setOnMouseEntered(new MouseEnteredEventHandler(grpEXTCLK1O.getId()));
+		grpEXTCLK1O.setOnMouseExited(new MouseExitedEventHandler(grpEXTCLK1O.getId()));
+		
+		grpCLKMSPI.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKMSPI.getId()));
+		grpCLKMSPI.setOnMouseExited(new MouseExitedEventHandler(grpCLKMSPI.getId()));
+			
+		grpCLKRLIN3.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKRLIN3.getId()));
+		grpCLKRLIN3.setOnMouseExited(new MouseExitedEventHandler(grpCLKRLIN3.getId()));
+		
+		grpCLKRLIN3CH23.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKRLIN3CH23.getId()));
+		grpCLKRLIN3CH23.setOnMouseExited(new MouseExitedEventHandler(grpCLKRLIN3CH23.getId()));
+		
+		grpCLKGTM.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKGTM.getId()));
+		grpCLKGTM.setOnMouseExited(new MouseExitedEventHandler(grpCLKGTM.getId()));
+		
+		grpCLKWDTB.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKWDTB.getId()));
+		grpCLKWDTB.setOnMouseExited(new MouseExitedEventHandler(grpCLKWDTB.getId()));
+		
+		grpCLKSWDT.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKSWDT.getId()));
+		grpCLKSWDT.setOnMouseExited(new MouseExitedEventHandler(grpCLKSWDT.getId()));
+	
+		grpCLKCANFDC.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCANFDC.getId()));
+		grpCLKCANFDC.setOnMouseExited(new MouseExitedEventHandler(grpCLKCANFDC.getId()));
+		
+		grpCLKCANFDXIN.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCANFDXIN.getId()));
+		grpCLKCANFDXIN.setOnMouseExited(new MouseExitedEventHandler(grpCLKCANFDXIN.getId()));
+		
+		grpCLKCANXLCH0.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCANXLCH0.getId()));
+		grpCLKCANXLCH0.setOnMouseExited(new MouseExitedEventHandler(grpCLKCANXLCH0.getId()));
+		
+		grpCLKCANXLCH1.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCANXLCH1.getId()));
+		grpCLKCANXLCH1.setOnMouseExited(new MouseExitedEventHandler(grpCLKCANXLCH1.getId()));
+		
+		// grpCLKMOSC's handlers are also set earlier in this method. This pair replaces those, so
+		// the group stays wired if either pair is removed on its own.
+		grpCLKMOSC.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKMOSC.getId()));
+		grpCLKMOSC.setOnMouseExited(new MouseExitedEventHandler(grpCLKMOSC.getId()));
+		
+		grpCLKSOSC.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKSOSC.getId()));
+		grpCLKSOSC.setOnMouseExited(new MouseExitedEventHandler(grpCLKSOSC.getId()));
+		
+		grpCLKCSBUS.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCSBUS.getId()));
+		grpCLKCSBUS.setOnMouseExited(new MouseExitedEventHandler(grpCLKCSBUS.getId()));
+		
+		grpCLKCHBUS.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCHBUS.getId()));
+		grpCLKCHBUS.setOnMouseExited(new MouseExitedEventHandler(grpCLKCHBUS.getId()));
+		
+		grpCLKCUHSB.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCUHSB.getId()));
+		grpCLKCUHSB.setOnMouseExited(new MouseExitedEventHandler(grpCLKCUHSB.getId()));
+		
+		grpCLKCHSB.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCHSB.getId()));
+		grpCLKCHSB.setOnMouseExited(new MouseExitedEventHandler(grpCLKCHSB.getId()));
+		
+		grpCLKCLSB.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCLSB.getId()));
+		grpCLKCLSB.setOnMouseExited(new MouseExitedEventHandler(grpCLKCLSB.getId()));
+		
+		grpCLKCPU.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKCPU.getId()));
+		grpCLKCPU.setOnMouseExited(new MouseExitedEventHandler(grpCLKCPU.getId()));
+		
+		grpCLKFLI.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKFLI.getId()));
+		grpCLKFLI.setOnMouseExited(new MouseExitedEventHandler(grpCLKFLI.getId()));
+		
+		grpCLKSBUS.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKSBUS.getId()));
+		grpCLKSBUS.setOnMouseExited(new MouseExitedEventHandler(grpCLKSBUS.getId()));
+		
+		grpCLKHBUS.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKHBUS.getId()));
+		grpCLKHBUS.setOnMouseExited(new MouseExitedEventHandler(grpCLKHBUS.getId()));
+		
+		grpCLKUHSB.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKUHSB.getId()));
+		grpCLKUHSB.setOnMouseExited(new MouseExitedEventHandler(grpCLKUHSB.getId()));
+		
+		grpCLKHSB.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKHSB.getId()));
+		grpCLKHSB.setOnMouseExited(new MouseExitedEventHandler(grpCLKHSB.getId()));
+		
+		grpCLKLSB.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKLSB.getId()));
+		grpCLKLSB.setOnMouseExited(new MouseExitedEventHandler(grpCLKLSB.getId()));
+		
+		grpCLKFACI.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKFACI.getId()));
+		grpCLKFACI.setOnMouseExited(new MouseExitedEventHandler(grpCLKFACI.getId()));
+	}
 }

@@ -732,7 +732,7 @@ public class RH850F1KHD8 extends AbstractDeviceBaseService {
 			capabilityMap.put(id, capabilityBinding);
 			ClockPlugin.getDependenceServiceEntry(optionService.getProject()).addCapability(capabilityBinding);
 		}
-		return capabilityMap.get(id);
+		return (CapabilityBinding) capabilityMap.get(id);
 	}
 
 	@Override
@@ -752,7 +752,7 @@ public class RH850F1KHD8 extends AbstractDeviceBaseService {
 	}
 
 	private String getOutputValue(String id) {
-		CapabilityBinding cBinding = capabilityMap.get(id);
+		CapabilityBinding cBinding = (CapabilityBinding) capabilityMap.get(id);
 		// "-" stands for an id with no binding or one marked ineffective.
 		if (cBinding != null && cBinding.getEffective()) {
 			return String.valueOf(cBinding.getAttribute("outputValue"));

@@ -9,9 +9,9 @@ import java.util.List;
 public class InterruptInfo {
     private String vectorNum;
     private String interruptName;
-    private List<InterruptItem> interruptConfigList = new ArrayList<InterruptItem>();
+    private List<Interrupt> interruptConfigList = new ArrayList<Interrupt>();
     
-    public InterruptInfo(String vectorNum, String interruptName, List<InterruptItem> interruptConfigList) {
+    public InterruptInfo(String vectorNum, String interruptName, List<Interrupt> interruptConfigList) {
         this.vectorNum = vectorNum;
         this.interruptName = interruptName;
         // A null list keeps the empty default, so the getter returns null only if the setter is
@@ -32,10 +32,10 @@ public class InterruptInfo {
     public void setInterruptName(String interruptName) {
         this.interruptName = interruptName;
     }
-    public List<InterruptItem> getInterruptConfigList() {
+    public List<Interrupt> getInterruptConfigList() {
         return interruptConfigList;
     }
-    public void setInterruptConfigList(List<InterruptItem> interruptConfigList) {
+    public void setInterruptConfigList(List<Interrupt> interruptConfigList) {
         this.interruptConfigList = interruptConfigList;
     }
     

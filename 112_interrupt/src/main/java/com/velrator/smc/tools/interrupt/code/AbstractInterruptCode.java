@@ -16,7 +16,7 @@ import com.velrator.smc.service.toolchain.IToolchainService;
 import com.velrator.smc.service.toolchain.IToolchainServiceEntry;
 import com.velrator.smc.tools.interrupt.Activator;
 import com.velrator.smc.tools.interrupt.model.InterruptModelAdapter;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.io.File;
 import java.io.FileInputStream;

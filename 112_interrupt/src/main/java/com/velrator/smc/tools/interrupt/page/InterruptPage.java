@@ -592,7 +592,7 @@ public class InterruptPage implements IConfigurationPage {
 					FunctionsItem functionsItem = (FunctionsItem)element;
 					return functionsItem.getPeripheral();
 				}else if (element instanceof InterruptItem) {
-					IInterruptItem functionsItem = (IInterruptItem) element;
+					InterruptItem functionsItem = (InterruptItem) element;
 					return functionsItem.getPeripheralName();
 				}
 				return null;

@@ -982,7 +982,7 @@ public class RH850F1KD8Controller extends AbstractDeviceBaseController {
 			capabilityMap.put(id, binding);
 			dependenceServiceEntry.addCapability(binding);
 		}
-		return capabilityMap.get(id);
+		return (CapabilityBinding) capabilityMap.get(id);
 	}
 
 	
@@ -1021,7 +1021,7 @@ public class RH850F1KD8Controller extends AbstractDeviceBaseController {
 	 * "null" through String.valueOf.
 	 */
 	private String getOutputValue(String key) {
-		CapabilityBinding cBinding = capabilityMap.get(key);
+		CapabilityBinding cBinding = (CapabilityBinding) capabilityMap.get(key);
 		if (cBinding != null) {
 			return String.valueOf(cBinding.getAttribute("outputValue"));
 		}

@@ -73,7 +73,7 @@ public class QfpPinModel extends PackagePinModel {
 
 		Color color = null;
 		if (canEdit()) {
-			color = pinColor.get();
+			color = (Color) pinColor.get();
 			// "0x8ab6d0ff" is the opaque form of #8ab6d0, the base colour set in
 			// assignDefaultBoardPin. It counts as no status colour, so the category colour falls
 			// back to #f2f2f2.

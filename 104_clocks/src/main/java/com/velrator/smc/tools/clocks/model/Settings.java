@@ -1,0 +1,23 @@
+package com.velrator.smc.tools.clocks.model;
+
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+
+/**
+ * Root element of a device's clock data file. It holds the options and bindings; the unmarshaller
+ * listener indexes them as they are read.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlRootElement(name = "settings")
+public class Settings
+{
+    @XmlElement(name = "option")
+    private List<Option> options;
+    
+    @XmlElement(name = "binding")
+    private List<Binding> bindings;
+}
