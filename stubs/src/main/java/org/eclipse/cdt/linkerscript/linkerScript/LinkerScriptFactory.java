@@ -9,6 +9,7 @@ import org.eclipse.cdt.linkerscript.linkerScript.impl.LNumberLiteralImpl;
 import org.eclipse.cdt.linkerscript.linkerScript.impl.LVariableImpl;
 import org.eclipse.cdt.linkerscript.linkerScript.impl.OutputSectionTypeNoLoadImpl;
 import org.eclipse.cdt.linkerscript.linkerScript.impl.StatementAssignmentImpl;
+import org.eclipse.cdt.linkerscript.linkerScript.impl.StatementIncludeImpl;
 import org.eclipse.cdt.linkerscript.linkerScript.impl.StatementInputSectionImpl;
 import org.eclipse.cdt.linkerscript.linkerScript.impl.WildcardImpl;
 
@@ -53,6 +54,10 @@ public class LinkerScriptFactory {
 
 	public StatementAssignment createStatementAssignment() {
 		return new StatementAssignmentImpl();
+	}
+
+	public StatementInclude createStatementInclude() {
+		return new StatementIncludeImpl();
 	}
 
 	public Assignment createAssignment() {

@@ -10,6 +10,8 @@ import org.eclipse.cdt.linkerscript.linkerScript.MemoryCommand;
 import org.eclipse.cdt.linkerscript.linkerScript.OutputSection;
 import org.eclipse.cdt.linkerscript.linkerScript.SectionsCommand;
 import org.eclipse.cdt.linkerscript.linkerScript.impl.LinkerScriptImpl;
+import org.eclipse.cdt.linkerscript.linkerScript.impl.MemoryCommandImpl;
+import org.eclipse.cdt.linkerscript.linkerScript.impl.MemoryImpl;
 import org.eclipse.cdt.linkerscript.linkerScript.impl.OutputSectionImpl;
 import org.eclipse.cdt.linkerscript.linkerScript.impl.SectionsCommandImpl;
 import org.eclipse.emf.ecore.EObject;
@@ -44,6 +46,30 @@ public final class LinkerScriptModelUtils {
 		SectionsCommand sectionsCommand = new SectionsCommandImpl();
 		statements.add(sectionsCommand);
 		return sectionsCommand;
+	}
+
+	/**
+	 * @return the last MEMORY command of the script, appended first when it has none
+	 */
+	public static MemoryCommand getOrCreateLastMemoryCommand(LinkerScript linkerScript) {
+		List<EObject> statements = linkerScript.getStatements();
+		for (int i = statements.size() - 1; i >= 0; i--) {
+			if (statements.get(i) instanceof MemoryCommand) {
+				return (MemoryCommand) statements.get(i);
+			}
+		}
+		MemoryCommand memoryCommand = new MemoryCommandImpl();
+		statements.add(memoryCommand);
+		return memoryCommand;
+	}
+
+	/**
+	 * @return a new memory region without a name, appended to the MEMORY command
+	 */
+	public static Memory createMemory(MemoryCommand memoryCommand) {
+		Memory memory = new MemoryImpl();
+		memoryCommand.getMemories().add(memory);
+		return memory;
 	}
 
 	/**

@@ -6,4 +6,6 @@ public interface IManagedProject {
 	IConfiguration[] getConfigurations();
 
 	IProjectType getProjectType();
+
+	IConfiguration getConfiguration(String id);
 }

@@ -2,6 +2,7 @@
 package org.eclipse.nebula.widgets.tablecombo;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
@@ -41,6 +42,7 @@ public class TableCombo extends Composite {
 	private final List<SelectionListener> selectionListeners = new ArrayList<>();
 	private final List<FocusListener> focusListeners = new ArrayList<>();
 	private boolean closePopupAfterSelection = true;
+	private int visibleItemCount = 10;
 
 	public TableCombo(Composite parent, int style) {
 		super(parent, style & (SWT.BORDER | SWT.FLAT));
@@ -136,6 +138,15 @@ public class TableCombo extends Composite {
 		table.setHeaderVisible(columnHeaders.length > 1);
 	}
 
+	/**
+	 * Creates the given number of columns without titles.
+	 */
+	public void defineColumns(int numberOfColumns) {
+		String[] headers = new String[numberOfColumns];
+		Arrays.fill(headers, ""); //$NON-NLS-1$
+		defineColumns(headers);
+	}
+
 	public void setItems(String[] items) {
 		table.removeAll();
 		for (String item : items) {
@@ -178,6 +189,20 @@ public class TableCombo extends Composite {
 		return text.getText();
 	}
 
+	/**
+	 * Shows the text as it is, whether or not a row holds it.
+	 */
+	public void setText(String string) {
+		text.setText(string);
+	}
+
+	/**
+	 * Sets how many rows the pop-up shows before it scrolls.
+	 */
+	public void setVisibleItemCount(int count) {
+		visibleItemCount = count;
+	}
+
 	public void setClosePopupAfterSelection(boolean closePopupAfterSelection) {
 		this.closePopupAfterSelection = closePopupAfterSelection;
 	}
@@ -199,7 +224,7 @@ public class TableCombo extends Composite {
 				column.pack();
 			}
 			Rectangle bounds = getDisplay().map(getParent(), null, getBounds());
-			int rows = Math.min(Math.max(table.getItemCount(), 1), 10);
+			int rows = Math.min(Math.max(table.getItemCount(), 1), visibleItemCount);
 			Point size = table.computeSize(SWT.DEFAULT, table.getItemHeight() * rows);
 			popup.setBounds(bounds.x, bounds.y + bounds.height, Math.max(bounds.width, size.x), size.y);
 			int index = table.getSelectionIndex();

@@ -5,9 +5,9 @@ import com.velrator.smc.service.launch.ILaunchService;
 import com.velrator.smc.service.toolchain.ToolchianUtility;
 import com.velrator.smc.ui.page.IEditorPageSupport;
 import com.velrator.smc.ui.page.ISMCEditorNotifyer;
+import com.velrator.smc.ui.pgsupport.Activator;
 import com.velrator.smc.ui.pgsupport.build.SCContentBuilder;
 import com.velrator.smc.utility.ServiceReader;
-import com.velrator.tools.smartbrowser.Activator;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;

@@ -130,7 +130,7 @@ public class ContentBuildUtilty
 
                                 generationSetting.setAutoGenerate(true);
 
-                                SynPreContentGeneratingEvent event = SynPreContentGeneratingEvent.sendEvent(smcProject, generationSetting);
+                                SynPreContentGeneratingEvent event = (SynPreContentGeneratingEvent) SynPreContentGeneratingEvent.sendEvent(smcProject, generationSetting);
 
                                 // A listener of the pre-generation event can veto generation. In
                                 // that case neither code generation nor the post event happens.

@@ -39,6 +39,7 @@ public final class LinkerScriptPackageImpl {
 				attribute("memory", string), attribute("atMemory", string), many("statements")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		addClass(ePackage, "OutputSectionTypeNoLoad"); //$NON-NLS-1$
 		addClass(ePackage, "StatementAssignment", one("assignment")); //$NON-NLS-1$ //$NON-NLS-2$
+		addClass(ePackage, "StatementInclude", attribute("name", string), attribute("filename", string)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		addClass(ePackage, "Assignment", attribute("name", string), attribute("feature", string), one("exp")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		addClass(ePackage, "StatementInputSection", one("spec")); //$NON-NLS-1$ //$NON-NLS-2$
 		addClass(ePackage, "InputSectionWild", attribute("keep", EcorePackage.Literals.EBOOLEAN), one("wildFile"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -48,6 +49,9 @@ public final class LinkerScriptPackageImpl {
 		addClass(ePackage, "LVariable", attribute("feature", string)); //$NON-NLS-1$ //$NON-NLS-2$
 		addClass(ePackage, "BlockCall", one("exp")); //$NON-NLS-1$ //$NON-NLS-2$
 		addClass(ePackage, "AlignCall", one("expOrAlign")); //$NON-NLS-1$ //$NON-NLS-2$
+		addClass(ePackage, "LBinaryOperation", one("leftOperand"), one("rightOperand")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		addClass(ePackage, "MemoryCommand", many("memories")); //$NON-NLS-1$ //$NON-NLS-2$
+		addClass(ePackage, "Memory", attribute("name", string), one("origin"), one("length")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		return ePackage;
 	}
 

@@ -51,7 +51,7 @@ public abstract class AbstractPWMCondition implements IComplexCondition {
     /**
      * 関連オプションの選択が変更された場合に条件変更を通知する
      */
-    protected class CondOptionSelection implements IOptionSelectionListener {
+    public class CondOptionSelection implements IOptionSelectionListener {
         @Override
         public void selectionChanged(OptionSelectionEvent event) {
             notifyEffectiveChanged();
@@ -103,7 +103,7 @@ public abstract class AbstractPWMCondition implements IComplexCondition {
     /**
      * Allocatableの使用状態が変更された場合に条件変更を通知する
      */
-    protected class CondAllocatableInuse implements IAllocatableInuseListener {
+    public class CondAllocatableInuse implements IAllocatableInuseListener {
 
         @Override
         public void inuseChanged(AllocatableInuseEvent event) {

@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionEnableListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionSelectionListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.widgets.Control;
 

@@ -69,13 +69,13 @@ public abstract class AbstractNMCondition implements IComplexCondition {
 		return null;
 	}
 	
-	protected class CondAllocatableInuse implements IAllocatableInuseListener {
+	public class CondAllocatableInuse implements IAllocatableInuseListener {
 		public void inuseChanged(AllocatableInuseEvent event) {
 			notifyEffectiveChanged();
 		}
 	}
 	
-	protected class CondOptionSelection implements IOptionSelectionListener {
+	public class CondOptionSelection implements IOptionSelectionListener {
 		public void selectionChanged(OptionSelectionEvent event) {
 			notifyEffectiveChanged();
 		}

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.i2cmastermode;
 import com.velrator.smc.service.platform.IPlatform;
 import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.service.project.ISMCProject;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Shared keys for this component. OPTION_ names identify settings, ITEM_ names identify choices

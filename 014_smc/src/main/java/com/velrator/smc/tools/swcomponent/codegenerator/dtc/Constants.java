@@ -6,7 +6,7 @@ import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.service.toolchain.IToolchain;
 import com.velrator.smc.service.toolchain.IToolchainService;
 import com.velrator.smc.service.toolchain.IToolchainServiceEntry;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Shared ids, option keys and project lookups for the DTC code generator; it cannot be

@@ -1,12 +1,13 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.scismartcard;
 
+import com.velrator.smc.service.device.pininformation.IPinFunction;
 import com.velrator.smc.service.device.pininformation.IPinInformationService;
 import com.velrator.smc.service.device.pininformation.IPinInformationServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.relocate.OptionRelocateProperty;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * IP Constants class
@@ -278,7 +279,7 @@ public final class IPConstants {
         // For example, chanNo "5" gives the pin group "SCK5".
         String grpName = "SCK" + chanNo;
         IPinInformationServiceEntry pinInfo = IPConstants.getPinInfoEntry(project);
-        String fun = pinInfo.getFun(grpName);
+        IPinFunction fun = pinInfo.getFun(grpName);
         // A null function means no pin function is found for the SCK group. In that case GSM mode
         // and every SCK item except VAL_SCKNOTUSED are masked. Only the items are masked; the
         // value already selected is not changed here.
@@ -301,7 +302,7 @@ public final class IPConstants {
         // "SCK001".
         String grpName = "SCK00" + chanNo;
         IPinInformationServiceEntry pinInfo = IPConstants.getPinInfoEntry(project);
-        String fun = pinInfo.getFun(grpName);
+        IPinFunction fun = pinInfo.getFun(grpName);
         if (fun == null) {
             options.getOption(OPT_GSM).getItem(VAL_GSM).setMasked(true);
             options.getOption(OPT_SCK).getItem(VAL_CLOCKOUTPUT).setMasked(true);

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.lpt;
 import com.velrator.smc.service.device.pininformation.IPinInformationService;
 import com.velrator.smc.service.device.pininformation.IPinInformationServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Shared option ids, item ids, template keys and message texts for the LPT generators; holds only

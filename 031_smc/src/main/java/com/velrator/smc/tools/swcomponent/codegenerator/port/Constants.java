@@ -19,7 +19,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.pin.AllocatablePinSource
 import com.velrator.smc.tools.swcomponent.codegenerator.pin.IAllocatablePinSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Control;

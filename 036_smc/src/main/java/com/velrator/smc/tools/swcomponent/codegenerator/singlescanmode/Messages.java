@@ -168,6 +168,7 @@ public class Messages extends NLS {
 
 	public static String ResolutionCombox;
 
+	public static String S12ADICheckbox;
 	public static String S12CMPIACheckbox;
 	public static String S12CMPIAHotTraclabel;
 	public static String S12CMPIBCheckbox;

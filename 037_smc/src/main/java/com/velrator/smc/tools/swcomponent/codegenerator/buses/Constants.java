@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptio
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Button;

@@ -10,7 +10,7 @@ import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IComponentService;
 import com.velrator.smc.tools.swcomponent.component.IComponentServiceEntry;
 

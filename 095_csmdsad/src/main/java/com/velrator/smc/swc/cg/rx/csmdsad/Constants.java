@@ -5,7 +5,7 @@ import com.velrator.smc.service.device.pininformation.IPinInformationServiceEntr
 import com.velrator.smc.service.platform.IPlatform;
 import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.service.project.ISMCProject;
-import com.velrator.smc.swc.cg.rx.csmdsad.ip1.RefBufCheckButtonBindingItem;
+import com.velrator.smc.swc.cg.rx.ssmdsad.ip1.RefBufCheckButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.CheckButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.RadioButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.TextBindingItem;
@@ -14,7 +14,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptio
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IComponentService;
 import com.velrator.smc.tools.swcomponent.component.IComponentServiceEntry;
 

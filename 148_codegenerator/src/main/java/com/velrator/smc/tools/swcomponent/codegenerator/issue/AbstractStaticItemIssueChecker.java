@@ -109,4 +109,13 @@ public abstract class AbstractStaticItemIssueChecker extends AbstractItemIssueCh
 	 */
 	protected abstract IIssue createIssue(ITrueOperation trueOperation);
 
+	/**
+	 * Creates the issue of a checker that watches options itself instead of the condition; this
+	 * class never calls it.
+	 * @return issue, none here
+	 */
+	protected IIssue createIssue() {
+		return null;
+	}
+
 }

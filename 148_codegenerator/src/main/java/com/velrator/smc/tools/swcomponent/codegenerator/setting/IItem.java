@@ -32,6 +32,8 @@ public interface IItem extends IAdaptable{
 	
 	public void setEnabled(boolean enabled);
 
+	public void setMasked(boolean masked);
+
 	/**
 	 * The value is held as a long. The input is the raw text, including its prefix.
 	 */

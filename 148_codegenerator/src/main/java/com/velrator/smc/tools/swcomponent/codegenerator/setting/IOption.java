@@ -66,6 +66,8 @@ public interface IOption extends IAdaptable {
 	 */
 	public void setEnabled(boolean enabled);
 
+	public void setMasked(boolean masked);
+
 	public void attachTo(IConfiguration configuration);
 	
 	/**

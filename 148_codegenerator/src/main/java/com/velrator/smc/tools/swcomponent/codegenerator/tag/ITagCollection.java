@@ -1,5 +1,6 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.tag;
 
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
 
 import java.util.Collection;
@@ -18,5 +19,7 @@ public interface ITagCollection {
     public Collection<ITagBinding> getBindings();
     
     public Collection<ITagCollection> getChildrenCollection();
+    
+    public Allocatable getAllocatalbe();
     
 }

@@ -126,17 +126,14 @@ public class Allocatable implements IAllocatable{
     	return hasConflict;
     }
 
-	@Override
 	public void attachTo(FAAConfiguration configuration) {
 		this.configuration = configuration;
 	}
 
-	@Override
 	public FAAConfiguration getConfiguration() {
 		return this.configuration;
 	}
 
-	@Override
 	public boolean getInuse() {
 		for(FAALibraryService faaLibraryService : faaLibraryServices.values()) {
 			for(FeatureService featureService : faaLibraryService.getFeatureServices()) {

@@ -20,7 +20,6 @@ public class ConfigurationCompositeSource implements IConfigurationCompositeSour
 		this.configuration = configuration;
 	}
 
-	@Override
 	public IConfiguration getConfiguration() {
 		return this.configuration;
 	}

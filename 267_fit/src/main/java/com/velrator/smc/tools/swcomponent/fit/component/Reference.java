@@ -29,7 +29,6 @@ public class Reference implements IReference {
 		return categoryId;
 	}
 
-	@Override
 	public ICategory getCategory() {
 		return parentCategory;
 	}

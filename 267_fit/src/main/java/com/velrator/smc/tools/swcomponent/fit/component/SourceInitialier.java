@@ -356,7 +356,6 @@ public class SourceInitialier implements ISource {
         }
     }
 
-    @Override
     public void load(Memento memento, ModuleInfo moduleInfo, GridCompositeWrapper gridData) {
         // options is set only for the length of this load, so that updateOptionSelection can reach
         // the grid's option source. It is cleared at the end, so loadModel called on its own skips

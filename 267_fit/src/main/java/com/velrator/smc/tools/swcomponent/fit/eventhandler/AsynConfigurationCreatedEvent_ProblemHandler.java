@@ -27,7 +27,7 @@ public class AsynConfigurationCreatedEvent_ProblemHandler implements
             // printed, not rethrown.
             AsynConfigurationAddedEvent add_event = (AsynConfigurationAddedEvent) event;
 
-            IConfiguration[] configurations = add_event.getConfiguration();
+            IConfiguration[] configurations = add_event.getConfiguration().toArray(new IConfiguration[0]);
             for (IConfiguration configuration : configurations) {
                 if (!(configuration instanceof FitConfiguration)) {
                     return;

@@ -26,7 +26,7 @@ public class AsynConfigurationRemovedEvent_ProblemHandler implements
             // Any exception, including a failed cast, is printed and not rethrown.
             AsynConfigurationRemovedEvent removed_event = (AsynConfigurationRemovedEvent) event;
 
-            IConfiguration[] configurations = removed_event.getConfiguration();
+            IConfiguration[] configurations = removed_event.getConfiguration().toArray(new IConfiguration[0]);
             for (IConfiguration configuration : configurations) {
                 if (!(configuration instanceof FitConfiguration)) {
                     return;

@@ -34,7 +34,7 @@ public class SynConfigurationAddedEventInterruptHandler implements
             // the same event are ignored.
             SynConfigurationAddedEvent add_event = (SynConfigurationAddedEvent)event;
 
-            IConfiguration[] configurations = add_event.getConfiguration();
+            IConfiguration[] configurations = add_event.getConfiguration().toArray(new IConfiguration[0]);
 
             for(IConfiguration configuration:configurations)
             {

@@ -19,7 +19,7 @@ public class SynConfigurationAddedEventIssueHandler implements EventHandler {
         try {
             SynConfigurationAddedEvent add_event = (SynConfigurationAddedEvent) event;
 
-            IConfiguration[] configurations = add_event.getConfiguration();
+            IConfiguration[] configurations = add_event.getConfiguration().toArray(new IConfiguration[0]);
 
             for (IConfiguration configuration : configurations) {
                 handleIssue(configuration);

@@ -26,7 +26,7 @@ public class SynConfigurationAddedEvent_PinHandler implements EventHandler {
         try {
             SynConfigurationAddedEvent add_event = (SynConfigurationAddedEvent) event;
 
-            IConfiguration[] configurations = add_event.getConfiguration();
+            IConfiguration[] configurations = add_event.getConfiguration().toArray(new IConfiguration[0]);
 
             for (IConfiguration configuration : configurations) {
                 if (configuration instanceof FitConfiguration) {

@@ -28,7 +28,7 @@ public class SynConfigurationRemovedEventInterruptHandler implements
             // A failed cast or an error while removing a listener is logged, not rethrown.
             SynConfigurationRemovedEvent removed_event = (SynConfigurationRemovedEvent)event;
 
-            IConfiguration[] configurations = removed_event.getConfiguration();
+            IConfiguration[] configurations = removed_event.getConfiguration().toArray(new IConfiguration[0]);
 
             for(IConfiguration configuration:configurations)
             {

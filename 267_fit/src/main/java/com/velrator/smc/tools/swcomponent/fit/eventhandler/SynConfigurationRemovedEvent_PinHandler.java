@@ -26,7 +26,7 @@ public class SynConfigurationRemovedEvent_PinHandler implements EventHandler {
             // runs.
             SynConfigurationRemovedEvent removed_event = (SynConfigurationRemovedEvent) event;
 
-            IConfiguration[] configurations = removed_event.getConfiguration();
+            IConfiguration[] configurations = removed_event.getConfiguration().toArray(new IConfiguration[0]);
 
             for (IConfiguration configuration : configurations) {
                 if (configuration instanceof FitConfiguration) {

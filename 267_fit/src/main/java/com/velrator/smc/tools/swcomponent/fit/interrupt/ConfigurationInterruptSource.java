@@ -60,7 +60,6 @@ public class ConfigurationInterruptSource implements IConfigurationInterruptSour
         return configuration.getName();
     }
 
-    @Override
     public IConfiguration getConfiguration() {
         return configuration;
     }
@@ -223,7 +222,6 @@ public class ConfigurationInterruptSource implements IConfigurationInterruptSour
         intSource.addBinding(intBinding);
     }
 
-    @Override
     public void addSourceListener(IConfigurationInterruptSourceListener listener) {
         // Created on first add; as a set, the same listener is kept only once.
         if (sourceListeners == null) {
@@ -233,7 +231,6 @@ public class ConfigurationInterruptSource implements IConfigurationInterruptSour
         sourceListeners.add(listener);
     }
 
-    @Override
     public void removeSourceListener(IConfigurationInterruptSourceListener listener) {
         // Removing before anything was added does nothing.
         if (sourceListeners == null) {

@@ -85,7 +85,6 @@ public class ConfigurationPinSource implements IConfigurationPinSource {
 		return configuration.getName();
 	}
 
-	@Override
 	public IConfiguration getConfiguration() {
 		return configuration;
 	}
@@ -98,7 +97,6 @@ public class ConfigurationPinSource implements IConfigurationPinSource {
 		return results;
 	}
 
-	@Override
 	public void addSourceListener(IConfigurationPinSourceListener listener) {
 		// Created on first add. Because it is a HashSet, adding the same listener twice keeps one
 		// entry.
@@ -108,7 +106,6 @@ public class ConfigurationPinSource implements IConfigurationPinSource {
 		sourceListeners.add(listener);
 	}
 
-	@Override
 	public void removeSourceListener(IConfigurationPinSourceListener listener) {
 		if(sourceListeners == null) {
 			return;

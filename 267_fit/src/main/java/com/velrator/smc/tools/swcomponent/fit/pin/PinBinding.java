@@ -42,22 +42,18 @@ public class PinBinding extends AbstractPinBinding {
 	public PinBinding(FitConfiguration configuration) {
 	}
 
-	@Override
 	public String getId() {
 		return id;
 	}
 
-	@Override
 	public void setId(String id) {
 		this.id = id;
 	}
 
-	@Override
 	public String getName() {
 		return name;
 	}
 
-	@Override
 	public void setName(String name) {
 		this.name = name;
 	}

@@ -17,6 +17,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -69,7 +70,7 @@ public class PinUtil {
         // example, grid "P10/IRQ0" matches device "IRQ0/P10".
         if (!PlatformInfoUtil.getFamilyName(project).equalsIgnoreCase("RX")) { //$NON-NLS-1$
             String[] actualFunc = new String[1];
-            List<IPinFunction> funList = SmcServiceUtil.getPinInformationServiceEntry(project).getFuns();
+            Collection<IPinFunction> funList = SmcServiceUtil.getPinInformationServiceEntry(project).getFuns();
             for (IPinFunction fun : funList) {
                 if (gridPinName.equals(fun.getName())) {
                     actualFunc[0] = fun.getName();
@@ -92,7 +93,7 @@ public class PinUtil {
         List<String> actualFunc = new ArrayList<>();
         List<String> funcOfGridPin = Arrays.asList(gridPinName.split("/")); //$NON-NLS-1$
         for (String gridFunc : funcOfGridPin) {
-            List<IPinFunction> funList = SmcServiceUtil.getPinInformationServiceEntry(project).getFuns();
+            Collection<IPinFunction> funList = SmcServiceUtil.getPinInformationServiceEntry(project).getFuns();
             for (IPinFunction func : funList) {
                 if (gridFunc.equals(func.getName())) {
                     actualFunc.add(gridFunc);

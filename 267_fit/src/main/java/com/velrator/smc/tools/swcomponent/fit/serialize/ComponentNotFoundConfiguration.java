@@ -153,7 +153,6 @@ public class ComponentNotFoundConfiguration implements IFitConfiguration {
      *
      * @return the component id
      */
-    @Override
     public String getId() {
         // Returns the same value as getComponent: the component memento's id.
         return componentMemento.getId();
@@ -313,7 +312,6 @@ public class ComponentNotFoundConfiguration implements IFitConfiguration {
     /**
      * @see IFitConfiguration#getRefInfo()
      */
-    @Override
     public RefInfo getRefInfo() {
         return refInfo;
     }

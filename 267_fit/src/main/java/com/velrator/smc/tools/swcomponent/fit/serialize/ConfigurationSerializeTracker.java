@@ -435,7 +435,6 @@ public class ConfigurationSerializeTracker extends AbstractConfigurationSerializ
         return (FitComponent) SmcServiceUtil.getComponentService(project).getComponent(componentId);
     }
 
-	@Override
 	public SourceInitialier getSourceInitializer() {
 		return this.sourceInitialier;
 	}

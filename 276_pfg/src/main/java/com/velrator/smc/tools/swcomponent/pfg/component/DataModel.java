@@ -8,6 +8,7 @@ import com.velrator.smc.tools.swcomponent.component.IComponentContext;
 import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 import com.velrator.smc.tools.swcomponent.peripheral.IConfigurationPeripheralSource;
 import com.velrator.smc.tools.swcomponent.pfg.component.service.SettingService;
+import com.velrator.smc.tools.swcomponent.pfg.component.service.SettingServiceEntry;
 import com.velrator.smc.tools.swcomponent.pfg.interupt.InterruptBinding;
 import com.velrator.smc.tools.swcomponent.pfg.peripheral.PeripheralBinding;
 import com.velrator.smc.tools.swcomponent.pfg.pin.PinBinding;
@@ -84,7 +85,7 @@ public abstract class DataModel {
 		// getConfiguraiton.
 		this.configuration = configuration;
 		attachBindings();
-		SettingService service = SettingService
+		SettingServiceEntry service = SettingService
 				.getSettingService(getComponentContext());
 		// Runs only after the subclass bindings are attached.
 		service.refreshCondition();

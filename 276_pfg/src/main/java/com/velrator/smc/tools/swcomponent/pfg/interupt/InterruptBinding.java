@@ -59,7 +59,6 @@ public class InterruptBinding extends AbstractInterruptBinding {
 		return getFunctionId();
 	}
 	
-	@Override
 	public void setHandler(String handler) {
 		this.handler.setHandler(handler);
 	}

@@ -69,7 +69,6 @@ public class ConfigurationSerializeTracker extends AbstractConfigurationSerializ
         this.configurationMemento = configurationMemento;
     }
 
-    @Override
     public AbstractComponentContext getComponentContext() {
         return context;
     }

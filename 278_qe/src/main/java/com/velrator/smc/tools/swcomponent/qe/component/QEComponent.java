@@ -120,7 +120,6 @@ public class QEComponent implements IComponent {
         return this.element.getAttribute(attId);
     }
 
-    @Override
     public String getName() {
         return this.element.getAttribute(attName);
     }

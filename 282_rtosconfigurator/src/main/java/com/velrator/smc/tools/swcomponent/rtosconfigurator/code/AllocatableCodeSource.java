@@ -18,6 +18,7 @@ import java.io.FileFilter;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedList;
+import java.util.Map;
 
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.runtime.IPath;
@@ -196,7 +197,7 @@ public class AllocatableCodeSource implements IAllocatableCodeSource {
 		}
 
 		// write xml output
-		Object outputObject = RTOSConfigDataUtility.getMapOptionValue(allocatable, TASK, TASK_CODE);
+		Map<String, String> outputObject = RTOSConfigDataUtility.getMapOptionValue(allocatable, TASK, TASK_CODE);
 		// write to generate_skeleton.xml
 		FileUtility.writeXmlFile(outputObject, FileUtility.getProjectSettingPath(setting.getProject()).append(GENERATE_SKELETON_XML).toFile());
 		

@@ -396,7 +396,6 @@ public class RTOSSource implements ISource {
 		return null;
 	}
 
-	@Override
 	public void load(Memento memento, ModuleInfo moduleInfo) {
 		// Constraints are initialised only after every stored value has been restored.
 		loadModel(memento, moduleInfo.getConfigInfo());

@@ -44,7 +44,6 @@ public abstract class AbstractMacroCode extends AbstractSWCFile {
 		this.setGeneratePath(generatePath);
 	}
 
-	@Override
 	public void generate(File inputfile, RTOSConfiguration rtosConfig) {
 		StringBuilder srcStrBuilder = new StringBuilder();
 		readFile(inputfile, srcStrBuilder);

@@ -928,7 +928,7 @@ public class RTOSConfigDataUtility {
 				}
 			}
 
-			if (ModelUtility.isSupport(toolchains, series, groups, boards, new LinkedList<String>(),
+			if (ModelUtility.isSupport(toolchains, series, groups, boards, new LinkedList<>(),
 					PlatformUtils.getToolchainInSC(rtosConfiguration.getProject()),
 					PlatformUtils.getSeries(rtosConfiguration.getProject()),
 					PlatformUtils.getGroup(rtosConfiguration.getProject()),

@@ -64,7 +64,7 @@ public class SMSDataModel {
 		if (element == null) {
 			return null;
 		}
-		Diagram diagram = new SMSElementFactory<Diagram>(Diagram.class, element)
+		Diagram diagram = (Diagram) new SMSElementFactory(Diagram.class, element)
 				.getNewObject();
 		// The diagram keeps this model, which is how it reaches the context, component and
 		// project.

@@ -78,7 +78,7 @@ public class TriggerRequester implements ITriggerRequester
     private IElementDisplayChangeListener infoChangeListener = new IElementDisplayChangeListener()
     {
         @Override
-        public void elementDisplayChanged(ElementEvent event)
+        public void displayChanged(ElementEvent event)
         {
             notifyInfoChanged();
         }

@@ -15,6 +15,7 @@ import com.velrator.smc.ui.page.IEditorPageSupport;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.jface.action.ControlContribution;
@@ -90,15 +91,15 @@ public class SystemPage implements IConfigurationPage {
     private MouseListener mouseListener = new MouseAdapter() {
         @Override
         public void mouseDown(final MouseEvent e) {
-            List<SectionDao> sections = systemModel.getSectionsService().getSections();
+            Collection<SectionDao> sections = systemModel.getSectionsService().getSections();
             for (SectionDao section : sections) {
-                List<OptionDao> options = section.getOptions();
+                Collection<OptionDao> options = section.getOptions();
                 for (OptionDao option : options) {
                     // Options without a default selection keep their current selection.
                     if (null != option.getDefaultSelection()) {
                         option.setSelection(option.getDefaultSelection().getId());
                     }
-                    List<ItemDao> items = option.getItems();
+                    Collection<ItemDao> items = option.getItems();
                     for (ItemDao item : items) {
                         // Only dynamic items are reset. Editable options get their default input
                         // back, and the others get their default value back.
@@ -175,7 +176,7 @@ public class SystemPage implements IConfigurationPage {
             return;
         }
 
-        List<SectionDao> sections =
+        Collection<SectionDao> sections =
             SystemPageProjectService.getAllocator(smcProject).getSectionsService().getSections();
 
         for (SectionDao sectionDao : sections) {

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.cmtw.ip1;
 import com.velrator.smc.service.platform.IPlatform;
 import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.service.project.ISMCProject;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Holds the option and item key strings, the limits and the pin-count lookup for this generator.

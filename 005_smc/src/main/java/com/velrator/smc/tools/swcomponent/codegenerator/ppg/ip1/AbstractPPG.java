@@ -13,7 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.ppg.ip1.ui.PPGCompositeS
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Base settings for the PPG IP1 component. The channel number decides the labels: channel "1"

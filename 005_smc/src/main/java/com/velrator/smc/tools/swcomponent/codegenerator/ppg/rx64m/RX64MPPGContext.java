@@ -4,14 +4,13 @@ import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.service.platform.IPlatformServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.AbstractRXComponentContext;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 public class RX64MPPGContext extends AbstractRXComponentContext{
 	
 	/**
 	 * The pin count is read from the platform of the given project through the platform service.
 	 */
-	@Override
 	protected Integer getPinCounts(final ISMCProject project){
 		
 		ServiceReader<IPlatformService, Integer> getPinCounts = new ServiceReader<IPlatformService, Integer>(IPlatformService.class) {

@@ -10,7 +10,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompos
 import com.velrator.smc.tools.swcomponent.codegenerator.lpc.ip1.ui.LPCCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Shared behaviour for the editor-generated allocatables in this package. Subclasses supply the

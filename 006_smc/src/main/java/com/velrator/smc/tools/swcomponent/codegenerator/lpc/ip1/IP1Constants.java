@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.lpc.Messages;
 import com.velrator.smc.tools.swcomponent.codegenerator.relocate.OptionRelocateProperty;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.widgets.Control;
 

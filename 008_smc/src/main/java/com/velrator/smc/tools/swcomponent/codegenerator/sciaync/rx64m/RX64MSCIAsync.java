@@ -178,7 +178,7 @@ public class RX64MSCIAsync extends AbstractSCI {
 	}
 
 	protected void updateWorkModeTag() {
-		TagBinding workModeTag = tags.getTag("WorkMode");
+		TagBinding workModeTag = (TagBinding) tags.getTag("WorkMode");
 		// mode must not be null, since a switch on a null String throws NullPointerException; any
 		// unlisted value maps to BOTH.
 		switch (mode) {
@@ -204,7 +204,7 @@ public class RX64MSCIAsync extends AbstractSCI {
 	}
 
 	protected void updateMultiIDTag() {
-		TagBinding multiIDTag = tags.getTag("MultiIDValue");
+		TagBinding multiIDTag = (TagBinding) tags.getTag("MultiIDValue");
 		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		// Without a MultiID option the tag keeps its previous value.
 		if (options.getOption("MultiID") != null) {
@@ -228,14 +228,14 @@ public class RX64MSCIAsync extends AbstractSCI {
 		BitrateValueCalculator calculator = (BitrateValueCalculator) brrItem
 				.getAdapter(IItemValueCalculator.class);
 
-		TagBinding brrTag = tags.getTag("BrrValue");
+		TagBinding brrTag = (TagBinding) tags.getTag("BrrValue");
 		// BRR is written as at least two hex digits, so 12 gives "0C".
 		String strValue = String.format("%02X", calculator.getBRRValue());
 		brrTag.setValue(strValue);
 
 		updatemddrTag(calculator);
 
-		TagBinding cksTag = tags.getTag("CKSValue");
+		TagBinding cksTag = (TagBinding) tags.getTag("CKSValue");
 		int cks = calculator.getCKSValue();
 
 		// CKS values outside 0 to 3 leave the tag unchanged.
@@ -249,7 +249,7 @@ public class RX64MSCIAsync extends AbstractSCI {
 			cksTag.setValue("_03_SCI_CLOCK_PCLK_64");
 		}
 
-		TagBinding abcsTag = tags.getTag("ABCSINTERValue");
+		TagBinding abcsTag = (TagBinding) tags.getTag("ABCSINTERValue");
 		int abcs = calculator.getABCSValue();
 
 		// ABCS values other than 0 or 1 leave the tag unchanged.
@@ -264,14 +264,14 @@ public class RX64MSCIAsync extends AbstractSCI {
 	}
 
 	protected void updatemddrTag(BitrateValueCalculator calculator) {
-		TagBinding mddrTag = tags.getTag("MddrValue");
+		TagBinding mddrTag = (TagBinding) tags.getTag("MddrValue");
 		// MDDR is written as at least two hex digits, the same as BRR.
 		String strValue = String.format("%02X", calculator.getMDDRValue());
 		mddrTag.setValue(strValue);
 	}
 
 	protected void updatebgdmTag(BitrateValueCalculator calculator) {
-		TagBinding bgdmTag = tags.getTag("BGDMValue");
+		TagBinding bgdmTag = (TagBinding) tags.getTag("BGDMValue");
 
 		int bgdm = calculator.getBGDMValue();
 		// Only 0 and 1 set the tag; other values leave it unchanged.
@@ -283,8 +283,8 @@ public class RX64MSCIAsync extends AbstractSCI {
 	}
 
 	protected void updateGroupVectNo() {
-		TagBinding teiVectTag = tags.getTag("TEIGroupVect");
-		TagBinding eriVectTag = tags.getTag("ERIGroupVect");
+		TagBinding teiVectTag = (TagBinding) tags.getTag("TEIGroupVect");
+		TagBinding eriVectTag = (TagBinding) tags.getTag("ERIGroupVect");
 		// Channel n from 0 to 7 maps TEI to 2n and ERI to 2n+1, so channel 3 gives 6 and 7.
 		// Channel 12 continues at 16 and 17, and other channels keep their previous values.
 		switch (getChannel(ChannelLevel.Level0)) {

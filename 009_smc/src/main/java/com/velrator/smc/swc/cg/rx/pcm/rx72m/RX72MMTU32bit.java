@@ -69,8 +69,8 @@ public class RX72MMTU32bit extends AbstractMTU32bit {
 		String[] maskOpt = new String[] { "ADSM0", "ADSM1", "AdSrc0", "AdSrc1"};		
 		maskOptions( optionSource, maskOpt);
 		//mask items
-		String[] maskItems = new String[]{"Externalclock","ExtA#B","ExtAB#","ExtA#B#","ExtC#D","ExtCD#","ExtC#D#"};
-		maskItems( optionSource, maskItems);
+		String[] maskItems = new String[]{"ExtA#B","ExtAB#","ExtA#B#","ExtC#D","ExtCD#","ExtC#D#"};
+		maskItems( optionSource, "Externalclock", maskItems);
 		
 		optionSource.addOption( creaetStartStopSmlOpt() );
 		

@@ -13,7 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.phasecountingmode.ip1.ui
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.Locale;

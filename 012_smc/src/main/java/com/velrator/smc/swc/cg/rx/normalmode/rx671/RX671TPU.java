@@ -238,16 +238,16 @@ public class RX671TPU extends AbstractIP3NM{
 		// With TIOCA missing, IOB and the B-side items InAR/InAF/InAB are masked too. The same
 		// happens for TIOCC with IOD and the InC items.
 		if("A".equals(postFix)) 
-			Constants.maskItems(optionSource, new String[]{"IOB","InAR","InAF","InAB"});
+			Constants.maskItems(optionSource, "IOB","InAR","InAF","InAB");
 		else if("C".equals(postFix))
-			Constants.maskItems(optionSource, new String[]{"IOD","InCR","InCF","InCB"});	
+			Constants.maskItems(optionSource, "IOD","InCR","InCF","InCB");	
 		
 		optionSource.getAnyOption("Noise"+postFix).setMasked(true);
 		// An equal size means the suffix has only the common items and no channel-specific input.
 		// Then its TGR option and Input are masked as well. On channel "2", suffix A matches this;
 		// on channel "1" it does not, because of InTINA1RA.
 		if(mapValidIOitems.containsKey(postFix) && mapValidIOitems.get(postFix).size() == commonIOitems.length)
-			Constants.maskItems(optionSource, new String[]{"Tgr"+postFix.toLowerCase(),"Input"});
+			Constants.maskItems(optionSource, "Tgr"+postFix.toLowerCase(),"Input");
 	}
 	
 	/**

@@ -68,11 +68,11 @@ public abstract class AbstractI2CIP1B1 extends EditorGeneratedAllcatable {
 	protected void updateBitrateOptItem(AllocatableOptionSource optSrc,IOption optMode) {
 		IOption optBitrate = optSrc.getOption("Bitrate");
 		// The "1000" item is always masked. "400" stays offered only in I2C mode.
-		Item<String> item1000K = (Item<String>) optBitrate.getItem("1000");
+		Item item1000K = (Item) optBitrate.getItem("1000");
 		item1000K.setMasked(true);
 		
 		if(!optMode.isActive("I2C")){
-			Item<String> item = (Item<String>) optBitrate.getItem("400");
+			Item item = (Item) optBitrate.getItem("400");
 			item.setMasked(true);
 		}
 		

@@ -118,7 +118,7 @@ public class BitrateValueCalculatorI2C extends AbstractItemValueCalculator {
 				&& issue.getType() == SeverityType.Error) {
 			// When the current issue is an error, the actual value is recomputed from the item's
 			// default instead of the rejected input.
-			updateBitrateValue(((Double) getItem().getDefaultValue()).doubleValue());
+			updateBitrateValue((double) getItem().getDefaultValue());
 		}
 		String actInput = valueToString(actualBR);
 		setActualInput(actInput + STR_BITRATE_ERROR + strError);

@@ -2,7 +2,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.dtc.ip2;
 
 import com.velrator.smc.issue.AbstractIssue;
 import com.velrator.smc.service.message.IMessageService;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Base for address range messages. Subclasses choose only the severity; the id and text are

@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractItemValu
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Validates the DTC vector base address against limits that depend on the device.
@@ -145,7 +145,7 @@ public class BaseAddressCalculator extends AbstractItemValueCalculator {
 	 */
 	@Override
 	protected void calculateRegisterValue() {
-		setRegisterValue(getInput());
+		setRegisterValue((long) getInput());
 	}
 
 	@Override

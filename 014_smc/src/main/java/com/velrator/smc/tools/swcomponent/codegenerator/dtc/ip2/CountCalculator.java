@@ -194,7 +194,7 @@ public class CountCalculator extends AbstractItemValueCalculator{
 	 */
 	@Override
 	protected void calculateRegisterValue() {
-		setRegisterValue(getInput());
+		setRegisterValue((long) getInput());
 	}
 
 	@Override

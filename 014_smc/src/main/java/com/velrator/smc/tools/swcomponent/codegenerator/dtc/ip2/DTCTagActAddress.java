@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.Locale;

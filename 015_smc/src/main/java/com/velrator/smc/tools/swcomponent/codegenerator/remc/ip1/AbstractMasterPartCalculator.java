@@ -100,7 +100,7 @@ public abstract class AbstractMasterPartCalculator extends AbstractItemValueCalc
             setRegisterValue(getItem().getDefaultValue());
         }
         else {
-            setRegisterValue(getInput());
+            setRegisterValue((long) getInput());
         }
 	}
 	

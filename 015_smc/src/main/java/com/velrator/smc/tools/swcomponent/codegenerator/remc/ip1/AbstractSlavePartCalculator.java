@@ -87,7 +87,7 @@ public abstract class AbstractSlavePartCalculator extends AbstractItemValueCalcu
             setRegisterValue(getItem().getDefaultValue());
         }
         else {
-            setRegisterValue(getInput());
+            setRegisterValue((long) getInput());
         }
 	}
 	

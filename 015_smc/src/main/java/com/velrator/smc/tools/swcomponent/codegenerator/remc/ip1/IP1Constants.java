@@ -6,7 +6,7 @@ import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.binding.SelectionCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.List;
 

@@ -45,12 +45,10 @@ public class RemcMaxValueCalculator extends AbstractMasterPartCalculator
         IOption optPatEndValue = optUpLimit.getPeers().getOption(
         "PatEndValue");
         // The listener updates only maxDefaultValue; maxValue changes on the next setChangedValue.
-        // The PatEndValue item value must be an Integer: another type fails the cast and null
-        // fails unboxing.
         optPatEndValue.addSelectionListener(new IOptionSelectionListener(){
       	  @Override
       	  public void selectionChanged(OptionSelectionEvent optionselectionevent){
-      		  maxDefaultValue = (int)(Integer) optPatEndValue.getItem("PatEndValue").getValue();
+      		  maxDefaultValue = (int) optPatEndValue.getItem("PatEndValue").getValue();
         	} 
         });
 	}
@@ -159,7 +157,7 @@ public class RemcMaxValueCalculator extends AbstractMasterPartCalculator
     	
 		IOption optPatEndValue = getItem().getOption().getPeers().getOption(
 		        "PatEndValue");
-    	maxDefaultValue = (int)(Integer) optPatEndValue.getItem("PatEndValue").getValue();
+    	maxDefaultValue = (int) optPatEndValue.getItem("PatEndValue").getValue();
   	
     	// The minimum is never below 2.
     	if( minDefaultValue < 2 ){
@@ -186,6 +184,6 @@ public class RemcMaxValueCalculator extends AbstractMasterPartCalculator
     protected void getDefaultRange(){
 		// Reads PatEndValue without the 2/255/2046 clamps that setChangedValue applies.
 		IOption optPatEndValue = getItem().getOption().getPeers().getOption("PatEndValue");
-		maxDefaultValue = (int)(Integer) optPatEndValue.getItem("PatEndValue").getValue();
+		maxDefaultValue = (int) optPatEndValue.getItem("PatEndValue").getValue();
     }
 }

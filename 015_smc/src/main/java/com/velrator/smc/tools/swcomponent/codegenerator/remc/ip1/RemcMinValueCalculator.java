@@ -48,7 +48,7 @@ public class RemcMinValueCalculator extends AbstractSlavePartCalculator{
 		optPatEndValue.addSelectionListener(new IOptionSelectionListener(){
       	  @Override
       	  public void selectionChanged(OptionSelectionEvent optionselectionevent){
-      		  maxDefaultValue = (int)(Integer) optPatEndValue.getItem("PatEndValue").getValue();
+      		  maxDefaultValue = (int) optPatEndValue.getItem("PatEndValue").getValue();
         	} 
         });
 	}
@@ -144,6 +144,6 @@ public class RemcMinValueCalculator extends AbstractSlavePartCalculator{
 		// Reads PatEndValue unclamped; the floor of 2 on the minimum is applied in
 		// setChangedValue.
 		IOption optPatEndValue = getItem().getOption().getPeers().getOption("PatEndValue");
-		maxDefaultValue = (int)(Integer) optPatEndValue.getItem("PatEndValue").getValue();
+		maxDefaultValue = (int) optPatEndValue.getItem("PatEndValue").getValue();
     }
 }

@@ -22,7 +22,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptio
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * <!-- begin-user-doc -->

@@ -13,7 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.scismartcard.IPConstants
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Base for the IP1B smart card allocatables. It caches the channel number, the device pin count

@@ -280,7 +280,7 @@ public class RX71MSCI extends AbstractSCIIP1B {
 	 */
 	protected void updateBitrateTags() {
 		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
-		Option option = options.getOption("Bitrate");
+		Option option = (Option) options.getOption("Bitrate");
 
 		DynamicItem brrItem = (DynamicItem) option.getItem("Bitrate");
 		BitrateValueCalculator calculator = (BitrateValueCalculator) brrItem.getAdapter(IItemValueCalculator.class);

@@ -16,7 +16,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rtc.ip1.ui.RTCCompositeS
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Base for the RTC allocatables. mode holds the count mode selection id and is calendar until

@@ -14,9 +14,11 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rtc.Messages;
 import com.velrator.smc.tools.swcomponent.codegenerator.rtc.RTCFilter;
 import com.velrator.smc.tools.swcomponent.codegenerator.rtc.ip2.ui.RTC2CompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
+
+import java.util.Collection;
 
 /**
  * Base RTC allocatable; mode holds the selected count mode id and starts as "calendar" until
@@ -92,7 +94,7 @@ public abstract class AbstractRTC extends EditorGeneratedAllcatable {
 		// The cast assumes the context filter is an RTCFilter; any other filter type throws
 		// ClassCastException.
 		RTCFilter filter = (RTCFilter)getAllocator().getContext().getFilter();
-		FilterOption[] opts = filter.getOptions();
+		Collection<FilterOption> opts = filter.getOptions();
 		// Only the first "countmode" option is used; without one, mode keeps its current value.
 		for(FilterOption opt : opts) {
 			if(opt.getId().equals("countmode")) {
@@ -112,7 +114,7 @@ public abstract class AbstractRTC extends EditorGeneratedAllcatable {
 	protected void setClockSelectIssueChecker(AllocatableOptionSource optionSource) {
 		ClockSelectIssueChecker checker = new ClockSelectIssueChecker();
 		// The option and its item are both looked up by the id "clockSourceSelection".
-		IOption op = optionSource.getAnyOption("clockSourceSelection");
+		Option op = optionSource.getAnyOption("clockSourceSelection");
 		op.getAnyItem("clockSourceSelection").setIssueChecker(checker);
 	}
 

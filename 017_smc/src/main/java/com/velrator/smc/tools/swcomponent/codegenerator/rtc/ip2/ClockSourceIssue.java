@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rtc.ip2;
 import com.velrator.smc.issue.AbstractIssue;
 import com.velrator.smc.issue.SeverityType;
 import com.velrator.smc.service.message.IMessageService;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Error issue for a missing clock source; the id and text come from the message service under

@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.relocate.OptionRelocateP
 import com.velrator.smc.tools.swcomponent.codegenerator.rtc.Messages;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Shared keys, message texts and lookup helpers for the RTC code generator. It holds only static

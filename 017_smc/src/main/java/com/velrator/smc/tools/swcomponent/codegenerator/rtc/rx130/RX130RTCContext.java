@@ -6,7 +6,7 @@ import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.AbstractRXComponentContext;
 import com.velrator.smc.tools.swcomponent.codegenerator.filter.AbstractFilter;
 import com.velrator.smc.tools.swcomponent.codegenerator.rtc.RTCFilter;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Base context for RX130 and, by inheritance, RX231RTCContext.

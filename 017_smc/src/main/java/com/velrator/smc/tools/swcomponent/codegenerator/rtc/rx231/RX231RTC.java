@@ -15,7 +15,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rtc.rx71m.RX71MRTC;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Base for RX113; subclasses change masking through disableDeviceOpt and updateTagValueAddition.

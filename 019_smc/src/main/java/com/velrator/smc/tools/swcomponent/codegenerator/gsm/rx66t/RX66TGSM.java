@@ -199,7 +199,6 @@ public class RX66TGSM extends AbstractGSM4 {
         }
     }
 
-    @Override
     protected void setTriggerItemCondition(Option optTrig, int i, StaticItem item) {
         if (!item.getId().equals("TRIGDESELECTED")) {
             if ((optTrig.getId().equals("StartTriggerB")) || (optTrig.getId().equals("StartTriggerC"))) {

@@ -7,7 +7,6 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.CompositePrefe
 import com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.GROUPADinfor;
 import com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.InputSamletimeInfo;
 import com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.Messages;
-import com.velrator.smc.tools.swcomponent.codegenerator.gsmb.InputsamplingtimeInfo;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -39,12 +38,12 @@ import org.eclipse.wb.swt.SWTResourceManager;
  */
 public abstract class AbstractGSMLayout extends AbstractComposite{
 	protected List<GROUPADinfor> s12adchannelinfor;
-	protected InputsamplingtimeInfo inputSamplingtimeDSH;
+	protected InputSamletimeInfo inputSamplingtimeDSH;
 	/**
 	 * Sorted by key string, so iteration follows String order, not list order: "AN000" comes
 	 * before "Internal", which comes before "Temperature".
 	 */
-	protected SortedMap<String, InputsamplingtimeInfo> inputSamplingtimechannels = new TreeMap<String, InputsamplingtimeInfo>();
+	protected SortedMap<String, InputSamletimeInfo> inputSamplingtimechannels = new TreeMap<String, InputSamletimeInfo>();
 	protected SortedMap<String, InputSamletimeInfo> sampletimeInputs = new TreeMap<String, InputSamletimeInfo>();
 	/**
 	 * The label and the four radio maps share the channel ID as key, so the same key in each map
@@ -215,7 +214,7 @@ public abstract class AbstractGSMLayout extends AbstractComposite{
 	protected Label lblGroupBLPrty;
 	protected Combo cmbGroupBLPrty;
 
-	protected InputsamplingtimeInfo dshCircuit;
+	protected InputSamletimeInfo dshCircuit;
 	
 	protected int alignLengthIndex;
 	protected int alignDSHSampLength;
@@ -1113,7 +1112,7 @@ public abstract class AbstractGSMLayout extends AbstractComposite{
 	}
 	
 	protected void createDSHsamlingTimechannel(){
-		inputSamplingtimeDSH = new InputsamplingtimeInfo(grpSamplingsetting);
+		inputSamplingtimeDSH = new InputSamletimeInfo(grpSamplingsetting);
 		inputSamplingtimeDSH.getChan().setText(Messages.DSHSamplingtime);
 		GridData gdchanne =new GridData(SWT.LEFT, SWT.CENTER, false, false,
 				1, 1);
@@ -1155,7 +1154,7 @@ public abstract class AbstractGSMLayout extends AbstractComposite{
 				inputSamplingtimechannels.get(s12adchannelinfor.get(i).getSamplingID() + "_Sampling").getChannels().add(s12adchannelinfor.get(i).getChanID());
 			}
 			else{
-				InputsamplingtimeInfo newsampletime = new InputsamplingtimeInfo(grpSamplingsetting); 
+				InputSamletimeInfo newsampletime = new InputSamletimeInfo(grpSamplingsetting); 
 				// Temperature and internal rows show localized names instead of the list's
 				// sampling text.
 				if(s12adchannelinfor.get(i).getSamplingID().equals("Temperature")){

@@ -89,7 +89,7 @@ public class RX23TRIIC extends RX130RIIC {
 		BitrateValueCalculator calculator = (BitrateValueCalculator) brrItem
 				.getAdapter(IItemValueCalculator.class);
 
-		TagBinding cksTag = tags.getTag("CKSValue");
+		TagBinding cksTag = (TagBinding) tags.getTag("CKSValue");
 		String strCKS = calculator.getCksValue().toString();
 		// The divisor is 2 raised to the CKS value, so CKS 3 gives "_30_IIC_PCLK_DIV_8".
 		String strDIV = String.format("%d",
@@ -97,12 +97,12 @@ public class RX23TRIIC extends RX130RIIC {
 		String strValue = "_" + strCKS + "0_IIC_PCLK_DIV_" + strDIV;
 		cksTag.setValue(strValue);
 
-		TagBinding icbrlTag = tags.getTag("ICBRL");
+		TagBinding icbrlTag = (TagBinding) tags.getTag("ICBRL");
 		// The top three bits are always set before formatting, so a value of 15 becomes "EF".
 		strValue = String.format("%02X", calculator.getICBRLValue() | 0xE0);
 		icbrlTag.setValue(strValue);
 
-		TagBinding icbrhTag = tags.getTag("ICBRH");
+		TagBinding icbrhTag = (TagBinding) tags.getTag("ICBRH");
 		strValue = String.format("%02X", calculator.getICBRHValue() | 0xE0);
 		icbrhTag.setValue(strValue);
 

@@ -73,7 +73,7 @@ public class RX72MRIIC extends RX66TRIIC {
     }
 
     private void updateFastModeTag(IAllocatableTagSource tags, RX72MBitrateValueCalculator cal) {
-        TagBinding fastTag = tags.getTag("FMPE");
+        TagBinding fastTag = (TagBinding) tags.getTag("FMPE");
         // Fast-mode plus is enabled only above 400. An input of exactly 400 leaves it disabled.
         if (cal.getinputBitrateValue() > 400) {
             fastTag.setValue("_80_IIC_FASTPLUS_MODE_ENABLE");

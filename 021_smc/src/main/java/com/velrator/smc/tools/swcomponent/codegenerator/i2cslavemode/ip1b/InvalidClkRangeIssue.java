@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.i2cslavemode.ip1b;
 import com.velrator.smc.issue.AbstractIssue;
 import com.velrator.smc.issue.SeverityType;
 import com.velrator.smc.service.message.IMessageService;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * An error-severity issue raised when the clock is too low for any valid bitrate. Its id and text

@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.lpt.ip1b.AbstractLPT1B;
 import com.velrator.smc.tools.swcomponent.codegenerator.lpt.rx130.ui.RX130LPTCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
@@ -105,7 +105,7 @@ public class RX130LPT extends AbstractLPT {
 			// on the IWDT clock.
 			clkOption.setDefaultSelection("iwdtclock");
 			clkOption.setSelection("iwdtclock");
-			IItem itm = clkOption.getItem("subclock");
+			Item itm = clkOption.getItem("subclock");
 			itm.setMasked(true);
 		}
 

@@ -8,11 +8,11 @@ import com.velrator.smc.tools.swcomponent.codegenerator.code.ICode;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.lpt.LPTPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.lpt.ip1b.AbstractLPT1B;
-import com.velrator.smc.tools.swcomponent.codegenerator.lpt.rx231.ui.RX231LPTCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.lpt.ip1b.ui.LPT1BCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.DynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
@@ -72,7 +72,7 @@ public class RX231LPT extends AbstractLPT1B {
 
 	@Override
 	protected AbstractCompositeSource initializeComposite() {
-    	return new RX231LPTCompositeSource(this);
+    	return new LPT1BCompositeSource(this);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class RX231LPT extends AbstractLPT1B {
 			// on the IWDT clock.
 			clkOption.setDefaultSelection("iwdtclock");
 			clkOption.setSelection("iwdtclock");
-			IItem itm = clkOption.getItem("subclock");
+			Item itm = clkOption.getItem("subclock");
 			itm.setMasked(true);
 		}
 

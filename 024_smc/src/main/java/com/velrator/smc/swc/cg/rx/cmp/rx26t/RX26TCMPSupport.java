@@ -3,7 +3,7 @@ package com.velrator.smc.swc.cg.rx.cmp.rx26t;
 import com.velrator.smc.service.platform.IPlatform;
 import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Narrows the inherited support check and never widens it.

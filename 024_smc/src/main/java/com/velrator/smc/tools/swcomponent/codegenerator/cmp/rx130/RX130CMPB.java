@@ -20,7 +20,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * RX130 comparator B: masks the channel 0 output options on 48-pin devices and fills the

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.cmp.rx66t;
 import com.velrator.smc.tools.swcomponent.codegenerator.cmp.CMPPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.cmp.ip2.AbstractCMPC;
 import com.velrator.smc.tools.swcomponent.codegenerator.cmp.ip2.IP2Constants;
-import com.velrator.smc.tools.swcomponent.codegenerator.cmp.rx66t.ui.RX66TCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.cmp.ip2.ui.CMPCCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.AllocatableCodeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCBodyCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCHeadCode;
@@ -39,7 +39,7 @@ public class RX66TCMP extends AbstractCMPC {
 
     @Override
     protected ICompositeSource initializeComposite() {
-        return new RX66TCompositeSource(this);
+        return new CMPCCompositeSource(this);
     }
 
     @Override

@@ -224,9 +224,9 @@ public class RX261RSCISync extends RX671SCIFSync {
 	@Override
 	protected void refreshPriorityTag(IAllocatableTagSource tags) {
 		// Both tags read IntERIPriority, matching the shared priority set in initializeInt.
-		TagBinding priorityTagTXI = tags.getTag("TXIPriority");
+		TagBinding priorityTagTXI = (TagBinding) tags.getTag("TXIPriority");
 		setPriorityTagValue(priorityTagTXI, "TXIPriority", "IntERIPriority");
-		TagBinding priorityTagRXI = tags.getTag("RXIPriority");
+		TagBinding priorityTagRXI = (TagBinding) tags.getTag("RXIPriority");
 		setPriorityTagValue(priorityTagRXI, "RXIPriority", "IntERIPriority");
 	}
 
@@ -330,12 +330,12 @@ public class RX261RSCISync extends RX671SCIFSync {
 		RX660BitrateValueCalculator calculator = (RX660BitrateValueCalculator) brrItem
 				.getAdapter(IItemValueCalculator.class);
 
-		TagBinding brrTag = tags.getTag("BrrValue");
+		TagBinding brrTag = (TagBinding) tags.getTag("BrrValue");
 		// Two-digit uppercase hex, e.g. 25 gives "19" and 5 gives "05".
 		String strValue = String.format("%02X", calculator.getBRRValue());
 		brrTag.setValue(strValue);
 
-		TagBinding bgdmTag = tags.getTag("DoubleSpeedMode");
+		TagBinding bgdmTag = (TagBinding) tags.getTag("DoubleSpeedMode");
 		int bgdm = calculator.getBGDMValue();
 		// Only 1 selects double speed. Any other value is written as single.
 		if (bgdm == 1) {
@@ -344,7 +344,7 @@ public class RX261RSCISync extends RX671SCIFSync {
 			bgdmTag.setValue("_00000000_RSCI_BAUDRATE_SINGLE");
 		}
 
-		TagBinding cksTag = tags.getTag("CKSValue");
+		TagBinding cksTag = (TagBinding) tags.getTag("CKSValue");
 		int cks = calculator.getCKSValue();
 		// Only CKS 0 to 3 are mapped. Any other value leaves the tag unchanged.
 		if (cks == 0) {

@@ -51,7 +51,7 @@ public class RX261SCISync extends RX671SCISync {
 	@Override
     protected void refreshPriorityTag(IAllocatableTagSource tags) {
         // Only the TXI tag is refreshed, and it reads IntERIPriority.
-        TagBinding priorityTag = tags.getTag("TXIPriority");
+        TagBinding priorityTag = (TagBinding) tags.getTag("TXIPriority");
         setPriorityTagValue(priorityTag, "TXIPriority", "IntERIPriority");
     }
 

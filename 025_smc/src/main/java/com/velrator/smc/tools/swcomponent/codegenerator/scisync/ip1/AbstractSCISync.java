@@ -14,7 +14,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.scisync.ip1.ui.SCISyncCo
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Base for SCI synchronous-mode allocatables. initialize caches the channel, pin count and mode so

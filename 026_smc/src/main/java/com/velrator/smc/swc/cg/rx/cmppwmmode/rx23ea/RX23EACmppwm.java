@@ -150,7 +150,7 @@ public class RX23EACmppwm extends AbstractCmp
 	 */
 	private void updateChannelOptName(AllocatableOptionSource optSource)
 	{
-		IOption[] iops = optSource.getOptions();
+		IOption[] iops = optSource.getOptions().toArray(new IOption[0]);
 		for (IOption io : iops)
 		{
 			// This is an else-if, so a name holding both "#n" and "#m" gets only "#n" replaced.

@@ -10,7 +10,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.filter.FilterItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.filter.FilterOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.spiclocksync.Constants;
 import com.velrator.smc.tools.swcomponent.codegenerator.spiclocksync.Messages;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.LinkedList;

@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptio
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.spiclocksync.Messages;
 import com.velrator.smc.tools.swcomponent.codegenerator.spiclocksync.rx651.RX651ClockSyncFilter;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Abstract class of {@link EditorGeneratedAllcatable} for RSPI COMMAND

@@ -7,7 +7,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.cac.Messages;
 import com.velrator.smc.tools.swcomponent.codegenerator.relocate.OptionRelocateProperty;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * A class contains const value required in calculation class

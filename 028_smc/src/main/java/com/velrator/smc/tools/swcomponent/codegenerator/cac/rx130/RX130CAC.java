@@ -16,7 +16,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompos
 import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.AllocatableInterruptSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.InterruptBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * RX130 CAC built on RX64M. It adds sub-clock masking by pin count and its own interrupt names and

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.cac.rx71m;
 import com.velrator.smc.tools.swcomponent.codegenerator.cac.CACPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.cac.rx64m.CACConfigurationCBodyCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.cac.rx64m.RX64MCAC;
-import com.velrator.smc.tools.swcomponent.codegenerator.cac.rx71m.ui.RX71MCACCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.cac.rx64m.ui.RX64MCACCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.AllocatableCodeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCHeadCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCUserCode;
@@ -12,14 +12,14 @@ import com.velrator.smc.tools.swcomponent.codegenerator.code.ICode;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 
 /**
- * RX64M-based CAC that only swaps the panel source and the code templates.
+ * RX64M-based CAC that keeps the RX64M panel and only swaps the code templates.
  */
 public class RX71MCAC extends RX64MCAC
 {
 	@Override
     protected AbstractCompositeSource initializeComposite()
 	{
-        return new RX71MCACCompositeSource(this);
+        return new RX64MCACCompositeSource(this);
     }
 	
 	@Override

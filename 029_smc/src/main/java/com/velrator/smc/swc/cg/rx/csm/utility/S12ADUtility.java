@@ -8,7 +8,7 @@ import com.velrator.smc.service.platform.IPlatformServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.continuousscanmode.ADinformation;
 import com.velrator.smc.tools.swcomponent.codegenerator.continuousscanmode.GetADinformation;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.ArrayList;
 import java.util.List;

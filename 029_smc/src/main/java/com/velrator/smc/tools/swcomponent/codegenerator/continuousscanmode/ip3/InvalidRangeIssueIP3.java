@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.continuousscanmode.ip3;
 import com.velrator.smc.issue.AbstractIssue;
 import com.velrator.smc.issue.SeverityType;
 import com.velrator.smc.service.message.IMessageService;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Error issue for an A/D clock out of its valid range. Both the id and the text come from the

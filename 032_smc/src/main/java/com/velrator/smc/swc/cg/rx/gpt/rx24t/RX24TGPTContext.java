@@ -7,7 +7,7 @@ import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.AbstractRXComponentContext;
 import com.velrator.smc.tools.swcomponent.codegenerator.filter.AbstractFilter;
 import com.velrator.smc.tools.swcomponent.codegenerator.gpt.rx64m.RX64MGPTFilter;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 public class RX24TGPTContext extends AbstractRXComponentContext {
 	@Override

@@ -13,7 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCBodyC
 import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.IAllocatableInterruptSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.LinkedList;

@@ -1,6 +1,6 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.gpt.ip2;
 
-import java.util.List;
+import java.util.Collection;
 
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.filter.AbstractFilter;
@@ -39,7 +39,7 @@ public class CompareValueCalculatorIP2 extends AbstractItemValueCalculator {
         super.registerCalculateTriggers();
         IAllocatableOptionSource peers = getItem().getOption().getPeers();
         AbstractFilter st = (AbstractFilter) peers.getAllocatable().getAllocator().getContext().getFilter();
-        List<FilterOption> optList = st.getOptions();
+        Collection<FilterOption> optList = st.getOptions();
         for (FilterOption opt:optList){
             if(opt.getId().equals("Mode")){
                 gptMode = opt.getSelection().getId();

@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.IInputSocket;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 public abstract class AbstractDA1B extends EditorGeneratedAllcatable {
 

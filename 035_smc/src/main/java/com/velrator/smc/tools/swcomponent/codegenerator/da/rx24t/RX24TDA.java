@@ -16,7 +16,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.pin.AllocatablePinSource
 import com.velrator.smc.tools.swcomponent.codegenerator.pin.PinBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.singlescanmode.ip1.GetAD
 import com.velrator.smc.tools.swcomponent.codegenerator.singlescanmode.ip2.ui.SSM2ompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -56,7 +56,7 @@ public abstract class AddressValueCalculator extends AbstractItemValueCalculator
 	protected void calculateRegisterValue() {
 
 		// Assumes calculateInput stored a Long.
-		long longInput = (Long) getInput();
+		long longInput = (long) getInput();
 
 		setRegisterValue(longInput);
 

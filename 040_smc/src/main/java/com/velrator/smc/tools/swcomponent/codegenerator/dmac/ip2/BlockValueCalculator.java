@@ -12,7 +12,7 @@ public class BlockValueCalculator extends TransferValueCalculator {
 	@Override
 	protected void calculateRegisterValue() {
 
-		long longInput = (Long) getInput();
+		long longInput = (long) getInput();
 		// The maximum count 65536 is written to the register as 0.
 		if (longInput == 65536) {
 			longInput = 0;

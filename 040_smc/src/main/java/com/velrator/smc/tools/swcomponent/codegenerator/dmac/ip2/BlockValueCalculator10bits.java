@@ -12,7 +12,7 @@ public class BlockValueCalculator10bits extends TransferValueCalculator {
 	@Override
 	protected void calculateRegisterValue() {
 
-		long longInput = (Long) getInput();
+		long longInput = (long) getInput();
 		// The maximum count 1024 is written to the register as 0.
 		if (longInput == 1024) {
 			longInput = 0;

@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatableeditor.EditorGeneratedAllcatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.ICompositeSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Base allocatable for the AFE. The setting id, binding id and composite are fixed to the ip1 ids

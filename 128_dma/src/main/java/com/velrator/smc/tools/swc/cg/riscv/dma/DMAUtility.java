@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swc.cg.riscv.dma;
 import com.velrator.smc.service.platform.IPlatform;
 import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.service.project.ISMCProject;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;

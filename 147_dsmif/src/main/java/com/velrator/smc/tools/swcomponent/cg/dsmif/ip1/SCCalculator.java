@@ -24,7 +24,7 @@ public class SCCalculator extends AbstractItemValueCalculator{
 	}
 
 	protected void calculateRegisterValue() {
-		long longInput=getInput();
+		long longInput=(long)getInput();
 		setRegisterValue(longInput);
 	}
 

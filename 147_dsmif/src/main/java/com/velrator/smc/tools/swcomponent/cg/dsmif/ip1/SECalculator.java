@@ -24,7 +24,7 @@ public class SECalculator extends AbstractItemValueCalculator{
 	}
 
 	protected void calculateRegisterValue() {
-		long longInput=getInput();
+		long longInput=(long)getInput();
 		setRegisterValue(longInput);
 	}
 }

@@ -23,7 +23,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.ITagBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.Iterator;

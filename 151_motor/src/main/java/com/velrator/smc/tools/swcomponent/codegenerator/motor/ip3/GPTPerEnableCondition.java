@@ -35,7 +35,7 @@ public class GPTPerEnableCondition extends AbstractComplexCondition {
 		MOTORFilter filter = (MOTORFilter) allocatable.getAllocator().getContext().getFilter();
 		int resourceLen = 0;
 		String filteredOpt = null;
-		FilterOption[] inputOptions = filter.getOptions();
+		FilterOption[] inputOptions = filter.getOptions().toArray(new FilterOption[0]);
 		for (FilterOption opt : inputOptions) {
 			// The filter must carry a MotorType option, because filteredOpt is dereferenced below.
 			if (opt.getId().equals("MotorType")) {

@@ -16,7 +16,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptio
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 

@@ -19,8 +19,8 @@ import com.velrator.smc.service.toolchain.IToolchainService;
 import com.velrator.smc.service.toolchain.IToolchainServiceEntry;
 import com.velrator.smc.tools.swcomponent.code.CodeUtility;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCBodyCode;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 import java.util.Collection;
 import java.util.Iterator;

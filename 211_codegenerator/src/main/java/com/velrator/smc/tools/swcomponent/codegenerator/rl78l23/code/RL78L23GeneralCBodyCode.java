@@ -14,8 +14,8 @@ import com.velrator.smc.service.interrupt.IInterruptService;
 import com.velrator.smc.service.interrupt.IInterruptServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCBodyCode;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 import java.util.Collection;
 import java.util.Map;

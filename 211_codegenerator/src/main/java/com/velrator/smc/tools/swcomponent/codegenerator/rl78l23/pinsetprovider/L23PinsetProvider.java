@@ -8,7 +8,7 @@ import com.velrator.smc.tools.swcomponent.SWPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.parser.pinset.IPinSetProvider;
 import com.velrator.smc.tools.swcomponent.codegenerator.parser.pinset.IPinSetValue;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78l23.pinsetinformation.PinSettingInformation;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.sun.xml.bind.v2.ContextFactory;
 
 import java.io.InputStream;

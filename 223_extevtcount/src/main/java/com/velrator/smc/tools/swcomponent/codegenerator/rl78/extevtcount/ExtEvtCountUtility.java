@@ -7,7 +7,7 @@ import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.service.platform.IPlatformServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;

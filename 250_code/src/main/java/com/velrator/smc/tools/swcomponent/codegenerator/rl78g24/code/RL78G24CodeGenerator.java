@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.code.AbstractSWCFile;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCBodyCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCHeadCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78g24.RL78G24Utility;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.LinkedList;
@@ -863,7 +863,7 @@ public class RL78G24CodeGenerator
 			/**
 			 * operation.
 			 * 
-			 * @see com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader
+			 * @see com.velrator.smc.tools.swcomponent.utility.ServiceReader
 			 */
 			@Override
 			protected IToolchain operation(IToolchainService service) {

@@ -13,7 +13,7 @@ import com.velrator.smc.tools.swcomponent.code.CodeUtility;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCBodyCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCHeadCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.rx111.RX111;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IComponent;
 import com.velrator.smc.tools.swcomponent.component.IComponentService;
 import com.velrator.smc.tools.swcomponent.component.IComponentServiceEntry;
@@ -278,7 +278,6 @@ public class RX111CodeGenerator extends AbstractGenerator {
 
     }
 
-    @Override
     protected IPlatform getPlatform(final ISMCProject project) {
         // Asks the platform service for this project's entry and returns its platform.
         ServiceReader<IPlatformService, IPlatformServiceEntry> getPlatforService = new ServiceReader<IPlatformService, IPlatformServiceEntry>(

@@ -13,7 +13,7 @@ import com.velrator.smc.tools.swcomponent.code.CodeUtility;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCBodyCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCHeadCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.rx140.RX140;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IComponent;
 import com.velrator.smc.tools.swcomponent.component.IComponentService;
 import com.velrator.smc.tools.swcomponent.component.IComponentServiceEntry;

@@ -8,7 +8,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.parser.pinset.IPinSetPro
 import com.velrator.smc.tools.swcomponent.codegenerator.parser.pinset.IPinSetValue;
 import com.velrator.smc.tools.swcomponent.codegenerator.rx140.RX140;
 import com.velrator.smc.tools.swcomponent.codegenerator.rx140.pinsetinformation.PinSettingInformation;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.sun.xml.bind.v2.ContextFactory;
 
 import java.io.InputStream;

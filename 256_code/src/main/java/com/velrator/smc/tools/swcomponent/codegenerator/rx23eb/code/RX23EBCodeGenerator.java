@@ -10,7 +10,7 @@ import com.velrator.smc.tools.swcomponent.code.CodeUtility;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCBodyCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCHeadCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.rx23eb.RX23EB;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.LinkedList;

@@ -9,8 +9,9 @@ import com.velrator.smc.tools.swcomponent.code.AbstractSWCFile;
 import com.velrator.smc.tools.swcomponent.code.CodeUtility;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCBodyCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCHeadCode;
+import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.rx24u.RX24U;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IComponent;
 import com.velrator.smc.tools.swcomponent.component.IComponentService;
 import com.velrator.smc.tools.swcomponent.component.IComponentServiceEntry;
@@ -29,7 +30,7 @@ public class RX24UCodeGenerator extends AbstractGenerator {
 			ISMCProject project) {
 		// A list keeps the files in the order they are added.
 		Collection<AbstractSWCFile> files = new LinkedList<AbstractSWCFile>();
-		GeneralCHeadCode cFile = null;		
+		GeneralCode cFile = null;		
 		String version;
 
 		// Only the macrodriver header uses the RX24U-specific header class. The other fixed files
@@ -197,7 +198,7 @@ public class RX24UCodeGenerator extends AbstractGenerator {
    
         private void addTimerComponentFiles(ISMCProject project, Collection<AbstractSWCFile> files, String version) {
 
-           GeneralCHeadCode cFile = null;
+           GeneralCode cFile = null;
            
            cFile = new GeneralCHeadCode(project);
            cFile.setTempleate(RX24U.getEntry("resource/template/mtu.h"));

@@ -11,7 +11,7 @@ import com.velrator.smc.service.device.interruptinformation.IInterruptInformatio
 import com.velrator.smc.service.device.interruptinformation.IInterruptInformationServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCHeadCode;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 import java.util.Collection;
 import java.util.Map;

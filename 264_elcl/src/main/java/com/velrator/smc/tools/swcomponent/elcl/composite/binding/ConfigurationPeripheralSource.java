@@ -62,7 +62,6 @@ public class ConfigurationPeripheralSource implements IConfigurationPeripheralSo
 	public void removeNameListener(IPeripheralSourceNameListener listener) {
 	}
 
-	@Override
 	public Allocatable getAllocatable() {
 		return configuration.getAllocatable();
 	}

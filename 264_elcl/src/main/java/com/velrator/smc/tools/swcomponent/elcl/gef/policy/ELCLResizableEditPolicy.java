@@ -33,6 +33,7 @@ import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
 import org.eclipse.gef.editpolicies.ResizableEditPolicy;
 import org.eclipse.gef.handles.ResizableHandleKit;
 import org.eclipse.gef.requests.ChangeBoundsRequest;
+import org.eclipse.gef.tools.SelectEditPartTracker;
 import org.eclipse.swt.graphics.Color;
 
 /**
@@ -135,7 +136,7 @@ public class ELCLResizableEditPolicy extends ResizableEditPolicy {
 	protected IFigure createDragSourceFeedbackFigure() {
 		// Returns null for models that are neither logic devices nor anchors; no feedback is added
 		// then.
-		IFigure figure = createFigure(getHost());
+		IFigure figure = createFigure((GraphicalEditPart) getHost());
 		if (figure != null) {
 			figure.setBounds(getInitialFeedbackBounds());
 			// only node figures are validated here
@@ -266,7 +267,7 @@ public class ELCLResizableEditPolicy extends ResizableEditPolicy {
 		}
 		@SuppressWarnings("unchecked")
 		protected void createMoveHandle(List handles) {
-			ResizableHandleKit.addMoveHandle((GraphicalEditPart)getHost(), handles, getSelectTracker(), SharedCursors.ARROW);
+			ResizableHandleKit.addMoveHandle((GraphicalEditPart)getHost(), handles, new SelectEditPartTracker(getHost()), SharedCursors.ARROW);
 		}
 		/** remove the drag source feedback figure */
 		protected void eraseChangeBoundsFeedback(ChangeBoundsRequest request) {

@@ -36,7 +36,6 @@ public class ConfigurationInterruptSource implements IConfigurationInterruptSour
 		return configuration.getName();
 	}
 
-	@Override
 	public Allocatable getAllocatable() {
 		return configuration.getAllocatable();
 	}

@@ -76,7 +76,6 @@ public class ConfigurationPeripheralSource implements IConfigurationPeripheralSo
 		
 	}
 
-	@Override
 	public Allocatable getAllocatable() {
 		return configuration.getAllocatable();
 	}

@@ -33,7 +33,6 @@ public class ConfigurationPinSource implements IConfigurationPinSource {
 		return configuration.getName();
 	}
 
-	@Override
 	public Allocatable getAllocatable() {
 		return configuration.getAllocatable();
 	}

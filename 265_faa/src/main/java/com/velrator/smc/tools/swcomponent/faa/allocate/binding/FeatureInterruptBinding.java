@@ -39,7 +39,6 @@ public class FeatureInterruptBinding extends AbstractInterruptBinding implements
 		this.featureService = featureService;
 	}
 
-	@Override
 	public String getFeatureName() {
 		return this.featureService.getName();
 	}
@@ -49,7 +48,6 @@ public class FeatureInterruptBinding extends AbstractInterruptBinding implements
 		return binding.getKey();
 	}
 
-	@Override
 	public boolean getShare() {
 		return false;
 	}

@@ -32,12 +32,10 @@ public class FeaturePeripheralBinding extends AbstractPeripheralBinding implemen
 		this.featureService = featureService;
 	}
 
-	@Override
 	public boolean getShare() {
 		return false;
 	}
 
-	@Override
 	public String getFeatureName() {
 		return this.featureService.getName();
 	}

@@ -28,12 +28,10 @@ public class FeaturePinBinding extends AbstractPinBinding implements IBindingRef
 		this.featureService = featureService;
 	}
 
-	@Override
 	public String getFeatureName() {
 		return this.featureService.getName();
 	}
 
-	@Override
 	public boolean getShare() {
 		return false;
 	}

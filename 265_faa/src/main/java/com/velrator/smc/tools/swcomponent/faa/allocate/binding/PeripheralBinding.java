@@ -19,7 +19,6 @@ public class PeripheralBinding extends AbstractPeripheralBinding {
 		return null;
 	}
 
-	@Override
 	public boolean getShare() {
 		return false;
 	}

@@ -45,7 +45,6 @@ public class ConfigurationFileSource implements IConfigurationFileSource {
 		return null;
 	}
 
-	@Override
 	public IGenerationSetting getGenerationSetting() {
 		return generationSetting;
 	}

@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.ModuleInfo;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.Option;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.Property;
 
-import java.util.List;
+import java.util.Collection;
 
 import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.CheckboxCellEditor;
@@ -282,7 +282,7 @@ public class ColumnTwoEditingSupport extends EditingSupport {
                 }
             }
 
-            List<Binding> bindings = ((ModuleInfo) moduleInfo).getResourceBinding().getBindings();
+            Collection<Binding> bindings = ((ModuleInfo) moduleInfo).getResourceBinding().getBindings();
             for (Binding binding : bindings) {
                 IBindingRefresh bindingRefresh = binding.getBindingRefresh();
                 // Bindings without a refresh handler are skipped.

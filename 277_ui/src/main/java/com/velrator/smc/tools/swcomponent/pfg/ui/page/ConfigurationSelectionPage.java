@@ -46,7 +46,6 @@ public class ConfigurationSelectionPage extends WizardPageProvider
     }
     
     
-    @Override
     public ISMCProject getSmcProject() {
         return project;
     }
@@ -108,7 +107,6 @@ public class ConfigurationSelectionPage extends WizardPageProvider
         setControl(composite);
     }
 
-	@Override
 	public void updateButtons() {
 		getContainer().updateButtons();		
 	}

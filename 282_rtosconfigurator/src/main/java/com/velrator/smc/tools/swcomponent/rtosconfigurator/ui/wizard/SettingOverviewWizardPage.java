@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.rtosconfigurator.component.RTOSSource;
 import com.velrator.smc.tools.swcomponent.rtosconfigurator.model.ConfigGenPath;
 import com.velrator.smc.tools.swcomponent.rtosconfigurator.serialize.ComponentNotSupportedConfigurationSerializeTracker;
 import com.velrator.smc.tools.swcomponent.rtosconfigurator.serialize.ConfigurationSerializeTracker;
-import com.velrator.smc.tools.swcomponent.rtosconfigurator.ui.wizard.provider.SettingSelectionContentProvider;
+import com.velrator.smc.tools.swcomponent.fit.ui.wizard.helpers.SettingSelectionContentProvider;
 import com.velrator.smc.tools.swcomponent.rtosconfigurator.ui.wizard.provider.SettingSelectionLabelProvider;
 import com.velrator.smc.tools.swcomponent.rtosconfigurator.utility.FileUtility;
 import com.velrator.smc.tools.swcomponent.rtosconfigurator.utility.RTOSType;

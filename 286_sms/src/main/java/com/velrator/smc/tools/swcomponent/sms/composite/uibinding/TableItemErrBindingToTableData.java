@@ -149,7 +149,7 @@ public class TableItemErrBindingToTableData
 
 	private ISettingGroupEnableListener settingGroupEnableListener = new ISettingGroupEnableListener()
 	{
-		public void onEnable(SettingGroupEvent event)
+		public void enableChanged(SettingGroupEvent event)
 		{
 			synRefreshError();
 		}
@@ -157,7 +157,7 @@ public class TableItemErrBindingToTableData
 
 	private IOptionEnableListener optionEnableListener = new IOptionEnableListener()
 	{
-		public void onEnable(OptionEnableEvent event)
+		public void enableChanged(OptionEnableEvent event)
 		{
 			synRefreshError();
 		}
@@ -165,7 +165,7 @@ public class TableItemErrBindingToTableData
 
 	private IOptionIssueCheckerListener optionIssueCheckerListener = new IOptionIssueCheckerListener()
 	{
-		public void onIssue(OptionIssueEvent event)
+		public void issueUpdated(OptionIssueEvent event)
 		{
 			synRefreshError();
 		}

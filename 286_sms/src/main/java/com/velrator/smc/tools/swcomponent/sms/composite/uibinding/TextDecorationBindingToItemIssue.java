@@ -196,7 +196,7 @@ public class TextDecorationBindingToItemIssue
 
 	private IOptionIssueCheckerListener optionIssueCheckerListener = new IOptionIssueCheckerListener()
 	{
-		public void onIssue(OptionIssueEvent event)
+		public void issueUpdated(OptionIssueEvent event)
 		{
 			synRefreshDecoration();
 		}

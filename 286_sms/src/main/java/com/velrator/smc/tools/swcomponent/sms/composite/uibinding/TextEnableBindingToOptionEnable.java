@@ -112,7 +112,7 @@ public class TextEnableBindingToOptionEnable
     {
 
         @Override
-        public void onEnable(OptionEnableEvent event)
+        public void enableChanged(OptionEnableEvent event)
         {
             synRefreshEnable();
 

@@ -89,7 +89,7 @@ public class TextTextBindingToItemName
 
 	private IItemNameListener itemNameListener = new IItemNameListener()
 	{
-		public void onNameChange(ItemNameEvent event)
+		public void nameChanged(ItemNameEvent event)
 		{
 			synRefreshText();
 		}

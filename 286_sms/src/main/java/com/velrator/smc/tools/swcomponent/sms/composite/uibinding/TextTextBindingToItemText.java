@@ -104,7 +104,7 @@ public class TextTextBindingToItemText
 
     private IItemInputListener itemInputListener = new IItemInputListener()
     {
-        public void onInputChange(ItemInputEvent event)
+        public void inputChanged(ItemInputEvent event)
         {
             synRefreshText();
         }

@@ -66,7 +66,7 @@ public class BaseRectangleFigure extends RoundedRectangle implements IChannelFig
 			// while the block is valid and settable, and relies on markerArea from validate().
 			graphics.setBackgroundColor(new Color(Display.getCurrent(), hasError ? ColourBoard.RED
 					: ColourBoard.GREEN));
-			Dimension cornerSize = getCornerDimensions();
+			Dimension cornerSize = corner;
 			// Half the figure's corner radius keeps the rounded marker nested inside the block's
 			// own rounded corner.
 			graphics.fillRoundRectangle(markerArea, cornerSize.width / 2, cornerSize.height / 2);
@@ -82,7 +82,7 @@ public class BaseRectangleFigure extends RoundedRectangle implements IChannelFig
 		// draw border except block is invalid or non-settable
 		if (isValid && isSettable) {
 			// being consistent with fillShape()
-			Dimension cornerSize = getCornerDimensions();
+			Dimension cornerSize = corner;
 			// Uses the same half-size corners as fillShape so the outline matches the filled
 			// marker.
 			graphics.drawRoundRectangle(markerArea, cornerSize.width / 2, cornerSize.height / 2);
@@ -124,7 +124,7 @@ public class BaseRectangleFigure extends RoundedRectangle implements IChannelFig
 	 */
 	private void refreshMarkerArea() {
 		// considering line width.
-		float lineInset = Math.max(1.0f, getLineWidthFloat()) / 2.0f;
+		float lineInset = Math.max(1.0f, getLineWidth()) / 2.0f;
 		// The line width is split between the two sides. Width 3 gives 1.5, so floor 1 and ceil 2,
 		// and the size shrinks by 3; width 1 or less gives 0 and 1.
 		int inset1 = (int) Math.floor(lineInset);

@@ -120,7 +120,7 @@ public class ConditionHeaderFigure extends Shape implements IChannelFigure, IAxi
 	public void validate() {
 		super.validate();
 		// considering line width.
-		float lineInset = Math.max(1.0f, getLineWidthFloat()) / 2.0f;
+		float lineInset = Math.max(1.0f, getLineWidth()) / 2.0f;
 		// Same inset split as the rectangle blocks: line width 3 gives 1 and 2, shrinking the size
 		// by 3.
 		int inset1 = (int) Math.floor(lineInset);

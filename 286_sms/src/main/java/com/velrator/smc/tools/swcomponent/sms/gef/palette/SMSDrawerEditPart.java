@@ -1,14 +1,14 @@
 package com.velrator.smc.tools.swcomponent.sms.gef.palette;
 
+import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.FocusEvent;
 import org.eclipse.draw2d.FocusListener;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.gef.internal.InternalImages;
-import org.eclipse.gef.internal.ui.palette.PaletteColorUtil;
 import org.eclipse.gef.internal.ui.palette.editparts.DrawerEditPart;
 import org.eclipse.gef.internal.ui.palette.editparts.DrawerFigure;
+import org.eclipse.gef.internal.ui.palette.editparts.PaletteAnimator;
 import org.eclipse.gef.palette.PaletteDrawer;
-import org.eclipse.gef.ui.palette.editparts.PaletteAnimator;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Color;
 
@@ -38,8 +38,8 @@ public class SMSDrawerEditPart extends DrawerEditPart {
         SMSDrawerFigure fig = new SMSDrawerFigure(getViewer().getControl());
         // The initial open and pinned state comes from the palette model, before any listener is
         // attached.
-        fig.setExpanded(getModel().isInitiallyOpen());
-        fig.setPinned(getModel().isInitiallyPinned());
+        fig.setExpanded(getDrawer().isInitiallyOpen());
+        fig.setPinned(getDrawer().isInitiallyPinned());
         // select this drawer when its collapse toggle gains focus
         fig.getCollapseToggle().addFocusListener(new FocusListener.Stub() {
             public void focusGained(FocusEvent fe) {
@@ -56,11 +56,11 @@ public class SMSDrawerEditPart extends DrawerEditPart {
     protected void refreshVisuals() {
         getFigure().setToolTip(createToolTip());
 
-        // With no small icon and the default icon requested, the figure switches to open and
-        // closed folder icons that track the expand state. In every other case the model's
+        // With no small icon, the figure switches to open and
+        // closed folder icons that track the expand state. Otherwise the model's
         // descriptor, which may be null, is applied directly.
-        ImageDescriptor img = getModel().getSmallIcon();
-        if (img == null && getModel().showDefaultIcon()) {
+        ImageDescriptor img = getDrawer().getSmallIcon();
+        if (img == null) {
             img = InternalImages.DESC_FOLDER_OPEN;
             ((SMSDrawerFigure) getFigure()).showDefaultTitleIcon(true);
         } else {
@@ -71,16 +71,16 @@ public class SMSDrawerEditPart extends DrawerEditPart {
         // The instanceof test alone already rejects null.
         if (figure != null && figure instanceof DrawerFigure) {
             DrawerFigure drawerFigure = (DrawerFigure) figure;
-            drawerFigure.setTitle(getModel().getLabel());
-            drawerFigure.setLayoutMode(getLayoutSetting());
+            drawerFigure.setTitle(getDrawer().getLabel());
+            drawerFigure.setLayoutMode(getPreferenceSource().getLayoutSetting());
             // The pin is shown only when the auto-collapse setting is 0.
             boolean showPin = getPreferenceSource().getAutoCollapseSetting() == 0;
             drawerFigure.showPin(showPin);
             Color background = null;
             // Only drawers of this exact type get the list background. All others get null, which
             // clears any colour set by an earlier refresh.
-            if (getModel().getDrawerType().equals("$Palette Template")) {
-                background = PaletteColorUtil.WIDGET_LIST_BACKGROUND;
+            if (getDrawer().getDrawerType().equals("$Palette Template")) {
+                background = ColorConstants.listBackground;
             }
             drawerFigure.getScrollpane().setBackgroundColor(background);
         }

@@ -43,7 +43,7 @@ public abstract class AbstractItemValueCalculator implements IItemValueCalculato
 	 */
 	private IInputSocketValueListener inputSocketValueListener = new IInputSocketValueListener(){
 		@Override
-		public void inputValueChanged(InputSocketEvent event) {
+		public void valueChanged(InputSocketEvent event) {
 			calculate();
 			updateElementErr();
 		}

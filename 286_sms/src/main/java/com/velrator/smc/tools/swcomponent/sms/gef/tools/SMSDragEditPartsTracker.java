@@ -159,7 +159,7 @@ public class SMSDragEditPartsTracker extends DragEditPartsTracker
             // Get command by parent.
             else if(operType.equals("add children"))
             {
-                request.setType(RequestConstants.REQ_ADD_CHILDREN);
+                request.setType(RequestConstants.REQ_ADD);
                 request.setEditParts(editParts);
                 command.add(getTargetEditPart().getCommand(request));
             }

@@ -9,8 +9,8 @@ import com.velrator.smc.tools.swcomponent.sms.gef.model.Diagram;
 import com.velrator.smc.tools.swcomponent.sms.serialize.IBlockSerializer;
 import com.velrator.smc.tools.swcomponent.sms.serialize.IDiagramDeserializer;
 import com.velrator.smc.tools.swcomponent.sms.ui.SMSUIPlugin;
-import com.velrator.smc.tools.swcomponent.sms.ui.message.Messages;
-import com.velrator.smc.tools.swcomponent.sms.ui.tree.actions.dialog.RenameDialog;
+import com.velrator.smc.tools.swcomponent.codegenerator.ui.message.Messages;
+import com.velrator.smc.tools.swcomponent.codegenerator.ui.tree.actions.dialog.RenameDialog;
 import com.velrator.smc.tools.swcomponent.ui.page.service.ComponentPageService;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.velrator.smc.tools.swcomponent.sms.ui.tree;
 
 import com.velrator.smc.tools.swcomponent.composite.IConfigurationCompositeSource;
 import com.velrator.smc.tools.swcomponent.sms.component.SMSConfiguration;
-import com.velrator.smc.tools.swcomponent.sms.ui.message.Messages;
+import com.velrator.smc.tools.swcomponent.codegenerator.ui.message.Messages;
 import com.velrator.smc.tools.swcomponent.ui.page.service.ComponentPageService;
 
 import org.eclipse.jface.action.Action;

@@ -2,10 +2,10 @@ package com.velrator.smc.tools.swcomponent.sms.ui.tree;
 
 import com.velrator.smc.tools.swcomponent.sms.component.SMSConfiguration;
 import com.velrator.smc.tools.swcomponent.sms.ui.tree.actions.APIModeAction;
-import com.velrator.smc.tools.swcomponent.sms.ui.tree.actions.AddConfiguratorAction;
-import com.velrator.smc.tools.swcomponent.sms.ui.tree.actions.GeneratecodeAction;
-import com.velrator.smc.tools.swcomponent.sms.ui.tree.actions.RemoveAction;
-import com.velrator.smc.tools.swcomponent.sms.ui.tree.actions.RenameAction;
+import com.velrator.smc.tools.swcomponent.codegenerator.ui.tree.actions.AddConfiguratorAction;
+import com.velrator.smc.tools.swcomponent.codegenerator.ui.tree.actions.GeneratecodeAction;
+import com.velrator.smc.tools.swcomponent.codegenerator.ui.tree.actions.RemoveAction;
+import com.velrator.smc.tools.swcomponent.codegenerator.ui.tree.actions.RenameAction;
 import com.velrator.smc.tools.swcomponent.ui.extension.TreeActionsProvider;
 import com.velrator.smc.tools.swcomponent.ui.page.service.ComponentPageService;
 

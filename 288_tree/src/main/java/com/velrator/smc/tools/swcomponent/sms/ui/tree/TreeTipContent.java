@@ -5,7 +5,7 @@ import com.velrator.smc.tools.swcomponent.component.IComponentService;
 import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 import com.velrator.smc.tools.swcomponent.issue.IConfigurationIssueChecker;
 import com.velrator.smc.tools.swcomponent.sms.component.SMSConfiguration;
-import com.velrator.smc.tools.swcomponent.sms.ui.message.Messages;
+import com.velrator.smc.tools.swcomponent.codegenerator.ui.message.Messages;
 import com.velrator.smc.tools.swcomponent.ui.extension.ITreeTipProvider;
 import com.velrator.smc.utility.ServiceReader;
 

@@ -161,6 +161,14 @@ public class CMTListeners {
     private OptCountingClockListener optCountingClockListener;
 
     /**
+     * return the listener for optCountingClock.
+     * @return the instance of listener.
+     */
+    public IOptionSelectionListener getOptCountingClockListener() {
+        return optCountingClockListener;
+    }
+
+    /**
      * Listener for itemIntervalValue
      * 
      */
@@ -186,6 +194,14 @@ public class CMTListeners {
      * This class is the listener for itemIntervalValue
      */
     private ItemIntervalValueListener itemIntervalValueListener;
+
+    /**
+     * return the listener for itemIntervalValue.
+     * @return the instance of listener.
+     */
+    public IItemInputListener getItemIntervalValueListener() {
+        return itemIntervalValueListener;
+    }
 
     /**
      * Listener for optIntervalUnit
@@ -222,6 +238,14 @@ public class CMTListeners {
     private OptIntervalUnitListener optIntervalUnitListener;
 
     /**
+     * return the listener for optIntervalUnit.
+     * @return the instance of listener.
+     */
+    public IOptionSelectionListener getOptIntervalUnitListener() {
+        return optIntervalUnitListener;
+    }
+
+    /**
      * Listener for itemRegisterInput
      * 
      */
@@ -247,6 +271,14 @@ public class CMTListeners {
      * This class is the listener for itemRegisterValue
      */
     private ItemRegisterInputListener itemRegisterInputListener;
+
+    /**
+     * return the listener for the input of itemRegisterValue.
+     * @return the instance of listener.
+     */
+    public IItemInputListener getItemRegisterInputListener() {
+        return itemRegisterInputListener;
+    }
 
     /**
      * Listener for optIntCMWIEnable
@@ -277,6 +309,14 @@ public class CMTListeners {
     private OptIntCMWIEnableListener optIntCMWIEnableListener;
 
     /**
+     * return the listener for optIntCMWIEnable.
+     * @return the instance of listener.
+     */
+    public IOptionSelectionListener getOptIntCMWIEnableListener() {
+        return optIntCMWIEnableListener;
+    }
+
+    /**
      * Listener for optIntCMWIPriority
      * 
      */
@@ -299,6 +339,14 @@ public class CMTListeners {
      * This class is the listener for OptionCMWIPriority
      */
     private OptIntCMWIPriorityListener optIntCMWIPriorityListener;
+
+    /**
+     * return the listener for optIntCMWIPriority.
+     * @return the instance of listener.
+     */
+    public IOptionSelectionListener getOptIntCMWIPriorityListener() {
+        return optIntCMWIPriorityListener;
+    }
 
     /**
      * Listener for ICoreClock
@@ -336,6 +384,14 @@ public class CMTListeners {
      */
     private InputSocketClockListener inputSocketClockListener;
 
+    /**
+     * return the listener for the value of inputSocketClock.
+     * @return the instance of listener.
+     */
+    public IInputSocketValueListener getInputSocketClockListener() {
+        return inputSocketClockListener;
+    }
+
     private class InputSocketInputClockListener implements IInputSocketInputListener {
         public void inputChanged(InputSockectInputEvent evt) {
             if(evt!=null){
@@ -349,6 +405,14 @@ public class CMTListeners {
     }
     
     private InputSocketInputClockListener inputSocketInputClockListener;
+
+    /**
+     * return the listener for the input of inputSocketClock.
+     * @return the instance of listener.
+     */
+    public IInputSocketInputListener getInputSocketInputClockListener() {
+        return inputSocketInputClockListener;
+    }
     
     /**
      * Listener for itemCMCORValue

@@ -19,9 +19,9 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItemInputListen
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionSelectionListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionSelectionEvent;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
-import java.util.List;
+import java.util.Collection;
 
 import org.eclipse.swt.widgets.Composite;
 import org.osgi.framework.ServiceReference;
@@ -244,7 +244,7 @@ public class PWMComposite extends AbstractPWMComposite {
 		// a ClassCastException. If the filter has no "Mode" option, "Pwm1" is used.
 		RX64MPWMFilter filter = (RX64MPWMFilter) (Object) getAllocatable().getAllocator()
 				.getContext().getFilter();
-		List<FilterOption> filterOpts = filter.getOptions();
+		Collection<FilterOption> filterOpts = filter.getOptions();
 		for (FilterOption opt : filterOpts) {
 			if (opt.getId().equals("Mode")) {
 				return opt.getSelection().getId();

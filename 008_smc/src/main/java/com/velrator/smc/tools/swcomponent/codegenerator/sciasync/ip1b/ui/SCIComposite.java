@@ -71,7 +71,6 @@ public class SCIComposite extends AbstractAsyncLayout {
 	}
 
 	/* UI adjust according mode */
-	@Override
 	protected void adjustUI() {
 		// The TMR note placeholders are replaced here once. After that "xxx" and "yyy" are gone,
 		// so a second call changes nothing.

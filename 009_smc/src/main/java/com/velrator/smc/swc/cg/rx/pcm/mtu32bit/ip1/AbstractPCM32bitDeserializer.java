@@ -10,7 +10,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOpti
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.StaticItem;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionSelectionListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionSelectionEvent;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.List;
 

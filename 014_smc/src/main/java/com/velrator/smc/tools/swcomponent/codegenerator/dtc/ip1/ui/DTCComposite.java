@@ -25,7 +25,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionSelectionE
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.ui.Activator;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Locale;
 import java.util.SortedMap;

@@ -1356,7 +1356,7 @@ public class DTCItemComposite extends AbstractComposite{
     messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
     
     if (getAllocatable() instanceof AbstractDTCItem) {
-    	itemIndex = ((AbstractDTCItem)getAllocatable()).getChannel(ChannelLevel.Level1);
+    	itemIndex = Integer.valueOf(((AbstractDTCItem)getAllocatable()).getChannel(ChannelLevel.Level1));
     }
     
     optBaseAddressValue = (IDynamicItem)options.getOption("dtcBaseAddress").getSelection();

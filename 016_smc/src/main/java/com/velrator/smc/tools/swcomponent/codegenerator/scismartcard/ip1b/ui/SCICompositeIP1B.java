@@ -149,7 +149,6 @@ public class SCICompositeIP1B extends AbstractSCILayout {
 	 * controls, reception-only drops the transmit ones, and combined mode keeps all. The mode
 	 * flags must be set before this runs.
 	 */
-	@Override
 	protected void disposeControls() {
 		if (isTrans == true) {
 			lblDataRx.dispose();
@@ -178,7 +177,6 @@ public class SCICompositeIP1B extends AbstractSCILayout {
 	 * Fetches the multiple-interrupt options for the active directions, then disposes the
 	 * checkboxes of the unused direction, so initializeUIMulInt binds only those that remain.
 	 */
-	@Override
 	protected void initializeMulInt() {
 		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
@@ -205,7 +203,6 @@ public class SCICompositeIP1B extends AbstractSCILayout {
 	 * Uses the selection of the filter's "Mode" option. If the filter has no such option,
 	 * transmission is assumed.
 	 */
-	@Override
 	protected String getFilterMode() {
 		FilterOption opt;
 		AbstractFilter filter = (AbstractFilter) getAllocatable().getAllocator().getContext().getFilter();
@@ -341,7 +338,6 @@ public class SCICompositeIP1B extends AbstractSCILayout {
 		initializeUIMulInt();
 	}
 
-	@Override
 	protected void initializeUIMulInt() {
 		if (isTrans == true || isTransandRecep == true) {
 			new CheckButtonBindingItem(chkTXI, optCbMulTXI.getItem("Check"));

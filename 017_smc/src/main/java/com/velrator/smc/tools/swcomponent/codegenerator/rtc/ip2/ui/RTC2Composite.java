@@ -3,6 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rtc.ip2.ui;
 import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.service.platform.IPlatformServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
+import com.velrator.smc.tools.swc.cg.riscv.rtc.ip1.ui.DateTimeBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.CheckButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.ComboBindingOption;
@@ -16,7 +17,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rtc.RTCFilter;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Iterator;
 

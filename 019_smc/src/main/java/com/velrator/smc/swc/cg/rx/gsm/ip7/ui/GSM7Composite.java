@@ -13,7 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.TextEnableBind
 import com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.AbstractGSM;
 import com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.Messages;
 import com.velrator.smc.tools.swcomponent.codegenerator.gsm.ip4.ui.RadioButtonBindingItemChan;
-import com.velrator.smc.tools.swcomponent.codegenerator.gsmb.InputsamplingtimeInfo;
+import com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.InputSamletimeInfo;
 import com.velrator.smc.tools.swcomponent.codegenerator.gsmb.ui.AbstractGSMLayout;
 import com.velrator.smc.tools.swcomponent.codegenerator.gsmb.ui.TriggerNoteBindingToOptionItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.IInputSocket;
@@ -314,7 +314,7 @@ public class GSM7Composite extends AbstractGSMLayout {
         
         // Each key of inputSamplingtimechannels needs a matching option in optSamplingtime, for
         // example "ANLarger_Sampling".
-        for (Map.Entry<String, InputsamplingtimeInfo> sampling : inputSamplingtimechannels.entrySet()) {
+        for (Map.Entry<String, InputSamletimeInfo> sampling : inputSamplingtimechannels.entrySet()) {
             new TextEnableBindingToOptionEnable(inputSamplingtimechannels.get(sampling.getKey()).getSamplingTime(), optSamplingtime.get(sampling.getKey()));
             new LabelEnableBindingToOptionEnable(inputSamplingtimechannels.get(sampling.getKey()).getUnit(), optSamplingtime.get(sampling.getKey()));
             new LabelEnableBindingToOptionEnable(inputSamplingtimechannels.get(sampling.getKey()).getChan(), optSamplingtime.get(sampling.getKey()));

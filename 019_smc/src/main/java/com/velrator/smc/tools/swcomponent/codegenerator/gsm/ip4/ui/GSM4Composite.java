@@ -13,7 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.TextBindingIte
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.TextEnableBindingToOptionEnable;
 import com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.AbstractGSM;
 import com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.Messages;
-import com.velrator.smc.tools.swcomponent.codegenerator.gsmb.InputsamplingtimeInfo;
+import com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.InputSamletimeInfo;
 import com.velrator.smc.tools.swcomponent.codegenerator.gsmb.ui.AbstractGSMLayout;
 import com.velrator.smc.tools.swcomponent.codegenerator.gsmb.ui.TriggerNoteBindingToOptionItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.IInputSocket;
@@ -720,7 +720,7 @@ public class GSM4Composite extends AbstractGSMLayout{
 		
 		// Keys of inputSamplingtimechannels must match the "<samplingID>_Sampling" keys filled in
 		// initializeOption. Both the enable bindings and the value bindings read the same option.
-		for(Map.Entry<String,InputsamplingtimeInfo> sampling: inputSamplingtimechannels.entrySet())
+		for(Map.Entry<String,InputSamletimeInfo> sampling: inputSamplingtimechannels.entrySet())
 		{
 			new TextEnableBindingToOptionEnable(inputSamplingtimechannels.get(sampling.getKey()).getSamplingTime(),optSamplingtime.get(sampling.getKey()));
 			new LabelEnableBindingToOptionEnable(inputSamplingtimechannels.get(sampling.getKey()).getUnit(),optSamplingtime.get(sampling.getKey()));

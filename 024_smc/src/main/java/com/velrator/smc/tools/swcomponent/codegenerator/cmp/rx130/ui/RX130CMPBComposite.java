@@ -8,7 +8,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.cmp.ip1.ui.CMPBComposite
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.CheckButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.ComboBindingOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelBindingOption;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;

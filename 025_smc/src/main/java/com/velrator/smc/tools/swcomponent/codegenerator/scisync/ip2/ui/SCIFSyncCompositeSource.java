@@ -21,7 +21,7 @@ public class SCIFSyncCompositeSource extends AbstractCompositeSource {
     protected AbstractComposite createCompositeInternal(Composite parent, int style) {
         AbstractComposite composite;
 
-        FilterOption[] items = getAllocatable().getAllocator().getContext().getFilter().getOptions();
+        FilterOption[] items = getAllocatable().getAllocator().getContext().getFilter().getOptions().toArray(new FilterOption[0]);
         // Stays empty when no filter option has the id "Mode" (matched ignoring case), so the
         // default branch is taken.
         String mode = "";

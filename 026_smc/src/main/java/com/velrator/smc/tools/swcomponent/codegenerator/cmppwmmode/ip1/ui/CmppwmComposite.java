@@ -19,7 +19,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionSelection
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionSelectionEvent;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.ui.Activator;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.widgets.Composite;
 import org.osgi.framework.ServiceReference;

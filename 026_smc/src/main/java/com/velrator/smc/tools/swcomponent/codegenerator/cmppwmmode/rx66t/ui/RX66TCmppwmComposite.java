@@ -16,11 +16,12 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelBindingOp
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelEnableBindingToOptionEnable;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindingToItemActualValue;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.TextBindingItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.motor.ip1.ui.TGRTextBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.ui.Activator;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;

@@ -303,7 +303,6 @@ public class CSMIP2Composite extends AbstractCSMLayout {
 
 	}
 
-	@Override
 	protected void adjustUI() {
 
 		// A/D apply [mm] unit (ja)
@@ -325,7 +324,6 @@ public class CSMIP2Composite extends AbstractCSMLayout {
 		updateNote();
 	}
 
-	@Override
 	protected void removeIP2UIItems() {
 		// remove IP1 UI Items
 
@@ -337,7 +335,6 @@ public class CSMIP2Composite extends AbstractCSMLayout {
 		grpINTAdvancesetting.dispose();
 	}
 
-	@Override
 	protected void addIp2UIItems() {
 		createADSelectGrpRX130();
 		createHiRefVoltGrp();
@@ -345,7 +342,6 @@ public class CSMIP2Composite extends AbstractCSMLayout {
 		createELCGrp();
 	}
 
-	@Override
 	protected void updateNote() {
 		lblNotePort2.dispose();
 		// Replacing the label's whole text makes this equal to setting it to labelNote4.

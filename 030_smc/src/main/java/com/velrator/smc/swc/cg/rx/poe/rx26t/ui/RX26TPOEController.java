@@ -2,7 +2,6 @@ package com.velrator.smc.swc.cg.rx.poe.rx26t.ui;
 
 import com.velrator.smc.tools.swcomponent.codegenerator.poe.composite.ComboBindingOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.poe.ip2.ui.AbstractPOEIP2Controller;
-import com.velrator.smc.tools.swcomponent.codegenerator.poe.ip2.ui.AbstractPOEPOEGController.LineSetting;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 
 import javafx.fxml.FXML;

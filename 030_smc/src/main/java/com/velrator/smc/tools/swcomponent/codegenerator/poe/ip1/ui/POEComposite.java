@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompos
 import com.velrator.smc.tools.swcomponent.codegenerator.poe.ip1.IP1POEConstants;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.ui.Activator;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Locale;
 

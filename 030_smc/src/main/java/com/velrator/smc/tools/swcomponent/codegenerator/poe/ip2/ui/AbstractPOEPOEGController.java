@@ -3,6 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.poe.ip2.ui;
 import com.velrator.smc.tools.swcomponent.codegenerator.poe.ZoomType;
 import com.velrator.smc.tools.swcomponent.codegenerator.poe.composite.CheckButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.poe.composite.LabelEnableBindingToOptionItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 
 import java.util.Arrays;
@@ -346,6 +347,58 @@ public abstract class AbstractPOEPOEGController {
                 node.setVisible(false);
             }
         }
+    }
+
+    /** initialize the options; nothing by default
+     * 
+     * @param options
+     */
+    public void initializeOption(IAllocatableOptionSource options) {
+    }
+
+    /** bind the diagram's controls to the options
+     * 
+     * @param options
+     */
+    protected abstract void initializeUI(IAllocatableOptionSource options);
+
+    /** release the options; nothing by default */
+    protected void deinitializeOption() {
+    }
+
+    /** release the UI; nothing by default */
+    protected void deinitializeUI() {
+    }
+
+    /** Line drawing steps of the diagrams; a controller draws those its diagram has. */
+    protected void drawPOE0Lines() {
+    }
+
+    protected void drawPOE4Lines() {
+    }
+
+    protected void drawPOE8Lines() {
+    }
+
+    protected void drawPOE9Lines() {
+    }
+
+    protected void drawPOE10Lines() {
+    }
+
+    protected void drawPOE11Lines() {
+    }
+
+    protected void drawPOE12Lines() {
+    }
+
+    protected void drawMTU0Lines() {
+    }
+
+    protected void drawMTU9Lines() {
+    }
+
+    protected void drawMTU67Lines() {
     }
 
     /**

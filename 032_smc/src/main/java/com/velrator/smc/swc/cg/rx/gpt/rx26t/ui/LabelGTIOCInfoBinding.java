@@ -23,7 +23,7 @@ public class LabelGTIOCInfoBinding {
      * This option selection listener is used to sync refresh display text.
      */
     private IOptionSelectionListener optionSelectionListener = new IOptionSelectionListener() {
-        public void optionSelected(final OptionSelectionEvent event) {
+        public void selectionChanged(final OptionSelectionEvent event) {
             synRefreshSelection();
         }
     };
@@ -32,7 +32,7 @@ public class LabelGTIOCInfoBinding {
      * This option enable listener is used to sync refresh display text.
      */
     private IOptionEnableListener otionEnableListener = new IOptionEnableListener() {
-        public void optionEnabled(final OptionEnableEvent event) {
+        public void enableChanged(final OptionEnableEvent event) {
             synRefreshSelection();
         }
     };

@@ -8,7 +8,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.CheckButtonSel
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.RadioButtonSelectionBindingToOptionSelection;
 import com.velrator.smc.tools.swcomponent.codegenerator.da.Messages;
 import com.velrator.smc.tools.swcomponent.codegenerator.da.ip1b.ui.DA1BComposite;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.widgets.Composite;
 

@@ -77,7 +77,6 @@ public class RX64MDAComposite extends DAComposite {
 	protected void deinitializeUI() {
 	}
 
-	@Override
 	protected void commonInitializeUI() {
 		new RadioButtonSelectionBindingToOptionSelection(rdoLeftAlignment,
 				optDataFormat.getItem("Left"));
@@ -89,7 +88,6 @@ public class RX64MDAComposite extends DAComposite {
 
 	}
 
-	@Override
 	protected void deviceInitialzeUI() {
 
 		// ASW controls are not used

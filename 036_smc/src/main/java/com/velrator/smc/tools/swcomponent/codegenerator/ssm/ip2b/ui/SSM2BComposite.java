@@ -337,7 +337,6 @@ public class SSM2BComposite extends SinglescanLayout {
 	/**
 	 * Add label to display total conversion time
 	 */
-	@Override
 	protected void addTotalTimeLabel() {
 		// This empty label fills a cell so the total time label starts in the next cell and spans
 		// three columns.

@@ -7,7 +7,7 @@ import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.CheckButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;

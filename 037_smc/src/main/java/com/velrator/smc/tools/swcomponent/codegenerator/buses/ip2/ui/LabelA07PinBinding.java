@@ -44,7 +44,7 @@ public class LabelA07PinBinding {
 	private IPinBindingEffectiveListener pinEnableListener = new IPinBindingEffectiveListener() {
 
 		@Override
-		public void pinEffectiveChanged(PinBindingEffectiveEvent event) {
+		public void effectiveChanged(PinBindingEffectiveEvent event) {
 			// Pin changes refresh directly; option changes go through syncExec.
 			refreshText();
 

@@ -15,7 +15,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.IOutputSocket;
 import com.velrator.smc.tools.swcomponent.codegenerator.pin.IAllocatablePinSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IComponentService;
 import com.velrator.smc.tools.swcomponent.component.IComponentServiceEntry;
 import com.velrator.smc.tools.swcomponent.component.IConfiguration;

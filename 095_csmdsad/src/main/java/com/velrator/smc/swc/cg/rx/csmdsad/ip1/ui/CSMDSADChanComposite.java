@@ -2,6 +2,7 @@ package com.velrator.smc.swc.cg.rx.csmdsad.ip1.ui;
 
 import com.velrator.smc.swc.cg.rx.csmdsad.Constants;
 import com.velrator.smc.swc.cg.rx.csmdsad.Messages;
+import com.velrator.smc.swc.cg.rx.ssmdsad.ip1.ui.OutputSocketValueBindingOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.ComboBindingOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelBindingOption;

@@ -52,7 +52,7 @@ public class ADLowerValueCalculator extends AbstractItemValueCalculator {
   @Override
   protected void calculateRegisterValue() {
     // The register value is the input itself, with no scaling.
-    this.setRegisterValue(this.getInput());
+    this.setRegisterValue((long) this.getInput());
   }
 
   @Override

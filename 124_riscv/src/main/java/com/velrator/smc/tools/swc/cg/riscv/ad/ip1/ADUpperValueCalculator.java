@@ -17,7 +17,7 @@ public class ADUpperValueCalculator extends AbstractItemValueCalculator {
 
   @Override
   protected void calculateRegisterValue() {
-    this.setRegisterValue(this.getInput());
+    this.setRegisterValue((long) this.getInput());
   }
 
   @Override

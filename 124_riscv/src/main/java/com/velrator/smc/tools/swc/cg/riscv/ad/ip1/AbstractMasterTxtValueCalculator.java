@@ -19,7 +19,7 @@ public abstract class AbstractMasterTxtValueCalculator extends AbstractItemValue
 
   @Override
   protected void calculateRegisterValue() {
-    this.setRegisterValue(this.getInput());
+    this.setRegisterValue((long) this.getInput());
   }
 
   @Override

@@ -38,7 +38,7 @@ public abstract class AbstractSlaveTxtValueCalculator extends AbstractItemValueC
 
   @Override
   protected void calculateRegisterValue() {
-    this.setRegisterValue(this.getInput());
+    this.setRegisterValue((long) this.getInput());
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.velrator.smc.tools.swc.cg.riscv.dma.ip1;
 
 import com.velrator.smc.issue.AbstractIssue;
 import com.velrator.smc.service.message.IMessageService;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Address issue whose id and text come from one message key; subclasses decide only the severity.

@@ -112,7 +112,7 @@ public abstract class AbstractDTC extends EditorGeneratedAllcatable {
 
     protected void initializeOptionSource(AllocatableOptionSource optionSource) {
         // These options are kept as state but hidden from the user.
-        IP1DTCConstants.hideOption(optionSource, "currentIndex", "actualInterruptNum", "dtcTransferChainLength");
+        IP1DTCitemConstants.hideOption(optionSource, "currentIndex", "actualInterruptNum", "dtcTransferChainLength");
     }
 
     protected void calculateVectAddressArea() {

@@ -279,8 +279,8 @@ public class GetElcInfo {
     }
 
     /**
-     * Adds one ResourceInfo per ResourceItem. Only resourceId, enName, jpName and moduleIds are
-     * read.
+     * Adds one ResourceInfo per ResourceItem. Only resourceId, enName, jpName, moduleIds and
+     * regValue are read.
      */
     private void parseRerourceData(StartElement startElement) {
         if ("ResourceItem".equalsIgnoreCase(startElement
@@ -299,6 +299,7 @@ public class GetElcInfo {
                     this.setReEnName(info, attr, attrname);
                     this.setReJpName(info, attr, attrname);
                     this.setModuleIds(info, attr, attrname);
+                    this.setReRegValue(info, attr, attrname);
                 }
             }
             resrcInfo.add(info);
@@ -309,6 +310,12 @@ public class GetElcInfo {
         // moduleIds is stored as the raw attribute string, without splitting.
         if ("moduleIds".equalsIgnoreCase(attrname)) {
             info.setModuleIds(attr);
+        }
+    }
+
+    private void setReRegValue(ResourceInfo info, String attr, String attrname) {
+        if ("regValue".equalsIgnoreCase(attrname)) {
+            info.setRegValue(attr);
         }
     }
 

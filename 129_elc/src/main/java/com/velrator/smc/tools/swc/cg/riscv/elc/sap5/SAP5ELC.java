@@ -18,7 +18,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.code.ICode;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.ICompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.IAllocatableInterruptSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.Iterator;

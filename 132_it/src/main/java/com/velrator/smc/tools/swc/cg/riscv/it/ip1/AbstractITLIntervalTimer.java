@@ -30,7 +30,6 @@ public abstract class AbstractITLIntervalTimer extends EditorGeneratedAllcatable
         return "ITL";
     }
 
-    @Override
     protected String getFilterMode ( )
     {
         // The first FilterMode option with a non-null selection decides the mode. If the option

@@ -28,7 +28,6 @@ public abstract class AbstractTAUIntervaltimer
         return "TAU";
     }
 
-    @Override
     protected String getFilterMode ( )
     {
         // The first FilterMode option found decides the result, and its selection is read

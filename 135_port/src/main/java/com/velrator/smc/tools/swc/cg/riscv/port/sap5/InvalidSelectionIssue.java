@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swc.cg.riscv.port.sap5;
 import com.velrator.smc.issue.AbstractIssue;
 import com.velrator.smc.issue.SeverityType;
 import com.velrator.smc.service.message.IMessageService;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Error issue whose id is looked up under ISSUE_KEY from the message service when the issue is

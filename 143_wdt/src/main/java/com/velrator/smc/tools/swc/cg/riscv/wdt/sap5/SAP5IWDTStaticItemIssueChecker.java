@@ -23,7 +23,6 @@ public class SAP5IWDTStaticItemIssueChecker extends AbstractItemIssueChecker {
         this.message = message;
     }
     
-    @Override
     protected IIssue createIssue() {
         SAP5IWDTInvalidSelectionIssue issue = new SAP5IWDTInvalidSelectionIssue();
         issue.setMessage(this.message);

@@ -1,6 +1,6 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.rh850.ad.f1kh;
 
-import java.util.List;
+import java.util.Collection;
 
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
@@ -51,7 +51,7 @@ public class F1KHVirChanTHnEnableBdingCondition extends AbstractComplexCondition
 			}
 		}
 		//register for allocatable
-		List<Allocatable> allocatables = getAllocatalbe().getChildren();
+		Collection<Allocatable> allocatables = getAllocatalbe().getChildren();
 		// Each virtual channel's physical-channel selection can change the result, so it is
 		// watched as well.
 		for(Allocatable allocatable:allocatables) {
@@ -71,7 +71,7 @@ public class F1KHVirChanTHnEnableBdingCondition extends AbstractComplexCondition
 		if (getParameter() == null || getParameter().isEmpty()) {
 			return false;
 		}
-		List<Allocatable> allocatables = getAllocatalbe().getChildren();
+		Collection<Allocatable> allocatables = getAllocatalbe().getChildren();
 		for(Allocatable allocatable:allocatables) {
 			if (!allocatable.getType().equals("ADCA_VIRTUAL_CHANNEL")) {
 				continue;

@@ -7,7 +7,7 @@ import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ad.ADCAUtility;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ad.ip1.AbstractSlaveTxtValueCalculator;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Range calculator for a scan group end pointer. The chip sets the bounds, and the group's start

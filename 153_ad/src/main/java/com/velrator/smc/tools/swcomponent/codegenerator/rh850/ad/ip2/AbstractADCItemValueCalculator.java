@@ -19,7 +19,7 @@ public abstract class AbstractADCItemValueCalculator extends AbstractItemValueCa
 	}
 
 	protected void calculateRegisterValue() {
-		setRegisterValue(getInput());
+		setRegisterValue((long) getInput());
 	}
 
 	protected void calculateActualInput() {

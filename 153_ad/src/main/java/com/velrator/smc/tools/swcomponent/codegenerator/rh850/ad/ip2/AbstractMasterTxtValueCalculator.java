@@ -14,7 +14,7 @@ public abstract class AbstractMasterTxtValueCalculator extends AbstractItemValue
 	}
 
 	protected void calculateRegisterValue() {
-		setRegisterValue(getInput());
+		setRegisterValue((long) getInput());
 	}
 
 	protected void calculateActualInput() {

@@ -34,7 +34,7 @@ public abstract class AbstractSlavePartCalculator extends AbstractItemValueCalcu
 	}
 
 	protected void calculateRegisterValue() {
-		setRegisterValue(getInput());
+		setRegisterValue((long) getInput());
 	}
 	
 	protected abstract void setChangedValue();

@@ -43,7 +43,7 @@ public abstract class AbstractSlaveTxtValueCalculator extends AbstractItemValueC
 	}
 
 	protected void calculateRegisterValue() {
-		setRegisterValue(getInput());
+		setRegisterValue((long) getInput());
 	}
 
 	protected void calculateActualInput() {

@@ -23,7 +23,7 @@ public abstract class AbstractADCItemValueCalculator extends AbstractItemValueCa
 
     @Override
     protected void calculateRegisterValue() {
-        setRegisterValue(getInput());
+        setRegisterValue((long) getInput());
     }
 
     @Override

@@ -21,7 +21,7 @@ public abstract class AbstractMasterTxtValueCalculator extends AbstractItemValue
     @Override
     protected void calculateRegisterValue() {
 
-        setRegisterValue(getInput());
+        setRegisterValue((long) getInput());
     }
 
     @Override

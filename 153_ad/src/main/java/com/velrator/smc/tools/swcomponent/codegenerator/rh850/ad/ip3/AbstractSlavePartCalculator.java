@@ -36,7 +36,7 @@ public abstract class AbstractSlavePartCalculator extends AbstractItemValueCalcu
     @Override
     protected void calculateRegisterValue() {
 
-        setRegisterValue(getInput());
+        setRegisterValue((long) getInput());
     }
 
     protected abstract void setChangedValue();

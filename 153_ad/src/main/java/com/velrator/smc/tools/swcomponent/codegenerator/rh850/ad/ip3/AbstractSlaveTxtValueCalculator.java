@@ -52,7 +52,7 @@ public abstract class AbstractSlaveTxtValueCalculator extends AbstractItemValueC
     @Override
     protected void calculateRegisterValue() {
 
-        setRegisterValue(getInput());
+        setRegisterValue((long) getInput());
     }
 
     @Override

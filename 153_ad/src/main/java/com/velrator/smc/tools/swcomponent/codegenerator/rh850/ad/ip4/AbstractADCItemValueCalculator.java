@@ -33,7 +33,7 @@ public abstract class AbstractADCItemValueCalculator extends
 	@Override
 	protected void calculateRegisterValue() {
 		// The register value is the validated input, unchanged.
-		setRegisterValue(getInput());
+		setRegisterValue((long) getInput());
 
 	}
 

@@ -30,7 +30,7 @@ public abstract class  AbstractADCItemValueCalculator  extends AbstractItemValue
 	@Override
 	protected void calculateRegisterValue()
 	{
-		setRegisterValue(getInput()); 
+		setRegisterValue((long) getInput()); 
 	}
 	
 	@Override

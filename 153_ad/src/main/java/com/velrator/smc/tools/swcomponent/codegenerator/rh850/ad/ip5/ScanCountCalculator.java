@@ -28,7 +28,7 @@ public class ScanCountCalculator extends AbstractADCItemValueCalculator {
 	protected void calculateRegisterValue() {
 		// The register holds the count minus one. For example, 256 scans store 255 and 1 scan
 		// stores 0.
-		setRegisterValue(getInput()-1);
+		setRegisterValue((long) getInput()-1);
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.dependence.RequirementBi
 import com.velrator.smc.tools.swcomponent.codegenerator.problem.AbstractAllocatableProblemChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.clockdivider.ClockDividerPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.clockdivider.ip1.ui.ClockDividerCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.clockdivider.ip2.PinSettingProblemChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 

@@ -14,6 +14,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.delaycount.DelayCo
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.delaycount.ip2.AbstractDelaycount;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.delaycount.ip2.IPERI1IntervalvalueCalculator;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.delaycount.ip2.Messages;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.delaycount.u2b.U2BTAUDProblemChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.delaycount.u2c.ui.U2CDelaycountCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
@@ -400,6 +401,6 @@ public class U2CTAUDDelaycount extends AbstractDelaycount {
 	@Override
 	protected AbstractAllocatableProblemChecker initializeProblemChecker() {
 
-		return new U2CTAUDProblemChecker(this);
+		return new U2BTAUDProblemChecker(this);
 	}
 }

@@ -18,7 +18,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynServiceEntry;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 
 import java.util.Collection;

@@ -66,7 +66,7 @@ public class DmacCountValueCalculator extends AbstractItemValueCalculator
 	protected void calculateRegisterValue()
 	{
 		// The register gets the parsed input as is, with no scaling or offset.
-		this.setRegisterValue(this.getInput());
+		this.setRegisterValue((long) this.getInput());
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class DmacCountValueCalculator extends AbstractItemValueCalculator
 		// other issue shows the stored value in decimal.
 		if (issue == null || issue.getType() != SeverityType.Error)
 		{
-		    this.setActualInput(Long.toString(this.getInput()));
+		    this.setActualInput(Long.toString((long) this.getInput()));
 		}
 		else
 		{

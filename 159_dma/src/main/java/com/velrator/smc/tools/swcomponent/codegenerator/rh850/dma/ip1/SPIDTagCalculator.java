@@ -37,7 +37,6 @@ public class SPIDTagCalculator extends AbstractTagValueCalculator {
         }
     }
 
-    @Override
     protected String getTagValue(long value) {
         // toHexString gives lower-case digits with no leading zeros, so width and case are set
         // below.

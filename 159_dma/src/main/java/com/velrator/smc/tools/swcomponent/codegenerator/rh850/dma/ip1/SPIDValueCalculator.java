@@ -41,8 +41,7 @@ public class SPIDValueCalculator extends AbstractItemValueCalculator {
 
     @Override
     protected void calculateRegisterValue() {
-        // Expects the input to be a Long stored by calculateInput.
-        setRegisterValue((Long) this.getInput());
+        setRegisterValue((long) this.getInput());
     }
 
     @Override
@@ -52,7 +51,7 @@ public class SPIDValueCalculator extends AbstractItemValueCalculator {
         if (issue != null && issue.getType() == SeverityType.Error) {
             setActualInput(getItem().getDefaultInput());
         } else {
-            setActualInput(Long.toString((Long) this.getInput()));
+            setActualInput(Long.toString((long) this.getInput()));
         }
         
     }

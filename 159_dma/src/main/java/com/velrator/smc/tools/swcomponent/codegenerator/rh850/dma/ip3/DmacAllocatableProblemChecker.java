@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.syn.IAsynBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynService;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynServiceEntry;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.LinkedList;

@@ -65,7 +65,7 @@ public class SPIDValueCalculator extends AbstractItemValueCalculator
 	{
 		// The register value is the input unchanged. The two-bit shift happens only in
 		// SPIDTagCalculator.
-		setRegisterValue(getInput());
+		setRegisterValue((long) getInput());
 	}
 
 	protected void calculateActualInput()
@@ -83,7 +83,7 @@ public class SPIDValueCalculator extends AbstractItemValueCalculator
 		}
 		else
 		{
-			setActualInput(Long.toString(getInput()));
+			setActualInput(Long.toString((long) getInput()));
 		}
 
 	}

@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel
 import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCBodyCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.interrupt.IConfigurationInterruptSource;
 
 import java.util.Collection;

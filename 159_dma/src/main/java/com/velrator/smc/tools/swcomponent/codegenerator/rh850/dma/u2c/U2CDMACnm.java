@@ -26,7 +26,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptio
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.DynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.stream.Collectors;
 
@@ -105,7 +105,7 @@ public class U2CDMACnm extends AbstractDMACnm {
 	
 	protected void initializeOption(Option option) {
 		if (option.getId().equals("masterSPID")) {
-			DynamicItem item = option.getItem("masterSPIDValue");
+			DynamicItem item = (DynamicItem) option.getItem("masterSPIDValue");
 			String channel = getChannel(ChannelLevel.Level0);
 			// Controller 0 uses 0x1C and every other controller uses 0x1B. The numeric defaults 28
 			// and 27 are the same values in decimal, so all three lines must change together.

@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.InterruptBindi
 import com.velrator.smc.tools.swcomponent.codegenerator.problem.AbstractAllocatableProblemChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.problem.InterruptAllocateConflictProblem;
 import com.velrator.smc.tools.swcomponent.codegenerator.problem.InterruptFunctionConflictProblem;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 
 import java.util.Collection;

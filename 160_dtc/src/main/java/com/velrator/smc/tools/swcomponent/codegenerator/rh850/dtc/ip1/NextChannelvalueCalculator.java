@@ -98,7 +98,7 @@ public class NextChannelvalueCalculator extends AbstractItemValueCalculator
     }
 
     protected void calculateRegisterValue( ) {
-        setRegisterValue( getInput( ) );
+        setRegisterValue( (long) getInput( ) );
     }
 
     protected void calculateActualInput( ) {
@@ -107,7 +107,7 @@ public class NextChannelvalueCalculator extends AbstractItemValueCalculator
         if ( issue != null && issue.getType( ) == SeverityType.Error ) {
             setActualInput( getItem( ).getDefaultInput( ) );
         } else {
-            setActualInput( DTCUtility.toHexStr( getInput( ), EFFECTIVE_LENGTH ) );
+            setActualInput( DTCUtility.toHexStr( (long) getInput( ), EFFECTIVE_LENGTH ) );
         }
     }
 

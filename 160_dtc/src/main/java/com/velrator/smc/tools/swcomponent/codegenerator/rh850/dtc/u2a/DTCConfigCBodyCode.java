@@ -10,7 +10,7 @@ import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCBodyCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.InterruptBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.interrupt.IConfigurationInterruptSource;
 
 import java.util.Collection;

@@ -15,7 +15,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IConfigurationTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.ITagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.interrupt.IConfigurationInterruptSource;
 
 import java.util.Collection;

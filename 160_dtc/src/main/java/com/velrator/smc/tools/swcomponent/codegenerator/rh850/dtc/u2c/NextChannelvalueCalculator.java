@@ -102,7 +102,7 @@ public class NextChannelvalueCalculator extends AbstractItemValueCalculator {
 
     @Override
     protected void calculateRegisterValue() {
-        this.setRegisterValue(this.getInput());
+        this.setRegisterValue((long) this.getInput());
     }
 
     @Override
@@ -112,7 +112,7 @@ public class NextChannelvalueCalculator extends AbstractItemValueCalculator {
         IIssue issue = getIssue();
         if (issue == null
                 || issue.getType() != SeverityType.Error) {
-            this.setActualInput(DTCUtility.toHexStr(this.getInput(), EFFECTIVE_LENGTH));
+            this.setActualInput(DTCUtility.toHexStr((long) this.getInput(), EFFECTIVE_LENGTH));
         } else {
             this.setActualInput(getItem().getDefaultInput());
         }

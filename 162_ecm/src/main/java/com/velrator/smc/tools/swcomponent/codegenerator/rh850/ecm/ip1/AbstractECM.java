@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatableeditor.Editor
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ecm.ip1.ui.ECMCompositeSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.LinkedHashMap;
 import java.util.List;

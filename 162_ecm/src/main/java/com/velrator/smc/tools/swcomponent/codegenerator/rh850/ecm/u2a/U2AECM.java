@@ -19,7 +19,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptio
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * ECM component for the RH850 U2A family. It masks device-dependent options and registers the

@@ -7,7 +7,7 @@ import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 public class Taud2FixedCalculator extends AbstractTagValueCalculator {
 

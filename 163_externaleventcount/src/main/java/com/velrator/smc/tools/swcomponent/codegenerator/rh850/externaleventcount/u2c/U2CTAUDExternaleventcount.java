@@ -13,6 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.problem.AbstractAllocata
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.externaleventcount.ExternalEventCountPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.externaleventcount.ip2.AbstractExternaleventcount;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.externaleventcount.ip2.Messages;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.externaleventcount.u2b.U2BTAUDProblemChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.externaleventcount.u2c.ui.U2CExternaleventcountCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
@@ -104,7 +105,7 @@ public class U2CTAUDExternaleventcount extends AbstractExternaleventcount {
 
 	@Override
 	protected AbstractAllocatableProblemChecker initializeProblemChecker() {
-		return new U2CTAUDProblemChecker(this);
+		return new U2BTAUDProblemChecker(this);
 	}
 
 	@Override

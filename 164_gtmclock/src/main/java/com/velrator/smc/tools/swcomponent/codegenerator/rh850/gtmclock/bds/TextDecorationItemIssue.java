@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.issue.ItemIssueEvent;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionEnableListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionEnableEvent;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 import javafx.event.EventHandler;
 import javafx.scene.control.TextField;

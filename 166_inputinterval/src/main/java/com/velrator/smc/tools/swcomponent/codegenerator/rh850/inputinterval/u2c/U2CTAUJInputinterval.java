@@ -104,7 +104,7 @@ public class U2CTAUJInputinterval extends AbstractInputinterval {
 		// The interval value is written as uppercase hex with at least four digits, so 1000
 		// becomes "03E8". Values above 0xFFFF produce more digits.
 		if (tagBinding.getId().equals("TAUJCDRValue")) {
-			Option op = optionSource.getOption("IntervalValue");
+			Option op = (Option) optionSource.getOption("IntervalValue");
 			IDynamicItem item = (IDynamicItem) op.getSelection();
 			long value = item.getValue();
 			regValue =String.format(Locale.ENGLISH,"%04X", value);

@@ -15,7 +15,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.pin.AllocatablePinSource
 import com.velrator.smc.tools.swcomponent.codegenerator.pin.PinBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputperdetect.InputPeriodCountDetectionPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputperdetect.ip2.AbstractInputPeriodCountDetection;
-import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputperdetect.u2a.ui.U2ATAUJInputPerCCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputperdetect.c1m.ui.C1MTAUJInputPerCCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
@@ -33,7 +33,7 @@ public class C1MTAUJInputPeriodCountDetection extends AbstractInputPeriodCountDe
 	
 	@Override
 	protected AbstractCompositeSource initializeComposite() {
-		return new U2ATAUJInputPerCCompositeSource(this);
+		return new C1MTAUJInputPerCCompositeSource(this);
 	}
 	
 	@Override

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputperdetect.ip
 import com.velrator.smc.service.platform.IPlatform;
 import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 

@@ -16,13 +16,15 @@ import com.velrator.smc.tools.swcomponent.codegenerator.pin.PinBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.InputPositionDetectionPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.ip2.AbstractInputPositionDetection;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.u2a.ui.U2ATAUDInputPDCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.u2c.U2CAllocatableFullDeserializer;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulseinterval.u2a.U2ATAUOptionPinTools;
 import com.velrator.smc.tools.swcomponent.codegenerator.serialize.IAllocatableFullDeserializer;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.List;
 
@@ -45,7 +47,7 @@ public class  U2ATAUDInputPositionDetection extends AbstractInputPositionDetecti
 
 	@Override
 	protected IAllocatableFullDeserializer initializeAllocatableFullDeserializer() {
-		return new U2AAllocatableFullDeserializer(this);
+		return new U2CAllocatableFullDeserializer(this);
 	}
 
 	@Override

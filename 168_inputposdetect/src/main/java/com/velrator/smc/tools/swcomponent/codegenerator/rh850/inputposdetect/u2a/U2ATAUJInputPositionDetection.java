@@ -16,13 +16,14 @@ import com.velrator.smc.tools.swcomponent.codegenerator.dependence.RequirementBi
 import com.velrator.smc.tools.swcomponent.codegenerator.pin.AllocatablePinSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.pin.PinBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.InputPositionDetectionPlugin;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.c1m.TaujSignalInputCalculater;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.ip2.AbstractInputPositionDetection;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.u2a.ui.U2ATAUJInputPDCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Input position detection for TAUJ channels. It reuses the TAUD option set, renaming it and

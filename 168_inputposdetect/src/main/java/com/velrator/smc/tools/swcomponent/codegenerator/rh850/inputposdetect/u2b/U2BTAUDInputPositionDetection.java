@@ -20,12 +20,13 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.Inp
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.InputPositionDetectionPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.ip2.AbstractInputPositionDetection;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.u2b.ui.U2BTAUDInputPDCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.u2c.U2CAllocatableFullDeserializer;
 import com.velrator.smc.tools.swcomponent.codegenerator.serialize.IAllocatableFullDeserializer;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Input position detection for one TAUD channel on RH850U2B. Unit and channel come from getChannel
@@ -52,7 +53,7 @@ public class U2BTAUDInputPositionDetection extends AbstractInputPositionDetectio
   }
 
   protected IAllocatableFullDeserializer initializeAllocatableFullDeserializer() {
-    return new U2BAllocatableFullDeserializer(this);
+    return new U2CAllocatableFullDeserializer(this);
   }
 
   protected String getBindingId() {

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rh850.mspimaster.ip1;
 import com.velrator.smc.issue.AbstractIssue;
 import com.velrator.smc.issue.SeverityType;
 import com.velrator.smc.service.message.IMessageService;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Issue reporting that the RAM area set by start address and frame settings does not fit. Severity

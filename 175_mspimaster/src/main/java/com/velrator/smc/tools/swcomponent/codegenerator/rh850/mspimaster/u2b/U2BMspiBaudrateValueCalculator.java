@@ -187,7 +187,6 @@ cdiv = i;
 return result;
 }
 
-@Override
 public String setRegisterValue() {
 
 // For example, prcs 2 gives "_MSPI_CLOCK_FREQUENCY_DIVISION_16".

@@ -6,7 +6,7 @@ import com.velrator.smc.service.device.pininformation.IPinInformationServiceEntr
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 /**
  * Calculates the port name of the "MSPInSC" pin function

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rh850.oiofwidth.ip2;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatableeditor.EditorGeneratedAllcatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.problem.AbstractAllocatableProblemChecker;
-import com.velrator.smc.tools.swcomponent.codegenerator.rh850.oiofwidth.ip1.ui.OiofwidthCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.oiofwidth.ip2.ui.OiofwidthCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;

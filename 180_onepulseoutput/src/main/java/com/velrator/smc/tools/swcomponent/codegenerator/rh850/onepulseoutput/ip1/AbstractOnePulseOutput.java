@@ -11,6 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.dependence.RequirementBi
 import com.velrator.smc.tools.swcomponent.codegenerator.problem.AbstractAllocatableProblemChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.onepulseoutput.OnePulseOutputPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.onepulseoutput.ip1.ui.OnePulseOutputCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.onepulseoutput.ip2.PinSettingProblemChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rh850.onepulseoutput.ip
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatableeditor.EditorGeneratedAllcatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.problem.AbstractAllocatableProblemChecker;
-import com.velrator.smc.tools.swcomponent.codegenerator.rh850.onepulseoutput.ip1.PinSettingProblemChecker;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.onepulseoutput.ip2.PinSettingProblemChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.onepulseoutput.ip2.ui.OnePulseOutputCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;

@@ -13,6 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.InterruptBindi
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.oneshotpulseoutput.OneShotPulseOutputPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.oneshotpulseoutput.ip2.AbstractOneShotPulseOutput;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.oneshotpulseoutput.u2a.ui.U2AOneShotPulseOutputCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.oneshotpulseoutput.u2c.SlaveInterruptPriority;
 
 /**
  * TAUD unit. It creates master and slave children, assigns interrupt priorities and registers the

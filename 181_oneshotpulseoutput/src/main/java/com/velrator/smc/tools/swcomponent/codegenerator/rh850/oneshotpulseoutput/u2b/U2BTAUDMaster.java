@@ -19,7 +19,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.oneshotpulseoutput
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Master-channel allocatable for the TAUD one-shot pulse output on U2B devices. It rewrites option

@@ -29,7 +29,7 @@ public class PullUpEnableCondition extends AbstractComplexCondition {
 		// Watches UseStatus and resistorstatus on every sibling, so a change to any pin under the
 		// same parent re-evaluates this condition. Only resistorstatus may be absent; UseStatus is
 		// used without a null check.
-		Allocatable[] allocArray = getAllocatalbe().getParent().getChildren();
+		Allocatable[] allocArray = getAllocatalbe().getParent().getChildren().toArray(new Allocatable[0]);
 		for (Allocatable item : allocArray) {
 			AbstractPortItem portitem = (AbstractPortItem) item;
 			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) portitem
@@ -106,7 +106,7 @@ public class PullUpEnableCondition extends AbstractComplexCondition {
 	protected boolean calculateEffective() {
 		int flag = 0;
 		boolean hasupfunction = false;
-		Allocatable[] allocArray = getAllocatalbe().getParent().getChildren();
+		Allocatable[] allocArray = getAllocatalbe().getParent().getChildren().toArray(new Allocatable[0]);
 		for (Allocatable item : allocArray) {
 			IAllocatableOptionSource options = (IAllocatableOptionSource) item
 					.getAdapter(IAllocatableOptionSource.class);

@@ -16,7 +16,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.port.ip2.Getdevice
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.port.ip2.PortConfigCBodyCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.port.ip2.ui.PortPin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.port.u2a.ui.U2APortCompositeSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -13,6 +13,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.InterruptBindi
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.PWMPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.c1m.ui.C1MTAUDPWMCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.ip2.AbstractPWM;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.u2c.MasterInterruptPriority;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.u2c.SlaveInterruptPriority;
 
 /**
  * TAUD timer unit. Its id and name are "TAUD" plus the allocator's level-0 channel, for example

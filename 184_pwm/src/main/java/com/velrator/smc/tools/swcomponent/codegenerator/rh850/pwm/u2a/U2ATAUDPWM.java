@@ -13,6 +13,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.InterruptBindi
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.PWMPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.ip2.AbstractPWM;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.u2a.ui.U2ATAUDPWMCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.u2c.MasterInterruptPriority;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.u2c.SlaveInterruptPriority;
 
 /**
  * PWM component for a TAUD unit. Its id and name are both "TAUD" plus the allocator's level-0

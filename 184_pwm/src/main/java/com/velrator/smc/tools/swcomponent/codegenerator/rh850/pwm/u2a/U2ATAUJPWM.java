@@ -15,6 +15,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.InterruptBindi
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.PWMPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.ip2.AbstractPWM;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.u2a.ui.U2ATAUJPWMCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.u2c.MasterInterruptPriority;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.u2c.SlaveInterruptPriority;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 

@@ -14,7 +14,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.riicslave.ip1.ui.R
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 public abstract class AbstractRiicAllcatable extends EditorGeneratedAllcatable {
 

@@ -15,7 +15,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.rtc.RTCPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.rtc.f1kh.ui.F1KHRTCCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.rtc.ip1.AbstractRTC;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * The class is used to process logic of Realtime Clock, including generating code and option setting. 

@@ -13,7 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.IAllocatableIn
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.somc.SOMCUtility;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.ITagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.HashSet;

@@ -25,7 +25,6 @@ public class LPRSTagValueCalculator extends AbstractTagValueCalculator
 	private static final int CLOCKSELECT64 = 6;
 	private static final int CLOCKSELECT128 = 7;
 	
-	@Override
 	protected String getTagValue(int intValue)
 	{
 		String tagValue = "";

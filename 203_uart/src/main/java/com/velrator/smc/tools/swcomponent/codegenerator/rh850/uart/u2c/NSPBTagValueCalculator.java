@@ -14,7 +14,6 @@ public class NSPBTagValueCalculator extends AbstractTagValueCalculator
 	private static final String SAMP = "_UART_[#n1]_SAMPLING";
 	private int temp;
 	
-	@Override
 	protected String getTagValue(int intValue)
 	{
 		

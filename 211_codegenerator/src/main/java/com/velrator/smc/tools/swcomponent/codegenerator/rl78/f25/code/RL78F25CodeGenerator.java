@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.code.AbstractSWCFile;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCBodyCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.GeneralCHeadCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.RL78Utility;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.LinkedList;

@@ -6,7 +6,7 @@ import com.velrator.smc.service.device.pininformation.IPinInformationServiceEntr
 import com.velrator.smc.service.platform.PlatformUtility;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.parser.pinset.AbstractPinsetAnalyzer;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 import java.util.List;
 import java.util.Locale;

@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.parser.pinset.IPinSetPro
 import com.velrator.smc.tools.swcomponent.codegenerator.parser.pinset.IPinSetValue;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.f25.pinsetinformation.PinSettingInformation;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.f25.pinsetinformation.PinSettingInformation.PinSettingItem;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.sun.xml.bind.v2.ContextFactory;
 
 import java.io.InputStream;

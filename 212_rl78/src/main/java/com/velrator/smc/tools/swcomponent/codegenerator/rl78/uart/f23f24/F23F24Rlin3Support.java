@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rl78.uart.f23f24;
 import com.velrator.smc.service.platform.IPlatform;
 import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Offers the RLIN3 component only when the project's platform group is RL78F24.

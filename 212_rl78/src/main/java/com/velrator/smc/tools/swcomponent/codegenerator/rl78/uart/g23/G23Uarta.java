@@ -16,7 +16,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rl78.uart.ip1.AbstractUa
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.uart.ip1.Messages;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 public class G23Uarta extends AbstractUarta
 {

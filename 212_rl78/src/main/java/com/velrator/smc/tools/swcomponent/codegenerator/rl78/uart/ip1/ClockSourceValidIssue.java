@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rl78.uart.ip1;
 import com.velrator.smc.issue.AbstractIssue;
 import com.velrator.smc.issue.SeverityType;
 import com.velrator.smc.service.message.IMessageService;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * An error issue for an invalid clock source, with text keyed by textE_RangeClockSource.

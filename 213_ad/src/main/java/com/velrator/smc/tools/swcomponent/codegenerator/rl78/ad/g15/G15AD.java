@@ -17,7 +17,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rl78.ad.ip3.AbstractAD;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * <p> Title: G15AD </p>

@@ -14,7 +14,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 
-import java.util.List;
+import java.util.Collection;
 
 /**
  * RL78/G22 AD.
@@ -96,7 +96,7 @@ public class G22AD extends AbstractAD {
 		// Every item of conversionTime gets an actual-conversion-time calculator. Any other option
 		// id leaves the items untouched.
 		if ("conversionTime".equals(option.getId())) {//$NON-NLS-1$
-			List<? extends IItem> items = option.getItems();
+			Collection<? extends IItem> items = option.getItems();
 			for (IItem item : items) {
 				((Item) item)
 						.setValueCalculator(new ActualConvertionTimeCalculater());

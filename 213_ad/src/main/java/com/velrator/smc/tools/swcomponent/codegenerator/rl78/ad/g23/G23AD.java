@@ -16,7 +16,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rl78.ad.ip1.AbstractAD;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * A/D converter component for RL78/G23: supplies its settings page, code templates and per-option

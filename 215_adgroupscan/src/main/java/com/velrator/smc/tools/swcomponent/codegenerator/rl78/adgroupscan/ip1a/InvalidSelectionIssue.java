@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rl78.adgroupscan.ip1a;
 import com.velrator.smc.issue.AbstractIssue;
 import com.velrator.smc.issue.SeverityType;
 import com.velrator.smc.service.message.IMessageService;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Error-severity issue for a selection that is not permitted. Its id comes from the message

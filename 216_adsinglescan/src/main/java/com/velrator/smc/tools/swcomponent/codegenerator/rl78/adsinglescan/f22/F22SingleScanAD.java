@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.ICompositeSour
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.AbstractAllocatableIssueChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.adsinglescan.ADSingleScanUtility;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.adsinglescan.f22.ui.F22SingleScanADCompositeSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.rl78.adsinglescan.f22f25Common.IssueChecker;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.adgroupscan.ip1a.IssueChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.adsinglescan.ip1.AbstractSingleScanAD;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;

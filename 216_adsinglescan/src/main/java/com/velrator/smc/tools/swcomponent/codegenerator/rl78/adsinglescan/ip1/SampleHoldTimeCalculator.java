@@ -5,6 +5,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.IInputSocket;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.DoubleFormatIssue;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.OutRangeIssue;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.RangeInformation;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.adgroupscan.ip1.ADCLKClockRangeIssue;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.adsinglescan.ADSingleScanUtility;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractItemValueCalculator;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;

@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.serialize.AbstractAlloca
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.StaticItem;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 public abstract class AbstractDTC extends EditorGeneratedAllcatable {
 	protected AllocatableOptionSource options;

@@ -99,7 +99,7 @@ public class SourceAddressCalculator extends AbstractItemValueCalculator
 	
 	protected void calculateRegisterValue()
 	{
-		setRegisterValue(getInput());
+		setRegisterValue((long) getInput());
 	}
 	
 	protected void calculateActualInput()

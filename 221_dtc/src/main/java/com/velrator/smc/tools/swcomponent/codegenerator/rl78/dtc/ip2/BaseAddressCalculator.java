@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractItemValu
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Validates the vector base address; the allowed windows depend on whether trace, hot plugin or

@@ -18,7 +18,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicaslave.g22.ui.G2
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicaslave.ip1.AbstractIICAslave;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 public class G22IICAslave extends AbstractIICAslave {
 	

@@ -4,7 +4,7 @@ import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.service.platform.IPlatformServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.component.AbstractComponentContext;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 public class G22IICAslaveContext extends AbstractComponentContext {
     public G22IICAslaveContext() {

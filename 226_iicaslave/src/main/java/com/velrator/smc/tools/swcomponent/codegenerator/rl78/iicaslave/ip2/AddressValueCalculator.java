@@ -67,7 +67,7 @@ public class AddressValueCalculator extends AbstractItemValueCalculator {
 		if (issue != null && issue.getType() == SeverityType.Error) {
 			setRegisterValue(0); 
 		} else {
-			setRegisterValue(getInput());
+			setRegisterValue((long) getInput());
 		}
 	}
 

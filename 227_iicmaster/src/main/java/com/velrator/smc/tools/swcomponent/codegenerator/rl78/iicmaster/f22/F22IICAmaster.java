@@ -17,7 +17,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.ip1.Abstr
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.OrCondition;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 /**
  * IICA master for RL78F22. It ties enhanceCallback to the tx/rx callbacks, looks up the project's

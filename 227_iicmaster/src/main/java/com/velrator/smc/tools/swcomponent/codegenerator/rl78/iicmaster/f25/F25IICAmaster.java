@@ -17,7 +17,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.ip1.Abstr
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.OrCondition;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 /**
  * F25 IICA master: selects the F25 UI, templates and binding ID, and adds a condition to the

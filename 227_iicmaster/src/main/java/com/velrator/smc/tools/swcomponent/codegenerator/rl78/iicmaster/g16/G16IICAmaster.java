@@ -18,7 +18,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.g16.ui.G1
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.ip1.AbstractIICAmaster;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 public class G16IICAmaster extends AbstractIICAmaster {
 	protected IPinInformationServiceEntry pinInformationServiceEntry = null;

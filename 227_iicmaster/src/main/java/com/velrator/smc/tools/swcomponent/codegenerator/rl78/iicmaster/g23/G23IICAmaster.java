@@ -18,7 +18,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.g23.ui.G2
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.ip1.AbstractIICAmaster;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 /**
  * RL78/G23 IICA master. It uses the G23 UI and templates, and points the SCLA/SDAA port tags at

@@ -16,7 +16,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rl78.intervaltimer.f23f2
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.intervaltimer.ip2.AbstractTRJTimerMode;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Item;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * TRJ timer mode for the F23 and F24 groups. The id and name are "TRJ" plus the level 0 channel,

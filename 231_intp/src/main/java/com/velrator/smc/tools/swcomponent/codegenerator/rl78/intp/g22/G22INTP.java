@@ -17,7 +17,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompos
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.intp.INTPUtility;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.intp.ip1.ui.INTPCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IConfiguraitonTagCustomize;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Top-level INTC allocatable for the G22; during initialization it adds one INTPn child per

@@ -18,7 +18,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompos
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.intp.INTPUtility;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.intp.ip3.ui.INTPCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IConfiguraitonTagCustomize;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Parent allocatable for the interrupt channels. It adds one G24INTPn child per channel available

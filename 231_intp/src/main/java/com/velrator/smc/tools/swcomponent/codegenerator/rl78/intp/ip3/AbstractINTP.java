@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.intp.ip3.ui.INTPCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IConfiguraitonTagCustomize;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Base for the INTP allocatable. It has no setting of its own, and each subclass supplies its

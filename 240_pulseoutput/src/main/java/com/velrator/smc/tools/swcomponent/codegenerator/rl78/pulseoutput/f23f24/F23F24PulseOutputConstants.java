@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.f23f24
 import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.service.platform.IPlatformServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Binding IDs and the device group lookup for the F23/F24 TAU. The constructor throws, so the

@@ -5,7 +5,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.f23f24.ui.F23F24TAUSlaveComositeSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip1.ParentAllocatableSlaveCondition;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip3.ParentAllocatableSlaveCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip2.AbstractSlave;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 

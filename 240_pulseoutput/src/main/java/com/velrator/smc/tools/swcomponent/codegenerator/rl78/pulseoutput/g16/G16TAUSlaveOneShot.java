@@ -6,7 +6,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.g16.ui.G16SlaveOneShotCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip2.AbstractSlave;
-import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip2.ParentAllocatableSlaveCondition;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip3.ParentAllocatableSlaveCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 
 /**

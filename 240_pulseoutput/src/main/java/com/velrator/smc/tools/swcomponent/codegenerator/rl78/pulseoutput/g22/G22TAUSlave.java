@@ -6,7 +6,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.g22.ui.G22TAUSlaveComositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip1.AbstractSlave;
-import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip1.ParentAllocatableSlaveCondition;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip3.ParentAllocatableSlaveCondition;
 
 /**
  * Defines a slave object in pulse output. It provides its Type/Id/Name.

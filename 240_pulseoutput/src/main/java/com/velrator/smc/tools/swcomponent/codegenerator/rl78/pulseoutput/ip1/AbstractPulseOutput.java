@@ -8,8 +8,9 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatableeditor.Editor
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip1.ui.PulseOutputCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip3.PulseOutputConfiguraitonTagCustomize;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IConfiguraitonTagCustomize;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 public abstract class AbstractPulseOutput extends EditorGeneratedAllcatable {
 

@@ -8,9 +8,10 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatableeditor.Editor
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip2.ui.PulseOutputCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip3.PulseOutputConfiguraitonTagCustomize;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IConfiguraitonTagCustomize;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Master pulse output allocatable. Creates the default slave children and

@@ -8,7 +8,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.component.Allocator;
 import com.velrator.smc.tools.swcomponent.codegenerator.filter.AbstractFilter;
 import com.velrator.smc.tools.swcomponent.codegenerator.filter.FilterItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.filter.FilterOption;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.LinkedList;

@@ -68,7 +68,6 @@ public class F25PWMOPA extends AbstractPWMOPA {
 	 * A null name returns false without resolving the platform. Otherwise the platform group must
 	 * equal the name exactly, case included.
 	 */
-	@Override
 	public boolean isDevice(String deviceName) {
 		if (deviceName == null) {
 			return false;

@@ -163,7 +163,7 @@ public class ComboItemsBindingToItemName {
 
     private IOptionSelectionListener optionSelectionListener = new IOptionSelectionListener() {
 
-        public void optionSelectionChanged(OptionSelectionEvent event) {
+        public void selectionChanged(OptionSelectionEvent event) {
             synRefreshText();
         }
     };

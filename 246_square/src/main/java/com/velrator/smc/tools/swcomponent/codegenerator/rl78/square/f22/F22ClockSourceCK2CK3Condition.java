@@ -7,7 +7,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractComplexC
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.ITrueOperation;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Checks that a CK2 or CK3 operation-clock selection matches the clock number given as the

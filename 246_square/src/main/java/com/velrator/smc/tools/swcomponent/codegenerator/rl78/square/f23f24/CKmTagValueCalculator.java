@@ -6,7 +6,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 public class CKmTagValueCalculator extends AbstractTagValueCalculator{
 	

@@ -7,7 +7,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractComplexC
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.ITrueOperation;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Limits the OperationClock CK2/CK3 choice on RL78F23 unit 1, channels 1 and 3. The parameter

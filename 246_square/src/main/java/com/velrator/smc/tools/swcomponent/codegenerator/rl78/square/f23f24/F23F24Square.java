@@ -19,8 +19,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rl78.square.ip2.Abstract
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 /**
  * The timer TAU for F23F24.

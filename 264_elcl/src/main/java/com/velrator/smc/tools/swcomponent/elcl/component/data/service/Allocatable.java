@@ -116,12 +116,10 @@ public class Allocatable implements IAllocatable {
     return null;
   }
 
-  @Override
   public boolean isImporting() {
     return isImporting;
   }
 
-  @Override
   public Memento serialize() {
 
     // The result is named by type, while deserialize looks up a child named type. deserialize
@@ -164,7 +162,6 @@ public class Allocatable implements IAllocatable {
     return memento;
   }
 
-  @Override
   public void deserialize(Memento memento) {
     // This ensures the diagram service exists, with its option items parsed, before any section is
     // loaded into it.
@@ -187,13 +184,11 @@ public class Allocatable implements IAllocatable {
     diagramService.deserializeFakeRegisterBindingsInformation(fakeRegisterBindingsMemento);
   }
 
-  @Override
   public void setImporting(boolean value) {
     // This only records the flag. Nothing is reloaded or reset when it changes.
     isImporting = value;
   }
 
-  @Override
   public Memento fullSerialize() {
     // A full save produces exactly the same memento as a normal save.
     return serialize();
@@ -203,7 +198,6 @@ public class Allocatable implements IAllocatable {
     return allocate;
   }
 
-  @Override
   public ELCLDataModel getDataModel() {
     return allocate.getDataModel();
   }
@@ -221,7 +215,6 @@ public class Allocatable implements IAllocatable {
     // do nothing
   }
 
-  @Override
   public void setDirty(boolean isDirty) {
     // Before attachTo has been called, a dirty change is dropped silently.
     if (configuration != null) {

@@ -120,7 +120,7 @@ public class E2StudioGenericDownloadProvider implements IModuleDownloadProvider 
 			throw new InvocationTargetException(new InterruptedException(e.getMessage()));
 		} catch (SBCoreException e) {
 			if (SBCoreException.SBCoreExceptionType.INVALID_CREDENTIAL_INFO == e.getExceptionType()
-					|| SBCoreException.SBCoreExceptionType.INVALID_MYRENESAS_ACCOUNT == e.getExceptionType()) {
+					|| SBCoreException.SBCoreExceptionType.INVALID_MYVELRATOR_ACCOUNT == e.getExceptionType()) {
 				// For credential or account errors, the status code is the error code ORed with
 				// 0x10000 (code 5 gives 0x10005), and the message gets the credential hint
 				// appended.

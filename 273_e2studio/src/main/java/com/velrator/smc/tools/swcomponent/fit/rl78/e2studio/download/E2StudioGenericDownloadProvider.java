@@ -126,7 +126,7 @@ public class E2StudioGenericDownloadProvider implements IModuleDownloadProvider 
 	          // 0x10000 OR-ed with the type's code, so a type code of 0x5 gives 0x10005. Every
 	          // other SBCoreException is wrapped unchanged.
 	          if ((SBCoreException.SBCoreExceptionType.INVALID_CREDENTIAL_INFO != e.getExceptionType())
-	           && (SBCoreException.SBCoreExceptionType.INVALID_MYRENESAS_ACCOUNT != e.getExceptionType()))
+	           && (SBCoreException.SBCoreExceptionType.INVALID_MYVELRATOR_ACCOUNT != e.getExceptionType()))
 	        	  throw new InvocationTargetException(e);
 	       
 	          // Credential errors are reported with this plug-in's id and a combined error code.

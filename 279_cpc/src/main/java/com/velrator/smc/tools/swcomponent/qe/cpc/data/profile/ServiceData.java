@@ -704,7 +704,7 @@ public class ServiceData implements IParentBleProfileDataItem {
         }
 
         // 形式チェック
-        String uuid = ProfileUtil.convertUuidForJsonFile(getUuid());
+        JSONArray uuid = ProfileUtil.convertUuidForJsonFile(getUuid());
         if (uuid == null) {
             return MESSAGE_ILLEGAL_SERVICE_UUID;
         }

@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swc.cg.riscv.iic.iicmaster.ip1;
 import com.velrator.smc.issue.AbstractIssue;
 import com.velrator.smc.issue.SeverityType;
 import com.velrator.smc.service.message.IMessageService;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Error-severity issue for a counting clock outside the range allowed for a mode or clock item.

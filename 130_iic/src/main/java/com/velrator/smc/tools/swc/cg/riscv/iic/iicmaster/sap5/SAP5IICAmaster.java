@@ -24,8 +24,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.pin.AllocatablePinSource
 import com.velrator.smc.tools.swcomponent.codegenerator.pin.PinBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.IAllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceWriter;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceWriter;
 
 import java.util.Collection;
 import java.util.Iterator;

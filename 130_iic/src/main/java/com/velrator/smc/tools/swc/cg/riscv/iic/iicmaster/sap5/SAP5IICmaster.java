@@ -21,11 +21,12 @@ import com.velrator.smc.tools.swcomponent.codegenerator.peripheral.PeripheralBin
 import com.velrator.smc.tools.swcomponent.codegenerator.problem.AbstractAllocatableProblemChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.AllocatableSynSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.SynBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -55,7 +56,7 @@ public class SAP5IICmaster extends AbstractIICmaster
 
         // The transferRate input value is computed by the SAP5-specific baud rate calculator
         // instead of the inherited one.
-        IOption opt = optionSource.getOption("transferRate");
+        Option opt = optionSource.getOption("transferRate");
         opt.getItem("input").setValueCalculator(new SAP5IICBaudrateValueCalculator());
 
         // Level0 is the unit and Level1 is the channel. Both must be numeric strings, or parseInt

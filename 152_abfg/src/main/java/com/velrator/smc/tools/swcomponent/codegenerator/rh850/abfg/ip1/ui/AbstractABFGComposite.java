@@ -516,7 +516,6 @@ public abstract class AbstractABFGComposite extends AbstractComposite {
     @Override
     protected void deinitializeUI() {}
 
-    @Override
     protected void installListeners() {
 
         btnAbfg0.addSelectionListener(new BtnAbfgGrpSelectionAdapter());

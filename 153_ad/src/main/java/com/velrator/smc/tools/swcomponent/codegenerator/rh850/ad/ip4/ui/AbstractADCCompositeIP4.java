@@ -324,7 +324,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		// Suspend
 		lblSuspend = new Label(grpCommonOperationSetting, SWT.NONE);
 		GridData gdlblSuspend = new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1);
-		gdlblSuspend.widthHint = AbstractADCComposite.lblWidth2;
+		gdlblSuspend.widthHint = lblWidth2;
 		lblSuspend.setLayoutData(gdlblSuspend);
 		lblSuspend.setText("Suspend method");
 		toolkit.adapt(lblSuspend, true, true);
@@ -376,7 +376,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		// buffer amplifier enable
 		btnBufAmpEnable = new Button(grpSamplingControlSetting, SWT.CHECK);
 		GridData gdbtnBufAmpEnable = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnBufAmpEnable.widthHint = AbstractADCComposite.lblWidth2;
+		gdbtnBufAmpEnable.widthHint = lblWidth2;
 		btnBufAmpEnable.setLayoutData(gdbtnBufAmpEnable);
 		btnBufAmpEnable.setText("Buffer amplifier disable");
 		btnBufAmpEnable.setSelection(true);
@@ -392,7 +392,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		// sampling time
 		lblSamplingPeriod = new Label(grpSamplingControlSetting, SWT.NONE);
 		GridData gdLblSamplingPeriod = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdLblSamplingPeriod.widthHint = AbstractADCComposite.lblWidth2;
+		gdLblSamplingPeriod.widthHint = lblWidth2;
 		lblSamplingPeriod.setLayoutData(gdLblSamplingPeriod);
 		lblSamplingPeriod.setText("Sampling period");
 		toolkit.adapt(lblSamplingPeriod, true, true);
@@ -407,7 +407,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		// extended sampling time
 		lblExtendedSamplingPeriod = new Label(grpSamplingControlSetting, SWT.NONE);
 		GridData gdLblExtendedSamplingPeriod = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdLblExtendedSamplingPeriod.widthHint = AbstractADCComposite.lblWidth2;
+		gdLblExtendedSamplingPeriod.widthHint = lblWidth2;
 		lblExtendedSamplingPeriod.setLayoutData(gdLblExtendedSamplingPeriod);
 		toolkit.adapt(lblExtendedSamplingPeriod, true, true);
 		lblExtendedSamplingPeriod.setText("Extended sampling period");
@@ -446,7 +446,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		btnUseScanGroup0 = new Button(grpScanGroupSelection, SWT.CHECK);
 		btnUseScanGroup0.setSelection(true);
 		GridData gdbtnUseScanGroup0 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 2, 1);
-		gdbtnUseScanGroup0.widthHint = AbstractADCComposite.cmbWidth;
+		gdbtnUseScanGroup0.widthHint = cmbWidth;
 		btnUseScanGroup0.setLayoutData(gdbtnUseScanGroup0);
 		btnUseScanGroup0.setText("Use scan group 0");
 		toolkit.adapt(btnUseScanGroup0, true, true);
@@ -454,7 +454,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		// start pointer
 		lblStartPointer0 = new Label(grpScanGroupSelection, SWT.NONE);
 		GridData gdLblStartPointer0 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdLblStartPointer0.widthHint = AbstractADCComposite.lblWidth2;
+		gdLblStartPointer0.widthHint = lblWidth2;
 		lblStartPointer0.setLayoutData(gdLblStartPointer0);
 		lblStartPointer0.setText("Start pointer of virtual channel");
 		toolkit.adapt(lblStartPointer0, true, true);
@@ -462,14 +462,14 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		txtStartPointer0 = new Text(grpScanGroupSelection, SWT.BORDER);
 		txtStartPointer0.setText("0");
 		GridData gdtxtStartPointer0 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdtxtStartPointer0.widthHint = AbstractADCComposite.txtWidth;
+		gdtxtStartPointer0.widthHint = txtWidth;
 		txtStartPointer0.setLayoutData(gdtxtStartPointer0);
 		toolkit.adapt(txtStartPointer0, true, true);
 
 		// end pointer
 		lblEndPointer0 = new Label(grpScanGroupSelection, SWT.NONE);
 		GridData gdLblEndPointer0 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdLblEndPointer0.widthHint = AbstractADCComposite.lblWidth2;
+		gdLblEndPointer0.widthHint = lblWidth2;
 		lblEndPointer0.setLayoutData(gdLblEndPointer0);
 		lblEndPointer0.setText("End pointer of virtual channel");
 		toolkit.adapt(lblEndPointer0, true, true);
@@ -477,14 +477,14 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		txtEndPointer0 = new Text(grpScanGroupSelection, SWT.BORDER);
 		txtEndPointer0.setText("0");
 		GridData gdtxtEndPointer0 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdtxtEndPointer0.widthHint = AbstractADCComposite.txtWidth;
+		gdtxtEndPointer0.widthHint = txtWidth;
 		txtEndPointer0.setLayoutData(gdtxtEndPointer0);
 		toolkit.adapt(txtEndPointer0, true, true);
 
 		// Use scan group 1
 		btnUseScanGroup1 = new Button(grpScanGroupSelection, SWT.CHECK);
 		GridData gdbtnUseScanGroup1 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 2, 1);
-		gdbtnUseScanGroup1.widthHint = AbstractADCComposite.cmbWidth;
+		gdbtnUseScanGroup1.widthHint = cmbWidth;
 		btnUseScanGroup1.setLayoutData(gdbtnUseScanGroup1);
 		btnUseScanGroup1.setText("Use scan group 1");
 		toolkit.adapt(btnUseScanGroup1, true, true);
@@ -492,7 +492,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		// start pointer
 		lblStartPointer1 = new Label(grpScanGroupSelection, SWT.NONE);
 		GridData gdLblStartPointer1 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdLblStartPointer1.widthHint = AbstractADCComposite.cmbWidth;
+		gdLblStartPointer1.widthHint = cmbWidth;
 		lblStartPointer1.setLayoutData(gdLblStartPointer1);
 		lblStartPointer1.setText("Start pointer of virtual channel");
 		toolkit.adapt(lblStartPointer1, true, true);
@@ -500,14 +500,14 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		txtStartPointer1 = new Text(grpScanGroupSelection, SWT.BORDER);
 		txtStartPointer1.setText("0");
 		GridData gdtxtStartPointer1 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdtxtStartPointer1.widthHint = AbstractADCComposite.txtWidth;
+		gdtxtStartPointer1.widthHint = txtWidth;
 		txtStartPointer1.setLayoutData(gdtxtStartPointer1);
 		toolkit.adapt(txtStartPointer1, true, true);
 
 		// end pointer
 		lblEndPointer1 = new Label(grpScanGroupSelection, SWT.NONE);
 		GridData gdLblEndPointer1 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdLblEndPointer1.widthHint = AbstractADCComposite.lblWidth2;
+		gdLblEndPointer1.widthHint = lblWidth2;
 		lblEndPointer1.setLayoutData(gdLblEndPointer1);
 		lblEndPointer1.setText("End pointer of virtual channel");
 		toolkit.adapt(lblEndPointer1, true, true);
@@ -515,14 +515,14 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		txtEndPointer1 = new Text(grpScanGroupSelection, SWT.BORDER);
 		txtEndPointer1.setText("0");
 		GridData gdtxtEndPointer1 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdtxtEndPointer1.widthHint = AbstractADCComposite.txtWidth;
+		gdtxtEndPointer1.widthHint = txtWidth;
 		txtEndPointer1.setLayoutData(gdtxtEndPointer1);
 		toolkit.adapt(txtEndPointer1, true, true);
 
 		// Use scan group 2
 		btnUseScanGroup2 = new Button(grpScanGroupSelection, SWT.CHECK);
 		GridData gdbtnUseScanGroup2 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 2, 1);
-		gdbtnUseScanGroup2.widthHint = AbstractADCComposite.lblWidth2;
+		gdbtnUseScanGroup2.widthHint = lblWidth2;
 		btnUseScanGroup2.setLayoutData(gdbtnUseScanGroup2);
 		btnUseScanGroup2.setText("Use scan group 2");
 		toolkit.adapt(btnUseScanGroup2, true, true);
@@ -530,7 +530,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		// start pointer
 		lblStartPointer2 = new Label(grpScanGroupSelection, SWT.NONE);
 		GridData gdLblStartPointer2 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdLblStartPointer2.widthHint = AbstractADCComposite.cmbWidth;
+		gdLblStartPointer2.widthHint = cmbWidth;
 		lblStartPointer2.setLayoutData(gdLblStartPointer2);
 		lblStartPointer2.setText("Start pointer of virtual channel");
 		toolkit.adapt(lblStartPointer2, true, true);
@@ -538,14 +538,14 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		txtStartPointer2 = new Text(grpScanGroupSelection, SWT.BORDER);
 		txtStartPointer2.setText("0");
 		GridData gdtxtStartPointer2 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdtxtStartPointer2.widthHint = AbstractADCComposite.txtWidth;
+		gdtxtStartPointer2.widthHint = txtWidth;
 		txtStartPointer2.setLayoutData(gdtxtStartPointer2);
 		toolkit.adapt(txtStartPointer2, true, true);
 
 		// end pointer
 		lblEndPointer2 = new Label(grpScanGroupSelection, SWT.NONE);
 		GridData gdLblEndPointer2 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdLblEndPointer2.widthHint = AbstractADCComposite.lblWidth2;
+		gdLblEndPointer2.widthHint = lblWidth2;
 		lblEndPointer2.setLayoutData(gdLblEndPointer2);
 		lblEndPointer2.setText("End pointer of virtual channel");
 		toolkit.adapt(lblEndPointer2, true, true);
@@ -553,14 +553,14 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		txtEndPointer2 = new Text(grpScanGroupSelection, SWT.BORDER);
 		txtEndPointer2.setText("0");
 		GridData gdtxtEndPointer2 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdtxtEndPointer2.widthHint = AbstractADCComposite.txtWidth;
+		gdtxtEndPointer2.widthHint = txtWidth;
 		txtEndPointer2.setLayoutData(gdtxtEndPointer2);
 		toolkit.adapt(txtEndPointer2, true, true);
 
 		// Use scan group 3
 		btnUseScanGroup3 = new Button(grpScanGroupSelection, SWT.CHECK);
 		GridData gdbtnUseScanGroup3 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 2, 1);
-		gdbtnUseScanGroup3.widthHint = AbstractADCComposite.lblWidth2;
+		gdbtnUseScanGroup3.widthHint = lblWidth2;
 		btnUseScanGroup3.setLayoutData(gdbtnUseScanGroup3);
 		btnUseScanGroup3.setText("Use scan group 3");
 		toolkit.adapt(btnUseScanGroup3, true, true);
@@ -568,7 +568,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		// start pointer
 		lblStartPointer3 = new Label(grpScanGroupSelection, SWT.NONE);
 		GridData gdLblStartPointer3 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdLblStartPointer3.widthHint = AbstractADCComposite.lblWidth2;
+		gdLblStartPointer3.widthHint = lblWidth2;
 		lblStartPointer3.setLayoutData(gdLblStartPointer3);
 		lblStartPointer3.setText("Start pointer of virtual channel");
 		toolkit.adapt(lblStartPointer3, true, true);
@@ -576,14 +576,14 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		txtStartPointer3 = new Text(grpScanGroupSelection, SWT.BORDER);
 		txtStartPointer3.setText("0");
 		GridData gdtxtStartPointer3 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdtxtStartPointer3.widthHint = AbstractADCComposite.txtWidth;
+		gdtxtStartPointer3.widthHint = txtWidth;
 		txtStartPointer3.setLayoutData(gdtxtStartPointer3);
 		toolkit.adapt(txtStartPointer3, true, true);
 
 		// end pointer
 		lblEndPointer3 = new Label(grpScanGroupSelection, SWT.NONE);
 		GridData gdLblEndPointer3 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdLblEndPointer3.widthHint = AbstractADCComposite.lblWidth2;
+		gdLblEndPointer3.widthHint = lblWidth2;
 		lblEndPointer3.setLayoutData(gdLblEndPointer3);
 		lblEndPointer3.setText("End pointer of virtual channel");
 		toolkit.adapt(lblEndPointer3, true, true);
@@ -591,7 +591,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		txtEndPointer3 = new Text(grpScanGroupSelection, SWT.BORDER);
 		txtEndPointer3.setText("0");
 		GridData gdtxtEndPointer3 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdtxtEndPointer3.widthHint = AbstractADCComposite.txtWidth;
+		gdtxtEndPointer3.widthHint = txtWidth;
 		txtEndPointer3.setLayoutData(gdtxtEndPointer3);
 		toolkit.adapt(txtEndPointer3, true, true);
 
@@ -613,7 +613,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		
 		lblEffectiveEdgeSG0 = new Label(grpEffectiveEdgeSetting, SWT.NONE);
 		GridData gdlblValidEdgeScanGroup = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdlblValidEdgeScanGroup.widthHint = AbstractADCComposite.lblWidth2;
+		gdlblValidEdgeScanGroup.widthHint = lblWidth2;
 		lblEffectiveEdgeSG0.setLayoutData(gdlblValidEdgeScanGroup);
 		toolkit.adapt(lblEffectiveEdgeSG0, true, true);
 		lblEffectiveEdgeSG0.setText("Valid edge of scan group 0");
@@ -731,14 +731,14 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 	protected void initScanGrp4SelectGUI(Composite scanComplst) {
 		btnUseScanGroup4 = new Button(scanComplst, SWT.CHECK);
 		GridData gdbtnUseScanGroup4 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 2, 1);
-		gdbtnUseScanGroup4.widthHint = AbstractADCComposite.lblWidth2;
+		gdbtnUseScanGroup4.widthHint = lblWidth2;
 		btnUseScanGroup4.setLayoutData(gdbtnUseScanGroup4);
 		btnUseScanGroup4.setText("Use scan group 4");
 		toolkit.adapt(btnUseScanGroup4, true, true);
 		
 		lblStartPointer4 = new Label(scanComplst, SWT.NONE);
 		GridData gdLblStartPointer4 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdLblStartPointer4.widthHint = AbstractADCComposite.lblWidth2;
+		gdLblStartPointer4.widthHint = lblWidth2;
 		lblStartPointer4.setLayoutData(gdLblStartPointer4);
 		lblStartPointer4.setText("Start pointer of virtual channel");
 		toolkit.adapt(lblStartPointer4, true, true);
@@ -746,13 +746,13 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		txtStartPointer4 = new Text(scanComplst, SWT.BORDER);
 		txtStartPointer4.setText("0");
 		GridData gdtxtStartPointer4 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdtxtStartPointer4.widthHint = AbstractADCComposite.txtWidth;
+		gdtxtStartPointer4.widthHint = txtWidth;
 		txtStartPointer4.setLayoutData(gdtxtStartPointer4);
 		toolkit.adapt(txtStartPointer4, true, true);
 		
 		lblEndPointer4 = new Label(scanComplst, SWT.NONE);
 		GridData gdLblEndPointer4 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdLblEndPointer4.widthHint = AbstractADCComposite.lblWidth2;
+		gdLblEndPointer4.widthHint = lblWidth2;
 		lblEndPointer4.setLayoutData(gdLblEndPointer4);
 		lblEndPointer4.setText("End pointer of virtual channel");
 		toolkit.adapt(lblEndPointer4, true, true);
@@ -760,27 +760,27 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		txtEndPointer4 = new Text(scanComplst, SWT.BORDER);
 		txtEndPointer4.setText("0");
 		GridData gdTxtEndPointer4 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdTxtEndPointer4.widthHint = AbstractADCComposite.txtWidth;
+		gdTxtEndPointer4.widthHint = txtWidth;
 		txtEndPointer4.setLayoutData(gdTxtEndPointer4);
 		toolkit.adapt(txtEndPointer4, true, true);
 		
 		btnUseScanGroupSG = new Button(scanComplst, SWT.CHECK);
 		GridData gdbtnUseScanGroupSG = new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1);
-		gdbtnUseScanGroupSG.widthHint = AbstractADCComposite.lblWidth * 2;
+		gdbtnUseScanGroupSG.widthHint = lblWidth * 2;
 		btnUseScanGroupSG.setLayoutData(gdbtnUseScanGroupSG);
 		btnUseScanGroupSG.setText("Use diag scan group (SG-Diag)");
 		toolkit.adapt(btnUseScanGroupSG, true, true);
 
 		lblStartEndPointerSG = new Label(scanComplst, SWT.NONE);
 		GridData gdlblStartEndPointerSG = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdlblStartEndPointerSG.widthHint = AbstractADCComposite.lblWidth2;
+		gdlblStartEndPointerSG.widthHint = lblWidth2;
 		lblStartEndPointerSG.setLayoutData(gdlblStartEndPointerSG);
 		lblStartEndPointerSG.setText("Start/end pointer of virtual channel");
 		toolkit.adapt(lblStartEndPointerSG, true, true);
 
 		cmbStartEndPointerSG = new Combo(scanComplst, SWT.READ_ONLY);
 		GridData gdcmbStartEndPointerSG4 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdcmbStartEndPointerSG4.widthHint = AbstractADCComposite.cmbWidth;
+		gdcmbStartEndPointerSG4.widthHint = cmbWidth;
 		cmbStartEndPointerSG.setLayoutData(gdcmbStartEndPointerSG4);
 		toolkit.adapt(cmbStartEndPointerSG);
 		toolkit.paintBordersFor(cmbStartEndPointerSG);
@@ -802,35 +802,35 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		
 		btnNFEN0 = new Button(grpDNFSetting, SWT.CHECK);
 		GridData gdBtnNFEN0 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdBtnNFEN0.widthHint = AbstractADCComposite.lblWidth2/2;
+		gdBtnNFEN0.widthHint = lblWidth2/2;
 		btnNFEN0.setLayoutData(gdBtnNFEN0);
 		toolkit.adapt(btnNFEN0, true, true);
 		btnNFEN0.setText("NFEN0");
 		
 		btnNFEN1 = new Button(grpDNFSetting, SWT.CHECK);
 		GridData gdBtnNFEN1 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdBtnNFEN1.widthHint = AbstractADCComposite.lblWidth2/2;
+		gdBtnNFEN1.widthHint = lblWidth2/2;
 		btnNFEN1.setLayoutData(gdBtnNFEN1);
 		toolkit.adapt(btnNFEN1, true, true);
 		btnNFEN1.setText("NFEN1");
 		
 		btnNFEN2 = new Button(grpDNFSetting, SWT.CHECK);
 		GridData gdBtnNFEN2 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdBtnNFEN2.widthHint = AbstractADCComposite.lblWidth2/2;
+		gdBtnNFEN2.widthHint = lblWidth2/2;
 		btnNFEN2.setLayoutData(gdBtnNFEN2);
 		toolkit.adapt(btnNFEN2, true, true);
 		btnNFEN2.setText("NFEN2");
 		
 		btnNFEN3 = new Button(grpDNFSetting, SWT.CHECK);
 		GridData gdBtnNFEN3 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdBtnNFEN3.widthHint = AbstractADCComposite.lblWidth2/2;
+		gdBtnNFEN3.widthHint = lblWidth2/2;
 		btnNFEN3.setLayoutData(gdBtnNFEN3);
 		toolkit.adapt(btnNFEN3, true, true);
 		btnNFEN3.setText("NFEN3");
 		
 		btnNFEN4 = new Button(grpDNFSetting, SWT.CHECK);
 		GridData gdBtnNFEN4 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdBtnNFEN4.widthHint = AbstractADCComposite.lblWidth2/2;
+		gdBtnNFEN4.widthHint = lblWidth2/2;
 		btnNFEN4.setLayoutData(gdBtnNFEN4);
 		toolkit.adapt(btnNFEN4, true, true);
 		btnNFEN4.setText("NFEN4");
@@ -838,14 +838,14 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		// PreSampling Clock
 		lblSamplingClock = new Label(grpDNFSetting, SWT.NONE);
 		GridData gdLblSamplingClock = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
-		gdLblSamplingClock.widthHint = AbstractADCComposite.lblWidth2;
+		gdLblSamplingClock.widthHint = lblWidth2;
 		lblSamplingClock.setLayoutData(gdLblSamplingClock);
 		toolkit.adapt(lblSamplingClock, true, true);
 		lblSamplingClock.setText("Sampling clock");
 
 		cmbSamplingClock = new Combo(grpDNFSetting, SWT.READ_ONLY);
 		GridData gdCmbSamplingClock = new GridData(SWT.LEFT, SWT.CENTER, true, false, 3, 1);
-		gdCmbSamplingClock.widthHint = AbstractADCComposite.cmbWidth;
+		gdCmbSamplingClock.widthHint = cmbWidth;
 		cmbSamplingClock.setLayoutData(gdCmbSamplingClock);
 		toolkit.adapt(cmbSamplingClock);
 		toolkit.paintBordersFor(cmbSamplingClock);
@@ -853,14 +853,14 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		// Sampling Count
 		lblSamplingCount = new Label(grpDNFSetting, SWT.NONE);
 		GridData gdLblSamplingCount = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
-		gdLblSamplingCount.widthHint = AbstractADCComposite.lblWidth2;
+		gdLblSamplingCount.widthHint = lblWidth2;
 		lblSamplingCount.setLayoutData(gdLblSamplingCount);
 		toolkit.adapt(lblSamplingCount, true, true);
 		lblSamplingCount.setText("Sampling count");
 
 		cmbSamplingCount = new Combo(grpDNFSetting, SWT.READ_ONLY);
 		GridData gdCmbSamplingCount = new GridData(SWT.LEFT, SWT.CENTER, true, false, 3, 1);
-		gdCmbSamplingCount.widthHint = AbstractADCComposite.cmbWidth;
+		gdCmbSamplingCount.widthHint = cmbWidth;
 		cmbSamplingCount.setLayoutData(gdCmbSamplingCount);
 		toolkit.adapt(cmbSamplingCount);
 		toolkit.paintBordersFor(cmbSamplingCount);
@@ -888,7 +888,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 			 */
 		virChanList = new List(grpVirChanSetting, SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL);
 		GridData gdVirChanList = new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1);
-		gdVirChanList.widthHint = AbstractADCComposite.virChanListWidth;
+		gdVirChanList.widthHint = virChanListWidth;
 		// Scaled like the tab folder height. At 1.25 the list gets ceil(400.0) = 400 pixels and
 		// the item area ceil(425.0) = 425.
 		gdVirChanList.heightHint = (int)Math.ceil(320*zoomFactor);
@@ -934,280 +934,280 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		
 	    btnANn00 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn00 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn00.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn00.widthHint = btnWidth;
 		btnANn00.setLayoutData(gdbtnANn00);
 		btnANn00.setText("AN{#n}00");
 		toolkit.adapt(btnANn00, true, true);
 
 		btnANn01 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn01 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn01.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn01.widthHint = btnWidth;
 		btnANn01.setLayoutData(gdbtnANn01);
 		btnANn01.setText("AN{#n}01");
 		toolkit.adapt(btnANn01, true, true);
 
 		btnANn02 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn02 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn02.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn02.widthHint = btnWidth;
 		btnANn02.setLayoutData(gdbtnANn02);
 		btnANn02.setText("AN{#n}02");
 		toolkit.adapt(btnANn02, true, true);
 
 		btnANn03 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn03 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn03.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn03.widthHint = btnWidth;
 		btnANn03.setLayoutData(gdbtnANn03);
 		btnANn03.setText("AN{#n}03");
 		toolkit.adapt(btnANn03, true, true);
 
 		btnANn10 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn10 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn10.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn10.widthHint = btnWidth;
 		btnANn10.setLayoutData(gdbtnANn10);
 		btnANn10.setText("AN{#n}10");
 		toolkit.adapt(btnANn10, true, true);
 		
 		btnANn11 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn11 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn11.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn11.widthHint = btnWidth;
 		btnANn11.setLayoutData(gdbtnANn11);
 		btnANn11.setText("AN{#n}11");
 		toolkit.adapt(btnANn11, true, true);
 
 		btnANn12 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn12 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn12.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn12.widthHint = btnWidth;
 		btnANn12.setLayoutData(gdbtnANn12);
 		btnANn12.setText("AN{#n}12");
 		toolkit.adapt(btnANn12, true, true);
 		
 		btnANn13 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn13 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn13.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn13.widthHint = btnWidth;
 		btnANn13.setLayoutData(gdbtnANn13);
 		btnANn13.setText("AN{#n}13");
 		toolkit.adapt(btnANn13, true, true);
 		
 		btnANn20 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn20 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn20.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn20.widthHint = btnWidth;
 		btnANn20.setLayoutData(gdbtnANn20);
 		btnANn20.setText("AN{#n}20");
 		toolkit.adapt(btnANn20, true, true);
 		
 		btnANn21 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn21 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn21.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn21.widthHint = btnWidth;
 		btnANn21.setLayoutData(gdbtnANn21);
 		btnANn21.setText("AN{#n}21");
 		toolkit.adapt(btnANn21, true, true);
 
 		btnANn22 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn22 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn22.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn22.widthHint = btnWidth;
 		btnANn22.setLayoutData(gdbtnANn22);
 		btnANn22.setText("AN{#n}22");
 		toolkit.adapt(btnANn22, true, true);
 		
 		btnANn23 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn23 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn23.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn23.widthHint = btnWidth;
 		btnANn23.setLayoutData(gdbtnANn23);
 		btnANn23.setText("AN{#n}23");
 		toolkit.adapt(btnANn23, true, true);
 		
 		btnANn30 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn30 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn30.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn30.widthHint = btnWidth;
 		btnANn30.setLayoutData(gdbtnANn30);
 		btnANn30.setText("AN{#n}30");
 		toolkit.adapt(btnANn30, true, true);
 		
 		btnANn31 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn31 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn31.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn31.widthHint = btnWidth;
 		btnANn31.setLayoutData(gdbtnANn31);
 		btnANn31.setText("AN{#n}31");
 		toolkit.adapt(btnANn31, true, true);
 		
 		btnANn32 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn32 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn32.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn32.widthHint = btnWidth;
 		btnANn32.setLayoutData(gdbtnANn32);
 		btnANn32.setText("AN{#n}32");
 		toolkit.adapt(btnANn32, true, true);
 		
 		btnANn33 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn33 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn33.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn33.widthHint = btnWidth;
 		btnANn33.setLayoutData(gdbtnANn33);
 		btnANn33.setText("AN{#n}33");
 		toolkit.adapt(btnANn33, true, true);
 		
 		btnANn40 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn40 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn40.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn40.widthHint = btnWidth;
 		btnANn40.setLayoutData(gdbtnANn40);
 		btnANn40.setText("AN{#n}40");
 		toolkit.adapt(btnANn40, true, true);
 		
 		btnANn41 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn41 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn41.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn41.widthHint = btnWidth;
 		btnANn41.setLayoutData(gdbtnANn41);
 		btnANn41.setText("AN{#n}41");
 		toolkit.adapt(btnANn41, true, true);
 		
 		btnANn42 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn42 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn42.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn42.widthHint = btnWidth;
 		btnANn42.setLayoutData(gdbtnANn42);
 		btnANn42.setText("AN{#n}42");
 		toolkit.adapt(btnANn42, true, true);
 		
 		btnANn43 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn43 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn43.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn43.widthHint = btnWidth;
 		btnANn43.setLayoutData(gdbtnANn43);
 		btnANn43.setText("AN{#n}43");
 		toolkit.adapt(btnANn43, true, true);
 		
 		btnANn50 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn50 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn50.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn50.widthHint = btnWidth;
 		btnANn50.setLayoutData(gdbtnANn50);
 		btnANn50.setText("AN{#n}50");
 		toolkit.adapt(btnANn50, true, true);
 		
 		btnANn51 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn51 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn51.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn51.widthHint = btnWidth;
 		btnANn51.setLayoutData(gdbtnANn51);
 		btnANn51.setText("AN{#n}51");
 		toolkit.adapt(btnANn51, true, true);
 		
 		btnANn52 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn52 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn52.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn52.widthHint = btnWidth;
 		btnANn52.setLayoutData(gdbtnANn52);
 		btnANn52.setText("AN{#n}52");
 		toolkit.adapt(btnANn52, true, true);
 		
 		btnANn53 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn53 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn53.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn53.widthHint = btnWidth;
 		btnANn53.setLayoutData(gdbtnANn53);
 		btnANn53.setText("AN{#n}53");
 		toolkit.adapt(btnANn53, true, true);
 		
 		btnANn60 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn60 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn60.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn60.widthHint = btnWidth;
 		btnANn60.setLayoutData(gdbtnANn60);
 		btnANn60.setText("AN{#n}60");
 		toolkit.adapt(btnANn60, true, true);
 		
 		btnANn61 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn61 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn61.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn61.widthHint = btnWidth;
 		btnANn61.setLayoutData(gdbtnANn61);
 		btnANn61.setText("AN{#n}61");
 		toolkit.adapt(btnANn61, true, true);
 		
 		btnANn62 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn62 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn62.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn62.widthHint = btnWidth;
 		btnANn62.setLayoutData(gdbtnANn62);
 		btnANn62.setText("AN{#n}62");
 		toolkit.adapt(btnANn62, true, true);
 		
 		btnANn63 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn63 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn63.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn63.widthHint = btnWidth;
 		btnANn63.setLayoutData(gdbtnANn63);
 		btnANn63.setText("AN{#n}63");
 		toolkit.adapt(btnANn63, true, true);
 		
 		btnANn70 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn70 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn70.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn70.widthHint = btnWidth;
 		btnANn70.setLayoutData(gdbtnANn70);
 		btnANn70.setText("AN{#n}70");
 		toolkit.adapt(btnANn70, true, true);
 		
 		btnANn71 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn71 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn71.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn71.widthHint = btnWidth;
 		btnANn71.setLayoutData(gdbtnANn71);
 		btnANn71.setText("AN{#n}71");
 		toolkit.adapt(btnANn71, true, true);
 		
 		btnANn72 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn72 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn72.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn72.widthHint = btnWidth;
 		btnANn72.setLayoutData(gdbtnANn72);
 		btnANn72.setText("AN{#n}72");
 		toolkit.adapt(btnANn72, true, true);
 		
 		btnANn73 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn73 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn73.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn73.widthHint = btnWidth;
 		btnANn73.setLayoutData(gdbtnANn73);
 		btnANn73.setText("AN{#n}73");
 		toolkit.adapt(btnANn73, true, true);
 		
 		btnANn80 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn80 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn80.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn80.widthHint = btnWidth;
 		btnANn80.setLayoutData(gdbtnANn80);
 		btnANn80.setText("AN{#n}80");
 		toolkit.adapt(btnANn80, true, true);
 		
 		btnANn81 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn81 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn81.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn81.widthHint = btnWidth;
 		btnANn81.setLayoutData(gdbtnANn81);
 		btnANn81.setText("AN{#n}81");
 		toolkit.adapt(btnANn81, true, true);
 		
 		btnANn82 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn82 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn82.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn82.widthHint = btnWidth;
 		btnANn82.setLayoutData(gdbtnANn82);
 		btnANn82.setText("AN{#n}82");
 		toolkit.adapt(btnANn82, true, true);
 		
 		btnANn83 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn83 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn83.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn83.widthHint = btnWidth;
 		btnANn83.setLayoutData(gdbtnANn83);
 		btnANn83.setText("AN{#n}83");
 		toolkit.adapt(btnANn83, true, true);
 		
 		btnANn90 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn90 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn90.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn90.widthHint = btnWidth;
 		btnANn90.setLayoutData(gdbtnANn90);
 		btnANn90.setText("AN{#n}90");
 		toolkit.adapt(btnANn90, true, true);
 		
 		btnANn91 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn91 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn91.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn91.widthHint = btnWidth;
 		btnANn91.setLayoutData(gdbtnANn91);
 		btnANn91.setText("AN{#n}91");
 		toolkit.adapt(btnANn91, true, true);
 		
 		btnANn92 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn92 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn92.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn92.widthHint = btnWidth;
 		btnANn92.setLayoutData(gdbtnANn92);
 		btnANn92.setText("AN{#n}92");
 		toolkit.adapt(btnANn92, true, true);
 		
 		btnANn93 = new Button(grpSGVirChanSetting1, SWT.CHECK);
 		GridData gdbtnANn93 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdbtnANn93.widthHint = AbstractADCComposite.btnWidth;
+		gdbtnANn93.widthHint = btnWidth;
 		btnANn93.setLayoutData(gdbtnANn93);
 		btnANn93.setText("AN{#n}93");
 		toolkit.adapt(btnANn93, true, true);
@@ -1221,15 +1221,15 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		
 		sGvirChanList = new List(grpSGVirChanSetting2, SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL);
 		GridData gdVirChanList = new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1);
-		gdVirChanList.widthHint = AbstractADCComposite.virChanListWidth;
-		gdVirChanList.heightHint = AbstractADCComposite.lblWidth /5;
+		gdVirChanList.widthHint = virChanListWidth;
+		gdVirChanList.heightHint = lblWidth /5;
 		sGvirChanList.setLayoutData(gdVirChanList);
 		toolkit.adapt(sGvirChanList, true, true);
 		
 		sGvirChanItemComposite = new Composite(grpSGVirChanSetting2, SWT.NONE);
 		sGvirChanItemComposite.setLayout(new GridLayout(2, false));
 		GridData gdVirChanItemComposite = new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1);
-		gdVirChanItemComposite.widthHint = AbstractADCComposite.lblWidth *3;
+		gdVirChanItemComposite.widthHint = lblWidth *3;
 		sGvirChanItemComposite.setLayoutData(gdVirChanItemComposite);
 		toolkit.adapt(sGvirChanItemComposite);
 		toolkit.paintBordersFor(sGvirChanItemComposite);
@@ -1271,14 +1271,14 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		// mask format setting
 		lblMaskFormatSelect = new Label(grpExternalAnalogMultiplexer, SWT.NONE);
 		GridData gdlblMaskFormat = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdlblMaskFormat.widthHint = AbstractADCComposite.lblWidth;
+		gdlblMaskFormat.widthHint = lblWidth;
 		lblMaskFormatSelect.setLayoutData(gdlblMaskFormat);
 		lblMaskFormatSelect.setText("Mask format setting");
 		toolkit.adapt(lblMaskFormatSelect, true, true);
 
 		cmbMaskFormatSelect = new Combo(grpExternalAnalogMultiplexer, SWT.READ_ONLY);
 		GridData gdcmbMaskFormatSelect = new GridData(SWT.LEFT, SWT.CENTER, false, false,1, 1);
-		gdcmbMaskFormatSelect.widthHint = AbstractADCComposite.cmbWidth;
+		gdcmbMaskFormatSelect.widthHint = cmbWidth;
 		cmbMaskFormatSelect.setLayoutData(gdcmbMaskFormatSelect);
 		toolkit.adapt(cmbMaskFormatSelect);
 		toolkit.paintBordersFor(cmbMaskFormatSelect);
@@ -1286,7 +1286,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		// mask control information
 		lblMaskControlInfo = new Label(grpExternalAnalogMultiplexer, SWT.NONE);
 		GridData gdLblMaskControlInfo = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
-		gdLblMaskControlInfo.widthHint = AbstractADCComposite.lblMaskControlInfoWidth;
+		gdLblMaskControlInfo.widthHint = lblMaskControlInfoWidth;
 		lblMaskControlInfo.setLayoutData(gdLblMaskControlInfo);
 		lblMaskControlInfo.setForeground(SWTResourceManager.getColor(SWT.COLOR_LINK_FOREGROUND));
 		lblMaskControlInfo.setText(MessagesIP4.bind(MessagesIP4.lblMaskContrlInfo, "0000 0000 0000 0000"));
@@ -1305,7 +1305,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 
 		cmbExtrAnalPriority = new Combo(grpExternalAnalogMultiplexer, SWT.READ_ONLY);
 		GridData gdcmbExtrAnalPriority = new GridData(SWT.LEFT, SWT.CENTER, true, false, 2, 1);
-		gdcmbExtrAnalPriority.widthHint = AbstractADCComposite.cmbWidth;
+		gdcmbExtrAnalPriority.widthHint = cmbWidth;
 		cmbExtrAnalPriority.setLayoutData(gdcmbExtrAnalPriority);
 		toolkit.adapt(cmbExtrAnalPriority);
 		toolkit.paintBordersFor(cmbExtrAnalPriority);
@@ -1553,7 +1553,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		lblThGrpATriggerInfo = new Label(grpThGroupA, SWT.NONE);
 		lblThGrpATriggerInfo.setForeground(SWTResourceManager.getColor(SWT.COLOR_LINK_FOREGROUND));
 		GridData gdLblThGrpATriggerInfo = new GridData(SWT.LEFT, SWT.CENTER, false, false, 6, 1);
-		gdLblThGrpATriggerInfo.widthHint = AbstractADCComposite.lblInfoWidth * 2;
+		gdLblThGrpATriggerInfo.widthHint = lblInfoWidth * 2;
 		lblThGrpATriggerInfo.setLayoutData(gdLblThGrpATriggerInfo);
 	}
 
@@ -1599,7 +1599,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		lblThGrpBTriggerInfo = new Label(grpThGroupB, SWT.NONE);
 		lblThGrpBTriggerInfo.setForeground(SWTResourceManager.getColor(SWT.COLOR_LINK_FOREGROUND));
 		GridData gdLblThGrpBTriggerInfo = new GridData(SWT.LEFT, SWT.CENTER, false, false, 6, 1);
-		gdLblThGrpBTriggerInfo.widthHint = AbstractADCComposite.lblInfoWidth * 2;
+		gdLblThGrpBTriggerInfo.widthHint = lblInfoWidth * 2;
 		lblThGrpBTriggerInfo.setLayoutData(gdLblThGrpBTriggerInfo);
 	}
 	
@@ -1617,20 +1617,20 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		lblASFInfo = new Label(grpASFSetting, SWT.NONE);
 		lblASFInfo.setForeground(SWTResourceManager.getColor(SWT.COLOR_LINK_FOREGROUND));
 		GridData gdlblASFInfo = new GridData(SWT.LEFT, SWT.CENTER, false, false, 6, 1);
-		gdlblASFInfo.widthHint = AbstractADCComposite.lblInfoWidth * 2;
+		gdlblASFInfo.widthHint = lblInfoWidth * 2;
 		lblASFInfo.setLayoutData(gdlblASFInfo);
 		lblASFInfo.setText(MessagesIP4.lblASFInfo);
 
 		lblCountUpTag = new Label(grpASFSetting, SWT.NONE);
 		GridData gdlblCountUpTag = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
-		gdlblCountUpTag.widthHint = AbstractADCComposite.lblWidth;
+		gdlblCountUpTag.widthHint = lblWidth;
 		lblCountUpTag.setLayoutData(gdlblCountUpTag);
 		lblCountUpTag.setText("Accumulation count-up tag");
 		toolkit.adapt(lblCountUpTag, true, true);
 
 		cmbCountUpTag = new Combo(grpASFSetting, SWT.READ_ONLY);
 		GridData gdcmbCountUpTag = new GridData(SWT.LEFT, SWT.CENTER, false, false, 5, 1);
-		gdcmbCountUpTag.widthHint = AbstractADCComposite.cmbWidth;
+		gdcmbCountUpTag.widthHint = cmbWidth;
 		cmbCountUpTag.setLayoutData(gdcmbCountUpTag);
 		toolkit.adapt(cmbCountUpTag);
 
@@ -1641,7 +1641,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 
 		cmbCountTimes = new Combo(grpASFSetting, SWT.READ_ONLY);
 		GridData gdcmbCountTimes = new GridData(SWT.LEFT, SWT.CENTER, false, false, 5, 1);
-		gdcmbCountTimes.widthHint = AbstractADCComposite.cmbWidth;
+		gdcmbCountTimes.widthHint = cmbWidth;
 		cmbCountTimes.setLayoutData(gdcmbCountTimes);
 		toolkit.adapt(cmbCountTimes);
 		
@@ -1659,16 +1659,16 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		
 		aSFList = new List(grpASFSetting2, SWT.BORDER | SWT.H_SCROLL | SWT.V_SCROLL);
 		GridData gdASFList = new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1);
-		gdASFList.widthHint = AbstractADCComposite.asfVirChanListWidth;
-		gdASFList.heightHint = AbstractADCComposite.lblWidth / 2;
+		gdASFList.widthHint = asfVirChanListWidth;
+		gdASFList.heightHint = lblWidth / 2;
 		aSFList.setLayoutData(gdASFList);
 		toolkit.adapt(aSFList, true, true);
 		
 		aSFComposite = new Composite(grpASFSetting2, SWT.NONE);
 		aSFComposite.setLayout(new GridLayout(2, false));
 		GridData gdASFComposite = new GridData(SWT.FILL, SWT.TOP, false, false, 1, 1);
-		gdASFComposite.widthHint = AbstractADCComposite.lblWidth * 3;
-		gdASFComposite.heightHint = AbstractADCComposite.lblWidth / 2;
+		gdASFComposite.widthHint = lblWidth * 3;
+		gdASFComposite.heightHint = lblWidth / 2;
 		aSFComposite.setLayoutData(gdASFComposite);
 		toolkit.adapt(aSFComposite);
 		toolkit.paintBordersFor(aSFComposite);

@@ -363,7 +363,7 @@ public abstract class AbstractADCDiagScanGroupComposite extends AbstractComposit
 	private IOptionSelectionListener SubTypeSelectListener = new IOptionSelectionListener() {
 
 		@Override
-		public void optionSelected(OptionSelectionEvent event) {
+		public void selectionChanged(OptionSelectionEvent event) {
 			refreshSubTypeInfo();
 		}	
 	};
@@ -384,7 +384,7 @@ public abstract class AbstractADCDiagScanGroupComposite extends AbstractComposit
 	private IOptionSelectionListener TriggerInputSignalSelectListener = new IOptionSelectionListener() {
 
 		@Override
-		public void optionSelected(OptionSelectionEvent event) {
+		public void selectionChanged(OptionSelectionEvent event) {
 			refreshTriggerSignalInfo();
 		}	
 	};

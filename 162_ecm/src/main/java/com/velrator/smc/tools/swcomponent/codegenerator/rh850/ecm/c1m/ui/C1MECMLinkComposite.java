@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ecm.ip1.ui.ECMChec
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ecm.ip1.ui.ECMLinkComposite;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.List;
 import java.util.Locale;

@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ecm.ip1.IECMErrorS
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ecm.ip1.IECMOperation;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionSelectionListener;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IComponentServiceEntry;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rh850.ecm.ip1.ui;
 
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.velrator.smc.tools.swcomponent.component.IComponentService;
 import com.velrator.smc.tools.swcomponent.component.IComponentServiceEntry;
 

@@ -219,7 +219,7 @@ public class U2BExternaleventcountComposite extends ExternaleventcountComposite 
 	private IOptionSelectionListener cmbInputSourceListener = new IOptionSelectionListener() {
 		
 		@Override
-		public void itemSelected(OptionSelectionEvent event) {
+		public void selectionChanged(OptionSelectionEvent event) {
 			refreshInputSourceInfo();
 		}
 	};

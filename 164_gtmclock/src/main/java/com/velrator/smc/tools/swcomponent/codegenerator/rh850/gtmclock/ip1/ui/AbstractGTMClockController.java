@@ -259,7 +259,6 @@ public abstract class AbstractGTMClockController implements Initializable,IContr
 
     
     
-    @Override
     public void initializeOption(IAllocatableOptionSource optionSource) {
         clockSourceDivider = optionSource.getOption("source_divider");
         glbDenOption       = optionSource.getOption("gclkden");

@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompos
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.CompositePreference;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.gtmclock.ClockFxmlView;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Locale;
 

@@ -22,7 +22,6 @@ public class U2ACCMController extends AbstractCCMClockController {
 	public void initialize(URL location, ResourceBundle resources) {
 	}
 
-	@Override
 	public Pane getTitlePane() {
 		return this.titlePane;
 	}

@@ -27,7 +27,6 @@ public class U2AGTMClockComposite extends GTMClockComposite {
 		controller = (U2AGTMClockController) gtmClockController;
 	}
 
-	@Override
 	protected void setGTMClockUIController() {
 		try {
 			FXCanvas fxCanvas = new FXCanvas(this, 4) {

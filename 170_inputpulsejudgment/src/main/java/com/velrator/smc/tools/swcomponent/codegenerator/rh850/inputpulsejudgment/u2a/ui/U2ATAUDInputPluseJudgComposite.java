@@ -8,7 +8,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulsejudgment.InputPulseJudgmentMessages;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulsejudgment.ip2.ui.InputPulseJudgmentComposite;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulsejudgment.u2a.U2ATAUOptionPinTools;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;

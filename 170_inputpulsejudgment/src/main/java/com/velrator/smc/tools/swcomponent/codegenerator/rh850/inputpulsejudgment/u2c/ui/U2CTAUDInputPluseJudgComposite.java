@@ -47,9 +47,9 @@ public class U2CTAUDInputPluseJudgComposite extends InputPulseJudgmentComposite{
 	 */
 	private IOptionSelectionListener cmbInputSourceListener = new IOptionSelectionListener() {
 		/* (non-Javadoc)
-		 * @see com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionSelectionListener#optionSelectionChanged(com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionSelectionEvent)
+		 * @see com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionSelectionListener#selectionChanged(com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionSelectionEvent)
 		 */
-		public void optionSelectionChanged(OptionSelectionEvent event) {
+		public void selectionChanged(OptionSelectionEvent event) {
 			refreshInputSourceInfo();			
 		}
 	};

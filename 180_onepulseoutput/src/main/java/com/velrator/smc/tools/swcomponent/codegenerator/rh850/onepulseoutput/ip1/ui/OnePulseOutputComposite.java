@@ -8,7 +8,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindi
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindingToOptionActualValue;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindingToOptionName;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.TextBindingItem;
-import com.velrator.smc.tools.swcomponent.codegenerator.rh850.onepulseoutput.ip1.Messages;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.onepulseoutput.ip2.Messages;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;

@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.onepulseoutput.ip2
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.onepulseoutput.ip2.ui.OnePulseOutputComposite;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.onepulseoutput.u2a.U2ATAUOptionPinTools;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;

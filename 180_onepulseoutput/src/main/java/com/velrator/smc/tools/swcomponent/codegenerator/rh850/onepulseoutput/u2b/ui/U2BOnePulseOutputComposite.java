@@ -266,7 +266,7 @@ public class U2BOnePulseOutputComposite extends OnePulseOutputComposite {
 	 */
 	private IOptionSelectionListener cmbInputSourceListener = new IOptionSelectionListener() {		
 		@Override
-		public void widgetSelected(OptionSelectionEvent e) {
+		public void selectionChanged(OptionSelectionEvent e) {
 			refreshInputSourceInfo();			
 		}
 	};

@@ -187,7 +187,7 @@ public class U2COnePulseOutputComposite extends OnePulseOutputComposite{
 	 * The info label refreshes only on input source changes, not on input signal changes.
 	 */
 	private IOptionSelectionListener cmbInputSourceListener = new IOptionSelectionListener() {
-		public void handleEvent(OptionSelectionEvent event) {
+		public void selectionChanged(OptionSelectionEvent event) {
 			refreshInputSourceInfo();
 		}
 	};

@@ -2,6 +2,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rh850.ostm.u2a.ui;
 
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ostm.ip2.ui.AbstractOSTMComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ostm.u2a.U2AOSTMConstants;
 
 import org.eclipse.swt.widgets.Composite;
 

@@ -764,7 +764,7 @@ public abstract class AbstractSOMCComposite extends AbstractComposite {
   private IOptionSelectionListener compareStrategyListener = new IOptionSelectionListener() {
     //refresh strategy information
     @Override
-    public void changeSelection(OptionSelectionEvent event) {
+    public void selectionChanged(OptionSelectionEvent event) {
       refreshStrategyInfo();
       refreshOutBehaviorInfo();
     }
@@ -777,7 +777,7 @@ public abstract class AbstractSOMCComposite extends AbstractComposite {
   private IOptionSelectionListener outputBehaviorInfoListener = new IOptionSelectionListener() {
     //refresh output behavior information
     @Override
-    public void changeSelection(OptionSelectionEvent event) {
+    public void selectionChanged(OptionSelectionEvent event) {
       refreshOutBehaviorInfo();
     }
   };

@@ -174,7 +174,7 @@ public class ConversionPriorityChecker extends AbstractItemIssueChecker{
 	}
 	
 	private IOptionSelectionListener optSelectionListener = new IOptionSelectionListener() {
-		public void optionSelected(final OptionSelectionEvent event) {
+		public void selectionChanged(final OptionSelectionEvent event) {
 			checkIssue();
 		}
 	};

@@ -5,7 +5,7 @@ import com.velrator.smc.service.platform.IPlatformService;
 import com.velrator.smc.service.platform.IPlatformServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractComplexCondition;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * Effective only when the project's pin count, as a decimal string, appears in the parameter text.

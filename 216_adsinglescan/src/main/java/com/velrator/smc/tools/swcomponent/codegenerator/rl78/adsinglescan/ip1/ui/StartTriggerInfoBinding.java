@@ -58,7 +58,7 @@ public class StartTriggerInfoBinding {
 	private IOptionSelectionListener optionSelectionListener = new IOptionSelectionListener() {
 
 		@Override
-		public void onSelectionChanged(OptionSelectionEvent event) {
+		public void selectionChanged(OptionSelectionEvent event) {
 			synRefreshText();
 		}
 	};

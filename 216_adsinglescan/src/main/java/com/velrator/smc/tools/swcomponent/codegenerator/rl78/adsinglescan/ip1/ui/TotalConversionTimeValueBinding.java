@@ -302,7 +302,7 @@ public class TotalConversionTimeValueBinding {
 	private IInputSocketValueListener inputSocketValueListener = new IInputSocketValueListener() {
 
 		@Override
-		public void onSocketSelectionChanged(InputSockectValueEvent event) {
+		public void valueChanged(InputSockectValueEvent event) {
 			synRefreshText();
 		}
 	};
@@ -310,13 +310,13 @@ public class TotalConversionTimeValueBinding {
 	private IOptionSelectionListener optSelectionListener = new IOptionSelectionListener() {
 
 		@Override
-		public void onSelectionChanged(OptionSelectionEvent event) {
+		public void selectionChanged(OptionSelectionEvent event) {
 			synRefreshText();
 		}
 	};
 
 	private IItemValueListener itemValueListener = new IItemValueListener() {
-		public void onValueChanged(ItemValueEvent event) {
+		public void valueChanged(ItemValueEvent event) {
 			synRefreshText();
 		}
 	};

@@ -8,7 +8,9 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindi
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindingToOptionName;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.RadioButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.TextBindingItem;
-import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicaslave.ip1.Messages;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicaslave.ip2.Messages;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.ip1.ui.IICALabelVisibleBindingToItemIssue;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.ip1.ui.IICATextBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;

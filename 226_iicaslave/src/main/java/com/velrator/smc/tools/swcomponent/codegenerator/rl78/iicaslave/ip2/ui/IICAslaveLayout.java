@@ -11,6 +11,9 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelVisibleBi
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.RadioButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.TextBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicaslave.ip2.Messages;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.ip2.ui.IICALabelVisibleBindingToItemIssue;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.ip2.ui.IICALabelVisibleBindingToItemSelection;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.ip2.ui.IICATextBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;

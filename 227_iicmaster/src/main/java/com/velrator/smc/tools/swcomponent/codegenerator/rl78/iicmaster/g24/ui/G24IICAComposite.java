@@ -6,7 +6,7 @@ import com.velrator.smc.service.platform.IPlatformServiceEntry;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.ip2.Messages;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.iicmaster.ip2.ui.IICAmasterComposite;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;

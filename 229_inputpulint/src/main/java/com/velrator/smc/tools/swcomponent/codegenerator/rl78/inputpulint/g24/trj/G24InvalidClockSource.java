@@ -3,7 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rl78.inputpulint.g24.tr
 import com.velrator.smc.issue.AbstractIssue;
 import com.velrator.smc.issue.SeverityType;
 import com.velrator.smc.service.message.IMessageService;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 /**
  * <b>G24InvalidClockSource </b> is used to collect send invalid clock source error

@@ -16,12 +16,12 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindi
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindingToOptionName;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.RadioButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.TextBindingItem;
-import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip2.LabelVisibleBindingToOptions;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip1.LabelVisibleBindingToOptions;
 import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pulseoutput.ip2.Messages;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
-import com.velrator.smc.tools.swcomponent.codegenerator.utility.ServiceReader;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.HashMap;
 import java.util.Map;

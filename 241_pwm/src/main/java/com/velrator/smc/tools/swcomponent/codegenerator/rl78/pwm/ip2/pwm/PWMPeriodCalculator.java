@@ -188,7 +188,6 @@ public class PWMPeriodCalculator extends AbstractItemValueCalculator {
 	 * Returns false when the clock value is 0, which keeps the divisions above from running on a
 	 * zero clock. It also returns false if the input lookup throws.
 	 */
-	@Override
 	protected boolean getEffective() {
 		boolean isEffective = false;
 		double clock = (Double)inputClock.getValue();

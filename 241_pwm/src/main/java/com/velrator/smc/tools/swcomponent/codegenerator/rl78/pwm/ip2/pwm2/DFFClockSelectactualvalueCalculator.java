@@ -79,7 +79,6 @@ public class DFFClockSelectactualvalueCalculator extends AbstractItemValueCalcul
 	 * Effective only when fCLK is nonzero and its selected input reports effective. Any exception
 	 * while reading that leaves the result false.
 	 */
-	@Override
 	protected boolean getEffective()
 	{
 		boolean isEffective=false;

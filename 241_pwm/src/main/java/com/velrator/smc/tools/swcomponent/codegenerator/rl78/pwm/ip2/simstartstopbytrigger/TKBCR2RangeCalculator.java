@@ -62,7 +62,7 @@ public class TKBCR2RangeCalculator extends AbstractItemValueCalculator {
 		try {
 
 			String min_del0 = itemInput.getInput().trim();		
-			double min = this.parseIntInput(min_del0);		
+			int min = this.parseIntInput(min_del0);		
 			// The TKBCR3 value takes the slot where TKBCRRangeCalculator passes regMax, so it acts
 			// as the upper limit.
 			this.calculateIntInput(item.getInput().trim(), min, regMin);

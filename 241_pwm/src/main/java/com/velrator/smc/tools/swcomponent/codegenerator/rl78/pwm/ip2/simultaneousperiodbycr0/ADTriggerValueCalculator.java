@@ -29,12 +29,10 @@ public class ADTriggerValueCalculator extends AbstractItemValueCalculator {
 		setRegisterValue((long) this.getInput());
 	}
 
-	@Override
 	protected int getMaxRegister() {
 		return 0xFFFF;
 	}
 
-	@Override
 	protected int getMinRegister() {
 		return 0x0;
 	}

@@ -228,7 +228,6 @@ public class AD0TmValueCalculator extends AbstractItemValueCalculator {
 		return periodRegValeTmp;
 	}
 
-	@Override
 	protected double getMaxValue() {
 		String adUnit = optAD0Unit.getSelection().getId();
 		if (adUnit.equals("count")) {
@@ -248,7 +247,6 @@ public class AD0TmValueCalculator extends AbstractItemValueCalculator {
 		}
 	}
 
-	@Override
 	protected double getMinValue() {
 		return 0;
 	}

@@ -1,12 +1,12 @@
 package com.velrator.smc.tools.swc.cg.riscv.iic.iicmaster.sap5.ui;
 
-import com.velrator.smc.tools.swc.cg.riscv.iic.iicmaster.ip1.ui.IICAmasterCompositeSource;
+import com.velrator.smc.tools.swc.cg.riscv.iic.iicmaster.ip1.IICAmasterSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
 
 import org.eclipse.swt.widgets.Composite;
 
-public class SAP5IICACompositeSource extends IICAmasterCompositeSource
+public class SAP5IICACompositeSource extends IICAmasterSource
 {
 
     public SAP5IICACompositeSource(Allocatable allocatalbe)

@@ -1,12 +1,12 @@
 package com.velrator.smc.tools.swc.cg.riscv.iic.iicmaster.sap5.ui;
 
-import com.velrator.smc.tools.swc.cg.riscv.iic.iicmaster.ip1.ui.IICmasterCompositeSource;
+import com.velrator.smc.tools.swc.cg.riscv.iic.iicmaster.ip1.IICmasterSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
 
 import org.eclipse.swt.widgets.Composite;
 
-public class SAP5IICCompositeSource extends IICmasterCompositeSource
+public class SAP5IICCompositeSource extends IICmasterSource
 {
 
     public SAP5IICCompositeSource(Allocatable allocatalbe)

@@ -74,7 +74,7 @@ public class LabelTextBindingToOptionSelection {
     private void installListeners() {
         option.addSelectionListener(optionSelectionListener);
 
-        IItem[] listofItems = option.getItems();
+        IItem[] listofItems = option.getItems().toArray(new IItem[0]);
 
         for (IItem item : listofItems) {
             IItemValueCalculator calculator = (IItemValueCalculator) item
@@ -96,7 +96,7 @@ public class LabelTextBindingToOptionSelection {
     private void unstallListeners(){
         option.removeSelectionListener(optionSelectionListener);
 
-        IItem[] listofItems = option.getItems();
+        IItem[] listofItems = option.getItems().toArray(new IItem[0]);
 
         for (IItem item : listofItems) {
             IItemValueCalculator calculator = (IItemValueCalculator) item

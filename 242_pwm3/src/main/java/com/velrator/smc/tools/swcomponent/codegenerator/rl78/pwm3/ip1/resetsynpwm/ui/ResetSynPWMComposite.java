@@ -4,7 +4,6 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompos
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.CheckButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.ComboBindingOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelBindingOption;
-import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelInVisibleBindingToItemSelection;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindingToItemActualValue;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindingToOptionActualValue;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindingToOptionName;

@@ -1,0 +1,14 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.u2a.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputposdetect.ip2.ui.InputPositionDetectionCompositeSource;
+
+/**
+ * Composite source of the U2A TAUJ input position detection; it shows the ip2 panel.
+ */
+public class U2ATAUJInputPDCompositeSource extends InputPositionDetectionCompositeSource {
+
+	public U2ATAUJInputPDCompositeSource(Allocatable allocatable) {
+		super(allocatable);
+	}
+}

@@ -1,0 +1,95 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.oiofwidth.ip2;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.binding.TrueCondition;
+import com.velrator.smc.tools.swcomponent.codegenerator.issue.DynamicItemIssueChecker;
+import com.velrator.smc.tools.swcomponent.codegenerator.issue.IItemIssueChecker;
+import com.velrator.smc.tools.swcomponent.codegenerator.issue.OutRangeIssue;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.oiofwidth.u2c.U2CTAUDOiofwidth;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.DynamicItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItemValueCalculator;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.StaticItem;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.ITagValueCalculator;
+import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The baud value (the extra divider of clock CK3) of a TAUD width measurement channel becomes
+ * its register value, one less, in two hex digits.
+ */
+class BaudValueTagTest {
+
+	private final U2CTAUDOiofwidth channel = new U2CTAUDOiofwidth() {
+		@Override
+		protected boolean hasSetting() {
+			return false;
+		}
+	};
+	private final AllocatableOptionSource options = (AllocatableOptionSource) channel.getAdapter(IAllocatableOptionSource.class);
+
+	private DynamicItem baud;
+
+	@Test
+	void baudValueBecomesRegisterValueMinusOne() {
+		setUp();
+		baud.setInput("16");
+		assertEquals("0F", tag(new BaudrateTagCalculator()));
+		baud.setInput("0");
+		assertTrue(baud.getAdapter(IItemIssueChecker.class).getIssue() instanceof OutRangeIssue);
+	}
+
+
+	/** The clock socket and options as the setting file declares them. */
+	private void setUp() {
+		option("Operation", "CK3");
+		baud = dynamic("Bauevalue", "Bauevalue", "1", new BaudRegisterValueCalculator());
+	}
+
+	private String tag(ITagValueCalculator calculator) {
+		TagBinding tag = new TagBinding();
+		tag.setId("tag");
+		tag.setCondition(new TrueCondition());
+		tag.setValueCalculator(calculator);
+		new AllocatableTagSource(channel).addBinding(tag);
+		tag.initialize();
+		return tag.getValue();
+	}
+
+	private Option option(String id, String... items) {
+		Option option = new Option();
+		option.setId(id);
+		option.setEnabled(true);
+		for (String itemId : items) {
+			StaticItem item = new StaticItem();
+			item.setId(itemId);
+			option.addValue(item);
+		}
+		options.addOption(option);
+		option.setSelection(items[0]);
+		return option;
+	}
+
+	private DynamicItem dynamic(String optionId, String itemId, String input, IItemValueCalculator calculator) {
+		Option option = new Option();
+		option.setId(optionId);
+		option.setEnabled(true);
+		DynamicItem item = new DynamicItem();
+		item.setId(itemId);
+		item.setDefaultInput(input);
+		item.setIssueChecker(new DynamicItemIssueChecker());
+		item.setValueCalculator(calculator);
+		option.addValue(item);
+		options.addOption(option);
+		option.setSelection(itemId);
+		item.setInput(input);
+		item.attachTo(null);
+		return item;
+	}
+}

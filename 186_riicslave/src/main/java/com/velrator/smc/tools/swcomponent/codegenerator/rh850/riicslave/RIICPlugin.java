@@ -1,0 +1,52 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.riicslave;
+
+import java.net.URL;
+
+import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.Status;
+import org.osgi.framework.BundleContext;
+
+/**
+ * The activator class controls the plug-in life cycle
+ */
+public class RIICPlugin extends Plugin {
+
+	// The plug-in ID
+	public static final String PLUGIN_ID = "com.velrator.smc.tools.swcomponent.codegenerator.rh850.riicslave"; //$NON-NLS-1$
+
+	// The shared instance
+	private static RIICPlugin instance;
+
+	private static BundleContext context;
+
+	@Override
+	public void start(BundleContext context) throws Exception {
+		super.start(context);
+		instance = this;
+		RIICPlugin.context = context;
+	}
+
+	@Override
+	public void stop(BundleContext context) throws Exception {
+		instance = null;
+		RIICPlugin.context = null;
+		super.stop(context);
+	}
+
+	/**
+	 * Resolves a path inside this bundle; valid only while the bundle is started.
+	 */
+	public static URL getEntry(String path) {
+		return context.getBundle().getEntry(path);
+	}
+
+	/**
+	 * The exception is dropped without notice when the plug-in is not started.
+	 */
+	public static void logException(Exception e) {
+		if (instance == null) {
+			return;
+		}
+		instance.getLog().log(new Status(Status.ERROR, PLUGIN_ID, e.getMessage(), e));
+	}
+}

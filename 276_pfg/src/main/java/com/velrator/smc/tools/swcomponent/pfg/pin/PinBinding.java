@@ -1,0 +1,28 @@
+package com.velrator.smc.tools.swcomponent.pfg.pin;
+
+import com.velrator.smc.service.pin.AbstractPinBinding;
+import com.velrator.smc.tools.swcomponent.pfg.component.PFGConfiguration;
+
+/**
+ * Pin binding for a PFG configuration. It offers no adapters.
+ */
+public class PinBinding extends AbstractPinBinding {
+
+	private PFGConfiguration pfgConfiguration;
+
+	public void attachConfiguration(PFGConfiguration configuration) {
+		this.pfgConfiguration = configuration;
+	}
+
+	/**
+	 * Reports false until attachConfiguration has supplied a configuration.
+	 */
+	public boolean isUsed() {
+		return pfgConfiguration != null && pfgConfiguration.getInuse();
+	}
+
+	@Override
+	public <T> T getAdapter(Class<T> adapter) {
+		return null;
+	}
+}

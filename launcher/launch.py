@@ -1,0 +1,85 @@
+#!/usr/bin/env python3
+"""Starts the plug-ins in their host: Equinox with the Eclipse platform bundles from Maven Central.
+
+  launcher/launch.py headless FILE.scfg     the headless generation application (-application com.velrator.smc.headlessGeneration -scfg FILE)
+  launcher/launch.py workbench [FILE.scfg]  the workbench (run it under xvfb-run where there is no display)
+  launcher/launch.py APP-ID [ARGS...]       any other application, with its arguments
+
+Run `mvn -B -ntp install` first: the parts' bundles come from NNN_*/target and stubs/target, the host's from
+launcher/target/plugins. Jars that are not OSGi bundles (JavaFX, the CDT core re-release) go on the framework's
+class path, their packages exported by the system bundle.
+"""
+import glob, os, re, subprocess, sys, tempfile, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+# Bundles started with the framework; the rest start lazily when their classes are first used.
+STARTED = {"org.eclipse.equinox.common": "@2:start", "org.apache.felix.scr": "@2:start",
+           "org.eclipse.equinox.event": "@2:start", "org.eclipse.core.runtime": "@start", "org.eclipse.equinox.app": "@start",
+           "com.velrator.smc": "@start"}
+APPLICATIONS = {"headless": "com.velrator.smc.headlessGeneration", "workbench": "org.eclipse.ui.ide.workbench"}
+
+
+def manifest(jar):
+    with zipfile.ZipFile(jar) as z:
+        try:
+            text = z.read("META-INF/MANIFEST.MF").decode("utf-8", "replace")
+        except KeyError:
+            return {}
+    headers, key = {}, None
+    for line in text.replace("\r\n", "\n").split("\n"):
+        if line.startswith(" ") and key:
+            headers[key] += line[1:]
+        elif ":" in line:
+            key, value = line.split(":", 1)
+            headers[key] = value.strip()
+    return headers
+
+
+def packages(jar):
+    with zipfile.ZipFile(jar) as z:
+        names = {os.path.dirname(n) for n in z.namelist() if n.endswith(".class") and not n.startswith("META-INF")}
+    return sorted(n.replace("/", ".") for n in names if n)
+
+
+def main(argv):
+    if not argv:
+        sys.exit(__doc__)
+    app = APPLICATIONS.get(argv[0], argv[0])
+    args = argv[1:]
+    if argv[0] == "headless" and args and not args[0].startswith("-"):
+        args = ["-scfg"] + args
+    jars = sorted(glob.glob(os.path.join(ROOT, "launcher/target/plugins/*.jar")))
+    if not jars:
+        sys.exit("launcher/target/plugins is empty: run `mvn -B -ntp install` first")
+    jars += sorted(glob.glob(os.path.join(ROOT, "stubs/target/*.jar")))
+    jars += sorted(j for j in glob.glob(os.path.join(ROOT, "[0-9][0-9][0-9]_*/target/*.jar"))
+                   if not j.endswith(("-sources.jar", "-tests.jar")))
+    framework, bundles, classpath, extra = None, [], [], set()
+    seen = set()
+    for jar in jars:
+        name = manifest(jar).get("Bundle-SymbolicName", "").split(";")[0].strip()
+        if name == "org.eclipse.osgi":
+            framework = jar
+        elif not name:
+            classpath.append(jar)
+            version = re.search(r"-(\d+(?:\.\d+){0,2})[^-]*(?:-[a-z0-9-]+)?\.jar$", os.path.basename(jar))
+            extra.update(p + (';version="%s"' % version.group(1) if version else "") for p in packages(jar))
+        elif name not in seen:
+            seen.add(name)
+            bundles.append("reference:file:" + jar + STARTED.get(name, ""))
+    config = tempfile.mkdtemp(prefix="smc-config-")
+    with open(os.path.join(config, "config.ini"), "w") as f:
+        f.write("osgi.bundles=" + ",\\\n  ".join(bundles) + "\n")
+        f.write("osgi.bundles.defaultStartLevel=4\n")
+        f.write("eclipse.ignoreApp=false\n")
+        f.write("osgi.framework.extensions=\n")
+        if extra:
+            f.write("org.osgi.framework.system.packages.extra=" + ",".join(sorted(extra)) + "\n")
+    workspace = os.environ.get("SMC_WORKSPACE") or tempfile.mkdtemp(prefix="smc-workspace-")
+    command = ["java", "-Dosgi.noShutdown=false", "-cp", os.pathsep.join([framework] + classpath), "org.eclipse.core.runtime.adaptor.EclipseStarter",
+               "-configuration", config, "-data", workspace, "-consoleLog", "-application", app] + args
+    return subprocess.call(command, cwd=ROOT)
+
+
+if __name__ == "__main__":
+    sys.exit(main(sys.argv[1:]))
