@@ -1,0 +1,76 @@
+// Stand-in for CDT core's plug-in class: the CDT core on Maven Central (io.joern re-release) carries it without the accessors that the host's CDT offers; this one adds them over that jar's own classes.
+package org.eclipse.cdt.core;
+
+import org.eclipse.cdt.core.cdtvariables.ICdtVariableManager;
+import org.eclipse.cdt.core.index.IIndexManager;
+import org.eclipse.cdt.core.model.CoreModel;
+import org.eclipse.cdt.internal.core.cdtvariables.CdtVariableManager;
+import org.eclipse.cdt.internal.core.cdtvariables.UserVarSupplier;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Plugin;
+import org.eclipse.core.runtime.Status;
+import org.osgi.framework.Version;
+
+public class CCorePlugin extends Plugin {
+
+	public static final String PLUGIN_ID = "org.eclipse.cdt.core";
+
+	private static final CCorePlugin DEFAULT = new CCorePlugin();
+
+	public static CCorePlugin getDefault() {
+		return DEFAULT;
+	}
+
+	public ICdtVariableManager getCdtVariableManager() {
+		return CdtVariableManager.getDefault();
+	}
+
+	public CoreModel getCoreModel() {
+		return CoreModel.getDefault();
+	}
+
+	/** The host's indexer is not rebuilt: there is no index manager here. */
+	public static IIndexManager getIndexManager() {
+		return null;
+	}
+
+	public static UserVarSupplier getUserVarSupplier() {
+		return UserVarSupplier.getInstance();
+	}
+
+	public static Version getCDTFeatureVersion() {
+		return Version.emptyVersion;
+	}
+
+	public static IStatus createStatus(String msg) {
+		return createStatus(msg, null);
+	}
+
+	public static IStatus createStatus(String msg, Throwable e) {
+		return new Status(IStatus.ERROR, PLUGIN_ID, msg, e);
+	}
+
+	public static void log(String e) {
+		log(createStatus(e));
+	}
+
+	public static void log(int severity, String msg) {
+		log(new Status(severity, PLUGIN_ID, msg));
+	}
+
+	public static void logStackTrace(int severity, String msg) {
+		log(new Status(severity, PLUGIN_ID, msg, new Exception()));
+	}
+
+	public static void log(String message, Throwable e) {
+		log(createStatus(message, e));
+	}
+
+	public static void log(Throwable e) {
+		log(createStatus(e.getMessage(), e));
+	}
+
+	public static void log(IStatus status) {
+		System.err.println(status);
+	}
+}
