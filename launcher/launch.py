@@ -76,7 +76,7 @@ def main(argv):
         if extra:
             f.write("org.osgi.framework.system.packages.extra=" + ",".join(sorted(extra)) + "\n")
     workspace = os.environ.get("SMC_WORKSPACE") or tempfile.mkdtemp(prefix="smc-workspace-")
-    command = ["java", "-Dosgi.noShutdown=false", "-cp", os.pathsep.join([framework] + classpath), "org.eclipse.core.runtime.adaptor.EclipseStarter",
+    command = ["java", "-cp", os.pathsep.join([framework] + classpath), os.path.join(ROOT, "launcher/Start.java"),
                "-configuration", config, "-data", workspace, "-consoleLog", "-application", app] + args
     return subprocess.call(command, cwd=ROOT)
 

@@ -1,12 +1,17 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.rl78.adcontinuousscan;
 
+import com.velrator.smc.service.platform.IPlatform;
+import com.velrator.smc.service.platform.IPlatformService;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
+
 import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.Locale;
 
 /**
- * Static helpers of the continuous-scan A/D plug-in: unit-based formatting of the maximum, minimum
- * and actual values shown with the input ranges.
+ * Static helpers of the continuous-scan A/D plug-in: platform lookup and unit-based formatting of
+ * the maximum, minimum and actual values shown with the input ranges.
  */
 public class ADContinuousScanUtility {
 	public static final String PLUGINID = "com.velrator.smc.tools.swcomponent.codegenerator.rl78.adcontinuousscan";
@@ -19,6 +24,19 @@ public class ADContinuousScanUtility {
 	private static final int SCALE_9 = 9;
 
 	private ADContinuousScanUtility() {
+	}
+
+	/**
+	 * Reads the platform registered for the project that owns the allocatable, through the
+	 * platform service.
+	 */
+	public static IPlatform getPlatform(final Allocatable allocatable) {
+		ServiceReader<IPlatformService, IPlatform> platformReader = new ServiceReader<IPlatformService, IPlatform>(IPlatformService.class) {
+			protected IPlatform operation(IPlatformService service) {
+				return service.getServiceEntry(allocatable.getAllocator().getProject()).getPlatform();
+			}
+		};
+		return platformReader.run();
 	}
 
 	/**
