@@ -9,4 +9,9 @@ public interface IHoldsOptions {
 	IOption getOptionBySuperClassId(String superClassId);
 
 	IOption[] getOptions();
+
+	/**
+	 * @return the option of this holder with the given id, or null
+	 */
+	IOption getOptionById(String id);
 }

@@ -41,6 +41,12 @@ public interface IOption {
 
 	int getValueType() throws BuildException;
 
+	/**
+	 * @return the type the value is stored as: BOOLEAN, STRING, ENUMERATED or STRING_LIST (all
+	 *         list types)
+	 */
+	int getBasicValueType() throws BuildException;
+
 	String[] getDefinedSymbols() throws BuildException;
 
 	String[] getLibraries() throws BuildException;

@@ -94,7 +94,7 @@ public class AzureRTOSAdapter extends AbstractRTOSAdapter {
 		taskList.add(new RemoveUnusedProjectSettingForAzure(settingSupportAttribute));
 		taskList.add(new AdapterSupportUtility.AddBuildSettings(settingSupportAttribute));
 		taskList.add(new AdapterSupportUtility.CopyRTOSFiles(settingSupportAttribute)); // copy RTOS source code to project
-		taskList.add(new AdapterSupportUtility.AddIncludePath(new ArrayList<IPath>(), settingSupportAttribute)); // add include paths for Azure
+		taskList.add(new AdapterSupportUtility.AddIncludePath(new ArrayList<String>(), settingSupportAttribute)); // add include paths for Azure
 		taskList.add(new AdapterSupportUtility.ExcludeFolder(settingSupportAttribute)); // filter resource for Azure
 		taskList.add(new AdapterSupportUtility.AddStandardLib(settingSupportAttribute));
 		taskList.add(new AdapterSupportUtility.AddCCRXSection(settingSupportAttribute)); // add linker section for Azure

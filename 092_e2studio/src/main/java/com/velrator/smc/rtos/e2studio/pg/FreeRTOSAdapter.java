@@ -96,7 +96,7 @@ public class FreeRTOSAdapter extends AbstractRTOSAdapter {
 		tasks.add(new RemoveUnusedProjectSettingForKernel(settingSupportAttribute));
 		tasks.add(new AdapterSupportUtility.AddBuildSettings(settingSupportAttribute));
 		tasks.add(new AdapterSupportUtility.CopyRTOSFiles(settingSupportAttribute));
-		tasks.add(new AdapterSupportUtility.AddIncludePath(new ArrayList<IPath>(),settingSupportAttribute));
+		tasks.add(new AdapterSupportUtility.AddIncludePath(new ArrayList<String>(),settingSupportAttribute));
 		tasks.add(new AdapterSupportUtility.AddStandardLib(settingSupportAttribute));
 		tasks.add(new AdapterSupportUtility.AddCCRXSection(settingSupportAttribute));
 		tasks.add(new AdapterSupportUtility.AddMacroDefinition(settingSupportAttribute));

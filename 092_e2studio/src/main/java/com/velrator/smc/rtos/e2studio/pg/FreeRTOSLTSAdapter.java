@@ -87,7 +87,7 @@ public class FreeRTOSLTSAdapter extends AbstractRTOSAdapter {
 		tasks.add(new AdapterSupportUtility.AddBuildSettings(settingSupportAttribute));
 		tasks.add(new AdapterSupportUtility.CopyRTOSFiles(settingSupportAttribute));
 		tasks.add(new AdapterSupportUtility.LinkedFile(settingSupportAttribute));
-		tasks.add(new AdapterSupportUtility.AddIncludePath(new ArrayList<IPath>(),settingSupportAttribute));
+		tasks.add(new AdapterSupportUtility.AddIncludePath(new ArrayList<String>(),settingSupportAttribute));
 		tasks.add(new AdapterSupportUtility.ExcludeFolder(settingSupportAttribute));
 		tasks.add(new AdapterSupportUtility.AddStandardLib(settingSupportAttribute));
 		tasks.add(new AdapterSupportUtility.AddCCRXSection(settingSupportAttribute));

@@ -139,7 +139,7 @@ public class RTOSAssistTool implements ICodeAssistTool {
 									"com.velrator.smc.rtos.e2studio", //$NON-NLS-1$
 									Messages.Support_Error8);
 						} else {
-							String partnumberExpression = RTOSManager
+							Collection<String> partnumberExpression = RTOSManager
 									.getPartNumberExpressioninTarget(rtos, toolchain);
 							return new Status(
 									IStatus.ERROR,
@@ -196,7 +196,7 @@ public class RTOSAssistTool implements ICodeAssistTool {
 						boolean partNumberIsMatched = RTOSManager.matchPartNumber(rtos, toolchain,
 								device, group);
 						if(!partNumberIsMatched) {
-							String partnumberExpression = RTOSManager
+							Collection<String> partnumberExpression = RTOSManager
 									.getPartNumberExpressioninTarget(rtos, toolchain);
 							return new Status(
 									IStatus.ERROR,

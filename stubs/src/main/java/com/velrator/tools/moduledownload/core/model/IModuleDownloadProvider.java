@@ -30,4 +30,11 @@ public interface IModuleDownloadProvider {
 	 * @return the download region the user has set
 	 */
 	String getRegion();
+
+	/**
+	 * Sets the filter for the content of the modules downloaded next; a provider that unpacks no
+	 * content ignores it.
+	 */
+	default void setContentFilter(IModuleDownloadContentFilter filter) {
+	}
 }
