@@ -2,7 +2,8 @@
 """Starts the plug-ins in their host: Equinox with the Eclipse platform bundles from Maven Central.
 
   launcher/launch.py headless FILE.scfg     the headless generation application (-application com.velrator.smc.headlessGeneration -scfg FILE)
-  launcher/launch.py workbench [FILE.scfg]  the workbench (run it under xvfb-run where there is no display)
+  launcher/launch.py workbench [FILE.scfg]  the workbench (run it under xvfb-run where there is no display), FILE open
+                                            in its editor
   launcher/launch.py APP-ID [ARGS...]       any other application, with its arguments
 
 Run `mvn -B -ntp install` first: the parts' bundles come from NNN_*/target and stubs/target, the host's from
@@ -41,6 +42,28 @@ def packages(jar):
     return sorted(n.replace("/", ".") for n in names if n)
 
 
+def required(headers):
+    """The bundles that a manifest requires by name, optional ones left out."""
+    clauses = re.split(r',(?=(?:[^"]*"[^"]*")*[^"]*$)', headers.get("Require-Bundle", ""))
+    return {c.split(";")[0].strip() for c in clauses if c.strip() and "resolution:=optional" not in c.replace(" ", "")}
+
+
+def wrap(jar, name, version, directory):
+    """Makes a bundle NAME of a plain jar whose packages all lie under that name (org.eclipse.e4.ui.css.core requires
+    batik-css as the bundle org.apache.batik.css): its packages exported, what it uses imported when first used."""
+    exports = ",".join('%s;version="%s"' % (p, version) for p in packages(jar))
+    headers = ["Manifest-Version: 1.0", "Bundle-ManifestVersion: 2", "Bundle-SymbolicName: " + name,
+               "Bundle-Version: " + version, "Export-Package: " + exports, "DynamicImport-Package: *"]
+    text = "".join(h[:70] + "".join("\n " + h[i:i + 69] for i in range(70, len(h), 69)) + "\n" for h in headers)
+    target = os.path.join(directory, "%s_%s.jar" % (name, version))
+    with zipfile.ZipFile(jar) as source, zipfile.ZipFile(target, "w", zipfile.ZIP_DEFLATED) as z:
+        z.writestr("META-INF/MANIFEST.MF", text)
+        for entry in source.infolist():
+            if entry.filename.upper() != "META-INF/MANIFEST.MF":
+                z.writestr(entry, source.read(entry))
+    return target
+
+
 def main(argv):
     if not argv:
         sys.exit(__doc__)
@@ -48,6 +71,8 @@ def main(argv):
     args = argv[1:]
     if argv[0] == "headless" and args and not args[0].startswith("-"):
         args = ["-scfg"] + args
+    if argv[0] == "workbench" and args and not args[0].startswith("-"):
+        args = ["--launcher.openFile"] + args
     jars = sorted(glob.glob(os.path.join(ROOT, "launcher/target/plugins/*.jar")))
     if not jars:
         sys.exit("launcher/target/plugins is empty: run `mvn -B -ntp install` first")
@@ -55,19 +80,28 @@ def main(argv):
     jars += sorted(j for j in glob.glob(os.path.join(ROOT, "[0-9][0-9][0-9]_*/target/*.jar"))
                    if not j.endswith(("-sources.jar", "-tests.jar")))
     framework, bundles, classpath, extra = None, [], [], set()
-    seen = set()
+    seen, wanted, plain = set(), set(), []
     for jar in jars:
-        name = manifest(jar).get("Bundle-SymbolicName", "").split(";")[0].strip()
+        headers = manifest(jar)
+        name = headers.get("Bundle-SymbolicName", "").split(";")[0].strip()
+        wanted |= required(headers)
         if name == "org.eclipse.osgi":
             framework = jar
         elif not name:
-            classpath.append(jar)
-            version = re.search(r"-(\d+(?:\.\d+){0,2})[^-]*(?:-[a-z0-9-]+)?\.jar$", os.path.basename(jar))
-            extra.update(p + (';version="%s"' % version.group(1) if version else "") for p in packages(jar))
+            plain.append(jar)
         elif name not in seen:
             seen.add(name)
             bundles.append("reference:file:" + jar + STARTED.get(name, ""))
     config = tempfile.mkdtemp(prefix="smc-config-")
+    for jar in plain:
+        version = re.search(r"-(\d+(?:\.\d+){0,2})[^-]*(?:-[a-z0-9-]+)?\.jar$", os.path.basename(jar))
+        names = [n for n in wanted - seen if packages(jar) and all(p == n or p.startswith(n + ".") for p in packages(jar))]
+        if names and version:
+            seen.add(names[0])
+            bundles.append("reference:file:" + wrap(jar, names[0], version.group(1), config))
+        else:
+            classpath.append(jar)
+            extra.update(p + (';version="%s"' % version.group(1) if version else "") for p in packages(jar))
     with open(os.path.join(config, "config.ini"), "w") as f:
         f.write("osgi.bundles=" + ",\\\n  ".join(bundles) + "\n")
         f.write("osgi.bundles.defaultStartLevel=4\n")

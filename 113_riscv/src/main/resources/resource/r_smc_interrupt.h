@@ -1,0 +1,20 @@
+/***********************************************************************************************************************
+* Copyright (C) ${copyright}
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Device(s)        : ${chipname}
+* Description      : Interrupt priority levels (0 is the highest, 15 the lowest).
+* Creation Date    : ${today}
+***********************************************************************************************************************/
+
+#ifndef SMC_INTERRUPT_H
+#define SMC_INTERRUPT_H
+
+<#foreach var_interrupt in getSubTag()>
+#define ${intid}_PRIORITY${space}(${priority}U) /* 0x${priorityhex} */
+</#foreach>
+
+#endif /* SMC_INTERRUPT_H */

@@ -1,0 +1,25 @@
+/***********************************************************************************************************************
+* Copyright (C) ${copyright}
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Device(s)        : ${chipname}
+* Description      : Interrupt vector table.
+* Creation Date    : ${today}
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "r_cg_interrupt_handlers.h"
+
+typedef void (*r_vector_t)(void);
+
+const r_vector_t r_vector_table[] =
+{
+<#foreach var_vector in getSubTag()>
+<#if function>
+    ${function}, /* ${type} */
+</#if>
+</#foreach>
+};

@@ -1,0 +1,69 @@
+package com.velrator.smc.launcher;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Starts the headless generation application in Equinox with every bundle of the build, the way
+ * launch.py starts it, and checks what it writes and answers.
+ */
+class HeadlessGenerationTest {
+
+	@TempDir
+	Path dir;
+
+	/** Runs launch.py headless with the arguments; returns its output (stdout and stderr). */
+	private static String startHeadless(String... arguments) throws IOException, InterruptedException {
+		List<String> command = new ArrayList<>(List.of("python3", "launch.py", "headless"));
+		command.addAll(List.of(arguments));
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
+		assertEquals(0, process.exitValue(), output);
+		return output;
+	}
+
+	@Test
+	void generatesTheSourcesOfTheDeviceBesideTheScfg() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/riscv.scfg"), dir.resolve("riscv.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		Path general = dir.resolve("src/smc_gen/general");
+		// the general files of the RISC-V code generator, through the component tool
+		assertTrue(Files.readString(general.resolve("r_cg_macrodriver.h")).contains("Device(s)        : R9A02G0214CNE"));
+		assertTrue(Files.exists(general.resolve("r_cg_systeminit.c")));
+		assertTrue(Files.exists(general.resolve("r_smc_entry.h")));
+		// the LLVM toolchain's interrupt files, with one entry per interrupt vector of the device
+		assertTrue(Files.readString(general.resolve("r_cg_vect_table.c")).contains("interrupt8, /* interrupt8 */\n    interrupt9,"));
+		assertTrue(Files.readString(general.resolve("r_cg_interrupt_handlers.h")).contains("void interrupt9(void);"));
+		// the interrupt tool: a priority for each interrupt function of the device, lowest by default
+		assertTrue(Files.readString(general.resolve("r_smc_interrupt.h")).contains("#define ICU_IRQ0_PRIORITY  (15U) /* 0x0F */"));
+		assertTrue(Files.exists(general.resolve("r_smc_interrupt.c")));
+	}
+
+	@Test
+	void answersAsWrittenWhenThereIsNothingToGenerate() throws Exception {
+		Path notXml = Files.writeString(dir.resolve("text.scfg"), "not a configuration");
+		Path unknownDevice = Files.writeString(dir.resolve("unknown.scfg"),
+				"<smc><general version=\"2.0.0.0\"><platform id=\"R5F100LEA\"/></general></smc>");
+
+		assertTrue(startHeadless().contains("Missing \"-scfg\" option."));
+		assertTrue(startHeadless("-scfg", dir.resolve("missing.scfg").toString())
+				.contains("SCFG file spcecified by \"-scfg\" option do not exist."));
+		assertTrue(startHeadless("-scfg", notXml.toString()).contains("Scfg file is not a valid scfg file."));
+		assertTrue(startHeadless("-scfg", unknownDevice.toString()).contains("Device in scfg file is not supported"));
+		assertTrue(Files.notExists(dir.resolve("src")));
+	}
+}
