@@ -51,6 +51,8 @@ class HeadlessGenerationTest {
 		// the interrupt tool: a priority for each interrupt function of the device, lowest by default
 		assertTrue(Files.readString(general.resolve("r_smc_interrupt.h")).contains("#define ICU_IRQ0_PRIORITY  (15U) /* 0x0F */"));
 		assertTrue(Files.exists(general.resolve("r_smc_interrupt.c")));
+		// the clock tool's CGC file, from its device template
+		assertTrue(Files.readString(general.resolve("r_smc_cgc.c")).contains("void R_CGC_Create(void)"));
 	}
 
 	@Test

@@ -1,0 +1,22 @@
+/***********************************************************************************************************************
+* Copyright (C) ${copyright}
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Device(s)        : ${chipname}
+* Description      : Clock settings of the CGC (clock generation circuit).
+* Creation Date    : ${today}
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "r_smc_cgc.h"
+#include "r_cg_userdefine.h"
+/* Start user code for include. Do not edit comment generated here */
+/* End user code. Do not edit comment generated here */
+
+void R_CGC_Create(void)
+{
+    R_CGC_Create_UserInit();
+}
