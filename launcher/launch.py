@@ -17,6 +17,9 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 STARTED = {"org.eclipse.equinox.common": "@2:start", "org.apache.felix.scr": "@2:start",
            "org.eclipse.equinox.event": "@2:start", "org.eclipse.core.runtime": "@start", "org.eclipse.equinox.app": "@start",
            "com.velrator.smc": "@start"}
+# Plain jars whose classes use the platform's bundles (the CDT core re-release): made bundles of these names, so that they
+# see them, instead of lying on the framework's class path.
+PLAIN_BUNDLES = {"eclipse-cdt-core": "org.eclipse.cdt.core"}
 APPLICATIONS = {"headless": "com.velrator.smc.headlessGeneration", "workbench": "org.eclipse.ui.ide.workbench"}
 
 
@@ -96,6 +99,7 @@ def main(argv):
     for jar in plain:
         version = re.search(r"-(\d+(?:\.\d+){0,2})[^-]*(?:-[a-z0-9-]+)?\.jar$", os.path.basename(jar))
         names = [n for n in wanted - seen if packages(jar) and all(p == n or p.startswith(n + ".") for p in packages(jar))]
+        names += [n for prefix, n in PLAIN_BUNDLES.items() if os.path.basename(jar).startswith(prefix + "-")]
         if names and version:
             seen.add(names[0])
             bundles.append("reference:file:" + wrap(jar, names[0], version.group(1), config))

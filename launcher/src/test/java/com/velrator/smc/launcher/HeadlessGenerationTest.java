@@ -56,6 +56,19 @@ class HeadlessGenerationTest {
 	}
 
 	@Test
+	void generatesTheDriverOfTheIntervalTimerComponent() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/riscv-it.scfg"), dir.resolve("riscv-it.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		Path config = dir.resolve("src/smc_gen/Config_ITL000");
+		// the ITL tag calculators: channel "ITL000" and the 8-bit interval value 200 as 0x00C8
+		assertTrue(Files.readString(config.resolve("Config_ITL000.h")).contains("#define _ITL000_COMPARE_VALUE    (0x00C8U)"));
+		assertTrue(Files.readString(config.resolve("Config_ITL000.c")).contains("void R_Config_ITL000_Create(void)"));
+		assertTrue(Files.exists(config.resolve("Config_ITL000_user.c")));
+	}
+
+	@Test
 	void answersAsWrittenWhenThereIsNothingToGenerate() throws Exception {
 		Path notXml = Files.writeString(dir.resolve("text.scfg"), "not a configuration");
 		Path unknownDevice = Files.writeString(dir.resolve("unknown.scfg"),
