@@ -62,8 +62,9 @@ class HeadlessGenerationTest {
 		startHeadless("-scfg", scfg.toString());
 
 		Path config = dir.resolve("src/smc_gen/Config_ITL000");
-		// the ITL tag calculators: channel "ITL000" and the 8-bit interval value 200 as 0x00C8
-		assertTrue(Files.readString(config.resolve("Config_ITL000.h")).contains("#define _ITL000_COMPARE_VALUE    (0x00C8U)"));
+		// the ITL tag calculators: channel "ITL000" and the 8-bit compare value; ITLIntervalValueCalculator turns
+		// 100 us at the clock tool's TML32HCLK (HOCO 32 MHz) divided by 32 into 100 - 1 = 99 counts, 0x0063
+		assertTrue(Files.readString(config.resolve("Config_ITL000.h")).contains("#define _ITL000_COMPARE_VALUE    (0x0063U)"));
 		assertTrue(Files.readString(config.resolve("Config_ITL000.c")).contains("void R_Config_ITL000_Create(void)"));
 		assertTrue(Files.exists(config.resolve("Config_ITL000_user.c")));
 	}
