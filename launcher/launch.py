@@ -98,14 +98,15 @@ def main(argv):
     config = tempfile.mkdtemp(prefix="smc-config-")
     for jar in plain:
         version = re.search(r"-(\d+(?:\.\d+){0,2})[^-]*(?:-[a-z0-9-]+)?\.jar$", os.path.basename(jar))
-        names = [n for n in wanted - seen if packages(jar) and all(p == n or p.startswith(n + ".") for p in packages(jar))]
+        jar_packages = packages(jar)
+        names = [n for n in wanted - seen if jar_packages and all(p == n or p.startswith(n + ".") for p in jar_packages)]
         names += [n for prefix, n in PLAIN_BUNDLES.items() if os.path.basename(jar).startswith(prefix + "-")]
         if names and version:
             seen.add(names[0])
             bundles.append("reference:file:" + wrap(jar, names[0], version.group(1), config))
         else:
             classpath.append(jar)
-            extra.update(p + (';version="%s"' % version.group(1) if version else "") for p in packages(jar))
+            extra.update(p + (';version="%s"' % version.group(1) if version else "") for p in jar_packages)
     with open(os.path.join(config, "config.ini"), "w") as f:
         f.write("osgi.bundles=" + ",\\\n  ".join(bundles) + "\n")
         f.write("osgi.bundles.defaultStartLevel=4\n")
