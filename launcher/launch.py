@@ -18,7 +18,9 @@ STARTED = {"org.eclipse.equinox.common": "@2:start", "org.apache.felix.scr": "@2
            "org.eclipse.equinox.event": "@2:start", "org.eclipse.core.runtime": "@start", "org.eclipse.equinox.app": "@start",
            "com.velrator.smc": "@start"}
 # Plain jars whose classes use the platform's bundles (the CDT core re-release): made bundles of these names, so that they
-# see them, instead of lying on the framework's class path.
+# see them, instead of lying on the framework's class path. A class that stubs/ holds under the same name (the CDT core's
+# CCorePlugin, which the re-release carries trimmed) takes the jar's place in the bundle, so that the parts and the jar's
+# own classes run against the class the parts compile against.
 PLAIN_BUNDLES = {"eclipse-cdt-core": "org.eclipse.cdt.core"}
 APPLICATIONS = {"headless": "com.velrator.smc.headlessGeneration", "workbench": "org.eclipse.ui.ide.workbench"}
 
@@ -51,7 +53,7 @@ def required(headers):
     return {c.split(";")[0].strip() for c in clauses if c.strip() and "resolution:=optional" not in c.replace(" ", "")}
 
 
-def wrap(jar, name, version, directory):
+def wrap(jar, name, version, directory, overlays=()):
     """Makes a bundle NAME of a plain jar whose packages all lie under that name (org.eclipse.e4.ui.css.core requires
     batik-css as the bundle org.apache.batik.css): its packages exported, what it uses imported when first used."""
     exports = ",".join('%s;version="%s"' % (p, version) for p in packages(jar))
@@ -61,9 +63,14 @@ def wrap(jar, name, version, directory):
     target = os.path.join(directory, "%s_%s.jar" % (name, version))
     with zipfile.ZipFile(jar) as source, zipfile.ZipFile(target, "w", zipfile.ZIP_DEFLATED) as z:
         z.writestr("META-INF/MANIFEST.MF", text)
+        names = set(source.namelist())
+        replaced = {}
+        for overlay in overlays:
+            with zipfile.ZipFile(overlay) as o:
+                replaced.update((n, o.read(n)) for n in o.namelist() if n.endswith(".class") and n in names)
         for entry in source.infolist():
             if entry.filename.upper() != "META-INF/MANIFEST.MF":
-                z.writestr(entry, source.read(entry))
+                z.writestr(entry, replaced.get(entry.filename) or source.read(entry))
     return target
 
 
@@ -100,10 +107,12 @@ def main(argv):
         version = re.search(r"-(\d+(?:\.\d+){0,2})[^-]*(?:-[a-z0-9-]+)?\.jar$", os.path.basename(jar))
         jar_packages = packages(jar)
         names = [n for n in wanted - seen if jar_packages and all(p == n or p.startswith(n + ".") for p in jar_packages)]
-        names += [n for prefix, n in PLAIN_BUNDLES.items() if os.path.basename(jar).startswith(prefix + "-")]
+        stand_ins = [n for prefix, n in PLAIN_BUNDLES.items() if os.path.basename(jar).startswith(prefix + "-")]
+        names += stand_ins
         if names and version:
             seen.add(names[0])
-            bundles.append("reference:file:" + wrap(jar, names[0], version.group(1), config))
+            overlays = glob.glob(os.path.join(ROOT, "stubs/target/stubs-*.jar")) if stand_ins else ()
+            bundles.append("reference:file:" + wrap(jar, names[0], version.group(1), config, overlays))
         else:
             classpath.append(jar)
             extra.update(p + (';version="%s"' % version.group(1) if version else "") for p in jar_packages)

@@ -1,6 +1,7 @@
 package com.velrator.smc.launcher;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
@@ -10,6 +11,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -38,8 +40,11 @@ class HeadlessGenerationTest {
 	void generatesTheSourcesOfTheDeviceBesideTheScfg() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/riscv.scfg"), dir.resolve("riscv.scfg"));
 
-		startHeadless("-scfg", scfg.toString());
+		String output = startHeadless("-scfg", scfg.toString());
 
+		// every part runs against the classes it was compiled against (the CDT core's CCorePlugin among them)
+		assertFalse(Pattern.compile("java\\.lang\\.\\w*(Linkage|NoSuch\\w+|NoClassDefFound|AbstractMethod|IncompatibleClassChange)Error")
+				.matcher(output).find(), output);
 		Path general = dir.resolve("src/smc_gen/general");
 		// the general files of the RISC-V code generator, through the component tool
 		assertTrue(Files.readString(general.resolve("r_cg_macrodriver.h")).contains("Device(s)        : R9A02G0214CNE"));

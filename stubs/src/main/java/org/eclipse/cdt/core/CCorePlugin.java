@@ -1,5 +1,9 @@
-// Stand-in for CDT core's plug-in class: the CDT core on Maven Central (io.joern re-release) carries it without the accessors that the host's CDT offers; this one adds them over that jar's own classes.
+// Stand-in for CDT core's plug-in class: the CDT core on Maven Central (io.joern re-release) carries it without the accessors that the host's CDT offers; this one adds them over that jar's own classes, and launch.py puts it in that jar's place at run time.
 package org.eclipse.cdt.core;
+
+import java.text.MessageFormat;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
 
 import org.eclipse.cdt.core.cdtvariables.ICdtVariableManager;
 import org.eclipse.cdt.core.index.IIndexManager;
@@ -36,6 +40,23 @@ public class CCorePlugin extends Plugin {
 
 	public static UserVarSupplier getUserVarSupplier() {
 		return UserVarSupplier.getInstance();
+	}
+
+	/** The CDT core's messages, which the jar carries as CCorePluginResources.properties. */
+	public static String getResourceString(String key) {
+		try {
+			return ResourceBundle.getBundle("org.eclipse.cdt.internal.core.CCorePluginResources").getString(key);
+		} catch (MissingResourceException e) {
+			return "!" + key + "!";
+		}
+	}
+
+	public static String getFormattedString(String key, String arg) {
+		return MessageFormat.format(getResourceString(key), arg);
+	}
+
+	public static String getFormattedString(String key, String[] args) {
+		return MessageFormat.format(getResourceString(key), (Object[]) args);
 	}
 
 	public static Version getCDTFeatureVersion() {
