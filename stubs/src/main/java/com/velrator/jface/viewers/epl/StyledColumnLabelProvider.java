@@ -1,6 +1,7 @@
 // Replacement for the maker's JFace viewer extension library, which no registry serves: a column label provider drawn by a styled cell label provider.
 package com.velrator.jface.viewers.epl;
 
+import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.StyledCellLabelProvider;
 import org.eclipse.jface.viewers.StyledString;
 import org.eclipse.jface.viewers.ViewerCell;
@@ -12,7 +13,7 @@ import org.eclipse.swt.graphics.Image;
  * Column label provider whose cells are owner drawn. Subclasses answer text, image, colours and
  * font per element, as with a plain column label provider.
  */
-public class StyledColumnLabelProvider extends StyledCellLabelProvider {
+public class StyledColumnLabelProvider extends StyledCellLabelProvider implements ILabelProvider {
 
 	public String getText(Object element) {
 		return element == null ? "" : element.toString(); //$NON-NLS-1$
