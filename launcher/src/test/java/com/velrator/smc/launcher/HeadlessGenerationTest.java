@@ -61,17 +61,25 @@ class HeadlessGenerationTest {
 	}
 
 	@Test
-	void generatesTheDriverOfTheIntervalTimerComponent() throws Exception {
-		Path scfg = Files.copy(Path.of("src/test/resources/riscv-it.scfg"), dir.resolve("riscv-it.scfg"));
+	void generatesTheDriversOfTheComponents() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/riscv-components.scfg"), dir.resolve("riscv-components.scfg"));
 
 		startHeadless("-scfg", scfg.toString());
 
 		Path config = dir.resolve("src/smc_gen/Config_ITL000");
-		// the ITL tag calculators: channel "ITL000" and the 8-bit compare value; ITLIntervalValueCalculator turns
+		// 132_it: the ITL tag calculators: channel "ITL000" and the 8-bit compare value; ITLIntervalValueCalculator turns
 		// 100 us at the clock tool's TML32HCLK (HOCO 32 MHz) divided by 32 into 100 - 1 = 99 counts, 0x0063
 		assertTrue(Files.readString(config.resolve("Config_ITL000.h")).contains("#define _ITL000_COMPARE_VALUE    (0x0063U)"));
 		assertTrue(Files.readString(config.resolve("Config_ITL000.c")).contains("void R_Config_ITL000_Create(void)"));
 		assertTrue(Files.exists(config.resolve("Config_ITL000_user.c")));
+		// 125_counter (External Event Counter, Config_TAU0_1): CntvalueCalculator turns the count value 100 into the TDR value 100 - 1
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h")).contains("#define _Config_TAU0_1_COUNT_VALUE    (0x0063U)"));
+		// 126_delaycount: DelayTimeCalculator turns 500 us at the clock tool's PCLKB (HOCO 32 MHz) divided by 4 into 4000 - 1 counts
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_3/Config_TAU0_3.h")).contains("#define _Config_TAU0_3_DATA_VALUE      (0x0F9FU)"));
+		// 133_lvd: LVD1 set to level vdet1_a (2.48 V) and priority Level3; SAP5LVDVoltLevelTagValue and SAP5LVDPriorityTagValue compute them
+		String lvd = Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h"));
+		assertTrue(lvd.contains("#define _LVD1_LEVEL_VALUE     (_0A_LVD_LVD1LVL_2_48)"));
+		assertTrue(lvd.contains("#define _LVD1_PRIORITY        (3U) /* 0xCF */"));
 	}
 
 	@Test
