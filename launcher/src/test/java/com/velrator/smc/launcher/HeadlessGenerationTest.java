@@ -76,6 +76,8 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h")).contains("#define _Config_TAU0_1_COUNT_VALUE    (0x0063U)"));
 		// 126_delaycount: DelayTimeCalculator turns 500 us at the clock tool's PCLKB (HOCO 32 MHz) divided by 4 into 4000 - 1 counts
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_3/Config_TAU0_3.h")).contains("#define _Config_TAU0_3_DATA_VALUE      (0x0F9FU)"));
+		// 127_divider: DividerValueCalculator turns a division ratio of 1000 on the rising edge of TI00 into 1000 / 2 - 1 = 499 counts
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h")).contains("#define _Config_TAU0_0_DATA_VALUE      (0x01F3U)"));
 		// 133_lvd: LVD1 set to level vdet1_a (2.48 V) and priority Level3; SAP5LVDVoltLevelTagValue and SAP5LVDPriorityTagValue compute them
 		String lvd = Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h"));
 		assertTrue(lvd.contains("#define _LVD1_LEVEL_VALUE     (_0A_LVD_LVD1LVL_2_48)"));
