@@ -78,6 +78,10 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_3/Config_TAU0_3.h")).contains("#define _Config_TAU0_3_DATA_VALUE      (0x0F9FU)"));
 		// 127_divider: DividerValueCalculator turns a division ratio of 1000 on the rising edge of TI00 into 1000 / 2 - 1 = 499 counts
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h")).contains("#define _Config_TAU0_0_DATA_VALUE      (0x01F3U)"));
+		// 130_iic: IIC00 (SAU0 ch0) at CK1 = PCLKB/4 (8 MHz), 400000 bps -> SDR divider 9 (<< 9 = 0x1200, SAP5IICBaudrateValueCalculator/SAP5IICBaudrateTagValue);
+		// IICA0 master at PCLKB/2 (16 MHz), fast mode, 400000 bps -> IICWH0 20 = 0x14 (IICABaudrateValueCalculator.getRegisterDhValue via SAP5IICABaudrateWhTagValue)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_IIC00/Config_IIC00.h")).contains("#define _Config_IIC00_SDR_VALUE    (0x1200U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_IICA0/Config_IICA0.h")).contains("#define _Config_IICA0_WH_VALUE      (0x14U)"));
 		// 133_lvd: LVD1 set to level vdet1_a (2.48 V) and priority Level3; SAP5LVDVoltLevelTagValue and SAP5LVDPriorityTagValue compute them
 		String lvd = Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h"));
 		assertTrue(lvd.contains("#define _LVD1_LEVEL_VALUE     (_0A_LVD_LVD1LVL_2_48)"));

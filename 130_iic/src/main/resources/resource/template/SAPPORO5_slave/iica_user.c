@@ -1,0 +1,42 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "${ConfigurationName}.h"
+
+void R_${ConfigurationName}_Create_UserInit(void)
+{
+    /* Start user code for user init. Do not edit comment generated here */
+    /* End user code. Do not edit comment generated here */
+}
+
+void r_${ConfigurationName}_interrupt(void)
+{
+    /* communication end of IICA0 */
+}
+<#if IICA_TX_CALLBACK>
+
+void r_${ConfigurationName}_callback_slave_sendend(void)
+{
+    /* Start user code for r_${ConfigurationName}_callback_slave_sendend. Do not edit comment generated here */
+    /* End user code. Do not edit comment generated here */
+}
+</#if>
+<#if IICA_RX_CALLBACK>
+
+void r_${ConfigurationName}_callback_slave_receiveend(void)
+{
+    /* Start user code for r_${ConfigurationName}_callback_slave_receiveend. Do not edit comment generated here */
+    /* End user code. Do not edit comment generated here */
+}
+</#if>
+<#if IICA_ERROR_CALLBACK>
+
+void r_${ConfigurationName}_callback_slave_error(MD_STATUS flag)
+{
+    /* Start user code for r_${ConfigurationName}_callback_slave_error. Do not edit comment generated here */
+    /* End user code. Do not edit comment generated here */
+}
+</#if>
