@@ -23,3 +23,16 @@ const r_vector_t r_vector_table[] =
 </#if>
 </#foreach>
 };
+<#foreach var_setting in getSubTag()>
+<#if Type == "optionByte">
+<#if DebugMonitor == "True">
+
+/* On-chip debug (System page): used */
+const uint8_t r_ocd_debug_enable = 0x01U;
+<#else/>
+
+/* On-chip debug (System page): unused */
+const uint8_t r_ocd_debug_enable = 0x00U;
+</#if>
+</#if>
+</#foreach>

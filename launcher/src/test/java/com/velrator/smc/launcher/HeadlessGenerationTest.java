@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
@@ -53,8 +54,15 @@ class HeadlessGenerationTest {
 		// the LLVM toolchain's interrupt files, with one entry per interrupt vector of the device
 		assertTrue(Files.readString(general.resolve("r_cg_vect_table.c")).contains("interrupt8, /* interrupt8 */\n    interrupt9,"));
 		assertTrue(Files.readString(general.resolve("r_cg_interrupt_handlers.h")).contains("void interrupt9(void);"));
-		// the interrupt tool: a priority for each interrupt function of the device, lowest by default
-		assertTrue(Files.readString(general.resolve("r_smc_interrupt.h")).contains("#define ICU_IRQ0_PRIORITY  (15U) /* 0x0F */"));
+		// the interrupt tool: a priority for each interrupt function of the device, lowest by default; 113_riscv: the priority
+		// the interrupt tool restores from its memento (slot 31 given ICU_IRQ7 at Level 5), written by SmcInterruptHCode with its mask
+		String interrupts = Files.readString(general.resolve("r_smc_interrupt.h"));
+		assertTrue(Pattern.compile("#define ICU_IRQ0_PRIORITY +\\(15U\\) /\\* 0x0F \\*/").matcher(interrupts).find());
+		assertTrue(Pattern.compile("#define ICU_IRQ7_PRIORITY +\\(5U\\) /\\* 0xAF \\*/").matcher(interrupts).find());
+		// 291_riscv: the System page's on-chip debug set to Unused (SAP5OcdFileSource's DebugMonitor global), in the vector table file
+		assertTrue(Files.readString(general.resolve("r_cg_vect_table.c")).contains("const uint8_t r_ocd_debug_enable = 0x00U;"));
+		// 118_pins: the RISC-V pin code writes the PFS settings of each assigned function: TxD0 on pin 20 (port P101), PSEL 0x04
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("R_PFS->P101PFS_b.PSEL = 0x04U;"));
 		assertTrue(Files.exists(general.resolve("r_smc_interrupt.c")));
 		// the clock tool's CGC file, from its device template
 		assertTrue(Files.readString(general.resolve("r_smc_cgc.c")).contains("void R_CGC_Create(void)"));
@@ -72,12 +80,25 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(config.resolve("Config_ITL000.h")).contains("#define _ITL000_COMPARE_VALUE    (0x0063U)"));
 		assertTrue(Files.readString(config.resolve("Config_ITL000.c")).contains("void R_Config_ITL000_Create(void)"));
 		assertTrue(Files.exists(config.resolve("Config_ITL000_user.c")));
+		// 132_it's VectTagCalculatorITL: the CLIC interrupt number of the IELSR slot that the interrupt tool links the ITL's
+		// TML32_OUTI to (the first free one of its group), slot + 19
+		Matcher slot = Pattern.compile("r_itl_interrupt, /\\* interrupt(\\d+) \\*/")
+				.matcher(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")));
+		assertTrue(slot.find());
+		assertTrue(Files.readString(config.resolve("Config_ITL000.h"))
+				.contains("#define _ITL000_INTERRUPT_NUMBER    (" + (Integer.parseInt(slot.group(1)) + 19) + "U)"));
 		// 125_counter (External Event Counter, Config_TAU0_1): CntvalueCalculator turns the count value 100 into the TDR value 100 - 1
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h")).contains("#define _Config_TAU0_1_COUNT_VALUE    (0x0063U)"));
 		// 126_delaycount: DelayTimeCalculator turns 500 us at the clock tool's PCLKB (HOCO 32 MHz) divided by 4 into 4000 - 1 counts
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_3/Config_TAU0_3.h")).contains("#define _Config_TAU0_3_DATA_VALUE      (0x0F9FU)"));
 		// 127_divider: DividerValueCalculator turns a division ratio of 1000 on the rising edge of TI00 into 1000 / 2 - 1 = 499 counts
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h")).contains("#define _Config_TAU0_0_DATA_VALUE      (0x01F3U)"));
+		// 128_dma (Data Transfer Controller, Config_DTC): SAP5DTC finds the activation source TAU0(TAU0_ENDI1) in IELSR slot 1 and puts its entry at the vector base 0x20000400 + 4 x 1; CountCalculator packs the block size 4 of the first (block mode) transfer into CRA 0x0404
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.h")).contains("#define _Config_DTC_VECTOR_ADDRESS         (0x20000404U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.c")).contains("0x000AU,\n        0x0404U"));
+		// 129_elc: link ELSELR1 (TML32, register ELSR1) set to the software event ELC_SWEVT0 and its interrupt priority to Level2; ELSELRNumberTagCalculator/ELSELRValueTagCalculator compute the register and event number, SAP5ELCPriorityTagValue/HexHeadValueCalculator the priority (present only because a link uses ELC_SWEVT0)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("R_ELC->ELSR1 = 0x32U;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.h")).contains("#define _Config_ELC_SWEVT0_PRIORITY    (2U) /* 0xDF */"));
 		// 130_iic: IIC00 (SAU0 ch0) at CK1 = PCLKB/4 (8 MHz), 400000 bps -> SDR divider 9 (<< 9 = 0x1200, SAP5IICBaudrateValueCalculator/SAP5IICBaudrateTagValue);
 		// IICA0 master at PCLKB/2 (16 MHz), fast mode, 400000 bps -> IICWH0 20 = 0x14 (IICABaudrateValueCalculator.getRegisterDhValue via SAP5IICABaudrateWhTagValue)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_IIC00/Config_IIC00.h")).contains("#define _Config_IIC00_SDR_VALUE    (0x1200U)"));

@@ -487,9 +487,10 @@ public class SAP5DTC extends AbstractDTC
         String vectNumber;
         for (IRISCVInterruptFunction funcItem : funcs)
         {
-            // The first function with this id and an allocation wins; a match without an
+            // The first function listed under this name (peripheral name and interrupt name, as
+            // the activation sources list it) with an allocation wins; a match without an
             // allocation doesn't end the search.
-            if (funcItem.getId().equals(intName))
+            if ((funcItem.getPeripheralName() + "_" + funcItem.getName()).equals(intName))
             {
                 IInterruptInformation intInfo = funcItem.getAllocate();
                 if (intInfo != null)
