@@ -103,6 +103,9 @@ class HeadlessGenerationTest {
 		// IICA0 master at PCLKB/2 (16 MHz), fast mode, 400000 bps -> IICWH0 20 = 0x14 (IICABaudrateValueCalculator.getRegisterDhValue via SAP5IICABaudrateWhTagValue)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_IIC00/Config_IIC00.h")).contains("#define _Config_IIC00_SDR_VALUE    (0x1200U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_IICA0/Config_IICA0.h")).contains("#define _Config_IICA0_WH_VALUE      (0x14U)"));
+		// 131_interrupt: ICU IRQ3 (both edges, PCLKB/8 filter, Level3) and the key interrupt's wait count from ICLK (32 MHz)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ICU/Config_ICU.h")).contains("#define _Config_ICU_IRQ3_PRIORITY       (3U) /* 0xCF */"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_KR/Config_KR.h")).contains("#define _Config_KR_WAIT_COUNT     (3U)"));
 		// 133_lvd: LVD1 set to level vdet1_a (2.48 V) and priority Level3; SAP5LVDVoltLevelTagValue and SAP5LVDPriorityTagValue compute them
 		String lvd = Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h"));
 		assertTrue(lvd.contains("#define _LVD1_LEVEL_VALUE     (_0A_LVD_LVD1LVL_2_48)"));
