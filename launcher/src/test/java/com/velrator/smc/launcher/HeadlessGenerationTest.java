@@ -64,8 +64,11 @@ class HeadlessGenerationTest {
 		// 118_pins: the RISC-V pin code writes the PFS settings of each assigned function: TxD0 on pin 20 (port P101), PSEL 0x04
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("R_PFS->P101PFS_b.PSEL = 0x04U;"));
 		assertTrue(Files.exists(general.resolve("r_smc_interrupt.c")));
-		// the clock tool's CGC file, from its device template
-		assertTrue(Files.readString(general.resolve("r_smc_cgc.c")).contains("void R_CGC_Create(void)"));
+		// the clock tool's CGC file, from its device template: the system clock that riscv.scfg chose (main clock 8 MHz, ICLK /2,
+		// PCLKB /4), computed by the clock data's formulas
+		String cgc = Files.readString(general.resolve("r_smc_cgc.c"));
+		assertTrue(cgc.contains("void R_CGC_Create(void)"));
+		assertTrue(cgc.contains("source 3 (0: HOCO, 1: MOCO, 2: LOCO, 3: main clock, 4: sub-clock), ICLK 4 MHz (divided by 2), PCLKB 2 MHz (divided by 4)"));
 	}
 
 	@Test
