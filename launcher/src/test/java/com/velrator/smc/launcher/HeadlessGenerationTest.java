@@ -90,6 +90,14 @@ class HeadlessGenerationTest {
 		assertTrue(slot.find());
 		assertTrue(Files.readString(config.resolve("Config_ITL000.h"))
 				.contains("#define _ITL000_INTERRUPT_NUMBER    (" + (Integer.parseInt(slot.group(1)) + 19) + "U)"));
+		// 124_riscv (A/D Converter, Config_ADC): conversion time 152/PCLKB (PCLKB/8) gives FR 0x18 through conversionTimeTagComplexCondition; WaitTimeCalculator turns the reference wait 4.8 us at ICLK 32 MHz into ceil(32 x 4.8 / 3) = 52 loops
+		String adc = Files.readString(dir.resolve("src/smc_gen/Config_ADC/Config_ADC.h"));
+		assertTrue(adc.contains("#define _Config_ADC_ADM0_VALUE    (0x00U | 0x18U | 0x00U | 0x01U)"));
+		assertTrue(adc.contains("#define _Config_ADC_REFERENCE_WAIT    (52UL)"));
+		// 124_riscv (D/A Converter, Config_DA0): ConversionValueTagCalculator shifts the left-justified value 58 (0x3A) into 0x3A00
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DA0/Config_DA0.h")).contains("#define _Config_DA0_CONVERSION_VALUE    (0x3A00U)"));
+		// 124_riscv (Comparator, Config_COMP0): both edges, digital filter at PCLKB/8
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_COMP0/Config_COMP0.h")).contains("#define _Config_COMP0_FILTER_VALUE       (_08_COMP_EDGE_BOTH | _02_COMP_FILTER_PCLKB8)"));
 		// 125_counter (External Event Counter, Config_TAU0_1): CntvalueCalculator turns the count value 100 into the TDR value 100 - 1
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h")).contains("#define _Config_TAU0_1_COUNT_VALUE    (0x0063U)"));
 		// 126_delaycount: DelayTimeCalculator turns 500 us at the clock tool's PCLKB (HOCO 32 MHz) divided by 4 into 4000 - 1 counts

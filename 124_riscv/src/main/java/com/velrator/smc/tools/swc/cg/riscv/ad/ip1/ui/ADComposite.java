@@ -123,6 +123,8 @@ public class ADComposite extends AbstractComposite {
     lblTrigger.setText(Messages.lblTrigger);
     cmbTriggerSource = new Combo(grpTriggerMode, SWT.READ_ONLY);
     lblTriggerHintInfo = new Label(grpTriggerMode, SWT.NONE);
+    // The hint calculator gives the whole text, which replaces this placeholder.
+    lblTriggerHintInfo.setText("{Actual}");
     lblTriggerHintInfo.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 
     // Two columns: select modes on the left, scan modes on the right.
@@ -142,6 +144,7 @@ public class ADComposite extends AbstractComposite {
     lblConversionTime = createFirstLabel(grpConversionTime);
     cmbConversionTime = new Combo(grpConversionTime, SWT.READ_ONLY);
     lblActualConversionTime = new Label(grpConversionTime, SWT.NONE);
+    lblActualConversionTime.setText("{Actual}");
     lblActualConversionTime.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 
     Group grpConversionResult = createGroup(Messages.ADComposite_34, 2);
