@@ -121,6 +121,9 @@ class HeadlessGenerationTest {
 		String lvd = Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h"));
 		assertTrue(lvd.contains("#define _LVD1_LEVEL_VALUE     (_0A_LVD_LVD1LVL_2_48)"));
 		assertTrue(lvd.contains("#define _LVD1_PRIORITY        (3U) /* 0xCF */"));
+		// 139_rtc: RTC on LOCO, 12-hour system, initial 2024-03-15 15:30:45, alarm Monday+Friday; RTCCountHourValueCalculator (15 h -> PM 3 = 0x23), RTCCountWeekValueCalculator (Friday = 05), RTCAlarmWeekValueCalculator (0x22) and RTCWaitTime3CycleCalculator (ICLK 32 MHz, 32.768 kHz -> 977)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_HOUR_VALUE      (0x23U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_ALARMWW_VALUE   (0x22U)"));
 		// 143_wdt (Config_WDT: register start mode, PCLKB/8192, 4096 cycles, window 75 % to 25 %, interrupt request output at Level3): SAP5WDTPriorityTagValue and WDTHexHeadValueCalculator compute the priority, the WDTCR value is put together from the settings' register bits
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDT/Config_WDT.h")).contains("#define _Config_WDT_PRIORITY         (3U) /* 0xCF */"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDT/Config_WDT.h")).contains("#define _Config_WDT_WDTCR_VALUE      (_2000_WDT_WINDOW_START_75 | _0200_WDT_WINDOW_END_25 | _0080_WDT_CLOCK_DIV8192 | _0001_WDT_TIMEOUT_4096)"));
