@@ -16,3 +16,8 @@
 
 /* Start user code for global. Do not edit comment generated here */
 /* End user code. Do not edit comment generated here */
+
+void R_DAC_Create(void)
+{
+    /* release the D/A converter from the module stop state before the DA configurations are created */
+}

@@ -15,6 +15,8 @@
 
 #include "r_cg_da.h"
 
+void R_DAC_Create(void);
+
 /* Start user code for function. Do not edit comment generated here */
 /* End user code. Do not edit comment generated here */
 

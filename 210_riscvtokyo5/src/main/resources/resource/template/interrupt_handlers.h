@@ -13,9 +13,20 @@
 #ifndef INTERRUPT_HANDLERS_H
 #define INTERRUPT_HANDLERS_H
 
+<#foreach var_nmi in getSubTag()>
+<#if HeaderNMI>
+#include "${HeaderNMI}"
+</#if>
+</#foreach>
 <#foreach var_vector in getSubTag()>
 <#if function>
 void ${function}(void);
+</#if>
+</#foreach>
+void r_undefined_interrupt(void);
+<#foreach var_nmi in getSubTag()>
+<#if Type == "ISR">
+void r_nmi_interrupt(void);
 </#if>
 </#foreach>
 

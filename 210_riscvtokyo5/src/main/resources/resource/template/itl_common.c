@@ -16,3 +16,8 @@
 
 /* Start user code for global. Do not edit comment generated here */
 /* End user code. Do not edit comment generated here */
+
+void R_ITL_Create(void)
+{
+    /* release the 32-bit interval timer from the module stop state before its channels are created */
+}

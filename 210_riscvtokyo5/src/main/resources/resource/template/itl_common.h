@@ -15,6 +15,8 @@
 
 #include "r_cg_itl.h"
 
+void R_ITL_Create(void);
+
 /* Start user code for function. Do not edit comment generated here */
 /* End user code. Do not edit comment generated here */
 

@@ -16,3 +16,19 @@
 
 /* Start user code for global. Do not edit comment generated here */
 /* End user code. Do not edit comment generated here */
+<#foreach var_common in getSubTag()>
+<#if Function == "R_SAU0_Create">
+
+void R_SAU0_Create(void)
+{
+    /* release SAU0 from the module stop state and set its operation clocks before its channels are created */
+}
+</#if>
+<#if Function == "R_SAU1_Create">
+
+void R_SAU1_Create(void)
+{
+    /* release SAU1 from the module stop state and set its operation clocks before its channels are created */
+}
+</#if>
+</#foreach>

@@ -16,7 +16,7 @@
 #include "r_cg_macrodriver.h"
 #include "r_cg_userdefine.h"
 <#foreach var_include in getSubTag()>
-<#if Type == "ImportCommon">
+<#if Header>
 #include "${Header}"
 </#if>
 </#foreach>

@@ -16,3 +16,8 @@
 
 /* Start user code for global. Do not edit comment generated here */
 /* End user code. Do not edit comment generated here */
+
+void R_TAU0_Create(void)
+{
+    /* release TAU0 from the module stop state and set its operation clocks before its channels are created */
+}

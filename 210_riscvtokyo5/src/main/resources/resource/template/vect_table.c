@@ -23,6 +23,13 @@ const r_vector_t r_vector_table[] =
 </#if>
 </#foreach>
 };
+<#foreach var_nmi in getSubTag()>
+<#if Type == "ISR">
+
+/* Non-maskable interrupt */
+const r_vector_t r_nmi_vector = r_nmi_interrupt;
+</#if>
+</#foreach>
 <#foreach var_setting in getSubTag()>
 <#if Type == "optionByte">
 <#if DebugMonitor == "True">

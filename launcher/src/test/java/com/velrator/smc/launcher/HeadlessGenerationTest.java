@@ -90,6 +90,11 @@ class HeadlessGenerationTest {
 		assertTrue(slot.find());
 		assertTrue(Files.readString(config.resolve("Config_ITL000.h"))
 				.contains("#define _ITL000_INTERRUPT_NUMBER    (" + (Integer.parseInt(slot.group(1)) + 19) + "U)"));
+		// 210's general templates read the globals that the parts publish: r_cg_systeminit.c calls 118's pin setup (Include.Pin ImportPinHeader), each unit's Common_Create and each driver's Init.Config_X Function; r_smc_entry.h includes each Header (Pin.h among them); the ICU's NMI (NMI.ISR NMI_ISR) is called from the NMI vector's handler
+		String systeminit = Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c"));
+		assertTrue(systeminit.contains("    R_Pins_Create();") && systeminit.contains("    R_TAU0_Create();") && systeminit.contains("    R_Config_ITL000_Create();"), systeminit);
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_entry.h")).contains("#include \"Pin.h\""));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_inthandler.c")).contains("void r_nmi_interrupt(void)\n{\n    r_Config_ICU_nmi_interrupt();"));
 		// 124_riscv (A/D Converter, Config_ADC): conversion time 152/PCLKB (PCLKB/8) gives FR 0x18 through conversionTimeTagComplexCondition; WaitTimeCalculator turns the reference wait 4.8 us at ICLK 32 MHz into ceil(32 x 4.8 / 3) = 52 loops
 		String adc = Files.readString(dir.resolve("src/smc_gen/Config_ADC/Config_ADC.h"));
 		assertTrue(adc.contains("#define _Config_ADC_ADM0_VALUE    (0x00U | 0x18U | 0x00U | 0x01U)"));
@@ -127,6 +132,17 @@ class HeadlessGenerationTest {
 		// 143_wdt (Config_WDT: register start mode, PCLKB/8192, 4096 cycles, window 75 % to 25 %, interrupt request output at Level3): SAP5WDTPriorityTagValue and WDTHexHeadValueCalculator compute the priority, the WDTCR value is put together from the settings' register bits
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDT/Config_WDT.h")).contains("#define _Config_WDT_PRIORITY         (3U) /* 0xCF */"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDT/Config_WDT.h")).contains("#define _Config_WDT_WDTCR_VALUE      (_2000_WDT_WINDOW_START_75 | _0200_WDT_WINDOW_END_25 | _0080_WDT_CLOCK_DIV8192 | _0001_WDT_TIMEOUT_4096)"));
+	}
+
+	/** The IAR for RISC-V tool chain (097) loads; TOKYO5CodeGenerator picks its interrupt templates, its ICC handler writes buildinfo.ipcf. */
+	@Test
+	void generatesTheInterruptFilesOfTheIarToolchain() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/riscv-iar.scfg"), dir.resolve("riscv-iar.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("__root const r_vector_t r_vector_table[] ="));
+		assertTrue(Files.readString(dir.resolve("buildinfo.ipcf")).contains("general</path>"));
 	}
 
 	@Test
