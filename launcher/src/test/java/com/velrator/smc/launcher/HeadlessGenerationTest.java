@@ -126,6 +126,12 @@ class HeadlessGenerationTest {
 		String lvd = Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h"));
 		assertTrue(lvd.contains("#define _LVD1_LEVEL_VALUE     (_0A_LVD_LVD1LVL_2_48)"));
 		assertTrue(lvd.contains("#define _LVD1_PRIORITY        (3U) /* 0xCF */"));
+		// 134_measurement: high/low width measurement on TAU0_7 (noise filter on: NFENTagValueCalculator gives bit 7 = 0x80) and input pulse interval measurement on TAU0_5 (priority Level4: HexHeadValueCalculator gives 0xBF)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_7/Config_TAU0_7.h")).contains("#define _Config_TAU0_7_NFEN_BIT        (0x80U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_5/Config_TAU0_5.h")).contains("#define _Config_TAU0_5_INT_PRIORITY    (4U) /* 0xBF */"));
+		// 135_port: PORT1 (P103 out, output 1, N-ch, event output high; P105 in, pull-up, rising edge) and PORT3 (P302 output current 5 mA, trimming level 3; P303 out); PortmOut1/PortmELCOutput and CCDEValueTagCalculator compute them
+		String port = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
+		assertTrue(port.contains("R_PORT1->EOSR = 0x0000U | 0X0008U;") && port.contains("R_PORT_CC->CCDE = _00_P100_OUTPUT_CURRENT_OFF | _02_P302_OUTPUT_CURRENT_ON | _00_P303_OUTPUT_CURRENT_OFF;"), port);
 		// 139_rtc: RTC on LOCO, 12-hour system, initial 2024-03-15 15:30:45, alarm Monday+Friday; RTCCountHourValueCalculator (15 h -> PM 3 = 0x23), RTCCountWeekValueCalculator (Friday = 05), RTCAlarmWeekValueCalculator (0x22) and RTCWaitTime3CycleCalculator (ICLK 32 MHz, 32.768 kHz -> 977)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_HOUR_VALUE      (0x23U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_ALARMWW_VALUE   (0x22U)"));
