@@ -135,6 +135,10 @@ class HeadlessGenerationTest {
 		// 139_rtc: RTC on LOCO, 12-hour system, initial 2024-03-15 15:30:45, alarm Monday+Friday; RTCCountHourValueCalculator (15 h -> PM 3 = 0x23), RTCCountWeekValueCalculator (Friday = 05), RTCAlarmWeekValueCalculator (0x22) and RTCWaitTime3CycleCalculator (ICLK 32 MHz, 32.768 kHz -> 977)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_HOUR_VALUE      (0x23U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_ALARMWW_VALUE   (0x22U)"));
+		// 142_uart: UART2 (SAU1 ch0 transmit, ch1 receive) at CK0 = PCLKB/4 (8 MHz), 115200 bps -> SDR divider 34 (<< 9 = 0x4400, UartBaudrateValueCalculator via SAP5UartBaudrateTagCalculator);
+		// UARTA0 at fSEL/16 from UARTAHCLK (2 MHz), 38400 bps -> BRGCA0 26 = 0x1A (UartaBaudrateValueCalculator via SAP5UartaBaudrateTagCalculator)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_UART2/Config_UART2.h")).contains("#define _Config_UART2_TX_SDR_VALUE    (0x4400U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_UARTA0/Config_UARTA0.h")).contains("#define _Config_UARTA0_BRGCA_VALUE    (0x1AU)"));
 		// 143_wdt (Config_WDT: register start mode, PCLKB/8192, 4096 cycles, window 75 % to 25 %, interrupt request output at Level3): SAP5WDTPriorityTagValue and WDTHexHeadValueCalculator compute the priority, the WDTCR value is put together from the settings' register bits
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDT/Config_WDT.h")).contains("#define _Config_WDT_PRIORITY         (3U) /* 0xCF */"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDT/Config_WDT.h")).contains("#define _Config_WDT_WDTCR_VALUE      (_2000_WDT_WINDOW_START_75 | _0200_WDT_WINDOW_END_25 | _0080_WDT_CLOCK_DIV8192 | _0001_WDT_TIMEOUT_4096)"));
