@@ -132,6 +132,9 @@ class HeadlessGenerationTest {
 		// 135_port: PORT1 (P103 out, output 1, N-ch, event output high; P105 in, pull-up, rising edge) and PORT3 (P302 output current 5 mA, trimming level 3; P303 out); PortmOut1/PortmELCOutput and CCDEValueTagCalculator compute them
 		String port = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
 		assertTrue(port.contains("R_PORT1->EOSR = 0x0000U | 0X0008U;") && port.contains("R_PORT_CC->CCDE = _00_P100_OUTPUT_CURRENT_OFF | _02_P302_OUTPUT_CURRENT_ON | _00_P303_OUTPUT_CURRENT_OFF;"), port);
+		// 136_pulse: DelayTimeCalculator turns a 10 us delay at PCLKB (HOCO 32 MHz) / 8 into 40 - 2 counts of master TAU0_4, PulseWidthValueCalculator a 50 us pulse into 200 counts of slave channel 6
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_4/Config_TAU0_4.h")).contains("#define _Config_TAU0_4_MASTER_DATA_VALUE   (0x0026U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_4/Config_TAU0_4.h")).contains("#define _Config_TAU0_4_SLAVE_DATA_VALUE    (0x00C8U)"));
 		// 139_rtc: RTC on LOCO, 12-hour system, initial 2024-03-15 15:30:45, alarm Monday+Friday; RTCCountHourValueCalculator (15 h -> PM 3 = 0x23), RTCCountWeekValueCalculator (Friday = 05), RTCAlarmWeekValueCalculator (0x22) and RTCWaitTime3CycleCalculator (ICLK 32 MHz, 32.768 kHz -> 977)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_HOUR_VALUE      (0x23U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_ALARMWW_VALUE   (0x22U)"));
