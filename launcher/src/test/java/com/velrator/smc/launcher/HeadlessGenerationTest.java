@@ -147,6 +147,18 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDT/Config_WDT.h")).contains("#define _Config_WDT_WDTCR_VALUE      (_2000_WDT_WINDOW_START_75 | _0200_WDT_WINDOW_END_25 | _0080_WDT_CLOCK_DIV8192 | _0001_WDT_TIMEOUT_4096)"));
 	}
 
+	/** Components that take TAU0 channels which riscv-components.scfg's timers already hold. */
+	@Test
+	void generatesTheDriversOfTheTimersOnTheOtherTauChannels() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/riscv-timers.scfg"), dir.resolve("riscv-timers.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 137_pwm: PWM output with master TAU0 channel 2 (CK1 = PCLKB/8 = 4 MHz, cycle 2 ms: CyclevalueCalculator gives 8000 - 1 = 0x1F3F) and slave channel 6 (duty 25 %: DutyvalueCalculator gives 8000 * 25 / 100 = 0x07D0)
+		String pwm = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_2/Config_TAU0_2.h"));
+		assertTrue(pwm.contains("#define _Config_TAU0_2_CYCLE_VALUE     (0x1F3FU)") && pwm.contains("#define _Config_TAU0_2_DUTY6_VALUE    (0x07D0U)"));
+	}
+
 	/** The IAR for RISC-V tool chain (097) loads; TOKYO5CodeGenerator picks its interrupt templates, its ICC handler writes buildinfo.ipcf. */
 	@Test
 	void generatesTheInterruptFilesOfTheIarToolchain() throws Exception {

@@ -2,9 +2,12 @@ package com.velrator.smc.tools.swc.cg.riscv.pwm.ip1.ui;
 
 import com.velrator.smc.tools.swc.cg.riscv.pwm.ip1.IP1Constants;
 import com.velrator.smc.tools.swc.cg.riscv.pwm.ip1.Messages;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.CheckButtonBindingItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.ComboBindingOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.ICompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelBindingOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindingToItemActualValue;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelTextBindingToOptionActualValue;
@@ -22,11 +25,13 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.TabFolder;
+import org.eclipse.swt.widgets.TabItem;
 import org.eclipse.swt.widgets.Text;
 
 /**
  * Settings page of the PWM master: prescaler, the slave channels used, the cycle and the master
- * interrupt.
+ * interrupt, followed by the settings pages of its slave channels.
  */
 public class PWMComposite extends AbstractComposite {
 
@@ -143,6 +148,18 @@ public class PWMComposite extends AbstractComposite {
 		new CheckButtonBindingItem(chkMasterInt, optMasterIntEnable.getItem(IP1Constants.ITEM_ENABLE));
 		new LabelBindingOption(lblMasterPriority, optMasterIntPriority);
 		new ComboBindingOption(cmbMasterPriority, optMasterIntPriority);
+
+		// One tab per slave channel that has its option, holding the slave's own settings page.
+		TabFolder tabSlaves = new TabFolder(this, SWT.NONE);
+		tabSlaves.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
+		for (Allocatable child : getAllocatable().getChildren()) {
+			String channel = child.getChannel(ChannelLevel.Level2);
+			if (options.getOption(IP1Constants.OPTION_SLAVE + channel) != null) {
+				TabItem tabSlave = new TabItem(tabSlaves, SWT.NONE);
+				tabSlave.setText(Messages.tabslave + channel);
+				tabSlave.setControl(((ICompositeSource) child.getAdapter(ICompositeSource.class)).createComposite(tabSlaves, SWT.NONE));
+			}
+		}
 	}
 
 	@Override
