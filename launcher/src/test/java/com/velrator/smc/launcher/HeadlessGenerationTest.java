@@ -135,6 +135,10 @@ class HeadlessGenerationTest {
 		// 136_pulse: DelayTimeCalculator turns a 10 us delay at PCLKB (HOCO 32 MHz) / 8 into 40 - 2 counts of master TAU0_4, PulseWidthValueCalculator a 50 us pulse into 200 counts of slave channel 6
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_4/Config_TAU0_4.h")).contains("#define _Config_TAU0_4_MASTER_DATA_VALUE   (0x0026U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_4/Config_TAU0_4.h")).contains("#define _Config_TAU0_4_SLAVE_DATA_VALUE    (0x00C8U)"));
+		// 138_remc (Config_REMC: header pattern 280..300 cycles, data 0 max 40, interrupts at Level3): PatternTxtValueCalculator/RemcTxtTagValueCalculator write the widths typed in as hex (4 digits, 2 for data patterns), SAP5REMCPriorityTagValue and HexHeadValueCalculator the priority
+		String remc = Files.readString(dir.resolve("src/smc_gen/Config_REMC/Config_REMC.h"));
+		assertTrue(remc.contains("#define _Config_REMC_HEADER_MAX_VALUE      (0x012CU)") && remc.contains("#define _Config_REMC_DATA0_MAX_VALUE       (0x28U)"));
+		assertTrue(remc.contains("#define _Config_REMC_PRIORITY              (3U) /* 0xCF */"));
 		// 139_rtc: RTC on LOCO, 12-hour system, initial 2024-03-15 15:30:45, alarm Monday+Friday; RTCCountHourValueCalculator (15 h -> PM 3 = 0x23), RTCCountWeekValueCalculator (Friday = 05), RTCAlarmWeekValueCalculator (0x22) and RTCWaitTime3CycleCalculator (ICLK 32 MHz, 32.768 kHz -> 977)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_HOUR_VALUE      (0x23U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_ALARMWW_VALUE   (0x22U)"));
