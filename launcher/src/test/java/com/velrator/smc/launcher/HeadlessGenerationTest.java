@@ -161,6 +161,9 @@ class HeadlessGenerationTest {
 		// 137_pwm: PWM output with master TAU0 channel 2 (CK1 = PCLKB/8 = 4 MHz, cycle 2 ms: CyclevalueCalculator gives 8000 - 1 = 0x1F3F) and slave channel 6 (duty 25 %: DutyvalueCalculator gives 8000 * 25 / 100 = 0x07D0)
 		String pwm = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_2/Config_TAU0_2.h"));
 		assertTrue(pwm.contains("#define _Config_TAU0_2_CYCLE_VALUE     (0x1F3FU)") && pwm.contains("#define _Config_TAU0_2_DUTY6_VALUE    (0x07D0U)"));
+
+		// 141_square: SquareWidthCalculator turns a square width of 250 us at the clock tool's PCLKB (HOCO 32 MHz) divided by 8 into 1000 - 1 counts
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_4/Config_TAU0_4.h")).contains("#define _Config_TAU0_4_DATA_VALUE      (0x03E7U)"));
 	}
 
 	/** The IAR for RISC-V tool chain (097) loads; TOKYO5CodeGenerator picks its interrupt templates, its ICC handler writes buildinfo.ipcf. */
