@@ -142,6 +142,8 @@ class HeadlessGenerationTest {
 		// 139_rtc: RTC on LOCO, 12-hour system, initial 2024-03-15 15:30:45, alarm Monday+Friday; RTCCountHourValueCalculator (15 h -> PM 3 = 0x23), RTCCountWeekValueCalculator (Friday = 05), RTCAlarmWeekValueCalculator (0x22) and RTCWaitTime3CycleCalculator (ICLK 32 MHz, 32.768 kHz -> 977)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_HOUR_VALUE      (0x23U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_ALARMWW_VALUE   (0x22U)"));
+		// 140_spi: CSI10 (SAU0 ch2, transmission) at CK00 = PCLKB/2 (16 MHz), 500000 bps -> SDR divider 15 (<< 9 = 0x1E00, SPIBitrateValueCalculator via SPIBaudrateTagValue)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CSI10/Config_CSI10.h")).contains("#define _Config_CSI10_SDR_VALUE    (0x1E00U)"));
 		// 142_uart: UART2 (SAU1 ch0 transmit, ch1 receive) at CK0 = PCLKB/4 (8 MHz), 115200 bps -> SDR divider 34 (<< 9 = 0x4400, UartBaudrateValueCalculator via SAP5UartBaudrateTagCalculator);
 		// UARTA0 at fSEL/16 from UARTAHCLK (2 MHz), 38400 bps -> BRGCA0 26 = 0x1A (UartaBaudrateValueCalculator via SAP5UartaBaudrateTagCalculator)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_UART2/Config_UART2.h")).contains("#define _Config_UART2_TX_SDR_VALUE    (0x4400U)"));
