@@ -5,10 +5,13 @@
  *
  * With --launcher.openFile FILE (the Eclipse launcher's option, which launch.py passes for `workbench FILE`) it opens FILE
  * in its editor once the workbench is up. The editor takes a workspace file, so a FILE outside the workspace's projects
- * makes its folder a project named after FILE. The platform's classes live in the framework's bundles: they are reached
- * by reflection.
+ * makes its folder a project named after FILE. That project is a C project as a user's managed build project is one:
+ * unless its folder holds one already (.project with CDT's C nature, .cproject), it gets CDT's C nature and C project
+ * settings with one configuration of the managed build's data provider (its stand-in in stubs/). The platform's classes
+ * live in the framework's bundles: they are reached by reflection.
  */
 import java.io.File;
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -61,6 +64,9 @@ public class Start {
 							call(ui, "org.eclipse.core.resources.IProject", project, "create", description, null);
 						}
 						call(ui, "org.eclipse.core.resources.IProject", project, "open", (Object) null);
+						if (!(Boolean) call(ui, "org.eclipse.core.resources.IProject", project, "hasNature",
+								"org.eclipse.cdt.core.cnature"))
+							makeCProject(project);
 						target = call(ui, "org.eclipse.core.resources.IProject", project, "getFile", file.getName());
 					}
 					Object window = ((Object[]) call(ui, "org.eclipse.ui.IWorkbench", workbench, "getWorkbenchWindows"))[0];
@@ -75,13 +81,35 @@ public class Start {
 		}
 	}
 
+	/**
+	 * Gives the project CDT's C nature and a C project description with one configuration of the managed build's data
+	 * provider (its stand-in in stubs/), its data empty with the languages that the CDT core declares.
+	 */
+	private static void makeCProject(Object project) throws Exception {
+		Bundle cdt = null;
+		for (Bundle bundle : EclipseStarter.getSystemBundleContext().getBundles())
+			if ("org.eclipse.cdt.core".equals(bundle.getSymbolicName()))
+				cdt = bundle;
+		call(cdt, "org.eclipse.cdt.core.CProjectNature", null, "addCNature", project, null);
+		Object model = call(cdt, "org.eclipse.cdt.core.model.CoreModel", null, "getDefault");
+		Object manager = call(cdt, "org.eclipse.cdt.core.model.CoreModel", model, "getProjectDescriptionManager");
+		String type = "org.eclipse.cdt.core.settings.model.ICProjectDescriptionManager";
+		Object description = call(cdt, type, manager, "createProjectDescription", project, false);
+		Object factory = call(cdt, "org.eclipse.cdt.core.settings.model.extension.impl.CDataFactory", null, "getDefault");
+		Object data = call(cdt, "org.eclipse.cdt.core.settings.model.util.CDataUtil", null, "createEmptyData", null,
+				"Default", factory, true);
+		call(cdt, "org.eclipse.cdt.core.settings.model.ICProjectDescription", description, "createConfiguration",
+				"org.eclipse.cdt.managedbuilder.core.configurationDataProvider", data);
+		call(cdt, type, manager, "setProjectDescription", project, description);
+	}
+
 	/** Calls the public method NAME of the type that the bundle sees under TYPE, the one that takes the arguments. */
 	private static Object call(Bundle bundle, String type, Object target, String name, Object... args) throws Exception {
 		for (Method method : bundle.loadClass(type).getMethods()) {
 			Class<?>[] parameters = method.getParameterTypes();
 			boolean fits = method.getName().equals(name) && parameters.length == args.length;
 			for (int i = 0; fits && i < args.length; i++)
-				fits = args[i] == null || parameters[i].isInstance(args[i]);
+				fits = args[i] == null || MethodType.methodType(parameters[i]).wrap().returnType().isInstance(args[i]);
 			if (fits)
 				return method.invoke(target, args);
 		}

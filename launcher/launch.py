@@ -55,9 +55,13 @@ def required(headers):
 
 def wrap(jar, name, version, directory, overlays=()):
     """Makes a bundle NAME of a plain jar whose packages all lie under that name (org.eclipse.e4.ui.css.core requires
-    batik-css as the bundle org.apache.batik.css): its packages exported, what it uses imported when first used."""
+    batik-css as the bundle org.apache.batik.css): its packages exported, what it uses imported when first used. A jar
+    that carries a plugin.xml (the CDT core) becomes a singleton, so that the registry reads its extension points and
+    extensions."""
     exports = ",".join('%s;version="%s"' % (p, version) for p in packages(jar))
-    headers = ["Manifest-Version: 1.0", "Bundle-ManifestVersion: 2", "Bundle-SymbolicName: " + name,
+    with zipfile.ZipFile(jar) as source:
+        singleton = ";singleton:=true" if "plugin.xml" in source.namelist() else ""
+    headers = ["Manifest-Version: 1.0", "Bundle-ManifestVersion: 2", "Bundle-SymbolicName: " + name + singleton,
                "Bundle-Version: " + version, "Export-Package: " + exports, "DynamicImport-Package: *"]
     text = "".join(h[:70] + "".join("\n " + h[i:i + 69] for i in range(70, len(h), 69)) + "\n" for h in headers)
     target = os.path.join(directory, "%s_%s.jar" % (name, version))

@@ -127,8 +127,9 @@ public class QEMemento {
 			IPath scopePath = scope.getLocation();
 			IPath qeFile = scopePath.append(FILE_NAME);
 			
-			//ensure the file exists
+			//ensure the file exists, in the project's settings folder, which a project gets with its first settings
 			File file = qeFile.toFile();
+			file.getParentFile().mkdirs();
 			if (!file.exists())
 				file.createNewFile();
 			
