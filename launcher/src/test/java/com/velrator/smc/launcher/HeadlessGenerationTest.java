@@ -179,6 +179,24 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("buildinfo.ipcf")).contains("general</path>"));
 	}
 
+	/** The RL78/G24 example: the device loads from 062_rl78g24's registration, RL78G24CodeGenerator (250_code) writes the general files. */
+	@Test
+	void generatesTheGeneralFilesOfTheRl78Device() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24.scfg"), dir.resolve("rl78g24.scfg"));
+
+		String output = startHeadless("-scfg", scfg.toString());
+
+		assertFalse(output.contains("Device in scfg file is not supported"), output);
+		Path general = dir.resolve("src/smc_gen/general");
+		// 250_code's general templates: the device of the .scfg in each file's header, the system init and the entry header
+		assertTrue(Files.readString(general.resolve("r_cg_macrodriver.h")).contains("Device(s)        : R7F101GLGxxFB"));
+		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("void R_Systeminit(void)"));
+		assertTrue(Files.readString(general.resolve("r_smc_entry.h")).contains("#include \"r_cg_macrodriver.h\""));
+		// the LLVM for RL78 tool chain (101): G24GeneralCBodyCode's vector tags, an unbound vector on the default handler
+		assertTrue(Files.readString(general.resolve("r_cg_vect_table.c")).contains("    r_undefined_interrupt, /* interrupt0 */\n"));
+		assertTrue(Files.readString(general.resolve("r_cg_interrupt_handlers.h")).contains("void r_undefined_interrupt(void);"));
+	}
+
 	@Test
 	void answersAsWrittenWhenThereIsNothingToGenerate() throws Exception {
 		Path notXml = Files.writeString(dir.resolve("text.scfg"), "not a configuration");

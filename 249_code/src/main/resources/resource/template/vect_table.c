@@ -1,0 +1,47 @@
+/***********************************************************************************************************************
+* Copyright (C) ${copyright}
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Device(s)        : ${chipname}
+* Description      : Interrupt vector table and option bytes.
+* Creation Date    : ${today}
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "r_cg_userdefine.h"
+#include "r_cg_interrupt_handlers.h"
+
+typedef void (*r_vector_t)(void);
+
+/* Interrupt vectors: the handler that a driver binds, else the default handler */
+const r_vector_t r_vector_table[] =
+{
+<#foreach var_vector in getSubTag()>
+<#if function>
+<#if function == type>
+    r_undefined_interrupt, /* ${type} */
+<#else/>
+    ${function}, /* ${type} */
+</#if>
+</#if>
+</#foreach>
+};
+<#foreach var_option in getSubTag()>
+<#if CGC>
+
+/* User option byte 0xC2 (Clocks page) */
+const uint8_t r_option_byte_c2 = 0x${CGC}U;
+</#if>
+<#if OCDOptionByte>
+
+/* On-chip debug option byte 0xC3 and security ID (System page) */
+const uint8_t r_option_byte_c3 = 0x${OCDOptionByte}U;
+const uint8_t r_security_id[] = { ${llvmSecrityID} };
+<#if traceRange>
+/* Trace memory: ${traceRange} bytes */
+</#if>
+</#if>
+</#foreach>
