@@ -195,6 +195,21 @@ class HeadlessGenerationTest {
 		// the LLVM for RL78 tool chain (101): G24GeneralCBodyCode's vector tags, an unbound vector on the default handler
 		assertTrue(Files.readString(general.resolve("r_cg_vect_table.c")).contains("    r_undefined_interrupt, /* interrupt0 */\n"));
 		assertTrue(Files.readString(general.resolve("r_cg_interrupt_handlers.h")).contains("void r_undefined_interrupt(void);"));
+		// 114_rl78: the interrupt tool lists the vectors of 062's InterruptInformation.xml (114's InterruptParser), restores the
+		// priorities that the Interrupts page set (TAU0_INTTM00 Level 0, ITL_INTITL Level 1, the SAU0 group of vector 13 Level 2) and
+		// writes one priority per interrupt function in r_smc_interrupt.h; a group vector's functions are listed once each
+		String rl78Interrupts = Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.h"));
+		assertTrue(Pattern.compile("#define TAU0_INTTM01_PRIORITY +\\(3U\\)").matcher(rl78Interrupts).find());
+		assertTrue(Pattern.compile("#define TAU0_INTTM00_PRIORITY +\\(0U\\)").matcher(rl78Interrupts).find());
+		assertTrue(Pattern.compile("#define ITL_INTITL_PRIORITY +\\(1U\\)").matcher(rl78Interrupts).find());
+		assertTrue(Pattern.compile("#define SAU0_INTIIC00_PRIORITY +\\(2U\\)").matcher(rl78Interrupts).find());
+		assertEquals(1, rl78Interrupts.split("#define SAU0_INTIIC00_PRIORITY", -1).length - 1);
+		assertTrue(Files.exists(dir.resolve("src/smc_gen/general/r_smc_interrupt.c")));
+		// 293_rl78: the System page's on-chip debug (emulator, security ID 0x112233445566778899AA, trace used), restored by the System
+		// tool; G24OcdFileSource's OCDOptionByte and SerID globals, written by 250_code into the vector table file
+		String rl78Vectors = Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c"));
+		assertTrue(rl78Vectors.contains("const uint8_t r_option_byte_c3 = 0x85U;"), rl78Vectors);
+		assertTrue(rl78Vectors.contains("const uint8_t r_security_id[] = { 0x11U,0x22U,0x33U,0x44U,0x55U,0x66U,0x77U,0x88U,0x99U,0xAAU };"), rl78Vectors);
 	}
 
 	@Test

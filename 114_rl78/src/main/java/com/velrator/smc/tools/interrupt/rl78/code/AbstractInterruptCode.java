@@ -81,6 +81,14 @@ public abstract class AbstractInterruptCode implements IInterruptCode {
 	}
 
 	/**
+	 * The previous code is read from the file that this generation overwrites.
+	 */
+	@Override
+	public IPath getPreGeneratePath() {
+		return getGeneratePath();
+	}
+
+	/**
 	 * Loads a fresh template on every call. Returns false when no template is found or the output
 	 * file cannot be created. A failed write is only logged, and true is still returned.
 	 */

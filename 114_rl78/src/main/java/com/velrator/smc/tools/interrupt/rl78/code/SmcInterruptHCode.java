@@ -36,11 +36,10 @@ public class SmcInterruptHCode extends AbstractInterruptCode {
 	@Override
 	public void addSubTags(Map<String, TagDictionary> subTags) {
 
-		// Numbers functions "0", "1", ... across all items in map iteration order; that order sets
-		// the dictionary names.
+		// Numbers functions "0", "1", ... across all items in the model's order; that order sets
+		// the dictionary names. A group item stands once in this list, not once per function.
 		int index = 0;
-		for (Map.Entry<String, IInterruptItem> entry : this.interruptModel.getOriginalInterruptMapList().entrySet()) {
-			IInterruptItem interrupt = entry.getValue();
+		for (IInterruptItem interrupt : this.interruptModel.getOriginalInterruptList()) {
 			if (interrupt instanceof InterruptItem) {
 				IInterruptFunction interruptFunc = ((InterruptItem) interrupt).getInterruptFunc();
 				if (interruptFunc != null) {

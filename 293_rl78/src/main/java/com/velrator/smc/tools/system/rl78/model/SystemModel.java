@@ -9,11 +9,13 @@ import com.velrator.smc.report.common.StringText;
 import com.velrator.smc.report.common.TableX;
 import com.velrator.smc.service.platform.IBoardSource;
 import com.velrator.smc.service.project.ISMCProject;
+import com.velrator.smc.service.serialize.Memento;
 import com.velrator.smc.tools.system.rl78.Messages;
 import com.velrator.smc.tools.system.rl78.SystemUtility;
 import com.velrator.smc.tools.system.rl78.board.SystemBoardSource;
 import com.velrator.smc.tools.system.rl78.model.parser.SectionsPaser;
 import com.velrator.smc.tools.system.rl78.model.service.ConditionDao;
+import com.velrator.smc.tools.system.rl78.model.service.ItemDao;
 import com.velrator.smc.tools.system.rl78.model.service.OptionDao;
 import com.velrator.smc.tools.system.rl78.model.service.SectionDao;
 import com.velrator.smc.tools.system.rl78.model.service.SectionsService;
@@ -235,6 +237,85 @@ public class SystemModel implements IAdaptable {
 			property = property.replace("${" + key + "}", properties.getProperty(key)); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		return property;
+	}
+
+	/**
+	 * Writes the "System" tool element: per section, each unmasked option with its selection and
+	 * enabled state and its items; a dynamic item also carries its input and value.
+	 */
+	public void saveContent(Memento rootMemento) {
+		Memento memento = rootMemento.getChild("tool", "System"); //$NON-NLS-1$ //$NON-NLS-2$
+		if (memento == null) {
+			memento = new Memento("tool", "System"); //$NON-NLS-1$ //$NON-NLS-2$
+			rootMemento.putChild(memento);
+		}
+		memento.cleanChildren();
+		for (SectionDao sectionDao : sectionsService.getSections()) {
+			Memento sectionMemento = new Memento("section", sectionDao.getId()); //$NON-NLS-1$
+			memento.putChild(sectionMemento);
+			for (OptionDao option : sectionDao.getOptions()) {
+				if (option.getMasked()) {
+					continue;
+				}
+				Memento optionMemento = new Memento("option", option.getId()); //$NON-NLS-1$
+				sectionMemento.putChild(optionMemento);
+				optionMemento.putString("selection", option.getSelection().getId()); //$NON-NLS-1$
+				optionMemento.putBoolean("enabled", option.getEnabled()); //$NON-NLS-1$
+				for (ItemDao item : option.getItems()) {
+					Memento itemMemento = new Memento("item", item.getId()); //$NON-NLS-1$
+					optionMemento.putChild(itemMemento);
+					itemMemento.putBoolean("enabled", item.getEnabled()); //$NON-NLS-1$
+					if (item.getType().equals("dynamic")) { //$NON-NLS-1$
+						itemMemento.putString("input", item.getInput()); //$NON-NLS-1$
+						itemMemento.putString("value", item.getValue()); //$NON-NLS-1$
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Rebuilds the options from the device data, then takes the saved selections and the inputs
+	 * and values of dynamic items; a selection that names no item of the option is ignored.
+	 */
+	public void deserializationData(Memento rootMemento) {
+		intializeOptions();
+		Memento memento = rootMemento.getChild("tool", "System"); //$NON-NLS-1$ //$NON-NLS-2$
+		if (memento == null) {
+			return;
+		}
+		for (Memento sectionMemento : memento.getChildren("section")) { //$NON-NLS-1$
+			SectionDao sectionDao = sectionsService.getSection(sectionMemento.getId());
+			if (sectionDao == null) {
+				continue;
+			}
+			for (Memento optionMemento : sectionMemento.getChildren("option")) { //$NON-NLS-1$
+				OptionDao option = sectionDao.getOption(optionMemento.getId());
+				if (option == null) {
+					continue;
+				}
+				String selectionId = optionMemento.getString("selection"); //$NON-NLS-1$
+				if (selectionId != null && option.getItem(selectionId) != null) {
+					option.setSelection(selectionId);
+				}
+				for (Memento itemMemento : optionMemento.getChildren("item")) { //$NON-NLS-1$
+					ItemDao item = option.getItem(itemMemento.getId());
+					if (item != null && item.getType().equals("dynamic")) { //$NON-NLS-1$
+						item.setInput(itemMemento.getString("input")); //$NON-NLS-1$
+						item.setValue(itemMemento.getString("value")); //$NON-NLS-1$
+					}
+				}
+			}
+		}
+	}
+
+	public void dispose() {
+		if (sectionsService == null) {
+			return;
+		}
+		for (OptionDao option : sectionsService.getOptions()) {
+			option.deInitialize();
+		}
 	}
 
 	/**
