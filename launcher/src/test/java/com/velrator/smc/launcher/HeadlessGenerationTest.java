@@ -205,6 +205,10 @@ class HeadlessGenerationTest {
 		assertTrue(Pattern.compile("#define SAU0_INTIIC00_PRIORITY +\\(2U\\)").matcher(rl78Interrupts).find());
 		assertEquals(1, rl78Interrupts.split("#define SAU0_INTIIC00_PRIORITY", -1).length - 1);
 		assertTrue(Files.exists(dir.resolve("src/smc_gen/general/r_smc_interrupt.c")));
+		// 120_pins: the RL78 pin code sets the port registers of each assigned function from 250's PinSettingInfo (TxD2 on P13: PMC1 bit 3 cleared, P1 bit 3 set, PM1 bit 3 cleared; ANI3 on P23: PMC2 and PM2 bit 3 set); TO02, which PIOR00 moves to P15, is named in Pin.h
+		String pinC = Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(pinC.contains("    PM1 &= 0xF7U;") && pinC.contains("    PMC2 |= 0x08U;"), pinC);
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.h")).contains("/* TO02: P15, selected by"));
 		// 293_rl78: the System page's on-chip debug (emulator, security ID 0x112233445566778899AA, trace used), restored by the System
 		// tool; G24OcdFileSource's OCDOptionByte and SerID globals, written by 250_code into the vector table file
 		String rl78Vectors = Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c"));
