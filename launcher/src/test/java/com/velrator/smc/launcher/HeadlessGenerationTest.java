@@ -195,6 +195,15 @@ class HeadlessGenerationTest {
 		// the LLVM for RL78 tool chain (101): G24GeneralCBodyCode's vector tags, an unbound vector on the default handler
 		assertTrue(Files.readString(general.resolve("r_cg_vect_table.c")).contains("    r_undefined_interrupt, /* interrupt0 */\n"));
 		assertTrue(Files.readString(general.resolve("r_cg_interrupt_handlers.h")).contains("void r_undefined_interrupt(void);"));
+		// 091_clocks, the RL78 clock tool (its data device/RL78G24/Data_RL78G24.xml, CGC templates device/template/cgc.*):
+		// the example's Clocks section (rl78clock.scfg.xml, as the editor saves it) runs the X1 oscillator at 16 MHz and takes
+		// fMAIN from fMX; the data's formulas carry it through fMAIN to fCLK, and ClockFileSource writes the CGC files
+		String rl78Cgc = Files.readString(dir.resolve("src/smc_gen/general/r_smc_cgc.c"));
+		assertTrue(rl78Cgc.contains("void R_CGC_Create(void)"), rl78Cgc);
+		assertTrue(rl78Cgc.contains("fMAIN source 1 (0: fOCO, 1: fMX)"), rl78Cgc);
+		assertTrue(rl78Cgc.contains("/* System clock: fMAIN 16 MHz, fCLK 16 MHz */"), rl78Cgc);
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_cgc.h")).contains("#define _CGC_HISYSCLK_OPERATION      (1U)"));
+		assertTrue(Files.exists(dir.resolve("src/smc_gen/general/r_smc_cgc_user.c")));
 		// 114_rl78: the interrupt tool lists the vectors of 062's InterruptInformation.xml (114's InterruptParser), restores the
 		// priorities that the Interrupts page set (TAU0_INTTM00 Level 0, ITL_INTITL Level 1, the SAU0 group of vector 13 Level 2) and
 		// writes one priority per interrupt function in r_smc_interrupt.h; a group vector's functions are listed once each

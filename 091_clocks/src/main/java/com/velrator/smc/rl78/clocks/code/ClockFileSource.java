@@ -39,6 +39,8 @@ public class ClockFileSource implements IFileSource {
 	protected static String rodataKey = "RODataValue";
 	protected static String namespace = "OptionByte.user_optionByte";
 
+	private List<AbstractBaseCode> codes = new LinkedList<AbstractBaseCode>();
+
 	/**
 	 * Initialize the object by clock allocator.
 	 *
@@ -81,6 +83,11 @@ public class ClockFileSource implements IFileSource {
 		generationSetting = setting;
 		generatePath = setting.getGeneratePath();
 		encode = setting.getEncode();
+		// The CGC files, each written as "r_smc_" plus its template name into the "general" folder.
+		codes.clear();
+		codes.add(new GenerateCGCCode("/device/template/cgc.c", generatePath, clockAllocator));
+		codes.add(new GenerateCGCCode("/device/template/cgc.h", generatePath, clockAllocator));
+		codes.add(new GenerateCGCCode("/device/template/cgc_user.c", generatePath, clockAllocator));
 	}
 
 	public Collection<Global> getGlobals() {
@@ -202,16 +209,21 @@ public class ClockFileSource implements IFileSource {
 	}
 
 	/**
-	 * This source adds no files through this list, and a new list is returned on each call.
+	 * A new list of the CGC files is returned on each call.
 	 */
 	public Collection<IFile> getFiles() {
 		List<IFile> files = new LinkedList<IFile>();
+		files.addAll(codes);
 		return files;
 	}
 
 	public void generate(Globals galobals, SubMonitor subProgress) {
-		if (deviceType != null && this.clockAllocator.getSmcProject() != null) {
+		if (deviceType == null || this.clockAllocator.getSmcProject() == null) {
 			return;
+		}
+		for (AbstractBaseCode code : codes) {
+			code.generateCode(galobals.getGlobals(), generationSetting);
+			subProgress.worked(1);
 		}
 	}
 
