@@ -225,6 +225,25 @@ class HeadlessGenerationTest {
 		assertTrue(rl78Vectors.contains("const uint8_t r_security_id[] = { 0x11U,0x22U,0x33U,0x44U,0x55U,0x66U,0x77U,0x88U,0x99U,0xAAU };"), rl78Vectors);
 	}
 
+	/**
+	 * The RZ/A2M example (089_rza2m's R7S921053VCBG, the GNU ARM tool chain of 100_gnuarm): the MMU tool (115_mmu) writes the
+	 * page table that the MMU page saved in the example.
+	 */
+	@Test
+	void generatesTheMmuTableOfTheRzDevice() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rza2m.scfg"), dir.resolve("rza2m.scfg"));
+
+		String output = startHeadless("-scfg", scfg.toString());
+
+		assertFalse(output.contains("not supported"), output);
+		// 115_mmu: MmuTool reads the MMU page's entries (tool Mmu); each entry's attribute number picks the label of 116_core's
+		// attribute values, and MmuCode turns that label into its MMU_ATTR tag: the on-chip RAM, set to 8 "Normal (Non-cacheable)"
+		// where the boot mode template has 7 (L1/L2-cacheable), becomes MMU_ATTR_NORMAL; addresses in eight hex digits, size in MB
+		String mmu = Files.readString(dir.resolve("generate/drivers/r_mmu/inc/r_mmu_drv_sc_cfg.h"));
+		assertTrue(mmu.contains("    { 0x80000000, 0x80000000, 4, MMU_ATTR_NORMAL },\n"), mmu);
+		assertTrue(mmu.contains("    { 0xE8000000, 0xE8000000, 384, MMU_ATTR_DEVICE_NS },\n"), mmu);
+	}
+
 	@Test
 	void answersAsWrittenWhenThereIsNothingToGenerate() throws Exception {
 		Path notXml = Files.writeString(dir.resolve("text.scfg"), "not a configuration");

@@ -136,6 +136,11 @@ public class MmuLayoutViewPart extends ViewPart {
         // Only the legend loader receives the resource bundle.
         legendLoader.setResources(bundle);
 
+        // The loaders find the views' classes, and the toolbar its icons, through the context class
+        // loader: this bundle's while they load.
+        Thread thread = Thread.currentThread();
+        ClassLoader contextClassLoader = thread.getContextClassLoader();
+        thread.setContextClassLoader(getClass().getClassLoader());
         try {
             Pane pane = (Pane) fxLoader.load();
             Pane toolbar = (Pane) toolbarLoader.load();
@@ -144,6 +149,8 @@ public class MmuLayoutViewPart extends ViewPart {
             root.getChildren().addAll(toolbar, pane, legend);
         } catch (IOException e) {
             BundleUtils.logException(e);
+        } finally {
+            thread.setContextClassLoader(contextClassLoader);
         }
 
         // Controllers exist only after load(). The toolbar receives the MmuController created by

@@ -291,6 +291,11 @@ public class MmuContent extends AbstractScrollableCanvasContent {
 
 	@Override
 	public void draw(double width, double height) {
+		// The pane lays out, and asks for a drawing, as soon as the view's scene is set, before the
+		// controller hands over the model.
+		if (model == null) {
+			return;
+		}
 		parentWidth = width;
 		parentHeight = height;
 
