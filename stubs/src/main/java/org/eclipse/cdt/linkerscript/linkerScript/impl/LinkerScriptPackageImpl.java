@@ -52,6 +52,7 @@ public final class LinkerScriptPackageImpl {
 		addClass(ePackage, "LBinaryOperation", one("leftOperand"), one("rightOperand")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		addClass(ePackage, "MemoryCommand", many("memories")); //$NON-NLS-1$ //$NON-NLS-2$
 		addClass(ePackage, "Memory", attribute("name", string), one("origin"), one("length")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		addClass(ePackage, "Text", attribute("text", string)); //$NON-NLS-1$ //$NON-NLS-2$
 		return ePackage;
 	}
 
