@@ -225,6 +225,21 @@ class HeadlessGenerationTest {
 		assertTrue(rl78Vectors.contains("const uint8_t r_security_id[] = { 0x11U,0x22U,0x33U,0x44U,0x55U,0x66U,0x77U,0x88U,0x99U,0xAAU };"), rl78Vectors);
 	}
 
+	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
+	@Test
+	void generatesTheDriversOfTheRl78Components() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24-components.scfg"), dir.resolve("rl78g24-components.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 230_intervaltimer: TDRTagValueCalculator/TAUIntervalValueCalculator turn 500 us at fCLK (32 MHz)/8 into 2000 - 1 counts; ITLIntervalValueTagCalculator turns 100 us at fIHP (32 MHz)/32 into 100 - 1
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_2/Config_TAU0_2.h")).contains("#define _Config_TAU0_2_DATA_VALUE        (0x07CFU)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ITL000/Config_ITL000.h")).contains("#define _Config_ITL000_COMPARE_VALUE     (0x63U)"));
+		// 247_wdt (Config_WDT on RL78/G24: interval interrupt checked, window open period 50 %, stopped in HALT/STOP/SNOOZE, overflow 2^14/fIL, Level1): G24WDTAllocateableCodeSource computes the WDT option byte 0xC0 from the settings, the vector table writes it
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c0 = 0xBAU;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
+	}
+
 	/**
 	 * The RZ/A2M example (089_rza2m's R7S921053VCBG, the GNU ARM tool chain of 100_gnuarm): the MMU tool (115_mmu) writes the
 	 * page table that the MMU page saved in the example.
