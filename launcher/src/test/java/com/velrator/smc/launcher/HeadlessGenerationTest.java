@@ -232,6 +232,12 @@ class HeadlessGenerationTest {
 
 		startHeadless("-scfg", scfg.toString());
 
+		// 218_csi: CSI10 (SAU0 ch2, transmission/reception) at CK01 = fCLK/2 (fCLK 32 MHz), 500000 bps -> SDR divider 15 (<< 9 = 0x1E00, G24CSIBaudCalculator via G24CSIBaudrateTagValue); prescaler field from G24CSIClockDivideTagCalculator
+		String csi10 = Files.readString(dir.resolve("src/smc_gen/Config_CSI10/Config_CSI10.h"));
+		assertTrue(csi10.contains("#define _Config_CSI10_SDR_VALUE    (0x1E00U)") && csi10.contains("#define _Config_CSI10_SPS_VALUE    (_0010_SAU_CK01_FCLK_1)"));
+		// 227_iicmaster, IICA0 at fCLK 32 MHz, fast mode 400 kbps: IICWL0 = ceil(32e6 * 0.52 / 400000) = 42, IICWH0 = ceil(32e6 * 0.48 / 400000) = 39; own address 80 = 0x50
+		String iica0 = Files.readString(dir.resolve("src/smc_gen/Config_IICA0/Config_IICA0.h"));
+		assertTrue(iica0.contains("#define _Config_IICA0_WL_VALUE      (0x2AU)") && iica0.contains("#define _Config_IICA0_WH_VALUE      (0x27U)") && iica0.contains("#define _Config_IICA0_ADDRESS       (0x50U)"));
 		// 230_intervaltimer: TDRTagValueCalculator/TAUIntervalValueCalculator turn 500 us at fCLK (32 MHz)/8 into 2000 - 1 counts; ITLIntervalValueTagCalculator turns 100 us at fIHP (32 MHz)/32 into 100 - 1
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_2/Config_TAU0_2.h")).contains("#define _Config_TAU0_2_DATA_VALUE        (0x07CFU)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ITL000/Config_ITL000.h")).contains("#define _Config_ITL000_COMPARE_VALUE     (0x63U)"));
