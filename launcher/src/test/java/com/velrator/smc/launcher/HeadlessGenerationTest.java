@@ -241,6 +241,9 @@ class HeadlessGenerationTest {
 		// 230_intervaltimer: TDRTagValueCalculator/TAUIntervalValueCalculator turn 500 us at fCLK (32 MHz)/8 into 2000 - 1 counts; ITLIntervalValueTagCalculator turns 100 us at fIHP (32 MHz)/32 into 100 - 1
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_2/Config_TAU0_2.h")).contains("#define _Config_TAU0_2_DATA_VALUE        (0x07CFU)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ITL000/Config_ITL000.h")).contains("#define _Config_ITL000_COMPARE_VALUE     (0x63U)"));
+		// 236_pclbuz (Config_PCLBUZ0 on RL78/G24, output clock fMAIN/2^11, item FMAIN5; OutputClockCalculator shows 32 MHz / 2048 = 15.625 kHz in the panel): the binding's CKS0 value (CCS0 = 5, CSEL0 = 0) and the port of PCLBUZ0 that the pin allocator chose (P31, PIOR01 = 0)
+		String pclbuz0 = Files.readString(dir.resolve("src/smc_gen/Config_PCLBUZ0/Config_PCLBUZ0.c"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PCLBUZ0/Config_PCLBUZ0.h")).contains("#define _Config_PCLBUZ0_CKS_VALUE    (0x05U)") && pclbuz0.contains("    PM3 &= 0xFDU;"));
 		// 247_wdt (Config_WDT on RL78/G24: interval interrupt checked, window open period 50 %, stopped in HALT/STOP/SNOOZE, overflow 2^14/fIL, Level1): G24WDTAllocateableCodeSource computes the WDT option byte 0xC0 from the settings, the vector table writes it
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c0 = 0xBAU;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));

@@ -1,0 +1,33 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "${ConfigurationName}.h"
+
+void R_${ConfigurationName}_Create(void)
+{
+    CKS${n0} = _${ConfigurationName}_CKS_VALUE;    /* output stopped, output clock selected */
+<#if PCLBUZ0PinAllocate == "P31">
+    /* PCLBUZ0 on P31 (PIOR01 = 0): output mode, latch 0 */
+    P3 &= 0xFDU;
+    PM3 &= 0xFDU;
+</#if>
+<#if PCLBUZ0PinAllocate == "P62">
+    /* PCLBUZ0 on P62 (PIOR01 = 1): output mode, latch 0 */
+    P6 &= 0xFBU;
+    PM6 &= 0xFBU;
+</#if>
+    R_${ConfigurationName}_Create_UserInit();
+}
+
+void R_${ConfigurationName}_Start(void)
+{
+    CKS${n0} |= _80_PCLBUZ_OUTPUT_ENABLE;    /* start the output of PCLBUZ${n0} */
+}
+
+void R_${ConfigurationName}_Stop(void)
+{
+    CKS${n0} &= (uint8_t)~_80_PCLBUZ_OUTPUT_ENABLE;    /* stop the output of PCLBUZ${n0} */
+}
