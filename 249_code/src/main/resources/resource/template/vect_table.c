@@ -35,6 +35,11 @@ const r_vector_t r_vector_table[] =
 /* User option byte 0xC0 (watchdog timer) */
 const uint8_t r_option_byte_c0 = 0x${WDT}U;
 </#if>
+<#if LVD>
+
+/* User option byte 0xC1 (voltage detector LVD0) */
+const uint8_t r_option_byte_c1 = 0x${LVD}U;
+</#if>
 <#if CGC>
 
 /* User option byte 0xC2 (Clocks page) */

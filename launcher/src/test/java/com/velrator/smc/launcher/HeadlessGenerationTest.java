@@ -232,15 +232,24 @@ class HeadlessGenerationTest {
 
 		startHeadless("-scfg", scfg.toString());
 
+		// 213_ad: the G24 normal-mode A/D (one-shot scan ANI2-ANI5, 76/fCLK); UpperValueTagCalculator gives ADUL 200 as C8, WaitTimeCalculator turns the 5 us stabilization wait at fCLK 32 MHz into ceil((5 * 32 - 8) / 12) = 13 cycles
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ADC/Config_ADC.h")).contains("#define _Config_ADC_UPPER_BOUND        (0xC8U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ADC/Config_ADC.h")).contains("#define _Config_ADC_WAIT_A             (13U)"));
 		// 218_csi: CSI10 (SAU0 ch2, transmission/reception) at CK01 = fCLK/2 (fCLK 32 MHz), 500000 bps -> SDR divider 15 (<< 9 = 0x1E00, G24CSIBaudCalculator via G24CSIBaudrateTagValue); prescaler field from G24CSIClockDivideTagCalculator
 		String csi10 = Files.readString(dir.resolve("src/smc_gen/Config_CSI10/Config_CSI10.h"));
 		assertTrue(csi10.contains("#define _Config_CSI10_SDR_VALUE    (0x1E00U)") && csi10.contains("#define _Config_CSI10_SPS_VALUE    (_0010_SAU_CK01_FCLK_1)"));
+		// 220_delaycount: DelayTimeCalculator/TDRTagValueCalculator turn 50 us at fCLK (32 MHz)/4 into 400 - 1 counts; NFENTagValueCalculator sets the TI01 noise filter bit
+		String delay = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h"));
+		assertTrue(delay.contains("#define _Config_TAU0_1_DATA_VALUE      (0x018FU)") && delay.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)"));
 		// 227_iicmaster, IICA0 at fCLK 32 MHz, fast mode 400 kbps: IICWL0 = ceil(32e6 * 0.52 / 400000) = 42, IICWH0 = ceil(32e6 * 0.48 / 400000) = 39; own address 80 = 0x50
 		String iica0 = Files.readString(dir.resolve("src/smc_gen/Config_IICA0/Config_IICA0.h"));
 		assertTrue(iica0.contains("#define _Config_IICA0_WL_VALUE      (0x2AU)") && iica0.contains("#define _Config_IICA0_WH_VALUE      (0x27U)") && iica0.contains("#define _Config_IICA0_ADDRESS       (0x50U)"));
 		// 230_intervaltimer: TDRTagValueCalculator/TAUIntervalValueCalculator turn 500 us at fCLK (32 MHz)/8 into 2000 - 1 counts; ITLIntervalValueTagCalculator turns 100 us at fIHP (32 MHz)/32 into 100 - 1
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_2/Config_TAU0_2.h")).contains("#define _Config_TAU0_2_DATA_VALUE        (0x07CFU)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ITL000/Config_ITL000.h")).contains("#define _Config_ITL000_COMPARE_VALUE     (0x63U)"));
+		// 234_lvd: LVD1 in interrupt mode; LVDStableWaitTimeCalculator turns fCLK (32 MHz) into the 500 us wait count; LVD0 in reset mode at 2.33 V gives option byte 0xC1 = FD (LVDAllocatableCodeSource)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h")).contains("#define _LVD1_WAIT_COUNT      (1333U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c1 = 0xFDU;"));
 		// 236_pclbuz (Config_PCLBUZ0 on RL78/G24, output clock fMAIN/2^11, item FMAIN5; OutputClockCalculator shows 32 MHz / 2048 = 15.625 kHz in the panel): the binding's CKS0 value (CCS0 = 5, CSEL0 = 0) and the port of PCLBUZ0 that the pin allocator chose (P31, PIOR01 = 0)
 		String pclbuz0 = Files.readString(dir.resolve("src/smc_gen/Config_PCLBUZ0/Config_PCLBUZ0.c"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PCLBUZ0/Config_PCLBUZ0.h")).contains("#define _Config_PCLBUZ0_CKS_VALUE    (0x05U)") && pclbuz0.contains("    PM3 &= 0xFDU;"));

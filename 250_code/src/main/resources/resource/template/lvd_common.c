@@ -1,0 +1,29 @@
+/***********************************************************************************************************************
+* Copyright (C) ${copyright}
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Device(s)        : ${chipname}
+* Description      : Common driver code for the voltage detector (LVD).
+* Creation Date    : ${today}
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "r_cg_lvd_common.h"
+#include "r_cg_userdefine.h"
+
+/* Start user code for global. Do not edit comment generated here */
+/* End user code. Do not edit comment generated here */
+<#foreach var_shared in getSubTag()>
+<#if Type == "LVDSharedInterrupt">
+
+/* INTLVI: the supply voltage crossed the interrupt generation level of LVD0 or LVD1 */
+void r_lvd_interrupt(void)
+{
+    /* Start user code for r_lvd_interrupt. Do not edit comment generated here */
+    /* End user code. Do not edit comment generated here */
+}
+</#if>
+</#foreach>
