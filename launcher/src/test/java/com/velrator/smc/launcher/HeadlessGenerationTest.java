@@ -260,7 +260,7 @@ class HeadlessGenerationTest {
 
 	/**
 	 * The RZ/A2M example (089_rza2m's R7S921053VCBG, the GNU ARM tool chain of 100_gnuarm): the MMU tool (115_mmu) writes the
-	 * page table that the MMU page saved in the example.
+	 * page table that the MMU page saved in the example, the clock tool (104_clocks) the clock settings.
 	 */
 	@Test
 	void generatesTheMmuTableOfTheRzDevice() throws Exception {
@@ -275,6 +275,12 @@ class HeadlessGenerationTest {
 		String mmu = Files.readString(dir.resolve("generate/drivers/r_mmu/inc/r_mmu_drv_sc_cfg.h"));
 		assertTrue(mmu.contains("    { 0x80000000, 0x80000000, 4, MMU_ATTR_NORMAL },\n"), mmu);
 		assertTrue(mmu.contains("    { 0xE8000000, 0xE8000000, 384, MMU_ATTR_DEVICE_NS },\n"), mmu);
+		// 104_clocks: the RZ/A2M clock file, from the clock section of rza2m.scfg (I clock PLL x1/4, P1 clock PLL x1/32, RTC clock used)
+		String cpg = Files.readString(dir.resolve("generate/drivers/r_cpg/inc/r_cpg_drv_sc_cfg.h"));
+		assertTrue(cpg.contains("#define CPG_SC_CFG_FRQCR_IFC         (1U)"), cpg);
+		assertTrue(cpg.contains("#define CPG_SC_CFG_ICLK_FREQ         (264000000UL)"), cpg);
+		assertTrue(cpg.contains("#define CPG_SC_CFG_P1CLK_FREQ        (33000000UL)"), cpg);
+		assertTrue(cpg.contains("#define CPG_SC_CFG_RTC_X1_USED       (1U)"), cpg);
 	}
 
 	@Test

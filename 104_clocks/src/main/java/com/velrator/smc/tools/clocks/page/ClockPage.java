@@ -510,6 +510,19 @@ public class ClockPage implements IConfigurationPage, IFileSource{
 		}
 	}
 
+	/**
+	 * Loads the clock settings of a project that no editor shows (headless generation): the device's
+	 * data with the settings saved in the project, so that generate and postGenerateCode write the
+	 * clock code from them.
+	 */
+	public void loadSettings(ISMCProject project) {
+		this.smcProject = project;
+		initServiceEntry();
+		ClockPageService.setAllocatorByProject(smcProject, this);
+		initSettings();
+		deserializeSetting(settingServiceEntry);
+	}
+
 	private void initSettings(){
 		for(Option option : settingServiceEntry.getOptions()){
 			option.initialize();
