@@ -253,6 +253,9 @@ class HeadlessGenerationTest {
 		// 236_pclbuz (Config_PCLBUZ0 on RL78/G24, output clock fMAIN/2^11, item FMAIN5; OutputClockCalculator shows 32 MHz / 2048 = 15.625 kHz in the panel): the binding's CKS0 value (CCS0 = 5, CSEL0 = 0) and the port of PCLBUZ0 that the pin allocator chose (P31, PIOR01 = 0)
 		String pclbuz0 = Files.readString(dir.resolve("src/smc_gen/Config_PCLBUZ0/Config_PCLBUZ0.c"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PCLBUZ0/Config_PCLBUZ0.h")).contains("#define _Config_PCLBUZ0_CKS_VALUE    (0x05U)") && pclbuz0.contains("    PM3 &= 0xFDU;"));
+		// 246_square: SquareWidthCalculator/TDRTagValueCalculator turn 250 us at fCLK (32 MHz)/8 into 1000 - 1 counts on TAU0 channel 7 (TO07 on P41); StartInt sets MD0 in TMR07
+		String square = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_7/Config_TAU0_7.h"));
+		assertTrue(square.contains("#define _Config_TAU0_7_DATA_VALUE      (0x03E7U)") && square.contains("#define _Config_TAU0_7_MODE_VALUE      (0x8000U | 0x0000U | 0x0000U | 0x0001U)"));
 		// 247_wdt (Config_WDT on RL78/G24: interval interrupt checked, window open period 50 %, stopped in HALT/STOP/SNOOZE, overflow 2^14/fIL, Level1): G24WDTAllocateableCodeSource computes the WDT option byte 0xC0 from the settings, the vector table writes it
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c0 = 0xBAU;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
