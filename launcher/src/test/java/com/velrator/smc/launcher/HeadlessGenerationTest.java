@@ -253,6 +253,9 @@ class HeadlessGenerationTest {
 		// 236_pclbuz (Config_PCLBUZ0 on RL78/G24, output clock fMAIN/2^11, item FMAIN5; OutputClockCalculator shows 32 MHz / 2048 = 15.625 kHz in the panel): the binding's CKS0 value (CCS0 = 5, CSEL0 = 0) and the port of PCLBUZ0 that the pin allocator chose (P31, PIOR01 = 0)
 		String pclbuz0 = Files.readString(dir.resolve("src/smc_gen/Config_PCLBUZ0/Config_PCLBUZ0.c"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PCLBUZ0/Config_PCLBUZ0.h")).contains("#define _Config_PCLBUZ0_CKS_VALUE    (0x05U)") && pclbuz0.contains("    PM3 &= 0xFDU;"));
+		// 238_port (Config_PORT on RL78/G24: PORT4 P41 out with output 1, P42 in; PORT7 P72 out high, P73 N-ch open drain, P74 in with pull-up and TTL buffer; PORT14 P147 in): G24PortItem keeps P40's pull-up on (PU4 written by PortPU4isExistCalculator), PortItem's bit values, and G24WaitingTimeTagValue's 10 us loop count from fCLK 32 MHz
+		String port = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
+		assertTrue(port.contains("PU4 = 0x00U | 0X01U;") && port.contains("POM7 = 0x00U | 0X08U;") && port.contains("PMC14 &= (uint8_t)~(0x00U | 0X80U);") && Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.h")).contains("_Config_PORT_WAIT_COUNT_10US   (26U)"), port);
 		// 246_square: SquareWidthCalculator/TDRTagValueCalculator turn 250 us at fCLK (32 MHz)/8 into 1000 - 1 counts on TAU0 channel 7 (TO07 on P41); StartInt sets MD0 in TMR07
 		String square = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_7/Config_TAU0_7.h"));
 		assertTrue(square.contains("#define _Config_TAU0_7_DATA_VALUE      (0x03E7U)") && square.contains("#define _Config_TAU0_7_MODE_VALUE      (0x8000U | 0x0000U | 0x0000U | 0x0001U)"));
