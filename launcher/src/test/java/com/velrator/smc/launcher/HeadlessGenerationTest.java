@@ -247,6 +247,9 @@ class HeadlessGenerationTest {
 		// 230_intervaltimer: TDRTagValueCalculator/TAUIntervalValueCalculator turn 500 us at fCLK (32 MHz)/8 into 2000 - 1 counts; ITLIntervalValueTagCalculator turns 100 us at fIHP (32 MHz)/32 into 100 - 1
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_2/Config_TAU0_2.h")).contains("#define _Config_TAU0_2_DATA_VALUE        (0x07CFU)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ITL000/Config_ITL000.h")).contains("#define _Config_ITL000_COMPARE_VALUE     (0x63U)"));
+		// 231_intp (Config_INTC on RL78/G24: INTP3 both edges Level1, INTP20 rising Level2 with digital filter fTIMER/8): the edge register values come from G24 RISINGEGPVALUECalculator/FALLINGEGPVALUECalculator (INTP20 on EGP1 bit 6)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_INTC/Config_INTC.h")).contains("#define _Config_INTC_EGP1_VALUE    (0x00U | _40_INTP20_EDGE_RISING_SEL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_INTC/Config_INTC.h")).contains("#define _Config_INTC_EGN0_VALUE    (0x00U | _08_INTP3_EDGE_FALLING_SEL)"));
 		// 234_lvd: LVD1 in interrupt mode; LVDStableWaitTimeCalculator turns fCLK (32 MHz) into the 500 us wait count; LVD0 in reset mode at 2.33 V gives option byte 0xC1 = FD (LVDAllocatableCodeSource)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h")).contains("#define _LVD1_WAIT_COUNT      (1333U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c1 = 0xFDU;"));
