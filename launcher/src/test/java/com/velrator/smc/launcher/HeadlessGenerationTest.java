@@ -259,6 +259,9 @@ class HeadlessGenerationTest {
 		// 238_port (Config_PORT on RL78/G24: PORT4 P41 out with output 1, P42 in; PORT7 P72 out high, P73 N-ch open drain, P74 in with pull-up and TTL buffer; PORT14 P147 in): G24PortItem keeps P40's pull-up on (PU4 written by PortPU4isExistCalculator), PortItem's bit values, and G24WaitingTimeTagValue's 10 us loop count from fCLK 32 MHz
 		String port = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
 		assertTrue(port.contains("PU4 = 0x00U | 0X01U;") && port.contains("POM7 = 0x00U | 0X08U;") && port.contains("PMC14 &= (uint8_t)~(0x00U | 0X80U);") && Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.h")).contains("_Config_PORT_WAIT_COUNT_10US   (26U)"), port);
+		// 245_rtc (Config_RTC on RL78/G24: fSXR, 12-hour system, initial 2024-03-15 15:30:45, alarm Monday+Friday 7:05, INTRTC Level1): RTCCountHourValueCalculator (15 h -> PM 3 = 0x23) and RTCWaitTime2CycleCalculator (fCLK 32 MHz, 2 cycles of 32.768 kHz -> 163)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_HOUR_VALUE      (0x23U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_WAIT_COUNT      (163U)"));
 		// 246_square: SquareWidthCalculator/TDRTagValueCalculator turn 250 us at fCLK (32 MHz)/8 into 1000 - 1 counts on TAU0 channel 7 (TO07 on P41); StartInt sets MD0 in TMR07
 		String square = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_7/Config_TAU0_7.h"));
 		assertTrue(square.contains("#define _Config_TAU0_7_DATA_VALUE      (0x03E7U)") && square.contains("#define _Config_TAU0_7_MODE_VALUE      (0x8000U | 0x0000U | 0x0000U | 0x0001U)"));

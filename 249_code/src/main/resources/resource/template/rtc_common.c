@@ -1,0 +1,28 @@
+/***********************************************************************************************************************
+* Copyright (C) ${copyright}
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Device(s)        : ${chipname}
+* Description      : Common driver code for the real-time clock (RTC).
+* Creation Date    : ${today}
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "r_cg_rtc_common.h"
+#include "r_cg_userdefine.h"
+
+/* Start user code for global. Do not edit comment generated here */
+/* End user code. Do not edit comment generated here */
+
+void R_RTC_Set_PowerOn(void)
+{
+    RTCWEN = 1U;    /* supply the input clock to the RTC */
+}
+
+void R_RTC_Set_PowerOff(void)
+{
+    RTCWEN = 0U;    /* stop the input clock of the RTC */
+}
