@@ -244,6 +244,9 @@ class HeadlessGenerationTest {
 		// 227_iicmaster, IICA0 at fCLK 32 MHz, fast mode 400 kbps: IICWL0 = ceil(32e6 * 0.52 / 400000) = 42, IICWH0 = ceil(32e6 * 0.48 / 400000) = 39; own address 80 = 0x50
 		String iica0 = Files.readString(dir.resolve("src/smc_gen/Config_IICA0/Config_IICA0.h"));
 		assertTrue(iica0.contains("#define _Config_IICA0_WL_VALUE      (0x2AU)") && iica0.contains("#define _Config_IICA0_WH_VALUE      (0x27U)") && iica0.contains("#define _Config_IICA0_ADDRESS       (0x50U)"));
+		// 228_inputcapture: ClearCounterTagValue/SamplingTagValue turn "cleared by TRDGRA" and the fTRD/8 filter clock into TRDCR1/TRDDF1 macros; G24TRDInputCapture resolves the TRDIOA1 pin to its port
+		String capture = Files.readString(dir.resolve("src/smc_gen/Config_TRD1/Config_TRD1.h"));
+		assertTrue(capture.contains("_20_TRD_COUNTER_CLEAR_TRDGRA)") && capture.contains("_40_TRD_DIGITAL_FILTER_CLOCK_FTRD8)") && capture.contains("TRDIOA1 enable (P06)"));
 		// 230_intervaltimer: TDRTagValueCalculator/TAUIntervalValueCalculator turn 500 us at fCLK (32 MHz)/8 into 2000 - 1 counts; ITLIntervalValueTagCalculator turns 100 us at fIHP (32 MHz)/32 into 100 - 1
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_2/Config_TAU0_2.h")).contains("#define _Config_TAU0_2_DATA_VALUE        (0x07CFU)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ITL000/Config_ITL000.h")).contains("#define _Config_ITL000_COMPARE_VALUE     (0x63U)"));
