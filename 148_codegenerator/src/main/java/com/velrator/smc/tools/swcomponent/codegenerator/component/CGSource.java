@@ -81,6 +81,7 @@ public class CGSource implements ISource {
         configurationMemento.putString("name", cgConfiguration.getName());
         configurationMemento.putBoolean("inuse", cgConfiguration.getInuse());
         configurationMemento.putString("apiMode", cgConfiguration.getAPIMode().toString());
+        configurationMemento.putBoolean("fullSerialize", false);
         ServiceReader<IComponentService, IComponent> getComponent = new ServiceReader<IComponentService, IComponent>(
                 IComponentService.class) {
 
