@@ -232,6 +232,9 @@ class HeadlessGenerationTest {
 
 		startHeadless("-scfg", scfg.toString());
 
+		// 212_rl78: UART2 (SAU1 channels 0/1) at 115200 bps from fCLK/2^2: G24UARTBaudrateTagCalc puts the divider 34 into SDR bits 15-9; reception with even parity
+		String uart2 = Files.readString(dir.resolve("src/smc_gen/Config_UART2/Config_UART2.h"));
+		assertTrue(uart2.contains("#define _Config_UART2_TX_SDR_VALUE    (0x4400U)") && uart2.contains("(0x4000U | _0200_SAU_PARITY_EVEN"), uart2);
 		// 213_ad: the G24 normal-mode A/D (one-shot scan ANI2-ANI5, 76/fCLK); UpperValueTagCalculator gives ADUL 200 as C8, WaitTimeCalculator turns the 5 us stabilization wait at fCLK 32 MHz into ceil((5 * 32 - 8) / 12) = 13 cycles
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ADC/Config_ADC.h")).contains("#define _Config_ADC_UPPER_BOUND        (0xC8U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ADC/Config_ADC.h")).contains("#define _Config_ADC_WAIT_A             (13U)"));
