@@ -238,6 +238,9 @@ class HeadlessGenerationTest {
 		// 213_ad: the G24 normal-mode A/D (one-shot scan ANI2-ANI5, 76/fCLK); UpperValueTagCalculator gives ADUL 200 as C8, WaitTimeCalculator turns the 5 us stabilization wait at fCLK 32 MHz into ceil((5 * 32 - 8) / 12) = 13 cycles
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ADC/Config_ADC.h")).contains("#define _Config_ADC_UPPER_BOUND        (0xC8U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ADC/Config_ADC.h")).contains("#define _Config_ADC_WAIT_A             (13U)"));
+		// 217_comparator: COMP3 (G24COMP fills the unit's register digits: both edges 0x80, fCLK/8 filter 0x20, interrupt 0x10, VCOUT 0x20, inverted 0x40) and G24WaitingTimeTagValue's 3 us wait from fCLK 32 MHz
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_COMP3/Config_COMP3.h")).contains("#define _Config_COMP3_FILTER_VALUE       (0x20U | 0x80U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_COMP3/Config_COMP3.h")).contains("#define _Config_COMP3_WAIT_3US           (8U)"));
 		// 218_csi: CSI10 (SAU0 ch2, transmission/reception) at CK01 = fCLK/2 (fCLK 32 MHz), 500000 bps -> SDR divider 15 (<< 9 = 0x1E00, G24CSIBaudCalculator via G24CSIBaudrateTagValue); prescaler field from G24CSIClockDivideTagCalculator
 		String csi10 = Files.readString(dir.resolve("src/smc_gen/Config_CSI10/Config_CSI10.h"));
 		assertTrue(csi10.contains("#define _Config_CSI10_SDR_VALUE    (0x1E00U)") && csi10.contains("#define _Config_CSI10_SPS_VALUE    (_0010_SAU_CK01_FCLK_1)"));
