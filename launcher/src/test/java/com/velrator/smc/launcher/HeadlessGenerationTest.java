@@ -244,6 +244,9 @@ class HeadlessGenerationTest {
 		// 218_csi: CSI10 (SAU0 ch2, transmission/reception) at CK01 = fCLK/2 (fCLK 32 MHz), 500000 bps -> SDR divider 15 (<< 9 = 0x1E00, G24CSIBaudCalculator via G24CSIBaudrateTagValue); prescaler field from G24CSIClockDivideTagCalculator
 		String csi10 = Files.readString(dir.resolve("src/smc_gen/Config_CSI10/Config_CSI10.h"));
 		assertTrue(csi10.contains("#define _Config_CSI10_SDR_VALUE    (0x1E00U)") && csi10.contains("#define _Config_CSI10_SPS_VALUE    (_0010_SAU_CK01_FCLK_1)"));
+		// 219_da (D/A Converter, Config_DA1 on RL78/G24): 8-bit mode on DA1 makes ConversionValueTagCalculator write the conversion value 200 as two hex digits; OutputTagAnalogEn gives DA1's ANO1 enable
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DA1/Config_DA1.h")).contains("#define _Config_DA1_CONVERSION_VALUE   (0xC8U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DA1/Config_DA1.h")).contains("#define _Config_DA1_OUTPUT_VALUE       (_02_DA1_ANO1_ENABLE)"));
 		// 220_delaycount: DelayTimeCalculator/TDRTagValueCalculator turn 50 us at fCLK (32 MHz)/4 into 400 - 1 counts; NFENTagValueCalculator sets the TI01 noise filter bit
 		String delay = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h"));
 		assertTrue(delay.contains("#define _Config_TAU0_1_DATA_VALUE      (0x018FU)") && delay.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)"));

@@ -1,0 +1,33 @@
+/***********************************************************************************************************************
+* Copyright (C) ${copyright}
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Device(s)        : ${chipname}
+* Description      : General header file for the D/A converter peripheral.
+* Creation Date    : ${today}
+***********************************************************************************************************************/
+
+#ifndef DA_H
+#define DA_H
+
+#include "r_cg_macrodriver.h"
+
+/* D/A converter mode register 0 (DAM0): operation mode of channel n (DAMDn) */
+#define _00_DA0_CONVERSION_MODE_NORMAL  (0x00U)
+#define _01_DA0_CONVERSION_MODE_RTO     (0x01U)
+#define _00_DA1_CONVERSION_MODE_NORMAL  (0x00U)
+#define _02_DA1_CONVERSION_MODE_RTO     (0x02U)
+#define _00_DA2_CONVERSION_MODE_NORMAL  (0x00U)
+#define _04_DA2_CONVERSION_MODE_RTO     (0x04U)
+/* D/A converter mode register 1 (DAM1): analog output of channel n on its ANOn pin */
+#define _00_DA0_ANO0_DISABLE            (0x00U)
+#define _01_DA0_ANO0_ENABLE             (0x01U)
+#define _00_DA1_ANO1_DISABLE            (0x00U)
+#define _02_DA1_ANO1_ENABLE             (0x02U)
+#define _00_DA2_ANO2_DISABLE            (0x00U)
+#define _04_DA2_ANO2_ENABLE             (0x04U)
+
+#endif
