@@ -225,6 +225,21 @@ class HeadlessGenerationTest {
 		assertTrue(rl78Vectors.contains("const uint8_t r_security_id[] = { 0x11U,0x22U,0x33U,0x44U,0x55U,0x66U,0x77U,0x88U,0x99U,0xAAU };"), rl78Vectors);
 	}
 
+	/** The RL78/G23 (CC-RL) and RL78/G22 (IAR) examples load from 061's and 060's registrations; 091's clock tool writes their CGC files. */
+	@Test
+	void loadsTheRl78G23AndG22Examples() throws Exception {
+		for (String example : List.of("rl78g23", "rl78g22")) {
+			Path folder = Files.createDirectories(dir.resolve(example));
+			Path scfg = Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg"));
+
+			startHeadless("-scfg", scfg.toString());
+
+			String cgc = Files.readString(folder.resolve("src/smc_gen/general/r_smc_cgc.c"));
+			assertTrue(cgc.contains(example.equals("rl78g23") ? "R7F100GLGxxFB" : "R7F102GGExxFB"), cgc);
+			assertTrue(cgc.contains("/* System clock: fMAIN 32 MHz, fCLK 32 MHz */"), cgc);
+		}
+	}
+
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
 	@Test
 	void generatesTheDriversOfTheRl78Components() throws Exception {
