@@ -277,6 +277,9 @@ class HeadlessGenerationTest {
 		// 231_intp (Config_INTC on RL78/G24: INTP3 both edges Level1, INTP20 rising Level2 with digital filter fTIMER/8): the edge register values come from G24 RISINGEGPVALUECalculator/FALLINGEGPVALUECalculator (INTP20 on EGP1 bit 6)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_INTC/Config_INTC.h")).contains("#define _Config_INTC_EGP1_VALUE    (0x00U | _40_INTP20_EDGE_RISING_SEL)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_INTC/Config_INTC.h")).contains("#define _Config_INTC_EGN0_VALUE    (0x00U | _08_INTP3_EDGE_FALLING_SEL)"));
+		// 232_key (Config_KR on RL78/G24: KR1, KR5, KR6 (P71, P75, P76) rising edge, KRF used, Level1): the KRM0 bits of the checked pins and the 1 us wait from fCLK 32 MHz through KeyWaitTimeCalculator
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_KR/Config_KR.h")).contains("#define _Config_KR_KRM0_VALUE     (0x00U | _02_KR_KRM01_ENABLE | _20_KR_KRM05_ENABLE | _40_KR_KRM06_ENABLE)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_KR/Config_KR.h")).contains("#define _Config_KR_WAIT_COUNT     (2U)"));
 		// 234_lvd: LVD1 in interrupt mode; LVDStableWaitTimeCalculator turns fCLK (32 MHz) into the 500 us wait count; LVD0 in reset mode at 2.33 V gives option byte 0xC1 = FD (LVDAllocatableCodeSource)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h")).contains("#define _LVD1_WAIT_COUNT      (1333U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c1 = 0xFDU;"));
@@ -295,6 +298,18 @@ class HeadlessGenerationTest {
 		// 247_wdt (Config_WDT on RL78/G24: interval interrupt checked, window open period 50 %, stopped in HALT/STOP/SNOOZE, overflow 2^14/fIL, Level1): G24WDTAllocateableCodeSource computes the WDT option byte 0xC0 from the settings, the vector table writes it
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c0 = 0xBAU;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
+	}
+
+	/** RL78 components whose pins rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0). */
+	@Test
+	void generatesTheDriversOfTheRl78TimersOnOtherPins() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24-timers.scfg"), dir.resolve("rl78g24-timers.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 223_extevtcount (Config_TAU0_3 on RL78/G24, channel 3, lower 8 bits, count 200, both edges, noise filter on): CntvalueCalculator/TDRTagValueCalculator give TDR03 = 200 - 1 as two hex digits, Support8BitCondition gives bit 11, NFENTagValueCalculator the TI03 filter bit
+		String extEvt = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_3/Config_TAU0_3.h"));
+		assertTrue(extEvt.contains("#define _Config_TAU0_3_DATA_VALUE      (0xC7U)") && extEvt.contains("(0x0000U | 0x1000U | 0x0800U | 0x0080U | 0x0006U)") && extEvt.contains("#define _Config_TAU0_3_NFEN_BIT        (0x08U)"));
 	}
 
 	/**
