@@ -265,6 +265,9 @@ class HeadlessGenerationTest {
 		// 220_delaycount: DelayTimeCalculator/TDRTagValueCalculator turn 50 us at fCLK (32 MHz)/4 into 400 - 1 counts; NFENTagValueCalculator sets the TI01 noise filter bit
 		String delay = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h"));
 		assertTrue(delay.contains("#define _Config_TAU0_1_DATA_VALUE      (0x018FU)") && delay.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)"));
+		// 224_frequencydivider (Config_TAU0_0 on RL78/G24, division ratio 100 on rising edges, CK1 = fCLK/8, TO00 starts at 1): DividerValueCalculator/TDRTagValueCalculator give TDR00 = 100 / 2 - 1 as four hex digits, the prescaler tags the CK1 field
+		String divider = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
+		assertTrue(divider.contains("#define _Config_TAU0_0_DATA_VALUE      (0x0031U)") && divider.contains("(0x8000U | 0x1000U | 0x0040U | 0x0001U)") && divider.contains("#define _Config_TAU0_0_PRS_VALUE       (0x0030U)"));
 		// 227_iicmaster, IICA0 at fCLK 32 MHz, fast mode 400 kbps: IICWL0 = ceil(32e6 * 0.52 / 400000) = 42, IICWH0 = ceil(32e6 * 0.48 / 400000) = 39; own address 80 = 0x50
 		String iica0 = Files.readString(dir.resolve("src/smc_gen/Config_IICA0/Config_IICA0.h"));
 		assertTrue(iica0.contains("#define _Config_IICA0_WL_VALUE      (0x2AU)") && iica0.contains("#define _Config_IICA0_WH_VALUE      (0x27U)") && iica0.contains("#define _Config_IICA0_ADDRESS       (0x50U)"));
