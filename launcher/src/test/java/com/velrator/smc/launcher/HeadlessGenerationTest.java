@@ -303,7 +303,7 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
 	}
 
-	/** RL78 components whose pins rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0). */
+	/** RL78 timers whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's). */
 	@Test
 	void generatesTheDriversOfTheRl78TimersOnOtherPins() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24-timers.scfg"), dir.resolve("rl78g24-timers.scfg"));
@@ -313,6 +313,9 @@ class HeadlessGenerationTest {
 		// 223_extevtcount (Config_TAU0_3 on RL78/G24, channel 3, lower 8 bits, count 200, both edges, noise filter on): CntvalueCalculator/TDRTagValueCalculator give TDR03 = 200 - 1 as two hex digits, Support8BitCondition gives bit 11, NFENTagValueCalculator the TI03 filter bit
 		String extEvt = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_3/Config_TAU0_3.h"));
 		assertTrue(extEvt.contains("#define _Config_TAU0_3_DATA_VALUE      (0xC7U)") && extEvt.contains("(0x0000U | 0x1000U | 0x0800U | 0x0080U | 0x0006U)") && extEvt.contains("#define _Config_TAU0_3_NFEN_BIT        (0x08U)"));
+		// 225_highlowmeasure (Config_TAU0_1 on RL78/G24 in rl78g24-timers.scfg, TI01 on P16, high-level width, noise filter on, CK01 = fCLK/16): ChannelTagValueCalculator/NFENTagValueCalculator give the channel 1 bits, SPLITmnBitCondition bit 11, the measurement level the valid edges of capture and one-count mode
+		String highLow = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h"));
+		assertTrue(highLow.contains("#define _Config_TAU0_1_CHANNEL_BIT     (0x0002U)") && highLow.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)") && highLow.contains("(0x8000U | 0x0000U | 0x0200U | 0x00C0U | 0x000CU)"));
 	}
 
 	/**
