@@ -318,6 +318,18 @@ class HeadlessGenerationTest {
 		assertTrue(highLow.contains("#define _Config_TAU0_1_CHANNEL_BIT     (0x0002U)") && highLow.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)") && highLow.contains("(0x8000U | 0x0000U | 0x0200U | 0x00C0U | 0x000CU)"));
 	}
 
+	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold. */
+	@Test
+	void generatesTheDriverOfTheRl78Pwm() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24-pwm.scfg"), dir.resolve("rl78g24-pwm.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 241_pwm: PWM output with master TAU0 channel 0 (CK1 = fCLK/4 = 8 MHz, cycle 2 ms: PulsecycleCalculator gives 16000 - 1 = 0x3E7F) and slave channel 3 (duty 25 %: DutyvalueCalculator gives 16000 * 25 / 100 = 0x0FA0)
+		String pwm = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
+		assertTrue(pwm.contains("#define _Config_TAU0_0_CYCLE_VALUE     (0x3E7FU)") && pwm.contains("#define _Config_TAU0_0_DUTY3_VALUE     (0x0FA0U)"));
+	}
+
 	/**
 	 * The RZ/A2M example (089_rza2m's R7S921053VCBG, the GNU ARM tool chain of 100_gnuarm): the MMU tool (115_mmu) writes the
 	 * page table that the MMU page saved in the example, the clock tool (104_clocks) the clock settings.
