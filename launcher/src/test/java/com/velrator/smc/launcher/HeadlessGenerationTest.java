@@ -268,6 +268,8 @@ class HeadlessGenerationTest {
 		// 221_dtc (Data Transfer Controller, Config_DTC): G24SrcItmNumValueCalculator/G24DTCENNumTagCalculator give INTTM01 (DTCD0) source 24 and register DTCEN3; VectValueCalculator puts DTCD0's control data at 0xFD000 + 0x40 (lower byte 0x40); BlkTagValueCalculator halves the 16-bit block size 4 to 0x02
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.h")).contains("#define _Config_DTC_DTCD0_SOURCE    (24U)\n#define _Config_DTC_DTCD0_VECTOR    (0x40U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.c")).contains("DTCEN3 |= _Config_DTC_DTCD0_ENABLE;"));
+		// 222_elc (Event Link Controller, Config_ELC): ELSELRNumberTagCalculator gives the selected sources' registers (INTITL: ELSELR08, INTTM02: ELSELR11), ELSELRValueTagCalculator the links' destinations (ADC, TAU0 channel 1)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELSELR08 = _01_ELC_EVENT_LINK_AD;\n    ELSELR11 = _03_ELC_EVENT_LINK_TI01;"));
 		// 224_frequencydivider (Config_TAU0_0 on RL78/G24, division ratio 100 on rising edges, CK1 = fCLK/8, TO00 starts at 1): DividerValueCalculator/TDRTagValueCalculator give TDR00 = 100 / 2 - 1 as four hex digits, the prescaler tags the CK1 field
 		String divider = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
 		assertTrue(divider.contains("#define _Config_TAU0_0_DATA_VALUE      (0x0031U)") && divider.contains("(0x8000U | 0x1000U | 0x0040U | 0x0001U)") && divider.contains("#define _Config_TAU0_0_PRS_VALUE       (0x0030U)"));
