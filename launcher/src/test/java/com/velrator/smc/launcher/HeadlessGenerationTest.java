@@ -291,6 +291,9 @@ class HeadlessGenerationTest {
 		// 234_lvd: LVD1 in interrupt mode; LVDStableWaitTimeCalculator turns fCLK (32 MHz) into the 500 us wait count; LVD0 in reset mode at 2.33 V gives option byte 0xC1 = FD (LVDAllocatableCodeSource)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h")).contains("#define _LVD1_WAIT_COUNT      (1333U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c1 = 0xFDU;"));
+		// 235_outputcompare: G24CompareValueCalculator turns TRDGRA0 = 500 us at fTRD = fTIMER 32 MHz into 15999 (TRDGRjTagValueCalculator gives 3E7F; TRDGRC0 as buffer of TRDGRA0 takes the same), TRDGRD0 = 200 us into 18FF
+		String compare = Files.readString(dir.resolve("src/smc_gen/Config_TRD0/Config_TRD0.h"));
+		assertTrue(compare.contains("(0x3E7FU)") && compare.contains("_3E7F_Config_TRD0_TRDGRC_VALUE") && compare.contains("(0x18FFU)") && compare.contains("_10_TRD_TRDGRC0_BUFFER"), compare);
 		// 236_pclbuz (Config_PCLBUZ0 on RL78/G24, output clock fMAIN/2^11, item FMAIN5; OutputClockCalculator shows 32 MHz / 2048 = 15.625 kHz in the panel): the binding's CKS0 value (CCS0 = 5, CSEL0 = 0) and the port of PCLBUZ0 that the pin allocator chose (P31, PIOR01 = 0)
 		String pclbuz0 = Files.readString(dir.resolve("src/smc_gen/Config_PCLBUZ0/Config_PCLBUZ0.c"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PCLBUZ0/Config_PCLBUZ0.h")).contains("#define _Config_PCLBUZ0_CKS_VALUE    (0x05U)") && pclbuz0.contains("    PM3 &= 0xFDU;"));
