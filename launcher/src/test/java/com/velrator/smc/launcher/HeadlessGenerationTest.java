@@ -324,6 +324,9 @@ class HeadlessGenerationTest {
 		// 225_highlowmeasure (Config_TAU0_1 on RL78/G24 in rl78g24-timers.scfg, TI01 on P16, high-level width, noise filter on, CK01 = fCLK/16): ChannelTagValueCalculator/NFENTagValueCalculator give the channel 1 bits, SPLITmnBitCondition bit 11, the measurement level the valid edges of capture and one-count mode
 		String highLow = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h"));
 		assertTrue(highLow.contains("#define _Config_TAU0_1_CHANNEL_BIT     (0x0002U)") && highLow.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)") && highLow.contains("(0x8000U | 0x0000U | 0x0200U | 0x00C0U | 0x000CU)"));
+		// 229_inputpulint (Config_TAU0_2 on RL78/G24 in rl78g24-timers.scfg, TI02 on P17, CK01 = fCLK/8, rising edge, noise filter on, INTTM02 at start): ChannelTagValueCalculator/NFENTagValueCalculator give the channel 2 bits, MASTERmnBitCondition bit 11, the edge and StartInt the capture mode value
+		String pulseInterval = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_2/Config_TAU0_2.h"));
+		assertTrue(pulseInterval.contains("#define _Config_TAU0_2_CHANNEL_BIT     (0x0004U)") && pulseInterval.contains("#define _Config_TAU0_2_NFEN_BIT        (0x04U)") && pulseInterval.contains("(0x8000U | 0x0000U | 0x0100U | 0x0040U | 0x0004U | 0x0001U)"));
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold. */
@@ -336,6 +339,28 @@ class HeadlessGenerationTest {
 		// 241_pwm: PWM output with master TAU0 channel 0 (CK1 = fCLK/4 = 8 MHz, cycle 2 ms: PulsecycleCalculator gives 16000 - 1 = 0x3E7F) and slave channel 3 (duty 25 %: DutyvalueCalculator gives 16000 * 25 / 100 = 0x0FA0)
 		String pwm = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
 		assertTrue(pwm.contains("#define _Config_TAU0_0_CYCLE_VALUE     (0x3E7FU)") && pwm.contains("#define _Config_TAU0_0_DUTY3_VALUE     (0x0FA0U)"));
+	}
+
+	/** The RX130 example: the device loads from 067_rx130's registration with CC-RX (102_rxc); 252_rx130 hands its group to RX140CodeGenerator (253_rx140), which writes the general files. */
+	@Test
+	void generatesTheGeneralFilesOfTheRxDevice() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rx130.scfg"), dir.resolve("rx130.scfg"));
+
+		String output = startHeadless("-scfg", scfg.toString());
+
+		assertFalse(output.contains("Device in scfg file is not supported"), output);
+		assertFalse(output.contains("Toolchian in scfg file is not supported"), output);
+		Path general = dir.resolve("src/smc_gen/general");
+		// 253's general templates: the device of the .scfg in the header; the ROM size code that RX140CodeGenerator computes from
+		// the part number (its eighth character, R5F51308AxFP: 8) as the General.RomSize global
+		String macrodriver = Files.readString(general.resolve("r_cg_macrodriver.h"));
+		assertTrue(macrodriver.contains("Device(s)        : R5F51308AxFP"), macrodriver);
+		assertTrue(macrodriver.contains("#define _CG_ROM_SIZE_CODE    ('8')"), macrodriver);
+		assertTrue(macrodriver.contains("#include \"platform.h\""), macrodriver);
+		assertTrue(Files.readString(general.resolve("r_cg_hardware_setup.c")).contains("void R_Systeminit(void)"));
+		assertTrue(Files.readString(general.resolve("r_smc_entry.h")).contains("#include \"r_cg_macrodriver.h\""));
+		// CC-RX: the GCC-only handler declarations are not written
+		assertFalse(Files.exists(general.resolve("r_cg_interrupt_handlers.h")));
 	}
 
 	/**
