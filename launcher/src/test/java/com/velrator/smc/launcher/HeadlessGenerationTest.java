@@ -363,6 +363,18 @@ class HeadlessGenerationTest {
 		assertFalse(Files.exists(general.resolve("r_cg_interrupt_handlers.h")));
 	}
 
+	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
+	@Test
+	void generatesTheDriverOfTheRl78PulseOutput() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24-pulse.scfg"), dir.resolve("rl78g24-pulse.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 240_pulseoutput (own example rl78g24-pulse.scfg: TAU0 channels 0/1 are taken in the other RL78 examples): one-shot pulse, master TAU0 channel 0 (CK1 = fCLK/8 = 4 MHz, delay 500 us: DelayTimeCalculator gives 2000 - 2 = 0x07CE), slave channel 1 (width 100 us: PulWidvalueCalculator gives 400 = 0x0190)
+		String pulse = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
+		assertTrue(pulse.contains("#define _Config_TAU0_0_DELAY_VALUE     (0x07CEU)") && pulse.contains("#define _Config_TAU0_0_WIDTH_VALUE     (0x0190U)"));
+	}
+
 	/**
 	 * The RZ/A2M example (089_rza2m's R7S921053VCBG, the GNU ARM tool chain of 100_gnuarm): the MMU tool (115_mmu) writes the
 	 * page table that the MMU page saved in the example, the clock tool (104_clocks) the clock settings.
