@@ -20,8 +20,10 @@ STARTED = {"org.eclipse.equinox.common": "@2:start", "org.apache.felix.scr": "@2
 # Plain jars whose classes use the platform's bundles (the CDT core re-release): made bundles of these names, so that they
 # see them, instead of lying on the framework's class path. A class that stubs/ holds under the same name (the CDT core's
 # CCorePlugin, which the re-release carries trimmed) takes the jar's place in the bundle, so that the parts and the jar's
-# own classes run against the class the parts compile against.
-PLAIN_BUNDLES = {"eclipse-cdt-core": "org.eclipse.cdt.core"}
+# own classes run against the class the parts compile against. HttpClient (123_summary's links) logs through the bundle
+# org.apache.commons.logging, which the framework's class path does not see.
+PLAIN_BUNDLES = {"eclipse-cdt-core": "org.eclipse.cdt.core", "httpclient": "org.apache.httpcomponents.httpclient",
+                 "httpcore": "org.apache.httpcomponents.httpcore"}
 APPLICATIONS = {"headless": "com.velrator.smc.headlessGeneration", "workbench": "org.eclipse.ui.ide.workbench"}
 
 

@@ -8,22 +8,19 @@
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 <#if ELC_SWEVT0_PRIORITY>
 
 void r_${ConfigurationName}_swevt0_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_swevt0_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_swevt0_interrupt"/>
 }
 </#if>
 <#if ELC_SWEVT1_PRIORITY>
 
 void r_${ConfigurationName}_swevt1_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_swevt1_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_swevt1_interrupt"/>
 }
 </#if>

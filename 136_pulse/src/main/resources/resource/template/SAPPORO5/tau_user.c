@@ -8,16 +8,14 @@
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 <#if TAU_INT_ENABLE_MASTER == "true">
 
 /* INTTM${n0}${n1}: end of the delay count of the master channel */
 void r_${ConfigurationName}_channel${n1}_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_channel${n1}_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_channel" + n1 + "_interrupt"/>
 }
 </#if>
 <#if TAU_INT_ENABLE_SLAVE == "true">
@@ -25,7 +23,6 @@ void r_${ConfigurationName}_channel${n1}_interrupt(void)
 /* INTTM${n0}${TAU_SLAVE_CHANNEL}: end of the pulse of the slave channel */
 void r_${ConfigurationName}_channel${TAU_SLAVE_CHANNEL}_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_channel${TAU_SLAVE_CHANNEL}_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_channel" + TAU_SLAVE_CHANNEL + "_interrupt"/>
 }
 </#if>

@@ -8,16 +8,14 @@
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 <#if TAU_MASTER_INT == "true">
 
 /* INTTM${n0}${n1}: end of a cycle of the master */
 void r_${ConfigurationName}_channel${n1}_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_channel${n1}_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_channel" + n1 + "_interrupt"/>
 }
 </#if>
 <#foreach var_slave in getSubTag()>
@@ -27,8 +25,7 @@ void r_${ConfigurationName}_channel${n1}_interrupt(void)
 /* INTTM${n0}${n2}: end of the duty of slave channel ${n2} */
 void r_${ConfigurationName}_channel${n2}_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_channel${n2}_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_channel" + n2 + "_interrupt"/>
 }
 </#if>
 </#if>

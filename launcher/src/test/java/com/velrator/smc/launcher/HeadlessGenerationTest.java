@@ -400,6 +400,22 @@ class HeadlessGenerationTest {
 		assertTrue(cpg.contains("#define CPG_SC_CFG_RTC_X1_USED       (1U)"), cpg);
 	}
 
+	/** What a user writes between the user-code markers stays when code is generated again (the templates' usercode statement). */
+	@Test
+	void keepsTheUserCodeWhenGeneratingAgain() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/riscv-components.scfg"), dir.resolve("riscv-components.scfg"));
+		startHeadless("-scfg", scfg.toString());
+		Path user = dir.resolve("src/smc_gen/Config_ITL000/Config_ITL000_user.c");
+		String start = "/* Start user code for user init. Do not edit comment generated here */";
+		String generated = Files.readString(user);
+		assertTrue(generated.contains(start), generated);
+		Files.writeString(user, generated.replace(start, start + "\n    my_init();"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		assertTrue(Files.readString(user).contains(start + "\n    my_init();\n    /* End user code."), Files.readString(user));
+	}
+
 	@Test
 	void answersAsWrittenWhenThereIsNothingToGenerate() throws Exception {
 		Path notXml = Files.writeString(dir.resolve("text.scfg"), "not a configuration");
