@@ -13,8 +13,7 @@
 #include "r_cg_macrodriver.h"
 #include "r_smc_cgc.h"
 #include "r_cg_userdefine.h"
-/* Start user code for include. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "include"/>
 
 void R_CGC_Create(void)
 {

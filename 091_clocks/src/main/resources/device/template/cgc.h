@@ -41,7 +41,6 @@
 
 void R_CGC_Create(void);
 void R_CGC_Create_UserInit(void);
-/* Start user code for function. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "function"/>
 
 #endif

@@ -14,16 +14,14 @@
 #include "r_cg_lvd_common.h"
 #include "r_cg_userdefine.h"
 
-/* Start user code for global. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "global"/>
 <#foreach var_shared in getSubTag()>
 <#if Type == "LVDSharedInterrupt">
 
 /* INTLVI: the supply voltage crossed the interrupt generation level of LVD0 or LVD1 */
 void r_lvd_interrupt(void)
 {
-    /* Start user code for r_lvd_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_lvd_interrupt"/>
 }
 </#if>
 </#foreach>

@@ -13,7 +13,6 @@
 #ifndef _USER_DEF_H
 #define _USER_DEF_H
 
-/* Start user code for function. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "function"/>
 
 #endif

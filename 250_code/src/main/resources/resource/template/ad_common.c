@@ -14,8 +14,7 @@
 #include "r_cg_ad_common.h"
 #include "r_cg_userdefine.h"
 
-/* Start user code for global. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "global"/>
 
 void R_ADC_Set_PowerOn(void)
 {

@@ -18,7 +18,6 @@
 void R_ADC_Set_PowerOn(void);
 void R_ADC_Set_PowerOff(void);
 
-/* Start user code for function. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "function"/>
 
 #endif

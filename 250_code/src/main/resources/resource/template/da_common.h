@@ -19,7 +19,6 @@ void R_DAC_Create(void);
 void R_DAC_Set_PowerOn(void);
 void R_DAC_Set_PowerOff(void);
 
-/* Start user code for function. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "function"/>
 
 #endif

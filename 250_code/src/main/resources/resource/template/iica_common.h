@@ -15,7 +15,6 @@
 
 #include "r_cg_iica.h"
 
-/* Start user code for function. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "function"/>
 
 #endif

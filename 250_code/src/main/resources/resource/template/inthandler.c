@@ -15,6 +15,5 @@
 
 void r_undefined_interrupt(void)
 {
-    /* Start user code for r_undefined_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_undefined_interrupt"/>
 }

@@ -23,8 +23,7 @@
 </#if>
 </#foreach>
 
-/* Start user code for global. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "global"/>
 
 void R_ITL_Create(void)
 {

@@ -18,7 +18,6 @@
 void R_ITL_Create(void);
 void r_itl_interrupt(void);
 
-/* Start user code for function. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "function"/>
 
 #endif

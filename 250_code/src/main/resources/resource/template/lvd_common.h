@@ -22,7 +22,6 @@ void r_lvd_interrupt(void);
 </#if>
 </#foreach>
 
-/* Start user code for function. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "function"/>
 
 #endif

@@ -14,5 +14,4 @@
 #include "r_cg_lvd_common.h"
 #include "r_cg_userdefine.h"
 
-/* Start user code for global. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "global"/>

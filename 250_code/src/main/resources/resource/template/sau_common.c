@@ -14,8 +14,7 @@
 #include "r_cg_sau_common.h"
 #include "r_cg_userdefine.h"
 
-/* Start user code for global. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "global"/>
 <#foreach var_common in getSubTag()>
 <#if Function == "R_SAU0_Create">
 

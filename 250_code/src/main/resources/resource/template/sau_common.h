@@ -24,7 +24,6 @@ void R_SAU1_Create(void);
 </#if>
 </#foreach>
 
-/* Start user code for function. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "function"/>
 
 #endif

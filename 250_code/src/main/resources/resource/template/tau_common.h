@@ -17,7 +17,6 @@
 
 void R_TAU0_Create(void);
 
-/* Start user code for function. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "function"/>
 
 #endif

@@ -16,13 +16,11 @@ extern volatile uint8_t * gp_${ConfigurationName}_rx_address;
 extern volatile uint16_t g_${ConfigurationName}_rx_count;
 extern volatile uint16_t g_${ConfigurationName}_rx_length;
 </#if>
-/* Start user code for global. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "global"/>
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 <#foreach var_function in getSubTag()>
 <#if SDR_VALUE>
@@ -47,8 +45,7 @@ void r_${ConfigurationName}_interrupt_send(void)
 
 void r_${ConfigurationName}_callback_sendend(void)
 {
-    /* Start user code for r_${ConfigurationName}_callback_sendend. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_callback_sendend"/>
 }
 </#if>
 <#else/>
@@ -101,16 +98,14 @@ void r_${ConfigurationName}_interrupt_error(void)
 
 void r_${ConfigurationName}_callback_receiveend(void)
 {
-    /* Start user code for r_${ConfigurationName}_callback_receiveend. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_callback_receiveend"/>
 }
 </#if>
 <#if RX_ERROR_CALLBACK>
 
 void r_${ConfigurationName}_callback_error(uint8_t err_type)
 {
-    /* Start user code for r_${ConfigurationName}_callback_error. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_callback_error"/>
 }
 </#if>
 </#if>

@@ -7,20 +7,17 @@
 #include "${ConfigurationName}.h"
 #include "r_cg_userdefine.h"
 
-/* Start user code for global. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "global"/>
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 <#if COMP_INT != "00">
 
 /* INTCMP${n0}: comparator ${n0} detected the selected edge */
 void r_${ConfigurationName}_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_interrupt"/>
 }
 </#if>

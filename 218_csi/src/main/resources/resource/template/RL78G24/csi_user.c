@@ -20,8 +20,7 @@ extern volatile uint16_t g_${ConfigurationName}_rx_count;
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 
 /* INTCSI${n2}: transfer end of SAU${n0} channel ${n1} */
@@ -91,23 +90,20 @@ void r_${ConfigurationName}_interrupt(void)
 
 void r_${ConfigurationName}_callback_sendend(void)
 {
-    /* Start user code for r_${ConfigurationName}_callback_sendend. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_callback_sendend"/>
 }
 </#if>
 <#if RECEIVE && RX_CALLBACK>
 
 void r_${ConfigurationName}_callback_receiveend(void)
 {
-    /* Start user code for r_${ConfigurationName}_callback_receiveend. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_callback_receiveend"/>
 }
 </#if>
 <#if RECEIVE && ERROR_CALLBACK>
 
 void r_${ConfigurationName}_callback_error(uint8_t err_type)
 {
-    /* Start user code for r_${ConfigurationName}_callback_error. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_callback_error"/>
 }
 </#if>

@@ -42,7 +42,6 @@ void R_${ConfigurationName}_Start(void);
 void R_${ConfigurationName}_Stop(void);
 void R_${ConfigurationName}_Create_UserInit(void);
 
-/* Start user code for function. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "function"/>
 
 #endif

@@ -6,11 +6,9 @@
 #include "r_cg_macrodriver.h"
 #include "${ConfigurationName}.h"
 
-/* Start user code for global. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "global"/>
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }

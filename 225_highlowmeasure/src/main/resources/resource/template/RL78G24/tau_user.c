@@ -8,15 +8,13 @@
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 <#if TAU_INT == "enable">
 
 /* INTTM${n0}${n1}: end of the capture of the ${TAU_MEASURE} */
 void r_${ConfigurationName}_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_interrupt"/>
 }
 </#if>

@@ -15,8 +15,7 @@ extern volatile uint16_t  g_${ConfigurationName}_rx_count;
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 
 /* INTIICA${n0}: communication end */
@@ -67,31 +66,27 @@ void r_${ConfigurationName}_interrupt(void)
 
 void r_${ConfigurationName}_callback_master_sendend(void)
 {
-    /* Start user code for r_${ConfigurationName}_callback_master_sendend. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_callback_master_sendend"/>
 }
 </#if>
 <#if IICA_RX_CALLBACK>
 
 void r_${ConfigurationName}_callback_master_receiveend(void)
 {
-    /* Start user code for r_${ConfigurationName}_callback_master_receiveend. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_callback_master_receiveend"/>
 }
 </#if>
 <#if IICA_ERROR_CALLBACK>
 
 void r_${ConfigurationName}_callback_master_error(MD_STATUS flag)
 {
-    /* Start user code for r_${ConfigurationName}_callback_master_error. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_callback_master_error"/>
 }
 </#if>
 <#if IICA_ENHANCE_CALLBACK>
 
 void r_${ConfigurationName}_callback_master_condition(void)
 {
-    /* Start user code for r_${ConfigurationName}_callback_master_condition. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_callback_master_condition"/>
 }
 </#if>

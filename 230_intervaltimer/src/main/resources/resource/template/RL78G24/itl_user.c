@@ -8,15 +8,13 @@
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 <#if ITL_INT == "enable">
 
 /* Called by r_itl_interrupt (INTITL) when ${ITL_INT_FLAG} is set */
 void R_${ConfigurationName}_Callback_Shared_Interrupt(void)
 {
-    /* Start user code for R_${ConfigurationName}_Callback_Shared_Interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "R_" + ConfigurationName + "_Callback_Shared_Interrupt"/>
 }
 </#if>

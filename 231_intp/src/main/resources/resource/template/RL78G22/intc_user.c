@@ -8,86 +8,75 @@
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 <#if INTP0Used>
 
 void r_${ConfigurationName}_intp0_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_intp0_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_intp0_interrupt"/>
 }
 </#if>
 <#if INTP1Used>
 
 void r_${ConfigurationName}_intp1_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_intp1_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_intp1_interrupt"/>
 }
 </#if>
 <#if INTP2Used>
 
 void r_${ConfigurationName}_intp2_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_intp2_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_intp2_interrupt"/>
 }
 </#if>
 <#if INTP3Used>
 
 void r_${ConfigurationName}_intp3_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_intp3_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_intp3_interrupt"/>
 }
 </#if>
 <#if INTP4Used>
 
 void r_${ConfigurationName}_intp4_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_intp4_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_intp4_interrupt"/>
 }
 </#if>
 <#if INTP5Used>
 
 void r_${ConfigurationName}_intp5_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_intp5_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_intp5_interrupt"/>
 }
 </#if>
 <#if INTP6Used>
 
 void r_${ConfigurationName}_intp6_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_intp6_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_intp6_interrupt"/>
 }
 </#if>
 <#if INTP7Used>
 
 void r_${ConfigurationName}_intp7_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_intp7_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_intp7_interrupt"/>
 }
 </#if>
 <#if INTP8Used>
 
 void r_${ConfigurationName}_intp8_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_intp8_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_intp8_interrupt"/>
 }
 </#if>
 <#if INTP9Used>
 
 void r_${ConfigurationName}_intp9_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_intp9_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_intp9_interrupt"/>
 }
 </#if>

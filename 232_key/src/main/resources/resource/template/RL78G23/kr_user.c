@@ -7,13 +7,11 @@
 #include "${ConfigurationName}.h"
 #include "r_cg_userdefine.h"
 
-/* Start user code for global. Do not edit comment generated here */
-/* End user code. Do not edit comment generated here */
+${}<#usercode "global"/>
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 <#if KR_INT_USED>
 
@@ -23,7 +21,6 @@ void r_${ConfigurationName}_interrupt(void)
 <#if KR_FLAG == "_80_KR_KRMD_USE_FLAG">
     /* KRF holds the pins that detected the edge; write 0 to the bits handled */
 </#if>
-    /* Start user code for r_${ConfigurationName}_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_interrupt"/>
 }
 </#if>

@@ -8,8 +8,7 @@
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 <#if TRD_INT == "enable">
 
@@ -18,7 +17,6 @@ void r_${ConfigurationName}_interrupt(void)
 {
     uint8_t status = TRDSR${n0};
     TRDSR${n0} = (uint8_t)(status & (uint8_t)~_${ConfigurationName}_IER_VALUE);
-    /* Start user code for r_${ConfigurationName}_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_interrupt"/>
 }
 </#if>

@@ -8,14 +8,12 @@
 
 void R_${ConfigurationName}_Create_UserInit(void)
 {
-    /* Start user code for user init. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "user init"/>
 }
 <#if RTC_INTERRUPT>
 
 void r_${ConfigurationName}_interrupt(void)
 {
-    /* Start user code for r_${ConfigurationName}_interrupt. Do not edit comment generated here */
-    /* End user code. Do not edit comment generated here */
+    ${}<#usercode "r_" + ConfigurationName + "_interrupt"/>
 }
 </#if>
