@@ -359,6 +359,12 @@ class HeadlessGenerationTest {
 		assertTrue(macrodriver.contains("#include \"platform.h\""), macrodriver);
 		assertTrue(Files.readString(general.resolve("r_cg_hardware_setup.c")).contains("void R_Systeminit(void)"));
 		assertTrue(Files.readString(general.resolve("r_smc_entry.h")).contains("#include \"r_cg_macrodriver.h\""));
+		// 118_pins (default PinAllocator, RX path): Pin.c sets the MPC pin function from 067's MpcInfo.xml for each function that
+		// the .scfg assigns (TXD1 on pin 22 = P26: PSEL 0x0A, PMR bit 6 set after MPC; AN000 on pin 95 = P40: PMR cleared, then ASEL 0x80)
+		String rxPinC = Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(rxPinC.contains("    MPC.P26PFS.BYTE = 0x0AU;\n    PORT2.PMR.BYTE |= 0x40U;"), rxPinC);
+		assertTrue(rxPinC.contains("    PORT4.PMR.BYTE &= 0xFEU;\n    MPC.P40PFS.BYTE = 0x80U;"), rxPinC);
+		assertTrue(rxPinC.contains("    MPC.P12PFS.BYTE = 0x0FU;"), rxPinC);
 		// CC-RX: the GCC-only handler declarations are not written
 		assertFalse(Files.exists(general.resolve("r_cg_interrupt_handlers.h")));
 	}
