@@ -404,6 +404,10 @@ class HeadlessGenerationTest {
 		assertTrue(cpg.contains("#define CPG_SC_CFG_ICLK_FREQ         (264000000UL)"), cpg);
 		assertTrue(cpg.contains("#define CPG_SC_CFG_P1CLK_FREQ        (33000000UL)"), cpg);
 		assertTrue(cpg.contains("#define CPG_SC_CFG_RTC_X1_USED       (1U)"), cpg);
+		// 118_pins: the RZ/A2M GPIO settings, from the pin section of rza2m.scfg (P0_0 on ball A1, output, level high)
+		String gpio = Files.readString(dir.resolve("generate/drivers/r_gpio/inc/r_gpio_drv_sc_cfg.h"));
+		assertTrue(gpio.contains("#define GPIO_SC_CFG_P0_0_DIRECTION        (GPIO_SC_DIR_O)"), gpio);
+		assertTrue(gpio.contains("#define GPIO_SC_CFG_P0_0_OUTPUT           (GPIO_SC_LEVEL_High)"), gpio);
 	}
 
 	/** What a user writes between the user-code markers stays when code is generated again (the templates' usercode statement). */
