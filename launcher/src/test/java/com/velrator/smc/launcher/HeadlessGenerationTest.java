@@ -382,6 +382,30 @@ class HeadlessGenerationTest {
 	}
 
 	/**
+	 * The RH850/U2A example (052_rh850u2a16's R7F702300EBBG, 516-pin BGA, with CC-RH of 098_ccrh): the device loads and 209_rh850u2a's
+	 * RH850U2ACodeGenerator (device groups RH850U2A16, RH850U2A8, RH850U2A6) writes the general files.
+	 */
+	@Test
+	void generatesTheGeneralFilesOfTheRh850Device() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rh850u2a.scfg"), dir.resolve("rh850u2a.scfg"));
+
+		String output = startHeadless("-scfg", scfg.toString());
+
+		assertFalse(output.contains("Device in scfg file is not supported"), output);
+		assertFalse(output.contains("Toolchian in scfg file is not supported"), output);
+		Path general = dir.resolve("src/smc_gen/general");
+		// 209's macrodriver.h: the platform's globals (PlatformGlobalSource: group and pin count of 052's registration) and the
+		// RTOS item that CCRHToolchainGlobalSource reads from the CC-RH option the example selects
+		String macrodriver = Files.readString(general.resolve("r_cg_macrodriver.h"));
+		assertTrue(macrodriver.contains("Device(s)        : R7F702300EBBG"), macrodriver);
+		assertTrue(macrodriver.contains("/* Device group RH850U2A16, 516 pins */"), macrodriver);
+		assertTrue(macrodriver.contains("/* Compiler CC-RH, real-time OS None */"), macrodriver);
+		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("void R_Systeminit(void)"));
+		assertTrue(Files.readString(general.resolve("r_cg_main.c")).contains("    R_Systeminit();"));
+		assertTrue(Files.readString(general.resolve("r_smc_entry.h")).contains("#include \"r_cg_macrodriver.h\""));
+	}
+
+	/**
 	 * The RZ/A2M example (089_rza2m's R7S921053VCBG, the GNU ARM tool chain of 100_gnuarm): the MMU tool (115_mmu) writes the
 	 * page table that the MMU page saved in the example, the clock tool (104_clocks) the clock settings.
 	 */

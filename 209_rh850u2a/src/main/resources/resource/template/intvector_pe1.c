@@ -1,0 +1,48 @@
+/***********************************************************************************************************************
+* Copyright (C) ${copyright}
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Device(s)        : ${chipname}
+* Description      : EIINT vector table of PE1 (table reference method).
+* Creation Date    : ${today}
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "r_cg_userdefine.h"
+
+typedef void (*r_vector_t)(void);
+
+void r_default_interrupt_handler_pe1(void);
+<#foreach var_handler in getSubTag()>
+<#if type == "interruptCodePE1">
+<#if description != "Reserved">
+void ${function}(void);
+</#if>
+</#if>
+</#foreach>
+
+/* One entry per EIINT channel: the handler that a driver binds (or the default eiint name of the channel), the
+   default handler for reserved channels */
+#pragma section const "EIINTTBL_PE1"
+const r_vector_t r_eiint_vector_table_pe1[] =
+{
+<#foreach var_vector in getSubTag()>
+<#if type == "interruptCodePE1">
+<#if description == "Reserved">
+    r_default_interrupt_handler_pe1, /* ${function}: reserved */
+<#else/>
+    ${function}, /* ${description} */
+</#if>
+</#if>
+</#foreach>
+};
+#pragma section default
+
+void r_default_interrupt_handler_pe1(void)
+{
+    /* Start user code for r_default_interrupt_handler_pe1. Do not edit comment generated here */
+    /* End user code. Do not edit comment generated here */
+}
