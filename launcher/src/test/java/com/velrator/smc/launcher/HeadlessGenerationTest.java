@@ -365,6 +365,21 @@ class HeadlessGenerationTest {
 		assertTrue(rxPinC.contains("    MPC.P26PFS.BYTE = 0x0AU;\n    PORT2.PMR.BYTE |= 0x40U;"), rxPinC);
 		assertTrue(rxPinC.contains("    PORT4.PMR.BYTE &= 0xFEU;\n    MPC.P40PFS.BYTE = 0x80U;"), rxPinC);
 		assertTrue(rxPinC.contains("    MPC.P12PFS.BYTE = 0x0FU;"), rxPinC);
+		// rx130.scfg's Interrupt section as the editor saved it: CMT0_CMI0 at Level 10 and the fast interrupt (vector 28),
+		// CMT1_CMI1 at Level 5, the SCI1 vectors of IPR218 at Level 12, the others at Level 15
+		// 111_interrupt: the interrupt tool lists the RX130 vectors of 067's InterruptInformation.xml (063's InterruptParser),
+		// restores the priorities and the fast interrupt from its memento and writes one priority per vector in r_smc_interrupt.h
+		String rxInterrupts = Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.h"));
+		assertTrue(Pattern.compile("#define CMT0_CMI0_PRIORITY +\\(10U\\) /\\* 0x0A \\*/").matcher(rxInterrupts).find(), rxInterrupts);
+		assertTrue(Pattern.compile("#define CMT1_CMI1_PRIORITY +\\(5U\\)").matcher(rxInterrupts).find());
+		assertTrue(Pattern.compile("#define SCI1_RXI1_PRIORITY +\\(12U\\)").matcher(rxInterrupts).find());
+		assertTrue(Pattern.compile("#define CMT2_CMI2_PRIORITY +\\(15U\\)").matcher(rxInterrupts).find());
+		// the fast interrupt: its vector in the header, FIR set in R_Interrupt_Create, which 253's R_Systeminit calls
+		// (the tool's Interrupt_Create.isEmpty global is false while a fast interrupt is set)
+		assertTrue(rxInterrupts.contains("#define FAST_INTERRUPT_VECTOR    (28U) /* 0x001C */"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.c")).contains("ICU.FIR.WORD = 0x8000U | 0x001CU;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Interrupt_Create();"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_entry.h")).contains("#include \"r_smc_interrupt.h\""));
 		// CC-RX: the GCC-only handler declarations are not written
 		assertFalse(Files.exists(general.resolve("r_cg_interrupt_handlers.h")));
 	}
