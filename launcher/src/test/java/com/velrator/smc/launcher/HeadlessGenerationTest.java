@@ -311,7 +311,7 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
 	}
 
-	/** RL78 timers whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's). */
+	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5). */
 	@Test
 	void generatesTheDriversOfTheRl78TimersOnOtherPins() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24-timers.scfg"), dir.resolve("rl78g24-timers.scfg"));
@@ -327,6 +327,8 @@ class HeadlessGenerationTest {
 		// 229_inputpulint (Config_TAU0_2 on RL78/G24 in rl78g24-timers.scfg, TI02 on P17, CK01 = fCLK/8, rising edge, noise filter on, INTTM02 at start): ChannelTagValueCalculator/NFENTagValueCalculator give the channel 2 bits, MASTERmnBitCondition bit 11, the edge and StartInt the capture mode value
 		String pulseInterval = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_2/Config_TAU0_2.h"));
 		assertTrue(pulseInterval.contains("#define _Config_TAU0_2_CHANNEL_BIT     (0x0004U)") && pulseInterval.contains("#define _Config_TAU0_2_NFEN_BIT        (0x04U)") && pulseInterval.contains("(0x8000U | 0x0000U | 0x0100U | 0x0040U | 0x0004U | 0x0001U)"));
+		// 239_programmablegain: StabilizationTimeCalculator from fCLK 32 MHz and gain x16 (10 us): ceil((32*10-8)/12) = 26
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PGA/Config_PGA.h")).contains("#define _Config_PGA_WAIT_COUNT         (26U)"));
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold. */
