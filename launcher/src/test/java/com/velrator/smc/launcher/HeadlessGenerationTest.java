@@ -225,7 +225,7 @@ class HeadlessGenerationTest {
 		assertTrue(rl78Vectors.contains("const uint8_t r_security_id[] = { 0x11U,0x22U,0x33U,0x44U,0x55U,0x66U,0x77U,0x88U,0x99U,0xAAU };"), rl78Vectors);
 	}
 
-	/** The RL78/G23 (CC-RL) and RL78/G22 (IAR) examples load from 061's and 060's registrations; 091's clock tool writes their CGC files. */
+	/** The RL78/G23 (CC-RL) and RL78/G22 (IAR) examples load from 061's and 060's registrations; 091's clock tool writes their CGC files; the G23 example holds the G23-only REMC. */
 	@Test
 	void loadsTheRl78G23AndG22Examples() throws Exception {
 		for (String example : List.of("rl78g23", "rl78g22")) {
@@ -238,6 +238,9 @@ class HeadlessGenerationTest {
 			assertTrue(cgc.contains(example.equals("rl78g23") ? "R7F100GLGxxFB" : "R7F102GGExxFB"), cgc);
 			assertTrue(cgc.contains("/* System clock: fMAIN 32 MHz, fCLK 32 MHz */"), cgc);
 		}
+		// 244_remc (Config_REMC on RL78/G23 R7F100GLGxxFB, pattern end width 1000, compare value 200, data reception and header match interrupts at level 2): RemcTxtTagValueCalculator's hex of the pattern end and compare value, and the INTREMC priority from the intBinding
+		String remc = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_REMC/Config_REMC.h"));
+		assertTrue(remc.contains("#define _Config_REMC_PATTERN_END_VALUE     (0x03E8U)") && remc.contains("#define _Config_REMC_COMPARE_VALUE         (0x00C8U)") && Files.readString(dir.resolve("rl78g23/src/smc_gen/general/r_smc_interrupt.h")).contains("#define REMC_INTREMC_PRIORITY                   (2U)"));
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
