@@ -314,7 +314,7 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
 	}
 
-	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5). */
+	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5, the timer RG's TRGCLKA/B are on the ports' port 4). */
 	@Test
 	void generatesTheDriversOfTheRl78TimersOnOtherPins() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24-timers.scfg"), dir.resolve("rl78g24-timers.scfg"));
@@ -332,6 +332,9 @@ class HeadlessGenerationTest {
 		assertTrue(pulseInterval.contains("#define _Config_TAU0_2_CHANNEL_BIT     (0x0004U)") && pulseInterval.contains("#define _Config_TAU0_2_NFEN_BIT        (0x04U)") && pulseInterval.contains("(0x8000U | 0x0000U | 0x0100U | 0x0040U | 0x0004U | 0x0001U)"));
 		// 239_programmablegain: StabilizationTimeCalculator from fCLK 32 MHz and gain x16 (10 us): ceil((32*10-8)/12) = 26
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PGA/Config_PGA.h")).contains("#define _Config_PGA_WAIT_COUNT         (26U)"));
+		// 237_phasecounting (in rl78g24-timers.scfg): CompareTRGGRATagValueCalculator turns TRGGRA = 3999 into 0F9F, InitialTagValueCalculator the initial count 4660 into 1234; TRGGRC as buffer of TRGGRA
+		String phase = Files.readString(dir.resolve("src/smc_gen/Config_TRG0/Config_TRG0.h"));
+		assertTrue(phase.contains("_0F9F_Config_TRG0_TRGGRA_VALUE       (0x0F9FU)") && phase.contains("(0x1234U)") && phase.contains("_04_TRG_TRGGRC_BUFFER_TRGGRA"), phase);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold. */
