@@ -337,7 +337,7 @@ class HeadlessGenerationTest {
 		assertTrue(phase.contains("_0F9F_Config_TRG0_TRGGRA_VALUE       (0x0F9FU)") && phase.contains("(0x1234U)") && phase.contains("_04_TRG_TRGGRC_BUFFER_TRGGRA"), phase);
 	}
 
-	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold. */
+	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
 	@Test
 	void generatesTheDriverOfTheRl78Pwm() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24-pwm.scfg"), dir.resolve("rl78g24-pwm.scfg"));
@@ -347,6 +347,9 @@ class HeadlessGenerationTest {
 		// 241_pwm: PWM output with master TAU0 channel 0 (CK1 = fCLK/4 = 8 MHz, cycle 2 ms: PulsecycleCalculator gives 16000 - 1 = 0x3E7F) and slave channel 3 (duty 25 %: DutyvalueCalculator gives 16000 * 25 / 100 = 0x0FA0)
 		String pwm = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
 		assertTrue(pwm.contains("#define _Config_TAU0_0_CYCLE_VALUE     (0x3E7FU)") && pwm.contains("#define _Config_TAU0_0_DUTY3_VALUE     (0x0FA0U)"));
+		// 242_pwm3 (reset synchronous PWM on TRD0 and TRD1): PWM period 200 us at fTRD/2 -> TRDGRA0 = 3199, PWM output 1 duty 25 % -> TRDGRB0 = 0x095F (PeriodValueCalculator, PWMWidthValueCalculator)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TRD01/Config_TRD01.h")).contains("_Config_TRD01_TRDGRA0_VALUE    (0x0C7FU)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TRD01/Config_TRD01.h")).contains("_Config_TRD01_TRDGRB0_VALUE    (0x095FU)"));
 	}
 
 	/** The RX130 example: the device loads from 067_rx130's registration with CC-RX (102_rxc); 252_rx130 hands its group to RX140CodeGenerator (253_rx140), which writes the general files. */
