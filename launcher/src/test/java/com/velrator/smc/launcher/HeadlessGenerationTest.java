@@ -225,7 +225,7 @@ class HeadlessGenerationTest {
 		assertTrue(rl78Vectors.contains("const uint8_t r_security_id[] = { 0x11U,0x22U,0x33U,0x44U,0x55U,0x66U,0x77U,0x88U,0x99U,0xAAU };"), rl78Vectors);
 	}
 
-	/** The RL78/G23 (CC-RL) and RL78/G22 (IAR) examples load from 061's and 060's registrations; 091's clock tool writes their CGC files; the G23 example holds the G23-only REMC. */
+	/** The RL78/G23 (CC-RL) and RL78/G22 (IAR) examples load from 061's and 060's registrations; 091's clock tool writes their CGC files; the G23 example holds the G23-only REMC, the G22 example the G22-only IICA slave. */
 	@Test
 	void loadsTheRl78G23AndG22Examples() throws Exception {
 		for (String example : List.of("rl78g23", "rl78g22")) {
@@ -241,6 +241,9 @@ class HeadlessGenerationTest {
 		// 244_remc (Config_REMC on RL78/G23 R7F100GLGxxFB, pattern end width 1000, compare value 200, data reception and header match interrupts at level 2): RemcTxtTagValueCalculator's hex of the pattern end and compare value, and the INTREMC priority from the intBinding
 		String remc = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_REMC/Config_REMC.h"));
 		assertTrue(remc.contains("#define _Config_REMC_PATTERN_END_VALUE     (0x03E8U)") && remc.contains("#define _Config_REMC_COMPARE_VALUE         (0x00C8U)") && Files.readString(dir.resolve("rl78g23/src/smc_gen/general/r_smc_interrupt.h")).contains("#define REMC_INTREMC_PRIORITY                   (2U)"));
+		// 226_iicaslave (G22, rl78g22.scfg): fast mode plus on fCLK/2 of 32 MHz with tR = tF = 0.1 us; G22IICABaudrateWlTagValue/WhTagValue give IICWL0 = 0x08, IICWH0 = 0x05; modifyPortTagValue puts SCLA0 on P60
+		assertTrue(Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_IICA0/Config_IICA0.h")).contains("#define _Config_IICA0_WH_VALUE      (0x05U)"));
+		assertTrue(Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_IICA0/Config_IICA0.h")).contains("SCLA0 on P60"));
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
