@@ -306,6 +306,9 @@ class HeadlessGenerationTest {
 		// 238_port (Config_PORT on RL78/G24: PORT4 P41 out with output 1, P42 in; PORT7 P72 out high, P73 N-ch open drain, P74 in with pull-up and TTL buffer; PORT14 P147 in): G24PortItem keeps P40's pull-up on (PU4 written by PortPU4isExistCalculator), PortItem's bit values, and G24WaitingTimeTagValue's 10 us loop count from fCLK 32 MHz
 		String port = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
 		assertTrue(port.contains("PU4 = 0x00U | 0X01U;") && port.contains("POM7 = 0x00U | 0X08U;") && port.contains("PMC14 &= (uint8_t)~(0x00U | 0X80U);") && Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.h")).contains("_Config_PORT_WAIT_COUNT_10US   (26U)"), port);
+		// 243_pwmopa: tag bindings from the PWMOPA settings (TRDIOA1 low level = 2, software release timing depends on TRD = 1)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PWMOPA/Config_PWMOPA.h")).contains("#define _Config_PWMOPA_TRDIOA1_VALUE        (2U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PWMOPA/Config_PWMOPA.h")).contains("#define _Config_PWMOPA_SW_TIMING_VALUE      (1U)"));
 		// 245_rtc (Config_RTC on RL78/G24: fSXR, 12-hour system, initial 2024-03-15 15:30:45, alarm Monday+Friday 7:05, INTRTC Level1): RTCCountHourValueCalculator (15 h -> PM 3 = 0x23) and RTCWaitTime2CycleCalculator (fCLK 32 MHz, 2 cycles of 32.768 kHz -> 163)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_HOUR_VALUE      (0x23U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_WAIT_COUNT      (163U)"));
