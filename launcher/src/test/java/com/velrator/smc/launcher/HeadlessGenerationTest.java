@@ -397,6 +397,15 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.c")).contains("ICU.FIR.WORD = 0x8000U | 0x001CU;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Interrupt_Create();"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_entry.h")).contains("#include \"r_smc_interrupt.h\""));
+		// rx130.scfg's Clock section: main clock oscillator on at 12 MHz as the
+		// system clock, PCLKB divided by 2. 093_clocks' RX130 data computes the clocks; its CGC templates write them
+		String rxCgc = Files.readString(general.resolve("r_smc_cgc.c"));
+		assertTrue(rxCgc.contains("    SYSTEM.SCKCR3.BIT.CKSEL = 2U;"), rxCgc);
+		assertTrue(rxCgc.contains("    SYSTEM.SCKCR.BIT.PCKB = 1U;"), rxCgc);
+		assertTrue(rxCgc.contains("ICLK 12 MHz (x1/1), PCLKB 6 MHz (x1/2)"), rxCgc);
+		String rxCgcH = Files.readString(general.resolve("r_smc_cgc.h"));
+		assertTrue(rxCgcH.contains("#define _CGC_XTAL_HZ                 (12000000UL)"), rxCgcH);
+		assertTrue(Files.exists(general.resolve("r_smc_cgc_user.c")));
 		// CC-RX: the GCC-only handler declarations are not written
 		assertFalse(Files.exists(general.resolve("r_cg_interrupt_handlers.h")));
 	}
