@@ -20,7 +20,9 @@ void R_CGC_Create(void)
 <#if BSP_CFG_MAIN_CLOCK_OPERATION == "1">
     /* Main clock oscillator ${CGC_MAIN_MHZ} MHz (0: resonator, 1: external clock input: ${BSP_CFG_MAIN_CLOCK_SOURCE}) */
     SYSTEM.MOFCR.BIT.MOSEL = ${BSP_CFG_MAIN_CLOCK_SOURCE}U;
+<#if BSP_CFG_MOSC_WAIT_CYCLES>
     /* Oscillation stabilization wait: ${BSP_CFG_MOSC_WAIT_CYCLES} cycles */
+</#if>
     SYSTEM.MOSCCR.BIT.MOSTP = 0U;
     while (0U == SYSTEM.OSCOVFSR.BIT.MOOVF)
     {
@@ -46,6 +48,9 @@ void R_CGC_Create(void)
 <#if BSP_CFG_CLOCK_SOURCE == "4">
     /* PLL: input divided by ${BSP_CFG_PLL_DIV}, multiplied by ${BSP_CFG_PLL_MUL} */
     SYSTEM.PLLCR.WORD = (uint16_t) ((${CGC_STC}U << 8U) | ${CGC_PLIDIV}U);
+<#if BSP_CFG_PLL_SRC>
+    SYSTEM.PLLCR.BIT.PLLSRCSEL = ${BSP_CFG_PLL_SRC}U;
+</#if>
     SYSTEM.PLLCR2.BIT.PLLEN = 0U;
     while (0U == SYSTEM.OSCOVFSR.BIT.PLOVF)
     {
@@ -57,6 +62,18 @@ void R_CGC_Create(void)
     SYSTEM.SCKCR.BIT.ICK = ${CGC_ICK}U;
     SYSTEM.SCKCR.BIT.PCKB = ${CGC_PCKB}U;
     SYSTEM.SCKCR.BIT.PCKD = ${CGC_PCKD}U;
+<#if CGC_PCKA>
+    /* PCLKA ${CGC_PCLKA_MHZ} MHz (x1/${BSP_CFG_PCKA_DIV}) */
+    SYSTEM.SCKCR.BIT.PCKA = ${CGC_PCKA}U;
+</#if>
+<#if CGC_PCKC>
+    /* PCLKC ${CGC_PCLKC_MHZ} MHz (x1/${BSP_CFG_PCKC_DIV}) */
+    SYSTEM.SCKCR.BIT.PCKC = ${CGC_PCKC}U;
+</#if>
+<#if CGC_BCK>
+    /* BCLK ${CGC_BCLK_MHZ} MHz (x1/${BSP_CFG_BCK_DIV}) */
+    SYSTEM.SCKCR.BIT.BCK = ${CGC_BCK}U;
+</#if>
     /* System clock source ${BSP_CFG_CLOCK_SOURCE} (0: LOCO, 1: HOCO, 2: main, 3: sub, 4: PLL), ${CGC_SYSCLK_MHZ} MHz */
     SYSTEM.SCKCR3.BIT.CKSEL = ${BSP_CFG_CLOCK_SOURCE}U;
 <#if BSP_CFG_LOCO_OPERATION == "0">
