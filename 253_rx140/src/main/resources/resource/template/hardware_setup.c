@@ -12,6 +12,7 @@
 
 #include "r_cg_macrodriver.h"
 #include "r_cg_userdefine.h"
+#include "r_smc_cgc.h"
 #include "r_smc_entry.h"
 
 void R_Systeminit(void)
@@ -21,6 +22,8 @@ void R_Systeminit(void)
     /* Enable writing to the pin function control registers */
     MPC.PWPR.BIT.B0WI = 0U;
     MPC.PWPR.BIT.PFSWE = 1U;
+    /* Set the clocks (Clocks page) */
+    R_CGC_Create();
 <#foreach var_pin in getSubTag()>
 <#if Type == "ImportPinHeader">
     /* Set the functions of the pins (Pins page) */

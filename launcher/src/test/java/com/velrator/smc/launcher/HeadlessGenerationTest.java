@@ -395,7 +395,10 @@ class HeadlessGenerationTest {
 		// (the tool's Interrupt_Create.isEmpty global is false while a fast interrupt is set)
 		assertTrue(rxInterrupts.contains("#define FAST_INTERRUPT_VECTOR    (28U) /* 0x001C */"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.c")).contains("ICU.FIR.WORD = 0x8000U | 0x001CU;"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Interrupt_Create();"));
+		String rxSystemInit = Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c"));
+		assertTrue(rxSystemInit.contains("    R_Interrupt_Create();"));
+		// the Clocks page's settings (093's r_smc_cgc.c) run from R_Systeminit too
+		assertTrue(rxSystemInit.contains("    R_CGC_Create();"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_entry.h")).contains("#include \"r_smc_interrupt.h\""));
 		// rx130.scfg's Clock section: main clock oscillator on at 12 MHz as the
 		// system clock, PCLKB divided by 2. 093_clocks' RX130 data computes the clocks; its CGC templates write them
