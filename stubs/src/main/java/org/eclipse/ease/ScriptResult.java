@@ -1,4 +1,4 @@
-// Stand-in for EASE (Eclipse Advanced Scripting Environment), which no registry serves: the result of one script run.
+// Stand-in for EASE (Eclipse Advanced Scripting Environment), which no registry serves: the result of one script run, filled when the script has run.
 package org.eclipse.ease;
 
 import java.util.concurrent.ExecutionException;
@@ -9,19 +9,34 @@ public class ScriptResult {
 
 	private Throwable exception;
 
-	public void setResult(Object result) {
+	private boolean ready;
+
+	public synchronized void setResult(Object result) {
 		this.result = result;
+		ready = true;
+		notifyAll();
 	}
 
-	public void setException(Throwable exception) {
+	public synchronized void setException(Throwable exception) {
 		this.exception = exception;
+		ready = true;
+		notifyAll();
 	}
 
 	/**
+	 * Waits until the script has run.
+	 *
 	 * @return what the script returned
 	 * @throws ExecutionException when the script failed
 	 */
-	public Object get() throws ExecutionException {
+	public synchronized Object get() throws ExecutionException {
+		while (!ready) {
+			try {
+				wait();
+			} catch (InterruptedException e) {
+				throw new ExecutionException(e);
+			}
+		}
 		if (exception != null) {
 			throw new ExecutionException(exception);
 		}

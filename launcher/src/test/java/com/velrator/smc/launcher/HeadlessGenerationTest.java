@@ -244,6 +244,10 @@ class HeadlessGenerationTest {
 		// 226_iicaslave (G22, rl78g22.scfg): fast mode plus on fCLK/2 of 32 MHz with tR = tF = 0.1 us; G22IICABaudrateWlTagValue/WhTagValue give IICWL0 = 0x08, IICWH0 = 0x05; modifyPortTagValue puts SCLA0 on P60
 		assertTrue(Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_IICA0/Config_IICA0.h")).contains("#define _Config_IICA0_WH_VALUE      (0x05U)"));
 		assertTrue(Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_IICA0/Config_IICA0.h")).contains("SCLA0 on P60"));
+		// 276_pfg (the ELC link module Signal Through on G23: input ELISEL_1, signal INTP1, output INTELCL): the module's register
+		// binding writes the signal's code into ELISEL1, the output's interrupt binding puts INTELCL into the interrupt header
+		assertTrue(Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_ELCL_SignalThrough/Config_ELCL_SignalThrough.c")).contains("ELISEL1=0x02U;"));
+		assertTrue(Files.readString(dir.resolve("rl78g23/src/smc_gen/general/r_smc_interrupt.h")).contains("ELCL_INTELCL_PRIORITY"));
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
@@ -318,6 +322,10 @@ class HeadlessGenerationTest {
 		// 247_wdt (Config_WDT on RL78/G24: interval interrupt checked, window open period 50 %, stopped in HALT/STOP/SNOOZE, overflow 2^14/fIL, Level1): G24WDTAllocateableCodeSource computes the WDT option byte 0xC0 from the settings, the vector table writes it
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c0 = 0xBAU;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
+		// 265_faa (Config_FAA: the feature MovingAverage of the example FAA library with 16 samples): its module description's
+		// binding computes the shift log2(16) = 4 from the setting, the textbox sets the buffer name
+		String faa = Files.readString(dir.resolve("src/smc_gen/Config_FAA/Config_FAA_MovingAverage.h"));
+		assertTrue(faa.contains("#define Config_FAA_SAMPLES    (16U)") && faa.contains("#define Config_FAA_SHIFT      (4U)") && faa.contains("int16_t g_adc_samples[Config_FAA_SAMPLES];"), faa);
 	}
 
 	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5, the timer RG's TRGCLKA/B are on the ports' port 4). */
@@ -506,5 +514,21 @@ class HeadlessGenerationTest {
 		assertTrue(startHeadless("-scfg", notXml.toString()).contains("Scfg file is not a valid scfg file."));
 		assertTrue(startHeadless("-scfg", unknownDevice.toString()).contains("Device in scfg file is not supported"));
 		assertTrue(Files.notExists(dir.resolve("src")));
+	}
+
+	@Test
+	void runsTheScriptOfTheConfigurationModule() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/riscv-components.scfg"), dir.resolve("riscv-components.scfg"));
+		// EASE's headless script runner (its stand-in in stubs/) runs riscv-script.js, which calls 045's module (launch.py
+		// runs Java in the project's root, hence the script's absolute path)
+		Process process = new ProcessBuilder("python3", "launch.py", "org.eclipse.ease.runScript", "-script",
+				Path.of("src/test/resources/riscv-script.js").toAbsolutePath().toString(), scfg.toString()).redirectErrorStream(true).start();
+		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
+		assertEquals(0, process.exitValue(), output);
+		// the script read Config_ITL000's interval through the module and doubled it; ITLIntervalValueCalculator turns
+		// 200 us at TML32HCLK (HOCO 32 MHz) / 32 into 200 - 1 = 199 counts
+		assertTrue(output.contains("Config_ITL000 interval: 100 us"), output);
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ITL000/Config_ITL000.h")).contains("#define _ITL000_COMPARE_VALUE    (0x00C7U)"));
 	}
 }

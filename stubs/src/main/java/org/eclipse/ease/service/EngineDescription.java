@@ -1,10 +1,19 @@
-// Stand-in for EASE (Eclipse Advanced Scripting Environment), which no registry serves: one kind of script engine. Without the host no interpreter is installed, so each script its engines run fails.
+// Stand-in for EASE (Eclipse Advanced Scripting Environment), which no registry serves: one kind of script engine, named as the host's javax.script engine services name theirs (engine.name, e.g. JavaScript). For any other kind no interpreter is installed, so each script its engines run fails.
 package org.eclipse.ease.service;
 
 import org.eclipse.ease.IScriptEngine;
 import org.eclipse.ease.ScriptResult;
+import org.eclipse.ease.lang.javascript.rhino.RhinoScriptEngine;
 
 import java.io.OutputStream;
+import java.util.Collection;
+
+import javax.script.ScriptEngineFactory;
+
+import org.osgi.framework.BundleContext;
+import org.osgi.framework.FrameworkUtil;
+import org.osgi.framework.InvalidSyntaxException;
+import org.osgi.framework.ServiceReference;
 
 public class EngineDescription {
 
@@ -15,6 +24,16 @@ public class EngineDescription {
 	}
 
 	public IScriptEngine createEngine() {
+		BundleContext context = FrameworkUtil.getBundle(EngineDescription.class).getBundleContext();
+		try {
+			Collection<ServiceReference<ScriptEngineFactory>> factories = context.getServiceReferences(ScriptEngineFactory.class,
+					"(engine.name=" + engineId + ")"); //$NON-NLS-1$ //$NON-NLS-2$
+			if (!factories.isEmpty()) {
+				return new RhinoScriptEngine(context.getService(factories.iterator().next()).getScriptEngine());
+			}
+		} catch (InvalidSyntaxException e) {
+			// an engine id that is no filter value names no installed engine
+		}
 		return new IScriptEngine() {
 			@Override
 			public void setVariable(String name, Object content) {

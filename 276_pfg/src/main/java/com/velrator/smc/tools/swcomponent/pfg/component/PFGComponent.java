@@ -174,9 +174,10 @@ public class PFGComponent implements IComponent
         
 		File componentSourceFile = new File(componentLocation);
 		
-		// If the folder is missing, nothing is loaded, not even the bundled components.
+		// If the folder is missing, only the bundled components are loaded.
 		if (!componentSourceFile.exists())
 		{
+			container.loadComponents(getInternalComponent(components).values());
 			return;
 		}
 

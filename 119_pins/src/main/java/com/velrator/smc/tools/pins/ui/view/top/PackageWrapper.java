@@ -132,6 +132,21 @@ public class PackageWrapper implements IModelMonitor {
 
 	}
 
+	/**
+	 * The loaders find the views' classes, and the views their icons, through the context class
+	 * loader: this bundle's while the scene is made.
+	 */
+	private Scene createSceneInBundle() {
+		Thread thread = Thread.currentThread();
+		ClassLoader contextClassLoader = thread.getContextClassLoader();
+		thread.setContextClassLoader(getClass().getClassLoader());
+		try {
+			return createScene();
+		} finally {
+			thread.setContextClassLoader(contextClassLoader);
+		}
+	}
+
 	private Scene createScene() {
 
 		VBox root = new VBox();
@@ -422,7 +437,7 @@ public class PackageWrapper implements IModelMonitor {
 		if (isHugeBgaPkg()) {
 			scene = createHugeBgaPkgScene();
 		} else {
-			scene = createScene();
+			scene = createSceneInBundle();
 		}
 		fxCanvas.setScene(scene);
 
@@ -654,7 +669,7 @@ public class PackageWrapper implements IModelMonitor {
 			scene = createHugeBgaPkgScene();
 		} else {
 			// set scene to fx canvas
-			scene = createScene();
+			scene = createSceneInBundle();
 		}
 		fxCanvas.setScene(scene);
 

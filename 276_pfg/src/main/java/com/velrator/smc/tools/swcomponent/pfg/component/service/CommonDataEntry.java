@@ -74,7 +74,8 @@ public class CommonDataEntry {
 		String propertyPath = "";
 		// Among files whose name contains "<device>_common_", the path that sorts last wins, e.g.
 		// ..._common_v2.xml beats ..._common_v1.xml.
-		for (File subFile : file.listFiles()) {
+		// A missing download folder leaves the choice to the internal directory.
+		for (File subFile : file.exists() ? file.listFiles() : new File[0]) {
 			if (subFile.getName().contains(device + "_common_")) {
 				if (propertyPath.isEmpty()) {
 					propertyPath = subFile.getPath();

@@ -50,7 +50,7 @@ public class ComboErrorBindingOption {
 		if ((combo == null) || (option == null)) return;
 
 		this.combo = combo;
-		decoration = new ImageView(PFGPlugin.getEntry(errorIconPath).getPath());
+		decoration = new ImageView(PFGPlugin.getEntry(errorIconPath).toExternalForm());
 
 		// place the error icon right of the combo box in its parent pane
 		Pane pane = (Pane) combo.getParent();

@@ -48,7 +48,7 @@ public class TextErrorBindingOption {
 		if ((textField == null) || (option == null)) return;
 
 		this.textField = textField;
-		decoration = new ImageView(PFGPlugin.getEntry(errorIconPath).getPath());
+		decoration = new ImageView(PFGPlugin.getEntry(errorIconPath).toExternalForm());
 
 		// place the error icon right of the text field in its parent pane
 		Pane pane = (Pane) textField.getParent();

@@ -1,0 +1,3 @@
+${input0}
+${output0}
+ELOENCTL |= 0x01U;

@@ -1,0 +1,30 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Description      : Moving average of ${ConfigurationName} (FAA feature ${FeatureId}).
+***********************************************************************************************************************/
+#include "${ConfigurationName}_common.h"
+#include "${ConfigurationName}_MovingAverage.h"
+
+int16_t ${BUFFER_NAME}[${ConfigurationName}_SAMPLES];
+
+void R_${ConfigurationName}_MovingAverage_Create(void)
+{
+    uint8_t i;
+
+    for (i = 0U; i < ${ConfigurationName}_SAMPLES; i++)
+    {
+        ${BUFFER_NAME}[i] = 0;
+    }
+}
+
+int16_t R_${ConfigurationName}_MovingAverage_Run(void)
+{
+    int32_t sum = 0;
+    uint8_t i;
+
+    for (i = 0U; i < ${ConfigurationName}_SAMPLES; i++)
+    {
+        sum += ${BUFFER_NAME}[i];
+    }
+    return (int16_t)(sum >> ${ConfigurationName}_SHIFT);
+}
