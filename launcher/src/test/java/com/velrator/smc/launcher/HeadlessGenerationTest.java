@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -530,5 +531,28 @@ class HeadlessGenerationTest {
 		// 200 us at TML32HCLK (HOCO 32 MHz) / 32 into 200 - 1 = 199 counts
 		assertTrue(output.contains("Config_ITL000 interval: 100 us"), output);
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ITL000/Config_ITL000.h")).contains("#define _ITL000_COMPARE_VALUE    (0x00C7U)"));
+	}
+
+	@Test
+	void generationKeepsTheTrashFoldersThatTheComponentPreferenceAllows() throws Exception {
+		// 144_swcomponent's Component preference page's store (com.velrator.smc.tools.swcomponent.prefs), which 011's
+		// DefaultGenerationSetting reads for generation; the store, as the workspace keeps it: trash folders limited to 1
+		Path workspace = dir.resolve("ws");
+		Path settings = Files.createDirectories(workspace.resolve(".metadata/.plugins/org.eclipse.core.runtime/.settings"));
+		Files.writeString(settings.resolve("com.velrator.smc.tools.swcomponent.prefs.prefs"), "eclipse.preferences.version=1\ntrashControl=1\n");
+		Path project = Files.createDirectories(dir.resolve("project"));
+		Path scfg = Files.copy(Path.of("src/test/resources/riscv.scfg"), project.resolve("riscv.scfg"));
+		for (int run = 0; run < 3; run++) {
+			ProcessBuilder builder = new ProcessBuilder("python3", "launch.py", "headless", "-scfg", scfg.toString()).redirectErrorStream(true);
+			builder.environment().put("SMC_WORKSPACE", workspace.toString());
+			Process process = builder.start();
+			String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+			assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
+			assertEquals(0, process.exitValue(), output);
+		}
+		// the second and third generation each moved the previous output to trash/<stamp>; only the newest is kept
+		try (Stream<Path> trash = Files.list(project.resolve("trash"))) {
+			assertEquals(1, trash.count());
+		}
 	}
 }
