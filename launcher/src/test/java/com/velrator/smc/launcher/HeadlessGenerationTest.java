@@ -376,6 +376,10 @@ class HeadlessGenerationTest {
 
 		assertFalse(output.contains("Device in scfg file is not supported"), output);
 		assertFalse(output.contains("Toolchian in scfg file is not supported"), output);
+		// 295_rx: the RX System tool reads RX/RX_data.xml (on-chip debug section) and restores the saved debug interface (Unused); it
+		// writes no file (its code has no file source), so a failure of its load or restore shows as a trace through its classes
+		assertFalse(output.contains("at com.velrator.smc.tools.system.rx.model."), output);
+		assertFalse(output.contains("at com.velrator.smc.tools.system.rx.device."), output);
 		Path general = dir.resolve("src/smc_gen/general");
 		// 253's general templates: the device of the .scfg in the header; the ROM size code that RX140CodeGenerator computes from
 		// the part number (its eighth character, R5F51308AxFP: 8) as the General.RomSize global
