@@ -249,6 +249,10 @@ class HeadlessGenerationTest {
 		// binding writes the signal's code into ELISEL1, the output's interrupt binding puts INTELCL into the interrupt header
 		assertTrue(Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_ELCL_SignalThrough/Config_ELCL_SignalThrough.c")).contains("ELISEL1=0x02U;"));
 		assertTrue(Files.readString(dir.resolve("rl78g23/src/smc_gen/general/r_smc_interrupt.h")).contains("ELCL_INTELCL_PRIORITY"));
+		// 264_elcl (Config_ELCL on G23, drawn in the ELC Link diagram page: INTP1 on ELISEL0 -> pass-through logic cell L1 L0 ->
+		// output): the input's event code and the cell's input selection that the wire gives
+		String elcl = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_ELCL/Config_ELCL.c"));
+		assertTrue(elcl.contains("ELISEL0 = _02_ELCL_INPUT_INTP1;") && elcl.contains("ELL1SEL0 = _00_ELCL_L1_INPUT_NOT_INVERTED | _01_ELCL_SELECT_ELISEL0;"), elcl);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
