@@ -31,7 +31,10 @@ class HeadlessGenerationTest {
 	private static String startHeadless(String... arguments) throws IOException, InterruptedException {
 		List<String> command = new ArrayList<>(List.of("python3", "launch.py", "headless"));
 		command.addAll(List.of(arguments));
-		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
+		// the examples' module folder, which the host's module download stand-in puts into the download area
+		builder.environment().put("SMC_MODULES", Path.of("src/test/resources/modules").toAbsolutePath().toString());
+		Process process = builder.start();
 		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
 		assertEquals(0, process.exitValue(), output);
@@ -384,6 +387,10 @@ class HeadlessGenerationTest {
 		// writes no file (its code has no file source), so a failure of its load or restore shows as a trace through its classes
 		assertFalse(output.contains("at com.velrator.smc.tools.system.rx.model."), output);
 		assertFalse(output.contains("at com.velrator.smc.tools.system.rx.device."), output);
+		// 267_fit/274_rx: the FIT module r_example_rx 1.00 of the examples' module folder with Buffer size 128; Generate Code
+		// copies the module's files and writes its configuration header from the setting
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_config/r_example_rx_config.h")).contains("#define EXAMPLE_CFG_BUFFER_SIZE (128)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_example_rx/src/r_example_rx.c")).contains("r_example_rx version 1.00"));
 		Path general = dir.resolve("src/smc_gen/general");
 		// 253's general templates: the device of the .scfg in the header; the ROM size code that RX140CodeGenerator computes from
 		// the part number (its eighth character, R5F51308AxFP: 8) as the General.RomSize global

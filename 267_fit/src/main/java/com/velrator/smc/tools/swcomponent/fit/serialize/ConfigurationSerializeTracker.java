@@ -119,7 +119,7 @@ public class ConfigurationSerializeTracker extends AbstractConfigurationSerializ
 
         String configurationName = configurationMemento.getString("name");
         Boolean configurationInuse = configurationMemento.getBoolean("inuse");
-        boolean configRequired = configurationMemento.getBoolean("required");
+        boolean configRequired = Boolean.TRUE.equals(configurationMemento.getBoolean("required"));
         FitComponent component = (FitComponent) componentService.getComponent(componentMemento.getId());
 
         configuration = new FitConfiguration(configurationName, configurationInuse.booleanValue(),
