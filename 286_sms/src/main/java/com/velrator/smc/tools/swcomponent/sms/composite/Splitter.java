@@ -36,6 +36,8 @@ public class Splitter extends Composite {
 		orientation = (style & SWT.VERTICAL) != 0 ? SWT.VERTICAL : SWT.HORIZONTAL;
 		sash = new Sash(this, orientation == SWT.HORIZONTAL ? SWT.VERTICAL : SWT.HORIZONTAL);
 		sash.addListener(SWT.Selection, this::onDragSash);
+		// No Layout is set, so SWT lays nothing out on resize: place the controls each time the size changes.
+		addListener(SWT.Resize, event -> layout(true));
 	}
 
 	/**
