@@ -256,6 +256,11 @@ class HeadlessGenerationTest {
 		// output): the input's event code and the cell's input selection that the wire gives
 		String elcl = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_ELCL/Config_ELCL.c"));
 		assertTrue(elcl.contains("ELISEL0 = _02_ELCL_INPUT_INTP1;") && elcl.contains("ELL1SEL0 = _00_ELCL_L1_INPUT_NOT_INVERTED | _01_ELCL_SELECT_ELISEL0;"), elcl);
+		// 286_sms (Config_SMS on G23, a SNOOZE mode sequencer flowchart set in the workbench: start trigger INTP0, Start -> Port output
+		// (P5, 170) -> End): the block's template writes its settings into the sequencer program, the trigger's value into the driver
+		String smsAsm = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_SMS/Config_SMS_ASM.smsasm"));
+		assertTrue(smsAsm.contains("MOV !P5, #170") && smsAsm.contains("; started by INTP0"), smsAsm);
+		assertTrue(Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_SMS/Config_SMS.c")).contains("SMSTRGSEL = 0x02U;"));
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
@@ -391,6 +396,10 @@ class HeadlessGenerationTest {
 		// copies the module's files and writes its configuration header from the setting
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_config/r_example_rx_config.h")).contains("#define EXAMPLE_CFG_BUFFER_SIZE (128)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_example_rx/src/r_example_rx.c")).contains("r_example_rx version 1.00"));
+		// 010_smc TMR (Config_TMR0, 8-bit, PCLK/8 of PCLKB 6 MHz, compare match A 100 us): CompMatchValueCalculator gives 75 counts - 1 = 0x4A;
+		// the driver's create function runs from R_Systeminit
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TMR0/Config_TMR0.h")).contains("#define _Config_TMR0_COMP_MATCH_VALUE_A    (0x4AU)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_TMR0_Create();"));
 		Path general = dir.resolve("src/smc_gen/general");
 		// 253's general templates: the device of the .scfg in the header; the ROM size code that RX140CodeGenerator computes from
 		// the part number (its eighth character, R5F51308AxFP: 8) as the General.RomSize global
@@ -569,5 +578,39 @@ class HeadlessGenerationTest {
 		try (Stream<Path> trash = Files.list(project.resolve("trash"))) {
 			assertEquals(1, trash.count());
 		}
+	}
+
+	@Test
+	void reportsAndClearsAConflictOfTwoComponents() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/riscv-timers.scfg"), dir.resolve("riscv-timers.scfg"));
+
+		Process process = new ProcessBuilder("python3", "launch.py", "org.eclipse.ease.runScript", "-script",
+				Path.of("src/test/resources/riscv-conflicts.js").toAbsolutePath().toString(), scfg.toString()).redirectErrorStream(true).start();
+		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
+		assertEquals(0, process.exitValue(), output);
+
+		// 145_swcomponent's ComponentChecker (problem checker) through 148's allocatable checker: a Delay Counter added on
+		// TAU0 channel 4, which the Square Wave Output Config_TAU0_4 holds, conflicts; removing it clears the conflict
+		assertTrue(output.contains("before: 0 problems"), output);
+		assertTrue(output.contains("Config_TAU0_4 uses the peripheral Channel 4, which is also used by Config_TAU0_4_delay."), output);
+		assertTrue(output.contains("removed: 0 problems"), output);
+	}
+
+	@Test
+	void importsAnExportedConfiguration() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/riscv.scfg"), dir.resolve("riscv.scfg"));
+
+		Process process = new ProcessBuilder("python3", "launch.py", "org.eclipse.ease.runScript", "-script",
+				Path.of("src/test/resources/riscv-import.js").toAbsolutePath().toString(), scfg.toString(),
+				Path.of("src/test/resources/riscv-configs.xml").toAbsolutePath().toString()).redirectErrorStream(true).start();
+		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+		assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
+		assertEquals(0, process.exitValue(), output);
+
+		// 145's ExportUtility took Config_ITL000 (100 us) into the RISC-V example, which held no interval timer; the saved file holds
+		// it and its driver is generated: 100 us at TML32HCLK (HOCO 32 MHz) / 32 gives 100 - 1 = 99 counts
+		assertTrue(Files.readString(scfg).contains("<configuration id=\"Config_ITL000\""));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ITL000/Config_ITL000.h")).contains("#define _ITL000_COMPARE_VALUE    (0x0063U)"));
 	}
 }
