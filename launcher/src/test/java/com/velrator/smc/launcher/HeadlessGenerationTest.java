@@ -480,6 +480,11 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("void R_Systeminit(void)"));
 		assertTrue(Files.readString(general.resolve("r_cg_main.c")).contains("    R_Systeminit();"));
 		assertTrue(Files.readString(general.resolve("r_smc_entry.h")).contains("#include \"r_cg_macrodriver.h\""));
+		// 105_clocks (rh850u2a.scfg's Clock section: the TAUJ clock from the MainOSC, CKDIVMD with the PLL at 640 MHz): the clock code
+		// follows the setting, and R_Systeminit calls it
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_cgc.h")).contains("#define _CGC_TAUJ_SOURCE                (1U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_cgc.c")).contains("CPU clock 320 MHz (PLL 640 MHz / 2)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("#include \"r_cg_cgc.h\"\n\nvoid R_Systeminit(void)\n{\n    /* Set the clocks (Clocks page) */\n    R_CGC_Create();"));
 	}
 
 	/**

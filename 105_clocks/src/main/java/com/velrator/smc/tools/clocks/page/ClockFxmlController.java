@@ -126,6 +126,8 @@ public class ClockFxmlController {
 	private FXMLLoader initFxmlBySteps(URL fxmlUrl) throws IOException {
 		if (fxmlUrl != null) {
 			FXMLLoader fxmlLoader = new FXMLLoader(fxmlUrl);
+			// The view's controllers and models are this bundle's classes.
+			fxmlLoader.setClassLoader(ClockFxmlController.class.getClassLoader());
 			Parent fxRoot = (Parent) fxmlLoader.load();
 			clockFxmlView.setFxScrollerPane((ScrollPane) fxRoot);
 
