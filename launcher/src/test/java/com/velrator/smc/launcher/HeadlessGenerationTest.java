@@ -485,6 +485,13 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_cgc.h")).contains("#define _CGC_TAUJ_SOURCE                (1U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_cgc.c")).contains("CPU clock 320 MHz (PLL 640 MHz / 2)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("#include \"r_cg_cgc.h\"\n\nvoid R_Systeminit(void)\n{\n    /* Set the clocks (Clocks page) */\n    R_CGC_Create();"));
+		// 112_interrupt on 052's U2A16 channels (047's RH850 InterruptParser): the priority (INTOSTM0 Level 5) and the function that
+		// Generate Function asks for under its handler name; 209's PE0 vector table takes the handler and runs past the per-PE channels 22/31
+		String interruptH = Files.readString(general.resolve("r_smc_interrupt.h"));
+		assertTrue(interruptH.contains("#define OSTM0_INTOSTM0_PRIORITY                           (5U)"), interruptH);
+		assertTrue(Files.readString(general.resolve("r_smc_interrupt.c")).contains("/* INTOSTM0: channel 199 */\n/* bound to one of PE0 to PE3 */\nvoid r_ostm0_interrupt(void)"));
+		String vectors = Files.readString(general.resolve("r_cg_intvector_PE0.c"));
+		assertTrue(vectors.contains("    eiint22_0, /* WDT0 75% interrupt (PE0) */") && vectors.contains("    r_ostm0_interrupt, /* OSTM0 interrupt */") && vectors.contains("/* eiint767: reserved */"), vectors);
 	}
 
 	/**
