@@ -392,10 +392,6 @@ class HeadlessGenerationTest {
 		// writes no file (its code has no file source), so a failure of its load or restore shows as a trace through its classes
 		assertFalse(output.contains("at com.velrator.smc.tools.system.rx.model."), output);
 		assertFalse(output.contains("at com.velrator.smc.tools.system.rx.device."), output);
-		// 267_fit/274_rx: the FIT module r_example_rx 1.00 of the examples' module folder with Buffer size 128; Generate Code
-		// copies the module's files and writes its configuration header from the setting
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_config/r_example_rx_config.h")).contains("#define EXAMPLE_CFG_BUFFER_SIZE (128)"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_example_rx/src/r_example_rx.c")).contains("r_example_rx version 1.00"));
 		// 010_smc TMR (Config_TMR0, 8-bit, PCLK/8 of PCLKB 6 MHz, compare match A 100 us): CompMatchValueCalculator gives 75 counts - 1 = 0x4A;
 		// the driver's create function runs from R_Systeminit
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TMR0/Config_TMR0.h")).contains("#define _Config_TMR0_COMP_MATCH_VALUE_A    (0x4AU)"));
@@ -447,6 +443,18 @@ class HeadlessGenerationTest {
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
+	@Test
+	void generatesTheFitModuleOfTheRxExample() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rx130-fit.scfg"), dir.resolve("rx130-fit.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 267_fit/274_rx: the FIT module r_example_rx 1.00 of the examples' module folder with Buffer size 128; Generate Code
+		// copies the module's files and writes its configuration header from the setting
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_config/r_example_rx_config.h")).contains("#define EXAMPLE_CFG_BUFFER_SIZE (128)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_example_rx/src/r_example_rx.c")).contains("r_example_rx version 1.00"));
+	}
+
 	@Test
 	void generatesTheDriverOfTheRl78PulseOutput() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24-pulse.scfg"), dir.resolve("rl78g24-pulse.scfg"));

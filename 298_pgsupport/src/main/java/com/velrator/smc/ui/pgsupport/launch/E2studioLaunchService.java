@@ -2,8 +2,19 @@ package com.velrator.smc.ui.pgsupport.launch;
 
 import com.velrator.smc.service.launch.AbstractLaunchService;
 import com.velrator.smc.service.launch.IGenerationSettingHelper;
+import com.velrator.smc.service.launch.ILaunchService;
 import com.velrator.smc.service.launch.LauncherType;
 
+import org.eclipse.ui.IWorkbench;
+import org.osgi.service.component.annotations.Component;
+import org.osgi.service.component.annotations.Reference;
+
+/**
+ * Launch service of the configurator inside the host IDE, whose projects are the workspace's: registered while the
+ * workbench runs, and then ranked before the launch service of a configurator started on its own.
+ */
+@Component(service = ILaunchService.class, property = "service.ranking:Integer=1",
+        reference = @Reference(name = "workbench", service = IWorkbench.class))
 public class E2studioLaunchService extends AbstractLaunchService
 {
 

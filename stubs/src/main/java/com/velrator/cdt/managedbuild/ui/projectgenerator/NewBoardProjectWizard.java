@@ -120,9 +120,12 @@ public class NewBoardProjectWizard extends Wizard implements INewWizard {
 		try {
 			getContainer().run(false, false, monitor -> {
 				try {
-					project.create(monitor);
-					project.open(monitor);
-					makeCProject(project);
+					// one workspace operation, so that the C model first sees the project with its C project description
+					ResourcesPlugin.getWorkspace().run(runMonitor -> {
+						project.create(runMonitor);
+						project.open(runMonitor);
+						makeCProject(project);
+					}, monitor);
 					for (IConfigurationElement element : Platform.getExtensionRegistry()
 							.getConfigurationElementsFor("com.velrator.cdt.build.core.codeAssistTool")) {
 						ICodeAssistTool tool = CodeAssistToolManager.getInstance().getTool(element.getAttribute("id"));
