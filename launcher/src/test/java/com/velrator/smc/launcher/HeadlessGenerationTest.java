@@ -396,6 +396,10 @@ class HeadlessGenerationTest {
 		// the driver's create function runs from R_Systeminit
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TMR0/Config_TMR0.h")).contains("#define _Config_TMR0_COMP_MATCH_VALUE_A    (0x4AU)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_TMR0_Create();"));
+		// 012_smc normal mode timer (Config_MTU0: MTU0, PCLK/16, TGRA 1 ms, TGIA, A/D start at TGRA): PeriodValueCalculator turns 1 ms at
+		// PCLKB 6 MHz / 16 into 375 counts, TGRA = 374
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.h")).contains("#define _Config_MTU0_TGRA_VALUE    (0x0176U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.c")).contains("MTU0.TIER.BYTE = 0x00U | _01_MTU_TGIA_ENABLE | _80_MTU_TTGE_ENABLE;"));
 		Path general = dir.resolve("src/smc_gen/general");
 		// 253's general templates: the device of the .scfg in the header; the ROM size code that RX140CodeGenerator computes from
 		// the part number (its eighth character, R5F51308AxFP: 8) as the General.RomSize global

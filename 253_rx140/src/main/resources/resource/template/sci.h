@@ -1,0 +1,82 @@
+/***********************************************************************************************************************
+* Copyright (C) ${copyright}
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Device(s)        : ${chipname}
+* Description      : General header file for the serial communications interface (SCI) drivers: register bit values.
+* Creation Date    : ${today}
+***********************************************************************************************************************/
+
+#ifndef SCI_H
+#define SCI_H
+
+/* Serial mode register (SMR): clock select (CKS), multi-processor mode (MP), stop bit (STOP), parity (PM, PE), character length (CHR) */
+#define _00_SCI_CLOCK_PCLK                   (0x00U)
+#define _01_SCI_CLOCK_PCLK_4                 (0x01U)
+#define _02_SCI_CLOCK_PCLK_16                (0x02U)
+#define _03_SCI_CLOCK_PCLK_64                (0x03U)
+#define _00_SCI_MULTI_PROCESSOR_DISABLE      (0x00U)
+#define _04_SCI_MULTI_PROCESSOR_ENABLE       (0x04U)
+#define _00_SCI_STOP_1                       (0x00U)
+#define _08_SCI_STOP_2                       (0x08U)
+#define _00_SCI_PARITY_EVEN                  (0x00U)
+#define _10_SCI_PARITY_ODD                   (0x10U)
+#define _00_SCI_PARITY_DISABLE               (0x00U)
+#define _20_SCI_PARITY_ENABLE                (0x20U)
+#define _00_SCI_DATA_LENGTH_8_OR_9           (0x00U)
+#define _40_SCI_DATA_LENGTH_7                (0x40U)
+
+/* Serial control register (SCR): clock enable (CKE) */
+#define _00_SCI_INTERNAL_SCK_UNUSED          (0x00U)
+#define _01_SCI_INTERNAL_SCK_OUTPUT          (0x01U)
+#define _02_SCI_EXTERNAL                     (0x02U)
+
+/* Smart card mode register (SCMR): transfer direction (SDIR), character length (CHR1), reserved bits set to 1 */
+#define _62_SCI_SCMR_DEFAULT                 (0x62U)
+#define _00_SCI_DATA_LSB_FIRST               (0x00U)
+#define _08_SCI_DATA_MSB_FIRST               (0x08U)
+#define _00_SCI_DATA_LENGTH_9                (0x00U)
+#define _10_SCI_DATA_LENGTH_7_OR_8           (0x10U)
+
+/* Serial extended mode register (SEMR): TMR clock (ACS0), modulation (BRME), base clock (ABCS), noise filter (NFEN), double-speed (BGDM), start bit (RXDESEL) */
+#define _01_SCI_ASYNC_SOURCE_TMR             (0x01U)
+#define _00_SCI_BIT_MODULATION_DISABLE       (0x00U)
+#define _04_SCI_BIT_MODULATION_ENABLE        (0x04U)
+#define _00_SCI_16_BASE_CLOCK                (0x00U)
+#define _10_SCI_8_BASE_CLOCK                 (0x10U)
+#define _00_SCI_NOISE_FILTER_DISABLE         (0x00U)
+#define _20_SCI_NOISE_FILTER_ENABLE          (0x20U)
+#define _00_SCI_BAUDRATE_SINGLE              (0x00U)
+#define _40_SCI_BAUDRATE_DOUBLE              (0x40U)
+#define _00_SCI_LOW_LEVEL_START_BIT          (0x00U)
+#define _80_SCI_FALLING_EDGE_START_BIT       (0x80U)
+
+/* Noise filter setting register (SNFR): noise filter clock (NFCS) */
+#define _00_SCI_FILTER_CLOCK_DIV1            (0x00U)
+
+/* SPI mode register (SPMR): CTS enable (CTSE) */
+#define _00_SCI_RTS                          (0x00U)
+#define _02_SCI_CTS                          (0x02U)
+
+/* Interrupt priority level (IPR) */
+#define _00_SCI_PRIORITY_LEVEL0              (0x00U)
+#define _01_SCI_PRIORITY_LEVEL1              (0x01U)
+#define _02_SCI_PRIORITY_LEVEL2              (0x02U)
+#define _03_SCI_PRIORITY_LEVEL3              (0x03U)
+#define _04_SCI_PRIORITY_LEVEL4              (0x04U)
+#define _05_SCI_PRIORITY_LEVEL5              (0x05U)
+#define _06_SCI_PRIORITY_LEVEL6              (0x06U)
+#define _07_SCI_PRIORITY_LEVEL7              (0x07U)
+#define _08_SCI_PRIORITY_LEVEL8              (0x08U)
+#define _09_SCI_PRIORITY_LEVEL9              (0x09U)
+#define _0A_SCI_PRIORITY_LEVEL10             (0x0AU)
+#define _0B_SCI_PRIORITY_LEVEL11             (0x0BU)
+#define _0C_SCI_PRIORITY_LEVEL12             (0x0CU)
+#define _0D_SCI_PRIORITY_LEVEL13             (0x0DU)
+#define _0E_SCI_PRIORITY_LEVEL14             (0x0EU)
+#define _0F_SCI_PRIORITY_LEVEL15             (0x0FU)
+
+#endif
