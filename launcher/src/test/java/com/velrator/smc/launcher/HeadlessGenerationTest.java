@@ -73,6 +73,10 @@ class HeadlessGenerationTest {
 		String cgc = Files.readString(general.resolve("r_smc_cgc.c"));
 		assertTrue(cgc.contains("void R_CGC_Create(void)"));
 		assertTrue(cgc.contains("source 3 (0: HOCO, 1: MOCO, 2: LOCO, 3: main clock, 4: sub-clock), ICLK 4 MHz (divided by 2), PCLKB 2 MHz (divided by 4)"));
+		// 270_riscv: the RISC-V module r_example_riscv 1.00 of the examples' module folder with Buffer size 96; the ASSP_RISCV
+		// configuration file source copies the module's files and writes its configuration header from the setting
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_config/r_example_riscv_config.h")).contains("#define EXAMPLE_CFG_BUFFER_SIZE (96)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_example_riscv/src/r_example_riscv.c")).contains("r_example_riscv version 1.00"));
 	}
 
 	@Test
@@ -227,6 +231,10 @@ class HeadlessGenerationTest {
 		String rl78Vectors = Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c"));
 		assertTrue(rl78Vectors.contains("const uint8_t r_option_byte_c3 = 0x85U;"), rl78Vectors);
 		assertTrue(rl78Vectors.contains("const uint8_t r_security_id[] = { 0x11U,0x22U,0x33U,0x44U,0x55U,0x66U,0x77U,0x88U,0x99U,0xAAU };"), rl78Vectors);
+		// 272_rl78: the RL78 module r_example_rl78 1.00 of the examples' module folder with Buffer size 96; RL78ConfigurationFileSource
+		// copies the module's files and writes its configuration header from the setting
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_config/r_example_rl78_config.h")).contains("#define EXAMPLE_CFG_BUFFER_SIZE (96)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_example_rl78/src/r_example_rl78.c")).contains("r_example_rl78 version 1.00"));
 	}
 
 	/** The RL78/G23 (CC-RL) and RL78/G22 (IAR) examples load from 061's and 060's registrations; 091's clock tool writes their CGC files; the G23 example holds the G23-only REMC, the G22 example the G22-only IICA slave. */
