@@ -512,12 +512,32 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(general.resolve("r_smc_interrupt.c")).contains("/* INTOSTM0: channel 199 */\n/* bound to one of PE0 to PE3 */\nvoid r_ostm0_interrupt(void)"));
 		String vectors = Files.readString(general.resolve("r_cg_intvector_PE0.c"));
 		assertTrue(vectors.contains("    eiint22_0, /* WDT0 75% interrupt (PE0) */") && vectors.contains("    r_ostm0_interrupt, /* OSTM0 interrupt */") && vectors.contains("/* eiint767: reserved */"), vectors);
+		// 118_pins (default PinAllocator, RH850 path; rh850u2a.scfg's Pins section as the editor saved it: RLIN30TX on ball W1 = P10_4,
+		// ADCJ0I3 on AE2 = AP0_3): Pin.c enables the port group's PWE bit and sets the port control register from 118's
+		// RH850U2A16/PinSettingInfo.xml (RLIN30TX on P10_4 is alternative output 4; the A/D input takes APCR as analog input)
+		String rhPinC = Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(rhPinC.contains("    PORT.PWE |= (1UL << 10U);\n    PORT.PCR10_4 = _PCR_ALT_OUT4;"), rhPinC);
+		assertTrue(rhPinC.contains("    PORT.APCR0_3 = _PCR_ANALOG_INPUT;"), rhPinC);
 	}
 
 	/**
 	 * The RZ/A2M example (089_rza2m's R7S921053VCBG, the GNU ARM tool chain of 100_gnuarm): the MMU tool (115_mmu) writes the
 	 * page table that the MMU page saved in the example, the clock tool (104_clocks) the clock settings.
 	 */
+	@Test
+	void loadsTheRh850F1khAndU2bExamples() throws Exception {
+		for (String example : List.of("rh850f1kh", "rh850u2b")) {
+			Path folder = Files.createDirectories(dir.resolve(example));
+			Path scfg = Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg"));
+
+			startHeadless("-scfg", scfg.toString());
+
+			// 206's F1KH and 208's U2B generators: the platform's group and pin count of 049's and 054's registrations
+			String macrodriver = Files.readString(folder.resolve("src/smc_gen/general/r_cg_macrodriver.h"));
+			assertTrue(macrodriver.contains(example.equals("rh850f1kh") ? "/* Device group RH850F1KHD8, 176 pins */" : "/* Device group RH850U2B10, 292 pins */"), macrodriver);
+		}
+	}
+
 	@Test
 	void generatesTheMmuTableOfTheRzDevice() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/rza2m.scfg"), dir.resolve("rza2m.scfg"));
