@@ -408,6 +408,10 @@ class HeadlessGenerationTest {
 		// PCLKB 6 MHz / 16 into 375 counts, TGRA = 374
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.h")).contains("#define _Config_MTU0_TGRA_VALUE    (0x0176U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.c")).contains("MTU0.TIER.BYTE = 0x00U | _01_MTU_TGIA_ENABLE | _80_MTU_TTGE_ENABLE;"));
+		// 008_smc SCI asynchronous mode (Config_SCI1 on SCI1, transmission/reception, 38400 bps of PCLKB 6 MHz): BitrateValueCalculator picks
+		// CKS 0 and BRR 4 (37500 bps, the nearest); the RX140 generator writes r_cg_sci.h and R_Systeminit calls the driver's Create
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI1/Config_SCI1.h")).contains("#define _Config_SCI1_BRR_VALUE    (0x04U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_SCI1_Create();"));
 		Path general = dir.resolve("src/smc_gen/general");
 		// 253's general templates: the device of the .scfg in the header; the ROM size code that RX140CodeGenerator computes from
 		// the part number (its eighth character, R5F51308AxFP: 8) as the General.RomSize global
@@ -518,6 +522,10 @@ class HeadlessGenerationTest {
 		String rhPinC = Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c"));
 		assertTrue(rhPinC.contains("    PORT.PWE |= (1UL << 10U);\n    PORT.PCR10_4 = _PCR_ALT_OUT4;"), rhPinC);
 		assertTrue(rhPinC.contains("    PORT.APCR0_3 = _PCR_ANALOG_INPUT;"), rhPinC);
+		// 182_ostm (Config_OSTM1, free-run compare mode, 1 ms on CLK_HSB = 80 MHz of the clock tool): ip2's CompareValueCalculator gives
+		// 80000 counts, the compare register 79999; R_Systeminit calls the driver, and 209's PE0 vector table takes its handler for channel 200
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_OSTM1/Config_OSTM1.h")).contains("#define _Config_OSTM1_COMPARING_VALUE    (0x0001387FUL)"));
+		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_OSTM1_Create();") && Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_OSTM1_interrupt, /* OSTM1 interrupt */"));
 	}
 
 	/**
