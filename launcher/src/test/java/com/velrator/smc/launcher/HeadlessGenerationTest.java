@@ -412,6 +412,9 @@ class HeadlessGenerationTest {
 		// CKS 0 and BRR 4 (37500 bps, the nearest); the RX140 generator writes r_cg_sci.h and R_Systeminit calls the driver's Create
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI1/Config_SCI1.h")).contains("#define _Config_SCI1_BRR_VALUE    (0x04U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_SCI1_Create();"));
+		// 149_crc (Config_CRC: CRC-CCITT, MSB first, initial value 7439): the initial value as the 16-bit CRCDOR hex, RX130CRC's PRCR mask
+		String crc = Files.readString(dir.resolve("src/smc_gen/Config_CRC/Config_CRC.h"));
+		assertTrue(crc.contains("_Config_CRC_INITIAL_VALUE    (0x1D0FU)") && crc.contains("_Config_CRC_PRCR_MASK    (0x000FU)"), crc);
 		Path general = dir.resolve("src/smc_gen/general");
 		// 253's general templates: the device of the .scfg in the header; the ROM size code that RX140CodeGenerator computes from
 		// the part number (its eighth character, R5F51308AxFP: 8) as the General.RomSize global
