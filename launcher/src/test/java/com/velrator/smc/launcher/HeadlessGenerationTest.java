@@ -529,6 +529,12 @@ class HeadlessGenerationTest {
 		// 80000 counts, the compare register 79999; R_Systeminit calls the driver, and 209's PE0 vector table takes its handler for channel 200
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_OSTM1/Config_OSTM1.h")).contains("#define _Config_OSTM1_COMPARING_VALUE    (0x0001387FUL)"));
 		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_OSTM1_Create();") && Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_OSTM1_interrupt, /* OSTM1 interrupt */"));
+		// 153_ad (Config_ADCJ0 on ADCJ0: scan group 0 over virtual channels 0-1, channel 0 reading ADCJ0I3 (AP0_3), wait time 0 of 1 us on
+		// CLK_ADC 40 MHz): U2AWaitTimeValueCalculator gives 40 counts, U2APointerTagValueCalculator the end pointer 1 in bits 15-8; R_Systeminit
+		// calls the driver, 209 writes r_cg_ad.h, and the PE0 vector table takes the scan group 0 end handler for channel 227
+		String adcjH = Files.readString(dir.resolve("src/smc_gen/Config_ADCJ0/Config_ADCJ0.h"));
+		assertTrue(adcjH.contains("#define _Config_ADCJ0_WAIT_TIME0    (0x0028U)") && adcjH.contains("#define _Config_ADCJ0_SG0_POINTER    (0x0100U | 0x0000U)"), adcjH);
+		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_ADCJ0_Create();") && Files.exists(general.resolve("r_cg_ad.h")) && Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_ADCJ0_scan_group0_end_interrupt, /* ADCJ0 scan group 0 end */"));
 	}
 
 	/**

@@ -1,0 +1,28 @@
+/***********************************************************************************************************************
+* Copyright (C) ${copyright}
+***********************************************************************************************************************/
+
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Device(s)        : ${chipname}
+* Description      : General header file for the timer array unit D (TAUD) drivers.
+* Creation Date    : ${today}
+***********************************************************************************************************************/
+
+#ifndef TAUD_H
+#define TAUD_H
+
+/* TAUDn prescaler register (TAUDnTPS): one 4-bit PRS field per operation clock CK0-CK3 */
+#define _TAUD_PRS_MASK                       (0x000FU)
+/* TAUDn channel mode register (TAUDnCMORm) */
+#define _TAUD_MODE_INTERVAL_TIMER            (0x0000U) /* MD4-MD1: interval timer mode */
+#define _TAUD_START_INT_DISABLE              (0x0000U) /* MD0: no interrupt when counting starts */
+#define _TAUD_START_INT_ENABLE               (0x0001U) /* MD0: interrupt when counting starts */
+/* TAUDn channel start (TAUDnTS) and stop (TAUDnTT) triggers: one bit per channel */
+#define _TAUD_CHANNEL_BIT(m)                 ((uint16_t)(1U << (m)))
+/* EIINT channel control (EICn) */
+#define _TAUD_INT_MASK                       (0x0080U) /* EIMK */
+#define _TAUD_INT_REQUEST                    (0x1000U) /* EIRF */
+
+#endif
