@@ -415,6 +415,10 @@ class HeadlessGenerationTest {
 		// 149_crc (Config_CRC: CRC-CCITT, MSB first, initial value 7439): the initial value as the 16-bit CRCDOR hex, RX130CRC's PRCR mask
 		String crc = Files.readString(dir.resolve("src/smc_gen/Config_CRC/Config_CRC.h"));
 		assertTrue(crc.contains("_Config_CRC_INITIAL_VALUE    (0x1D0FU)") && crc.contains("_Config_CRC_PRCR_MASK    (0x000FU)"), crc);
+		// 263_wdtiwdt (Config_IWDT: IWDTCLK/16, 1024 cycles, window 75-25 %, count stop, NMI): the IWDTCR tags of the settings and the count
+		// stop value of its TagValueCalculator
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_IWDT/Config_IWDT.h")).contains("(_0002_IWDT_TIMEOUT_1024 | _0020_IWDT_CLOCK_DIV16 | _0200_IWDT_WINDOW_END_25 | _2000_IWDT_WINDOW_START_75)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_IWDT/Config_IWDT.c")).contains("IWDT.IWDTCSTPR.BYTE = _80_IWDT_COUNT_STOP_ENABLE;"));
 		Path general = dir.resolve("src/smc_gen/general");
 		// 253's general templates: the device of the .scfg in the header; the ROM size code that RX140CodeGenerator computes from
 		// the part number (its eighth character, R5F51308AxFP: 8) as the General.RomSize global
