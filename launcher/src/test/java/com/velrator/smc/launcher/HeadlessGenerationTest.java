@@ -419,6 +419,10 @@ class HeadlessGenerationTest {
 		// stop value of its TagValueCalculator
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_IWDT/Config_IWDT.h")).contains("(_0002_IWDT_TIMEOUT_1024 | _0020_IWDT_CLOCK_DIV16 | _0200_IWDT_WINDOW_END_25 | _2000_IWDT_WINDOW_START_75)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_IWDT/Config_IWDT.c")).contains("IWDT.IWDTCSTPR.BYTE = _80_IWDT_COUNT_STOP_ENABLE;"));
+		// 018_smc ICU (Config_ICU: IRQ1 falling edge without filter, IRQ3 both edges with PCLK/32 filter and priority 12, NMI rising edge, software
+		// interrupt): RX64MIRQ turns channel 3 into its IRQFLTE0 bit and FilterIrqEnableCondition leaves out IRQ1 (no filter)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ICU/Config_ICU.c")).contains("ICU.IRQFLTE0.BYTE |= (uint8_t)(0x00U | _08_ICU_IRQ3_FILTER_ENABLE);"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ICU/Config_ICU.c")).contains("    IPR(ICU, IRQ3) = _0C_ICU_PRIORITY_LEVEL12;"));
 		Path general = dir.resolve("src/smc_gen/general");
 		// 253's general templates: the device of the .scfg in the header; the ROM size code that RX140CodeGenerator computes from
 		// the part number (its eighth character, R5F51308AxFP: 8) as the General.RomSize global
