@@ -408,6 +408,9 @@ class HeadlessGenerationTest {
 		// PCLKB 6 MHz / 16 into 375 counts, TGRA = 374
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.h")).contains("#define _Config_MTU0_TGRA_VALUE    (0x0176U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.c")).contains("MTU0.TIER.BYTE = 0x00U | _01_MTU_TGIA_ENABLE | _80_MTU_TTGE_ENABLE;"));
+		// 003_smc CMT (Config_CMT1, PCLK/32 of PCLKB 6 MHz, interval 10 ms): CMTIntervalValueCalculator gives 1875 counts - 1 = 0x0752 (CMCOR)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CMT1/Config_CMT1.h")).contains("#define _0752_CMT1_CMCOR_VALUE    (0x0752U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_CMT1_Create();"));
 		// 008_smc SCI asynchronous mode (Config_SCI1 on SCI1, transmission/reception, 38400 bps of PCLKB 6 MHz): BitrateValueCalculator picks
 		// CKS 0 and BRR 4 (37500 bps, the nearest); the RX140 generator writes r_cg_sci.h and R_Systeminit calls the driver's Create
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI1/Config_SCI1.h")).contains("#define _Config_SCI1_BRR_VALUE    (0x04U)"));
