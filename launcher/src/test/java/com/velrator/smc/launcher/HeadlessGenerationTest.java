@@ -349,6 +349,17 @@ class HeadlessGenerationTest {
 		assertTrue(faa.contains("#define Config_FAA_SAMPLES    (16U)") && faa.contains("#define Config_FAA_SHIFT      (4U)") && faa.contains("int16_t g_adc_samples[Config_FAA_SAMPLES];"), faa);
 	}
 
+	@Test
+	void generatesTheGroupScanOfTheRl78F23() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rl78f23.scfg"), dir.resolve("rl78f23.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 215_adgroupscan (RL78/F23, generator 248): ANI0 in group A, ANI3 in group B; 248 writes r_cg_ad_common.h
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c")).contains("ADANSB0 = 0x0000U | 0x0008U;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_ad_common.h")).contains("void R_ADC_Set_PowerOn(void);"));
+	}
+
 	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5, the timer RG's TRGCLKA/B are on the ports' port 4). */
 	@Test
 	void generatesTheDriversOfTheRl78TimersOnOtherPins() throws Exception {
