@@ -557,6 +557,16 @@ class HeadlessGenerationTest {
 		String adcjH = Files.readString(dir.resolve("src/smc_gen/Config_ADCJ0/Config_ADCJ0.h"));
 		assertTrue(adcjH.contains("#define _Config_ADCJ0_WAIT_TIME0    (0x0028U)") && adcjH.contains("#define _Config_ADCJ0_SG0_POINTER    (0x0100U | 0x0000U)"), adcjH);
 		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_ADCJ0_Create();") && Files.exists(general.resolve("r_cg_ad.h")) && Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_ADCJ0_scan_group0_end_interrupt, /* ADCJ0 scan group 0 end */"));
+		// 173_intervaltimer (Config_TAUD0_2: TAUD0 channel 2, CK1 = CLK_HSB 80 MHz / 4, 500 us): TAUDIntervalvalueCalculator gives
+		// 10000 counts, CDR16BitTagValueCalculator writes CDR2 = count - 1; Config_TAUJ2_1 (TAUJ2 channel 1 on CLKA_TAUJ = MainOSC 20 MHz,
+		// CK3 = PCLK/1 / 10, 10 ms): 20000 counts, CDR = 0x4E1F (32 bits); R_Systeminit calls both Create functions
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_2/Config_TAUD0_2.h")).contains("#define _Config_TAUD0_2_COMPARE_VALUE    (0x270FUL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAUJ2_1/Config_TAUJ2_1.h")).contains("#define _Config_TAUJ2_1_COMPARE_VALUE    (0x00004E1FUL)"));
+		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_TAUJ2_1_Create();"));
+		// 203_uart (Config_UART0 on RLIN30, transmission/reception, 115200 bps, even parity on CLKA_RLIN = 80 MHz of the clock tool): the U2A
+		// LBRP/NSPB/LPRS calculators give LBRP 98 with 7 samplings and prescaler 1; the interrupt calculators channels 417-419, where 209's PE0 vector table takes the handlers
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_UART0/Config_UART0.h")).contains("#define _Config_UART0_BAUDRATE_PRESCALER    (_UART_7_SAMPLING | _UART_PRESCALER_CLOCK_SELECT_1)\n/* RLIN30 baud rate prescaler 01 register (RLN30LBRP01) */\n#define _Config_UART0_BAUDRATE_PRESCALER_LBRP    (0x0062U)"));
+		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_UART0_interrupt_send, /* RLIN30 UART transmission */\n    r_Config_UART0_interrupt_receive, /* RLIN30 UART reception complete */") && Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_UART0_Create();"));
 	}
 
 	/**
