@@ -34,6 +34,8 @@ class HeadlessGenerationTest {
 		ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
 		// the examples' module folder, which the host's module download stand-in puts into the download area
 		builder.environment().put("SMC_MODULES", Path.of("src/test/resources/modules").toAbsolutePath().toString());
+		// the examples' RTOS package folder, which the host's download stand-in sets as the RTOS package location
+		builder.environment().put("SMC_RTOS_PACKAGES", Path.of("src/test/resources/rtos-packages").toAbsolutePath().toString());
 		Process process = builder.start();
 		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
@@ -494,6 +496,27 @@ class HeadlessGenerationTest {
 		// copies the module's files and writes its configuration header from the setting
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_config/r_example_rx_config.h")).contains("#define EXAMPLE_CFG_BUFFER_SIZE (128)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_example_rx/src/r_example_rx.c")).contains("r_example_rx version 1.00"));
+	}
+
+	@Test
+	void generatesTheRtosKernelConfigurationAndObjectsOfTheRxExamples() throws Exception {
+		// FreeRTOS (rx130-rtos.scfg, saved by the editor: tick 250 Hz, the task blink_task and the queue blink_queue): 285's kernel
+		// rewrites the project's FreeRTOSConfig.h, which the project generator copies from the package, 283's objects write their creation code
+		Path scfg = Files.copy(Path.of("src/test/resources/rx130-rtos.scfg"), dir.resolve("rx130-rtos.scfg"));
+		Files.createDirectories(dir.resolve("src/RTOS/frtos_config"));
+		Files.copy(Path.of("src/test/resources/rtos-packages/FreeRTOS_Kernel_RX_1.0.0/src/frtos_config/FreeRTOSConfig.h"), dir.resolve("src/RTOS/frtos_config/FreeRTOSConfig.h"));
+		startHeadless("-scfg", scfg.toString());
+		assertTrue(Files.readString(dir.resolve("src/RTOS/frtos_config/FreeRTOSConfig.h")).contains("#define configTICK_RATE_HZ                      250"));
+		String objects = Files.readString(dir.resolve("src/RTOS/frtos_startup/freertos_object_init.c"));
+		assertTrue(objects.contains("blink_queue = xQueueCreate(16, 2);") && objects.contains("xTaskCreate(blink_task, \"blink\", 384, NULL, 1, NULL);"), objects);
+
+		// Azure RTOS (rx130-azure.scfg, saved by the editor: the thread led_thread and the queue led_queue): 283's Azure objects
+		Path azure = Files.createDirectories(dir.resolve("azure"));
+		Path azureScfg = Files.copy(Path.of("src/test/resources/rx130-azure.scfg"), azure.resolve("rx130-azure.scfg"));
+		startHeadless("-scfg", azureScfg.toString());
+		String azureObjects = Files.readString(azure.resolve("src/rtos_config/azurertos_object_init.c"));
+		assertTrue(azureObjects.contains("tx_thread_create(&led_thread, \"New Thread\", led_thread_entry, 0, led_thread_stack, 512, 1, 1, 0, TX_AUTO_START);"), azureObjects);
+		assertTrue(azureObjects.contains("tx_queue_create(&led_queue, \"New Queue\", 1, led_queue_area, 64);"), azureObjects);
 	}
 
 	@Test
