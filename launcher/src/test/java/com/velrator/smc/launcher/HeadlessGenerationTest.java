@@ -439,6 +439,9 @@ class HeadlessGenerationTest {
 		// interrupt): RX64MIRQ turns channel 3 into its IRQFLTE0 bit and FilterIrqEnableCondition leaves out IRQ1 (no filter)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ICU/Config_ICU.c")).contains("ICU.IRQFLTE0.BYTE |= (uint8_t)(0x00U | _08_ICU_IRQ3_FILTER_ENABLE);"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ICU/Config_ICU.c")).contains("    IPR(ICU, IRQ3) = _0C_ICU_PRIORITY_LEVEL12;"));
+		// 031_smc Ports (Config_PORT, PORTD: PD0 out 1 high-drive, PD1 in with pull-up, PD2 N-ch open drain): RX130PortItem's bit values
+		// (N-ch open drain of bit 2 in ODR0 = 0x10)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("PORTD.ODR0.BYTE = 0x00U | _00_Pm0_CMOS_OUTPUT | _10_Pm2_NCH_OPEN_DRAIN | _00_Pm3_CMOS_OUTPUT;"));
 		Path general = dir.resolve("src/smc_gen/general");
 		// 253's general templates: the device of the .scfg in the header; the ROM size code that RX140CodeGenerator computes from
 		// the part number (its eighth character, R5F51308AxFP: 8) as the General.RomSize global
