@@ -442,6 +442,9 @@ class HeadlessGenerationTest {
 		// 031_smc Ports (Config_PORT, PORTD: PD0 out 1 high-drive, PD1 in with pull-up, PD2 N-ch open drain): RX130PortItem's bit values
 		// (N-ch open drain of bit 2 in ODR0 = 0x10)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("PORTD.ODR0.BYTE = 0x00U | _00_Pm0_CMOS_OUTPUT | _10_Pm2_NCH_OPEN_DRAIN | _00_Pm3_CMOS_OUTPUT;"));
+		// 034_smc (Config_DOC: addition mode, value 0x1234, DOPCF interrupt at level 7): DOCDataInitValueCalculator's value as RX71MDOC's 4-digit DODSR hex, RX231DOC's priority tag
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DOC/Config_DOC.h")).contains("#define _Config_DOC_DODSR_VALUE    (0x1234U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DOC/Config_DOC.c")).contains("IPR(DOC, DOPCF) = _07_DOC_PRIORITY_LEVEL7;"));
 		Path general = dir.resolve("src/smc_gen/general");
 		// 253's general templates: the device of the .scfg in the header; the ROM size code that RX140CodeGenerator computes from
 		// the part number (its eighth character, R5F51308AxFP: 8) as the General.RomSize global
