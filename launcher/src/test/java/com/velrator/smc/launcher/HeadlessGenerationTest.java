@@ -596,6 +596,17 @@ class HeadlessGenerationTest {
 		// LBRP/NSPB/LPRS calculators give LBRP 98 with 7 samplings and prescaler 1; the interrupt calculators channels 417-419, where 209's PE0 vector table takes the handlers
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_UART0/Config_UART0.h")).contains("#define _Config_UART0_BAUDRATE_PRESCALER    (_UART_7_SAMPLING | _UART_PRESCALER_CLOCK_SELECT_1)\n/* RLIN30 baud rate prescaler 01 register (RLN30LBRP01) */\n#define _Config_UART0_BAUDRATE_PRESCALER_LBRP    (0x0062U)"));
 		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_UART0_interrupt_send, /* RLIN30 UART transmission */\n    r_Config_UART0_interrupt_receive, /* RLIN30 UART reception complete */") && Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_UART0_Create();"));
+		// 165_icu (Config_ICU on RH850/U2A16: NMI rising edge, INTP0 rising edge Level 4 on P0_0, INTP3 both edges on P0_3, SINT1 Level 7): U2AIntpIntNumCalculator
+		// puts INTP3 on EIINT channel 544 + 3 and U2AFLCAModuleNumCalculator/U2AFLCAChannelNumCalculator on filter module 7 channel 3; 209's PE0 table takes the handler
+		String icuH = Files.readString(dir.resolve("src/smc_gen/Config_ICU/Config_ICU.h"));
+		assertTrue(icuH.contains("#define _Config_ICU_INTP3_EIC    (INTC2.EIC547.UINT16)") && icuH.contains("#define _Config_ICU_INTP3_FCLA    (FCLA7.CTL3)"), icuH);
+		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_ICU_intp0_interrupt, /* External interrupt INTP0 */") && Files.readString(general.resolve("r_smc_interrupt.h")).contains("#define INTC_INTP0_PRIORITY                               (4U)"));
+		// 183_port (Config_PORT: PORT23 with P23_0 out high, P23_1 in with pull-up, P23_2 N-ch open drain with drive strength;
+		// APORT1 with AP1_0 out high): U2APortChan's PM default of the 8-pin port (0xFF00), PullUpEnableCondition's PU write and
+		// PWEEnableCalculator's write enable of the two ports; R_Systeminit calls the driver and 209 writes r_cg_port.h
+		String portC = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
+		assertTrue(portC.contains("    PORT0.PWE = _PORT_PWEAP1_WRITE_ENABLE | _PORT_PWEP23_WRITE_ENABLE;") && portC.contains("    PORT0.PU23.UINT16 = 0x0000U | _PORT_PU_ON(1);") && portC.contains("    PORT0.PM23.UINT16 = (uint16_t)(0xFF00U | 0x0000U | _PORT_PM_INPUT(1) | _PORT_PM_INPUT(3)"), portC);
+		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_PORT_Create();") && Files.readString(general.resolve("r_cg_port.h")).contains("#define _PORT_PWEP23_WRITE_ENABLE"));
 	}
 
 	/**
