@@ -445,6 +445,10 @@ class HeadlessGenerationTest {
 		// 034_smc (Config_DOC: addition mode, value 0x1234, DOPCF interrupt at level 7): DOCDataInitValueCalculator's value as RX71MDOC's 4-digit DODSR hex, RX231DOC's priority tag
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DOC/Config_DOC.h")).contains("#define _Config_DOC_DODSR_VALUE    (0x1234U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DOC/Config_DOC.c")).contains("IPR(DOC, DOPCF) = _07_DOC_PRIORITY_LEVEL7;"));
+		// 020_smc (Config_LVD1: Vdet1 4.02 V, interrupt on rise and drop, maskable, level 10): the LVD stabilization wait that
+		// AbstractLVD.refreshStableTimeTagValue computes from ICLK (12 MHz: ceil((300 x 12 + 1) / 5) = 721 = 0x02D1) and RX130LVD's level tag
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h")).contains("#define _02D1_LVD1_STABLE_WAIT_TIME    (0x02D1U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.c")).contains("SYSTEM.LVDLVLR.BYTE = (SYSTEM.LVDLVLR.BYTE & 0xF0U) | _02_LVD_LVD1LVL_4_02;"));
 		Path general = dir.resolve("src/smc_gen/general");
 		// 253's general templates: the device of the .scfg in the header; the ROM size code that RX140CodeGenerator computes from
 		// the part number (its eighth character, R5F51308AxFP: 8) as the General.RomSize global
