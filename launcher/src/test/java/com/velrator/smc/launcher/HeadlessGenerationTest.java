@@ -573,7 +573,7 @@ class HeadlessGenerationTest {
 		assertTrue(interruptH.contains("#define OSTM0_INTOSTM0_PRIORITY                           (5U)"), interruptH);
 		assertTrue(Files.readString(general.resolve("r_smc_interrupt.c")).contains("/* INTOSTM0: channel 199 */\n/* bound to one of PE0 to PE3 */\nvoid r_ostm0_interrupt(void)"));
 		String vectors = Files.readString(general.resolve("r_cg_intvector_PE0.c"));
-		assertTrue(vectors.contains("    eiint22_0, /* WDT0 75% interrupt (PE0) */") && vectors.contains("    r_ostm0_interrupt, /* OSTM0 interrupt */") && vectors.contains("/* eiint767: reserved */"), vectors);
+		assertTrue(vectors.contains("    eiint31_0, /* ECM maskable interrupt (PE0) */") && vectors.contains("    r_ostm0_interrupt, /* OSTM0 interrupt */") && vectors.contains("/* eiint767: reserved */"), vectors);
 		// 118_pins (default PinAllocator, RH850 path; rh850u2a.scfg's Pins section as the editor saved it: RLIN30TX on ball W1 = P10_4,
 		// ADCJ0I3 on AE2 = AP0_3): Pin.c enables the port group's PWE bit and sets the port control register from 118's
 		// RH850U2A16/PinSettingInfo.xml (RLIN30TX on P10_4 is alternative output 4; the A/D input takes APCR as analog input)
@@ -611,6 +611,10 @@ class HeadlessGenerationTest {
 		String portC = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
 		assertTrue(portC.contains("    PORT0.PWE = _PORT_PWEAP1_WRITE_ENABLE | _PORT_PWEP23_WRITE_ENABLE;") && portC.contains("    PORT0.PU23.UINT16 = 0x0000U | _PORT_PU_ON(1);") && portC.contains("    PORT0.PM23.UINT16 = (uint16_t)(0xFF00U | 0x0000U | _PORT_PM_INPUT(1) | _PORT_PM_INPUT(3)"), portC);
 		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_PORT_Create();") && Files.readString(general.resolve("r_cg_port.h")).contains("#define _PORT_PWEP23_WRITE_ENABLE"));
+		// 204_wdt (Config_WDT0: WDTB0 of PE0, software trigger start, 2^14/WDTCLK, NMI, window open start count 0x0400, interrupt
+		// timing 300, INTWDT0 at Level 2): IntOutputTimeTagCalculator gives 0x012C (WDTB0WITI); 209's PE0 table takes r_Config_WDT0_interrupt
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDT0/Config_WDT0.h")).contains("#define _Config_WDT0_INTERRUPT_TIMING    (0x012CU)"));
+		assertTrue(vectors.contains("    r_Config_WDT0_interrupt, /* WDT0 75% interrupt (PE0) */"), vectors);
 	}
 
 	/**

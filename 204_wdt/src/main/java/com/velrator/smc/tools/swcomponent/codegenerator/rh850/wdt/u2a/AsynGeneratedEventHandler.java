@@ -17,6 +17,7 @@ import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 
 import java.util.Collection;
 
+import org.osgi.service.component.annotations.Component;
 import org.osgi.service.event.Event;
 import org.osgi.service.event.EventHandler;
 
@@ -24,6 +25,7 @@ import org.osgi.service.event.EventHandler;
  * Reacts to the content-generated event. It sends a message for each in-use WDT configuration
  * whose channel is not "0" or "A" and whose PE system info global "Used" ends with "false".
  */
+@Component(property = { "event.topics:String=com/velrator/smc/asyn/ContentGenerated" })
 public class AsynGeneratedEventHandler implements EventHandler {
     protected static final String Topic = "com/velrator/smc/asyn/ContentGenerated";
     protected static final String SmcProject = "Project";
