@@ -266,6 +266,8 @@ class HeadlessGenerationTest {
 		// output): the input's event code and the cell's input selection that the wire gives
 		String elcl = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_ELCL/Config_ELCL.c"));
 		assertTrue(elcl.contains("ELISEL0 = _02_ELCL_INPUT_INTP1;") && elcl.contains("ELL1SEL0 = _00_ELCL_L1_INPUT_NOT_INVERTED | _01_ELCL_SELECT_ELISEL0;"), elcl);
+		// the output chosen on the output box (P51/P60/DTC trigger/P11, ELOSEL1) takes the feeding cell's code
+		assertTrue(elcl.contains("ELOSEL1 = _01_ELCL_OUTPUT_L1_L0;"), elcl);
 		// 286_sms (Config_SMS on G23, a SNOOZE mode sequencer flowchart set in the workbench: start trigger INTP0, Start -> Port output
 		// (P5, 170) -> End): the block's template writes its settings into the sequencer program, the trigger's value into the driver
 		String smsAsm = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_SMS/Config_SMS_ASM.smsasm"));
