@@ -447,6 +447,9 @@ class HeadlessGenerationTest {
 		// 034_smc (Config_DOC: addition mode, value 0x1234, DOPCF interrupt at level 7): DOCDataInitValueCalculator's value as RX71MDOC's 4-digit DODSR hex, RX231DOC's priority tag
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DOC/Config_DOC.h")).contains("#define _Config_DOC_DODSR_VALUE    (0x1234U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DOC/Config_DOC.c")).contains("IPR(DOC, DOPCF) = _07_DOC_PRIORITY_LEVEL7;"));
+		// 022_smc (Config_ELC: one event link, Config_CMT1 compare match CMI1 starts Config_TMR0's count): RX130ELCLink's tags from the link's source event, destination ELSR and operation
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELSR[10].BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELOPD.BIT.TMR0MD = 0U;"));
 		// 020_smc (Config_LVD1: Vdet1 4.02 V, interrupt on rise and drop, maskable, level 10): the LVD stabilization wait that
 		// AbstractLVD.refreshStableTimeTagValue computes from ICLK (12 MHz: ceil((300 x 12 + 1) / 5) = 721 = 0x02D1) and RX130LVD's level tag
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h")).contains("#define _02D1_LVD1_STABLE_WAIT_TIME    (0x02D1U)"));
