@@ -450,6 +450,13 @@ class HeadlessGenerationTest {
 		// 022_smc (Config_ELC: one event link, Config_CMT1 compare match CMI1 starts Config_TMR0's count): RX130ELCLink's tags from the link's source event, destination ELSR and operation
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELSR[10].BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELOPD.BIT.TMR0MD = 0U;"));
+		// 013_smc I2C master mode (Config_RIIC0 on RIIC0, 400 kbps of PCLKB 6 MHz): BitrateValueCalculatorI2C picks CKS 0 (PCLK/1) and
+		// ICBRL = ICBRH = 5 (384.6 kbps, the nearest within 400), written with the upper three bits set; TXI0 at level 10 from RX113I2C's priority tag
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (0xE5U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c")).contains("    IPR(RIIC0, TXI0) = _0A_IIC_PRIORITY_LEVEL10;"));
+		// 014_smc DTC: RX130DTC computes the vector table entry from the activation source CMT1(CMI1) (vector 29): 0x00003C00 + 4 x 29
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.h")).contains("#define _DTC_VECTOR29_ADDRESS                   (0x00003C74UL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.c")).contains("dtc_transferdata_vector29[0].cra_crb = (0x1010UL << 16U) | 0x0001UL;"));
 		// 020_smc (Config_LVD1: Vdet1 4.02 V, interrupt on rise and drop, maskable, level 10): the LVD stabilization wait that
 		// AbstractLVD.refreshStableTimeTagValue computes from ICLK (12 MHz: ceil((300 x 12 + 1) / 5) = 721 = 0x02D1) and RX130LVD's level tag
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h")).contains("#define _02D1_LVD1_STABLE_WAIT_TIME    (0x02D1U)"));
