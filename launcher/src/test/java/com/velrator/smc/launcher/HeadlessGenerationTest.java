@@ -627,6 +627,9 @@ class HeadlessGenerationTest {
 		// timing 300, INTWDT0 at Level 2): IntOutputTimeTagCalculator gives 0x012C (WDTB0WITI); 209's PE0 table takes r_Config_WDT0_interrupt
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDT0/Config_WDT0.h")).contains("#define _Config_WDT0_INTERRUPT_TIMING    (0x012CU)"));
 		assertTrue(vectors.contains("    r_Config_WDT0_interrupt, /* WDT0 75% interrupt (PE0) */"), vectors);
+		// 184_pwm (Config_TAUD0: master 4 at 1 ms on CLK_HSB/4, slave 5 at 25 %): PulsecycleCalculator and DutyvalueCalculator
+		String pwm = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0/Config_TAUD0.h"));
+		assertTrue(pwm.contains("_Config_TAUD0_MASTER4_PERIOD    (0x4E1FU)") && pwm.contains("_Config_TAUD0_SLAVE5_DUTY    (0x1388U)"), pwm);
 	}
 
 	/**
