@@ -450,6 +450,9 @@ class HeadlessGenerationTest {
 		// 022_smc (Config_ELC: one event link, Config_CMT1 compare match CMI1 starts Config_TMR0's count): RX130ELCLink's tags from the link's source event, destination ELSR and operation
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELSR[10].BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELOPD.BIT.TMR0MD = 0U;"));
+		// 035_smc DA (Config_DA: DA0 and DA1 outputs on, left-aligned, synchronized with S12AD1): the data format and sync tags, DA0's functions (RX130 context keeps PinDA0 on 100 pins)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DA/Config_DA.c")).contains("DA.DADPR.BYTE = _80_DA_DPSEL_LEFT;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DA/Config_DA.c")).contains("DA.DACR.BYTE |= _40_DA_DAOE0_ENABLE;"));
 		// 013_smc I2C master mode (Config_RIIC0 on RIIC0, 400 kbps of PCLKB 6 MHz): BitrateValueCalculatorI2C picks CKS 0 (PCLK/1) and
 		// ICBRL = ICBRH = 5 (384.6 kbps, the nearest within 400), written with the upper three bits set; TXI0 at level 10 from RX113I2C's priority tag
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (0xE5U)"));
