@@ -633,6 +633,10 @@ class HeadlessGenerationTest {
 		// 184_pwm (Config_TAUD0: master 4 at 1 ms on CLK_HSB/4, slave 5 at 25 %): PulsecycleCalculator and DutyvalueCalculator
 		String pwm = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0/Config_TAUD0.h"));
 		assertTrue(pwm.contains("_Config_TAUD0_MASTER4_PERIOD    (0x4E1FU)") && pwm.contains("_Config_TAUD0_SLAVE5_DUTY    (0x1388U)"), pwm);
+		// 175_mspimaster: Config_MSPI00 (MSPI0 channel 0, 2000 kbps from the 80 MHz MSPI clock = 80000 / 4 / 5 / 2)
+		String mspi = Files.readString(dir.resolve("src/smc_gen/Config_MSPI00/Config_MSPI00.h"));
+		assertTrue(mspi.contains("_Config_MSPI00_PRESCALER    (_MSPI_CLOCK_FREQUENCY_DIVISION_4)") && mspi.contains("_Config_MSPI00_CLOCK_DIVIDER    (0x0005U)"), mspi);
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_mspi_common_user.c")).contains("R_Config_MSPI00_Callback_Interrupt_Send();"));
 	}
 
 	/**
