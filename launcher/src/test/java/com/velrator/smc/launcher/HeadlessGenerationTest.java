@@ -680,6 +680,10 @@ class HeadlessGenerationTest {
 		String gpio = Files.readString(dir.resolve("generate/drivers/r_gpio/inc/r_gpio_drv_sc_cfg.h"));
 		assertTrue(gpio.contains("#define GPIO_SC_CFG_P0_0_DIRECTION        (GPIO_SC_DIR_O)"), gpio);
 		assertTrue(gpio.contains("#define GPIO_SC_CFG_P0_0_OUTPUT           (GPIO_SC_LEVEL_High)"), gpio);
+		// 275_rz: Generate Code unzips the module into generate/sc_drivers/r_example_rz (RzConfigurationFileSource, UnzipPackageCode);
+		// 275's SWCGenerated handler fills the marked block of the module's header with one table entry per configuration (Buffer size 96)
+		String module = Files.readString(dir.resolve("generate/sc_drivers/r_example_rz/inc/r_example_rz_drv_sc_cfg.h"));
+		assertTrue(module.contains("    /* This code is auto-generated. Do not edit manually */\n    {\n        96, \n    },\n"), module);
 	}
 
 	/** What a user writes between the user-code markers stays when code is generated again (the templates' usercode statement). */

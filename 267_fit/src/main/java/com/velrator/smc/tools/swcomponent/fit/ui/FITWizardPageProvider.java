@@ -467,6 +467,10 @@ public class FITWizardPageProvider extends WizardPageProvider
         composite = new Composite(container, SWT.NONE);
         composite.setLayout(new GridLayout(1, false));
         container.setContent(composite);
+        // The wizard hands the components over before it first shows (and creates) this page.
+        if (canBeNext) {
+            createSelections();
+        }
     }
 
     /**
