@@ -637,6 +637,13 @@ class HeadlessGenerationTest {
 		String mspi = Files.readString(dir.resolve("src/smc_gen/Config_MSPI00/Config_MSPI00.h"));
 		assertTrue(mspi.contains("_Config_MSPI00_PRESCALER    (_MSPI_CLOCK_FREQUENCY_DIVISION_4)") && mspi.contains("_Config_MSPI00_CLOCK_DIVIDER    (0x0005U)"), mspi);
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_mspi_common_user.c")).contains("R_Config_MSPI00_Callback_Interrupt_Send();"));
+		// Config_RIIC0: 400 kbps, 2-stage noise filter, CLK_LSB 40 MHz -> CKS /2, ICBRL 31, ICBRH 0; EIINT 685 (INTRIIC0EE)
+		String riicH = Files.readString(dir.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h"));
+		assertTrue(riicH.contains("#define _Config_RIIC0_CLOCK_SELECTION          (_RIIC_CLOCK_SELECTION_2)") && riicH.contains("#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (_RIIC_BR_UPPER_BITS | 0x0000001FUL)") && riicH.contains("#define _Config_RIIC0_INTEE_CHANNEL     (685U)"), riicH);
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c")).contains("    PORT.PCR22_2 |= _RIIC_PORT_OPEN_DRAIN | _Config_RIIC0_SCL_DRIVE_STRENGTH;") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_RIIC0_interrupt_error, /* RIIC0 communication error or event */"));
+		// 159_dma (Config_DMAC01, DMAC0 channel 1): transfer count 16 in the upper half of DMA0RS_1 (U2A DmacTxtTagCalculator), end interrupt on EIINT 48 (DMACEndIntNumCalculator: 47 + 16 * unit + channel)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DMAC01/Config_DMAC01.h")).contains("(0x00100000UL | _Config_DMAC01_TRANSFER_LIMIT"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_DMAC01_interrupt, /* DMAC0 channel 1 transfer end */"));
 	}
 
 	/**
