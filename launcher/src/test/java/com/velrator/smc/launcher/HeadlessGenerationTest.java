@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,13 +30,21 @@ class HeadlessGenerationTest {
 
 	/** Runs launch.py headless with the arguments; returns its output (stdout and stderr). */
 	private static String startHeadless(String... arguments) throws IOException, InterruptedException {
-		List<String> command = new ArrayList<>(List.of("python3", "launch.py", "headless"));
+		List<String> command = new ArrayList<>(List.of("headless"));
+		command.addAll(List.of(arguments));
+		return launch(Map.of(), command.toArray(new String[0]));
+	}
+
+	/** Runs launch.py with the mode and arguments and the environment's additions; returns its output (stdout and stderr). */
+	private static String launch(Map<String, String> environment, String... arguments) throws IOException, InterruptedException {
+		List<String> command = new ArrayList<>(List.of("python3", "launch.py"));
 		command.addAll(List.of(arguments));
 		ProcessBuilder builder = new ProcessBuilder(command).redirectErrorStream(true);
 		// the examples' module folder, which the host's module download stand-in puts into the download area
 		builder.environment().put("SMC_MODULES", Path.of("src/test/resources/modules").toAbsolutePath().toString());
 		// the examples' RTOS package folder, which the host's download stand-in sets as the RTOS package location
 		builder.environment().put("SMC_RTOS_PACKAGES", Path.of("src/test/resources/rtos-packages").toAbsolutePath().toString());
+		builder.environment().putAll(environment);
 		Process process = builder.start();
 		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 		assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
@@ -728,11 +737,8 @@ class HeadlessGenerationTest {
 		Path scfg = Files.copy(Path.of("src/test/resources/riscv-components.scfg"), dir.resolve("riscv-components.scfg"));
 		// EASE's headless script runner (its stand-in in stubs/) runs riscv-script.js, which calls 045's module (launch.py
 		// runs Java in the project's root, hence the script's absolute path)
-		Process process = new ProcessBuilder("python3", "launch.py", "org.eclipse.ease.runScript", "-script",
-				Path.of("src/test/resources/riscv-script.js").toAbsolutePath().toString(), scfg.toString()).redirectErrorStream(true).start();
-		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-		assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
-		assertEquals(0, process.exitValue(), output);
+		String output = launch(Map.of(), "org.eclipse.ease.runScript", "-script",
+				Path.of("src/test/resources/riscv-script.js").toAbsolutePath().toString(), scfg.toString());
 		// the script read Config_ITL000's interval through the module and doubled it; ITLIntervalValueCalculator turns
 		// 200 us at TML32HCLK (HOCO 32 MHz) / 32 into 200 - 1 = 199 counts
 		assertTrue(output.contains("Config_ITL000 interval: 100 us"), output);
@@ -749,12 +755,7 @@ class HeadlessGenerationTest {
 		Path project = Files.createDirectories(dir.resolve("project"));
 		Path scfg = Files.copy(Path.of("src/test/resources/riscv.scfg"), project.resolve("riscv.scfg"));
 		for (int run = 0; run < 3; run++) {
-			ProcessBuilder builder = new ProcessBuilder("python3", "launch.py", "headless", "-scfg", scfg.toString()).redirectErrorStream(true);
-			builder.environment().put("SMC_WORKSPACE", workspace.toString());
-			Process process = builder.start();
-			String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-			assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
-			assertEquals(0, process.exitValue(), output);
+			launch(Map.of("SMC_WORKSPACE", workspace.toString()), "headless", "-scfg", scfg.toString());
 		}
 		// the second and third generation each moved the previous output to trash/<stamp>; only the newest is kept
 		try (Stream<Path> trash = Files.list(project.resolve("trash"))) {
@@ -766,11 +767,8 @@ class HeadlessGenerationTest {
 	void reportsAndClearsAConflictOfTwoComponents() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/riscv-timers.scfg"), dir.resolve("riscv-timers.scfg"));
 
-		Process process = new ProcessBuilder("python3", "launch.py", "org.eclipse.ease.runScript", "-script",
-				Path.of("src/test/resources/riscv-conflicts.js").toAbsolutePath().toString(), scfg.toString()).redirectErrorStream(true).start();
-		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-		assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
-		assertEquals(0, process.exitValue(), output);
+		String output = launch(Map.of(), "org.eclipse.ease.runScript", "-script",
+				Path.of("src/test/resources/riscv-conflicts.js").toAbsolutePath().toString(), scfg.toString());
 
 		// 145_swcomponent's ComponentChecker (problem checker) through 148's allocatable checker: a Delay Counter added on
 		// TAU0 channel 4, which the Square Wave Output Config_TAU0_4 holds, conflicts; removing it clears the conflict
@@ -783,12 +781,9 @@ class HeadlessGenerationTest {
 	void importsAnExportedConfiguration() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/riscv.scfg"), dir.resolve("riscv.scfg"));
 
-		Process process = new ProcessBuilder("python3", "launch.py", "org.eclipse.ease.runScript", "-script",
+		String output = launch(Map.of(), "org.eclipse.ease.runScript", "-script",
 				Path.of("src/test/resources/riscv-import.js").toAbsolutePath().toString(), scfg.toString(),
-				Path.of("src/test/resources/riscv-configs.xml").toAbsolutePath().toString()).redirectErrorStream(true).start();
-		String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-		assertTrue(process.waitFor(2, TimeUnit.MINUTES), output);
-		assertEquals(0, process.exitValue(), output);
+				Path.of("src/test/resources/riscv-configs.xml").toAbsolutePath().toString());
 
 		// 145's ExportUtility took Config_ITL000 (100 us) into the RISC-V example, which held no interval timer; the saved file holds
 		// it and its driver is generated: 100 us at TML32HCLK (HOCO 32 MHz) / 32 gives 100 - 1 = 99 counts
