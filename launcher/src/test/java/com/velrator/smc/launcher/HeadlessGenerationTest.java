@@ -459,6 +459,9 @@ class HeadlessGenerationTest {
 		// 022_smc (Config_ELC: one event link, Config_CMT1 compare match CMI1 starts Config_TMR0's count): RX130ELCLink's tags from the link's source event, destination ELSR and operation
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELSR[10].BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELOPD.BIT.TMR0MD = 0U;"));
+		// 017 RTC: RTCCountWeekValueCalculator computes the day of week of the initial date 2024-05-17 (Friday = 5)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.c")).contains("RTC.RWKCNT.BYTE = 0x05U;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.c")).contains("RTC.RCR1.BYTE = _D0_RTC_PES_1SECOND2"));
 		// 035_smc DA (Config_DA: DA0 and DA1 outputs on, left-aligned, synchronized with S12AD1): the data format and sync tags, DA0's functions (RX130 context keeps PinDA0 on 100 pins)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DA/Config_DA.c")).contains("DA.DADPR.BYTE = _80_DA_DPSEL_LEFT;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DA/Config_DA.c")).contains("DA.DACR.BYTE |= _40_DA_DAOE0_ENABLE;"));
