@@ -1,0 +1,22 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "${ConfigurationName}.h"
+#include "r_cg_userdefine.h"
+
+void R_${ConfigurationName}_Create_UserInit(void)
+{
+    ${}<#usercode "user init"/>
+}
+<#if CMPBInt>
+
+#pragma interrupt r_${ConfigurationName}_cmpb${n0}_interrupt(vect=VECT(CMPB, CMPB${n0}))
+static void r_${ConfigurationName}_cmpb${n0}_interrupt(void)
+{
+    ${}<#usercode "r_" + ConfigurationName + "_cmpb" + n0 + "_interrupt"/>
+}
+</#if>
