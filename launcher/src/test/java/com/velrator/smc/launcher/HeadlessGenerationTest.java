@@ -659,6 +659,9 @@ class HeadlessGenerationTest {
 		// 159_dma (Config_DMAC01, DMAC0 channel 1): transfer count 16 in the upper half of DMA0RS_1 (U2A DmacTxtTagCalculator), end interrupt on EIINT 48 (DMACEndIntNumCalculator: 47 + 16 * unit + channel)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DMAC01/Config_DMAC01.h")).contains("(0x00100000UL | _Config_DMAC01_TRANSFER_LIMIT"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_DMAC01_interrupt, /* DMAC0 channel 1 transfer end */"));
+		String rtcH = Files.readString(dir.resolve("src/smc_gen/Config_RTCA0/Config_RTCA0.h"));
+		assertTrue(rtcH.contains("#define _Config_RTCA0_HOUR    (0x23U)") && rtcH.contains("#define _Config_RTCA0_SUBCOUNT_COMPARE    (0x0003A97FUL)") && rtcH.contains("#define _Config_RTCA0_WEEK    (06U % 7U)"), rtcH);
+		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_RTCA0_Create();") && Files.exists(general.resolve("r_cg_rtc.h")) && Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_RTCA0_interrupt_alarm, /* RTCA0 alarm interrupt */"));
 	}
 
 	/**

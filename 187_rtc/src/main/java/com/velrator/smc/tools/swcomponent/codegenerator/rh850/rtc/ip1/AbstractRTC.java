@@ -21,7 +21,7 @@ public abstract class AbstractRTC extends EditorGeneratedAllcatable {
 
     protected String parseChannel(String text) {
         // String.replace swaps every literal (non-regex) occurrence of the Level0 marker for this
-        // allocatable's Level0 channel.
-        return text.replace(ChannelLevel.Level0.subSequence(), getChannel(ChannelLevel.Level0));
+        // allocatable's Level0 channel; a null text (a tag computed by its calculator) stays null.
+        return text == null ? null : text.replace(ChannelLevel.Level0.subSequence(), getChannel(ChannelLevel.Level0));
     }
 }
