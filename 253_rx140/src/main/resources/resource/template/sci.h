@@ -34,12 +34,30 @@
 #define _01_SCI_INTERNAL_SCK_OUTPUT          (0x01U)
 #define _02_SCI_EXTERNAL                     (0x02U)
 
+/* Smart card interface mode: SMR block transfer (BLK), GSM mode (GM), base clock pulse (BCP); SCR SCK output (CKE, GM = 1) */
+#define _00_SCI_BLK_TRANSFER_DISABLE         (0x00U)
+#define _40_SCI_BLK_TRANSFER_ENABLE          (0x40U)
+#define _00_SCI_GSM_DISABLE                  (0x00U)
+#define _80_SCI_GSM_ENABLE                   (0x80U)
+#define _00_SCI_32_93_CLOCK_CYCLES           (0x00U)
+#define _04_SCI_64_128_CLOCK_CYCLES          (0x04U)
+#define _08_SCI_186_372_CLOCK_CYCLES         (0x08U)
+#define _0C_SCI_256_512_CLOCK_CYCLES         (0x0CU)
+#define _02_SCI_SCK_FIXED_LOW                (0x02U)
+#define _03_SCI_SCK_FIXED_HIGH               (0x03U)
+
 /* Smart card mode register (SCMR): transfer direction (SDIR), character length (CHR1), reserved bits set to 1 */
 #define _62_SCI_SCMR_DEFAULT                 (0x62U)
 #define _00_SCI_DATA_LSB_FIRST               (0x00U)
 #define _08_SCI_DATA_MSB_FIRST               (0x08U)
 #define _00_SCI_DATA_LENGTH_9                (0x00U)
 #define _10_SCI_DATA_LENGTH_7_OR_8           (0x10U)
+/* Smart card mode register (SCMR): smart card interface mode (SMIF), data invert (SINV), base clock pulse 2 (BCP2) */
+#define _01_SCI_SMART_CARD_MODE              (0x01U)
+#define _00_SCI_DATA_INVERT_NONE             (0x00U)
+#define _04_SCI_DATA_INVERT                  (0x04U)
+#define _00_SCI_93_128_186_512_CLK           (0x00U)
+#define _80_SCI_32_64_256_372_CLK            (0x80U)
 
 /* Serial extended mode register (SEMR): TMR clock (ACS0), modulation (BRME), base clock (ABCS), noise filter (NFEN), double-speed (BGDM), start bit (RXDESEL) */
 #define _01_SCI_ASYNC_SOURCE_TMR             (0x01U)
@@ -60,6 +78,14 @@
 /* SPI mode register (SPMR): CTS enable (CTSE) */
 #define _00_SCI_RTS                          (0x00U)
 #define _02_SCI_CTS                          (0x02U)
+
+/* Clock synchronous mode: SMR communication mode (CM), SCR internal clock (CKE), SPMR clock phase (CKPH) and polarity (CKPOL) */
+#define _80_SCI_CLOCK_SYNCHRONOUS_MODE       (0x80U)
+#define _00_SCI_INTERNAL_CLOCK               (0x00U)
+#define _00_SCI_CLOCK_NOT_DELAYED            (0x00U)
+#define _80_SCI_CLOCK_DELAYED                (0x80U)
+#define _00_SCI_CLOCK_NOT_INVERTED           (0x00U)
+#define _40_SCI_CLOCK_INVERTED               (0x40U)
 
 /* Interrupt priority level (IPR) */
 #define _00_SCI_PRIORITY_LEVEL0              (0x00U)

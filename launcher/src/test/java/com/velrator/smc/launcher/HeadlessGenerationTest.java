@@ -439,6 +439,10 @@ class HeadlessGenerationTest {
 		// CKS 0 and BRR 4 (37500 bps, the nearest); the RX140 generator writes r_cg_sci.h and R_Systeminit calls the driver's Create
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI1/Config_SCI1.h")).contains("#define _Config_SCI1_BRR_VALUE    (0x04U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_SCI1_Create();"));
+		// 016_smc SCI smart card interface mode (Config_SCI8, transmission/reception, 16129 bps of PCLKB 6 MHz, odd parity, MSB-first, inverted, GSM):
+		// BitrateValueCalculator picks CKS 0, BRR 0 and the 186-clock base (BCP 10, BCP2 0); R_Systeminit calls the driver's Create
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI8/Config_SCI8.c")).contains("_10_SCI_PARITY_ODD | _08_SCI_186_372_CLOCK_CYCLES | _00_SCI_CLOCK_PCLK;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_SCI8_Create();"));
 		// 149_crc (Config_CRC: CRC-CCITT, MSB first, initial value 7439): the initial value as the 16-bit CRCDOR hex, RX130CRC's PRCR mask
 		String crc = Files.readString(dir.resolve("src/smc_gen/Config_CRC/Config_CRC.h"));
 		assertTrue(crc.contains("_Config_CRC_INITIAL_VALUE    (0x1D0FU)") && crc.contains("_Config_CRC_PRCR_MASK    (0x000FU)"), crc);
