@@ -443,6 +443,10 @@ class HeadlessGenerationTest {
 		// BitrateValueCalculator picks CKS 0, BRR 0 and the 186-clock base (BCP 10, BCP2 0); R_Systeminit calls the driver's Create
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI8/Config_SCI8.c")).contains("_10_SCI_PARITY_ODD | _08_SCI_186_372_CLOCK_CYCLES | _00_SCI_CLOCK_PCLK;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_SCI8_Create();"));
+		// 025_smc SCI clock synchronous mode (Config_SCI5 on SCI5, transmission/reception, 250000 bps of PCLKB 6 MHz, MSB-first, clock delayed):
+		// RX130SCISync computes CKS 0 and BRR 5 from PCLKB; the clock delay option gives SPMR.CKPH
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI5/Config_SCI5.h")).contains("#define _Config_SCI5_BRR_VALUE    (0x05U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI5/Config_SCI5.c")).contains("SCI5.SPMR.BYTE = _00_SCI_RTS | _80_SCI_CLOCK_DELAYED | _00_SCI_CLOCK_NOT_INVERTED;"));
 		// 149_crc (Config_CRC: CRC-CCITT, MSB first, initial value 7439): the initial value as the 16-bit CRCDOR hex, RX130CRC's PRCR mask
 		String crc = Files.readString(dir.resolve("src/smc_gen/Config_CRC/Config_CRC.h"));
 		assertTrue(crc.contains("_Config_CRC_INITIAL_VALUE    (0x1D0FU)") && crc.contains("_Config_CRC_PRCR_MASK    (0x000FU)"), crc);
