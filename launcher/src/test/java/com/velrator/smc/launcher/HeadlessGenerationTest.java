@@ -670,6 +670,16 @@ class HeadlessGenerationTest {
 		String rtcH = Files.readString(dir.resolve("src/smc_gen/Config_RTCA0/Config_RTCA0.h"));
 		assertTrue(rtcH.contains("#define _Config_RTCA0_HOUR    (0x23U)") && rtcH.contains("#define _Config_RTCA0_SUBCOUNT_COMPARE    (0x0003A97FUL)") && rtcH.contains("#define _Config_RTCA0_WEEK    (06U % 7U)"), rtcH);
 		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_RTCA0_Create();") && Files.exists(general.resolve("r_cg_rtc.h")) && Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_RTCA0_interrupt_alarm, /* RTCA0 alarm interrupt */"));
+		// 163_externaleventcount (Config_TAUD0_6: TAUD0 channel 6, 1000 events on both edges of TAUD0I6, 4 samples at /8): the count
+		// value item gives CDR = 1000 - 1, the u2a initializeTag the EIINT channel 13 (052's INTTAUD0I6), the input-selection calculators the DNFA10 input
+		String eventCount = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_6/Config_TAUD0_6.h"));
+		assertTrue(eventCount.contains("#define _Config_TAUD0_6_COUNT_VALUE    (0x03E7U)") && eventCount.contains("#define _Config_TAUD0_6_EIC    (INTC1.EIC13.UINT16)") && eventCount.contains("/* Input: TAUD0I6, filtered by the digital noise filter DNFA10 channel 6:"), eventCount);
+		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_6_interrupt, /* TAUD0 channel 6 interrupt */") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TAUD0I6 pin (P0_6) */"));
+		// 180_onepulseoutput (Config_TAUD0_12: TAUD0 channel 12, CK2 = CLK_HSB 80 MHz / 8, pulse width 50 us, started by a rising edge on
+		// the paired channel's input TAUD0I13): IntervalvalueCalculator gives 500 counts, TaudInputSelectionPinTagMCalculator input channel 13,
+		// the part's interrupt channel of INTTAUD0I12 is EIINT 25
+		String opo = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h"));
+		assertTrue(opo.contains("#define _Config_TAUD0_12_PULSE_WIDTH    (0x01F4U)") && opo.contains("#define _Config_TAUD0_12_INPUT_CHANNEL    (13U)") && opo.contains("(INTC1.EIC25.UINT16)"), opo);
 	}
 
 	/**
