@@ -45,6 +45,12 @@
 #define _20_MTU_BFB_BUFFER               (0x20U)
 #define _40_MTU_BFE_BUFFER               (0x40U)
 
+/* Timer mode register (TMDR): phase counting modes 1 to 4 (MD) */
+#define _04_MTU_PHASE_COUNTING1          (0x04U)
+#define _05_MTU_PHASE_COUNTING2          (0x05U)
+#define _06_MTU_PHASE_COUNTING3          (0x06U)
+#define _07_MTU_PHASE_COUNTING4          (0x07U)
+
 /* Timer I/O control registers (TIOR, TIORH, TIORL): output at compare match, input capture edge */
 #define _00_MTU_IOA_DISABLE              (0x00U)
 #define _01_MTU_IOA_LL                   (0x01U)
@@ -107,6 +113,7 @@
 #define _04_MTU_TGIC_ENABLE              (0x04U)
 #define _08_MTU_TGID_ENABLE              (0x08U)
 #define _10_MTU_TCIV_ENABLE              (0x10U)
+#define _20_MTU_TCIU_ENABLE              (0x20U)
 #define _80_MTU_TTGE_ENABLE              (0x80U)
 #define _01_MTU_TGIE_ENABLE              (0x01U)
 #define _02_MTU_TGIF_ENABLE              (0x02U)

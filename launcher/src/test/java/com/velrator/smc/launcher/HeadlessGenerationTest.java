@@ -432,6 +432,9 @@ class HeadlessGenerationTest {
 		// PCLKB 6 MHz / 16 into 375 counts, TGRA = 374
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.h")).contains("#define _Config_MTU0_TGRA_VALUE    (0x0176U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.c")).contains("MTU0.TIER.BYTE = 0x00U | _01_MTU_TGIA_ENABLE | _80_MTU_TTGE_ENABLE;"));
+		// 009_smc: Config_MTU1 (phase counting mode 3, counter clear by TGRA, TGRA 1000 counts): TGRValueCalculator turns the count 1000 into TGRA = 999
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU1/Config_MTU1.h")).contains("#define _Config_MTU1_TGRA_VALUE    (0x03E7U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU1/Config_MTU1.c")).contains("MTU1.TMDR.BYTE = _06_MTU_PHASE_COUNTING3;"));
 		// 003_smc CMT (Config_CMT1, PCLK/32 of PCLKB 6 MHz, interval 10 ms): CMTIntervalValueCalculator gives 1875 counts - 1 = 0x0752 (CMCOR)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CMT1/Config_CMT1.h")).contains("#define _0752_CMT1_CMCOR_VALUE    (0x0752U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_CMT1_Create();"));
