@@ -683,6 +683,9 @@ class HeadlessGenerationTest {
 		// the part's interrupt channel of INTTAUD0I12 is EIINT 25
 		String opo = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h"));
 		assertTrue(opo.contains("#define _Config_TAUD0_12_PULSE_WIDTH    (0x01F4U)") && opo.contains("#define _Config_TAUD0_12_INPUT_CHANNEL    (13U)") && opo.contains("(INTC1.EIC25.UINT16)"), opo);
+		// 166_inputinterval (Config_TAUD0_10: TAUD0 channel 10, CK2 = CLK_HSB 80 MHz / 8, 5 ms, rising edge): TAUDIntervalvalueCalculator gives 50000 counts, 0xC34F
+		String inputInterval = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_10/Config_TAUD0_10.h"));
+		assertTrue(inputInterval.contains("#define _Config_TAUD0_10_INTERVAL_VALUE    (0xC34FUL)") && inputInterval.contains("#define _Config_TAUD0_10_EDGE    ((uint8_t)1U)"), inputInterval);
 	}
 
 	/**

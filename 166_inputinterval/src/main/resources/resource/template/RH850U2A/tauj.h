@@ -1,0 +1,51 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#ifndef CFG_${ConfigurationName}_H
+#define CFG_${ConfigurationName}_H
+
+#include "r_cg_macrodriver.h"
+#include "r_cg_tauj.h"
+
+/* TAUJ${n0} channel ${n1} operation clock CK${CKS}: prescaler PCLK/2^${PRS} (TAUJ${n0}TPS PRS${CKS}) */
+#define _${ConfigurationName}_PRS_SHIFT    (${CKS}U * 4U)
+#define _${ConfigurationName}_PRESCALER    (${PRS}U)
+<#if CKS == "3">
+/* CK3 divider (TAUJ${n0}BRS) */
+#define _${ConfigurationName}_CK3_DIVIDER    (0x${TAUJbaud}U)
+</#if>
+/* TAUJ${n0} channel ${n1} mode register (TAUJ${n0}CMOR${n1}): CK${CKS}, start on the valid TTIN edge (STS 001), capture mode */
+<#if START_INT == "enable">
+#define _${ConfigurationName}_MODE    ((uint16_t)((${CKS}U << 14) | (1U << 8) | 0x0004U | 0x0001U))
+<#else/>
+#define _${ConfigurationName}_MODE    ((uint16_t)((${CKS}U << 14) | (1U << 8) | 0x0004U))
+</#if>
+/* TAUJ${n0} channel ${n1} mode user register (TAUJ${n0}CMUR${n1}): valid edge TIS = ${EDGE} (0 falling, 1 rising, 2 both) */
+#define _${ConfigurationName}_EDGE    ((uint8_t)${EDGE}U)
+/* Channel ${Channelnused}: input TAUJ${n0}TTIN${n1} */
+<#if TAUJ23 == "true">
+/* TAUJ2 channel 3 takes its input by the TAUJ2 channel 3 input selection */
+#define _${ConfigurationName}_TAUJ23_INPUT_SELECTION    (1U)
+</#if>
+/* Longest interval to measure, in counts - 1 (the count range of TAUJ${n0}CDR${n1}, 32 bits) */
+#define _${ConfigurationName}_INTERVAL_VALUE    (0x${TAUJCDRValue}UL)
+/* INTTAUJ${n0}I${n1}: EIINT channel ${taujtagint} */
+#define _${ConfigurationName}_INTERRUPT_CHANNEL    (${taujtagint}U)
+<#if taujtagint \< "32">
+#define _${ConfigurationName}_EIC    (INTC1.EIC${taujtagint}.UINT16)
+<#else/>
+#define _${ConfigurationName}_EIC    (INTC2.EIC${taujtagint}.UINT16)
+</#if>
+
+void R_${ConfigurationName}_Create(void);
+void R_${ConfigurationName}_Start(void);
+void R_${ConfigurationName}_Stop(void);
+uint32_t R_${ConfigurationName}_Get_PulseWidth(void);
+void R_${ConfigurationName}_Create_UserInit(void);
+<#if INT == "enable">
+void r_${ConfigurationName}_interrupt(void);
+</#if>
+
+#endif
