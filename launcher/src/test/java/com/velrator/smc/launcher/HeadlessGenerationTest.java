@@ -470,6 +470,9 @@ class HeadlessGenerationTest {
 		// 022_smc (Config_ELC: one event link, Config_CMT1 compare match CMI1 starts Config_TMR0's count): RX130ELCLink's tags from the link's source event, destination ELSR and operation
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELSR[10].BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELOPD.BIT.TMR0MD = 0U;"));
+		// 036 single scan mode S12AD (Config_S12AD0): AN000 sampling time 1.0 us at PCLKD 12 MHz -> ADSSTR0 = round(1.0 * 12) = 0x0C (InSampleValueCalculator2B); AN000 scanned
+		String s12ad = Files.readString(dir.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
+		assertTrue(s12ad.contains("S12AD.ADSSTR0 = 0x0CU;") && s12ad.contains("| _0001_AD_AN000_USED"), s12ad);
 		// 024_smc (Config_CMPB1: low speed, internal reference, filter PCLK/8, interrupt on both edges at level 10): RX130CMPB's stabilization wait from ICLK 12 MHz (ceil((12000 / 10 + 1) / 5) = 241 = 0x00F1) and its channel-1 interrupt tags
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CMPB1/Config_CMPB1.h")).contains("#define _00F1_CMPB1_WAIT_TIME    (0x00F1U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CMPB1/Config_CMPB1.c")).contains("(CMPB.CPBINT.BYTE & 0x0FU) | _10_CMPB1_INTERRPUT_ENABLE | _20_CMPB1_BOTH_EDGES_INTERRUPT;"));
