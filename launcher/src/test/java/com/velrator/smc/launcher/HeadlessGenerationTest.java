@@ -470,6 +470,9 @@ class HeadlessGenerationTest {
 		// 022_smc (Config_ELC: one event link, Config_CMT1 compare match CMI1 starts Config_TMR0's count): RX130ELCLink's tags from the link's source event, destination ELSR and operation
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELSR[10].BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELOPD.BIT.TMR0MD = 0U;"));
+		// 023 LPT (rx130.scfg Config_LPT: sub-clock/8, register value 409, compare value 0x100): RX130LPT formats LPTPRD and LPCMR0 as hex, the COUNTER_DIVISION tag gives LPCNTPSSEL /8
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LPT/Config_LPT.h")).contains("#define _0199_LPT_LPTPRD_VALUE    (0x0199U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LPT/Config_LPT.c")).contains("LPT.LPTCR1.BYTE = _00_LPT_CLOCK_SUBCLOCK | _03_LPT_CLOCK_DIV8 | _20_LPT_COMPARE0_ENABLE;"));
 		// 036 single scan mode S12AD (Config_S12AD0): AN000 sampling time 1.0 us at PCLKD 12 MHz -> ADSSTR0 = round(1.0 * 12) = 0x0C (InSampleValueCalculator2B); AN000 scanned
 		String s12ad = Files.readString(dir.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
 		assertTrue(s12ad.contains("S12AD.ADSSTR0 = 0x0CU;") && s12ad.contains("| _0001_AD_AN000_USED"), s12ad);
