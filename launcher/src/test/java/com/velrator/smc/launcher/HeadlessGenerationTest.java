@@ -470,6 +470,9 @@ class HeadlessGenerationTest {
 		// 022_smc (Config_ELC: one event link, Config_CMT1 compare match CMI1 starts Config_TMR0's count): RX130ELCLink's tags from the link's source event, destination ELSR and operation
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELSR[10].BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELOPD.BIT.TMR0MD = 0U;"));
+		// 030_smc (Config_POE: POE1# PCLK/16 sampling, POE8# PCLK/8 sampling, OEI1 at level 10, MTIOC0A/3BD/4AC high impedance, software request MTU0): RX130POE's PIE1 condition (OEI1 and a POE0#-POE3# input) and its OEI1 priority tag from oei1Priority
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_POE/Config_POE.c")).contains("POE.ICSR1.WORD = _0000_POE_POE0M_SEL_DEFAULT | _0008_POE_POE1M_SEL_16 | _0000_POE_POE2M_SEL_DEFAULT | _0000_POE_POE3M_SEL_DEFAULT | _0100_POE_PIE1_ENABLE;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_POE/Config_POE.c")).contains("IPR(POE, OEI1) = _POE_PRIORITY_Level10;"));
 		// 023 LPT (rx130.scfg Config_LPT: sub-clock/8, register value 409, compare value 0x100): RX130LPT formats LPTPRD and LPCMR0 as hex, the COUNTER_DIVISION tag gives LPCNTPSSEL /8
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LPT/Config_LPT.h")).contains("#define _0199_LPT_LPTPRD_VALUE    (0x0199U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LPT/Config_LPT.c")).contains("LPT.LPTCR1.BYTE = _00_LPT_CLOCK_SUBCLOCK | _03_LPT_CLOCK_DIV8 | _20_LPT_COMPARE0_ENABLE;"));
