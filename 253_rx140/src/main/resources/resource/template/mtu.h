@@ -44,12 +44,55 @@
 #define _10_MTU_BFA_BUFFER               (0x10U)
 #define _20_MTU_BFB_BUFFER               (0x20U)
 #define _40_MTU_BFE_BUFFER               (0x40U)
+#define _02_MTU_PWM1                     (0x02U)
+#define _03_MTU_PWM2                     (0x03U)
+/* Timer buffer operation transfer mode register (TBTM) */
+#define _01_MTU_TTSA_CLEAR               (0x01U)
+#define _02_MTU_TTSB_CLEAR               (0x02U)
+#define _04_MTU_TTSE_CLEAR               (0x04U)
 
 /* Timer mode register (TMDR): phase counting modes 1 to 4 (MD) */
 #define _04_MTU_PHASE_COUNTING1          (0x04U)
 #define _05_MTU_PHASE_COUNTING2          (0x05U)
 #define _06_MTU_PHASE_COUNTING3          (0x06U)
 #define _07_MTU_PHASE_COUNTING4          (0x07U)
+
+/* Timer mode register (TMDR): complementary PWM modes 1 to 3 (MD) */
+#define _0D_MTU_CMT_PWM1                 (0x0DU)
+#define _0E_MTU_CMT_PWM2                 (0x0EU)
+#define _0F_MTU_CMT_PWM3                 (0x0FU)
+
+/* Timer output control registers (TOCR1, TOCR2): PWM synchronous output (PSYE), TOCR2 select (TOCS), output levels */
+#define _40_MTU_PSYE_ENABLE              (0x40U)
+#define _04_MTU_TOCS_TOCR2               (0x04U)
+#define _01_MTU_OLS1P_HIGH               (0x01U)
+#define _02_MTU_OLS1N_HIGH               (0x02U)
+#define _04_MTU_OLS2P_HIGH               (0x04U)
+#define _08_MTU_OLS2N_HIGH               (0x08U)
+#define _10_MTU_OLS3P_HIGH               (0x10U)
+#define _20_MTU_OLS3N_HIGH               (0x20U)
+
+/* Timer dead time enable register (TDER) */
+#define _00_MTU_TDER_DISABLE             (0x00U)
+#define _01_MTU_TDER_ENABLE              (0x01U)
+
+/* Timer interrupt skipping set register (TITCR): TGIA3 skipping (T3AEN, 3ACOR), TCIV4 skipping (T4VEN, 4VCOR) */
+#define _80_MTU_T3AEN_ENABLE             (0x80U)
+#define _10_MTU_3ACOR_SKIP1              (0x10U)
+#define _20_MTU_3ACOR_SKIP2              (0x20U)
+#define _30_MTU_3ACOR_SKIP3              (0x30U)
+#define _40_MTU_3ACOR_SKIP4              (0x40U)
+#define _50_MTU_3ACOR_SKIP5              (0x50U)
+#define _60_MTU_3ACOR_SKIP6              (0x60U)
+#define _70_MTU_3ACOR_SKIP7              (0x70U)
+#define _08_MTU_T4VEN_ENABLE             (0x08U)
+#define _01_MTU_4VCOR_SKIP1              (0x01U)
+#define _02_MTU_4VCOR_SKIP2              (0x02U)
+#define _03_MTU_4VCOR_SKIP3              (0x03U)
+#define _04_MTU_4VCOR_SKIP4              (0x04U)
+#define _05_MTU_4VCOR_SKIP5              (0x05U)
+#define _06_MTU_4VCOR_SKIP6              (0x06U)
+#define _07_MTU_4VCOR_SKIP7              (0x07U)
 
 /* Timer I/O control registers (TIOR, TIORH, TIORL): output at compare match, input capture edge */
 #define _00_MTU_IOA_DISABLE              (0x00U)

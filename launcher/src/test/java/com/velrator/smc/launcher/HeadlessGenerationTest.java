@@ -432,6 +432,9 @@ class HeadlessGenerationTest {
 		// PCLKB 6 MHz / 16 into 375 counts, TGRA = 374
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.h")).contains("#define _Config_MTU0_TGRA_VALUE    (0x0176U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.c")).contains("MTU0.TIER.BYTE = 0x00U | _01_MTU_TGIA_ENABLE | _80_MTU_TTGE_ENABLE;"));
+		// 004_smc: Config_MTU3 (PWM mode 1, MTU3): TGRValueCalculator turns the TGRC input "0x0BB8" into 3000 = 0x0BB8; the filter's PWM mode 1 gives TMDR
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.h")).contains("#define _Config_MTU3_TGRC_VALUE    (0x0BB8U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.c")).contains("MTU3.TMDR.BYTE = _02_MTU_PWM1;"));
 		// 009_smc: Config_MTU1 (phase counting mode 3, counter clear by TGRA, TGRA 1000 counts): TGRValueCalculator turns the count 1000 into TGRA = 999
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU1/Config_MTU1.h")).contains("#define _Config_MTU1_TGRA_VALUE    (0x03E7U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU1/Config_MTU1.c")).contains("MTU1.TMDR.BYTE = _06_MTU_PHASE_COUNTING3;"));
@@ -546,6 +549,19 @@ class HeadlessGenerationTest {
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
+	@Test
+	void generatesTheComplementaryPwmOfTheRx130() throws Exception {
+		// rx130-cmppwm.scfg: rx130.scfg's clock and interrupt settings with the complementary PWM on MTU3/MTU4, which rx130.scfg's
+		// PWM mode timer holds MTU3 of
+		Path scfg = Files.copy(Path.of("src/test/resources/rx130-cmppwm.scfg"), dir.resolve("rx130-cmppwm.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 026_smc: Config_MTU3 (complementary PWM mode 1 on MTU3/MTU4, PCLK/4, carrier period 100 us, dead time 2 us): PeriodValueCalculator gives 150 counts and TDDR 3, TagValueCalculator writes TCDR = 150/2 and TGRA3 = TCDR + TDDR = 78
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.h")).contains("#define _Config_MTU3_TGRA3_VALUE    (0x004EU)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.c")).contains("MTU3.TMDR.BYTE = _0D_MTU_CMT_PWM1 | _10_MTU_BFA_BUFFER | _20_MTU_BFB_BUFFER;"));
+	}
+
 	@Test
 	void generatesTheFitModuleOfTheRxExample() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/rx130-fit.scfg"), dir.resolve("rx130-fit.scfg"));

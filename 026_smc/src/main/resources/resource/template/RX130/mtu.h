@@ -1,0 +1,27 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#ifndef CFG_${ConfigurationName}_H
+#define CFG_${ConfigurationName}_H
+
+#include "r_cg_mtu2.h"
+
+/* Count clock: PCLK/${COUNTER_DIVISION} */
+/* Carrier period: TCDR is half the period count, TDDR is the dead time count */
+#define _${ConfigurationName}_TCDR_VALUE     (0x${MTU_TCDR_VALUE}U)
+#define _${ConfigurationName}_TDDR_VALUE     (0x${MTU_TDDR_VALUE}U)
+/* TGRA${n0} = TCDR + TDDR; compare values of the U, V and W phases */
+#define _${ConfigurationName}_TGRA${n0}_VALUE    (0x${MTU_TGRA3_VALUE}U)
+#define _${ConfigurationName}_TGRB${n0}_VALUE    (0x${MTU_TGRB3_VALUE}U)
+#define _${ConfigurationName}_TGRA4_VALUE    (0x${MTU_TGRA4_VALUE}U)
+#define _${ConfigurationName}_TGRB4_VALUE    (0x${MTU_TGRB4_VALUE}U)
+
+void R_${ConfigurationName}_Create(void);
+void R_${ConfigurationName}_Start(void);
+void R_${ConfigurationName}_Stop(void);
+void R_${ConfigurationName}_Create_UserInit(void);
+
+#endif
