@@ -711,6 +711,9 @@ class HeadlessGenerationTest {
 		// 166_inputinterval (Config_TAUD0_10: TAUD0 channel 10, CK2 = CLK_HSB 80 MHz / 8, 5 ms, rising edge): TAUDIntervalvalueCalculator gives 50000 counts, 0xC34F
 		String inputInterval = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_10/Config_TAUD0_10.h"));
 		assertTrue(inputInterval.contains("#define _Config_TAUD0_10_INTERVAL_VALUE    (0xC34FUL)") && inputInterval.contains("#define _Config_TAUD0_10_EDGE    ((uint8_t)1U)"), inputInterval);
+		        // 169_inputpulseinterval: CK3 divider 16 -> BRS 0x0F (BandactualvalueCalculator + BaudrateTagValueCalculator); TAUD0 ch 8 -> EIINT 23
+		        String ipi = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_8/Config_TAUD0_8.h"));
+		        assertTrue(ipi.contains("#define _Config_TAUD0_8_CK3_DIVIDER    (0x0FU)") && ipi.contains("(INTC1.EIC23.UINT16)"), ipi);
 	}
 
 	/**
