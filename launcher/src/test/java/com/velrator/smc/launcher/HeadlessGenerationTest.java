@@ -473,6 +473,9 @@ class HeadlessGenerationTest {
 		// 022_smc (Config_ELC: one event link, Config_CMT1 compare match CMI1 starts Config_TMR0's count): RX130ELCLink's tags from the link's source event, destination ELSR and operation
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELSR[10].BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELOPD.BIT.TMR0MD = 0U;"));
+		// 028_smc (Config_CAC: target main clock 12 MHz /1, reference sub-clock 32.768 kHz /32, rising edge, +10 %/-10 %, FERRF level 12, MENDF level 5): MaxValueCalculator's limits floor(11718.75 * 1.1) = 12890 and floor(11718.75 * 0.9) = 10546 as the Pos/NegTagValueCalculator 4-digit hex
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CAC/Config_CAC.h")).contains("#define _Config_CAC_UPPER_LIMIT    (0x325AU)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CAC/Config_CAC.h")).contains("#define _Config_CAC_LOWER_LIMIT    (0x2932U)"));
 		// 030_smc (Config_POE: POE1# PCLK/16 sampling, POE8# PCLK/8 sampling, OEI1 at level 10, MTIOC0A/3BD/4AC high impedance, software request MTU0): RX130POE's PIE1 condition (OEI1 and a POE0#-POE3# input) and its OEI1 priority tag from oei1Priority
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_POE/Config_POE.c")).contains("POE.ICSR1.WORD = _0000_POE_POE0M_SEL_DEFAULT | _0008_POE_POE1M_SEL_16 | _0000_POE_POE2M_SEL_DEFAULT | _0000_POE_POE3M_SEL_DEFAULT | _0100_POE_PIE1_ENABLE;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_POE/Config_POE.c")).contains("IPR(POE, OEI1) = _POE_PRIORITY_Level10;"));
