@@ -717,6 +717,11 @@ class HeadlessGenerationTest {
 		        // 169_inputpulseinterval: CK3 divider 16 -> BRS 0x0F (BandactualvalueCalculator + BaudrateTagValueCalculator); TAUD0 ch 8 -> EIINT 23
 		        String ipi = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_8/Config_TAUD0_8.h"));
 		        assertTrue(ipi.contains("#define _Config_TAUD0_8_CK3_DIVIDER    (0x0FU)") && ipi.contains("(INTC1.EIC23.UINT16)"), ipi);
+		// 181_oneshotpulseoutput (Config_TAUD0_14: master 14 / slave 15, CK1 = CLK_HSB 80 MHz / 8): PulsecycleCalculator gives the 20 us delay as
+		// 200 counts - 1, DutyvalueCalculator the 50 us pulse as 500 counts; MasterInterruptPriority/SlaveInterruptPriority take Level7/Level8
+		String osp = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_14/Config_TAUD0_14.h"));
+		assertTrue(osp.contains("#define _Config_TAUD0_14_MASTER14_DELAY    (0x00C7U)") && osp.contains("#define _Config_TAUD0_14_SLAVE15_WIDTH    (0x01F4U)"), osp);
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define TAUD0_INTTAUD0I15_PRIORITY                        (8U)"));
 	}
 
 	/**

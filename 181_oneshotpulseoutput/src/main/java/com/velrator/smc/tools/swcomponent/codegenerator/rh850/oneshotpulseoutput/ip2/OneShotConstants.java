@@ -200,9 +200,8 @@ public class OneShotConstants {
     public static final String ITEM_CMCORVALUE = "masterValue";
     public static final String ITEM_CMCORVALUESLAVE = "slaveValue";
 	/**
-	 * "MASTER" is 6 characters and "SLAVE" is 5. These lengths match the substring(0, 6) and
-	 * substring(0, 5) cuts in OneShotTagCustomize. MASTER8 and MASTER10 also begin with "MASTER",
-	 * so contains("MASTER") matches them too.
+	 * Child id prefixes. MASTER8 and MASTER10 also begin with "MASTER", so contains("MASTER")
+	 * matches them too.
 	 */
 	public static final String ONE_MASTER = "MASTER";
 	public static final String ONE_MASTER8 = "MASTER8";

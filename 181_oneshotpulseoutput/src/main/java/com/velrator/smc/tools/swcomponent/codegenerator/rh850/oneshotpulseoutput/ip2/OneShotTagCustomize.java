@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagCollection;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -53,36 +53,22 @@ public class OneShotTagCustomize implements ITagCollection {
 		return results;
 	}
 
-    //按编号排序，编号0为Master，其余为Slave
 	@Override
 	public Collection<ITagCollection> getChildrenCollection() {
 		Collection<ITagCollection> results = new LinkedList<ITagCollection>();
-		
-		List<Integer> childlist = new ArrayList<Integer>();
-		// These defaults apply only when no child has that kind of prefix.
-		String childidmaster = OneShotConstants.ONE_MASTER;
-		String childidslave = OneShotConstants.ONE_SLAVE;
+		List<Allocatable> children = new ArrayList<Allocatable>();
+		// Only the channels in use (the selected master and its selected slave) generate code
 		for(Allocatable child: allocatable.getChildren()){
-			 if(child.getId().contains("MASTER")){
-				 // The id is split into prefix and number. For example, "MASTER0" gives "MASTER"
-				 // and 0, and "SLAVE3" gives "SLAVE" and 3. A suffix that is not a number throws
-				 // NumberFormatException.
-				 childidmaster = child.getId().substring(0, 6);
-				 childlist.add(Integer.parseInt(child.getId().substring(6)));
-			 }else{
-				 childidslave = child.getId().substring(0, 5);
-				 childlist.add(Integer.parseInt(child.getId().substring(5)));
-			 }
-		}
-		// Sorting ascending puts id 0 first, so the master's collection comes before the slaves'.
-		Collections.sort(childlist);
-		for(int id:childlist){
-			if(id == 0){
-				results.add(new TagCollection(allocatable.getChild(childidmaster + id)));
-			}else{
-	             results.add(new TagCollection(allocatable.getChild(childidslave + id)));
+			if(child.getEnable()){
+				children.add(child);
 			}
-			 
+		}
+		// Child ids are "MASTER<n>" or "SLAVE<n>": channel order, the master before the slave of the
+		// same channel. For example, SLAVE5, MASTER4 and SLAVE4 come out as MASTER4, SLAVE4, SLAVE5.
+		children.sort(Comparator.comparingInt((Allocatable child) -> Integer.parseInt(child.getChannel(ChannelLevel.Level1)))
+				.thenComparing(child -> !child.getId().contains(OneShotConstants.ONE_MASTER)));
+		for(Allocatable child: children){
+			results.add(new TagCollection(child));
 		}
 		return results;
 	}
