@@ -722,6 +722,9 @@ class HeadlessGenerationTest {
 		String osp = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_14/Config_TAUD0_14.h"));
 		assertTrue(osp.contains("#define _Config_TAUD0_14_MASTER14_DELAY    (0x00C7U)") && osp.contains("#define _Config_TAUD0_14_SLAVE15_WIDTH    (0x01F4U)"), osp);
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define TAUD0_INTTAUD0I15_PRIORITY                        (8U)"));
+		String posDetect = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_9/Config_TAUD0_9.h"));
+		assertTrue(posDetect.contains("#define _Config_TAUD0_9_INTERRUPT_CHANNEL    (380U)"), posDetect); // U2ATAUDTagNumberCalculator / initializeTagSource: TAUD0 odd channel 9 -> 376 + 4
+		assertTrue(posDetect.contains("#define _Config_TAUD0_9_MODE    ((uint16_t)((2U << 14) | _Config_TAUD0_9_COS | 0x0004U | _TAUD_START_INT_DISABLE))"), posDetect);
 	}
 
 	/**
