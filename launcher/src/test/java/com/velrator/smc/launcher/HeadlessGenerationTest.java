@@ -725,6 +725,9 @@ class HeadlessGenerationTest {
 		String posDetect = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_9/Config_TAUD0_9.h"));
 		assertTrue(posDetect.contains("#define _Config_TAUD0_9_INTERRUPT_CHANNEL    (380U)"), posDetect); // U2ATAUDTagNumberCalculator / initializeTagSource: TAUD0 odd channel 9 -> 376 + 4
 		assertTrue(posDetect.contains("#define _Config_TAUD0_9_MODE    ((uint16_t)((2U << 14) | _Config_TAUD0_9_COS | 0x0004U | _TAUD_START_INT_DISABLE))"), posDetect);
+		        // 170_inputpulsejudgment: 50 us at CLK_HSB 80 MHz / 8 -> CDR 0x01F3 (IntervalvalueCalculator + CDR16BitTagValueCalculator); TAUD0 ch 11 -> EIINT 381
+		        String judg = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_11/Config_TAUD0_11.h"));
+		        assertTrue(judg.contains("#define _Config_TAUD0_11_JUDGE_VALUE    ((uint16_t)0x01F3U)") && judg.contains("(INTC2.EIC381.UINT16)"), judg);
 	}
 
 	/**
