@@ -61,6 +61,24 @@
 #define _20_IIC_NOISE_FILTER_USED                    (0x20U)
 #define _40_IIC_SCL_SYNC_CIRCUIT_USED                (0x40U)
 
+#define _00_IIC_SLAVE_ARBITRATION_DISABLE            (0x00U)
+#define _08_IIC_SLAVE_ARBITRATION_ENABLE             (0x08U)
+
+/* Slave address enable register (ICSER) and slave address format (SARUy.FS) */
+#define _00_IIC_SLAVE_ADDRESS0_DISABLE               (0x00U)
+#define _01_IIC_SLAVE_ADDRESS0_ENABLE                (0x01U)
+#define _00_IIC_SLAVE_ADDRESS1_DISABLE               (0x00U)
+#define _02_IIC_SLAVE_ADDRESS1_ENABLE                (0x02U)
+#define _00_IIC_SLAVE_ADDRESS2_DISABLE               (0x00U)
+#define _04_IIC_SLAVE_ADDRESS2_ENABLE                (0x04U)
+#define _00_IIC_GENERAL_CALL_ADDRESS_DISABLE         (0x00U)
+#define _08_IIC_GENERAL_CALL_ADDRESS_ENABLE          (0x08U)
+#define _00_IIC_DEVICE_ID_ADDRESS_DISABLE            (0x00U)
+#define _20_IIC_DEVICE_ID_ADDRESS_ENABLE             (0x20U)
+#define _00_IIC_HOST_ADDRESS_DISABLE                 (0x00U)
+#define _80_IIC_HOST_ADDRESS_ENABLE                  (0x80U)
+#define _01_IIC_ADDRESS_FORMAT_10BIT                 (0x01U)
+
 /* I2C bus interrupt enable register (ICIER) */
 #define _00_IIC_TIMEOUT_INTERRUPT_DISABLE            (0x00U)
 #define _01_IIC_TIMEOUT_INTERRUPT_ENABLE             (0x01U)

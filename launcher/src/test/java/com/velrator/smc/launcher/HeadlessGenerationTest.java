@@ -566,6 +566,20 @@ class HeadlessGenerationTest {
 	}
 
 	@Test
+	void generatesTheI2cSlaveOfTheRx130() throws Exception {
+		// rx130-i2cslave.scfg: rx130.scfg's clock and interrupt settings with the I2C slave on RIIC0 (the RX130's one RIIC, which
+		// rx130.scfg's I2C master holds)
+		Path scfg = Files.copy(Path.of("src/test/resources/rx130-i2cslave.scfg"), dir.resolve("rx130-i2cslave.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 021_smc I2C slave mode (Config_RIIC0 on RIIC0, own example rx130-i2cslave.scfg since rx130.scfg's RIIC0 is the I2C master): RX64MRIIC's
+		// address tags from AddressValueCalculator's value: slave address 1 = 0x2A5 in 10-bit format gives SARL1 0xA5 and SARU1 0x04 (upper bits shifted by one)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("#define _Config_RIIC0_SARL1                    (0xA5U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("#define _Config_RIIC0_SARU1                    (0x04U)"));
+	}
+
+	@Test
 	void generatesTheFitModuleOfTheRxExample() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/rx130-fit.scfg"), dir.resolve("rx130-fit.scfg"));
 
