@@ -580,6 +580,21 @@ class HeadlessGenerationTest {
 	}
 
 	@Test
+	void generatesTheGroupAndContinuousScanOfTheRx130() throws Exception {
+		// rx130-gsm.scfg and rx130-csm.scfg: rx130.scfg's clock, pin and interrupt settings with the S12AD in group scan mode (019) and in
+		// continuous scan mode (029); rx130.scfg's single scan mode holds the S12AD
+		for (String example : List.of("rx130-gsm", "rx130-csm")) {
+			Path folder = Files.createDirectories(dir.resolve(example));
+			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
+		}
+		// 019_smc: RX130GSM pairs the start triggers of groups A and B with its trigger tags
+		assertTrue(Files.readString(dir.resolve("rx130-gsm/src/smc_gen/Config_S12AD0/Config_S12AD0.c")).contains("S12AD.ADSTRGR.WORD = _0600_AD_TRSA_TRG4AN | _0009_AD_TRSB_ELCTRG0N;"));
+		// 029_smc: AN000 sampling 1.5 us at PCLKD 12 MHz gives ADSSTR0 = 0x12 (InputSamplingValueCalculator); AN000 averaged 4 times
+		String csm = Files.readString(dir.resolve("rx130-csm/src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
+		assertTrue(csm.contains("S12AD.ADSSTR0 = 0x12U;") && csm.contains("S12AD.ADADC.BYTE = _80_AD_AVERAGE_MODE | _03_AD_4TIMES_CONVERSION;") && csm.contains("_4000_AD_CONTINUOUS_SCAN_MODE"), csm);
+	}
+
+	@Test
 	void generatesTheFitModuleOfTheRxExample() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/rx130-fit.scfg"), dir.resolve("rx130-fit.scfg"));
 
