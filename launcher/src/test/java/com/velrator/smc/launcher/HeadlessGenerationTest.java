@@ -449,6 +449,9 @@ class HeadlessGenerationTest {
 		// BitrateValueCalculator picks CKS 0, BRR 0 and the 186-clock base (BCP 10, BCP2 0); R_Systeminit calls the driver's Create
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI8/Config_SCI8.c")).contains("_10_SCI_PARITY_ODD | _08_SCI_186_372_CLOCK_CYCLES | _00_SCI_CLOCK_PCLK;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_SCI8_Create();"));
+		// SPI operation mode (007, RSPI0 master): BitrateValueCalculator/RegSPBRTagValueCalculator turn 250 kbps at PCLKB 6 MHz into SPBR 0x0B; the command child RSPI_CMD0 gives SPCMD0
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.h")).contains("#define _Config_RSPI0_DIVISOR    (0x0BU)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.c")).contains("RSPI0.SPCMD0.WORD = _0001_RSPI_RSPCK_SAMPLING_EVEN | _0002_RSPI_RSPCK_POLARITY_HIGH | _0004_RSPI_BASE_BITRATE_2"));
 		// 025_smc SCI clock synchronous mode (Config_SCI5 on SCI5, transmission/reception, 250000 bps of PCLKB 6 MHz, MSB-first, clock delayed):
 		// RX130SCISync computes CKS 0 and BRR 5 from PCLKB; the clock delay option gives SPMR.CKPH
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI5/Config_SCI5.h")).contains("#define _Config_SCI5_BRR_VALUE    (0x05U)"));
