@@ -760,6 +760,9 @@ class HeadlessGenerationTest {
 		        // 170_inputpulsejudgment: 50 us at CLK_HSB 80 MHz / 8 -> CDR 0x01F3 (IntervalvalueCalculator + CDR16BitTagValueCalculator); TAUD0 ch 11 -> EIINT 381
 		        String judg = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_11/Config_TAUD0_11.h"));
 		        assertTrue(judg.contains("#define _Config_TAUD0_11_JUDGE_VALUE    ((uint16_t)0x01F3U)") && judg.contains("(INTC2.EIC381.UINT16)"), judg);
+		        // 178_oiofperiod: CK3 divider 4 -> BRS 0x03 (BaudRegisterValueCalculator + BaudrateTagCalculator); TAUD0 ch 7 -> EIINT 379 (U2ATAUDOiofperiod.initializeTagSource), P0_7 input, priority 4
+		        String oiof = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_7/Config_TAUD0_7.h"));
+		        assertTrue(oiof.contains("#define _Config_TAUD0_7_CK3_DIVIDER    (0x03U)") && oiof.contains("(INTC2.EIC379.UINT16)"), oiof);
 	}
 
 	/**
