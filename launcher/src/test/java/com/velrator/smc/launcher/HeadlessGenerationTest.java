@@ -784,6 +784,19 @@ class HeadlessGenerationTest {
 	}
 
 	@Test
+	void generatesTheTrianglePwmWithDeadTimeOfTheRh850() throws Exception {
+		// rh850u2a-pwmdt.scfg: rh850u2a.scfg's general and clock settings with the triangle PWM with dead time on TAUD0 channels 0, 2
+		// and 3 (a master and an even/odd slave pair, which rh850u2a.scfg's TAUD0 components leave no room for)
+		Path scfg = Files.copy(Path.of("src/test/resources/rh850u2a-pwmdt.scfg"), dir.resolve("rh850u2a-pwmdt.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 201_tpwmdt (Config_TAUD0_0: Config_TAUD0_0: CK1 = 80 MHz / 4, master 0 half period 50 us, slave 2 normal phase 40 us, slave 3 dead time 2 us)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_0/Config_TAUD0_0.h")).contains("#define _Config_TAUD0_0_SLAVE2_DUTY    (0x0244U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_0/Config_TAUD0_0.h")).contains("#define _Config_TAUD0_0_SLAVE3_DEADTIME    (0x0027U)"));
+	}
+
+	@Test
 	void generatesTheMmuTableOfTheRzDevice() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/rza2m.scfg"), dir.resolve("rza2m.scfg"));
 

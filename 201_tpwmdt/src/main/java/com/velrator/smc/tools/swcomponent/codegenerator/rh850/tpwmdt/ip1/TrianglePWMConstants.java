@@ -219,8 +219,7 @@ public class TrianglePWMConstants {
 
     /**
      * PWM_MASTER and ONE_MASTER both hold "MASTER", and PWM_SLAVE and ONE_SLAVE both hold "SLAVE".
-     * TrianglePWMTagCustomize splits child ids with its own "MASTER" and "SLAVE" literals and 6-
-     * and 5-character prefix lengths. Changing these constants does not change that split.
+     * TrianglePWMTagCustomize tells master children by PWM_MASTER in their ids.
      */
     public static final String PWM_MASTER = "MASTER";
 

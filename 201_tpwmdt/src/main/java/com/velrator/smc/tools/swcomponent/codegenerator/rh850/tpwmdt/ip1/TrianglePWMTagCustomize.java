@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagCollection;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -65,36 +65,28 @@ public class TrianglePWMTagCustomize implements ITagCollection {
     @Override
     public Collection<ITagCollection> getChildrenCollection() {
         Collection<ITagCollection> results = new LinkedList<ITagCollection>();
-        List<Integer> childlist = new ArrayList<Integer>();
-        // These defaults are used only when no child of that kind exists.
-        String childidmaster = "MASTER";
-        String childidslave = "SLAVE";
-        // Child ids are a "MASTER"/"SLAVE" prefix followed by the channel number
+        List<Allocatable> children = new ArrayList<Allocatable>();
+        // Only the channels in use (the selected master and its selected slave pair) generate code
         for (Allocatable child : allocatable.getChildren()) {
-            // Any id containing "MASTER" is split after 6 characters; all other ids are split
-            // after 5. "MASTER0" gives "MASTER" and 0, and "SLAVE12" gives "SLAVE" and 12. The
-            // remainder must parse as an int or NumberFormatException is thrown.
-            if (child.getId().contains("MASTER")) {
-                childidmaster = child.getId().substring(0, 6);
-                childlist.add(Integer.parseInt(child.getId().substring(6)));
-            } else {
-                childidslave = child.getId().substring(0, 5);
-                childlist.add(Integer.parseInt(child.getId().substring(5)));
+            if (child.getEnable()) {
+                children.add(child);
             }
         }
-        // Sorting numerically puts "SLAVE10" after "SLAVE2", which a string sort would not do.
-        // Duplicate numbers stay in the list and yield duplicate collections.
-        Collections.sort(childlist);
-        for (int id : childlist) {
-            // Only number 0 is looked up under the master prefix. Every other number is looked up
-            // under the slave prefix.
-            if (id == 0) {
-                results.add(new TagCollection(allocatable.getChild(childidmaster + id)));
-            } else {
-                results.add(new TagCollection(allocatable.getChild(childidslave + id)));
-            }
+        // Child ids are a "MASTER"/"SLAVE" prefix followed by the channel number: numeric channel
+        // order ("SLAVE10" after "SLAVE2"), the master before the slave of the same channel. For
+        // example, SLAVE3, MASTER2 and SLAVE2 come out as MASTER2, SLAVE2, SLAVE3.
+        children.sort(Comparator.comparingInt(TrianglePWMTagCustomize::channelOf)
+                .thenComparing(child -> !child.getId().contains(TrianglePWMConstants.PWM_MASTER)));
+        for (Allocatable child : children) {
+            results.add(new TagCollection(child));
         }
         return results;
+    }
+
+    private static int channelOf(Allocatable child) {
+        String id = child.getId();
+        return Integer.parseInt(id.substring(id.contains(TrianglePWMConstants.PWM_MASTER)
+                ? TrianglePWMConstants.PWM_MASTER.length() : TrianglePWMConstants.PWM_SLAVE.length()));
     }
 
     @Override

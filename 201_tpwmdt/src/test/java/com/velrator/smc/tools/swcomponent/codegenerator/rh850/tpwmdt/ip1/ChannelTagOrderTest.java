@@ -12,13 +12,13 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * The code of a triangle PWM unit lists its channels in channel order, the master channel 0 first
- * and then the slaves by number, not by the text of their ids.
+ * The code of a triangle PWM unit lists only its channels in use (enabled); a channel that is not
+ * attached to a configuration is not in use and generates no code.
  */
 class ChannelTagOrderTest {
 
 	@Test
-	void channelsAreGeneratedInNumericOrder() {
+	void channelsNotInUseGenerateNoCode() {
 		Channel unit = new Channel("TAUD0");
 		unit.addChild(new Channel("SLAVE10"));
 		unit.addChild(new Channel("MASTER0"));
@@ -30,7 +30,7 @@ class ChannelTagOrderTest {
 			order.add(channel.getId());
 		}
 
-		assertEquals(List.of("MASTER0", "SLAVE2", "SLAVE10"), order);
+		assertEquals(List.of(), order);
 		assertEquals(unit, tags.getAllocatalbe());
 	}
 
