@@ -763,6 +763,10 @@ class HeadlessGenerationTest {
 		        // 178_oiofperiod: CK3 divider 4 -> BRS 0x03 (BaudRegisterValueCalculator + BaudrateTagCalculator); TAUD0 ch 7 -> EIINT 379 (U2ATAUDOiofperiod.initializeTagSource), P0_7 input, priority 4
 		        String oiof = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_7/Config_TAUD0_7.h"));
 		        assertTrue(oiof.contains("#define _Config_TAUD0_7_CK3_DIVIDER    (0x03U)") && oiof.contains("(INTC2.EIC379.UINT16)"), oiof);
+		// 188_sci3asynmode (Config_SCI30 on SCI30, transmission/reception, 115200 bps, even parity on CLK_HSB = 80 MHz): BitrateValueCalculator picks BRR 86, CKS PCLK/1, ABCS 8 and BGDM twice (114942.5 bps); the SCI30 ERI/RXI/TXI/TEI handlers take EIINT 348-351
+		String sci3H = Files.readString(dir.resolve("src/smc_gen/Config_SCI30/Config_SCI30.h"));
+		assertTrue(sci3H.contains("#define _Config_SCI30_SMR    (_SCI3_CLOCK_SELECT_1 | _SCI3_STOP_1 | _SCI3_PARITY_EVEN | _SCI3_DATA_LENGTH_8 | _SCI3_ASYNCHRONOUS_MODE)") && sci3H.contains("#define _Config_SCI30_SEMR    (_SCI3_REFERENCE_8 | _SCI3_OUTPUT_CLOCK_TWICE | _SCI3_BIT_MODULATION_DISABLE | _SCI3_START_BIT_FALLING_EDGE)") && sci3H.contains("#define _Config_SCI30_BRR    (0x56U)"), sci3H);
+		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_SCI30_interrupt_error, /* SCI30 reception error */\n    r_Config_SCI30_interrupt_receive, /* SCI30 reception data full */\n    r_Config_SCI30_interrupt_send, /* SCI30 transmit data empty */\n    r_Config_SCI30_interrupt_sendend, /* SCI30 transmit end */") && Files.readString(general.resolve("r_cg_sci3.h")).contains("#define _SCI3_REFERENCE_8"));
 	}
 
 	/**
