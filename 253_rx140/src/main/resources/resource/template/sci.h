@@ -87,6 +87,12 @@
 #define _00_SCI_CLOCK_NOT_INVERTED           (0x00U)
 #define _40_SCI_CLOCK_INVERTED               (0x40U)
 
+/* Simple SPI mode: SPMR SS# pin function (SSE) and master/slave select (MSS) */
+#define _00_SCI_SS_PIN_DISABLE               (0x00U)
+#define _01_SCI_SS_PIN_ENABLE                (0x01U)
+#define _00_SCI_SPI_MASTER                   (0x00U)
+#define _04_SCI_SPI_SLAVE                    (0x04U)
+
 /* Interrupt priority level (IPR) */
 #define _00_SCI_PRIORITY_LEVEL0              (0x00U)
 #define _01_SCI_PRIORITY_LEVEL1              (0x01U)

@@ -449,6 +449,11 @@ class HeadlessGenerationTest {
 		// BitrateValueCalculator picks CKS 0, BRR 0 and the 186-clock base (BCP 10, BCP2 0); R_Systeminit calls the driver's Create
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI8/Config_SCI8.c")).contains("_10_SCI_PARITY_ODD | _08_SCI_186_372_CLOCK_CYCLES | _00_SCI_CLOCK_PCLK;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_SCI8_Create();"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI6/Config_SCI6.h")).contains("#define _02_Config_SCI6_BRR_VALUE    (0x02U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI6/Config_SCI6.c")).contains("SCI6.SPMR.BYTE = _00_SCI_SS_PIN_DISABLE | _00_SCI_SPI_MASTER | _00_SCI_CLOCK_NOT_DELAYED | _40_SCI_CLOCK_INVERTED;"));
+		// 015 REMC (rx130.scfg Config_REMC0: pattern end 1000, header 300..500, compare value 0x5A, count source PCLKB/512, B pattern, inverted input): PetEdTxtValueCalculator, the header max/min calculators and CmpTxtValueCalculator give the widths, RemcTxtTagValueCalculator writes them as hex
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_REMC0/Config_REMC0.h")).contains("#define Config_REMC0_HDPMAX_VALUE    (0x01F4U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_REMC0/Config_REMC0.c")).contains("REMC0.REMCON1.BYTE = _01_REMC_MODE_PATTERN_B | _50_REMC_CLOCK_PCLKB512;"));
 		// SPI operation mode (007, RSPI0 master): BitrateValueCalculator/RegSPBRTagValueCalculator turn 250 kbps at PCLKB 6 MHz into SPBR 0x0B; the command child RSPI_CMD0 gives SPCMD0
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.h")).contains("#define _Config_RSPI0_DIVISOR    (0x0BU)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.c")).contains("RSPI0.SPCMD0.WORD = _0001_RSPI_RSPCK_SAMPLING_EVEN | _0002_RSPI_RSPCK_POLARITY_HIGH | _0004_RSPI_BASE_BITRATE_2"));
