@@ -174,6 +174,27 @@
 #define _0080_MTU4_UT4AE_ENABLE          (0x0080U)
 #define _0020_MTU4_UT4BE_ENABLE          (0x0020U)
 
+/* MTU5 (counters U, V, W): TSTR, TCNTCMPCLR, TIOR, NFCR5, TIER5 bits */
+#define _04_MTU_CSTU5_ON                 (0x04U)
+#define _02_MTU_CSTV5_ON                 (0x02U)
+#define _01_MTU_CSTW5_ON                 (0x01U)
+#define _04_MTU_CMPCLR5U_ENABLE          (0x04U)
+#define _02_MTU_CMPCLR5V_ENABLE          (0x02U)
+#define _01_MTU_CMPCLR5W_ENABLE          (0x01U)
+#define _01_MTU5_IOC_CM                  (0x01U)
+#define _11_MTU5_IOC_IR                  (0x11U)
+#define _12_MTU5_IOC_IF                  (0x12U)
+#define _13_MTU5_IOC_IB                  (0x13U)
+#define _15_MTU5_IOC_TROUGH              (0x15U)
+#define _16_MTU5_IOC_CREST               (0x16U)
+#define _17_MTU5_IOC_BOTH                (0x17U)
+#define _01_MTU_NFUEN_ENABLE             (0x01U)
+#define _02_MTU_NFVEN_ENABLE             (0x02U)
+#define _04_MTU_NFWEN_ENABLE             (0x04U)
+#define _04_MTU_TGIE5U_ENABLE            (0x04U)
+#define _02_MTU_TGIE5V_ENABLE            (0x02U)
+#define _01_MTU_TGIE5W_ENABLE            (0x01U)
+
 /* Interrupt priority level (IPR) */
 #define _00_MTU_PRIORITY_LEVEL0          (0x00U)
 #define _01_MTU_PRIORITY_LEVEL1          (0x01U)

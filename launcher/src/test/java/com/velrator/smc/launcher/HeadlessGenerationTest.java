@@ -432,6 +432,9 @@ class HeadlessGenerationTest {
 		// PCLKB 6 MHz / 16 into 375 counts, TGRA = 374
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.h")).contains("#define _Config_MTU0_TGRA_VALUE    (0x0176U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.c")).contains("MTU0.TIER.BYTE = 0x00U | _01_MTU_TGIA_ENABLE | _80_MTU_TTGE_ENABLE;"));
+		// 038_smc (Config_MTU5: counter U cleared by TGRU, PCLK/4, 100 us; counter W capturing with TGIW5): PeriodValueCalculator on PCLKB 6 MHz
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU5/Config_MTU5.h")).contains("_Config_MTU5_TGRU_VALUE    (0x0096U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU5/Config_MTU5.c")).contains("MTU5.TIER5.BYTE = 0x00U | _01_MTU_TGIE5W_ENABLE;"));
 		// 004_smc: Config_MTU3 (PWM mode 1, MTU3): TGRValueCalculator turns the TGRC input "0x0BB8" into 3000 = 0x0BB8; the filter's PWM mode 1 gives TMDR
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.h")).contains("#define _Config_MTU3_TGRC_VALUE    (0x0BB8U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.c")).contains("MTU3.TMDR.BYTE = _02_MTU_PWM1;"));

@@ -51,10 +51,10 @@ public class RX130MTU extends RX651MTU
 			AllocatableDependenceSource dependenceSource, 
 			RequirementBinding binding )
 	{
-		// On this device the MTU clock requirement is keyed to pclkb.
+		// On this device the MTU clock requirement is keyed to PCLKB, the clock binding key.
 		if ( binding.getId().equals( "MTU_PCLK" ) )
 		{
-			binding.setDependenceKey( "pclkb" );
+			binding.setDependenceKey( "PCLKB" );
 		}
 		super.initializeInputBinding( dependenceSource, binding );
 	}
