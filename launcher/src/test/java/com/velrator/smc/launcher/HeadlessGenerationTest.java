@@ -775,6 +775,8 @@ class HeadlessGenerationTest {
 		String sci3H = Files.readString(dir.resolve("src/smc_gen/Config_SCI30/Config_SCI30.h"));
 		assertTrue(sci3H.contains("#define _Config_SCI30_SMR    (_SCI3_CLOCK_SELECT_1 | _SCI3_STOP_1 | _SCI3_PARITY_EVEN | _SCI3_DATA_LENGTH_8 | _SCI3_ASYNCHRONOUS_MODE)") && sci3H.contains("#define _Config_SCI30_SEMR    (_SCI3_REFERENCE_8 | _SCI3_OUTPUT_CLOCK_TWICE | _SCI3_BIT_MODULATION_DISABLE | _SCI3_START_BIT_FALLING_EDGE)") && sci3H.contains("#define _Config_SCI30_BRR    (0x56U)"), sci3H);
 		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_SCI30_interrupt_error, /* SCI30 reception error */\n    r_Config_SCI30_interrupt_receive, /* SCI30 reception data full */\n    r_Config_SCI30_interrupt_send, /* SCI30 transmit data empty */\n    r_Config_SCI30_interrupt_sendend, /* SCI30 transmit end */") && Files.readString(general.resolve("r_cg_sci3.h")).contains("#define _SCI3_REFERENCE_8"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ECM/Config_ECM.h")).contains("_Config_ECM_DELAY_TIMER_COMPARE_VALUE    (0x00000190UL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("R_Config_ECM_Create();"));
 	}
 
 	/**

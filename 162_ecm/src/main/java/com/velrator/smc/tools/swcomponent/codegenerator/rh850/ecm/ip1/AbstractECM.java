@@ -57,7 +57,10 @@ public abstract class AbstractECM extends EditorGeneratedAllcatable {
 
     protected String parseChannel(String string) {
     // Replaces every occurrence of the Level0 placeholder sequence in the given string with this
-    // allocatable's Level0 channel value.
+    // allocatable's Level0 channel value. A tag computed by a calculator has no value (null) and is returned as it is.
+    if (string == null) {
+        return string;
+    }
     return string.replace(ChannelLevel.Level0.subSequence(),
             this.getChannel(ChannelLevel.Level0));
     }

@@ -1,0 +1,20 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#ifndef CFG_${ConfigurationName}_H
+#define CFG_${ConfigurationName}_H
+
+#include "r_cg_ecm.h"
+
+/* ECM delay timer compare value (ECMDTMCMP) */
+#define _${ConfigurationName}_DELAY_TIMER_COMPARE_VALUE    (0x${ECM_DELAY_TM}UL)
+
+void R_${ConfigurationName}_Create(void);
+void R_${ConfigurationName}_Create_UserInit(void);
+<#if ECM_INTECMMI == "Enable">
+void r_${ConfigurationName}_interrupt(void);
+</#if>
+
+#endif
