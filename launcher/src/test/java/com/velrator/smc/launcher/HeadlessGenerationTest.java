@@ -777,6 +777,9 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_SCI30_interrupt_error, /* SCI30 reception error */\n    r_Config_SCI30_interrupt_receive, /* SCI30 reception data full */\n    r_Config_SCI30_interrupt_send, /* SCI30 transmit data empty */\n    r_Config_SCI30_interrupt_sendend, /* SCI30 transmit end */") && Files.readString(general.resolve("r_cg_sci3.h")).contains("#define _SCI3_REFERENCE_8"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ECM/Config_ECM.h")).contains("_Config_ECM_DELAY_TIMER_COMPARE_VALUE    (0x00000190UL)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("R_Config_ECM_Create();"));
+		// 186_riicslave I2C slave (Config_RIIC1 on RIIC1): Address0ValueCalculator keeps 10-bit address 0 (0x150) and shifts 7-bit address 1 (0x28) to 0x50; BRL 5 at 400 kbps of CLK_LSB 40 MHz
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.h")).contains("#define _Config_RIIC1_SLAVE_ADDRESS1           (0x00000050UL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.h")).contains("#define _Config_RIIC1_SCL_LOW_LEVEL_PERIOD     (_RIIC_BR_UPPER_BITS | 0x00000005UL)"));
 	}
 
 	/**
