@@ -484,6 +484,8 @@ class HeadlessGenerationTest {
 		// 022_smc (Config_ELC: one event link, Config_CMT1 compare match CMI1 starts Config_TMR0's count): RX130ELCLink's tags from the link's source event, destination ELSR and operation
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELSR[10].BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELOPD.BIT.TMR0MD = 0U;"));
+		String lpc = Files.readString(dir.resolve("src/smc_gen/Config_LPC/Config_LPC.c"));
+		assertTrue(lpc.contains("SYSTEM.OPCCR.BYTE = _02_LPC_OPCM_MIDDLE;"), "LPC middle-speed operating power control mode");
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_BSC/Config_BSC.c")).contains("BSC.BUSPRI.WORD = _0001_BSC_BPRA_TOGGLE | _0000_BSC_BPRO_FIXED | _0010_BSC_BPIB_TOGGLE | _0000_BSC_BPGB_FIXED | _0400_BSC_BPFB_TOGGLE;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_BSC/Config_BSC.c")).contains("IPR(BSC, BUSERR) = _0A_BSC_PRIORITY_LEVEL10;"));
 		// 028_smc (Config_CAC: target main clock 12 MHz /1, reference sub-clock 32.768 kHz /32, rising edge, +10 %/-10 %, FERRF level 12, MENDF level 5): MaxValueCalculator's limits floor(11718.75 * 1.1) = 12890 and floor(11718.75 * 0.9) = 10546 as the Pos/NegTagValueCalculator 4-digit hex
