@@ -1,6 +1,6 @@
 // Stand-in for the host IDE's dynamic variable support_area_loc (the maker's plug-in, not published): the folder where the host keeps its support files, here this bundle's state folder.
-// Beside it lies the host's download area (com.velrator.tools_download), where the host IDE's module download keeps the modules it fetched; this stand-in's download is the modules shipped under download/ in this bundle, put there on first use,
-// and the modules in the folder named by the environment variable SMC_MODULES (laid out as the download area: FITModules/, RL78_Modules/GenericModules/ ...), put there when missing or older.
+// Beside it lies the host's download area (com.velrator.tools_download), where the host IDE's module download keeps the modules it fetched; this stand-in's download is the modules shipped under download/ in this bundle, put there on first use in a run,
+// and the modules in the folder named by the environment variable SMC_MODULES (laid out as the download area: FITModules/, RL78_Modules/GenericModules/ ...), put there (on first use in a run) when missing or older.
 // The host's module download also keeps where its RTOS packages lie (the preference rtosPackageLocation of com.velrator.tools.moduledownload.ui, by default the RTOS folder of the download area): here the folder that the environment variable SMC_RTOS_PACKAGES names, when it is set.
 package com.velrator.cdt.core.variables;
 
@@ -29,10 +29,23 @@ public class SupportAreaLocationResolver implements IDynamicVariableResolver {
 
 	private static final String RTOS_PACKAGES = "SMC_RTOS_PACKAGES";
 
+	/** Whether the download area has been filled in this run of the program. */
+	private static boolean prepared;
+
 	@Override
 	public String resolveValue(IDynamicVariable variable, String argument) {
 		Bundle bundle = FrameworkUtil.getBundle(getClass());
 		IPath location = Platform.getStateLocation(bundle);
+		prepareDownloadArea(bundle, location);
+		return location.toOSString();
+	}
+
+	/** Puts the modules and the RTOS package location in place once a run; the variable is resolved many times. */
+	private static synchronized void prepareDownloadArea(Bundle bundle, IPath location) {
+		if (prepared) {
+			return;
+		}
+		prepared = true;
 		String rtosPackages = System.getenv(RTOS_PACKAGES);
 		if (rtosPackages != null && !rtosPackages.isEmpty()) {
 			DefaultScope.INSTANCE.getNode("com.velrator.tools.moduledownload.ui").put("rtosPackageLocation",
@@ -69,6 +82,5 @@ public class SupportAreaLocationResolver implements IDynamicVariableResolver {
 				Platform.getLog(bundle).error("Copying the modules of " + modules + " failed", e);
 			}
 		}
-		return location.toOSString();
 	}
 }
