@@ -18,6 +18,9 @@
 #define _MSPI_UNIT_OPERATION_ENABLE          (0x01U)
 /* MSPIn control register 1 (MSPInCTL1): master mode, clock default level, loop-back, sampling, consistency check */
 #define _MSPI_MASTER_MODE                    (0x00000000UL) /* MSSEL */
+#define _MSPI_SLAVE_MODE                     (0x00000001UL)
+#define _MSPI_SLAVE_SELECT_IGNORED           (0x00000000UL) /* SSE: slave select input */
+#define _MSPI_SLAVE_SELECT_RECOGNIZED        (0x00000004UL)
 #define _MSPI_CLOCK_DEFAULT_LOW              (0x00000000UL) /* CKR */
 #define _MSPI_CLOCK_DEFAULT_HIGH             (0x00010000UL)
 #define _MSPI_LOOPBACK_DISABLE               (0x00000000UL) /* LBM */

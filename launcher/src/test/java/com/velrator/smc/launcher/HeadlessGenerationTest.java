@@ -784,6 +784,33 @@ class HeadlessGenerationTest {
 		// 186_riicslave I2C slave (Config_RIIC1 on RIIC1): Address0ValueCalculator keeps 10-bit address 0 (0x150) and shifts 7-bit address 1 (0x28) to 0x50; BRL 5 at 400 kbps of CLK_LSB 40 MHz
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.h")).contains("#define _Config_RIIC1_SLAVE_ADDRESS1           (0x00000050UL)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.h")).contains("#define _Config_RIIC1_SCL_LOW_LEVEL_PERIOD     (_RIIC_BR_UPPER_BITS | 0x00000005UL)"));
+		// 176_mspislave: Config_MSPI1 (MSPI1 channel 0 as slave: SC default high, slave select recognized; channel interrupt INTMSPI1TX0 on EIINT 254, unit handlers in the PE0 vector table)
+		String mspiSlave = Files.readString(dir.resolve("src/smc_gen/Config_MSPI1/Config_MSPI1.h"));
+		assertTrue(mspiSlave.contains("#define _Config_MSPI1_UNIT_CONTROL1    (_MSPI_SLAVE_MODE | _MSPI_CLOCK_DEFAULT_HIGH | _MSPI_SLAVE_SELECT_RECOGNIZED") && mspiSlave.contains("#define _Config_MSPI1_INTTXn_CHANNEL    (254U)"), mspiSlave);
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_MSPI1_interrupt_tx, /* MSPI1 transmission */"));
+		// 194_stbc standby controller (Config_STBC): WUF0A1/WUF0I0EnableValueCalculator clear the bits of the enabled wake-up factors INTP3 and INTRLIN31 in WUFMSK0_A1/_I0
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_STBC/Config_STBC.h")).contains("#define _Config_STBC_WUFMSK0_A1_VALUE    (_STBC_FACTOR_DEFAULT_VALUE & _STBC_WUFMSK0_A1_FACTOR_INTP3)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_STBC/Config_STBC.h")).contains("#define _Config_STBC_WUFMSK0_I0_VALUE    (_STBC_FACTOR_DEFAULT_VALUE & _STBC_WUFMSK0_I0_FACTOR_INTRLIN31)"));
+		assertFalse(Files.readString(general.resolve("r_cg_systeminit.c")).contains("R_Config_STBC_Create();"));
+		// 157_dcra (Config_KCRC0 on KCRC0, 8-bit input data, 16-bit CCITT CRC): the u2a binding's tags select the KCRC0CTL bits and the input type; 209 writes r_cg_kcrc.h
+		String kcrcH = Files.readString(dir.resolve("src/smc_gen/Config_KCRC0/Config_KCRC0.h"));
+		assertTrue(kcrcH.contains("#define _Config_KCRC0_INPUT_SIZE    (_KCRC_INPUT_SIZE_8BIT)") && kcrcH.contains("#define _Config_KCRC0_POLYNOMIAL    (_KCRC_POLYNOMIAL_16_CCITT)") && kcrcH.contains("void R_Config_KCRC0_Input_Data(uint8_t data);"), kcrcH);
+		assertTrue(Files.readString(general.resolve("r_cg_kcrc.h")).contains("#define _KCRC_POLYNOMIAL_16_CCITT") && Files.readString(general.resolve("r_cg_systeminit.c")).contains("R_Config_KCRC0_Create();"));
+		// 189_sci3synmode (Config_SCI32 on SCI32, clock synchronous transmission/reception, 1 Mbps, MSB first, internal clock on SCI32SCK, CLK_HSB = 80 MHz): BitrateValueCalculator picks BRR 4 and CKS PCLK/4; ERI/RXI/TXI/TEI on EIINT 356-359 as U2ASCI3SynMode computes them
+		String sci32H = Files.readString(dir.resolve("src/smc_gen/Config_SCI32/Config_SCI32.h"));
+		assertTrue(sci32H.contains("#define _Config_SCI32_SMR    (_SCI3_CLOCK_SELECT_4 | _SCI3_DATA_LENGTH_8 | _SCI3_CLOCK_SYNCHRONOUS_MODE)") && sci32H.contains("#define _Config_SCI32_BRR    (0x04U)") && sci32H.contains("#define _Config_SCI32_SCMR    (_SCI3_TRANSFER_MSB | _SCI3_DATA_INVERT_OFF)") && sci32H.contains("#define _Config_SCI32_ERI_CHANNEL    (356U)"), sci32H);
+		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_SCI32_interrupt_error, /* SCI32 reception error */\n    r_Config_SCI32_interrupt_receive, /* SCI32 reception data full */\n    r_Config_SCI32_interrupt_send, /* SCI32 transmit data empty */\n    r_Config_SCI32_interrupt_sendend, /* SCI32 transmit end */"));
+		// 160_dtc (Config_DTS0, DTS chain header 0 -> chained channel 1): per-channel tags of both chain channels (DtcTxtTagCalculator: 16 transfers, next chain channel 1 << 18; SPIDTagCalculator: SPID 3 of the header, << 26 for the chained channel), the chain's priority register (ChannelPriorityRegTagCalculator) and the shared completion handler calling the chain's callback
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTS0/Config_DTS0.c")).contains("_DTS_CHAIN_AT_LAST_TRANSFER | 0x00040000UL"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTS0/Config_DTS0.c")).contains("DTS.DTMP_1 = 0x0C000000UL | _DTS_MASTER_SUPERVISON_MODE | _DTS_CHAIN_SUPERVISON_MODE;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTS0/Config_DTS0.c")).contains("(_DTS_PRIORITY2(0) | _DTS_PRIORITY0(1))"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_dts31to0_transfer_end_interrupt, /* DTS channels 0-31 transfer completion */"));
+		// 164_gtmclock GTM clock (Config_GTM): ClkCntValueCalculator/Clk1CNTTagValueCalculator turn CMU_CLK1 divider count 99 into CLK_CNT 0x63; CCM1 takes CLK8 for its CMU_CLK1 (CCMClkSourceTagCondition keeps CMU_CLK0 from the CMU)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_GTM/Config_GTM.h")).contains("#define _Config_GTM_CLK1_CTRL    (0x00000063UL | _GTM_CMU_CLK_SEL_GCLK)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_GTM/Config_GTM.c")).contains("GTM.CCM1_CMU_CLK_CFG = _GTM_CCM_CLK_SRC_CMU\n        | (_GTM_CCM_CLK_SRC_CLK8 << 2U)"));
+		// 290_system's Multicore section marks PE1 used (SystemModel, FileSourceGlobalTag's PE1_System_Info), so 209 writes PE1's
+		// interrupt controller and vector table; PE2 stays unused
+		assertTrue(Files.exists(general.resolve("r_cg_intc_PE1.c")) && Files.exists(general.resolve("r_cg_intvector_PE1.c")) && !Files.exists(general.resolve("r_cg_intc_PE2.c")));
 	}
 
 	/**

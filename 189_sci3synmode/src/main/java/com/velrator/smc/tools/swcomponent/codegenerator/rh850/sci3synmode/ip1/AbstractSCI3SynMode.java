@@ -7,7 +7,6 @@ import com.velrator.smc.tools.swcomponent.codegenerator.relocate.OptionRelocateP
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 
-import java.util.List;
 
 /**
  * Base allocatable whose work mode is fixed by the filter and which masks options by transfer
@@ -52,7 +51,7 @@ public abstract class AbstractSCI3SynMode extends EditorGeneratedAllcatable {
 	 */
 	protected String getFilterMode() {
 		IFilter filter = getAllocator().getContext().getFilter();
-		for (FilterOption opt : (List<FilterOption>) filter.getOptions()) {
+		for (FilterOption opt : filter.getOptions()) {
 			if (opt.getId().equals(IP1Constants.OPT_MODE)) {
 				return opt.getSelection().getId();
 			}
