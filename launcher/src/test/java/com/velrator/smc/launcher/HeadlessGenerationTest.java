@@ -828,6 +828,22 @@ class HeadlessGenerationTest {
 			// 206's F1KH and 208's U2B generators: the platform's group and pin count of 049's and 054's registrations
 			String macrodriver = Files.readString(folder.resolve("src/smc_gen/general/r_cg_macrodriver.h"));
 			assertTrue(macrodriver.contains(example.equals("rh850f1kh") ? "/* Device group RH850F1KHD8, 176 pins */" : "/* Device group RH850U2B10, 292 pins */"), macrodriver);
+			if (example.equals("rh850u2b")) {
+				Path u2bGeneral = folder.resolve("src/smc_gen/general");
+				// 105_clocks (U2B model, 105's device/RH850U2B10 data): CLK_RLIN3 from the MainOSC (20 MHz, no division) instead of CLK_CHSB (80 MHz)
+				String u2bCgcH = Files.readString(u2bGeneral.resolve("r_cg_cgc.h"));
+				assertTrue(u2bCgcH.contains("#define _CGC_RLIN3_SOURCE               (1U)"), u2bCgcH);
+				String u2bClockInfo = Files.readString(u2bGeneral.resolve("r_smc_clock_info.h"));
+				assertTrue(u2bClockInfo.contains("#define _CLK_RLIN3_FREQUENCY                 (20000U) /* KHz */"), u2bClockInfo);
+				assertTrue(u2bClockInfo.contains("#define _CLK_CPU_FREQUENCY                   (400000UL) /* KHz */"), u2bClockInfo);
+				assertTrue(Files.readString(u2bGeneral.resolve("r_cg_systeminit.c")).contains("#include \"r_cg_cgc.h\""));
+				// 118_pins (054's 292-pin data, 118's RH850U2B10 pin settings): RLIN30TX on D20 = P10_0, PWE bit 3 of the U2B's port group 10
+				String u2bPinC = Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c"));
+				assertTrue(u2bPinC.contains("    PORT.PWE |= (1UL << 3U);\n    PORT.PCR10_0 = _PCR_ALT_OUT1;"), u2bPinC);
+				// 112_interrupt on 054's U2B10 channels: INTRLIN30UR0 (channel 417) at Level 5 with its handler in 208's PE0 vector table
+				assertTrue(Files.readString(u2bGeneral.resolve("r_smc_interrupt.h")).contains("#define RLIN30_INTRLIN30UR0_PRIORITY                      (5U)"));
+				assertTrue(Files.readString(u2bGeneral.resolve("r_cg_intvector_PE0.c")).contains("    r_rlin30_transmit_interrupt, /* RLIN30 UART transmission */"));
+			}
 		}
 	}
 
