@@ -35,7 +35,14 @@
 #define _TIM_ISL_IGNORE_LEVEL                (0x00004000UL) /* ISL */
 #define _TIM_ECNT_RESET                      (0x00008000UL) /* ECNT_RESET */
 #define _TIM_FLT_ENABLE                      (0x00010000UL) /* FLT_EN */
+#define _TIM_FLT_CNT_FRQ_SHIFT               (17U)          /* FLT_CNT_FRQ: CMU_CLK0, CMU_CLK1, CMU_CLK6, CMU_CLK7 */
+#define _TIM_FLT_MODE_RE_SHIFT               (19U)          /* FLT_MODE_RE: immediate or individual deglitch */
+#define _TIM_FLT_MODE_FE_SHIFT               (21U)          /* FLT_MODE_FE */
 #define _TIM_CLK_SEL_SHIFT                   (24U)          /* CLK_SEL: CMU_CLKn */
+/* TIM timeout detection unit (TIMi_CHx_TDU_CTRL) */
+#define _TIM_TOCTRL_SHIFT                    (0U)           /* TO_CTRL: off, rising, falling or both edges */
+#define _TIM_TCS_SHIFT                       (4U)           /* TCS: timeout clock CMU_CLKn */
+#define _TIM_SLICES_SHIFT                    (8U)           /* SLICING: cascading of the counter slices */
 /* TIM channel interrupt enables (TIMi_CHx_IRQ_EN) */
 #define _TIM_IRQ_NEWVAL                      (0x00000001UL)
 #define _TIM_IRQ_ECNTOFL                     (0x00000002UL)
@@ -44,5 +51,6 @@
 #define _TIM_IRQ_TODET                       (0x00000010UL)
 #define _TIM_IRQ_GLITCHDET                   (0x00000020UL)
 #define _TIM_IRQ_CLEAR_ALL                   (0x0000003FUL)
+/* TIM interrupt mode (TIMi_CHx_IRQ_MODE): 0 level, 1 pulse, 2 pulse-notify, 3 single-pulse */
 
 #endif

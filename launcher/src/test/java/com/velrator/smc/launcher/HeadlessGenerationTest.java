@@ -811,6 +811,9 @@ class HeadlessGenerationTest {
 		// 290_system's Multicore section marks PE1 used (SystemModel, FileSourceGlobalTag's PE1_System_Info), so 209 writes PE1's
 		// interrupt controller and vector table; PE2 stays unused
 		assertTrue(Files.exists(general.resolve("r_cg_intc_PE1.c")) && Files.exists(general.resolve("r_cg_intvector_PE1.c")) && !Files.exists(general.resolve("r_cg_intc_PE2.c")));
+		// 200_tpwm GTM TIM PWM measurement (Config_TIM0_1): FilterRisingParameterTag turns the rising filter time 1000 into FLT_RE 0x000003E8, Slice0/Slice1CompareValueTag turn tov 200 / tov1 5 into TDU_CV 0xC8 | 0x500
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM0_1/Config_TIM0_1.h")).contains("#define _Config_TIM0_1_FLT_RE    (0x000003E8UL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM0_1/Config_TIM0_1.h")).contains("#define _Config_TIM0_1_TDU_CV    (0x000000C8UL | 0x00000500UL | 0x00000000UL)"));
 	}
 
 	/**
