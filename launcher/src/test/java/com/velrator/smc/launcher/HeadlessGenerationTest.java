@@ -814,6 +814,9 @@ class HeadlessGenerationTest {
 		// 200_tpwm GTM TIM PWM measurement (Config_TIM0_1): FilterRisingParameterTag turns the rising filter time 1000 into FLT_RE 0x000003E8, Slice0/Slice1CompareValueTag turn tov 200 / tov1 5 into TDU_CV 0xC8 | 0x500
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM0_1/Config_TIM0_1.h")).contains("#define _Config_TIM0_1_FLT_RE    (0x000003E8UL)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM0_1/Config_TIM0_1.h")).contains("#define _Config_TIM0_1_TDU_CV    (0x000000C8UL | 0x00000500UL | 0x00000000UL)"));
+		// 190_somc ATOM signal output mode compare (Config_ATOM0_2): CCU0InitialValueTagCalculator turns CCU0 compare value 1000 into 000003E8; U2ASOMCIntNumberCalculator gives EIINT 143 + 4*0 + 2/2 = 144, and the shared handler r_atom0_irq1_interrupt calls the channel's callback (U2ASOMCConfigCBody's CallbackFun global)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ATOM0_2/Config_ATOM0_2.h")).contains("#define _Config_ATOM0_2_CCU0_COMPARE_VALUE    (0x000003E8UL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_atom_common_user.c")).contains("void r_atom0_irq1_interrupt(void)\n{\n    R_Config_ATOM0_2_Callback_Shared_IRQ1();"));
 	}
 
 	/**
