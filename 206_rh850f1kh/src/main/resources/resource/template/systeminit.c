@@ -13,6 +13,11 @@
 #include "r_cg_macrodriver.h"
 #include "r_cg_userdefine.h"
 #include "r_smc_entry.h"
+<#foreach var_clock in getSubTag()>
+<#if Type == "Clock_Create">
+#include "r_cg_cgc.h"
+</#if>
+</#foreach>
 
 void R_Systeminit(void)
 {

@@ -817,6 +817,14 @@ class HeadlessGenerationTest {
 		// 190_somc ATOM signal output mode compare (Config_ATOM0_2): CCU0InitialValueTagCalculator turns CCU0 compare value 1000 into 000003E8; U2ASOMCIntNumberCalculator gives EIINT 143 + 4*0 + 2/2 = 144, and the shared handler r_atom0_irq1_interrupt calls the channel's callback (U2ASOMCConfigCBody's CallbackFun global)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ATOM0_2/Config_ATOM0_2.h")).contains("#define _Config_ATOM0_2_CCU0_COMPARE_VALUE    (0x000003E8UL)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_atom_common_user.c")).contains("void r_atom0_irq1_interrupt(void)\n{\n    R_Config_ATOM0_2_Callback_Shared_IRQ1();"));
+		// 196_tbu time base unit (Config_TBU): channel 0 on CMU_CLK1 with TBU_CH0_BASE holding counter bits 3-26, time base value 256: TimerValue0TagValueCalculator shifts it into 0x800; channel 3 mark value 5000 (TimerMarkValueTagValueCalculator)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TBU/Config_TBU.h")).contains("#define _Config_TBU_CH0_BASE    (0x00000800UL)") && Files.readString(dir.resolve("src/smc_gen/Config_TBU/Config_TBU.h")).contains("#define _Config_TBU_CH3_BASE_MARK    (0x00001388UL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("    R_Config_TBU_Create();") && Files.exists(dir.resolve("src/smc_gen/general/r_cg_tbu.h")));
+		// 202_tssm TIM serial shift mode (Config_TSSM1_2 on TIM1 channel 2): CNTS_CounterValueCalculator/ClockCountTag give 16 bits as CNTS 0x10,
+		// ResetConditionValueTag gives TCS 0011b for "Active edge, tdu_word_evt" on 3x8-bit slices, InterruptNumberTag EIINT 79 + 8*1 + 2 = 89 (PE0 vector table takes the handler)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TSSM1_2/Config_TSSM1_2.h")).contains("#define _Config_TSSM1_2_CNTS               (0x00000010UL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TSSM1_2/Config_TSSM1_2.h")).contains("_Config_TSSM1_2_SLICES | 0x00030000UL)") && Files.readString(dir.resolve("src/smc_gen/Config_TSSM1_2/Config_TSSM1_2.h")).contains("#define _Config_TSSM1_2_INTERRUPT_CHANNEL  (89U)"));
+		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TSSM1_2_interrupt, /* GTM TIM1 channel 2 interrupt */"));
 	}
 
 	/**
@@ -834,6 +842,21 @@ class HeadlessGenerationTest {
 			// 206's F1KH and 208's U2B generators: the platform's group and pin count of 049's and 054's registrations
 			String macrodriver = Files.readString(folder.resolve("src/smc_gen/general/r_cg_macrodriver.h"));
 			assertTrue(macrodriver.contains(example.equals("rh850f1kh") ? "/* Device group RH850F1KHD8, 176 pins */" : "/* Device group RH850U2B10, 292 pins */"), macrodriver);
+			if (example.equals("rh850f1kh")) {
+				Path f1kh = folder.resolve("src/smc_gen");
+				// 105_clocks (RH850F1KHD8 model): MainOSC 20 MHz instead of the default 16 MHz; the model computes the PLL0 control value
+				// from it (0x0000082F; 16 MHz gives 0x0000083B), CPU clock from PLL0
+				String f1khCgc = Files.readString(f1kh.resolve("general/r_cg_cgc.h"));
+				assertTrue(f1khCgc.contains("#define _CGC_MOSC_FREQUENCY_MHZ         (20U)") && f1khCgc.contains("#define _CGC_PLL0_CONTROL               (0x0000082FUL)"), f1khCgc);
+				assertTrue(Files.readString(f1kh.resolve("general/r_cg_systeminit.c")).contains("R_CGC_Create();"));
+				// 118_pins (RH850 path, 049's 176-pin data): RLIN30TX on pin 90 = P10_10, alternative output 2: PFC set, PM cleared, PMC set
+				String f1khPin = Files.readString(f1kh.resolve("r_pincfg/Pin.c"));
+				assertTrue(f1khPin.contains("/* Set RLIN30TX pin (P10_10) */") && f1khPin.contains("PORT.PFC10 |= _PORT_SET_BIT10;") && f1khPin.contains("PORT.PM10 &= _PORT_CLEAR_BIT10;") && f1khPin.contains("PORT.PMC10 |= _PORT_SET_BIT10;"), f1khPin);
+				// 112_interrupt with 049's vector table: INTOSTM0 (EIINT 84) at level 5 with its handler; 206's vector table takes it at 84
+				assertTrue(Files.readString(f1kh.resolve("general/r_smc_interrupt.h")).contains("#define OSTM0_INTOSTM0_PRIORITY                           (5U)"));
+				assertTrue(Files.readString(f1kh.resolve("general/r_smc_interrupt.c")).contains("/* INTOSTM0: channel 84 */"));
+				assertTrue(Files.readString(f1kh.resolve("general/r_cg_intvector.c")).contains("    eiint83, /* TAUJ0 channel 3 interrupt */\n    r_ostm0_interrupt, /* OSTM0 interrupt */"));
+			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
 				// 105_clocks (U2B model, 105's device/RH850U2B10 data): CLK_RLIN3 from the MainOSC (20 MHz, no division) instead of CLK_CHSB (80 MHz)
