@@ -825,6 +825,10 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TSSM1_2/Config_TSSM1_2.h")).contains("#define _Config_TSSM1_2_CNTS               (0x00000010UL)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TSSM1_2/Config_TSSM1_2.h")).contains("_Config_TSSM1_2_SLICES | 0x00030000UL)") && Files.readString(dir.resolve("src/smc_gen/Config_TSSM1_2/Config_TSSM1_2.h")).contains("#define _Config_TSSM1_2_INTERRUPT_CHANNEL  (89U)"));
 		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TSSM1_2_interrupt, /* GTM TIM1 channel 2 interrupt */"));
+		// 191_somi (Config_ATOM1_0, ATOM1 channel 0 in signal output mode immediate): TimeCompareValueTagCalculator turns the time compare
+		// value 4660 into the AGC_ACT_TB value 0x00001234 on TBU_TS1, ARUInitialValueTagCalculator the ARU read address 0x40; R_Systeminit calls the driver
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ATOM1_0/Config_ATOM1_0.h")).contains("#define _Config_ATOM1_0_TIME_COMPARE_VALUE    (0x00001234UL)") && Files.readString(dir.resolve("src/smc_gen/Config_ATOM1_0/Config_ATOM1_0.h")).contains("#define _Config_ATOM1_0_ARU_READ_ADDRESS    (0x00000040UL)"));
+		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_ATOM1_0_Create();") && Files.readString(general.resolve("r_cg_atom_common.c")).contains("void R_ATOM1_Host_Trigger(void)"));
 	}
 
 	/**
