@@ -39,6 +39,8 @@
 #define _TIM_FLT_MODE_RE_SHIFT               (19U)          /* FLT_MODE_RE: immediate or individual deglitch */
 #define _TIM_FLT_MODE_FE_SHIFT               (21U)          /* FLT_MODE_FE */
 #define _TIM_CLK_SEL_SHIFT                   (24U)          /* CLK_SEL: CMU_CLKn */
+#define _TIM_FR_ECNT_OFL                     (0x08000000UL) /* FR_ECNT_OFL: ECNT overflow on the full EECNT width */
+#define _TIM_EGPR0_SEL_SHIFT                 (28U)          /* EGPR0_SEL: GPR0 from ECNT or TIM_INP_VAL */
 /* TIM timeout detection unit (TIMi_CHx_TDU_CTRL) */
 #define _TIM_TOCTRL_SHIFT                    (0U)           /* TO_CTRL: off, rising, falling or both edges */
 #define _TIM_TCS_SHIFT                       (4U)           /* TCS: timeout clock CMU_CLKn */

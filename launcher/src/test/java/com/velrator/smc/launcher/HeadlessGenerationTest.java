@@ -829,6 +829,10 @@ class HeadlessGenerationTest {
 		// value 4660 into the AGC_ACT_TB value 0x00001234 on TBU_TS1, ARUInitialValueTagCalculator the ARU read address 0x40; R_Systeminit calls the driver
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ATOM1_0/Config_ATOM1_0.h")).contains("#define _Config_ATOM1_0_TIME_COMPARE_VALUE    (0x00001234UL)") && Files.readString(dir.resolve("src/smc_gen/Config_ATOM1_0/Config_ATOM1_0.h")).contains("#define _Config_ATOM1_0_ARU_READ_ADDRESS    (0x00000040UL)"));
 		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_ATOM1_0_Create();") && Files.readString(general.resolve("r_cg_atom_common.c")).contains("void R_ATOM1_Host_Trigger(void)"));
+		// 198_tiem GTM TIM input event mode (Config_TIM2_0): FilterFallingParameterTag turns the falling edge filter parameter 255 into FLT_FE 0x000000FF;
+		// NEWVAL_IRQ/ECNTOFL_IRQ enabled, so 209's PE0 vector table takes the driver's handler for INTGTMTIM2_0 (EIINT 95)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM2_0/Config_TIM2_0.h")).contains("#define _Config_TIM2_0_FLT_FE    (0x000000FFUL)"));
+		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TIM2_0_interrupt, /* GTM TIM2 channel 0 interrupt */"));
 	}
 
 	/**
