@@ -38,6 +38,8 @@
 #define _DTM_O1F_EDGE_TOGGLE                 (0x00UL)       /* O1F_n: edge toggle signal */
 #define _DTM_O1F_XOR                         (0x40UL)       /* O1F_n: XOR of the inputs */
 #define _DTM_O1F_AND                         (0x80UL)       /* O1F_n: AND of the inputs */
+#define _DTM_O1F_IN_T                        (0xC0UL)       /* O1F_n: DTM_IN_T */
+#define _DTM_I1SEL_SHIFT                     (0x00000000UL) /* I1SEL_n: IN1 from the shift signal */
 #define _DTM_CH0_SIGNAL_OUT3                 (0x00000008UL) /* I1SEL_0: IN1 of channel 0 from OUT0 of channel 3 of DTMn-1 */
 #define _DTM_CH1_SIGNAL_OUT0                 (0x00000800UL) /* I1SEL_1: IN1 of channel 1 from OUT0 of channel 0 */
 #define _DTM_CH2_SIGNAL_OUT1                 (0x00080000UL) /* I1SEL_2: IN1 of channel 2 from OUT0 of channel 1 */
@@ -56,6 +58,16 @@
 #define _DTM_OC1_CONSTANT                    (0x20UL)       /* OC1_n: OUT1 at the constant level SL1_n */
 #define _DTM_SL1_HIGH                        (0x40UL)       /* SL1_n: constant level high */
 #define _DTM_DT1_ENABLE                      (0x80UL)       /* DT1_n: dead time path for OUT1 */
+/* Channel control register 3 (DTM_CH_CTRL3): 8 bits per channel n at bit 8 * n */
+#define _DTM_CH_CTRL3_CH_SHIFT               (8U)
+#define _DTM_COMB_PATH_IN                    (0x00UL)       /* combinational logic path from DTM_IN */
+#define _DTM_COMB_PATH_IN_T                  (0x01UL)       /* combinational logic path from DTM_IN_T */
+#define _DTM_DT_PATH_IN                      (0x00UL)       /* dead time / edge trigger generation from DTM_IN */
+#define _DTM_DT_PATH_IN_T                    (0x02UL)       /* dead time / edge trigger generation from DTM_IN_T */
+#define _DTM_COMB_IN_DTM_IN                  (0x00UL)       /* combinational input: DTM_IN */
+#define _DTM_COMB_IN_EDGE_TRIGG              (0x04UL)       /* combinational input: internal signal edge_trigg */
+#define _DTM_COMB_IN_INVERTED                (0x08UL)       /* combinational input inverted */
+#define _DTM_SWAP_OUTPUTS                    (0x10UL)       /* OUT and OUT_N swapped */
 /* Dead time value register (DTM_CHn_DTV): RELRISE in bits 0-9, RELFALL in bits 16-25 */
 #define _DTM_RELRISE_MASK                    (0x000003FFUL)
 #define _DTM_RELFALL_MASK                    (0x03FF0000UL)

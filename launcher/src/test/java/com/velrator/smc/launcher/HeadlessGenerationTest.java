@@ -833,6 +833,9 @@ class HeadlessGenerationTest {
 		// NEWVAL_IRQ/ECNTOFL_IRQ enabled, so 209's PE0 vector table takes the driver's handler for INTGTMTIM2_0 (EIINT 95)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM2_0/Config_TIM2_0.h")).contains("#define _Config_TIM2_0_FLT_FE    (0x000000FFUL)"));
 		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TIM2_0_interrupt, /* GTM TIM2 channel 0 interrupt */"));
+		// 161_dtm Dead Time Module (Config_CDTM1_DTM0): U2ARELRISETagCalculator/U2ARELFALLTagCalculator put channel 1's rising edge dead time 100 in RELRISE and falling edge 200 in RELFALL (<< 16); U2AI1SELTagCalculator/U2AXDTEnableTagCalculator name channel 1's input 1 from OUT0 of channel 0 and its cross dead time with channel 0
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CDTM1_DTM0/Config_CDTM1_DTM0.c")).contains("GTM.CDTM1_DTM0_CH1_DTV = 0x00000064UL | 0x00C80000UL;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CDTM1_DTM0/Config_CDTM1_DTM0.c")).contains("_DTM_CH1_SIGNAL_OUT0;\n    ctrl1 |= (uint32_t)0x00UL << (_DTM_CH_CTRL1_CH_SHIFT * 1U);\n    ctrl1 |= _DTM_CH1_AND_CH0_CROSS_ENABLED;"));
 	}
 
 	/**
