@@ -836,6 +836,11 @@ class HeadlessGenerationTest {
 		// 161_dtm Dead Time Module (Config_CDTM1_DTM0): U2ARELRISETagCalculator/U2ARELFALLTagCalculator put channel 1's rising edge dead time 100 in RELRISE and falling edge 200 in RELFALL (<< 16); U2AI1SELTagCalculator/U2AXDTEnableTagCalculator name channel 1's input 1 from OUT0 of channel 0 and its cross dead time with channel 0
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CDTM1_DTM0/Config_CDTM1_DTM0.c")).contains("GTM.CDTM1_DTM0_CH1_DTV = 0x00000064UL | 0x00C80000UL;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CDTM1_DTM0/Config_CDTM1_DTM0.c")).contains("_DTM_CH1_SIGNAL_OUT0;\n    ctrl1 |= (uint32_t)0x00UL << (_DTM_CH_CTRL1_CH_SHIFT * 1U);\n    ctrl1 |= _DTM_CH1_AND_CH0_CROSS_ENABLED;"));
+		// 195_tbcm TIM bit compression mode (Config_TIM1 on TIM1 channel 0, filter children FILTER0-7): EventConfigurationTag gives CNTS 15 as 0x0000000F,
+		// FilterFallingParameterTag FLT_FE 1000 of channel 3 as 0x000003E8, the glitch interrupt of channel 3 reaches EIINT 90 with its own handler
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM1/Config_TIM1.h")).contains("#define _Config_TIM1_CNTS               (0x0000000FUL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM1/Config_TIM1.h")).contains("#define _Config_TIM1_CH3_FLT_FE     (0x000003E8UL)"));
+		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TIM1_glitch3_interrupt, /* GTM TIM1 channel 3 interrupt */"));
 	}
 
 	/**
