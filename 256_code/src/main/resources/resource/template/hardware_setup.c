@@ -30,6 +30,12 @@ void R_Systeminit(void)
     R_Pins_Create();
 </#if>
 </#foreach>
+<#foreach var_interrupt in getSubTag()>
+<#if Type == "Interrupt_Create" && isEmpty == "false">
+    /* Set the fast interrupt and the group interrupt priorities (Interrupts page) */
+    R_Interrupt_Create();
+</#if>
+</#foreach>
     /* Set the units that the drivers share, then each driver */
 <#foreach var_common in getSubTag()>
 <#if Type == "Common_Create">

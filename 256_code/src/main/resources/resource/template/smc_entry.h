@@ -22,6 +22,9 @@
 <#if HeaderCommon2>
 #include "${HeaderCommon2}"
 </#if>
+<#if Type == "Interrupt_Create" && isEmpty == "false">
+#include "r_smc_interrupt.h"
+</#if>
 </#foreach>
 
 #endif

@@ -566,6 +566,29 @@ class HeadlessGenerationTest {
 		assertFalse(Files.exists(general.resolve("r_cg_interrupt_handlers.h")));
 	}
 
+	@Test
+	void loadsTheRx23ebExample() throws Exception {
+		Path folder = Files.createDirectories(dir.resolve("rx23eb"));
+		Path scfg = Files.copy(Path.of("src/test/resources/rx23eb.scfg"), folder.resolve("rx23eb.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		Path general = folder.resolve("src/smc_gen/general");
+		// 093_clocks (device/RX23E-B): PCLKB divider x1/2 instead of x1 gives PCLKB 16 MHz from the 32 MHz HOCO, SCKCR.PCKB 1
+		String cgc = Files.readString(general.resolve("r_smc_cgc.c"));
+		assertTrue(cgc.contains("PCLKB 16 MHz (x1/2)") && cgc.contains("    SYSTEM.SCKCR.BIT.PCKB = 1U;") && cgc.contains("    SYSTEM.SCKCR3.BIT.CKSEL = 1U;"), cgc);
+		// 118_pins (072's MPC table, 118's RX23E-B package file): TXD1 on pin 34 = P26, PSEL 0x0A, output, PMR bit 6
+		String pin = Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(pin.contains("/* Set TXD1 pin (P26) */") && pin.contains("MPC.P26PFS.BYTE = 0x0AU;") && pin.contains("PORT2.PMR.BYTE |= 0x40U;"), pin);
+		// 111_interrupt (072's vector table): CMT0_CMI0 (vector 28) at level 10 and as the fast interrupt
+		assertTrue(Files.readString(general.resolve("r_smc_interrupt.h")).contains("#define CMT0_CMI0_PRIORITY                     (10U)"));
+		assertTrue(Files.readString(general.resolve("r_smc_interrupt.c")).contains("ICU.FIR.WORD = 0x8000U | 0x001CU;"));
+		// 256_code (RX23EBCodeGenerator): the general files, R_Systeminit calling the clock and interrupt setup
+		String systeminit = Files.readString(general.resolve("r_cg_hardware_setup.c"));
+		assertTrue(systeminit.contains("    R_CGC_Create();") && systeminit.contains("    R_Interrupt_Create();"), systeminit);
+		assertTrue(Files.readString(general.resolve("r_cg_macrodriver.h")).contains("#include \"platform.h\""));
+	}
+
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
 	@Test
 	void generatesTheComplementaryPwmOfTheRx130() throws Exception {
