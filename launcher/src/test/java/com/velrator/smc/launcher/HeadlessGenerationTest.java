@@ -589,6 +589,47 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(general.resolve("r_cg_macrodriver.h")).contains("#include \"platform.h\""));
 	}
 
+	@Test
+	void generatesTheClockPinAndInterruptFilesOfTheRx71m() throws Exception {
+		// rx71m.scfg (R5F571MLCxFC, 176-pin LFQFP, CC-RX) as the editor saved it; no general code generator serves the RX71M
+		Path scfg = Files.copy(Path.of("src/test/resources/rx71m.scfg"), dir.resolve("rx71m.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 093_clocks (device/RX71M): main clock 24 MHz through the PLL x10 (PLLCR.STC = 10 x 2 - 1 = 19) as the system clock, PCLKB /4
+		String rx71mCgc = Files.readString(dir.resolve("src/smc_gen/general/r_smc_cgc.c"));
+		assertTrue(rx71mCgc.contains("    SYSTEM.PLLCR.WORD = (uint16_t) ((19U << 8U) | 0U);") && rx71mCgc.contains("    SYSTEM.SCKCR3.BIT.CKSEL = 4U;") && rx71mCgc.contains("    SYSTEM.SCKCR.BIT.PCKB = 2U;"), rx71mCgc);
+		// 118_pins with 085's 176-pin data and MPC table: TXD1 on pin 23 = P26 (PSEL 0x0A, PMR bit 6 after MPC), AN000 on pin 175 = P40 (PMR cleared, ASEL)
+		String rx71mPinC = Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(rx71mPinC.contains("    MPC.P26PFS.BYTE = 0x0AU;\n    PORT2.PMR.BYTE |= 0x40U;") && rx71mPinC.contains("    PORT4.PMR.BYTE &= 0xFEU;\n    MPC.P40PFS.BYTE = 0x80U;"), rx71mPinC);
+		// 111_interrupt with 085's vector table (063's InterruptParser): SCI1 RXI1 (vector 60) at Level 12, CMT0 CMI0 (28) at Level 10 and fast
+		String rx71mInterrupts = Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.h"));
+		assertTrue(Pattern.compile("#define SCI1_RXI1_PRIORITY +\\(12U\\) /\\* 0x0C \\*/").matcher(rx71mInterrupts).find(), rx71mInterrupts);
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.c")).contains("ICU.FIR.WORD = 0x8000U | 0x001CU;"));
+	}
+
+	@Test
+	void generatesTheClockPinAndInterruptFilesOfTheRx72m() throws Exception {
+		// RX72M example (086_rx72m data, R5F572MNDxFB, 144-pin LFQFP); no general code generator serves the RX72M
+		Path folder = Files.createDirectories(dir.resolve("rx72m"));
+		Path scfg = Files.copy(Path.of("src/test/resources/rx72m.scfg"), folder.resolve("rx72m.scfg"));
+		startHeadless("-scfg", scfg.toString());
+		Path rx72m = folder.resolve("src/smc_gen");
+		// 093_clocks (device/RX72M): main clock 24 MHz into the PLL x10 (default: HOCO 16 MHz as system clock): PLL chosen,
+		// STC = 10 * 2 - 1 = 19, PCLKB 240 MHz / 4 = 60 MHz
+		String rx72mCgc = Files.readString(rx72m.resolve("general/r_smc_cgc.c"));
+		assertTrue(rx72mCgc.contains("SYSTEM.PLLCR.WORD = (uint16_t) ((19U << 8U) | 0U);") && rx72mCgc.contains("SYSTEM.SCKCR.BIT.PCKB = 2U;")
+				&& rx72mCgc.contains("SYSTEM.SCKCR3.BIT.CKSEL = 4U;"), rx72mCgc);
+		assertTrue(Files.readString(rx72m.resolve("general/r_smc_cgc.h")).contains("#define _CGC_PCLKB_MHZ               (60)"));
+		// 118_pins (RX path, 086's 144-pin data and MPC table): TXD1 on pin 30 = P26, PSEL 0x0A, PMR bit 6 set
+		String rx72mPin = Files.readString(rx72m.resolve("r_pincfg/Pin.c"));
+		assertTrue(rx72mPin.contains("/* Set TXD1 pin (P26) */") && rx72mPin.contains("MPC.P26PFS.BYTE = 0x0AU;") && rx72mPin.contains("PORT2.PMR.BYTE |= 0x40U;"), rx72mPin);
+		// 111_interrupt with 086's vector table: CMT0_CMI0 (vector 28) at level 10; CMT2_CMI2 (interrupt B source 1) on selectable vector 128 at level 7
+		String rx72mInt = Files.readString(rx72m.resolve("general/r_smc_interrupt.h"));
+		assertTrue(rx72mInt.contains("#define CMT0_CMI0_PRIORITY                     (10U)") && rx72mInt.contains("#define CMT2_CMI2_PRIORITY                     (7U)")
+				&& !rx72mInt.contains("PERIB_INTB128_PRIORITY"), rx72mInt);
+	}
+
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
 	@Test
 	void generatesTheComplementaryPwmOfTheRx130() throws Exception {
@@ -864,6 +905,15 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM1/Config_TIM1.h")).contains("#define _Config_TIM1_CNTS               (0x0000000FUL)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM1/Config_TIM1.h")).contains("#define _Config_TIM1_CH3_FLT_FE     (0x000003E8UL)"));
 		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TIM1_glitch3_interrupt, /* GTM TIM1 channel 3 interrupt */"));
+		// 199_tipm GTM TIM input prescaler mode (Config_TIM3_0): DetectedEdgeCountTag turns the edge number 100 into CNTS 0x00000064, FilterRisingParameterTag the rising filter parameter 500 into FLT_RE 0x000001F4;
+		// NEWVAL_IRQ enabled, so 209's PE0 vector table takes the driver's handler for INTGTMTIM3_0 (EIINT 103)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM3_0/Config_TIM3_0.h")).contains("#define _Config_TIM3_0_CNTS    (0x00000064UL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM3_0/Config_TIM3_0.h")).contains("#define _Config_TIM3_0_FLT_RE    (0x000001F4UL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TIM3_0_interrupt, /* GTM TIM3 channel 0 interrupt */"));
+		// 197_tgps GTM TIM gated periodic sampling mode (Config_TIM1_4): ClockCountTag turns the sampling period of 5000 clocks (CNTS) into 0x00001388;
+		// NEWVAL_IRQ/GPROFL_IRQ enabled, so 209's PE0 vector table takes the driver's handler for INTGTMTIM1_4 (EIINT 91)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM1_4/Config_TIM1_4.h")).contains("#define _Config_TIM1_4_CNTS    (0x00001388UL)"));
+		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TIM1_4_interrupt, /* GTM TIM1 channel 4 interrupt */"));
 	}
 
 	/**
