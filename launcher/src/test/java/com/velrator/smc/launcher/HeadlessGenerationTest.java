@@ -945,6 +945,9 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(f1kh.resolve("general/r_smc_interrupt.h")).contains("#define OSTM0_INTOSTM0_PRIORITY                           (5U)"));
 				assertTrue(Files.readString(f1kh.resolve("general/r_smc_interrupt.c")).contains("/* INTOSTM0: channel 84 */"));
 				assertTrue(Files.readString(f1kh.resolve("general/r_cg_intvector.c")).contains("    eiint83, /* TAUJ0 channel 3 interrupt */\n    r_ostm0_interrupt, /* OSTM0 interrupt */"));
+				// 158_delaycount (Config_TAUD0_0: TAUD0 channel 0 delay counter, CK1 = PCLK/4 of CKSCLK_IPERI1 (105's per1output, 80 MHz), 250 us): IPERI1IntervalvalueCalculator gives 5000 counts, CDR16BitTagValueCalculator CDR0 = 0x1387; INTTAUD0I0 on EIINT 8 as F1KHTAUDDelaycount computes it, in 206's vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_0/Config_TAUD0_0.h")).contains("#define _Config_TAUD0_0_DELAY_VALUE    (0x1387U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_0_interrupt, /* TAUD0 channel 0 interrupt */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
