@@ -948,6 +948,9 @@ class HeadlessGenerationTest {
 				// 158_delaycount (Config_TAUD0_0: TAUD0 channel 0 delay counter, CK1 = PCLK/4 of CKSCLK_IPERI1 (105's per1output, 80 MHz), 250 us): IPERI1IntervalvalueCalculator gives 5000 counts, CDR16BitTagValueCalculator CDR0 = 0x1387; INTTAUD0I0 on EIINT 8 as F1KHTAUDDelaycount computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_0/Config_TAUD0_0.h")).contains("#define _Config_TAUD0_0_DELAY_VALUE    (0x1387U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_0_interrupt, /* TAUD0 channel 0 interrupt */"));
+				// 172_inputswm (Config_TAUD0_3: TAUD0 channel 3 input signal width measurement, CK3 = PCLK/2 of CKSCLK_IPERI1 with CK3 divider 16): BandactualvalueCalculator/BaudrateTagValueCalculator give TAUD0BRS 0x0F; INTTAUD0I3 on EIINT 49 (48 + 3/2) as F1KHTAUDInputSignalWidthMeasurement computes it, in 206's vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_3/Config_TAUD0_3.h")).contains("#define _Config_TAUD0_3_CK3_DIVIDER    (0x0FU)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_3_interrupt, /* TAUD0 channel 3 interrupt */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
