@@ -73,5 +73,46 @@
 #define _ATOM_AGC_TBU_SEL_TS2                (0x04000000UL)
 /* AGC_GLB_CTRL: host trigger */
 #define _ATOM_AGC_HOST_TRIG                  (0x00000001UL)
+/* AGC_GLB_CTRL: update of CM0, CM1 and CLK_SRC from SR0, SR1 and CLK_SRC_SR (UPEN_CTRLx, bits 2x+17:2x+16) */
+#define _ATOM_AGC_UPEN_DISABLE               (0x2UL)
+#define _ATOM_AGC_UPEN_ENABLE                (0x3UL)
+/* ATOM channel control register (ATOMi_CHx_CTRL) in signal output mode PWM (SOMP) */
+#define _ATOM_SOMP_ADL_BOTH                  (0x00000000UL) /* ARU data: both words into SR0 and SR1 */
+#define _ATOM_SOMP_ADL_SR0                   (0x00000010UL) /* ARU data: low word into SR0 */
+#define _ATOM_SOMP_ADL_SR1                   (0x00000020UL) /* ARU data: high word into SR1 */
+#define _ATOM_SOMP_BITREV_DISABLE            (0x00000000UL)
+#define _ATOM_SOMP_BITREV_ENABLE             (0x00000040UL) /* bit-reversed CN0 output */
+#define _ATOM_SOMP_TRIG_PULSE_SR0            (0x00000000UL) /* trigger output as long as CN0 equals SR0 */
+#define _ATOM_SOMP_TRIG_PULSE_SYS_CLK        (0x00000080UL) /* trigger output for one SYS_CLK period */
+#define _ATOM_SOMP_UDMODE_UP                 (0x00000000UL) /* CN0 counts always up */
+#define _ATOM_SOMP_UDMODE_DOWN_UP            (0x00000200UL) /* CN0 counts from down to up */
+#define _ATOM_SOMP_UDMODE_UP_DOWN            (0x00000400UL) /* CN0 counts from up to down */
+#define _ATOM_SOMP_UDMODE_CHANGE             (0x00000600UL) /* CN0 changes its count direction */
+#define _ATOM_SOMP_CLK_SRC_SHIFT             (12U)          /* CLK_SRC: CMU_CLK0-7 (bits 14-12) */
+#define _ATOM_SOMP_CLK_GRP0                  (0x00000000UL) /* clock source group 0 */
+#define _ATOM_SOMP_CLK_GRP1                  (0x00008000UL) /* clock source group 1 */
+#define _ATOM_SOMP_OSM_DISABLE               (0x00000000UL) /* continuous PWM generation */
+#define _ATOM_SOMP_OSM_ENABLE                (0x00010000UL) /* one-shot mode: a single pulse */
+#define _ATOM_SOMP_OSM_TRIG_DISABLE          (0x00000000UL)
+#define _ATOM_SOMP_OSM_TRIG_ENABLE           (0x00020000UL) /* one-shot pulse started by OSM_TRIG */
+#define _ATOM_SOMP_SR0_SHADOW_NONE           (0x00000000UL)
+#define _ATOM_SOMP_SR0_SHADOW_CM0            (0x00040000UL) /* SR0 is the shadow register of CM0 */
+#define _ATOM_SOMP_RST_CCU0                  (0x00000000UL) /* CN0 reset / single pulse start by TRIG_CCU0 */
+#define _ATOM_SOMP_RST_TRIG_PREVIOUS         (0x00200000UL) /* ... by TRIG_[x-1] */
+#define _ATOM_SOMP_RST_TIM_EXT_CAPTURE       (0x00400000UL) /* ... by TIM_EXT_CAPTURE(x) */
+#define _ATOM_SOMP_EXT_FUPD_FUPD             (0x00000000UL) /* external force update by FUPD(x) */
+#define _ATOM_SOMP_EXT_FUPD_TIM_EXT_CAPTURE  (0x02000000UL) /* external force update by TIM_EXT_CAPTURE(x) */
+/* ATOM channel control register (ATOMi_CHx_CTRL) in signal output mode serial (SOMS) */
+#define _ATOM_SOMS_SHIFT_RIGHT               (0x00000000UL) /* CM1 shifted out right from bit 0 */
+#define _ATOM_SOMS_SHIFT_LEFT                (0x00000010UL) /* CM1 shifted out left from bit 23 */
+#define _ATOM_SOMS_DOUBLE_OUTPUT_DISABLE     (0x00000000UL)
+#define _ATOM_SOMS_DOUBLE_OUTPUT_ENABLE      (0x00000020UL) /* double shift output */
+#define _ATOM_SOMS_CLK_SRC_SHIFT             (12U)          /* CLK_SRC (bits 14-12) */
+#define _ATOM_SOMS_CLK_GRP0                  (0x00000000UL) /* clock source group 0 */
+#define _ATOM_SOMS_CLK_GRP1                  (0x00008000UL) /* clock source group 1 */
+#define _ATOM_SOMS_OSM_DISABLE               (0x00000000UL) /* continuous shifting */
+#define _ATOM_SOMS_OSM_ENABLE                (0x00010000UL) /* one-shot mode: CM1 shifted out once */
+#define _ATOM_SOMS_EXT_FUPD_FUPD             (0x00000000UL) /* external force update by FUPD(x) */
+#define _ATOM_SOMS_EXT_FUPD_TIM_EXT_CAPTURE  (0x02000000UL) /* external force update by TIM_EXT_CAPTURE(x) */
 
 #endif

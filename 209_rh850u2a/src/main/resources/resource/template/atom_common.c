@@ -30,4 +30,20 @@ void R_ATOM1_Host_Trigger(void)
     GTM.ATOM1_AGC_GLB_CTRL = _ATOM_AGC_HOST_TRIG;
 }
 </#if>
+<#if Type == "TriggerValue2">
+
+/* ATOM2: the host trigger (AGC_GLB_CTRL.HOST_TRIG) applies the update settings of the unit's channels together */
+void R_ATOM2_Host_Trigger(void)
+{
+    GTM.ATOM2_AGC_GLB_CTRL = _ATOM_AGC_HOST_TRIG;
+}
+</#if>
+<#if Type == "TriggerValue3">
+
+/* ATOM3: the host trigger (AGC_GLB_CTRL.HOST_TRIG) applies the update settings of the unit's channels together */
+void R_ATOM3_Host_Trigger(void)
+{
+    GTM.ATOM3_AGC_GLB_CTRL = _ATOM_AGC_HOST_TRIG;
+}
+</#if>
 </#foreach>

@@ -28,6 +28,12 @@ void R_ATOM0_Host_Trigger(void);
 <#if Type == "TriggerValue1">
 void R_ATOM1_Host_Trigger(void);
 </#if>
+<#if Type == "TriggerValue2">
+void R_ATOM2_Host_Trigger(void);
+</#if>
+<#if Type == "TriggerValue3">
+void R_ATOM3_Host_Trigger(void);
+</#if>
 </#foreach>
 <#foreach var_isr in getSubTag()>
 <#if Type == "INTGTMA0ATOM00">
@@ -41,6 +47,30 @@ void r_atom0_irq2_interrupt(void);
 </#if>
 <#if Type == "INTGTMA0ATOM03">
 void r_atom0_irq3_interrupt(void);
+</#if>
+<#if Type == "INTGTMA0ATOM20">
+void r_atom2_irq0_interrupt(void);
+</#if>
+<#if Type == "INTGTMA0ATOM21">
+void r_atom2_irq1_interrupt(void);
+</#if>
+<#if Type == "INTGTMA0ATOM22">
+void r_atom2_irq2_interrupt(void);
+</#if>
+<#if Type == "INTGTMA0ATOM23">
+void r_atom2_irq3_interrupt(void);
+</#if>
+<#if Type == "INTGTMA0ATOM30">
+void r_atom3_irq0_interrupt(void);
+</#if>
+<#if Type == "INTGTMA0ATOM31">
+void r_atom3_irq1_interrupt(void);
+</#if>
+<#if Type == "INTGTMA0ATOM32">
+void r_atom3_irq2_interrupt(void);
+</#if>
+<#if Type == "INTGTMA0ATOM33">
+void r_atom3_irq3_interrupt(void);
 </#if>
 </#foreach>
 

@@ -80,5 +80,133 @@ void r_atom0_irq3_interrupt(void)
 </#if>
 }
 </#if>
+<#if Type == "INTGTMA0ATOM20">
+
+/* r_atom2_irq0_interrupt: ATOM2 channels 0 and 1 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */
+#ifdef __CCRH__
+#pragma interrupt r_atom2_irq0_interrupt(enable=false, fpu=true, callt=false)
+#endif
+void r_atom2_irq0_interrupt(void)
+{
+<#if CallbackFunINTGTMA0ATOM20_Chan0>
+    ${CallbackFunINTGTMA0ATOM20_Chan0};
+</#if>
+<#if CallbackFunINTGTMA0ATOM20_Chan1>
+    ${CallbackFunINTGTMA0ATOM20_Chan1};
+</#if>
+}
+</#if>
+<#if Type == "INTGTMA0ATOM21">
+
+/* r_atom2_irq1_interrupt: ATOM2 channels 2 and 3 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */
+#ifdef __CCRH__
+#pragma interrupt r_atom2_irq1_interrupt(enable=false, fpu=true, callt=false)
+#endif
+void r_atom2_irq1_interrupt(void)
+{
+<#if CallbackFunINTGTMA0ATOM21_Chan0>
+    ${CallbackFunINTGTMA0ATOM21_Chan0};
+</#if>
+<#if CallbackFunINTGTMA0ATOM21_Chan1>
+    ${CallbackFunINTGTMA0ATOM21_Chan1};
+</#if>
+}
+</#if>
+<#if Type == "INTGTMA0ATOM22">
+
+/* r_atom2_irq2_interrupt: ATOM2 channels 4 and 5 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */
+#ifdef __CCRH__
+#pragma interrupt r_atom2_irq2_interrupt(enable=false, fpu=true, callt=false)
+#endif
+void r_atom2_irq2_interrupt(void)
+{
+<#if CallbackFunINTGTMA0ATOM22_Chan0>
+    ${CallbackFunINTGTMA0ATOM22_Chan0};
+</#if>
+<#if CallbackFunINTGTMA0ATOM22_Chan1>
+    ${CallbackFunINTGTMA0ATOM22_Chan1};
+</#if>
+}
+</#if>
+<#if Type == "INTGTMA0ATOM23">
+
+/* r_atom2_irq3_interrupt: ATOM2 channels 6 and 7 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */
+#ifdef __CCRH__
+#pragma interrupt r_atom2_irq3_interrupt(enable=false, fpu=true, callt=false)
+#endif
+void r_atom2_irq3_interrupt(void)
+{
+<#if CallbackFunINTGTMA0ATOM23_Chan0>
+    ${CallbackFunINTGTMA0ATOM23_Chan0};
+</#if>
+<#if CallbackFunINTGTMA0ATOM23_Chan1>
+    ${CallbackFunINTGTMA0ATOM23_Chan1};
+</#if>
+}
+</#if>
+<#if Type == "INTGTMA0ATOM30">
+
+/* r_atom3_irq0_interrupt: ATOM3 channels 0 and 1 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */
+#ifdef __CCRH__
+#pragma interrupt r_atom3_irq0_interrupt(enable=false, fpu=true, callt=false)
+#endif
+void r_atom3_irq0_interrupt(void)
+{
+<#if CallbackFunINTGTMA0ATOM30_Chan0>
+    ${CallbackFunINTGTMA0ATOM30_Chan0};
+</#if>
+<#if CallbackFunINTGTMA0ATOM30_Chan1>
+    ${CallbackFunINTGTMA0ATOM30_Chan1};
+</#if>
+}
+</#if>
+<#if Type == "INTGTMA0ATOM31">
+
+/* r_atom3_irq1_interrupt: ATOM3 channels 2 and 3 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */
+#ifdef __CCRH__
+#pragma interrupt r_atom3_irq1_interrupt(enable=false, fpu=true, callt=false)
+#endif
+void r_atom3_irq1_interrupt(void)
+{
+<#if CallbackFunINTGTMA0ATOM31_Chan0>
+    ${CallbackFunINTGTMA0ATOM31_Chan0};
+</#if>
+<#if CallbackFunINTGTMA0ATOM31_Chan1>
+    ${CallbackFunINTGTMA0ATOM31_Chan1};
+</#if>
+}
+</#if>
+<#if Type == "INTGTMA0ATOM32">
+
+/* r_atom3_irq2_interrupt: ATOM3 channels 4 and 5 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */
+#ifdef __CCRH__
+#pragma interrupt r_atom3_irq2_interrupt(enable=false, fpu=true, callt=false)
+#endif
+void r_atom3_irq2_interrupt(void)
+{
+<#if CallbackFunINTGTMA0ATOM32_Chan0>
+    ${CallbackFunINTGTMA0ATOM32_Chan0};
+</#if>
+<#if CallbackFunINTGTMA0ATOM32_Chan1>
+    ${CallbackFunINTGTMA0ATOM32_Chan1};
+</#if>
+}
+</#if>
+<#if Type == "INTGTMA0ATOM33">
+
+/* r_atom3_irq3_interrupt: ATOM3 channels 6 and 7 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */
+#ifdef __CCRH__
+#pragma interrupt r_atom3_irq3_interrupt(enable=false, fpu=true, callt=false)
+#endif
+void r_atom3_irq3_interrupt(void)
+{
+<#if CallbackFunINTGTMA0ATOM33_Chan0>
+    ${CallbackFunINTGTMA0ATOM33_Chan0};
+</#if>
+<#if CallbackFunINTGTMA0ATOM33_Chan1>
+    ${CallbackFunINTGTMA0ATOM33_Chan1};
+</#if>
+}
+</#if>
 </#foreach>
 ${}<#usercode "function"/>
