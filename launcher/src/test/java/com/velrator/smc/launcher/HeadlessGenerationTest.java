@@ -914,6 +914,12 @@ class HeadlessGenerationTest {
 		// NEWVAL_IRQ/GPROFL_IRQ enabled, so 209's PE0 vector table takes the driver's handler for INTGTMTIM1_4 (EIINT 91)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM1_4/Config_TIM1_4.h")).contains("#define _Config_TIM1_4_CNTS    (0x00001388UL)"));
 		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TIM1_4_interrupt, /* GTM TIM1 channel 4 interrupt */"));
+		// 192_somp (Config_ATOM2_3, ATOM2 channel 3 in signal output mode PWM): CM1InitialValueTagCalculator turns the CCU1 (duty) compare value 2500 into 000009C4 and the CMU clock CMU_CLK1 goes to CLK_SRC; U2ASOMPIntNumberCalculator gives EIINT 143 + 4*2 + 3/2 = 152, whose shared handler r_atom2_irq1_interrupt calls the channel's callback
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ATOM2_3/Config_ATOM2_3.h")).contains("#define _Config_ATOM2_3_CCU1_COMPARE_VALUE    (0x000009C4UL)") && Files.readString(dir.resolve("src/smc_gen/Config_ATOM2_3/Config_ATOM2_3.h")).contains("(1UL << _ATOM_SOMP_CLK_SRC_SHIFT)") && Files.readString(dir.resolve("src/smc_gen/Config_ATOM2_3/Config_ATOM2_3.c")).contains("INTC2.EIC152.UINT16"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_atom_common_user.c")).contains("void r_atom2_irq1_interrupt(void)\n{\n    R_Config_ATOM2_3_Callback_Shared_IRQ1();"));
+		// 193_soms ATOM signal output mode serial (Config_ATOM3_1): CM1InitialValueTagCalculator turns CM1 data value 10855845 into 00A5A5A5; U2ASOMS attaches r_atom3_irq0_interrupt to INTGTMA0ATOM30 (EIINT 143 + 4*3 + 1/2 = 155), which calls the channel's callback
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ATOM3_1/Config_ATOM3_1.h")).contains("#define _Config_ATOM3_1_CM1_VALUE    (0x00A5A5A5UL)") && Files.readString(dir.resolve("src/smc_gen/Config_ATOM3_1/Config_ATOM3_1.h")).contains("#define _Config_ATOM3_1_INTERRUPT_CHANNEL    (155U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_atom_common_user.c")).contains("void r_atom3_irq0_interrupt(void)\n{\n    R_Config_ATOM3_1_Callback_Shared_IRQ0();"));
 	}
 
 	/**
@@ -951,6 +957,10 @@ class HeadlessGenerationTest {
 				// 172_inputswm (Config_TAUD0_3: TAUD0 channel 3 input signal width measurement, CK3 = PCLK/2 of CKSCLK_IPERI1 with CK3 divider 16): BandactualvalueCalculator/BaudrateTagValueCalculator give TAUD0BRS 0x0F; INTTAUD0I3 on EIINT 49 (48 + 3/2) as F1KHTAUDInputSignalWidthMeasurement computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_3/Config_TAUD0_3.h")).contains("#define _Config_TAUD0_3_CK3_DIVIDER    (0x0FU)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_3_interrupt, /* TAUD0 channel 3 interrupt */"));
+				// 155_csimaster (Config_CSIH0: CSIH0 master, transmission/reception, CSI clock 105's csioutput 80 MHz; TCSS0 at 2 Mbps active high, TCSS1 at 250 kbps): CalculatorShareVariable picks prescaler 2^2 (PRS 0x4000) and K 5 / 40 (BRS0 0x0005, BRS1 0x0028), ChipActiveLevelcalculator the chip select levels; INTCSIH0IC on EIINT 29 as INTPTICTagValueCalculator computes it, in 206's vector table
+				String csih0 = Files.readString(folder.resolve("src/smc_gen/Config_CSIH0/Config_CSIH0.h"));
+				assertTrue(csih0.contains("#define _Config_CSIH0_PRESCALER    (0x4000U)") && csih0.contains("#define _Config_CSIH0_BAUDRATE0    (0x0005U)") && csih0.contains("#define _Config_CSIH0_BAUDRATE1    (0x0028U)") && csih0.contains("(_CSIH_CHIPSELECT0_ACTIVE_HIGH | _CSIH_CHIPSELECT1_ACTIVE_LOW)"), csih0);
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_CSIH0_interrupt_send, /* CSIH0 communication status */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");

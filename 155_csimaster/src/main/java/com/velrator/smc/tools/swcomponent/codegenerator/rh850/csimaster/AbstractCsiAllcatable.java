@@ -139,10 +139,15 @@ public abstract class AbstractCsiAllcatable extends EditorGeneratedAllcatable
     }
 
     /**
-     * Substitutes the level-0 channel for its placeholder in the given text.
+     * Substitutes the level-0 channel for its placeholder in the given text; a null text (the
+     * value of a calculated tag) is passed through as the method it overrides does.
      */
     protected String parseChannel(String string)
     {
+        if (string == null)
+        {
+            return string;
+        }
         return string.replace(ChannelLevel.Level0.subSequence(), this.getChannel(ChannelLevel.Level0));
     }
 
