@@ -961,6 +961,13 @@ class HeadlessGenerationTest {
 				String csih0 = Files.readString(folder.resolve("src/smc_gen/Config_CSIH0/Config_CSIH0.h"));
 				assertTrue(csih0.contains("#define _Config_CSIH0_PRESCALER    (0x4000U)") && csih0.contains("#define _Config_CSIH0_BAUDRATE0    (0x0005U)") && csih0.contains("#define _Config_CSIH0_BAUDRATE1    (0x0028U)") && csih0.contains("(_CSIH_CHIPSELECT0_ACTIVE_HIGH | _CSIH_CHIPSELECT1_ACTIVE_LOW)"), csih0);
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_CSIH0_interrupt_send, /* CSIH0 communication status */"));
+				// 167_inputperdetect (Config_TAUJ0_1: TAUJ0 channel 1 input period count detection, CK3 = PCLK/8 of C_AWO_TAUJ (105's tauoutput) divided by 4): IPERI1BandactualvalueCalculator with ip2.BaudrateTagValueCalculator give TAUJ0BRS 0x03; INTTAUJ0I1 on EIINT 81 as F1KHTAUJIntTagValueCalculator computes it, in 206's vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUJ0_1/Config_TAUJ0_1.h")).contains("#define _Config_TAUJ0_1_CK3_DIVIDER    (0x03U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUJ0_1_interrupt, /* TAUJ0 channel 1 interrupt */"));
+				// 156_csislave (Config_CSIG0: CSIG0 slave, transmission/reception, LSB first, even parity, 12 bits, type 3, slave select by CSIG0SSI): the INTPTIR/INTPTIRE calculators give EIINT 28 and 57 for CSIG0; IR (Level 6) and IRE (Level 7) handlers in 206's vector table, r_cg_csig.h from 206
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_CSIG0/Config_CSIG0.h")).contains("#define _Config_CSIG0_INTIRE_CHANNEL    (57U)") && Files.readString(folder.resolve("src/smc_gen/Config_CSIG0/Config_CSIG0.h")).contains("(_CSIG_PHASE_TYPE3 | _CSIG_LSB_FIRST | _CSIG_PARITY_EVEN | (((uint32_t)12U & 0x0FU) << _CSIG_DATA_LENGTH_SHIFT))"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_CSIG0_interrupt_receive, /* CSIG0 reception status */") && Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define CSIG0_INTCSIG0IRE_PRIORITY                        (7U)"));
+				assertTrue(Files.exists(folder.resolve("src/smc_gen/general/r_cg_csig.h")) && Files.readString(folder.resolve("src/smc_gen/Config_CSIG0/Config_CSIG0.c")).contains("    PDSC1 = PDSC1 | (1UL << 2U);"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
