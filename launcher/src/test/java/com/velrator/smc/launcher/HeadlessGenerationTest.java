@@ -968,6 +968,15 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_CSIG0/Config_CSIG0.h")).contains("#define _Config_CSIG0_INTIRE_CHANNEL    (57U)") && Files.readString(folder.resolve("src/smc_gen/Config_CSIG0/Config_CSIG0.h")).contains("(_CSIG_PHASE_TYPE3 | _CSIG_LSB_FIRST | _CSIG_PARITY_EVEN | (((uint32_t)12U & 0x0FU) << _CSIG_DATA_LENGTH_SHIFT))"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_CSIG0_interrupt_receive, /* CSIG0 reception status */") && Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define CSIG0_INTCSIG0IRE_PRIORITY                        (7U)"));
 				assertTrue(Files.exists(folder.resolve("src/smc_gen/general/r_cg_csig.h")) && Files.readString(folder.resolve("src/smc_gen/Config_CSIG0/Config_CSIG0.c")).contains("    PDSC1 = PDSC1 | (1UL << 2U);"));
+				// 174_key (Config_KR0: key input pins KR0I1, KR0I2, KR0I5 in use, priority Level 4): the KRMm tags of the checked KRnIm options give KR0KRM; KRIntEnableBdingCondition binds INTKR0 (EIINT 129) with its handler in 206's vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_KR0/Config_KR0.h")).contains("#define _Config_KR0_KRM_VALUE    ((uint8_t)(_KR_KRM_DISABLE | _KR_KRM1_ENABLE | _KR_KRM2_ENABLE | _KR_KRM5_ENABLE))"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_KR0_interrupt, /* Key return 0 interrupt */"));
+				// 177_multipwm (Config_TAUD0_4: master 4 at 1 ms on CK2 = PCLK/4 of CKSCLK_IPERI1 (per1output, 80 MHz), slaves 5-7 at 25/40/75 %): PulsecycleCalculator CDR4 = 0x4E1F, DutyvalueCalculator CDR5 = 20000 - 5000 = 0x3A98; INTTAUD0I5 on EIINT 50 (TAUDIntTagValueCalculator), in 206's vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h")).contains("#define _Config_TAUD0_4_MASTER4_PERIOD    (0x4E1FU)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h")).contains("#define _Config_TAUD0_4_SLAVE5_DUTY    (0x3A98U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_4_channel5_interrupt, /* TAUD0 channel 5 interrupt */"));
+				// 171_inputswjudg (Config_TAUD0_2: TAUD0 channel 2 input signal width judgment, CK1 = PCLK/4 of CKSCLK_IPERI1 (105's per1output, 80 MHz), 250 us, high level, over): IPERI1IntervalvalueCalculator gives 5000 counts, CDR16BitTagValueCalculator CDR2 = 0x1387; INTTAUD0I2 on EIINT 9 as F1KHTAUDIntTagValueCalculator computes it, in 206's vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_2/Config_TAUD0_2.h")).contains("#define _Config_TAUD0_2_JUDGMENT_VALUE    (0x1387U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_2_interrupt, /* TAUD0 channel 2 interrupt */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");

@@ -15,9 +15,7 @@ public class MultiPWMConstants {
  * pairs also share one string, such as "Bauevalue", "IntervalValue" and "dutyvalue". The
  * OPTION_CHANNELNUM items exist only for even channels 0 to 14, named "channel" plus the number.
  * ParentAllocatableMasterCondition builds "channel" plus its channel in the same way, so only an
- * even channel can match one of them. MultiPWMTagCustomize splits child ids after 6 and 5
- * characters, the lengths of PWM_MASTER and PWM_SLAVE, so these two strings must keep those
- * lengths.
+ * even channel can match one of them.
  */
 private MultiPWMConstants(){
 		

@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagCollection;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -75,32 +75,19 @@ public class MultiPWMTagCustomize implements ITagCollection {
 	@Override
 	public Collection<ITagCollection> getChildrenCollection() {
 		Collection<ITagCollection> results = new LinkedList<ITagCollection>();
-		List<Integer> childlist = new ArrayList<Integer>();
-		// These defaults stay in use when no child of that kind exists.
-		String childidmaster = MultiPWMConstants.PWM_MASTER;
-		String childidslave = MultiPWMConstants.PWM_SLAVE;
-		// Child ids are "MASTER<n>" or "SLAVE<n>"; collect the numbers so the children come out in channel order
+		List<Allocatable> children = new ArrayList<Allocatable>();
+		// Only the channels in use (the selected master, the enabled slaves above it) generate code
 		for (Allocatable child : allocatable.getChildren()) {
-			// Any id without "MASTER" is taken as a slave. For example, "MASTER0" gives prefix
-			// "MASTER" and number 0, and "SLAVE12" gives "SLAVE" and 12. A suffix that is not a
-			// number throws NumberFormatException.
-			if(child.getId().contains(MultiPWMConstants.PWM_MASTER)){
-				childidmaster = child.getId().substring(0, 6);
-				childlist.add(Integer.parseInt(child.getId().substring(6)));
-
-			}else{
-				childidslave = child.getId().substring(0, 5);
-				childlist.add(Integer.parseInt(child.getId().substring(5)));
+			if (child.getEnable()) {
+				children.add(child);
 			}
 		}
-		Collections.sort(childlist);
-		for(int id:childlist){
-			// Number 0 is looked up as the master and every other number as a slave. For example,
-			// children SLAVE5, MASTER0 and SLAVE3 come out as MASTER0, SLAVE3, SLAVE5.
-			if(id == 0)
-				results.add(new TagCollection(allocatable.getChild(childidmaster+id)));
-			else
-				results.add(new TagCollection(allocatable.getChild(childidslave+id)));
+		// Child ids are "MASTER<n>" or "SLAVE<n>": channel order, the master before the slave of the
+		// same channel. For example, SLAVE5, MASTER4 and SLAVE4 come out as MASTER4, SLAVE4, SLAVE5.
+		children.sort(Comparator.comparingInt((Allocatable child) -> Integer.parseInt(child.getChannel(ChannelLevel.Level1)))
+				.thenComparing(child -> !child.getId().contains(MultiPWMConstants.PWM_MASTER)));
+		for (Allocatable child : children) {
+			results.add(new TagCollection(child));
 		}
 		return results;
 	}
