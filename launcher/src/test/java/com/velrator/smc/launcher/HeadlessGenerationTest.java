@@ -977,6 +977,10 @@ class HeadlessGenerationTest {
 				// 171_inputswjudg (Config_TAUD0_2: TAUD0 channel 2 input signal width judgment, CK1 = PCLK/4 of CKSCLK_IPERI1 (105's per1output, 80 MHz), 250 us, high level, over): IPERI1IntervalvalueCalculator gives 5000 counts, CDR16BitTagValueCalculator CDR2 = 0x1387; INTTAUD0I2 on EIINT 9 as F1KHTAUDIntTagValueCalculator computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_2/Config_TAUD0_2.h")).contains("#define _Config_TAUD0_2_JUDGMENT_VALUE    (0x1387U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_2_interrupt, /* TAUD0 channel 2 interrupt */"));
+				// 203_uart (Config_UART1 on RLIN31, 38400 bps, odd parity, 2 stop bits, from the RLIN clock of the F1KH clock model (rlinoutputorigin, 40 MHz)): F1KHBaudrateCalculator gives NSPB 6 (7 samplings), LPRS 0, LBRP 148 = 0x94; INTRLIN31UR0-2 on EIINT 121-123 (F1KH INTRLIN3nUR*IntNumCalculator) in the vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.h")).contains("#define _Config_UART1_BAUDRATE_PRESCALER    (_UART_7_SAMPLING | _UART_PRESCALER_CLOCK_SELECT_1)\n/* RLIN31 baud rate prescaler 01 register (RLN31LBRP01) */\n#define _Config_UART1_BAUDRATE_PRESCALER_LBRP    (0x0094U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_UART1_interrupt_send, /* RLIN31 UART transmission */\n    r_Config_UART1_interrupt_receive, /* RLIN31 UART reception end */\n    r_Config_UART1_interrupt_error, /* RLIN31 UART status (error) */"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.c")).contains("/* Pins: RLIN31TX on P10_12, drive strength high */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
