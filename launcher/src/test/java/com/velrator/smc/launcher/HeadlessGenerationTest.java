@@ -981,6 +981,9 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.h")).contains("#define _Config_UART1_BAUDRATE_PRESCALER    (_UART_7_SAMPLING | _UART_PRESCALER_CLOCK_SELECT_1)\n/* RLIN31 baud rate prescaler 01 register (RLN31LBRP01) */\n#define _Config_UART1_BAUDRATE_PRESCALER_LBRP    (0x0094U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_UART1_interrupt_send, /* RLIN31 UART transmission */\n    r_Config_UART1_interrupt_receive, /* RLIN31 UART reception end */\n    r_Config_UART1_interrupt_error, /* RLIN31 UART status (error) */"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.c")).contains("/* Pins: RLIN31TX on P10_12, drive strength high */"));
+				// 165_icu on RH850/F1KH-D8 (Config_ICU: NMI rising edge on pin 17, INTP0 rising edge Level 4 on pin 10, INTP3 low level on pin 13): ChannelNumberCalculator gives EIINT 37 for INTP0 and 43 for INTP3, FCLACTLnValue filter register 3 % 8 = 3; 206's vector table takes the INTP0 handler
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.h")).contains("#define _Config_ICU_INTP3_EIC    (INTC2.EIC43.UINT16)") && Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.h")).contains("#define _Config_ICU_INTP3_FCLA    (FCLA0.CTL3_INTPL)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_ICU_intp0_interrupt, /* External interrupt INTP0 */") && Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.c")).contains("_Config_ICU_INTP3_FCLA = _INTC_LEVEL_LOW;"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");

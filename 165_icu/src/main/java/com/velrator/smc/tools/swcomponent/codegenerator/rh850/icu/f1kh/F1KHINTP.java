@@ -29,8 +29,14 @@ public class F1KHINTP extends AbstractIRQ {
 		return "IRQ";
 	}
 
+	/**
+	 * A null text (the value of a calculated tag) is passed through as the method it overrides does.
+	 */
 	@Override
 	protected String parseChannel(String s) {
+		if (s == null) {
+			return s;
+		}
 		return s.replace(ChannelLevel.Level1.subSequence(),
 				getChannel(ChannelLevel.Level1));
 	}
