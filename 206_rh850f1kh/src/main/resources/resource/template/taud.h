@@ -26,6 +26,9 @@
 #define _TAUD_COS_SHIFT                      (6U)      /* COS overflow handling (bits 7-6) */
 #define _TAUD_MODE_CAPTURE_ONE_COUNT         (0x000CU) /* MD4-MD1: capture and one-count mode */
 #define _TAUD_MODE_COUNT_CAPTURE             (0x0016U) /* MD4-MD1: count capture mode */
+#define _TAUD_CCS_INPUT_EDGE                 (0x1000U) /* CCS (bits 13-12): count clock is the valid edge of TAUDnIm */
+#define _TAUD_MODE_INTERVAL                  (0x0000U) /* MD4-MD1: interval timer mode */
+#define _TAUD_MODE_START_INT                 (0x0001U) /* MD0: INTTAUDnIm also at the count start */
 /* TAUDn channel status register (TAUDnCSRm) and its clear register (TAUDnCSCm): overflow flag */
 #define _TAUD_OVERFLOW_FLAG                  (0x01U)
 /* TAUDn channel mode user register (TAUDnCMURm): TIS valid edge of the input */

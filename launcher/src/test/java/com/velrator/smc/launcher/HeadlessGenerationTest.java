@@ -947,10 +947,8 @@ class HeadlessGenerationTest {
 				// 118_pins (RH850 path, 049's 176-pin data): RLIN30TX on pin 90 = P10_10, alternative output 2: PFC set, PM cleared, PMC set
 				String f1khPin = Files.readString(f1kh.resolve("r_pincfg/Pin.c"));
 				assertTrue(f1khPin.contains("/* Set RLIN30TX pin (P10_10) */") && f1khPin.contains("PORT.PFC10 |= _PORT_SET_BIT10;") && f1khPin.contains("PORT.PM10 &= _PORT_CLEAR_BIT10;") && f1khPin.contains("PORT.PMC10 |= _PORT_SET_BIT10;"), f1khPin);
-				// 112_interrupt with 049's vector table: INTOSTM0 (EIINT 84) at level 5 with its handler; 206's vector table takes it at 84
+				// 112_interrupt with 049's vector table: INTOSTM0 (EIINT 84) at level 5; its handler is Config_OSTM0's (182), so the Interrupt section generates no function of its own
 				assertTrue(Files.readString(f1kh.resolve("general/r_smc_interrupt.h")).contains("#define OSTM0_INTOSTM0_PRIORITY                           (5U)"));
-				assertTrue(Files.readString(f1kh.resolve("general/r_smc_interrupt.c")).contains("/* INTOSTM0: channel 84 */"));
-				assertTrue(Files.readString(f1kh.resolve("general/r_cg_intvector.c")).contains("    eiint83, /* TAUJ0 channel 3 interrupt */\n    r_ostm0_interrupt, /* OSTM0 interrupt */"));
 				// 158_delaycount (Config_TAUD0_0: TAUD0 channel 0 delay counter, CK1 = PCLK/4 of CKSCLK_IPERI1 (105's per1output, 80 MHz), 250 us): IPERI1IntervalvalueCalculator gives 5000 counts, CDR16BitTagValueCalculator CDR0 = 0x1387; INTTAUD0I0 on EIINT 8 as F1KHTAUDDelaycount computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_0/Config_TAUD0_0.h")).contains("#define _Config_TAUD0_0_DELAY_VALUE    (0x1387U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_0_interrupt, /* TAUD0 channel 0 interrupt */"));
@@ -984,6 +982,15 @@ class HeadlessGenerationTest {
 				// 165_icu on RH850/F1KH-D8 (Config_ICU: NMI rising edge on pin 17, INTP0 rising edge Level 4 on pin 10, INTP3 low level on pin 13): ChannelNumberCalculator gives EIINT 37 for INTP0 and 43 for INTP3, FCLACTLnValue filter register 3 % 8 = 3; 206's vector table takes the INTP0 handler
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.h")).contains("#define _Config_ICU_INTP3_EIC    (INTC2.EIC43.UINT16)") && Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.h")).contains("#define _Config_ICU_INTP3_FCLA    (FCLA0.CTL3_INTPL)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_ICU_intp0_interrupt, /* External interrupt INTP0 */") && Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.c")).contains("_Config_ICU_INTP3_FCLA = _INTC_LEVEL_LOW;"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ADCA0/Config_ADCA0.h")).contains("_Config_ADCA0_LIMIT_TABLE0    (0x3E800000UL | 0x00000640UL)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ADCA0/Config_ADCA0.c")).contains("ADCA0.VCR02.UINT32 = 0x15UL | _ADCA_VCR_END_INTERRUPT_ENABLE;"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("r_Config_ADCA0_scan_group1_end_interrupt, /* ADCA0 scan group 1 end */"));
+				// 182_ostm (Config_OSTM0: OSTM0 interval timer, 10 ms on CPUCLK_L = 105's cpuoutputl, 60 MHz): ip1's CompareValueCalculator gives 600000 counts, OSTMTagValueCalculator OSTM0CMP = 0x000927BF; INTOSTM0 on EIINT 84 as f1kh.IntNumTagValueCalculator computes it, handler in 206's vector table (replaces r_ostm0_interrupt at 84), r_cg_ostm.h from 206
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_OSTM0/Config_OSTM0.h")).contains("#define _Config_OSTM0_COMPARING_VALUE    (0x000927BFUL)") && Files.readString(folder.resolve("src/smc_gen/Config_OSTM0/Config_OSTM0.h")).contains("#define _Config_OSTM0_INTERRUPT_CHANNEL    (84U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    eiint83, /* TAUJ0 channel 3 interrupt */\n    r_Config_OSTM0_interrupt, /* OSTM0 interrupt */") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_ostm.h")));
+				// 154_clockdivider (Config_TAUD0_14: TAUD0 channel 14 clock divider counting the rising edges of the paired input TAUD0I15, divider 200): ip1.DividerValueCalculator gives CDR14 = 200/2 - 1 = 0x0063; INTTAUD0I14 on EIINT 15 (8 + 14/2) as F1KHTAUDClockDivider computes it, in 206's vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_14/Config_TAUD0_14.h")).contains("#define _Config_TAUD0_14_DIVIDER_VALUE    (0x0063U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_14_interrupt, /* TAUD0 channel 14 interrupt */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");

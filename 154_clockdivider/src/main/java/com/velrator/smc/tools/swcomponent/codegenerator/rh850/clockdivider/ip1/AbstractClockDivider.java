@@ -94,9 +94,13 @@ public abstract class AbstractClockDivider extends EditorGeneratedAllcatable {
 	};
 
 	/**
-	 * replace the channel placeholders with the channel numbers
+	 * replace the channel placeholders with the channel numbers; a null text (the value of a
+	 * calculated tag) is passed through as the method it overrides does
 	 */
 	protected String parseChannel(String string) {
+		if (string == null) {
+			return string;
+		}
 		return string.replace(ChannelLevel.Level0.subSequence(), getChannel(ChannelLevel.Level0)).replace(ChannelLevel.Level1.subSequence(), getChannel(ChannelLevel.Level1));
 	}
 
