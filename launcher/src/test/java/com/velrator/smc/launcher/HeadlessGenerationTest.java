@@ -991,6 +991,10 @@ class HeadlessGenerationTest {
 				// 154_clockdivider (Config_TAUD0_14: TAUD0 channel 14 clock divider counting the rising edges of the paired input TAUD0I15, divider 200): ip1.DividerValueCalculator gives CDR14 = 200/2 - 1 = 0x0063; INTTAUD0I14 on EIINT 15 (8 + 14/2) as F1KHTAUDClockDivider computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_14/Config_TAUD0_14.h")).contains("#define _Config_TAUD0_14_DIVIDER_VALUE    (0x0063U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_14_interrupt, /* TAUD0 channel 14 interrupt */"));
+				// 185_riicmaster (Config_RIIC0 on RIIC0, 400 kbps, 3-stage noise filter, from the IIC clock of the F1KH clock model (iicoutput, 40 MHz)): BaudrateValueCalculator gives CKS /2 and BRL 0x1D; F1KH*NumbTagValueCalculator put INTRIIC0TI/EE/RI/TEI on EIINT 76-79 in the vector table; SCL drive strength high on P18_0
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("#define _Config_RIIC0_CLOCK_SELECTION          (_RIIC_CLOCK_SELECTION_2)\n#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (_RIIC_BR_UPPER_BITS | 0x0000001DUL)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_RIIC0_interrupt_transmit, /* RIIC0 transmit data empty */\n    r_Config_RIIC0_interrupt_error, /* RIIC0 communication error or event */\n    r_Config_RIIC0_interrupt_receive, /* RIIC0 receive complete */\n    r_Config_RIIC0_interrupt_transmitend, /* RIIC0 transmit end */"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c")).contains("    r_Config_RIIC0_port_write(&PORT.PDSC18, &PORT.PPCMD18, PORT.PDSC18 | (1UL << 0U));") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_riic.h")));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
