@@ -995,6 +995,10 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("#define _Config_RIIC0_CLOCK_SELECTION          (_RIIC_CLOCK_SELECTION_2)\n#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (_RIIC_BR_UPPER_BITS | 0x0000001DUL)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_RIIC0_interrupt_transmit, /* RIIC0 transmit data empty */\n    r_Config_RIIC0_interrupt_error, /* RIIC0 communication error or event */\n    r_Config_RIIC0_interrupt_receive, /* RIIC0 receive complete */\n    r_Config_RIIC0_interrupt_transmitend, /* RIIC0 transmit end */"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c")).contains("    r_Config_RIIC0_port_write(&PORT.PDSC18, &PORT.PPCMD18, PORT.PDSC18 | (1UL << 0U));") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_riic.h")));
+				// 183_port on RH850/F1KH-D8 (Config_PORT on P9): F1KHPortChan's PM default 0xFF80 for the seven pins of P9 with P9_1/P9_3-6 as inputs, ip1's PortPISAisExistCalculator writes PISA9 for the TTL input P9_3, PortSyncRegNameTagCalculator reads back PORT.PM9
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("PORT.PM9 = (uint16_t)(0xFF80U | 0x0000U | _PORT_PM_INPUT(1) | _PORT_PM_INPUT(3) | _PORT_PM_INPUT(4) | _PORT_PM_INPUT(5) | _PORT_PM_INPUT(6));"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("    PORT.PISA9 = 0x0000U | _PORT_PISA_TTL(3);\n    _PORT_PROTECTED_WRITE(PORT.PPCMD9, PORT.PODC9, (uint32_t)(0x0000U | _PORT_PODC_NCH(2)));\n    _PORT_PROTECTED_WRITE(PORT.PPCMD9, PORT.PDSC9, (uint32_t)(0x0000U | _PORT_PDSC_HIGH(2)));"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("(void)PORT.PM9;"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
