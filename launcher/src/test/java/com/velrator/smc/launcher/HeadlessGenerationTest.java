@@ -999,6 +999,9 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("PORT.PM9 = (uint16_t)(0xFF80U | 0x0000U | _PORT_PM_INPUT(1) | _PORT_PM_INPUT(3) | _PORT_PM_INPUT(4) | _PORT_PM_INPUT(5) | _PORT_PM_INPUT(6));"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("    PORT.PISA9 = 0x0000U | _PORT_PISA_TTL(3);\n    _PORT_PROTECTED_WRITE(PORT.PPCMD9, PORT.PODC9, (uint32_t)(0x0000U | _PORT_PODC_NCH(2)));\n    _PORT_PROTECTED_WRITE(PORT.PPCMD9, PORT.PDSC9, (uint32_t)(0x0000U | _PORT_PDSC_HIGH(2)));"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("(void)PORT.PM9;"));
+				// 204_wdt on the F1KH-D8 (Config_WDTA0: WDTA0, software trigger start, 2^14/WDTATCKI, NMI, window open 50 %, INTWDTA0 Level 3): F1KHWDT keeps channel 0's InterruptNum40 tag (EIINT 40, where 049 now holds INTWDTA0); 206's vector table takes r_Config_WDTA0_interrupt
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_WDTA0/Config_WDTA0.h")).contains("#define _Config_WDTA0_OVERFLOW_TIME    ((uint8_t)(5U << _WDT_OVERFLOW_SHIFT))") && Files.readString(folder.resolve("src/smc_gen/Config_WDTA0/Config_WDTA0.h")).contains("#define _Config_WDTA0_INTERRUPT_CHANNEL    (40U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_WDTA0_interrupt, /* WDTA0 75% interrupt */\n    eiint41, /* WDTA1 75% interrupt */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
