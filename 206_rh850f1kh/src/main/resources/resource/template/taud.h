@@ -29,6 +29,8 @@
 #define _TAUD_CCS_INPUT_EDGE                 (0x1000U) /* CCS (bits 13-12): count clock is the valid edge of TAUDnIm */
 #define _TAUD_MODE_INTERVAL                  (0x0000U) /* MD4-MD1: interval timer mode */
 #define _TAUD_MODE_START_INT                 (0x0001U) /* MD0: INTTAUDnIm also at the count start */
+#define _TAUD_MODE_CAPTURE                   (0x0004U) /* MD4-MD1: capture mode */
+#define _TAUD_MODE_EVENT_COUNT               (0x0006U) /* MD4-MD1: event count mode */
 /* TAUDn channel status register (TAUDnCSRm) and its clear register (TAUDnCSCm): overflow flag */
 #define _TAUD_OVERFLOW_FLAG                  (0x01U)
 /* TAUDn channel mode user register (TAUDnCMURm): TIS valid edge of the input */

@@ -24,6 +24,10 @@
 #define _TAUJ_STS_BOTH_EDGES                 (0x0200U) /* STS: start at one edge of TAUJnIm, capture at the other */
 #define _TAUJ_COS_SHIFT                      (6U)      /* COS overflow handling (bits 7-6) */
 #define _TAUJ_MODE_CAPTURE_ONE_COUNT         (0x000CU) /* MD4-MD1: capture and one-count mode */
+#define _TAUJ_MODE_INTERVAL                  (0x0000U) /* MD4-MD1: interval timer mode */
+#define _TAUJ_MODE_START_INT                 (0x0001U) /* MD0: INTTAUJnIm also at the count start */
+#define _TAUJ_STS_VALID_EDGE                 (0x0100U) /* STS: valid edge of the TAUJnIm input */
+#define _TAUJ_MODE_CAPTURE                   (0x0004U) /* MD4-MD1: capture mode */
 /* TAUJn channel status register (TAUJnCSRm) and its clear register (TAUJnCSCm): overflow flag */
 #define _TAUJ_OVERFLOW_FLAG                  (0x01U)
 /* TAUJn channel mode user register (TAUJnCMURm): TIS valid edge of the input */

@@ -1002,6 +1002,16 @@ class HeadlessGenerationTest {
 				// 204_wdt on the F1KH-D8 (Config_WDTA0: WDTA0, software trigger start, 2^14/WDTATCKI, NMI, window open 50 %, INTWDTA0 Level 3): F1KHWDT keeps channel 0's InterruptNum40 tag (EIINT 40, where 049 now holds INTWDTA0); 206's vector table takes r_Config_WDTA0_interrupt
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_WDTA0/Config_WDTA0.h")).contains("#define _Config_WDTA0_OVERFLOW_TIME    ((uint8_t)(5U << _WDT_OVERFLOW_SHIFT))") && Files.readString(folder.resolve("src/smc_gen/Config_WDTA0/Config_WDTA0.h")).contains("#define _Config_WDTA0_INTERRUPT_CHANNEL    (40U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_WDTA0_interrupt, /* WDTA0 75% interrupt */\n    eiint41, /* WDTA1 75% interrupt */"));
+				// 184_pwm on the F1KH (Config_TAUD0: master 10 at 2 ms on CKSCLK_IPERI1/8, slave 11 at 30 % on TAUD0O11 = P11_11): ip2.PulsecycleCalculator / DutyvalueCalculator
+				String pwmF1kh = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0/Config_TAUD0.h"));
+				assertTrue(pwmF1kh.contains("_Config_TAUD0_MASTER10_PERIOD    (0x4E1FU)") && pwmF1kh.contains("_Config_TAUD0_SLAVE11_DUTY    (0x1770U)"), pwmF1kh);
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_channel10_interrupt, /* TAUD0 channel 10 interrupt */"));
+				// 173_intervaltimer (Config_TAUD0_8: CK2 = CKSCLK_IPERI1 80 MHz / 8, 2 ms): ip1.TAUJIntervalvalueCalculator gives 20000 counts, F1KHTAUDIntervaltimer writes CDR8 = count - 1 and INTTAUD0I8 on EIINT 8 + 8/2
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_8/Config_TAUD0_8.h")).contains("#define _Config_TAUD0_8_COMPARE_VALUE    (0x4E1FUL)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_8_interrupt, /* TAUD0 channel 8 interrupt */"));
+				String rtcaH = Files.readString(folder.resolve("src/smc_gen/Config_RTCA0/Config_RTCA0.h"));
+				assertTrue(rtcaH.contains("#define _Config_RTCA0_SUBCOUNT_COMPARE    (0x0003A97FUL)") && rtcaH.contains("#define _Config_RTCA0_WEEK    (04U % 7U)") && rtcaH.contains("#define _Config_RTCA0_ALARM_INT_CHANNEL    (205U)"), rtcaH);
+				assertTrue(Files.exists(folder.resolve("src/smc_gen/general/r_cg_rtc.h")) && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_RTCA0_interrupt_alarm, /* RTCA0 alarm interrupt */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
