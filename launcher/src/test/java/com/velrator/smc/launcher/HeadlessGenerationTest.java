@@ -1012,6 +1012,13 @@ class HeadlessGenerationTest {
 				String rtcaH = Files.readString(folder.resolve("src/smc_gen/Config_RTCA0/Config_RTCA0.h"));
 				assertTrue(rtcaH.contains("#define _Config_RTCA0_SUBCOUNT_COMPARE    (0x0003A97FUL)") && rtcaH.contains("#define _Config_RTCA0_WEEK    (04U % 7U)") && rtcaH.contains("#define _Config_RTCA0_ALARM_INT_CHANNEL    (205U)"), rtcaH);
 				assertTrue(Files.exists(folder.resolve("src/smc_gen/general/r_cg_rtc.h")) && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_RTCA0_interrupt_alarm, /* RTCA0 alarm interrupt */"));
+				// 163_externaleventcount (Config_TAUD0_12: TAUD0 channel 12 external event counter on TAUD0I12 (pin 111 = P11_12), CK3 = PCLK/2 of CKSCLK_IPERI1 with CK3 divider 4, 500 events): IPERI1IntervalvalueCalculator/CDRTagValueCalculator give CDR12 = 0x01F3, IPERI1BandactualvalueCalculator/BaudrateTagValueCalculator BRS = 0x03; INTTAUD0I12 on EIINT 14 as F1KHTAUDExternaleventcount computes it, in 206's vector table
+				String eec = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h"));
+				assertTrue(eec.contains("#define _Config_TAUD0_12_COUNT_VALUE    (0x01F3U)") && eec.contains("#define _Config_TAUD0_12_CK3_DIVIDER    (0x03U)") && eec.contains("#define _Config_TAUD0_12_INTERRUPT_CHANNEL    (14U)"), eec);
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_12_interrupt, /* TAUD0 channel 12 interrupt */"));
+				// 169_inputpulseinterval on the F1KH-D8 (Config_TAUD0_1): CK3 divider 16 -> TAUD0BRS 0x0F (ip1.IPERI1BandactualvalueCalculator + ip1.BaudrateTagValueCalculator); TAUD0 channel 1 -> EIINT 48 (F1KHTAUDIntTagNumberCalculator), in 206's vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_1/Config_TAUD0_1.h")).contains("#define _Config_TAUD0_1_CK3_DIVIDER    (0x0FU)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_1/Config_TAUD0_1.h")).contains("(INTC2.EIC48.UINT16)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_1_interrupt, /* TAUD0 channel 1 interrupt */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");

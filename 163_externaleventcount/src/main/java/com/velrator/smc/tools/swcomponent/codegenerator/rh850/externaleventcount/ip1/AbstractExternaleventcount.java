@@ -121,6 +121,9 @@ public abstract class AbstractExternaleventcount extends EditorGeneratedAllcatab
      * @return
      */
     protected String parseChannel(final String string) {
+        if (string == null) {
+            return string;
+        }
         // Level0 is replaced before Level1, so a template may hold both placeholders and receive
         // unit and channel in one pass.
         return string.replace(ChannelLevel.Level0.subSequence(), this.getChannel(ChannelLevel.Level0)).replace(
