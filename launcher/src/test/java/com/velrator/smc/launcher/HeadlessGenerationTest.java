@@ -1019,6 +1019,10 @@ class HeadlessGenerationTest {
 				// 169_inputpulseinterval on the F1KH-D8 (Config_TAUD0_1): CK3 divider 16 -> TAUD0BRS 0x0F (ip1.IPERI1BandactualvalueCalculator + ip1.BaudrateTagValueCalculator); TAUD0 channel 1 -> EIINT 48 (F1KHTAUDIntTagNumberCalculator), in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_1/Config_TAUD0_1.h")).contains("#define _Config_TAUD0_1_CK3_DIVIDER    (0x0FU)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_1/Config_TAUD0_1.h")).contains("(INTC2.EIC48.UINT16)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_1_interrupt, /* TAUD0 channel 1 interrupt */"));
+				// 159_dma PDMA0 chain in Config_DMAC0: header channel 1 chains to channel 2 (F1KHChannelNumCalculator, F1KHCompleteIntNumCalculator: INTDMA2 on EIINT 60 + 2)
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_DMAC0/Config_DMAC0.h")).contains("#define _Config_DMAC0_CH2_INTERRUPT_CHANNEL      (62U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_DMAC0/Config_DMAC0.c")).contains("    PDMA0.DSA1 = _Config_DMAC0_CH1_SOURCE_ADDRESS;"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_DMAC0_ch2_interrupt, /* PDMA0 channel 2 transfer completion */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");

@@ -75,8 +75,9 @@ public class F1KHDMACnm extends AbstractDMACnm{
 
 		String pdma = "PDMA" + getChannel(ChannelLevel.Level3);
 		// The placeholder is replaced only when the text names this unit's PDMA interrupt and a
-		// number could be computed. Otherwise the placeholder stays in the output.
-		if (sourceTemp.contains("[#intDmacChan]")) {
+		// number could be computed. Otherwise the placeholder stays in the output. A null value (a
+		// calculated tag's) is passed on as the overridden method does.
+		if (sourceTemp != null && sourceTemp.contains("[#intDmacChan]")) {
 			String intDmacChannel = getIntDmacChan();
 			if ((intDmacChannel != null) && (sourceTemp.contains(pdma))) {
 				sourceTemp = sourceTemp.replace("[#intDmacChan]", intDmacChannel);
