@@ -1023,6 +1023,9 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_DMAC0/Config_DMAC0.h")).contains("#define _Config_DMAC0_CH2_INTERRUPT_CHANNEL      (62U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_DMAC0/Config_DMAC0.c")).contains("    PDMA0.DSA1 = _Config_DMAC0_CH1_SOURCE_ADDRESS;"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_DMAC0_ch2_interrupt, /* PDMA0 channel 2 transfer completion */"));
+				// 170_inputpulsejudgment on the F1KH-D8 (Config_TAUD0_15): 500 us at CK2 = PCLK/8 of 80 MHz -> TAUD0CDR15 0x1387 (ip1.IPERI1IntervalvalueCalculator + ip1.CDRTagValueCalculator); TAUD0 channel 15 -> EIINT 55 (F1KHTAUDIntTagNumberCalculator), in 206's vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_15/Config_TAUD0_15.h")).contains("#define _Config_TAUD0_15_JUDGE_VALUE    ((uint16_t)0x1387U)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_15/Config_TAUD0_15.h")).contains("(INTC2.EIC55.UINT16)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_15_interrupt, /* TAUD0 channel 15 interrupt */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
