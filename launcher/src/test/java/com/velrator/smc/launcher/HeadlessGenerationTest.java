@@ -987,7 +987,7 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("r_Config_ADCA0_scan_group1_end_interrupt, /* ADCA0 scan group 1 end */"));
 				// 182_ostm (Config_OSTM0: OSTM0 interval timer, 10 ms on CPUCLK_L = 105's cpuoutputl, 60 MHz): ip1's CompareValueCalculator gives 600000 counts, OSTMTagValueCalculator OSTM0CMP = 0x000927BF; INTOSTM0 on EIINT 84 as f1kh.IntNumTagValueCalculator computes it, handler in 206's vector table (replaces r_ostm0_interrupt at 84), r_cg_ostm.h from 206
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_OSTM0/Config_OSTM0.h")).contains("#define _Config_OSTM0_COMPARING_VALUE    (0x000927BFUL)") && Files.readString(folder.resolve("src/smc_gen/Config_OSTM0/Config_OSTM0.h")).contains("#define _Config_OSTM0_INTERRUPT_CHANNEL    (84U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    eiint83, /* TAUJ0 channel 3 interrupt */\n    r_Config_OSTM0_interrupt, /* OSTM0 interrupt */") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_ostm.h")));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUJ0_3_interrupt, /* TAUJ0 channel 3 interrupt */\n    r_Config_OSTM0_interrupt, /* OSTM0 interrupt */") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_ostm.h")));
 				// 154_clockdivider (Config_TAUD0_14: TAUD0 channel 14 clock divider counting the rising edges of the paired input TAUD0I15, divider 200): ip1.DividerValueCalculator gives CDR14 = 200/2 - 1 = 0x0063; INTTAUD0I14 on EIINT 15 (8 + 14/2) as F1KHTAUDClockDivider computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_14/Config_TAUD0_14.h")).contains("#define _Config_TAUD0_14_DIVIDER_VALUE    (0x0063U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_14_interrupt, /* TAUD0 channel 14 interrupt */"));
@@ -1026,6 +1026,9 @@ class HeadlessGenerationTest {
 				// 170_inputpulsejudgment on the F1KH-D8 (Config_TAUD0_15): 500 us at CK2 = PCLK/8 of 80 MHz -> TAUD0CDR15 0x1387 (ip1.IPERI1IntervalvalueCalculator + ip1.CDRTagValueCalculator); TAUD0 channel 15 -> EIINT 55 (F1KHTAUDIntTagNumberCalculator), in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_15/Config_TAUD0_15.h")).contains("#define _Config_TAUD0_15_JUDGE_VALUE    ((uint16_t)0x1387U)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_15/Config_TAUD0_15.h")).contains("(INTC2.EIC55.UINT16)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_15_interrupt, /* TAUD0 channel 15 interrupt */"));
+				// 178_oiofperiod (Config_TAUJ0_3: TAUJ0 channel 3 overflow interrupt output (period), CK3 = PCLK/2 of C_AWO_TAUJ (105's tauoutput, F1KHTAUJOiofperiod's key for TAUJ0) divided by 5, low level, TAUJ0I3 on pin 58 = P8_3): ip1.BaudRegisterValueCalculator/BaudrateTagCalculator give TAUJ0BRS 0x04; INTTAUJ0I3 on EIINT 83 as F1KHTAUJIntNumTagCalculator computes it, in 206's vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUJ0_3/Config_TAUJ0_3.h")).contains("#define _Config_TAUJ0_3_CK3_DIVIDER    (0x04U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUJ0_3_interrupt, /* TAUJ0 channel 3 interrupt */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
