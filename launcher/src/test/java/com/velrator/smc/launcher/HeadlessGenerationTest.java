@@ -1045,6 +1045,9 @@ class HeadlessGenerationTest {
 				// 112_interrupt on 054's U2B10 channels: INTRLIN30UR0 (channel 417) at Level 5 with its handler in 208's PE0 vector table
 				assertTrue(Files.readString(u2bGeneral.resolve("r_smc_interrupt.h")).contains("#define RLIN30_INTRLIN30UR0_PRIORITY                      (5U)"));
 				assertTrue(Files.readString(u2bGeneral.resolve("r_cg_intvector_PE0.c")).contains("    r_rlin30_transmit_interrupt, /* RLIN30 UART transmission */"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ABFG0/Config_ABFG0.h")).contains("_Config_ABFG0_FLAG20_INPUT           (0x00000055UL)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ABFG0/Config_ABFG0.c")).contains("INTAIRINTREQ14 on EIINT channel 451"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_ABFG0_abfg20_interrupt, /* AIR interrupt request 14 */"));
 			}
 		}
 	}
