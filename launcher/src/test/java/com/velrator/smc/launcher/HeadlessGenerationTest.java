@@ -1029,6 +1029,9 @@ class HeadlessGenerationTest {
 				// 178_oiofperiod (Config_TAUJ0_3: TAUJ0 channel 3 overflow interrupt output (period), CK3 = PCLK/2 of C_AWO_TAUJ (105's tauoutput, F1KHTAUJOiofperiod's key for TAUJ0) divided by 5, low level, TAUJ0I3 on pin 58 = P8_3): ip1.BaudRegisterValueCalculator/BaudrateTagCalculator give TAUJ0BRS 0x04; INTTAUJ0I3 on EIINT 83 as F1KHTAUJIntNumTagCalculator computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUJ0_3/Config_TAUJ0_3.h")).contains("#define _Config_TAUJ0_3_CK3_DIVIDER    (0x04U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUJ0_3_interrupt, /* TAUJ0 channel 3 interrupt */"));
+				String opoB = Files.readString(folder.resolve("src/smc_gen/Config_TAUB0_0/Config_TAUB0_0.h"));
+				assertTrue(opoB.contains("#define _Config_TAUB0_0_PULSE_WIDTH    (0x0190U)") && opoB.contains("#define _Config_TAUB0_0_INPUT_CHANNEL    (0U ^ 1U)") && opoB.contains("#define _Config_TAUB0_0_INTERRUPT_CHANNEL    (142U)"), opoB);
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUB0_0_interrupt, /* TAUB0 channel 0 interrupt */") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_taub.h")));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");

@@ -111,9 +111,13 @@ public abstract class AbstractOnePulseOutput extends EditorGeneratedAllcatable {
 	}
 
 	/**
-	 * The unit (Level0) placeholder is replaced before the channel (Level1) placeholder.
+	 * The unit (Level0) placeholder is replaced before the channel (Level1) placeholder. A null
+	 * value (a calculated tag's) is passed through as the method it overrides does.
 	 */
 	protected String parseChannel(String string) {
+		if (string == null) {
+			return string;
+		}
 		string = string.replace(ChannelLevel.Level0.subSequence(),
 				this.getChannel(ChannelLevel.Level0));
 		string = string.replace(ChannelLevel.Level1.subSequence(),
