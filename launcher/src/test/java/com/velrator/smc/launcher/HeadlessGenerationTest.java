@@ -1032,6 +1032,9 @@ class HeadlessGenerationTest {
 				String opoB = Files.readString(folder.resolve("src/smc_gen/Config_TAUB0_0/Config_TAUB0_0.h"));
 				assertTrue(opoB.contains("#define _Config_TAUB0_0_PULSE_WIDTH    (0x0190U)") && opoB.contains("#define _Config_TAUB0_0_INPUT_CHANNEL    (0U ^ 1U)") && opoB.contains("#define _Config_TAUB0_0_INTERRUPT_CHANNEL    (142U)"), opoB);
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUB0_0_interrupt, /* TAUB0 channel 0 interrupt */") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_taub.h")));
+				String posDetectF1kh = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_9/Config_TAUD0_9.h"));
+				assertTrue(posDetectF1kh.contains("#define _Config_TAUD0_9_INTERRUPT_CHANNEL    (52U)"), posDetectF1kh); // F1KHTAUDIntTagCalculator: odd channel 9 -> 48 + 9/2
+				assertTrue(posDetectF1kh.contains("#define _Config_TAUD0_9_CK3_DIVIDER    (0x07U)"), posDetectF1kh); // ip2.BandactualvalueCalculator/BaudrateTagValueCalculator: CK3 divider 8 -> BRS 0x07
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
