@@ -1035,6 +1035,9 @@ class HeadlessGenerationTest {
 				String posDetectF1kh = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_9/Config_TAUD0_9.h"));
 				assertTrue(posDetectF1kh.contains("#define _Config_TAUD0_9_INTERRUPT_CHANNEL    (52U)"), posDetectF1kh); // F1KHTAUDIntTagCalculator: odd channel 9 -> 48 + 9/2
 				assertTrue(posDetectF1kh.contains("#define _Config_TAUD0_9_CK3_DIVIDER    (0x07U)"), posDetectF1kh); // ip2.BandactualvalueCalculator/BaudrateTagValueCalculator: CK3 divider 8 -> BRS 0x07
+				// 166_inputinterval on the F1KH-D8 (Config_TAUD0_13): 2 ms at CKSCLK_IPERI1 80 MHz / 4 -> CDR 0x9C3F (ip2.TAUDIntervalvalueCalculator + ip1.CDRTagValueCalculator); TAUD0 channel 13 -> EIINT 54 (F1KHTAUDIntTagValueCalculator), in 206's vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_13/Config_TAUD0_13.h")).contains("#define _Config_TAUD0_13_INTERVAL_VALUE    (0x9C3FUL)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_13/Config_TAUD0_13.h")).contains("(INTC2.EIC54.UINT16)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_13_interrupt, /* TAUD0 channel 13 interrupt */"));
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
@@ -1054,6 +1057,9 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ABFG0/Config_ABFG0.h")).contains("_Config_ABFG0_FLAG20_INPUT           (0x00000055UL)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ABFG0/Config_ABFG0.c")).contains("INTAIRINTREQ14 on EIINT channel 451"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_ABFG0_abfg20_interrupt, /* AIR interrupt request 14 */"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_2/Config_TAUD0_2.h")).contains("#define _Config_TAUD0_2_CK3_DIVIDER    (0x09U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_2/Config_TAUD0_2.h")).contains("#define _Config_TAUD0_2_EIC    (INTC1.EIC11.UINT16)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_TAUD0_2_interrupt, /* TAUD0 channel 2 interrupt */"));
 			}
 		}
 	}
