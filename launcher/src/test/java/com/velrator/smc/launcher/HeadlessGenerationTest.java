@@ -1060,6 +1060,9 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_2/Config_TAUD0_2.h")).contains("#define _Config_TAUD0_2_CK3_DIVIDER    (0x09U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_2/Config_TAUD0_2.h")).contains("#define _Config_TAUD0_2_EIC    (INTC1.EIC11.UINT16)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_TAUD0_2_interrupt, /* TAUD0 channel 2 interrupt */"));
+				// 203_uart (Config_UART1 on RLIN31, 500000 bps, MSB first, odd parity, CLK_RLIN3 20 MHz from the MainOSC): U2BBaudrateCalculator gives LPRS 2 (/4), LBRP 0, NSPB 9 (10 samplings); U2B INTRLIN3nUR*IntNumCalculator put INTRLIN31UR0-2 on EIINT 626-628, where the PE0 vector table takes the handlers
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.h")).contains("#define _Config_UART1_BAUDRATE_PRESCALER    (_UART_10_SAMPLING | _UART_PRESCALER_CLOCK_SELECT_4)\n/* RLIN31 baud rate prescaler 01 register (RLN31LBRP01) */\n#define _Config_UART1_BAUDRATE_PRESCALER_LBRP    (0x0000U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_UART1_interrupt_send, /* RLIN31 UART transmission */\n    r_Config_UART1_interrupt_receive, /* RLIN31 UART reception complete */\n    r_Config_UART1_interrupt_error, /* RLIN31 UART status */") && Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.h")).contains("#define _Config_UART1_INTUR0_CHANNEL    (626U)"));
 			}
 		}
 	}
