@@ -928,7 +928,7 @@ class HeadlessGenerationTest {
 	 */
 	@Test
 	void loadsTheRh850F1khAndU2bExamples() throws Exception {
-		for (String example : List.of("rh850f1kh", "rh850u2b")) {
+		for (String example : List.of("rh850f1kh", "rh850u2b", "rh850f1kh-pulse")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			Path scfg = Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg"));
 
@@ -936,7 +936,7 @@ class HeadlessGenerationTest {
 
 			// 206's F1KH and 208's U2B generators: the platform's group and pin count of 049's and 054's registrations
 			String macrodriver = Files.readString(folder.resolve("src/smc_gen/general/r_cg_macrodriver.h"));
-			assertTrue(macrodriver.contains(example.equals("rh850f1kh") ? "/* Device group RH850F1KHD8, 176 pins */" : "/* Device group RH850U2B10, 292 pins */"), macrodriver);
+			assertTrue(macrodriver.contains(example.startsWith("rh850f1kh") ? "/* Device group RH850F1KHD8, 176 pins */" : "/* Device group RH850U2B10, 292 pins */"), macrodriver);
 			if (example.equals("rh850f1kh")) {
 				Path f1kh = folder.resolve("src/smc_gen");
 				// 105_clocks (RH850F1KHD8 model): MainOSC 20 MHz instead of the default 16 MHz; the model computes the PLL0 control value
@@ -1038,6 +1038,13 @@ class HeadlessGenerationTest {
 				// 166_inputinterval on the F1KH-D8 (Config_TAUD0_13): 2 ms at CKSCLK_IPERI1 80 MHz / 4 -> CDR 0x9C3F (ip2.TAUDIntervalvalueCalculator + ip1.CDRTagValueCalculator); TAUD0 channel 13 -> EIINT 54 (F1KHTAUDIntTagValueCalculator), in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_13/Config_TAUD0_13.h")).contains("#define _Config_TAUD0_13_INTERVAL_VALUE    (0x9C3FUL)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_13/Config_TAUD0_13.h")).contains("(INTC2.EIC54.UINT16)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_13_interrupt, /* TAUD0 channel 13 interrupt */"));
+			}
+			if (example.equals("rh850f1kh-pulse")) {
+				// rh850f1kh-pulse.scfg: the F1KH example's clock with the one-shot pulse output (181_oneshotpulseoutput) on TAUD0 master 4 /
+				// slave 5, which rh850f1kh.scfg's multiple PWM holds
+				String osp = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h"));
+				assertTrue(osp.contains("#define _Config_TAUD0_4_MASTER4_DELAY    (0x012BU)") && osp.contains("#define _Config_TAUD0_4_SLAVE5_WIDTH    (0x0190U)"), osp);
+				assertTrue(osp.contains("#define _Config_TAUD0_4_INTTAUD0I5_CHANNEL    (50U)") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("r_Config_TAUD0_4_channel5_interrupt,"), osp);
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");

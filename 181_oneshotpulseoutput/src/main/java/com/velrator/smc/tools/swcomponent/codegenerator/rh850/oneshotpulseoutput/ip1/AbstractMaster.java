@@ -194,10 +194,15 @@ public abstract class AbstractMaster extends EditorGeneratedAllcatable
 	}
 
 	/**
-	 * Both channel placeholders are replaced with this allocatable's own unit and channel.
+	 * Both channel placeholders are replaced with this allocatable's own unit and channel. A null
+	 * value (a calculated tag's) is passed on as the method it overrides does.
 	 */
 	protected String parseChannel(String string)
 	{
+		if (string == null)
+		{
+			return string;
+		}
 		return string
 				.replace(ChannelLevel.Level0.subSequence(),
 						getChannel(ChannelLevel.Level0))

@@ -200,6 +200,11 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable
 	 */
 	protected String parseChannel(String string)
 	{
+		// A null value (a calculated tag's) is passed on as the method it overrides does.
+		if (string == null)
+		{
+			return string;
+		}
 		if (
 				Integer.parseInt(getChannel(ChannelLevel.Level1))>0				
 				)

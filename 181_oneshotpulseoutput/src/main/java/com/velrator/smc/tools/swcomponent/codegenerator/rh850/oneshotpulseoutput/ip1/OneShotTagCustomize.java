@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagCollection;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -85,51 +85,22 @@ public class OneShotTagCustomize implements ITagCollection
      */
     public Collection<ITagCollection> getChildrenCollection()
     {
-        // only add those child made. sort it and add the items in array list.
+        // Only the channels in use (the selected master and its selected slave) generate code, in
+        // channel order, the master before the slave of the same channel.
         Collection<ITagCollection> results = new LinkedList<ITagCollection>();
-
-        List<Integer> childlist = new ArrayList<Integer>();
-
-        String childidmaster = OneShotConstants.ONE_MASTER;
-        String childidslave = OneShotConstants.ONE_SLAVE;
-
+        List<Allocatable> children = new ArrayList<Allocatable>();
         for (Allocatable child : allocatable.getChildren())
         {
-            if (child.getId().contains(OneShotConstants.ONE_MASTER))
+            if (child.getEnable())
             {
-                // Index 6 is the length of "MASTER". Everything after it must be decimal digits,
-                // such as "MASTER0" giving 0, or Integer.parseInt throws NumberFormatException.
-                childidmaster = child.getId().substring(0, 6);
-
-                childlist.add(Integer.parseInt(child.getId().substring(6)));
-            }
-            else
-            {
-                // Any id without "MASTER" is treated as a slave with a five-character prefix, such
-                // as "SLAVE12" giving 12. A non-numeric suffix throws NumberFormatException.
-                childidslave = child.getId().substring(0, 5);
-
-                childlist.add(Integer.parseInt(child.getId().substring(5)));
+                children.add(child);
             }
         }
-
-        // Sorting the parsed numbers gives the order 2, 10, 12. Sorting the id strings would put
-        // "SLAVE10" before "SLAVE2".
-        Collections.sort(childlist);
-
-        for (int id : childlist)
+        children.sort(Comparator.comparingInt((Allocatable child) -> Integer.parseInt(child.getChannel(ChannelLevel.Level1)))
+                .thenComparing(child -> !child.getId().contains(OneShotConstants.ONE_MASTER)));
+        for (Allocatable child : children)
         {
-            // Number 0 is looked up under the master prefix, and every other number under the
-            // slave prefix. When no child of a kind was seen, that prefix keeps its constant
-            // default.
-            if (id == 0)
-            {
-                results.add(new TagCollection(allocatable.getChild(childidmaster + id)));
-            }
-            else
-            {
-                results.add(new TagCollection(allocatable.getChild(childidslave + id)));
-            }
+            results.add(new TagCollection(child));
         }
 
         return results;
