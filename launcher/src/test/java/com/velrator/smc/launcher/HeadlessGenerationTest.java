@@ -1070,6 +1070,10 @@ class HeadlessGenerationTest {
 				// 203_uart (Config_UART1 on RLIN31, 500000 bps, MSB first, odd parity, CLK_RLIN3 20 MHz from the MainOSC): U2BBaudrateCalculator gives LPRS 2 (/4), LBRP 0, NSPB 9 (10 samplings); U2B INTRLIN3nUR*IntNumCalculator put INTRLIN31UR0-2 on EIINT 626-628, where the PE0 vector table takes the handlers
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.h")).contains("#define _Config_UART1_BAUDRATE_PRESCALER    (_UART_10_SAMPLING | _UART_PRESCALER_CLOCK_SELECT_4)\n/* RLIN31 baud rate prescaler 01 register (RLN31LBRP01) */\n#define _Config_UART1_BAUDRATE_PRESCALER_LBRP    (0x0000U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_UART1_interrupt_send, /* RLIN31 UART transmission */\n    r_Config_UART1_interrupt_receive, /* RLIN31 UART reception complete */\n    r_Config_UART1_interrupt_error, /* RLIN31 UART status */") && Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.h")).contains("#define _Config_UART1_INTUR0_CHANNEL    (626U)"));
+				// 175_mspimaster on the U2B: Config_MSPI01 (MSPI0 channel 1, 500 kbps from the 80 MHz CLK_MSPI = 80000 / 16 / 5 / 2; channel interrupt INTMSPI0TX1 on EIINT 565 at Level 8)
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MSPI01/Config_MSPI01.h")).contains("_Config_MSPI01_PRESCALER    (_MSPI_CLOCK_FREQUENCY_DIVISION_16)") && Files.readString(folder.resolve("src/smc_gen/Config_MSPI01/Config_MSPI01.h")).contains("_Config_MSPI01_CLOCK_DIVIDER    (0x0005U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MSPI01/Config_MSPI01.c")).contains("INTC2.EIC565.UINT16 = (INTC2.EIC565.UINT16 & (uint16_t)~_MSPI_INT_PRIORITY_MASK) | _INT_PRIORITY_LEVEL8;"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_mspi_common_user.c")).contains("R_Config_MSPI01_Callback_Interrupt_Send();") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_mspi0_interrupt_send, /* MSPI0 transmission */"));
 			}
 		}
 	}
