@@ -19,6 +19,9 @@
 #define _TAUD_STS_BOTH_EDGES                 (0x0200U) /* STS2-STS0 010: start and capture at the TTIN edges */
 #define _TAUD_COS_OVERFLOW_INT               (0x0080U) /* COS1-COS0 10: INTTAUDnIm at counter overflow */
 #define _TAUD_MODE_CAPTURE_ONE_COUNT         (0x000CU) /* MD4-MD1 0110: capture and one-count mode */
+#define _TAUD_MODE_INTERVAL_TIMER            (0x0000U) /* MD4-MD1: interval timer mode */
+#define _TAUD_START_INT_DISABLE              (0x0000U) /* MD0: no interrupt when counting starts */
+#define _TAUD_START_INT_ENABLE               (0x0001U) /* MD0: interrupt when counting starts */
 /* TAUDn channel start (TAUDnTS) and stop (TAUDnTT) triggers: one bit per channel */
 #define _TAUD_CHANNEL_BIT(m)                 ((uint16_t)(1U << (m)))
 /* EIINT channel control (EICn) */

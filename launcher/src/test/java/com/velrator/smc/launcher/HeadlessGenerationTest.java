@@ -1074,6 +1074,9 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MSPI01/Config_MSPI01.h")).contains("_Config_MSPI01_PRESCALER    (_MSPI_CLOCK_FREQUENCY_DIVISION_16)") && Files.readString(folder.resolve("src/smc_gen/Config_MSPI01/Config_MSPI01.h")).contains("_Config_MSPI01_CLOCK_DIVIDER    (0x0005U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MSPI01/Config_MSPI01.c")).contains("INTC2.EIC565.UINT16 = (INTC2.EIC565.UINT16 & (uint16_t)~_MSPI_INT_PRIORITY_MASK) | _INT_PRIORITY_LEVEL8;"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_mspi_common_user.c")).contains("R_Config_MSPI01_Callback_Interrupt_Send();") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_mspi0_interrupt_send, /* MSPI0 transmission */"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.h")).contains("#define _Config_ADCK0_WAIT_TIME0    (0x0028U)") && Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.h")).contains("#define _Config_ADCK0_LIMIT_TABLE0    (0x03E80000UL | 0x00000064UL)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.c")).contains("ADCK0.VCR1.UINT32 = 0x04UL | _ADCK_VCR_END_INTERRUPT_ENABLE;") && Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.c")).contains("INTADCK0I0 is AIR request 4 on EIINT channel 441"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_ADCK0_scan_group0_end_interrupt") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_ADCK0_error_interrupt"));
 			}
 		}
 	}
