@@ -1077,6 +1077,10 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.h")).contains("#define _Config_ADCK0_WAIT_TIME0    (0x0028U)") && Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.h")).contains("#define _Config_ADCK0_LIMIT_TABLE0    (0x03E80000UL | 0x00000064UL)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.c")).contains("ADCK0.VCR1.UINT32 = 0x04UL | _ADCK_VCR_END_INTERRUPT_ENABLE;") && Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.c")).contains("INTADCK0I0 is AIR request 4 on EIINT channel 441"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_ADCK0_scan_group0_end_interrupt") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_ADCK0_error_interrupt"));
+				// 173_intervaltimer on U2B (Config_TAUD0_4: CK1 = CLK_HSB 80 MHz / 8, 2 ms): TAUDIntervalvalueCalculator gives 20000 counts (CDR4 = count - 1), u2b.IntChannelTagValueCalculator INTTAUD0I4 on EIINT 10 + 4/2
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h")).contains("#define _Config_TAUD0_4_COMPARE_VALUE    (0x4E1FUL)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h")).contains("#define _Config_TAUD0_4_EIC    (INTC1.EIC12.UINT16)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_4_interrupt, /* TAUD0 channel 4 interrupt */"));
 			}
 		}
 	}
