@@ -1081,6 +1081,10 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h")).contains("#define _Config_TAUD0_4_COMPARE_VALUE    (0x4E1FUL)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h")).contains("#define _Config_TAUD0_4_EIC    (INTC1.EIC12.UINT16)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_4_interrupt, /* TAUD0 channel 4 interrupt */"));
+				// 185_riicmaster on the U2B: Config_RIIC0 (RIIC0, 400 kbps, 3-stage noise filter, from CLK_LSB (lsboutput, 40 MHz): CKS /2, BRL 0x1D; U2B*NumbTagValueCalculator put INTRIIC0RI/TI/EE/TEI on EIINT 882/883/886/887; SCL/SDA on P22_2/P22_3, pin count 292 from U2BPinNumbTagValueCalculator)
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("#define _Config_RIIC0_CLOCK_SELECTION          (_RIIC_CLOCK_SELECTION_2)\n#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (_RIIC_BR_UPPER_BITS | 0x0000001DUL)") && Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("/* RIIC0SCL on P22_2 and RIIC0SDA on P22_3, 292-pin package */"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_RIIC0_interrupt_receive, /* RIIC0 reception complete */\n    r_Config_RIIC0_interrupt_transmit, /* RIIC0 transmission data empty */") && Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c")).contains("INTC2.EIC886.UINT16 = (INTC2.EIC886.UINT16 | _RIIC_INT_MASK)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define RIIC0_INTRIIC0RI_PRIORITY                         (8U)") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_riic.h")));
 			}
 		}
 	}
