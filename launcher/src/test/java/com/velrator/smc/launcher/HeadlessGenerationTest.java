@@ -1102,6 +1102,9 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_DMAC00/Config_DMAC00.h")).contains("#define _Config_DMAC00_REQUEST    (_DMAC_GRP2_REQUEST_trigger5)") && Files.readString(folder.resolve("src/smc_gen/Config_DMAC00/Config_DMAC00.h")).contains("(0x00080000UL | _Config_DMAC00_TRANSFER_LIMIT"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_DMAC00/Config_DMAC00.c")).contains("DMAC0.RDNCR = (DMAC0.RDNCR & ~_DMAC_REDUNDANT_CHANNEL_BIT(0)) | _DMAC_REDUNDANT_CHANNEL0_ENABLE;"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_DMAC00_interrupt, /* DMAC0 channel 0 transfer end */"));
+				String u2bMspiSlave = Files.readString(folder.resolve("src/smc_gen/Config_MSPI1/Config_MSPI1.h"));
+				assertTrue(u2bMspiSlave.contains("_Config_MSPI1_INTTX_CHANNEL    (580U)") && u2bMspiSlave.contains("_Config_MSPI1_INTTXn_CHANNEL    (570U)") && u2bMspiSlave.contains("_Config_MSPI1_RAM_OFFSET    (2U)"), u2bMspiSlave);
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MSPI1/Config_MSPI1.c")).contains("INTC2.EIC580.UINT16 & (uint16_t)~_MSPI_INT_PRIORITY_MASK) | _INT_PRIORITY_LEVEL3;"));
 			}
 		}
 	}
