@@ -87,6 +87,22 @@
 #define _RIIC_START_CONDITION_DETECTED                (0x00000004UL) /* START */
 #define _RIIC_ARBITRATION_LOST                        (0x00000002UL) /* AL */
 #define _RIIC_TIMEOUT_DETECTED                        (0x00000001UL) /* TMOF */
+/* RIIC slave: RIICnMR1.CKS = 0, RIICnCR2 (TRS), RIICnSR1 (AAS0-2), RIICnSER, RIICnSARUy (FS) */
+#define _RIIC_CLOCK_SELECTION_0                       (0x00000000UL)
+#define _RIIC_TRANSMIT_MODE                           (0x00000020UL) /* TRS */
+#define _RIIC_SLAVE_ADDRESS_DETECTED                  (0x00000007UL) /* AAS2-0 */
+#define _RIIC_SLAVE_ADDRESS0_ENABLE                   (0x00000001UL) /* SAR0E */
+#define _RIIC_SLAVE_ADDRESS0_DISABLE                  (0x00000000UL)
+#define _RIIC_SLAVE_ADDRESS1_ENABLE                   (0x00000002UL) /* SAR1E */
+#define _RIIC_SLAVE_ADDRESS1_DISABLE                  (0x00000000UL)
+#define _RIIC_SLAVE_ADDRESS2_ENABLE                   (0x00000004UL) /* SAR2E */
+#define _RIIC_SLAVE_ADDRESS2_DISABLE                  (0x00000000UL)
+#define _RIIC_GENERAL_CALL_ADDRESS_ENABLE             (0x00000008UL) /* GCAE */
+#define _RIIC_GENERAL_CALL_ADDRESS_DISABLE            (0x00000000UL)
+#define _RIIC_DEVICE_ID_ADDRESS_ENABLE                (0x00000020UL) /* DIDE */
+#define _RIIC_DEVICE_ID_ADDRESS_DISABLE               (0x00000000UL)
+#define _RIIC_ADDRESS_FORMAT_7BIT                     (0x00000000UL) /* FS */
+#define _RIIC_ADDRESS_FORMAT_10BIT                    (0x00000001UL)
 /* Port control register (PCRn_m) of the SCL and SDA pins: open-drain output (not checked against the device manual) */
 #define _RIIC_PORT_OPEN_DRAIN                         (0x00040000UL)
 /* EIINT channel control (EICn) */

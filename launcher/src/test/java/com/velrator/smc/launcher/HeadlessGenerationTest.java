@@ -1105,6 +1105,20 @@ class HeadlessGenerationTest {
 				String u2bMspiSlave = Files.readString(folder.resolve("src/smc_gen/Config_MSPI1/Config_MSPI1.h"));
 				assertTrue(u2bMspiSlave.contains("_Config_MSPI1_INTTX_CHANNEL    (580U)") && u2bMspiSlave.contains("_Config_MSPI1_INTTXn_CHANNEL    (570U)") && u2bMspiSlave.contains("_Config_MSPI1_RAM_OFFSET    (2U)"), u2bMspiSlave);
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MSPI1/Config_MSPI1.c")).contains("INTC2.EIC580.UINT16 & (uint16_t)~_MSPI_INT_PRIORITY_MASK) | _INT_PRIORITY_LEVEL3;"));
+				String opoU2b = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_0/Config_TAUD0_0.h"));
+				assertTrue(opoU2b.contains("#define _Config_TAUD0_0_PULSE_WIDTH    (0x0190U)") && opoU2b.contains("(INTC1.EIC10.UINT16)") && opoU2b.contains("Noise filter DNFA14"), opoU2b);
+				// 169_inputpulseinterval on U2B (Config_TAUD0_10: CK2 = PCLK/16, both edges, noise filter 3 samplings at PCLK/4): u2b.IntChannelTagValueCalculator INTTAUD0I10 on EIINT 23 + (10 - 8)/2 = 24, u2b.TaudInputSelectionDNFATagCalculator DNFA14, handler in 208's PE0 vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_10/Config_TAUD0_10.h")).contains("#define _Config_TAUD0_10_INTERRUPT_CHANNEL    (24U)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_10/Config_TAUD0_10.h")).contains("#define _Config_TAUD0_10_DNFA_UNIT        (14U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_10_interrupt, /* TAUD0 channel 10 interrupt */"));
+				// 168_inputposdetect (Config_TAUD0_14: CK3 = PCLK/4 divided by 8, rising edge, noise filter 3 samples at PCLK/2): BaudrateTagValueCalculator TAUD0BRS 0x07, INTTAUD0I14 on EIINT 26 (U2ATAUDTagNumberCalculator), in 208's PE0 vector table
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_14/Config_TAUD0_14.h")).contains("#define _Config_TAUD0_14_CK3_DIVIDER    (0x07U)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_14/Config_TAUD0_14.h")).contains("#define _Config_TAUD0_14_EIC    (INTC1.EIC26.UINT16)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_14_interrupt, /* TAUD0 channel 14 interrupt */"));
+				// 186_riicslave I2C slave on the U2B10 (Config_RIIC1 on RIIC1): Address0ValueCalculator shifts 7-bit address 0 (0x3A) to 0x74, U2BTINumbTagValueCalculator gives INTRIIC1TI on EIINT 885
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.h")).contains("#define _Config_RIIC1_SLAVE_ADDRESS0           (0x00000074UL)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.h")).contains("#define _Config_RIIC1_INTTI_CHANNEL     (885U)"));
+				String eventCountU2b = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_8/Config_TAUD0_8.h"));
+				assertTrue(eventCountU2b.contains("#define _Config_TAUD0_8_COUNT_VALUE    (0x00F9U)") && eventCountU2b.contains("#define _Config_TAUD0_8_EIC    (INTC1.EIC23.UINT16)") && eventCountU2b.contains("/* Digital noise filter DNFA14 channel 8: NFSTS = 1 (samples - 2), PRS = 2"), eventCountU2b);
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_8_interrupt, /* TAUD0 channel 8 interrupt */") && Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TAUD0I8 pin (P2_0) */"));
 			}
 		}
 	}
