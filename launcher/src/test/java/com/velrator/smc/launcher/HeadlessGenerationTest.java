@@ -1038,6 +1038,9 @@ class HeadlessGenerationTest {
 				// 166_inputinterval on the F1KH-D8 (Config_TAUD0_13): 2 ms at CKSCLK_IPERI1 80 MHz / 4 -> CDR 0x9C3F (ip2.TAUDIntervalvalueCalculator + ip1.CDRTagValueCalculator); TAUD0 channel 13 -> EIINT 54 (F1KHTAUDIntTagValueCalculator), in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_13/Config_TAUD0_13.h")).contains("#define _Config_TAUD0_13_INTERVAL_VALUE    (0x9C3FUL)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_13/Config_TAUD0_13.h")).contains("(INTC2.EIC54.UINT16)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_13_interrupt, /* TAUD0 channel 13 interrupt */"));
+				String dcraH = Files.readString(folder.resolve("src/smc_gen/Config_DCRA0/Config_DCRA0.h"));
+				assertTrue(dcraH.contains("#define _Config_DCRA0_INPUT_SIZE    (_DCRA_INPUT_SIZE_16BIT)") && dcraH.contains("#define _Config_DCRA0_POLYNOMIAL    (_DCRA_POLYNOMIAL_16_CCITT)") && dcraH.contains("void R_Config_DCRA0_Input_Data(uint16_t data);"), dcraH);
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_dcra.h")).contains("#define _DCRA_POLYNOMIAL_16_CCITT") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("R_Config_DCRA0_Create();"));
 			}
 			if (example.equals("rh850f1kh-pulse")) {
 				// rh850f1kh-pulse.scfg: the F1KH example's clock with the one-shot pulse output (181_oneshotpulseoutput) on TAUD0 master 4 /
