@@ -1122,6 +1122,9 @@ class HeadlessGenerationTest {
 				String eventCountU2b = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_8/Config_TAUD0_8.h"));
 				assertTrue(eventCountU2b.contains("#define _Config_TAUD0_8_COUNT_VALUE    (0x00F9U)") && eventCountU2b.contains("#define _Config_TAUD0_8_EIC    (INTC1.EIC23.UINT16)") && eventCountU2b.contains("/* Digital noise filter DNFA14 channel 8: NFSTS = 1 (samples - 2), PRS = 2"), eventCountU2b);
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_8_interrupt, /* TAUD0 channel 8 interrupt */") && Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TAUD0I8 pin (P2_0) */"));
+				// 170_inputpulsejudgment on U2B (Config_TAUD0_12: CK1 = CLK_HSB 80 MHz / 8, judgment value 200 us): ip2.IntervalvalueCalculator gives 2000 counts (CDR12 = count - 1), u2b.IntChannelTagValueCalculator INTTAUD0I12 on EIINT 19 + 12/2
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h")).contains("#define _Config_TAUD0_12_JUDGE_VALUE    ((uint16_t)0x07CFU)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h")).contains("#define _Config_TAUD0_12_EIC    (INTC1.EIC25.UINT16)") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_12_interrupt, /* TAUD0 channel 12 interrupt */"));
 			}
 		}
 	}
