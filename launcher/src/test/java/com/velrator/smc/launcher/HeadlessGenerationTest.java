@@ -606,6 +606,9 @@ class HeadlessGenerationTest {
 		String rx71mInterrupts = Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.h"));
 		assertTrue(Pattern.compile("#define SCI1_RXI1_PRIORITY +\\(12U\\) /\\* 0x0C \\*/").matcher(rx71mInterrupts).find(), rx71mInterrupts);
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.c")).contains("ICU.FIR.WORD = 0x8000U | 0x001CU;"));
+		// 005_smc PPG on the RX71M (variable `dir`, the test's folder): Config_PPG0 with PO0 (pin 29 = P20, PSEL 0x07) starting high and PO1 next high, group 0 inverted, non-overlapping, triggered by MTU1 (the unused group 1 follows it)
+		String rx71mPpg = Files.readString(dir.resolve("src/smc_gen/Config_PPG0/Config_PPG0.c"));
+		assertTrue(rx71mPpg.contains("PPG0.PODRL.BYTE = 0x00U | (1U << (0 % 8U)) | (0U << (1 % 8U));") && rx71mPpg.contains("PPG0.PMR.BYTE = 0x00U | (0U << (4U + (0 % 4U))) | 0x00U | (1U << (0 % 4U));") && rx71mPpg.contains("PPG0.PCR.BYTE = 0x00U | (1U << (2U * (0 % 4U))) | (1U << (2U * (1 % 4U)));") && rx71mPinC.contains("MPC.P20PFS.BYTE = 0x07U;"), rx71mPpg);
 	}
 
 	@Test
