@@ -631,6 +631,9 @@ class HeadlessGenerationTest {
 		String rx72mInt = Files.readString(rx72m.resolve("general/r_smc_interrupt.h"));
 		assertTrue(rx72mInt.contains("#define CMT0_CMI0_PRIORITY                     (10U)") && rx72mInt.contains("#define CMT2_CMI2_PRIORITY                     (7U)")
 				&& !rx72mInt.contains("PERIB_INTB128_PRIORITY"), rx72mInt);
+		// 147_dsmif: Config_DSMIF0 (master mode, PCLKB 60 MHz / 8 = 7.5 MHz DSMCLK, sinc3 longest filter): FilterSTTagValueCalculator waits ((3 + 256 * 9) / 7.5 + 5 us * 240 MHz + 1) / 5 = 15005 = 0x3A9D loops; OCDI/SCDI in group BL2 at level 12
+		String dsmif = Files.readString(folder.resolve("src/smc_gen/Config_DSMIF0/Config_DSMIF0.h"));
+		assertTrue(dsmif.contains("#define _Config_DSMIF0_FILTER_WAIT    (0x3A9DU)") && dsmif.contains("#define _Config_DSMIF0_DSOCHTR_VALUE    (0x0000EA60UL)") && Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define ICU_GROUPBL2_PRIORITY                  (12U)"), dsmif);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
