@@ -587,6 +587,9 @@ class HeadlessGenerationTest {
 		String systeminit = Files.readString(general.resolve("r_cg_hardware_setup.c"));
 		assertTrue(systeminit.contains("    R_CGC_Create();") && systeminit.contains("    R_Interrupt_Create();"), systeminit);
 		assertTrue(Files.readString(general.resolve("r_cg_macrodriver.h")).contains("#include \"platform.h\""));
+		// 094_afe (RX23EBAFE on RX23E-B): PCLKB 16 MHz gives the clock band of CLKTagValCalculator, ICLK 32 MHz the 400 us IEXC wait count (ceil((400 * 32 + 1) / 5) = 0x0A01), IEXC0 on AIN8 and IEXC1 on AIN3 (the RX23E-B tag values of RX23EBAFE)
+		String afe = Files.readString(folder.resolve("src/smc_gen/Config_AFE/Config_AFE.c"));
+		assertTrue(afe.contains("AFE.OPCR.BIT.PCLKB = _0005_AFE_PCLKB_OVER12M;") && afe.contains("_0A01_AFE_IEXC_WAIT_COUNT") && afe.contains("_0008_AFE_IEXC0SEL_AIN8 | _0030_AFE_IEXC1SEL_AIN3"), afe);
 	}
 
 	@Test
