@@ -590,6 +590,9 @@ class HeadlessGenerationTest {
 		// 094_afe (RX23EBAFE on RX23E-B): PCLKB 16 MHz gives the clock band of CLKTagValCalculator, ICLK 32 MHz the 400 us IEXC wait count (ceil((400 * 32 + 1) / 5) = 0x0A01), IEXC0 on AIN8 and IEXC1 on AIN3 (the RX23E-B tag values of RX23EBAFE)
 		String afe = Files.readString(folder.resolve("src/smc_gen/Config_AFE/Config_AFE.c"));
 		assertTrue(afe.contains("AFE.OPCR.BIT.PCLKB = _0005_AFE_PCLKB_OVER12M;") && afe.contains("_0A01_AFE_IEXC_WAIT_COUNT") && afe.contains("_0008_AFE_IEXC0SEL_AIN8 | _0030_AFE_IEXC1SEL_AIN3"), afe);
+		// 039_smc LCD (Config_LCD): 4 time slices, 1/3 bias, B waveform, internal boosting; RefWaitTimeCalculator: ICLK 32 MHz -> ceil(32000 + 0.2) = 0x7D01
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_LCD/Config_LCD.h")).contains("#define _Config_LCD_REF_WAIT         (0x00007D01UL)"));
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_LCD/Config_LCD.c")).contains("LCD.LCDM0.BYTE = _40_LCD_WAVEFORM_B | _10_LCD_INTERNAL_BOOSTING | _0B_LCD_4_TIME_1_3_BIAS;"));
 	}
 
 	@Test
