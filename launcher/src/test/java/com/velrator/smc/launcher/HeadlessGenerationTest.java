@@ -593,6 +593,9 @@ class HeadlessGenerationTest {
 		// 039_smc LCD (Config_LCD): 4 time slices, 1/3 bias, B waveform, internal boosting; RefWaitTimeCalculator: ICLK 32 MHz -> ceil(32000 + 0.2) = 0x7D01
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_LCD/Config_LCD.h")).contains("#define _Config_LCD_REF_WAIT         (0x00007D01UL)"));
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_LCD/Config_LCD.c")).contains("LCD.LCDM0.BYTE = _40_LCD_WAVEFORM_B | _10_LCD_INTERNAL_BOOSTING | _0B_LCD_4_TIME_1_3_BIAS;"));
+		// 095_csmdsad (Config_DSAD0, continuous scan on DSAD0): 20 operating clock cycles of PCLKB/2 (8 MHz) at ICLK 32 MHz = ceil((20 x 32 / 8 + 1) / 5) = 0x11 loops; channel 1's OSRm register value 31 (ratio 512 by OptOSRmValCalculator) and gain correction 4096 as long words (DynamicLongWordTagValCalculator); variable: folder
+		String dsad = Files.readString(folder.resolve("src/smc_gen/Config_DSAD0/Config_DSAD0.c"));
+		assertTrue(dsad.contains("for (w_count = 0U; w_count < 0x0011U; w_count++)") && dsad.contains("DSAD0.OSR1 = 0x0000001FUL;") && dsad.contains("DSAD0.GCR1 = 0x00001000UL;"), dsad);
 	}
 
 	@Test
