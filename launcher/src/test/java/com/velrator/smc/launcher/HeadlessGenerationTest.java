@@ -596,6 +596,9 @@ class HeadlessGenerationTest {
 		// 095_csmdsad (Config_DSAD0, continuous scan on DSAD0): 20 operating clock cycles of PCLKB/2 (8 MHz) at ICLK 32 MHz = ceil((20 x 32 / 8 + 1) / 5) = 0x11 loops; channel 1's OSRm register value 31 (ratio 512 by OptOSRmValCalculator) and gain correction 4096 as long words (DynamicLongWordTagValCalculator); variable: folder
 		String dsad = Files.readString(folder.resolve("src/smc_gen/Config_DSAD0/Config_DSAD0.c"));
 		assertTrue(dsad.contains("for (w_count = 0U; w_count < 0x0011U; w_count++)") && dsad.contains("DSAD0.OSR1 = 0x0000001FUL;") && dsad.contains("DSAD0.GCR1 = 0x00001000UL;"), dsad);
+		// 096_ssmdsad (RX23EBSSM on RX23E-B, variable `folder`): Config_DSAD1 in single scan mode, hardware trigger, PCLKB/8 = 2 MHz operating clock; ICLK 32 MHz gives the 20-cycle wait count ceil((20 * 32 / 2 + 1) / 5) = 0x0041 of refreshOperatingClockWaitTimeTag
+		String dsad1 = Files.readString(folder.resolve("src/smc_gen/Config_DSAD1/Config_DSAD1.c"));
+		assertTrue(dsad1.contains("DSAD1.MR.LONG = _00000000_DSAD_SINGLE_SCAN_MODE | _02_DSAD_HARDWARE_TRIGGER") && dsad1.contains("w_count < 0x0041U;") && dsad1.contains("DSAD1.MR0.LONG = ((uint32_t)_06_DSAD_POS_AIN6) | ((uint32_t)_07_DSAD_NEG_AIN7 << 8U)"), dsad1);
 	}
 
 	@Test
