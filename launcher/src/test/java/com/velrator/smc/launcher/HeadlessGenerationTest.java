@@ -621,6 +621,9 @@ class HeadlessGenerationTest {
 		// 005_smc PPG on the RX71M (variable `dir`, the test's folder): Config_PPG0 with PO0 (pin 29 = P20, PSEL 0x07) starting high and PO1 next high, group 0 inverted, non-overlapping, triggered by MTU1 (the unused group 1 follows it)
 		String rx71mPpg = Files.readString(dir.resolve("src/smc_gen/Config_PPG0/Config_PPG0.c"));
 		assertTrue(rx71mPpg.contains("PPG0.PODRL.BYTE = 0x00U | (1U << (0 % 8U)) | (0U << (1 % 8U));") && rx71mPpg.contains("PPG0.PMR.BYTE = 0x00U | (0U << (4U + (0 % 4U))) | 0x00U | (1U << (0 % 4U));") && rx71mPpg.contains("PPG0.PCR.BYTE = 0x00U | (1U << (2U * (0 % 4U))) | (1U << (2U * (1 % 4U)));") && rx71mPinC.contains("MPC.P20PFS.BYTE = 0x07U;"), rx71mPpg);
+		// 040_smc DMAC on the RX71M (variable `dir`, the test's folder): Config_DMAC0 activated by CMT0 CMI0 (vector 28 = 1Ch, from 085's vector table), repeat mode 16 x 16 bits (DMCRA 0x00100010), 4 repeats, DMAC0I at level 7
+		String rx71mDmac = Files.readString(dir.resolve("src/smc_gen/Config_DMAC0/Config_DMAC0.c"));
+		assertTrue(rx71mDmac.contains("ICU.DMRSR0 = _1C_DMAC0_ACTIVATION_SOURCE;") && rx71mDmac.contains("DMAC0.DMCRA = _00100010_DMAC0_DMCRA_COUNT;") && rx71mDmac.contains("IPR(DMAC, DMAC0I) = _07_DMAC_PRIORITY_LEVEL7;"), rx71mDmac);
 	}
 
 	@Test
