@@ -624,6 +624,9 @@ class HeadlessGenerationTest {
 		// 040_smc DMAC on the RX71M (variable `dir`, the test's folder): Config_DMAC0 activated by CMT0 CMI0 (vector 28 = 1Ch, from 085's vector table), repeat mode 16 x 16 bits (DMCRA 0x00100010), 4 repeats, DMAC0I at level 7
 		String rx71mDmac = Files.readString(dir.resolve("src/smc_gen/Config_DMAC0/Config_DMAC0.c"));
 		assertTrue(rx71mDmac.contains("ICU.DMRSR0 = _1C_DMAC0_ACTIVATION_SOURCE;") && rx71mDmac.contains("DMAC0.DMCRA = _00100010_DMAC0_DMCRA_COUNT;") && rx71mDmac.contains("IPR(DMAC, DMAC0I) = _07_DMAC_PRIORITY_LEVEL7;"), rx71mDmac);
+		// 032_smc GPT on the RX71M (variable `dir`, the test's folder): Config_GPT0 saw-wave PWM at PCLKA/4 = 30 MHz, cycle 100 us -> GTPR 2999 (0x0BB7), GTIOC0A noise filter (NFCR bits of channel 0), GTIOC0A on pin 121 = PD3 (PSEL 0x14)
+		String rx71mGpt = Files.readString(dir.resolve("src/smc_gen/Config_GPT0/Config_GPT0.h")) + Files.readString(dir.resolve("src/smc_gen/Config_GPT0/Config_GPT0.c"));
+		assertTrue(rx71mGpt.contains("#define _Config_GPT0_GTPR_VALUE        (0x0BB7U)") && rx71mGpt.contains("GPT.NFCR.WORD |= 0x0100U | 0x0001U;") && rx71mPinC.contains("MPC.PD3PFS.BYTE = 0x14U;"), rx71mGpt);
 	}
 
 	@Test
