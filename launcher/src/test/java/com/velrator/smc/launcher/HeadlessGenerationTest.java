@@ -652,6 +652,10 @@ class HeadlessGenerationTest {
 		// 147_dsmif: Config_DSMIF0 (master mode, PCLKB 60 MHz / 8 = 7.5 MHz DSMCLK, sinc3 longest filter): FilterSTTagValueCalculator waits ((3 + 256 * 9) / 7.5 + 5 us * 240 MHz + 1) / 5 = 15005 = 0x3A9D loops; OCDI/SCDI in group BL2 at level 12
 		String dsmif = Files.readString(folder.resolve("src/smc_gen/Config_DSMIF0/Config_DSMIF0.h"));
 		assertTrue(dsmif.contains("#define _Config_DSMIF0_FILTER_WAIT    (0x3A9DU)") && dsmif.contains("#define _Config_DSMIF0_DSOCHTR_VALUE    (0x0000EA60UL)") && Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define ICU_GROUPBL2_PRIORITY                  (12U)"), dsmif);
+		// variable: folder (= dir.resolve("rx72m")) of generatesTheClockPinAndInterruptFilesOfTheRx72m. 151_motor Config_MOTOR (BLDC on MTU3/MTU4, PCLKA 120 MHz): carrier 50 us -> 6000 counts, TCDR = 6000/2 = 0x0BB8; dead time 2 us -> TDDR 0x00F0; TGRA3 = TCDR + TDDR = 0x0CA8; crest interrupt TGIA3 on interrupt A vector 208 (source 0x10)
+		String motorH = Files.readString(folder.resolve("src/smc_gen/Config_MOTOR/Config_MOTOR.h"));
+		assertTrue(motorH.contains("#define _Config_MOTOR_TCDR_VALUE             (0x0BB8U)") && motorH.contains("#define _Config_MOTOR_TDDR_VALUE             (0x00F0U)") && motorH.contains("#define _Config_MOTOR_TGRA3_VALUE            (0x0CA8U)"), motorH);
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MOTOR/Config_MOTOR.c")).contains("ICU.SLIAR208.BYTE = 0x10U;"));
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
