@@ -627,6 +627,9 @@ class HeadlessGenerationTest {
 		// 032_smc GPT on the RX71M (variable `dir`, the test's folder): Config_GPT0 saw-wave PWM at PCLKA/4 = 30 MHz, cycle 100 us -> GTPR 2999 (0x0BB7), GTIOC0A noise filter (NFCR bits of channel 0), GTIOC0A on pin 121 = PD3 (PSEL 0x14)
 		String rx71mGpt = Files.readString(dir.resolve("src/smc_gen/Config_GPT0/Config_GPT0.h")) + Files.readString(dir.resolve("src/smc_gen/Config_GPT0/Config_GPT0.c"));
 		assertTrue(rx71mGpt.contains("#define _Config_GPT0_GTPR_VALUE        (0x0BB7U)") && rx71mGpt.contains("GPT.NFCR.WORD |= 0x0100U | 0x0001U;") && rx71mPinC.contains("MPC.PD3PFS.BYTE = 0x14U;"), rx71mGpt);
+		// 034_smc DOC on the RX71M (variable `dir`, the test's folder): Config_DOC subtraction mode, match, DODSR 0xAB written by RX71MDOC.refreshValueTag as 4 hex digits, DOPCI (group BL0 bit 31, 085's vector 110) at Level 9 -> group BL0 priority
+		String rx71mDoc = Files.readString(dir.resolve("src/smc_gen/Config_DOC/Config_DOC.h")) + Files.readString(dir.resolve("src/smc_gen/Config_DOC/Config_DOC.c"));
+		assertTrue(rx71mDoc.contains("#define _Config_DOC_DODSR_VALUE    (0x00ABU)") && rx71mDoc.contains("DOC.DOCR.BYTE = _02_DOC_OPERATION_MODE_SUBTRACTION | _04_DOC_COMPARISON_DETECT_MATCH | _10_DOC_DOPCI_ENABLE") && rx71mDoc.contains("ICU.GENBL0.BIT.EN31 = 1U;") && Pattern.compile("#define ICU_GROUPBL0_PRIORITY +\\(9U\\)").matcher(rx71mInterrupts).find(), rx71mDoc);
 	}
 
 	@Test
