@@ -599,6 +599,9 @@ class HeadlessGenerationTest {
 		// 096_ssmdsad (RX23EBSSM on RX23E-B, variable `folder`): Config_DSAD1 in single scan mode, hardware trigger, PCLKB/8 = 2 MHz operating clock; ICLK 32 MHz gives the 20-cycle wait count ceil((20 * 32 / 2 + 1) / 5) = 0x0041 of refreshOperatingClockWaitTimeTag
 		String dsad1 = Files.readString(folder.resolve("src/smc_gen/Config_DSAD1/Config_DSAD1.c"));
 		assertTrue(dsad1.contains("DSAD1.MR.LONG = _00000000_DSAD_SINGLE_SCAN_MODE | _02_DSAD_HARDWARE_TRIGGER") && dsad1.contains("w_count < 0x0041U;") && dsad1.contains("DSAD1.MR0.LONG = ((uint32_t)_06_DSAD_POS_AIN6) | ((uint32_t)_07_DSAD_NEG_AIN7 << 8U)"), dsad1);
+		// 020_smc (RX23EBLVD, Config_LVD1: Vdet1 2.90 V, maskable interrupt on rise, level 7): the stabilization wait from ICLK 32 MHz (ceil((300 x 32 + 1) / 5) = 1921 = 0x0781) and the level tag
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h")).contains("#define _0781_LVD1_STABLE_WAIT_TIME    (0x0781U)"));
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_LVD1/Config_LVD1.c")).contains("SYSTEM.LVDLVLR.BYTE = (SYSTEM.LVDLVLR.BYTE & 0xF0U) | _06_LVD_LVD1LVL_2_90;"));
 	}
 
 	@Test
@@ -630,6 +633,11 @@ class HeadlessGenerationTest {
 		// 034_smc DOC on the RX71M (variable `dir`, the test's folder): Config_DOC subtraction mode, match, DODSR 0xAB written by RX71MDOC.refreshValueTag as 4 hex digits, DOPCI (group BL0 bit 31, 085's vector 110) at Level 9 -> group BL0 priority
 		String rx71mDoc = Files.readString(dir.resolve("src/smc_gen/Config_DOC/Config_DOC.h")) + Files.readString(dir.resolve("src/smc_gen/Config_DOC/Config_DOC.c"));
 		assertTrue(rx71mDoc.contains("#define _Config_DOC_DODSR_VALUE    (0x00ABU)") && rx71mDoc.contains("DOC.DOCR.BYTE = _02_DOC_OPERATION_MODE_SUBTRACTION | _04_DOC_COMPARISON_DETECT_MATCH | _10_DOC_DOPCI_ENABLE") && rx71mDoc.contains("ICU.GENBL0.BIT.EN31 = 1U;") && Pattern.compile("#define ICU_GROUPBL0_PRIORITY +\\(9U\\)").matcher(rx71mInterrupts).find(), rx71mDoc);
+		// 149_crc on the RX71M (variable `dir`, the test's folder): Config_CRC with CRC-16, MSB first, initial value 4660 -> the 16-bit CRCDOR hex 0x1234; RX71MCRC keeps the binding's PRCR mask 000B (the RX130 one sets 000F)
+		String rx71mCrc = Files.readString(dir.resolve("src/smc_gen/Config_CRC/Config_CRC.h"));
+		assertTrue(rx71mCrc.contains("(_80_CRC_DOR_CLEAR | _02_CRC_16 | _04_CRC_MSB_FIRST)") && rx71mCrc.contains("_Config_CRC_INITIAL_VALUE    (0x1234U)") && rx71mCrc.contains("_Config_CRC_PRCR_MASK    (0x000BU)"), rx71mCrc);
+		// 003_smc CMT on the RX71M (variable `dir`, the test's folder): Config_CMT1 at PCLK/8 of PCLKB 60 MHz, interval 100 us: CMTIntervalValueCalculator gives 750 counts - 1 = 0x02ED (CMCOR), from RX71M/cmt.h
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CMT1/Config_CMT1.h")).contains("#define _02ED_CMT1_CMCOR_VALUE    (0x02EDU)") && Files.readString(dir.resolve("src/smc_gen/Config_CMT1/Config_CMT1_user.c")).contains("#pragma interrupt r_Config_CMT1_cmi1_interrupt(vect=VECT(CMT1, CMI1), enable)"));
 	}
 
 	@Test
