@@ -602,6 +602,9 @@ class HeadlessGenerationTest {
 		// 020_smc (RX23EBLVD, Config_LVD1: Vdet1 2.90 V, maskable interrupt on rise, level 7): the stabilization wait from ICLK 32 MHz (ceil((300 x 32 + 1) / 5) = 1921 = 0x0781) and the level tag
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h")).contains("#define _0781_LVD1_STABLE_WAIT_TIME    (0x0781U)"));
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_LVD1/Config_LVD1.c")).contains("SYSTEM.LVDLVLR.BYTE = (SYSTEM.LVDLVLR.BYTE & 0xF0U) | _06_LVD_LVD1LVL_2_90;"));
+		// 017_smc RTC (RX23EBRTC on RX23E-B, variable `folder`): PriTagCalculator turns the ALM priority Level11 into _0B_RTC_PRIORITY_LEVEL11; RTCCountWeekValueCalculator gives Monday (01) for the initial date 2025-03-10
+		String rtc = Files.readString(folder.resolve("src/smc_gen/Config_RTC/Config_RTC.c"));
+		assertTrue(rtc.contains("IPR(RTC, ALM) = _0B_RTC_PRIORITY_LEVEL11;") && rtc.contains("RTC.RWKCNT.BYTE = 0x01U;"), rtc);
 	}
 
 	@Test
@@ -638,6 +641,9 @@ class HeadlessGenerationTest {
 		assertTrue(rx71mCrc.contains("(_80_CRC_DOR_CLEAR | _02_CRC_16 | _04_CRC_MSB_FIRST)") && rx71mCrc.contains("_Config_CRC_INITIAL_VALUE    (0x1234U)") && rx71mCrc.contains("_Config_CRC_PRCR_MASK    (0x000BU)"), rx71mCrc);
 		// 003_smc CMT on the RX71M (variable `dir`, the test's folder): Config_CMT1 at PCLK/8 of PCLKB 60 MHz, interval 100 us: CMTIntervalValueCalculator gives 750 counts - 1 = 0x02ED (CMCOR), from RX71M/cmt.h
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CMT1/Config_CMT1.h")).contains("#define _02ED_CMT1_CMCOR_VALUE    (0x02EDU)") && Files.readString(dir.resolve("src/smc_gen/Config_CMT1/Config_CMT1_user.c")).contains("#pragma interrupt r_Config_CMT1_cmi1_interrupt(vect=VECT(CMT1, CMI1), enable)"));
+		// 028_smc CAC on the RX71M (variable `dir`, the test's folder): Config_CAC measures the main clock 24 MHz /1 against LOCO 240 kHz /32 (7.5 kHz): 3200 counts +/-10 % -> CAULVR 0x0DC0, CALLVR 0x0B40 (MaxValueCalculator, Pos/NegTagValueCalculator); FERRI is group BL0 bit 26 (085's vector 110)
+		String rx71mCac = Files.readString(dir.resolve("src/smc_gen/Config_CAC/Config_CAC.h")) + Files.readString(dir.resolve("src/smc_gen/Config_CAC/Config_CAC.c"));
+		assertTrue(rx71mCac.contains("#define _Config_CAC_UPPER_LIMIT    (0x0DC0U)") && rx71mCac.contains("#define _Config_CAC_LOWER_LIMIT    (0x0B40U)") && rx71mCac.contains("CAC.CACR2.BYTE = _01_CAC_RPS_INTERNAL | _06_CAC_RSCS_LOCO") && rx71mCac.contains("ICU.GENBL0.BIT.EN26 = 1U;"), rx71mCac);
 	}
 
 	@Test
