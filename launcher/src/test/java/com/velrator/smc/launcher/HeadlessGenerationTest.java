@@ -644,6 +644,9 @@ class HeadlessGenerationTest {
 		// 028_smc CAC on the RX71M (variable `dir`, the test's folder): Config_CAC measures the main clock 24 MHz /1 against LOCO 240 kHz /32 (7.5 kHz): 3200 counts +/-10 % -> CAULVR 0x0DC0, CALLVR 0x0B40 (MaxValueCalculator, Pos/NegTagValueCalculator); FERRI is group BL0 bit 26 (085's vector 110)
 		String rx71mCac = Files.readString(dir.resolve("src/smc_gen/Config_CAC/Config_CAC.h")) + Files.readString(dir.resolve("src/smc_gen/Config_CAC/Config_CAC.c"));
 		assertTrue(rx71mCac.contains("#define _Config_CAC_UPPER_LIMIT    (0x0DC0U)") && rx71mCac.contains("#define _Config_CAC_LOWER_LIMIT    (0x0B40U)") && rx71mCac.contains("CAC.CACR2.BYTE = _01_CAC_RPS_INTERNAL | _06_CAC_RSCS_LOCO") && rx71mCac.contains("ICU.GENBL0.BIT.EN26 = 1U;"), rx71mCac);
+		// 010_smc TMR on the RX71M (Config_TMR0, 8-bit, PCLK/8 of PCLKB 60 MHz, compare match A 20 us): CompMatchValueCalculator gives 150 counts - 1 = 0x95; CMIA0 (interrupt B source 3) on a software configurable interrupt B vector (SLIBXR, 128-143) that RX71MTMR computes
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TMR0/Config_TMR0.h")).contains("#define _Config_TMR0_COMP_MATCH_VALUE_A    (0x95U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TMR0/Config_TMR0.c")).matches("(?s).*ICU\\.SLIBXR(1[23][0-9])\\.BYTE = _Config_TMR0_INTB_SOURCE_CMIA;\\s+IPR\\(PERIB, INTB\\1\\) = TMR0_CMIA0_PRIORITY;.*"));
 	}
 
 	@Test
