@@ -605,6 +605,9 @@ class HeadlessGenerationTest {
 		// 017_smc RTC (RX23EBRTC on RX23E-B, variable `folder`): PriTagCalculator turns the ALM priority Level11 into _0B_RTC_PRIORITY_LEVEL11; RTCCountWeekValueCalculator gives Monday (01) for the initial date 2025-03-10
 		String rtc = Files.readString(folder.resolve("src/smc_gen/Config_RTC/Config_RTC.c"));
 		assertTrue(rtc.contains("IPR(RTC, ALM) = _0B_RTC_PRIORITY_LEVEL11;") && rtc.contains("RTC.RWKCNT.BYTE = 0x01U;"), rtc);
+		// 006_smc LPC (RX23EBLPC, variable `folder`): high-speed operating mode and no sleep-return clock switching in OPCCR/RSTCKCR; the RX23E-B template has no SBYCR.OPE (the Output option is masked by RX23EBLPC)
+		String lpc = Files.readString(folder.resolve("src/smc_gen/Config_LPC/Config_LPC.c"));
+		assertTrue(lpc.contains("SYSTEM.OPCCR.BYTE = _00_LPC_OPCM_HIGH;") && lpc.contains("SYSTEM.RSTCKCR.BYTE = _00_LPC_RSTCK_DISABLE;") && !lpc.contains("LPC_OPE"), lpc);
 	}
 
 	@Test
