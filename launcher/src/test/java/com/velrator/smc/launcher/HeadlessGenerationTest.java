@@ -650,6 +650,8 @@ class HeadlessGenerationTest {
 		// 010_smc TMR on the RX71M (Config_TMR0, 8-bit, PCLK/8 of PCLKB 60 MHz, compare match A 20 us): CompMatchValueCalculator gives 150 counts - 1 = 0x95; CMIA0 (interrupt B source 3) on a software configurable interrupt B vector (SLIBXR, 128-143) that RX71MTMR computes
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TMR0/Config_TMR0.h")).contains("#define _Config_TMR0_COMP_MATCH_VALUE_A    (0x95U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TMR0/Config_TMR0.c")).matches("(?s).*ICU\\.SLIBXR(1[23][0-9])\\.BYTE = _Config_TMR0_INTB_SOURCE_CMIA;\\s+IPR\\(PERIB, INTB\\1\\) = TMR0_CMIA0_PRIORITY;.*"));
+		// 263_wdtiwdt on the RX71M (variable `dir`, the test's folder): Config_WDT (PCLK/512, 4096 cycles, window 75-25 %) -> WDTCR tags of the wdt.rx64m binding; interrupt request output WUNI (085's vector 96) at Level 12, the priority tag that AbstractWDTIWDT.initializeTags computes
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDT/Config_WDT.h")).contains("(_0001_WDT_TIMEOUT_4096 | _0060_WDT_CLOCK_DIV512 | _0200_WDT_WINDOW_END_25 | _2000_WDT_WINDOW_START_75)") && Files.readString(dir.resolve("src/smc_gen/Config_WDT/Config_WDT.c")).contains("IPR(WDT, WUNI) = _0C_WDT_PRIORITY_LEVEL12;"));
 	}
 
 	@Test
