@@ -608,6 +608,8 @@ class HeadlessGenerationTest {
 		// 006_smc LPC (RX23EBLPC, variable `folder`): high-speed operating mode and no sleep-return clock switching in OPCCR/RSTCKCR; the RX23E-B template has no SBYCR.OPE (the Output option is masked by RX23EBLPC)
 		String lpc = Files.readString(folder.resolve("src/smc_gen/Config_LPC/Config_LPC.c"));
 		assertTrue(lpc.contains("SYSTEM.OPCCR.BYTE = _00_LPC_OPCM_HIGH;") && lpc.contains("SYSTEM.RSTCKCR.BYTE = _00_LPC_RSTCK_DISABLE;") && !lpc.contains("LPC_OPE"), lpc);
+		// 031_smc Ports on the RX23E-B (Config_PORT, PORTC: PC0 out 1 high-drive, PC1 in with pull-up, PC2 N-ch open drain): RX23EBPort's ip1b PortItem bit values, called from R_Systeminit
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("PORTC.ODR0.BYTE = 0x00U | _00_Pm0_CMOS_OUTPUT | _10_Pm2_NCH_OPEN_DRAIN;") && Files.readString(general.resolve("r_cg_hardware_setup.c")).contains("R_Config_PORT_Create();"));
 	}
 
 	@Test
@@ -652,6 +654,12 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TMR0/Config_TMR0.c")).matches("(?s).*ICU\\.SLIBXR(1[23][0-9])\\.BYTE = _Config_TMR0_INTB_SOURCE_CMIA;\\s+IPR\\(PERIB, INTB\\1\\) = TMR0_CMIA0_PRIORITY;.*"));
 		// 263_wdtiwdt on the RX71M (variable `dir`, the test's folder): Config_WDT (PCLK/512, 4096 cycles, window 75-25 %) -> WDTCR tags of the wdt.rx64m binding; interrupt request output WUNI (085's vector 96) at Level 12, the priority tag that AbstractWDTIWDT.initializeTags computes
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDT/Config_WDT.h")).contains("(_0001_WDT_TIMEOUT_4096 | _0060_WDT_CLOCK_DIV512 | _0200_WDT_WINDOW_END_25 | _2000_WDT_WINDOW_START_75)") && Files.readString(dir.resolve("src/smc_gen/Config_WDT/Config_WDT.c")).contains("IPR(WDT, WUNI) = _0C_WDT_PRIORITY_LEVEL12;"));
+		// 035_smc DA (Config_DA on the RX71M: DA0 with its output amplifier, DA1, conversion together, left-aligned): RX71MDA's amplifier wait from ICLK 240 MHz, ceil((240 x 3 + 1) / 5) = 145 = 0x0091, and the DACR/DAAMPCR tags
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DA/Config_DA.h")).contains("#define _0091_DA_AMP_WAIT_COUNT    (0x0091U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DA/Config_DA.c")).contains("DA.DACR.BYTE = _1F_DA_DACR_DEFAULT | _20_DA_DAE_ENABLE;") && Files.readString(dir.resolve("src/smc_gen/Config_DA/Config_DA.c")).contains("DA.DAAMPCR.BYTE = _40_DA_DAAMP0_ENABLE | _00_DA_DAAMP1_DISABLE;"));
+		// 018_smc ICU on RX71M (Config_ICU: IRQ2 rising edge with PCLK/64 filter at Level 9 on pin 19, IRQ3 both edges on pin 18, NMI with PCLK/32 filter, software interrupt 2 at Level 7): RX71MIRQ's priority tags, RX71MICU gives SWINT2 the SwIntPriority
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ICU/Config_ICU.c")).contains("    ICU.IRQFLTC0.BIT.FCLKSEL2 = _03_ICU_IRQ_FILTER_PCLK_DIV64;\n    IPR(ICU, IRQ2) = _09_ICU_PRIORITY_LEVEL9;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define ICU_SWINT2_PRIORITY                    (7U)"));
 	}
 
 	@Test
