@@ -610,6 +610,9 @@ class HeadlessGenerationTest {
 		assertTrue(lpc.contains("SYSTEM.OPCCR.BYTE = _00_LPC_OPCM_HIGH;") && lpc.contains("SYSTEM.RSTCKCR.BYTE = _00_LPC_RSTCK_DISABLE;") && !lpc.contains("LPC_OPE"), lpc);
 		// 031_smc Ports on the RX23E-B (Config_PORT, PORTC: PC0 out 1 high-drive, PC1 in with pull-up, PC2 N-ch open drain): RX23EBPort's ip1b PortItem bit values, called from R_Systeminit
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("PORTC.ODR0.BYTE = 0x00U | _00_Pm0_CMOS_OUTPUT | _10_Pm2_NCH_OPEN_DRAIN;") && Files.readString(general.resolve("r_cg_hardware_setup.c")).contains("R_Config_PORT_Create();"));
+		// 022_smc (Config_ELC on RX23E-B: RX23EBELC/RX23EBELCLink over the RX231 classes; CMT1 compare match CMI1 starts MTU1's count, ELSR18I at Level 10): RX23EBELCLink writes the ELSR register unindexed, the event and ELOPA.MTU1MD from 022's RX23E-B event link tables, addPriTags the priority
+		String elc = Files.readString(folder.resolve("src/smc_gen/Config_ELC/Config_ELC.c"));
+		assertTrue(elc.contains("ELC.ELSR1.BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;") && elc.contains("ELC.ELOPA.BIT.MTU1MD = 0U;") && elc.contains("IPR(ELC, ELSR18I) = _0A_ELC_PRIORITY_LEVEL10;"), elc);
 	}
 
 	@Test
