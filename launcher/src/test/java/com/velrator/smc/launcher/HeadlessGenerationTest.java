@@ -663,6 +663,9 @@ class HeadlessGenerationTest {
 		// 018_smc ICU on RX71M (Config_ICU: IRQ2 rising edge with PCLK/64 filter at Level 9 on pin 19, IRQ3 both edges on pin 18, NMI with PCLK/32 filter, software interrupt 2 at Level 7): RX71MIRQ's priority tags, RX71MICU gives SWINT2 the SwIntPriority
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ICU/Config_ICU.c")).contains("    ICU.IRQFLTC0.BIT.FCLKSEL2 = _03_ICU_IRQ_FILTER_PCLK_DIV64;\n    IPR(ICU, IRQ2) = _09_ICU_PRIORITY_LEVEL9;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define ICU_SWINT2_PRIORITY                    (7U)"));
+		// 014_smc DTC on the RX71M (variable `dir`, the test's folder): RX71MDTC finds the activation source ICU(IRQ4) at vector 68 in 085's vector table and puts its entry at the base 0x0007FC00 + 4 x 68; block transfer of 16-bit data, block size 8, 4 blocks
+		String rx71mDtc = Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.h")) + Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.c"));
+		assertTrue(rx71mDtc.contains("#define _DTC_VECTOR68_ADDRESS                   (0x0007FD10UL)") && rx71mDtc.contains("ICU.DTCER[68].BIT.DTCE = 1U;") && rx71mDtc.contains("(_80_DTC_TRANSFER_MODE_BLOCK | _10_DTC_DATA_SIZE_16BITS | _08_DTC_SRC_ADDRESS_INCREMENTED)"), rx71mDtc);
 	}
 
 	@Test
