@@ -666,6 +666,9 @@ class HeadlessGenerationTest {
 		// 014_smc DTC on the RX71M (variable `dir`, the test's folder): RX71MDTC finds the activation source ICU(IRQ4) at vector 68 in 085's vector table and puts its entry at the base 0x0007FC00 + 4 x 68; block transfer of 16-bit data, block size 8, 4 blocks
 		String rx71mDtc = Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.h")) + Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.c"));
 		assertTrue(rx71mDtc.contains("#define _DTC_VECTOR68_ADDRESS                   (0x0007FD10UL)") && rx71mDtc.contains("ICU.DTCER[68].BIT.DTCE = 1U;") && rx71mDtc.contains("(_80_DTC_TRANSFER_MODE_BLOCK | _10_DTC_DATA_SIZE_16BITS | _08_DTC_SRC_ADDRESS_INCREMENTED)"), rx71mDtc);
+		// 031_smc Ports on the RX71M (variable `dir`, the test's folder): Config_PORT on PORTE (PE0 out 1, PE1 in with pull-up, PE2 N-ch open drain; pins 116-114): RX71MPort's pin table and ip1 item bit values, no DSCR write (RX71M pins without high-drive setting)
+		String rx71mPort = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
+		assertTrue(rx71mPort.contains("PORTE.ODR0.BYTE = 0x00U | _00_Pm0_CMOS_OUTPUT | _10_Pm2_NCH_OPEN_DRAIN | _00_Pm3_CMOS_OUTPUT;") && rx71mPort.contains("PORTE.PDR.BYTE = 0x00U | _01_Pm0_MODE_OUTPUT | _00_Pm1_MODE_INPUT | _04_Pm2_MODE_OUTPUT;") && !rx71mPort.contains("DSCR"), rx71mPort);
 	}
 
 	@Test
