@@ -613,6 +613,12 @@ class HeadlessGenerationTest {
 		// 022_smc (Config_ELC on RX23E-B: RX23EBELC/RX23EBELCLink over the RX231 classes; CMT1 compare match CMI1 starts MTU1's count, ELSR18I at Level 10): RX23EBELCLink writes the ELSR register unindexed, the event and ELOPA.MTU1MD from 022's RX23E-B event link tables, addPriTags the priority
 		String elc = Files.readString(folder.resolve("src/smc_gen/Config_ELC/Config_ELC.c"));
 		assertTrue(elc.contains("ELC.ELSR1.BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;") && elc.contains("ELC.ELOPA.BIT.MTU1MD = 0U;") && elc.contains("IPR(ELC, ELSR18I) = _0A_ELC_PRIORITY_LEVEL10;"), elc);
+		// 027_smc SPI clock sync (RX231SCI in the RX23E-A/B context, SciBRValueCalculator): master SCI6 at 250 kbps from PCLKB 16 MHz -> BRR 16000000 / (4 * 250000) - 1 = 0x0F; clock delay on
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_SCI6/Config_SCI6.h")).contains("#define _0F_Config_SCI6_BRR_VALUE    (0x0FU)"));
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_SCI6/Config_SCI6.c")).contains("SCI6.SPMR.BYTE = _00_SCI_SS_PIN_DISABLE | _00_SCI_SPI_MASTER | _80_SCI_CLOCK_DELAYED | _00_SCI_CLOCK_NOT_INVERTED;"));
+		// SPI operation mode (007, RX23E-B: RX23EBSPIMode over the ip1b classes): 500 kbps at PCLKB 16 MHz gives SPBR 0x0F (RegSPBRTagValueCalculator); the class's own BYSW tag writes byte swapping
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.h")).contains("#define _Config_RSPI0_DIVISOR    (0x0FU)"));
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.c")).contains("RSPI0.SPDCR2.BYTE = _01_RSPI_BYTESWAP_ENABLED;"));
 	}
 
 	@Test
@@ -669,6 +675,17 @@ class HeadlessGenerationTest {
 		// 031_smc Ports on the RX71M (variable `dir`, the test's folder): Config_PORT on PORTE (PE0 out 1, PE1 in with pull-up, PE2 N-ch open drain; pins 116-114): RX71MPort's pin table and ip1 item bit values, no DSCR write (RX71M pins without high-drive setting)
 		String rx71mPort = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
 		assertTrue(rx71mPort.contains("PORTE.ODR0.BYTE = 0x00U | _00_Pm0_CMOS_OUTPUT | _10_Pm2_NCH_OPEN_DRAIN | _00_Pm3_CMOS_OUTPUT;") && rx71mPort.contains("PORTE.PDR.BYTE = 0x00U | _01_Pm0_MODE_OUTPUT | _00_Pm1_MODE_INPUT | _04_Pm2_MODE_OUTPUT;") && !rx71mPort.contains("DSCR"), rx71mPort);
+		// 037_smc bus controller on the RX71M (RX71MBUSES over the RX65N classes): BUSPRI from the memory bus 1 and external bus toggle settings, the CS1 area's wait cycles from its RX65NBUSESCSItem
+		String rx71mBsc = Files.readString(dir.resolve("src/smc_gen/Config_BSC/Config_BSC.c"));
+		assertTrue(rx71mBsc.contains("| _1000_BSC_BPEB_TOGGLE;") && rx71mBsc.contains("    BSC.CS1WCR1.LONG = _00000000_BSC_CSPWWAIT_0 | _00000000_BSC_CSPRWAIT_0 | _00020000_BSC_CSWWAIT_2 | _03000000_BSC_CSRWAIT_3;"), rx71mBsc);
+		// 025_smc SCI clock synchronous mode on the RX71M (Config_SCI6, RX71MSCISync: 1 Mbps of PCLKB 60 MHz -> BRR 0x0E; TXI6/RXI6 at Level 10/11; TEI6/ERI6 as group BL0 bits 12/13)
+		String rx71mSci6 = Files.readString(dir.resolve("src/smc_gen/Config_SCI6/Config_SCI6.c"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI6/Config_SCI6.h")).contains("#define _Config_SCI6_BRR_VALUE    (0x0EU)") && rx71mSci6.contains("    IPR(SCI6, TXI6) = _0A_SCI_PRIORITY_LEVEL10;") && rx71mSci6.contains("    ICU.GENBL0.BIT.EN13 = 1U;"), rx71mSci6);
+		// 013_smc I2C master on the RX71M (variable `dir`, the test's folder): Config_RIIC0 at 1000 kbps from PCLKB 60 MHz (RX72MBitrateValueCalculatorI2C: CKS 0, ICBRL/ICBRH 0xF6, fast-mode plus on), SCL0 on pin 37 = P12 and SDA0 on pin 36 = P13 (PSEL 0x0F), TEI0/EEI0 group BL1 bits 13/14 at Level 11
+		String rx71mRiic = Files.readString(dir.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")) + Files.readString(dir.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c"));
+		assertTrue(rx71mRiic.contains("#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (0xF6U)") && rx71mRiic.contains("RIIC0.ICFER.BYTE |= _80_IIC_FASTPLUS_MODE_ENABLE;") && rx71mRiic.contains("ICU.GENBL1.BIT.EN14 = 1U;") && rx71mPinC.contains("MPC.P12PFS.BYTE = 0x0FU;") && Pattern.compile("#define ICU_GROUPBL1_PRIORITY +\\(11U\\)").matcher(rx71mInterrupts).find(), rx71mRiic);
+		// 012_smc normal mode timer on the RX71M (RX71MMTU, binding ...normalmode.mtu.rx64m): MTU0, PCLK/64 of PCLKB 60 MHz, 800 us -> TGRA 750 - 1 = 0x02ED, MTIOC0A toggle (initial 1)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.h")).contains("#define _Config_MTU0_TGRA_VALUE    (0x02EDU)") && Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.c")).contains("MTU0.TCR.BYTE = _20_MTU_CKCL_A | _00_MTU_CKEG_RISE | _03_MTU_PCLK_64;"));
 	}
 
 	@Test
@@ -698,6 +715,11 @@ class HeadlessGenerationTest {
 		String motorH = Files.readString(folder.resolve("src/smc_gen/Config_MOTOR/Config_MOTOR.h"));
 		assertTrue(motorH.contains("#define _Config_MOTOR_TCDR_VALUE             (0x0BB8U)") && motorH.contains("#define _Config_MOTOR_TDDR_VALUE             (0x00F0U)") && motorH.contains("#define _Config_MOTOR_TGRA3_VALUE            (0x0CA8U)"), motorH);
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MOTOR/Config_MOTOR.c")).contains("ICU.SLIAR208.BYTE = 0x10U;"));
+		// 009_smc Config_MTU1 (RX72M, phase counting mode 4, TGRA 2000 counts clearing the counter, TGIA1 on interrupt A vector 209, source 0x08): TGRValueCalculator gives TGRA = 1999
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MTU1/Config_MTU1.h")).contains("#define _Config_MTU1_TGRA_VALUE    (0x07CFU)"));
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MTU1/Config_MTU1.c")).contains("ICU.SLIAR209.BYTE = 0x08U;"));
+		String sci5 = Files.readString(rx72m.resolve("Config_SCI5/Config_SCI5.c"));
+		assertTrue(Files.readString(rx72m.resolve("Config_SCI5/Config_SCI5.h")).contains("#define _Config_SCI5_BRR_VALUE    (0x40U)") && sci5.contains("SCI5.SEMR.BYTE = _40_SCI_BAUDRATE_DOUBLE | _10_SCI_8_BASE_CLOCK | _00_SCI_DEPEND_BGDM_ABCS") && sci5.contains("| _04_SCI_DATA_INVERTED |") && sci5.contains("SCI5.CDR.WORD = 0xA5U;") && sci5.contains("ICU.GENBL0.BIT.EN11 = 1U;"), sci5);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
