@@ -686,6 +686,16 @@ class HeadlessGenerationTest {
 		assertTrue(rx71mRiic.contains("#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (0xF6U)") && rx71mRiic.contains("RIIC0.ICFER.BYTE |= _80_IIC_FASTPLUS_MODE_ENABLE;") && rx71mRiic.contains("ICU.GENBL1.BIT.EN14 = 1U;") && rx71mPinC.contains("MPC.P12PFS.BYTE = 0x0FU;") && Pattern.compile("#define ICU_GROUPBL1_PRIORITY +\\(11U\\)").matcher(rx71mInterrupts).find(), rx71mRiic);
 		// 012_smc normal mode timer on the RX71M (RX71MMTU, binding ...normalmode.mtu.rx64m): MTU0, PCLK/64 of PCLKB 60 MHz, 800 us -> TGRA 750 - 1 = 0x02ED, MTIOC0A toggle (initial 1)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.h")).contains("#define _Config_MTU0_TGRA_VALUE    (0x02EDU)") && Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.c")).contains("MTU0.TCR.BYTE = _20_MTU_CKCL_A | _00_MTU_CKEG_RISE | _03_MTU_PCLK_64;"));
+		// 016_smc SCI smart card interface mode on the RX71M (Config_SCI1, transmission/reception, 16129 bps of PCLKB 60 MHz): BitrateValueCalculator picks BRR 4 with the 372-clock base; ERI1 is group BL0 bit 3 (RX71MSCI's ERIGrpNo), RXI1 at Level 12
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI1/Config_SCI1.h")).contains("#define _Config_SCI1_BRR_VALUE    (0x04U)"));
+		String rx71mSci1 = Files.readString(dir.resolve("src/smc_gen/Config_SCI1/Config_SCI1.c"));
+		assertTrue(rx71mSci1.contains("    ICU.GENBL0.BIT.EN3 = 1U;") && rx71mSci1.contains("    IPR(SCI1, RXI1) = _0C_SCI_PRIORITY_LEVEL12;"), rx71mSci1);
+		// 020_smc LVD on the RX71M (variable `dir`, the test's folder): Config_LVD1 with the digital filter at LOCO/4; RX71MLVD's waits from ICLK 240 MHz: stabilization ceil((10 x 240 + 1) / 5) = 481 = 0x01E1, filter start ceil((240 x (2 x 4 + 3) / 0.24 + 1) / 5) = 2201 = 0x0899; Vdet1 2.92 V = LVD1LVL 0xA
+		String rx71mLvd = Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h")) + Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.c"));
+		assertTrue(rx71mLvd.contains("#define _01E1_LVD1_STABLE_WAIT_TIME    (0x01E1U)") && rx71mLvd.contains("#define _0899_LVD1_LOCO_WAIT_TIME    (0x0899U)") && rx71mLvd.contains("SYSTEM.LVDLVLR.BIT.LVD1LVL = 0xAU;") && rx71mLvd.contains("IPR(LVD1, LVD1) = _06_LVD_PRIORITY_LEVEL6;"), rx71mLvd);
+		// 004_smc: Config_MTU3 (PWM mode 1 on MTU3, PCLKA 120 MHz /16, period 200 us): PeriodValueCalculator gives 1500 counts -> TGRA 0x05DB; the PWM outputs of MTU3 are enabled in TOER
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.h")).contains("#define _Config_MTU3_TGRA_VALUE    (0x05DBU)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.c")).contains("MTU.TOER.BYTE |= 0xC0U | _C2_MTU_OE3A_ENABLE | _D0_MTU_OE3C_ENABLE;"));
 	}
 
 	@Test
