@@ -360,6 +360,13 @@ class HeadlessGenerationTest {
 		// binding computes the shift log2(16) = 4 from the setting, the textbox sets the buffer name
 		String faa = Files.readString(dir.resolve("src/smc_gen/Config_FAA/Config_FAA_MovingAverage.h"));
 		assertTrue(faa.contains("#define Config_FAA_SAMPLES    (16U)") && faa.contains("#define Config_FAA_SHIFT      (4U)") && faa.contains("int16_t g_adc_samples[Config_FAA_SAMPLES];"), faa);
+		// 265_faa (Config_FAA's INTFAA used, level 2): the feature's interrupt binding (FeatureInterruptBinding on FAA_INTFAA,
+		// effective by its constraint) gives its handler to the vector table at INTFAA's vector 53
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_FAA_interrupt, /* interrupt53 */\n"));
+		// 266_ui's pinset statement (builtinstatement "pinset", PinsetAction) in the feature's template: G24PinsetAnalyzer/G24PinsetProvider
+		// write the setting of the feature's pin binding P42 from 265's RL78G24PinSettingInfo.xml
+		String faaC = Files.readString(dir.resolve("src/smc_gen/Config_FAA/Config_FAA_MovingAverage.c"));
+		assertTrue(faaC.contains("    /* Set P42 pin */\n    P4 &= 0xFBU;\n    PM4 &= 0xFBU;"), faaC);
 	}
 
 	@Test
@@ -696,6 +703,22 @@ class HeadlessGenerationTest {
 		// 004_smc: Config_MTU3 (PWM mode 1 on MTU3, PCLKA 120 MHz /16, period 200 us): PeriodValueCalculator gives 1500 counts -> TGRA 0x05DB; the PWM outputs of MTU3 are enabled in TOER
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.h")).contains("#define _Config_MTU3_TGRA_VALUE    (0x05DBU)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.c")).contains("MTU.TOER.BYTE |= 0xC0U | _C2_MTU_OE3A_ENABLE | _D0_MTU_OE3C_ENABLE;"));
+		// 017_smc RTC on the RX71M (Config_RTC, RX71MRTC; variable `dir`, the test's folder): RTCCountWeekValueCalculator gives Tuesday (02) for the initial date 2026-12-15; automatic adjustment every 10 s subtracting 3; RTCSUBOSCWTCalculator's sub-clock wait from ICLK 240 MHz, ceil((500 x 240000 + 1) / 5) = 0x016E3601; the sub-clock on in the Clock section
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.c")).contains("RTC.RWKCNT.BYTE = 0x02U;") && Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.c")).contains("RTC.RADJ.BYTE = _80_RTC_PMADJ_SUBTRACT | 0x03U;") && Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _016E3601_RTC_SUBCLOCK_OSC_WAIT       (0x016E3601UL)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_cgc.c")).contains("SYSTEM.SOSCCR.BIT.SOSTP = 0U;"));
+		// 022_smc (RX71M context, RX71MELC over RX651ELC; EventLinkInfo/RX71M): Config_ELC links CMT1 CMI1 (event 0x1F) to ELSR10 with TMR0 count restart (ELOPD.TMR0MD = 1)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("ELC.ELSR10.BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;\n    ELC.ELOPD.BIT.TMR0MD = 1U;"));
+		// 036_smc Config_S12AD0 (RX71M: RX71MSSM over the ip1b settings; AN000/AN001 single scan, AN001 averaged 4 times, left-aligned): AN000 sampling 1.0 us at PCLKC 60 MHz (IntSampleValueCalculator1B, PCLKC bound for unit 0) -> ADSSTR0 0x3C; S12ADI0 (interrupt B source 64) on software configurable interrupt B vector 131 (SLIBXR131) at Level 6
+		String ssm71 = Files.readString(dir.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
+		assertTrue(ssm71.contains("S12AD.ADSSTR0 = 0x3CU;") && ssm71.contains("| _0002_AD_AN001_ADD_USED") && ssm71.contains("ICU.SLIBXR131.BYTE = _Config_S12AD0_INTB_SOURCE_S12ADI;") && ssm71.contains("IPR(PERIB, INTB131) = _06_AD_PRIORITY_LEVEL6;"), ssm71);
+		// 009_smc Config_MTU1 on the RX71M (RX71MMTU: phase counting mode 4, TGRB 2000 counts clearing the counter, TCIV1 on interrupt A vector 213, source 0x0A): TGRValueCalculator gives TGRB = 1999, updateIntVectNo the vector
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU1/Config_MTU1.h")).contains("#define _Config_MTU1_TGRB_VALUE    (0x07CFU)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU1/Config_MTU1.c")).contains("ICU.SLIAR213.BYTE = 0x0AU;"));
+		// 038_smc (Config_MTU5 on RX71M: counter U PCLK/4 of PCLKA 120 MHz, 100 us; TGIW5 as interrupt A source 28 on vector 215): PeriodValueCalculator and RX71MMTU's vector tag
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU5/Config_MTU5.h")).contains("_Config_MTU5_TGRU_VALUE    (0x0BB8U)") && Files.readString(dir.resolve("src/smc_gen/Config_MTU5/Config_MTU5.c")).contains("    ICU.SLIAR215.BYTE = 0x1CU;"));
+		// SPI operation mode (007, RSPI0 master on RX71M): BitrateValueCalculator/RegSPBRTagValueCalculator turn 1000 kbps at PCLKA 120 MHz into SPBR 0x3B; SPEI0/SPII0 go through group AL0 (bits 17/16)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.h")).contains("#define _Config_RSPI0_DIVISOR    (0x3BU)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.c")).contains("ICU.GENAL0.BIT.EN17 = 1U;"));
 	}
 
 	@Test
@@ -730,6 +753,28 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MTU1/Config_MTU1.c")).contains("ICU.SLIAR209.BYTE = 0x08U;"));
 		String sci5 = Files.readString(rx72m.resolve("Config_SCI5/Config_SCI5.c"));
 		assertTrue(Files.readString(rx72m.resolve("Config_SCI5/Config_SCI5.h")).contains("#define _Config_SCI5_BRR_VALUE    (0x40U)") && sci5.contains("SCI5.SEMR.BYTE = _40_SCI_BAUDRATE_DOUBLE | _10_SCI_8_BASE_CLOCK | _00_SCI_DEPEND_BGDM_ABCS") && sci5.contains("| _04_SCI_DATA_INVERTED |") && sci5.contains("SCI5.CDR.WORD = 0xA5U;") && sci5.contains("ICU.GENBL0.BIT.EN11 = 1U;"), sci5);
+		// 030_smc Config_POE (RX72M: RX72MPOE over the ip5 settings): the POE pin select tags follow the motor's MTU3/MTU4 pins (pinTag.xml: MTIOC3B P22, MTIOC3D P23), high impedance of MTIOC3B/D, 4A/C, 4B/D and on oscillation stop
+		String poe = Files.readString(folder.resolve("src/smc_gen/Config_POE/Config_POE.c"));
+		assertTrue(poe.contains("POE.M3SELR.BYTE = _01_POE_M3BSEL_P22 | _01_POE_M3DSEL_P23;") && poe.contains("POE.POECR2.BYTE = 0x00U | _04_POE_MTU3BDZE_ENABLE | _02_POE_MTU4ACZE_ENABLE | _01_POE_MTU4BDZE_ENABLE;") && poe.contains("POE.ICSR3.WORD = _0200_POE_OSTSTE_ENABLE;"), poe);
+		// 014_smc Config_DTC (RX72M: RX72MDTC over the ip2 settings): activated by CMT1(CMI1), DTCTagSourceVecNumCalculator/DTCTagActAddress give vector 29 and its entry 0x00800400 + 4 x 29 in RAM2; block transfer of 32-bit data, block size 4 (CRA 0x0404), 2 blocks, write-back disabled
+		String rx72mDtc = Files.readString(folder.resolve("src/smc_gen/Config_DTC/Config_DTC.c")) + Files.readString(folder.resolve("src/smc_gen/Config_DTC/Config_DTC.h"));
+		assertTrue(rx72mDtc.contains("#define _DTC_VECTOR29_ADDRESS                   (0x00800474UL)") && rx72mDtc.contains("in RAM2") && rx72mDtc.contains("(0x0404UL << 16U) | 0x0002UL") && rx72mDtc.contains("_01_DTC_WRITEBACK_DISABLE"), rx72mDtc);
+		// 035_smc Config_DA (RX72M: RX72MDA over the ip1b settings): both channels, conversion together (DAE), left-aligned, DA1 amplifier; wait ceil((240 MHz ICLK * 3 + 1) / 5) = 145 = 0x0091; DA0 on P03 (pin 4), DA1 on P05 (pin 2)
+		String rx72mDa = Files.readString(folder.resolve("src/smc_gen/Config_DA/Config_DA.c"));
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_DA/Config_DA.h")).contains("#define _0091_DA_AMP_WAIT_COUNT    (0x0091U)") && rx72mDa.contains("DA.DACR.BYTE = _1F_DA_DACR_DEFAULT | _20_DA_DAE_ENABLE;") && rx72mDa.contains("DA.DAAMPCR.BYTE = _00_DA_DAAMP0_DISABLE | _80_DA_DAAMP1_ENABLE;") && rx72mPin.contains("/* Set DA0 pin (P03) */"), rx72mDa);
+		// 029_smc Config_S12AD1 (RX72M: RX72MLPCCSM over the ip7 settings, S12AD1 continuous scan of AN118 (P00, pin 8) and AN120 (P02, pin 6), AN118 averaged 4 times): AN116-AN120 sampling 0.5 us at PCLKC 60 MHz = 30 states (ADSSTRL 0x1E), settling wait ceil((30 us * 240 MHz + 1) / 5) = 0x05A1 loops; S12ADI1 (interrupt B source 68) on a software configurable interrupt B vector (SLIBXR)
+		String csm = Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.c"));
+		assertTrue(csm.contains("S12AD1.ADANSA1.WORD = 0x0000U\n        | _0004_AD_AN118_USED\n        | _0010_AD_AN120_USED") && csm.contains("S12AD1.ADSSTRL = 0x1EU;") && csm.contains("w_count < 0x05A1U;") && csm.contains("ICU.SLIBXR1") && Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.h")).contains("_INTB_SOURCE_ADI    (68U)"), csm);
+		// 010_smc Config_TMR2 (RX72M: RX72MTMR over the ip1b settings, 8-bit, PCLK/64 of PCLKB 60 MHz, compare match A 200 us): CompMatchValueCalculator gives 0xBB; CMIA2 (interrupt B source 9) on a software configurable interrupt B vector (SLIBXR, 128-143) from TMRTagCMIAVectNoCalculator, TMO2 toggle on pin 39 = P16
+		String tmr2 = Files.readString(folder.resolve("src/smc_gen/Config_TMR2/Config_TMR2.c"));
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TMR2/Config_TMR2.h")).contains("#define _Config_TMR2_COMP_MATCH_VALUE_A    (0xBBU)") && tmr2.matches("(?s).*ICU\\.SLIBXR(1[23][0-9])\\.BYTE = _Config_TMR2_INTB_SOURCE_CMIA;\\s+IPR\\(PERIB, INTB\\1\\) = TMR2_CMIA2_PRIORITY;.*"), tmr2);
+		// 021_smc I2C slave on RIIC0 of the RX72M (RX72MRIIC, RX72MBitrateValueCalculator): 1000 kbps from PCLKB 60 MHz -> CKS PCLK/1, 46 counts -> ICBRL/ICBRH 22 | 0xE0 = 0xF6, fast-mode plus (FMPE) above 400 kbps
+		String riicH = Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h"));
+		assertTrue(riicH.contains("#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (0xF6U)"), riicH);
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c")).contains("RIIC0.ICFER.BYTE = _80_IIC_FASTPLUS_MODE_ENABLE |"));
+		// 025_smc Config_SCI6 (RX72M: RX72MSCISync over the ip1b.rx72m settings; transmission/reception, 500 kbps of PCLKB 60 MHz, data inverted, clock delayed): BitrateValueCalculator gives BRR 29 = 0x1D; TEI6/ERI6 are group BL0 bits 12/13 (GRPBL0 priority level 6, shared with Config_SCI5); SCK6/RXD6/TXD6 on P34/P33/P32 (pins 24/25/26)
+		String rx72mSci6 = Files.readString(rx72m.resolve("Config_SCI6/Config_SCI6.c"));
+		assertTrue(Files.readString(rx72m.resolve("Config_SCI6/Config_SCI6.h")).contains("#define _Config_SCI6_BRR_VALUE    (0x1DU)") && rx72mSci6.contains("SCI6.SCMR.BYTE = _62_SCI_SCMR_DEFAULT | _00_SCI_DATA_LSB_FIRST | _04_SCI_DATA_INVERTED |") && rx72mSci6.contains("_80_SCI_CLOCK_DELAYED") && rx72mSci6.contains("ICU.GENBL0.BIT.EN13 = 1U;") && rx72mPin.contains("/* Set SCK6 pin (P34) */"), rx72mSci6);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
@@ -1360,5 +1405,37 @@ class HeadlessGenerationTest {
 		// it and its driver is generated: 100 us at TML32HCLK (HOCO 32 MHz) / 32 gives 100 - 1 = 99 counts
 		assertTrue(Files.readString(scfg).contains("<configuration id=\"Config_ITL000\""));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ITL000/Config_ITL000.h")).contains("#define _ITL000_COMPARE_VALUE    (0x0063U)"));
+	}
+
+	@Test
+	void exportsTheBoardSettingsAndImportsThemIntoAnotherConfiguration() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/riscv.scfg"), dir.resolve("riscv.scfg"));
+		Path other = Files.copy(Path.of("src/test/resources/riscv-components.scfg"), Files.createDirectories(dir.resolve("other")).resolve("riscv-components.scfg"));
+		Path board = dir.resolve("RISCV_Board.bdf");
+
+		launch(Map.of(), "org.eclipse.ease.runScript", "-script", Path.of("src/test/resources/riscv-board.js").toAbsolutePath().toString(),
+				scfg.toString(), other.toString(), board.toString());
+
+		// the project service's exportBoardContent had 033's ClockBoardSource write the RISC-V example's clock settings (ICLK
+		// from the external clock) to the board file; imported from the board folder into the component example, which held
+		// no clock settings, the board's settings are loaded and saved with it
+		assertTrue(Files.readString(board).contains("<item id=\"iclkswitcher\" value=\"grpextclock_iclkswitcher\"/>"));
+		assertTrue(Files.readString(other).contains("<option id=\"iclkswitcher\" selection=\"grpextclock_iclkswitcher\""));
+	}
+
+	@Test
+	void changesTheDeviceToAnotherOfItsFamily() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24.scfg"), Files.createDirectories(dir.resolve("rl78g24")).resolve("rl78g24.scfg"));
+
+		launch(Map.of(), "org.eclipse.ease.runScript", "-script", Path.of("src/test/resources/rl78-device-change.js").toAbsolutePath().toString(),
+				scfg.toString(), "R7F100GLGxxFB");
+
+		// 298's DeviceMigration changed the RL78/G24 example to the RL78/G23: the pin migration moved TO02 from pin 45 to the
+		// G23's pin 38 (migration report), and the migrated file is generated for the G23
+		try (Stream<Path> reports = Files.list(dir.resolve("rl78g24/output"))) {
+			assertTrue(Files.readString(reports.findFirst().orElseThrow())
+					.contains("<tr><td>TO02</td><td>-</td><td>45</td><td>38</td><td>Migration success</td></tr>"));
+		}
+		assertTrue(Files.readString(dir.resolve("rl78g24/src/smc_gen/general/r_cg_macrodriver.h")).contains("Device(s)        : R7F100GLGxxFB"));
 	}
 }

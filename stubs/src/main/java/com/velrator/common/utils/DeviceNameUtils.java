@@ -39,12 +39,11 @@ public final class DeviceNameUtils {
 	}
 
 	/**
-	 * The device the project is built for, read with the host's two flags.
-	 * 
-	 * @return null, since no device list is at hand
+	 * The device the project is built for, read with the host's two flags; without the host's device list both read the
+	 * device that the project's configuration file names.
 	 */
 	public static String getProjectDevice(IProject project, boolean flag1, boolean flag2) {
-		return null;
+		return getProjectDevice(project);
 	}
 
 	/**

@@ -11,6 +11,8 @@ void R_${ConfigurationName}_MovingAverage_Create(void)
 {
     uint8_t i;
 
+<#pinset("P42")/>
+
     for (i = 0U; i < ${ConfigurationName}_SAMPLES; i++)
     {
         ${BUFFER_NAME}[i] = 0;
@@ -28,3 +30,11 @@ int16_t R_${ConfigurationName}_MovingAverage_Run(void)
     }
     return (int16_t)(sum >> ${ConfigurationName}_SHIFT);
 }
+<#if INTERRUPT == "enable">
+
+/* INTFAA handler (priority level ${INT_PRIORITY}): the FAA ended an operation */
+void r_${ConfigurationName}_interrupt(void)
+{
+    (void)R_${ConfigurationName}_MovingAverage_Run();
+}
+</#if>

@@ -16,5 +16,8 @@ extern int16_t ${BUFFER_NAME}[${ConfigurationName}_SAMPLES];
 
 void R_${ConfigurationName}_MovingAverage_Create(void);
 int16_t R_${ConfigurationName}_MovingAverage_Run(void);
+<#if INTERRUPT == "enable">
+void r_${ConfigurationName}_interrupt(void);
+</#if>
 
 #endif

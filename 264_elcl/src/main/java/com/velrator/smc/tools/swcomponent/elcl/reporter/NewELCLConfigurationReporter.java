@@ -291,14 +291,14 @@ public class NewELCLConfigurationReporter implements IConfigurationReporter {
 	}
 
 	/**
-	 * One row per model in cell0 that has a non-empty label. Each row holds the label and the
+	 * One row per model of the block's cells that has a non-empty label. Each row holds the label and the
 	 * ELISEL register bound to that model, or an empty string when there is none. Skipped models
 	 * leave no gap in the row keys.
 	 */
 	private void generateInputReporter(Map<Integer, List<CellData>> contents,
 			BlockService blockService) {
 		int rowNum = 0;
-		CellService cellService = blockService.getCellService("cell0");
+		for (CellService cellService : blockService.getCellServices())
 		for (DiagramModelService inputDiagramModelService : cellService
 				.getDiagramModelServices()) {
 			if (inputDiagramModelService.getDiagramModel() == null) {
@@ -359,7 +359,7 @@ public class NewELCLConfigurationReporter implements IConfigurationReporter {
 	private void generateOutputReporter(Map<Integer, List<CellData>> contents,
 			BlockService blockService) {
 		int rowNum = 0;
-		CellService cellService = blockService.getCellService("cell0");
+		for (CellService cellService : blockService.getCellServices())
 		for (DiagramModelService outputDiagramModelService : cellService
 				.getDiagramModelServices()) {
 			if (outputDiagramModelService.getDiagramModel() == null) {

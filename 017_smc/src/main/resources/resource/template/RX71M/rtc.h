@@ -1,0 +1,41 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#ifndef CFG_${ConfigurationName}_H
+#define CFG_${ConfigurationName}_H
+
+#include "r_cg_rtc.h"
+
+/* Sub-clock oscillation stabilization wait: loop count for ICLK (5 cycles a loop) */
+#define _${SUBOSCWT}_RTC_SUBCLOCK_OSC_WAIT       (0x${SUBOSCWT}UL)
+/* Sub-clock stop wait: loop count for ICLK (5 cycles a loop) */
+#define _${SUBSTPWT}_RTC_SUBCLOCK_STOP_WAIT          (0x${SUBSTPWT}U)
+/* Two cycles of the 64 Hz count: loop count for ICLK (5 cycles a loop) */
+#define _${RTC_64HZ_WAIT}_RTC_64HZ_TWICE_WAIT        (0x${RTC_64HZ_WAIT}UL)
+/* Two periodic interrupt intervals: loop count for ICLK (5 cycles a loop) */
+#define _${RTC_PRD_WAIT}_RTC_PRD_TWICE_WAIT        (0x${RTC_PRD_WAIT}UL)
+
+void R_${ConfigurationName}_Create(void);
+void R_${ConfigurationName}_Start(void);
+void R_${ConfigurationName}_Stop(void);
+void R_${ConfigurationName}_Restart(void);
+void R_${ConfigurationName}_Create_UserInit(void);
+<#if COUNT_MODE == "CALENDAR">
+void R_${ConfigurationName}_Get_CalendarCounterValue(uint8_t * year, uint8_t * month, uint8_t * day, uint8_t * week, uint8_t * hour, uint8_t * min, uint8_t * sec);
+<#else/>
+uint32_t R_${ConfigurationName}_Get_BinaryCounterValue(void);
+</#if>
+<#if "V" + ALM_PRIORITY != "V">
+void r_${ConfigurationName}_alm_interrupt(void);
+</#if>
+<#if "V" + PRD_PRIORITY != "V">
+void r_${ConfigurationName}_prd_interrupt(void);
+</#if>
+<#if "V" + CUP_PRIORITY != "V">
+void r_${ConfigurationName}_cup_interrupt(void);
+</#if>
+
+#endif

@@ -1,0 +1,17 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#ifndef CFG_${ConfigurationName}_H
+#define CFG_${ConfigurationName}_H
+
+#include "r_cg_elc.h"
+
+void R_${ConfigurationName}_Create(void);
+void R_${ConfigurationName}_Start(void);
+void R_${ConfigurationName}_Stop(void);
+void R_${ConfigurationName}_Create_UserInit(void);
+
+#endif
