@@ -719,6 +719,15 @@ class HeadlessGenerationTest {
 		// SPI operation mode (007, RSPI0 master on RX71M): BitrateValueCalculator/RegSPBRTagValueCalculator turn 1000 kbps at PCLKA 120 MHz into SPBR 0x3B; SPEI0/SPII0 go through group AL0 (bits 17/16)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.h")).contains("#define _Config_RSPI0_DIVISOR    (0x3BU)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.c")).contains("ICU.GENAL0.BIT.EN17 = 1U;"));
+		// 006_smc (Config_LPC: RAM not supplied with the LVD stopped, I/O state retained after release; NMI rising edge and RTC alarm as deep software standby release sources): the ip1bind.rx71m tags DEEPCUT/IOKEEP and the DPSIER2 enables
+		String rx71mLpc = Files.readString(dir.resolve("src/smc_gen/Config_LPC/Config_LPC.c"));
+		assertTrue(rx71mLpc.contains("SYSTEM.DPSBYCR.BYTE = _03_LPC_RAM_NOT_SUPPLIED_LVD_STOP | _40_LPC_IOKEEP_RETAIN;") && rx71mLpc.contains("_08_LPC_DRTCAIE_ENABLE | _10_LPC_DNMIIE_ENABLE"), rx71mLpc);
+		// 027_smc SPI clock sync on the RX71M (Config_SCI2, RX71MSCI over the sci.ip2b settings and the sci.rx651 binding; SciBRValueCalculator: master 1000 kbps of PCLKB 60 MHz -> BRR 60000000 / (4 * 1000000) - 1 = 0x0E; TEI2/ERI2 as group BL0 bits 4/5)
+		String rx71mSci2 = Files.readString(dir.resolve("src/smc_gen/Config_SCI2/Config_SCI2.c"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI2/Config_SCI2.h")).contains("#define _0E_Config_SCI2_BRR_VALUE    (0x0EU)") && rx71mSci2.contains("    ICU.GENBL0.BIT.EN5 = 1U;") && rx71mSci2.contains("_00_SCI_SPI_MASTER | _80_SCI_CLOCK_DELAYED"), rx71mSci2);
+		// 030_smc Config_POE (RX71M: RX71MPOE over the RX64M class): the pin select tags follow the pins of MTIOC0A (P34) and GTIOC0A/B (PD3/PD2), the ALR1 active levels from RX64MPOE's OLSG tags
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_POE/Config_POE.c")).contains("POE.G0SELR.BYTE = _04_POE_GPT0APIN_PD3 | _40_POE_GPT0BPIN_PD2;"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_POE/Config_POE.c")).contains("POE.M0SELR1.BYTE = _00_POE_MTU0APIN_P34 | _00_POE_NOPIN_SET;"));
 	}
 
 	@Test
@@ -775,6 +784,14 @@ class HeadlessGenerationTest {
 		// 025_smc Config_SCI6 (RX72M: RX72MSCISync over the ip1b.rx72m settings; transmission/reception, 500 kbps of PCLKB 60 MHz, data inverted, clock delayed): BitrateValueCalculator gives BRR 29 = 0x1D; TEI6/ERI6 are group BL0 bits 12/13 (GRPBL0 priority level 6, shared with Config_SCI5); SCK6/RXD6/TXD6 on P34/P33/P32 (pins 24/25/26)
 		String rx72mSci6 = Files.readString(rx72m.resolve("Config_SCI6/Config_SCI6.c"));
 		assertTrue(Files.readString(rx72m.resolve("Config_SCI6/Config_SCI6.h")).contains("#define _Config_SCI6_BRR_VALUE    (0x1DU)") && rx72mSci6.contains("SCI6.SCMR.BYTE = _62_SCI_SCMR_DEFAULT | _00_SCI_DATA_LSB_FIRST | _04_SCI_DATA_INVERTED |") && rx72mSci6.contains("_80_SCI_CLOCK_DELAYED") && rx72mSci6.contains("ICU.GENBL0.BIT.EN13 = 1U;") && rx72mPin.contains("/* Set SCK6 pin (P34) */"), rx72mSci6);
+		// 005_smc Config_PPG0 (RX72M: RX72MPPG over the ip1b settings): PO1 (group 0, MTU2 trigger, starts high) on P21 = pin 35, PO7 (group 1, inverted, non-overlapping, next data high) on P27 = pin 29; PMR G0INV set (direct), G1NOV set; PCR G0CMS = 2
+		String ppg = Files.readString(folder.resolve("src/smc_gen/Config_PPG0/Config_PPG0.c"));
+		assertTrue(ppg.contains("PPG0.PMR.BYTE = 0x00U | (1U << (4U + (0 % 4U))) | (0U << (4U + (1 % 4U))) | 0x00U | (0U << (0 % 4U)) | (1U << (1 % 4U));") && ppg.contains("PPG0.PCR.BYTE = 0x00U | (2U << (2U * (0 % 4U)))") && rx72mPin.contains("MPC.P27PFS.BYTE = 0x07U;"), ppg);
+		// 032_smc GPT on the RX72M (variables `rx72m` = folder.resolve("src/smc_gen"), `rx72mPin` of generatesTheClockPinAndInterruptFilesOfTheRx72m): Config_GPT0 saw-wave PWM at PCLKA/4 = 30 MHz (PCLKC item renamed PCLKA by RX72MGPT), cycle 50 us -> GTPR 1499 (0x000005DB), GTCCRA 600, GTIOC0A noise filter PCLK/16 (NFCSA 2), GTCIA0 = interrupt A source 47 (0x2F, RX72MGPT's start vector); GTIOC0A on pin 108 = PD3
+		String rx72mGpt = Files.readString(rx72m.resolve("Config_GPT0/Config_GPT0.h")) + Files.readString(rx72m.resolve("Config_GPT0/Config_GPT0.c"));
+		assertTrue(rx72mGpt.contains("#define _Config_GPT0_GTPR_VALUE        (0x000005DBU)") && rx72mGpt.contains("GPT0.GTCR.LONG = _00000000_GPTn_MODE_SAW_WAVE_PWM | _01000000_GPTn_CLOCK_PCLKA_4;") && rx72mGpt.contains("GPT0.GTIOR.BIT.NFCSA = 2U;") && rx72mGpt.contains(".BYTE = 0x2FU;") && rx72mPin.contains("MPC.PD3PFS.BYTE = 0x14U;"), rx72mGpt);
+		String bsc = Files.readString(rx72m.resolve("Config_BSC/Config_BSC.c"));
+		assertTrue(bsc.contains("IPR(BSC, BUSERR) = _09_BSC_PRIORITY_LEVEL9;") && bsc.contains("BSC.CS1WCR1.LONG = _00000000_BSC_CSPWWAIT_0 | _00000000_BSC_CSPRWAIT_0 | _00020000_BSC_CSWWAIT_2 | _03000000_BSC_CSRWAIT_3;"));
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */

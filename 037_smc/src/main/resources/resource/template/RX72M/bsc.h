@@ -1,0 +1,16 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#ifndef CFG_${ConfigurationName}_H
+#define CFG_${ConfigurationName}_H
+
+#include "r_cg_bsc.h"
+
+void R_${ConfigurationName}_Create(void);
+void R_${ConfigurationName}_Error_Clear(void);
+void R_${ConfigurationName}_Create_UserInit(void);
+
+#endif

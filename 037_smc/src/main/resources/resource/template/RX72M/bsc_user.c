@@ -1,0 +1,22 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "${ConfigurationName}.h"
+#include "r_cg_userdefine.h"
+
+void R_${ConfigurationName}_Create_UserInit(void)
+{
+    ${}<#usercode "user init"/>
+}
+<#if BEIE == "ENABLE">
+
+#pragma interrupt r_${ConfigurationName}_buserr_interrupt(vect=VECT(BSC, BUSERR))
+static void r_${ConfigurationName}_buserr_interrupt(void)
+{
+    ${}<#usercode "r_" + ConfigurationName + "_buserr_interrupt"/>
+}
+</#if>
