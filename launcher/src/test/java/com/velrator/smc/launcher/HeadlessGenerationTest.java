@@ -792,6 +792,10 @@ class HeadlessGenerationTest {
 		assertTrue(rx72mGpt.contains("#define _Config_GPT0_GTPR_VALUE        (0x000005DBU)") && rx72mGpt.contains("GPT0.GTCR.LONG = _00000000_GPTn_MODE_SAW_WAVE_PWM | _01000000_GPTn_CLOCK_PCLKA_4;") && rx72mGpt.contains("GPT0.GTIOR.BIT.NFCSA = 2U;") && rx72mGpt.contains(".BYTE = 0x2FU;") && rx72mPin.contains("MPC.PD3PFS.BYTE = 0x14U;"), rx72mGpt);
 		String bsc = Files.readString(rx72m.resolve("Config_BSC/Config_BSC.c"));
 		assertTrue(bsc.contains("IPR(BSC, BUSERR) = _09_BSC_PRIORITY_LEVEL9;") && bsc.contains("BSC.CS1WCR1.LONG = _00000000_BSC_CSPWWAIT_0 | _00000000_BSC_CSPRWAIT_0 | _00020000_BSC_CSWWAIT_2 | _03000000_BSC_CSRWAIT_3;"));
+		// 012_smc Config_MTU0 (RX72M normal mode, PCLKA 120 MHz / 32, TGRB 500 us clearing the counter, MTIOC0B toggle on P15, TGIB0 on interrupt A vector 212, source 0x02): PeriodValueCalculator gives TGRB = 1875 - 1
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MTU0/Config_MTU0.h")).contains("#define _Config_MTU0_TGRB_VALUE    (0x0752U)") && Files.readString(folder.resolve("src/smc_gen/Config_MTU0/Config_MTU0.c")).contains("ICU.SLIAR212.BYTE = 0x02U;"));
+		// 027_smc simple SPI on SCI2 (RX72MSCI: master transmit/receive, 500 kbps of PCLKB 60 MHz, MSB-first, clock inverted): BRR 60 MHz / (4 x 500 kHz) - 1 = 29
+		assertTrue(Files.readString(rx72m.resolve("Config_SCI2/Config_SCI2.h")).contains("#define _1D_Config_SCI2_BRR_VALUE    (0x1DU)"));
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */

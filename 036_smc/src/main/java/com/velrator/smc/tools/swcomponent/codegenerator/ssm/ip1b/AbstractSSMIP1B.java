@@ -129,10 +129,10 @@ public abstract class AbstractSSMIP1B extends AbstractSSM {
      * @param binding
      */
     protected void initializeInputBinding(AllocatableDependenceSource dependenceSource, RequirementBinding binding) {
-        // Only channel 0 redirects CountingClockAD to "PCLKC". The binding is always added either
+        // Only channel 0 redirects CountingClockAD to "pclkc". The binding is always added either
         // way.
         if (binding.getId().equals("CountingClockAD") && "0".equals(chanNo)) {
-            binding.setDependenceKey("PCLKC");
+            binding.setDependenceKey("pclkc");
         }
         dependenceSource.addRequirement(binding);
     }
