@@ -626,6 +626,11 @@ class HeadlessGenerationTest {
 		// SPI operation mode (007, RX23E-B: RX23EBSPIMode over the ip1b classes): 500 kbps at PCLKB 16 MHz gives SPBR 0x0F (RegSPBRTagValueCalculator); the class's own BYSW tag writes byte swapping
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.h")).contains("#define _Config_RSPI0_DIVISOR    (0x0FU)"));
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.c")).contains("RSPI0.SPDCR2.BYTE = _01_RSPI_BYTESWAP_ENABLED;"));
+		// 035_smc D/A (RX23EBDA on RX23E-B): ICLK 32 MHz gives the 24 us wait count ceil((24 * 32 + 1) / 5) = 0x009A of AbstractDA2 and the 400 us amplifier wait 0x0A01 of WAITTagValCalculator (PCLKB 16 MHz); pull-down while off, amplifier and A/D synchronization on
+		String da = Files.readString(folder.resolve("src/smc_gen/Config_DA/Config_DA.c"));
+		assertTrue(da.contains("_009A_DA_WAIT_COUNT") && da.contains("_0A01_DA_AMP_WAIT_COUNT") && da.contains("DA.DAPDCR.BYTE = _01_DA_DAPD0_PULLDOWN;") && da.contains("DA.DAADSCR.BYTE = _80_DA_DAADST_ENABLE;"), da);
+		// 028_smc CAC on the RX23E-B (RX23EBCAC, RX231 templates): HOCO 32 MHz /1 measured against LOCO 4 MHz /32 (125 kHz): 256 counts +/-5 % -> CAULVR 0x010C, CALLVR 0x00F3 (MaxValueCalculator, Pos/NegTagValueCalculator); falling edge, PCLK/4 filter; FERRF level 7, OVFF level 3
+		String rx23ebCac = Files.readString(folder.resolve("src/smc_gen/Config_CAC/Config_CAC.h")) + Files.readString(folder.resolve("src/smc_gen/Config_CAC/Config_CAC.c")); assertTrue(rx23ebCac.contains("#define _Config_CAC_UPPER_LIMIT    (0x010CU)") && rx23ebCac.contains("#define _Config_CAC_LOWER_LIMIT    (0x00F3U)") && rx23ebCac.contains("CAC.CACR2.BYTE = _01_CAC_RPS_INTERNAL | _06_CAC_RSCS_LOCO | _00_CAC_RCDS_DIV32 | _80_CAC_DFS_DIV4;") && rx23ebCac.contains("IPR(CAC, OVFF) = _03_CAC_PRIORITY_LEVEL3;"), rx23ebCac);
 	}
 
 	@Test
@@ -728,6 +733,12 @@ class HeadlessGenerationTest {
 		// 030_smc Config_POE (RX71M: RX71MPOE over the RX64M class): the pin select tags follow the pins of MTIOC0A (P34) and GTIOC0A/B (PD3/PD2), the ALR1 active levels from RX64MPOE's OLSG tags
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_POE/Config_POE.c")).contains("POE.G0SELR.BYTE = _04_POE_GPT0APIN_PD3 | _40_POE_GPT0BPIN_PD2;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_POE/Config_POE.c")).contains("POE.M0SELR1.BYTE = _00_POE_MTU0APIN_P34 | _00_POE_NOPIN_SET;"));
+		// 008_smc SCI asynchronous mode on the RX71M (Config_SCI3 on SCI3, transmission only, 38400 bps of PCLKB 60 MHz): BitrateValueCalculator picks BRR 194 (0xC2) with double speed and 8 base clocks; TEI3 is group BL0 bit 6 (RX64MSCIAsync's TEIGroupVect)
+		String rx71mSci3 = Files.readString(dir.resolve("src/smc_gen/Config_SCI3/Config_SCI3.c"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI3/Config_SCI3.h")).contains("#define _Config_SCI3_BRR_VALUE    (0xC2U)") && rx71mSci3.contains("SCI3.SEMR.BYTE = _40_SCI_BAUDRATE_DOUBLE | _10_SCI_8_BASE_CLOCK") && rx71mSci3.contains("ICU.GENBL0.BIT.EN6 = 1U;"), rx71mSci3);
+		// 021_smc I2C slave on the RX71M (variable `dir`, the test's folder): Config_RIIC2, 400 kbps of PCLKB 60 MHz -> CKS PCLK/2, ICBRL/ICBRH 0xFC; address 1 = 0x2A5 (10 bits) -> SARU1 0x04; TEI2/EEI2 in group BL1 bits 15/16 (085's vector 111)
+		String rx71mRiic2 = Files.readString(dir.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.h")) + Files.readString(dir.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.c"));
+		assertTrue(rx71mRiic2.contains("#define _Config_RIIC2_IIC_CKS                  (_10_IIC_PCLK_DIV_2)") && rx71mRiic2.contains("#define _Config_RIIC2_SCL_LOW_LEVEL_PERIOD     (0xFCU)") && rx71mRiic2.contains("#define _Config_RIIC2_SARU1                    (0x04U)") && rx71mRiic2.contains("ICU.GENBL1.BIT.EN15 = 0U;"), rx71mRiic2);
 	}
 
 	@Test
@@ -796,6 +807,25 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MTU0/Config_MTU0.h")).contains("#define _Config_MTU0_TGRB_VALUE    (0x0752U)") && Files.readString(folder.resolve("src/smc_gen/Config_MTU0/Config_MTU0.c")).contains("ICU.SLIAR212.BYTE = 0x02U;"));
 		// 027_smc simple SPI on SCI2 (RX72MSCI: master transmit/receive, 500 kbps of PCLKB 60 MHz, MSB-first, clock inverted): BRR 60 MHz / (4 x 500 kHz) - 1 = 29
 		assertTrue(Files.readString(rx72m.resolve("Config_SCI2/Config_SCI2.h")).contains("#define _1D_Config_SCI2_BRR_VALUE    (0x1DU)"));
+		// 007_smc Config_RSPI0 (RX72M, RSPI0 master, 2000 kbps at PCLKA 120 MHz, long-word access with byte swapping): BitrateValueCalculator/RegSPBRTagValueCalculator give SPBR = 120 MHz / (2 * 2 MHz) - 1 = 29; BYSW tag of RX66TSPIMode
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.h")).contains("#define _Config_RSPI0_DIVISOR    (0x1DU)") && Files.readString(folder.resolve("src/smc_gen/Config_RSPI0/Config_RSPI0.c")).contains("RSPI0.SPDCR2.BYTE = _01_RSPI_BYTESWAP_ENABLED;"));
+		// 018_smc Config_ICU (RX72M: RX72MICU over the RX71M classes, RX66T templates; IRQ4 rising edge PCLK/8 filter Level 6 on pin 9 = PF5, IRQ10 falling edge PCLK/32 filter Level 11 on pin 49 = P55, NMI rising edge on pin 23, software interrupt Level 3): RX64MIRQ turns channel 10 into its IRQFLTE1 bit, RX71MIRQ's priority tag gives level 11
+		String icuC = Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.c"));
+		assertTrue(icuC.contains("ICU.IRQFLTE1.BYTE |= (uint8_t)(0x00U | _04_ICU_IRQ10_FILTER_ENABLE);") && icuC.contains("ICU.IRQFLTC1.BIT.FCLKSEL10 = _02_ICU_IRQ_FILTER_PCLK_DIV32;") && icuC.contains("IPR(ICU, IRQ10) = _0B_ICU_PRIORITY_LEVEL11;"), icuC);
+		// 031_smc Ports on the RX72M (variable `folder`): Config_PORT on PORT9 (P90 out 1 high-drive output, P91 in with pull-up, P92 N-ch open drain with high-drive for interface; pins 115-113): RX72MPort's 144-pin table and PortItem2's DSCR/DSCR2 bit values from the drive capacity
+		String rx72mPort = Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
+		assertTrue(rx72mPort.contains("PORT9.DSCR.BYTE = 0x00U | _01_Pm0_HIDRV_ON | _00_Pm2_HIDRV_OFF;") && rx72mPort.contains("PORT9.DSCR2.BYTE = 0x00U | _00_Pm0_HISPEED_OFF | _04_Pm2_HISPEED_ON;"), rx72mPort);
+		assertTrue(Files.readString(rx72m.resolve("Config_LPC/Config_LPC.h")).contains("#define LPC_WAIT_TIME_3US   (0x25U)"));
+		assertTrue(Files.readString(rx72m.resolve("Config_LPC/Config_LPC.c")).contains("SYSTEM.RSTCKCR.BYTE = _82_LPC_RSTCK_MAIN;"));
+		// 004_smc Config_MTU2 (PWM mode 1, PCLKA 120 MHz / 64, 500 us period -> TGRA 937 = 0x03A9; TGIA2 on interrupt A vector 213, source 0x0C)
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MTU2/Config_MTU2.h")).contains("_Config_MTU2_TGRA_VALUE    (0x03A9U)"));
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MTU2/Config_MTU2.c")).contains("ICU.SLIAR213.BYTE = 0x0CU;"));
+		// 028_smc CAC on the RX72M: main clock 24 MHz / 4 counted over LOCO 240 kHz / 32 = 800 counts, +-5 % -> CAULVR 840 (0x0348), CALLVR 760 (0x02F8); FERRI/MENDI as group BL0 sources at Level 6
+		String rx72mCac = Files.readString(rx72m.resolve("Config_CAC/Config_CAC.h")) + Files.readString(rx72m.resolve("Config_CAC/Config_CAC.c"));
+		assertTrue(rx72mCac.contains("_Config_CAC_UPPER_LIMIT    (0x0348U)") && rx72mCac.contains("_Config_CAC_LOWER_LIMIT    (0x02F8U)") && rx72mCac.contains("IPR(ICU, GROUPBL0) = _06_CAC_PRIORITY_LEVEL6;"), rx72mCac);
+		// 013_smc I2C master on RIIC2 of the RX72M (RX72MI2C, RX72MBitrateValueCalculatorI2C): 400 kbps from PCLKB 60 MHz -> CKS PCLK/2, ICBRL/ICBRH 28 | 0xE0 = 0xFC; TEI2/EEI2 group BL1 bits 15/16
+		String riic2 = Files.readString(folder.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.h")) + Files.readString(folder.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.c"));
+		assertTrue(riic2.contains("#define _Config_RIIC2_SCL_LOW_LEVEL_PERIOD     (0xFCU)") && riic2.contains("_Config_RIIC2_IIC_CKS       (_10_IIC_PCLK_DIV_2)") && riic2.contains("ICU.GENBL1.BIT.EN16 = 1U;"), riic2);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */

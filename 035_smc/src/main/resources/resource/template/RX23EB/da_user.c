@@ -1,0 +1,14 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "${ConfigurationName}.h"
+#include "r_cg_userdefine.h"
+
+void R_${ConfigurationName}_Create_UserInit(void)
+{
+    ${}<#usercode "user init"/>
+}
