@@ -57,53 +57,53 @@ void R_${ConfigurationName}_Create(void)
 </#if>
         ;
     S12AD.ADANSA1.WORD = 0x0000U
-<#if AN016check>
-        | ${AN016check}
+<#if ANx16check>
+        | ${ANx16check}
 </#if>
-<#if AN017check>
-        | ${AN017check}
+<#if ANx17check>
+        | ${ANx17check}
 </#if>
-<#if AN018check>
-        | ${AN018check}
+<#if ANx18check>
+        | ${ANx18check}
 </#if>
-<#if AN019check>
-        | ${AN019check}
+<#if ANx19check>
+        | ${ANx19check}
 </#if>
-<#if AN020check>
-        | ${AN020check}
+<#if ANx20check>
+        | ${ANx20check}
 </#if>
-<#if AN021check>
-        | ${AN021check}
+<#if ANx21check>
+        | ${ANx21check}
 </#if>
-<#if AN022check>
-        | ${AN022check}
+<#if ANx22check>
+        | ${ANx22check}
 </#if>
-<#if AN023check>
-        | ${AN023check}
+<#if ANx23check>
+        | ${ANx23check}
 </#if>
-<#if AN024check>
-        | ${AN024check}
+<#if ANx24check>
+        | ${ANx24check}
 </#if>
-<#if AN025check>
-        | ${AN025check}
+<#if ANx25check>
+        | ${ANx25check}
 </#if>
-<#if AN026check>
-        | ${AN026check}
+<#if ANx26check>
+        | ${ANx26check}
 </#if>
-<#if AN027check>
-        | ${AN027check}
+<#if ANx27check>
+        | ${ANx27check}
 </#if>
-<#if AN028check>
-        | ${AN028check}
+<#if ANx28check>
+        | ${ANx28check}
 </#if>
-<#if AN029check>
-        | ${AN029check}
+<#if ANx29check>
+        | ${ANx29check}
 </#if>
-<#if AN030check>
-        | ${AN030check}
+<#if ANx30check>
+        | ${ANx30check}
 </#if>
-<#if AN031check>
-        | ${AN031check}
+<#if ANx31check>
+        | ${ANx31check}
 </#if>
         ;
 
@@ -135,53 +135,53 @@ void R_${ConfigurationName}_Create(void)
 </#if>
         ;
     S12AD.ADADS1.WORD = 0x0000U
-<#if AN016check_add>
-        | ${AN016check_add}
+<#if ANx16check_add>
+        | ${ANx16check_add}
 </#if>
-<#if AN017check_add>
-        | ${AN017check_add}
+<#if ANx17check_add>
+        | ${ANx17check_add}
 </#if>
-<#if AN018check_add>
-        | ${AN018check_add}
+<#if ANx18check_add>
+        | ${ANx18check_add}
 </#if>
-<#if AN019check_add>
-        | ${AN019check_add}
+<#if ANx19check_add>
+        | ${ANx19check_add}
 </#if>
-<#if AN020check_add>
-        | ${AN020check_add}
+<#if ANx20check_add>
+        | ${ANx20check_add}
 </#if>
-<#if AN021check_add>
-        | ${AN021check_add}
+<#if ANx21check_add>
+        | ${ANx21check_add}
 </#if>
-<#if AN022check_add>
-        | ${AN022check_add}
+<#if ANx22check_add>
+        | ${ANx22check_add}
 </#if>
-<#if AN023check_add>
-        | ${AN023check_add}
+<#if ANx23check_add>
+        | ${ANx23check_add}
 </#if>
-<#if AN024check_add>
-        | ${AN024check_add}
+<#if ANx24check_add>
+        | ${ANx24check_add}
 </#if>
-<#if AN025check_add>
-        | ${AN025check_add}
+<#if ANx25check_add>
+        | ${ANx25check_add}
 </#if>
-<#if AN026check_add>
-        | ${AN026check_add}
+<#if ANx26check_add>
+        | ${ANx26check_add}
 </#if>
-<#if AN027check_add>
-        | ${AN027check_add}
+<#if ANx27check_add>
+        | ${ANx27check_add}
 </#if>
-<#if AN028check_add>
-        | ${AN028check_add}
+<#if ANx28check_add>
+        | ${ANx28check_add}
 </#if>
-<#if AN029check_add>
-        | ${AN029check_add}
+<#if ANx29check_add>
+        | ${ANx29check_add}
 </#if>
-<#if AN030check_add>
-        | ${AN030check_add}
+<#if ANx30check_add>
+        | ${ANx30check_add}
 </#if>
-<#if AN031check_add>
-        | ${AN031check_add}
+<#if ANx31check_add>
+        | ${ANx31check_add}
 </#if>
         ;
     S12AD.ADADC.BYTE = ${AVEE} | ${ADC};
@@ -230,53 +230,53 @@ void R_${ConfigurationName}_Create(void)
 </#if>
         ;
     S12AD.ADCMPANSR1.WORD = 0x0000U
-<#if AN016check_CMPA>
-        | ${AN016check_CMPA}
+<#if ANx16check_CMPA>
+        | ${ANx16check_CMPA}
 </#if>
-<#if AN017check_CMPA>
-        | ${AN017check_CMPA}
+<#if ANx17check_CMPA>
+        | ${ANx17check_CMPA}
 </#if>
-<#if AN018check_CMPA>
-        | ${AN018check_CMPA}
+<#if ANx18check_CMPA>
+        | ${ANx18check_CMPA}
 </#if>
-<#if AN019check_CMPA>
-        | ${AN019check_CMPA}
+<#if ANx19check_CMPA>
+        | ${ANx19check_CMPA}
 </#if>
-<#if AN020check_CMPA>
-        | ${AN020check_CMPA}
+<#if ANx20check_CMPA>
+        | ${ANx20check_CMPA}
 </#if>
-<#if AN021check_CMPA>
-        | ${AN021check_CMPA}
+<#if ANx21check_CMPA>
+        | ${ANx21check_CMPA}
 </#if>
-<#if AN022check_CMPA>
-        | ${AN022check_CMPA}
+<#if ANx22check_CMPA>
+        | ${ANx22check_CMPA}
 </#if>
-<#if AN023check_CMPA>
-        | ${AN023check_CMPA}
+<#if ANx23check_CMPA>
+        | ${ANx23check_CMPA}
 </#if>
-<#if AN024check_CMPA>
-        | ${AN024check_CMPA}
+<#if ANx24check_CMPA>
+        | ${ANx24check_CMPA}
 </#if>
-<#if AN025check_CMPA>
-        | ${AN025check_CMPA}
+<#if ANx25check_CMPA>
+        | ${ANx25check_CMPA}
 </#if>
-<#if AN026check_CMPA>
-        | ${AN026check_CMPA}
+<#if ANx26check_CMPA>
+        | ${ANx26check_CMPA}
 </#if>
-<#if AN027check_CMPA>
-        | ${AN027check_CMPA}
+<#if ANx27check_CMPA>
+        | ${ANx27check_CMPA}
 </#if>
-<#if AN028check_CMPA>
-        | ${AN028check_CMPA}
+<#if ANx28check_CMPA>
+        | ${ANx28check_CMPA}
 </#if>
-<#if AN029check_CMPA>
-        | ${AN029check_CMPA}
+<#if ANx29check_CMPA>
+        | ${ANx29check_CMPA}
 </#if>
-<#if AN030check_CMPA>
-        | ${AN030check_CMPA}
+<#if ANx30check_CMPA>
+        | ${ANx30check_CMPA}
 </#if>
-<#if AN031check_CMPA>
-        | ${AN031check_CMPA}
+<#if ANx31check_CMPA>
+        | ${ANx31check_CMPA}
 </#if>
         ;
     S12AD.ADCMPLR0.WORD = 0x0000U
@@ -306,53 +306,53 @@ void R_${ConfigurationName}_Create(void)
 </#if>
         ;
     S12AD.ADCMPLR1.WORD = 0x0000U
-<#if AN016_CMPA_Level>
-        | ${AN016_CMPA_Level}
+<#if ANx16_CMPA_Level>
+        | ${ANx16_CMPA_Level}
 </#if>
-<#if AN017_CMPA_Level>
-        | ${AN017_CMPA_Level}
+<#if ANx17_CMPA_Level>
+        | ${ANx17_CMPA_Level}
 </#if>
-<#if AN018_CMPA_Level>
-        | ${AN018_CMPA_Level}
+<#if ANx18_CMPA_Level>
+        | ${ANx18_CMPA_Level}
 </#if>
-<#if AN019_CMPA_Level>
-        | ${AN019_CMPA_Level}
+<#if ANx19_CMPA_Level>
+        | ${ANx19_CMPA_Level}
 </#if>
-<#if AN020_CMPA_Level>
-        | ${AN020_CMPA_Level}
+<#if ANx20_CMPA_Level>
+        | ${ANx20_CMPA_Level}
 </#if>
-<#if AN021_CMPA_Level>
-        | ${AN021_CMPA_Level}
+<#if ANx21_CMPA_Level>
+        | ${ANx21_CMPA_Level}
 </#if>
-<#if AN022_CMPA_Level>
-        | ${AN022_CMPA_Level}
+<#if ANx22_CMPA_Level>
+        | ${ANx22_CMPA_Level}
 </#if>
-<#if AN023_CMPA_Level>
-        | ${AN023_CMPA_Level}
+<#if ANx23_CMPA_Level>
+        | ${ANx23_CMPA_Level}
 </#if>
-<#if AN024_CMPA_Level>
-        | ${AN024_CMPA_Level}
+<#if ANx24_CMPA_Level>
+        | ${ANx24_CMPA_Level}
 </#if>
-<#if AN025_CMPA_Level>
-        | ${AN025_CMPA_Level}
+<#if ANx25_CMPA_Level>
+        | ${ANx25_CMPA_Level}
 </#if>
-<#if AN026_CMPA_Level>
-        | ${AN026_CMPA_Level}
+<#if ANx26_CMPA_Level>
+        | ${ANx26_CMPA_Level}
 </#if>
-<#if AN027_CMPA_Level>
-        | ${AN027_CMPA_Level}
+<#if ANx27_CMPA_Level>
+        | ${ANx27_CMPA_Level}
 </#if>
-<#if AN028_CMPA_Level>
-        | ${AN028_CMPA_Level}
+<#if ANx28_CMPA_Level>
+        | ${ANx28_CMPA_Level}
 </#if>
-<#if AN029_CMPA_Level>
-        | ${AN029_CMPA_Level}
+<#if ANx29_CMPA_Level>
+        | ${ANx29_CMPA_Level}
 </#if>
-<#if AN030_CMPA_Level>
-        | ${AN030_CMPA_Level}
+<#if ANx30_CMPA_Level>
+        | ${ANx30_CMPA_Level}
 </#if>
-<#if AN031_CMPA_Level>
-        | ${AN031_CMPA_Level}
+<#if ANx31_CMPA_Level>
+        | ${ANx31_CMPA_Level}
 </#if>
         ;
     S12AD.ADCMPDR0 = 0x${CMP0A}U;

@@ -214,7 +214,9 @@ void R_${ConfigurationName}_Create(void)
     S12AD.ADSSTR5 = 0x${ADSSTR5}U;
     S12AD.ADSSTR6 = 0x${ADSSTR6}U;
     S12AD.ADSSTR7 = 0x${ADSSTR7}U;
+<#if ADSSTRL>
     S12AD.ADSSTRL = 0x${ADSSTRL}U;
+</#if>
     S12AD.ADSSTRT = 0x${ADSSTRT}U;
     S12AD.ADSSTRO = 0x${ADSSTRO}U;
 

@@ -631,6 +631,9 @@ class HeadlessGenerationTest {
 		assertTrue(da.contains("_009A_DA_WAIT_COUNT") && da.contains("_0A01_DA_AMP_WAIT_COUNT") && da.contains("DA.DAPDCR.BYTE = _01_DA_DAPD0_PULLDOWN;") && da.contains("DA.DAADSCR.BYTE = _80_DA_DAADST_ENABLE;"), da);
 		// 028_smc CAC on the RX23E-B (RX23EBCAC, RX231 templates): HOCO 32 MHz /1 measured against LOCO 4 MHz /32 (125 kHz): 256 counts +/-5 % -> CAULVR 0x010C, CALLVR 0x00F3 (MaxValueCalculator, Pos/NegTagValueCalculator); falling edge, PCLK/4 filter; FERRF level 7, OVFF level 3
 		String rx23ebCac = Files.readString(folder.resolve("src/smc_gen/Config_CAC/Config_CAC.h")) + Files.readString(folder.resolve("src/smc_gen/Config_CAC/Config_CAC.c")); assertTrue(rx23ebCac.contains("#define _Config_CAC_UPPER_LIMIT    (0x010CU)") && rx23ebCac.contains("#define _Config_CAC_LOWER_LIMIT    (0x00F3U)") && rx23ebCac.contains("CAC.CACR2.BYTE = _01_CAC_RPS_INTERNAL | _06_CAC_RSCS_LOCO | _00_CAC_RCDS_DIV32 | _80_CAC_DFS_DIV4;") && rx23ebCac.contains("IPR(CAC, OVFF) = _03_CAC_PRIORITY_LEVEL3;"), rx23ebCac);
+		// 019_smc group scan on the RX23E-B (RX23EBGSM, 019's GROUPADInfor/RX23E-B triggers): AN000 in group A on TRG4AN, AN002 in group B on TRG0FN, GBADI at Level 3; 256 writes r_cg_s12ad.h
+		String rx23ebGsm = Files.readString(folder.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
+		assertTrue(rx23ebGsm.contains("S12AD.ADSTRGR.WORD = _0600_AD_TRSA_TRG4AN | _0005_AD_TRSB_TRG0FN;") && rx23ebGsm.contains("| _0004_AD_AN002_GROUPB_USED") && rx23ebGsm.contains("IPR(S12AD, GBADI) = _03_AD_PRIORITY_LEVEL3;"), rx23ebGsm);
 	}
 
 	@Test
@@ -739,6 +742,9 @@ class HeadlessGenerationTest {
 		// 021_smc I2C slave on the RX71M (variable `dir`, the test's folder): Config_RIIC2, 400 kbps of PCLKB 60 MHz -> CKS PCLK/2, ICBRL/ICBRH 0xFC; address 1 = 0x2A5 (10 bits) -> SARU1 0x04; TEI2/EEI2 in group BL1 bits 15/16 (085's vector 111)
 		String rx71mRiic2 = Files.readString(dir.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.h")) + Files.readString(dir.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.c"));
 		assertTrue(rx71mRiic2.contains("#define _Config_RIIC2_IIC_CKS                  (_10_IIC_PCLK_DIV_2)") && rx71mRiic2.contains("#define _Config_RIIC2_SCL_LOW_LEVEL_PERIOD     (0xFCU)") && rx71mRiic2.contains("#define _Config_RIIC2_SARU1                    (0x04U)") && rx71mRiic2.contains("ICU.GENBL1.BIT.EN15 = 0U;"), rx71mRiic2);
+		// 019_smc Config_S12AD1 (RX71M: RX71MGSM over the ip1 settings, unit 1): AN100/AN101 in group A on TRGA3N, AN102 in group B on ELC, 10-bit; S12ADI1/GBADI1 (interrupt B sources 68/69) on vectors 133/134 (SLIBXR, VECT_ADINo/tagSLIBR_ADI from the interrupt tool's allocation)
+		String gsm71 = Files.readString(dir.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.c"));
+		assertTrue(gsm71.contains("S12AD1.ADSTRGR.WORD = _0400_AD_TRSA_TRGA3N | _0030_AD_TRSB_ELCTRG0N_ELCTRG1N;") && gsm71.contains("ICU.SLIBXR133.BYTE =0x44U;") && gsm71.contains("IPR(PERIB, INTB134) = _06_AD_PRIORITY_LEVEL6;"), gsm71);
 	}
 
 	@Test
@@ -826,6 +832,44 @@ class HeadlessGenerationTest {
 		// 013_smc I2C master on RIIC2 of the RX72M (RX72MI2C, RX72MBitrateValueCalculatorI2C): 400 kbps from PCLKB 60 MHz -> CKS PCLK/2, ICBRL/ICBRH 28 | 0xE0 = 0xFC; TEI2/EEI2 group BL1 bits 15/16
 		String riic2 = Files.readString(folder.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.h")) + Files.readString(folder.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.c"));
 		assertTrue(riic2.contains("#define _Config_RIIC2_SCL_LOW_LEVEL_PERIOD     (0xFCU)") && riic2.contains("_Config_RIIC2_IIC_CKS       (_10_IIC_PCLK_DIV_2)") && riic2.contains("ICU.GENBL1.BIT.EN16 = 1U;"), riic2);
+		// 016_smc smart card on the RX72M (Config_SCI4, RX72MSCI over RX66TSCI, transmission/reception, 16129 bps of PCLKB 60 MHz): BitrateValueCalculator picks BRR 4 with the 372-clock base (SCMR.BCP2 = 1 from regSS2_bit); ERI4 is group BL0 bit 9 (RX72MSCI's ERIGrpNo)
+		String rx72mSci4 = Files.readString(rx72m.resolve("Config_SCI4/Config_SCI4.c"));
+		assertTrue(Files.readString(rx72m.resolve("Config_SCI4/Config_SCI4.h")).contains("#define _Config_SCI4_BRR_VALUE    (0x04U)") && rx72mSci4.contains("    SCI4.SCMR.BIT.BCP2 = 1U;") && rx72mSci4.contains("    ICU.GENBL0.BIT.EN9 = 1U;"), rx72mSci4);
+	}
+
+	/** Components of the RX72M and RX23E-B whose peripheral the family's example holds for another component, in examples of their own. */
+	@Test
+	void generatesTheRx72mAndRx23ebComponentsOfTheirOwnExamples() throws Exception {
+		Path folder = Files.createDirectories(dir.resolve("rx72m-cmppwm"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-cmppwm.scfg"), folder.resolve("rx72m-cmppwm.scfg")).toString());
+		// 026_smc Config_MTU3 (rx72m-cmppwm.scfg; RX72MCmppwm, complementary PWM mode 1 on MTU3/MTU4, PCLKA 120 MHz /8 via TCR2, carrier 100 us, dead time 2 us): PeriodValueCalculator gives 1500 counts, TagValueCalculator TCDR = 1500/2 = 0x02EE; TGIA3 as interrupt A source 0x10 on vector 208
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MTU3/Config_MTU3.h")).contains("#define _Config_MTU3_TCDR_VALUE     (0x02EEU)"));
+		String cmppwm = Files.readString(folder.resolve("src/smc_gen/Config_MTU3/Config_MTU3.c"));
+		assertTrue(cmppwm.contains("ICU.SLIAR208.BYTE = 0x10U;") && cmppwm.contains("MTU3.TCR2.BYTE = _02_MTU_PCLK_8;"), cmppwm);
+
+		folder = Files.createDirectories(dir.resolve("rx72m-gsm"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-gsm.scfg"), folder.resolve("rx72m-gsm.scfg")).toString());
+		// 019_smc Config_S12AD1 (rx72m-gsm.scfg; RX72MLPCGSM over the ip7 settings): AN118 in group A on TRGA0N, AN120 in group B on ELC, AN116-AN120 sampling 0.5 us at PCLKC 60 MHz = 30 states; S12ADI1 on a software configurable interrupt B vector at level 9
+		String gsm72 = Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.c"));
+		assertTrue(gsm72.contains("| _0004_AD_AN118_GROUPA_USED") && gsm72.contains("| _0010_AD_AN120_GROUPB_USED") && gsm72.contains("S12AD1.ADSSTRL = 0x1EU;") && gsm72.contains("S12AD1.ADSTRGR.WORD = _0100_AD_TRSA_TRGA0N | _000D_AD_TRSB_ELC;"), gsm72);
+
+		folder = Files.createDirectories(dir.resolve("rx72m-ssm"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-ssm.scfg"), folder.resolve("rx72m-ssm.scfg")).toString());
+		// 036_smc Config_S12AD0 in rx72m-ssm.scfg (RX72M: RX72MLPCSSM over the ip6 settings, S12AD0 single scan of AN000 (P40, pin 141) and AN002 (P42, pin 138), AN002 averaged 4 times, left-aligned): AN000 sampling 1.0 us at PCLKC 60 MHz (IntSampleValueCalculator1B) -> ADSSTR0 0x3C; settling wait ceil((30 us * 240 MHz + 1) / 5) = 0x05A1 loops; S12ADI0 (interrupt B source 64) on software configurable interrupt B vector 129 (SLIBXR129) at Level 6
+		String ssm72m = Files.readString(folder.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
+		assertTrue(ssm72m.contains("S12AD.ADSSTR0 = 0x3CU;") && ssm72m.contains("| _0004_AD_ANx02_ADD_USED") && ssm72m.contains("w_count < 0x05A1U;") && ssm72m.contains("ICU.SLIBXR129.BYTE = _Config_S12AD0_INTB_SOURCE_ADI;") && ssm72m.contains("IPR(PERIB, INTB129) = _06_AD_PRIORITY_LEVEL6;"), ssm72m);
+
+		folder = Files.createDirectories(dir.resolve("rx23eb-csm"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx23eb-csm.scfg"), folder.resolve("rx23eb-csm.scfg")).toString());
+		// 029_smc Config_S12AD0 on the RX23E-B (rx23eb-csm.scfg: RX23EBCSM, AN000 and AN002 (pins 98/96) in continuous scan, AN002 averaged 4 times): AN002 sampling 1.0 us at PCLKD 32 MHz = 32 states (ADSSTR2 0x20), the others the class's 0.406 us default = 13 states (0x0D); S12ADI0 at level 6
+		String csm = Files.readString(folder.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
+		assertTrue(csm.contains("| _0001_AD_AN000_USED\n        | _0004_AD_AN002_USED") && csm.contains("S12AD.ADSSTR2 = 0x20U;") && csm.contains("S12AD.ADSSTR0 = 0x0DU;") && csm.contains("IPR(S12AD, S12ADI0) = _06_AD_PRIORITY_LEVEL6;"), csm);
+
+		folder = Files.createDirectories(dir.resolve("rx23eb-ssm"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx23eb-ssm.scfg"), folder.resolve("rx23eb-ssm.scfg")).toString());
+		// 036_smc Config_S12AD0 (RX23E-B: RX23EBSSM over the ip2b settings; AN000/AN001 on pins 98/97, left-aligned): AN000 sampling 1.0 us at PCLKD 16 MHz (PCLKD /2) -> ADSSTR0 0x10 (InSampleValueCalculatorRX23EA); S12ADI0 at Level 6
+		String ssmEb = Files.readString(folder.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
+		assertTrue(ssmEb.contains("S12AD.ADSSTR0 = 0x10U;") && ssmEb.contains("| _0002_AD_AN001_USED") && ssmEb.contains("IPR(S12AD, S12ADI0) = _06_AD_PRIORITY_LEVEL6;"), ssmEb);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
