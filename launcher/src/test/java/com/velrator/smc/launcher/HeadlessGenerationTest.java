@@ -282,6 +282,15 @@ class HeadlessGenerationTest {
 		String smsAsm = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_SMS/Config_SMS_ASM.smsasm"));
 		assertTrue(smsAsm.contains("MOV !P5, #170") && smsAsm.contains("; started by INTP0"), smsAsm);
 		assertTrue(Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_SMS/Config_SMS.c")).contains("SMSTRGSEL = 0x02U;"));
+		// 220_delaycount (Config_TAU0_1 on RL78/G23, ELCL event input, lower 8 bits, 20 us at fCLK 32 MHz / 8): DelayTimeCalculator gives 80 - 1 counts, the G23 TDRTagValueCalculator writes them as two hex digits in 8-bit mode, Support8BitCondition sets bit 11
+		String g23Delay = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_TAU0_1/Config_TAU0_1.h"));
+		assertTrue(g23Delay.contains("#define _Config_TAU0_1_DATA_VALUE      (0x4FU)") && g23Delay.contains("(0x8000U | 0x0800U | 0x0100U | 0x0080U | 0x0008U)"), g23Delay);
+		// 213_ad (Config_ADC on G23: continuous select ANI18 (P147), 12 bits, 304/fCLK, ADUL 240): the g23 binding's ADS 0x12 and FR 0x10 (conversionTimeTagComplexCondition), WaitTimeCalculator's wait B 1 us + 2/fAD (fAD = 32 MHz / 16) = 2 us at fCLK 32 MHz: ceil((2 * 32 - 8) / 12) = 5 cycles
+		String adcG23 = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_ADC/Config_ADC.h"));
+		assertTrue(adcG23.contains("#define _Config_ADC_ADS_VALUE          (0x12U)") && adcG23.contains("#define _Config_ADC_ADM0_VALUE         (0x00U | 0x10U | 0x00U)") && adcG23.contains("#define _Config_ADC_WAIT_B             (5U)"), adcG23);
+		// 217_comparator (G23, Config_COMP0): G23COMP puts COMP0's bits for fCLK/8 sampling and both edges into COMPFIR; G23WaitingTimeTagValue: ceil((32 MHz * 30 - 8) / 12) = 80 wait loops
+		String comp0 = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_COMP0/Config_COMP0.h"));
+		assertTrue(comp0.contains("#define _Config_COMP0_FILTER_VALUE       (_02_COMP0_FILTER_FCLK_8 | _00_COMP0_RISING_INTERRUPT | _08_COMP0_BOTH_EDGES_INTERRUPT)") && comp0.contains("#define _Config_COMP0_WAIT_TIME          (80U)"));
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
