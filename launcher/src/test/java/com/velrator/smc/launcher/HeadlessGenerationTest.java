@@ -291,6 +291,9 @@ class HeadlessGenerationTest {
 		// 217_comparator (G23, Config_COMP0): G23COMP puts COMP0's bits for fCLK/8 sampling and both edges into COMPFIR; G23WaitingTimeTagValue: ceil((32 MHz * 30 - 8) / 12) = 80 wait loops
 		String comp0 = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_COMP0/Config_COMP0.h"));
 		assertTrue(comp0.contains("#define _Config_COMP0_FILTER_VALUE       (_02_COMP0_FILTER_FCLK_8 | _00_COMP0_RISING_INTERRUPT | _08_COMP0_BOTH_EDGES_INTERRUPT)") && comp0.contains("#define _Config_COMP0_WAIT_TIME          (80U)"));
+		// 212_rl78 on the G23: UART0 (SAU0 channels 0/1) at 38400 bps from fCLK/2^3 (32 MHz HOCO -> 4 MHz): G23UartBaudrateTagCalculator puts the divider 51 into SDR bits 15-9 (0x6600); reception with odd parity; the G23 generator calls R_SAU0_Create from its r_cg_sau_common.c
+		String uart0G23 = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_UART0/Config_UART0.h"));
+		assertTrue(uart0G23.contains("#define _Config_UART0_TX_SDR_VALUE    (0x6600U)") && uart0G23.contains("(0x4000U | _0300_SAU_PARITY_ODD") && Files.readString(dir.resolve("rl78g23/src/smc_gen/general/r_cg_systeminit.c")).contains("R_SAU0_Create();"), uart0G23);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
