@@ -294,6 +294,9 @@ class HeadlessGenerationTest {
 		// 212_rl78 on the G23: UART0 (SAU0 channels 0/1) at 38400 bps from fCLK/2^3 (32 MHz HOCO -> 4 MHz): G23UartBaudrateTagCalculator puts the divider 51 into SDR bits 15-9 (0x6600); reception with odd parity; the G23 generator calls R_SAU0_Create from its r_cg_sau_common.c
 		String uart0G23 = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_UART0/Config_UART0.h"));
 		assertTrue(uart0G23.contains("#define _Config_UART0_TX_SDR_VALUE    (0x6600U)") && uart0G23.contains("(0x4000U | _0300_SAU_PARITY_ODD") && Files.readString(dir.resolve("rl78g23/src/smc_gen/general/r_cg_systeminit.c")).contains("R_SAU0_Create();"), uart0G23);
+		// 238_port (Config_PORT on G23: PORT7 P70 out with output 1, P71 N-ch open drain, P74 in with pull-up and TTL buffer, P76 in): G23Port's 64-pin <=128 KB port table, PortItem's bit values through G23PortItem, and the 10 us loop count from fCLK 32 MHz (G23WaitingTimeTagValue)
+		String g23Port = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_PORT/Config_PORT.c"));
+		assertTrue(g23Port.contains("POM7 = 0x00U | 0X02U;") && g23Port.contains("PM7 = 0x00U | 0X04U | 0X08U | 0X10U | 0X20U | 0X40U | 0X80U;") && Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_PORT/Config_PORT.h")).contains("_Config_PORT_WAIT_COUNT_10US   (26U)"), g23Port);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
