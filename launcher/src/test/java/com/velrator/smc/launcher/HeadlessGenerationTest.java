@@ -297,6 +297,13 @@ class HeadlessGenerationTest {
 		// 238_port (Config_PORT on G23: PORT7 P70 out with output 1, P71 N-ch open drain, P74 in with pull-up and TTL buffer, P76 in): G23Port's 64-pin <=128 KB port table, PortItem's bit values through G23PortItem, and the 10 us loop count from fCLK 32 MHz (G23WaitingTimeTagValue)
 		String g23Port = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_PORT/Config_PORT.c"));
 		assertTrue(g23Port.contains("POM7 = 0x00U | 0X02U;") && g23Port.contains("PM7 = 0x00U | 0X04U | 0X08U | 0X10U | 0X20U | 0X40U | 0X80U;") && Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_PORT/Config_PORT.h")).contains("_Config_PORT_WAIT_COUNT_10US   (26U)"), g23Port);
+		// 224_frequencydivider on RL78/G23 (Config_TAU0_0: division ratio 40 on both edges, CK1 = fCLK/16; ip1 DividerValueCalculator/TDRTagValueCalculator give TDR00 = 40 - 1)
+		String g23Divider = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
+		assertTrue(g23Divider.contains("#define _Config_TAU0_0_DATA_VALUE      (0x0027U)") && g23Divider.contains("#define _Config_TAU0_0_PRS_VALUE       (0x0040U)") && g23Divider.contains("(0x8000U | 0x1000U | 0x0080U | 0x0000U)"));
+		// 230_intervaltimer (G23): ITL000+ITL001 in 16-bit count mode, 1 ms from fIHP (32 MHz) / 8: ITLIntervalValueCalculator gives 3999 counts, ITLDivideTagValueCauculator the ITLFDIV00 value
+		assertTrue(Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_ITL000_ITL001/Config_ITL000_ITL001.h")).contains("#define _Config_ITL000_ITL001_COMPARE_VALUE     (0x0F9FU)") && Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_ITL000_ITL001/Config_ITL000_ITL001.h")).contains("(_03_ITL_ITL000_FITL0_8)"));
+		String g23ExtEvt = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_TAU0_2/Config_TAU0_2.h"));
+		assertTrue(g23ExtEvt.contains("#define _Config_TAU0_2_DATA_VALUE      (0x01F3U)") && g23ExtEvt.contains("#define _Config_TAU0_2_NFEN_BIT        (0x04U)") && g23ExtEvt.contains("(0x8000U | 0x1000U | 0x0000U | 0x0040U | 0x0006U)"), g23ExtEvt);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
@@ -961,6 +968,9 @@ class HeadlessGenerationTest {
 		String azureObjects = Files.readString(azure.resolve("src/rtos_config/azurertos_object_init.c"));
 		assertTrue(azureObjects.contains("tx_thread_create(&led_thread, \"New Thread\", led_thread_entry, 0, led_thread_stack, 512, 1, 1, 0, TX_AUTO_START);"), azureObjects);
 		assertTrue(azureObjects.contains("tx_queue_create(&led_queue, \"New Queue\", 1, led_queue_area, 64);"), azureObjects);
+		// 282's RTOSCodeGenerator rewrites the kernel header that the package's configgenpath names (src/rtos_config/tx_user.h, copied
+		// from the package's impdir when the kernel is added) from the kernel settings: timer ticks 1000 (package default 100)
+		assertTrue(Files.readString(azure.resolve("src/rtos_config/tx_user.h")).contains("#define TX_TIMER_TICKS_PER_SECOND       1000"));
 	}
 
 	@Test
