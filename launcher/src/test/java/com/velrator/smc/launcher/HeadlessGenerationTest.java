@@ -304,6 +304,9 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_ITL000_ITL001/Config_ITL000_ITL001.h")).contains("#define _Config_ITL000_ITL001_COMPARE_VALUE     (0x0F9FU)") && Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_ITL000_ITL001/Config_ITL000_ITL001.h")).contains("(_03_ITL_ITL000_FITL0_8)"));
 		String g23ExtEvt = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_TAU0_2/Config_TAU0_2.h"));
 		assertTrue(g23ExtEvt.contains("#define _Config_TAU0_2_DATA_VALUE      (0x01F3U)") && g23ExtEvt.contains("#define _Config_TAU0_2_NFEN_BIT        (0x04U)") && g23ExtEvt.contains("(0x8000U | 0x1000U | 0x0000U | 0x0040U | 0x0006U)"), g23ExtEvt);
+		// 218_csi (Config_CSI20 on RL78/G23, SAU1 ch0, transmission/reception, CK10 = fCLK/2^2 of 32 MHz, 1 Mbps): G23CSIBaudCalculator gives SDR divider 3 (<< 9 = 0x0600, G23CSIBaudrateTagValue), G23CSIClockDivideTagCalculator the SPS1 value name, and the G23 generator calls R_SAU1_Create before R_Config_CSI20_Create
+		String csi20 = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_CSI20/Config_CSI20.h"));
+		assertTrue(csi20.contains("#define _Config_CSI20_SDR_VALUE    (0x0600U)") && csi20.contains("#define _Config_CSI20_SPS_VALUE    (_02_SAU_CK00_FCLK_2)") && Files.readString(dir.resolve("rl78g23/src/smc_gen/general/r_cg_systeminit.c")).contains("R_Config_CSI20_Create();"), csi20);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
