@@ -307,6 +307,15 @@ class HeadlessGenerationTest {
 		// 218_csi (Config_CSI20 on RL78/G23, SAU1 ch0, transmission/reception, CK10 = fCLK/2^2 of 32 MHz, 1 Mbps): G23CSIBaudCalculator gives SDR divider 3 (<< 9 = 0x0600, G23CSIBaudrateTagValue), G23CSIClockDivideTagCalculator the SPS1 value name, and the G23 generator calls R_SAU1_Create before R_Config_CSI20_Create
 		String csi20 = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_CSI20/Config_CSI20.h"));
 		assertTrue(csi20.contains("#define _Config_CSI20_SDR_VALUE    (0x0600U)") && csi20.contains("#define _Config_CSI20_SPS_VALUE    (_02_SAU_CK00_FCLK_2)") && Files.readString(dir.resolve("rl78g23/src/smc_gen/general/r_cg_systeminit.c")).contains("R_Config_CSI20_Create();"), csi20);
+		// 225_highlowmeasure (Config_TAU0_4 on RL78/G23, TI04 on P42, high-level width, noise filter on, CK01 = fCLK/16): the G23 ChannelTagValueCalculator/NFENTagValueCalculator give the channel 4 bits, TPS0 takes fCLK/16 into the CK01 field, MASTERmnBitCondition bit 11, the measurement level the valid edges of capture and one-count mode
+		String g23HighLow = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_TAU0_4/Config_TAU0_4.h"));
+		assertTrue(g23HighLow.contains("#define _Config_TAU0_4_CHANNEL_BIT     (0x0010U)") && g23HighLow.contains("#define _Config_TAU0_4_NFEN_BIT        (0x10U)") && g23HighLow.contains("#define _Config_TAU0_4_PRS_VALUE       (0x0040U)") && g23HighLow.contains("(0x8000U | 0x0000U | 0x0200U | 0x00C0U | 0x000CU)"), g23HighLow);
+		// 246_square (Config_TAU0_3 on RL78/G23, CK2 = fCLK/4, lower 8 bits, 25 us, INTTM03 at start): SquareWidthCalculator/g23.TDRTagValueCalculator give TDR03L = 200 - 1 as two hex digits, Support8BitCondition bit 11; TO03 on P31 in Pin.c
+		String squareG23 = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_TAU0_3/Config_TAU0_3.h"));
+		assertTrue(squareG23.contains("#define _Config_TAU0_3_DATA_VALUE      (0xC7U)") && squareG23.contains("#define _Config_TAU0_3_MODE_VALUE      (0x4000U | 0x0800U | 0x0000U | 0x0001U)") && Files.readString(dir.resolve("rl78g23/src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TO03 pin */"));
+		// 241_pwm on RL78/G23 (Config_TAU0_6: master TAU0 channel 6, 100 us from CK1 = fCLK/8, slave channel 7 at 30 %, TO07 on P41): ip1 PulsecycleCalculator gives TDR06 = 400 - 1, DutyvalueCalculator TDR07 = 400 * 30 / 100
+		String g23Pwm = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_TAU0_6/Config_TAU0_6.h"));
+		assertTrue(g23Pwm.contains("#define _Config_TAU0_6_CYCLE_VALUE     (0x018FU)") && g23Pwm.contains("#define _Config_TAU0_6_DUTY7_VALUE     (0x0078U)") && g23Pwm.contains("#define _Config_TAU0_6_PRS_VALUE       (0x0030U)"), g23Pwm);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
@@ -441,6 +450,15 @@ class HeadlessGenerationTest {
 		// 242_pwm3 (reset synchronous PWM on TRD0 and TRD1): PWM period 200 us at fTRD/2 -> TRDGRA0 = 3199, PWM output 1 duty 25 % -> TRDGRB0 = 0x095F (PeriodValueCalculator, PWMWidthValueCalculator)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TRD01/Config_TRD01.h")).contains("_Config_TRD01_TRDGRA0_VALUE    (0x0C7FU)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TRD01/Config_TRD01.h")).contains("_Config_TRD01_TRDGRB0_VALUE    (0x095FU)"));
+
+		// rl78g24-pwm.scfg with the complementary PWM mode of TRD0/TRD1 in place of the reset synchronous one (one TRD01 allocator)
+		Path folder = Files.createDirectories(dir.resolve("rl78g24-pwm-com"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rl78g24-pwm-com.scfg"), folder.resolve("rl78g24-pwm-com.scfg")).toString());
+		// 242_pwm3 complementary PWM on TRD0/TRD1 (fTRD/2 = 16 MHz): dead time 2 us -> TRD0 = 32 = 0x0020 (DeadTimeValueCalculator), PWM period 200 us -> TRDGRA0 = 200 / 2 * 16 - 2 + 32 = 1630 = 0x065E (PeriodValueCalculator), PWM output 1 duty 25 % -> TRDGRB0 = 1630 - 32 + 1 - 1600 * 25 / 100 = 1199 = 0x04AF (PWMWidthValueCalculator)
+		String trd = Files.readString(folder.resolve("src/smc_gen/Config_TRD01/Config_TRD01.h"));
+		assertTrue(trd.contains("_Config_TRD01_TRD0_VALUE          (0x0020U)") && trd.contains("_Config_TRD01_TRDGRA0_VALUE    (0x065EU)") && trd.contains("_Config_TRD01_TRDGRB0_VALUE    (0x04AFU)"), trd);
+		// buffer transfer at TRDGRA0 compare match (TRDFCR CMD = 11B) and the TRD1 underflow interrupt (TRDIER1 UDIE, INTTRD1 level 2)
+		assertTrue(trd.contains("_Config_TRD01_FCR_VALUE     (0x03U |") && trd.contains("_Config_TRD01_IER1_VALUE    (0x00U | 0x00U | 0x10U)"), trd);
 	}
 
 	/** The RX130 example: the device loads from 067_rx130's registration with CC-RX (102_rxc); 252_rx130 hands its group to RX140CodeGenerator (253_rx140), which writes the general files. */

@@ -137,7 +137,7 @@ public class AD0TmValueCalculator extends AbstractItemValueCalculator {
 		// 实际值使用double
 		if (optAD0.isActive("enable")) {
 			actualInputTmp = getRegisterValue();
-			if (!optAD0Unit.isActive("count")) {
+			if (!optAD0Unit.isActive("count") && clock != 0) {
 				if (optAD0Unit.isActive("ms")) {
 					decscale = 6;
 				} else if (optAD0Unit.isActive("us")) {

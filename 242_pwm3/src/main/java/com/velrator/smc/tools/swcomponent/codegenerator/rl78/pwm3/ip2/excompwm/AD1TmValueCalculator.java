@@ -140,7 +140,7 @@ public class AD1TmValueCalculator extends AbstractItemValueCalculator
     if (optAD1.isActive("enable")) {
       actualValue  = getRegisterValue();
       // if user input is a time, recalculate the actual value
-      if (!optAD1Unit.isActive("count")) {
+      if (!optAD1Unit.isActive("count") && clock != 0) {
         if (optAD1Unit.isActive("ms")) {
           fractionDigits = 6;
         }
