@@ -22,3 +22,10 @@ void R_TAU0_Create(void)
     TAU0EN = 1U;
     TT0 = 0xFFFFU;
 }
+
+void R_TAU1_Create(void)
+{
+    /* supply the clock to TAU1 before its channels are created; each channel sets its own prescaler field */
+    TAU1EN = 1U;
+    TT1 = 0xFFFFU;
+}

@@ -16,6 +16,7 @@
 #include "r_cg_tau.h"
 
 void R_TAU0_Create(void);
+void R_TAU1_Create(void);
 
 ${}<#usercode "function"/>
 

@@ -316,6 +316,12 @@ class HeadlessGenerationTest {
 		// 241_pwm on RL78/G23 (Config_TAU0_6: master TAU0 channel 6, 100 us from CK1 = fCLK/8, slave channel 7 at 30 %, TO07 on P41): ip1 PulsecycleCalculator gives TDR06 = 400 - 1, DutyvalueCalculator TDR07 = 400 * 30 / 100
 		String g23Pwm = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_TAU0_6/Config_TAU0_6.h"));
 		assertTrue(g23Pwm.contains("#define _Config_TAU0_6_CYCLE_VALUE     (0x018FU)") && g23Pwm.contains("#define _Config_TAU0_6_DUTY7_VALUE     (0x0078U)") && g23Pwm.contains("#define _Config_TAU0_6_PRS_VALUE       (0x0030U)"), g23Pwm);
+		// 240_pulseoutput on the G23 (rl78g23-pulse.scfg: rl78g23.scfg's TAU0 channels are the other timers'): master TAU0 channel 0
+		// on fCLK/4 (8 MHz), delay 100 us -> 800 - 2 counts (0x031E), slave channel 1 pulse 20 us -> 160 counts (0x00A0) on TO01
+		Path pulse = Files.createDirectories(dir.resolve("rl78g23-pulse"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rl78g23-pulse.scfg"), pulse.resolve("rl78g23-pulse.scfg")).toString());
+		String g23Pulse = Files.readString(pulse.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
+		assertTrue(g23Pulse.contains("#define _Config_TAU0_0_DELAY_VALUE     (0x031EU)") && g23Pulse.contains("#define _Config_TAU0_0_WIDTH_VALUE     (0x00A0U)"), g23Pulse);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
