@@ -322,6 +322,9 @@ class HeadlessGenerationTest {
 		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rl78g23-pulse.scfg"), pulse.resolve("rl78g23-pulse.scfg")).toString());
 		String g23Pulse = Files.readString(pulse.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
 		assertTrue(g23Pulse.contains("#define _Config_TAU0_0_DELAY_VALUE     (0x031EU)") && g23Pulse.contains("#define _Config_TAU0_0_WIDTH_VALUE     (0x00A0U)"), g23Pulse);
+		// 227_iicmaster (G23): IIC10 on SAU0 channel 2, CK01 = fCLK/2 (16 MHz), 400 kbps: IICBaudrateValueCalculator picks SDR 19, G23IICBaudrateTagValue writes 19 << 9 = 0x2600; IICA0 on fCLK/2, fast mode, 400 kbps: G23IICABaudrateWlTagValue gives IICWL0 = 0x15, own address 32 = 0x20
+		assertTrue(Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_IIC10/Config_IIC10.h")).contains("#define _Config_IIC10_SDR_VALUE    (0x2600U)"));
+		assertTrue(Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_IICA0/Config_IICA0.h")).contains("#define _Config_IICA0_WL_VALUE      (0x15U)"));
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
