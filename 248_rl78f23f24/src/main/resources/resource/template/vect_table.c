@@ -30,6 +30,11 @@ const r_vector_t r_vector_table[] =
 </#foreach>
 };
 <#foreach var_option in getSubTag()>
+<#if WDT>
+
+/* User option byte 0xC0 (watchdog timer) */
+const uint8_t r_option_byte_c0 = 0x${WDT}U;
+</#if>
 <#if OCDOptionByte>
 
 /* Option bytes 0xC1 (voltage detection, clock monitor), 0xC2 (Clocks page, RESOUTB), 0xC3 (on-chip debug) and security ID (System page) */

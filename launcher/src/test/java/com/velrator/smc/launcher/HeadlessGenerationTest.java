@@ -421,6 +421,14 @@ class HeadlessGenerationTest {
 		// 215_adgroupscan (RL78/F23, generator 248): ANI0 in group A, ANI3 in group B; 248 writes r_cg_ad_common.h
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c")).contains("ADANSB0 = 0x0000U | 0x0008U;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_ad_common.h")).contains("void R_ADC_Set_PowerOn(void);"));
+		// 231_intp (Config_INTC on RL78/F23: INTP1 rising Level1, INTP2 both edges Level2, INTP5 falling with its request to the interrupt controller disabled): F23F24 RISINGEGPVALUECalculator/FALLINGEGPVALUECalculator give the EGP0/EGN0 bits, REQUESTVALUECalculator the INTP5 request bit
+		String intcF23 = Files.readString(dir.resolve("src/smc_gen/Config_INTC/Config_INTC.h"));
+		assertTrue(intcF23.contains("#define _Config_INTC_EGN0_VALUE    (0x00U | _04_INTP2_EDGE_FALLING_SEL | _20_INTP5_EDGE_FALLING_SEL)") && intcF23.contains("(0x00U | _02_INTP5_REQUEST_DISABLED)"), intcF23);
+		// 234_lvd on RL78/F23 (Config_LVD: interrupt mode at 4.32 V, INTLVI Level 1): F23F24LVD binds INTLVI (vector 1 of 057's data) to its driver's handler, the f23f24 binding's tags give the level and LVIPR1/LVIPR0
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_LVD_interrupt, /* interrupt1 */"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LVD/Config_LVD.h")).contains("#define _LVD_LEVEL_MV             (4320U)") && Files.readString(dir.resolve("src/smc_gen/Config_LVD/Config_LVD.c")).contains("LVIPR0 = 1U;"));
+		// 247_wdt (Config_WDT on RL78/F23: interval interrupt checked, window open period 75 %, stopped in HALT/STOP/SNOOZE, overflow 2^13/fWDT, Level2): F23F24WDTAllocatableCodeSource computes the WDT option byte 0xC0 (0xFF & 0xDF & 0xFE & 0xFB), generator 248's vector table writes it and takes r_Config_WDT_interrupt at INTWDTI's vector 0
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c0 = 0xDAU;") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
 	}
 
 	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5, the timer RG's TRGCLKA/B are on the ports' port 4). */
