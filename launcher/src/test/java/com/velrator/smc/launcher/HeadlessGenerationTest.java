@@ -429,6 +429,9 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LVD/Config_LVD.h")).contains("#define _LVD_LEVEL_MV             (4320U)") && Files.readString(dir.resolve("src/smc_gen/Config_LVD/Config_LVD.c")).contains("LVIPR0 = 1U;"));
 		// 247_wdt (Config_WDT on RL78/F23: interval interrupt checked, window open period 75 %, stopped in HALT/STOP/SNOOZE, overflow 2^13/fWDT, Level2): F23F24WDTAllocatableCodeSource computes the WDT option byte 0xC0 (0xFF & 0xDF & 0xFE & 0xFB), generator 248's vector table writes it and takes r_Config_WDT_interrupt at INTWDTI's vector 0
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c0 = 0xDAU;") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
+		// 212_rl78 on the RL78/F23 (F23F24Uart): UART0 (SAU0 channels 0/1) on CK01 = fCLK/2^2: F23F24UartCKDivideTagCalc gives the SPS0 value, F23F24UartCKClearTagCalc the mask that keeps CK00; even parity, 2 stop bits on transmission; 248 writes r_cg_sau_common.c and calls R_SAU0_Create
+		String uart0F23 = Files.readString(dir.resolve("src/smc_gen/Config_UART0/Config_UART0.h"));
+		assertTrue(uart0F23.contains("#define _Config_UART0_SPS_VALUE    (_0020_SAU_CKM1_FCLK_2)") && uart0F23.contains("#define _Config_UART0_SPS_MASK    (_000F_SAU_CKM1_CLEAR)") && uart0F23.contains("(0x8000U | _0200_SAU_PARITY_EVEN | _0080_SAU_LSB | _0020_SAU_STOP_2") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("R_SAU0_Create();"), uart0F23);
 	}
 
 	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5, the timer RG's TRGCLKA/B are on the ports' port 4). */
