@@ -432,6 +432,9 @@ class HeadlessGenerationTest {
 		// 212_rl78 on the RL78/F23 (F23F24Uart): UART0 (SAU0 channels 0/1) on CK01 = fCLK/2^2: F23F24UartCKDivideTagCalc gives the SPS0 value, F23F24UartCKClearTagCalc the mask that keeps CK00; even parity, 2 stop bits on transmission; 248 writes r_cg_sau_common.c and calls R_SAU0_Create
 		String uart0F23 = Files.readString(dir.resolve("src/smc_gen/Config_UART0/Config_UART0.h"));
 		assertTrue(uart0F23.contains("#define _Config_UART0_SPS_VALUE    (_0020_SAU_CKM1_FCLK_2)") && uart0F23.contains("#define _Config_UART0_SPS_MASK    (_000F_SAU_CKM1_CLEAR)") && uart0F23.contains("(0x8000U | _0200_SAU_PARITY_EVEN | _0080_SAU_LSB | _0020_SAU_STOP_2") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("R_SAU0_Create();"), uart0F23);
+		// 238_port (Config_PORT on RL78/F23: PORT14 P140 out high in slow output mode, P147 in with pull-up and the Schmitt 3 buffer): F23F24Port's 48-pin port table, ip2 PortItem's bit values, PSRSEL from PSRSELisUseCalculator
+		String f23Port = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
+		assertTrue(f23Port.contains("PITHL14 = 0x00U | _80_PIN_BIT;") && f23Port.contains("PM14 = 0x00U | _40_PIN_BIT | _80_PIN_BIT;") && f23Port.contains("PSRSEL |= (uint8_t)(_20_PSR140_SLOW);"), f23Port);
 	}
 
 	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5, the timer RG's TRGCLKA/B are on the ports' port 4). */
