@@ -325,6 +325,12 @@ class HeadlessGenerationTest {
 		// 227_iicmaster (G23): IIC10 on SAU0 channel 2, CK01 = fCLK/2 (16 MHz), 400 kbps: IICBaudrateValueCalculator picks SDR 19, G23IICBaudrateTagValue writes 19 << 9 = 0x2600; IICA0 on fCLK/2, fast mode, 400 kbps: G23IICABaudrateWlTagValue gives IICWL0 = 0x15, own address 32 = 0x20
 		assertTrue(Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_IIC10/Config_IIC10.h")).contains("#define _Config_IIC10_SDR_VALUE    (0x2600U)"));
 		assertTrue(Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_IICA0/Config_IICA0.h")).contains("#define _Config_IICA0_WL_VALUE      (0x15U)"));
+		// 220_delaycount on RL78/G22 (Config_TAU0_1 in rl78g22.scfg: TI01 input, rising edge, noise filter on, lower 8 bits, CK1 = fCLK/4 of 32 MHz, 20 us): DelayTimeCalculator gives 160 - 1 counts, g22.TDRTagValueCalculator writes them as two hex digits, g22.NFENTagValueCalculator the TI01 filter bit, Support8BitCondition bit 11
+		String g22Delay = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_TAU0_1/Config_TAU0_1.h"));
+		assertTrue(g22Delay.contains("#define _Config_TAU0_1_DATA_VALUE      (0x9FU)") && g22Delay.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)") && g22Delay.contains("(0x8000U | 0x0800U | 0x0100U | 0x0040U | 0x0008U)"), g22Delay);
+		// 229_inputpulint on RL78/G23 (Config_TAU0_5 in rl78g23.scfg: TI05 on P05, CK01 = fCLK/16, both edges, noise filter on, INTTM05 at start): g23 ChannelTagValueCalculator/NFENTagValueCalculator give the channel 5 bits, the CK1/FCLK16 prescaler tag, the capture mode value
+		String g23PulseInterval = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_TAU0_5/Config_TAU0_5.h"));
+		assertTrue(g23PulseInterval.contains("#define _Config_TAU0_5_CHANNEL_BIT     (0x0020U)") && g23PulseInterval.contains("#define _Config_TAU0_5_NFEN_BIT        (0x20U)") && g23PulseInterval.contains("#define _Config_TAU0_5_PRS_VALUE       (0x0040U)") && g23PulseInterval.contains("(0x8000U | 0x0000U | 0x0100U | 0x0080U | 0x0004U | 0x0001U)"), g23PulseInterval);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
@@ -435,6 +441,9 @@ class HeadlessGenerationTest {
 		// 238_port (Config_PORT on RL78/F23: PORT14 P140 out high in slow output mode, P147 in with pull-up and the Schmitt 3 buffer): F23F24Port's 48-pin port table, ip2 PortItem's bit values, PSRSEL from PSRSELisUseCalculator
 		String f23Port = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
 		assertTrue(f23Port.contains("PITHL14 = 0x00U | _80_PIN_BIT;") && f23Port.contains("PM14 = 0x00U | _40_PIN_BIT | _80_PIN_BIT;") && f23Port.contains("PSRSEL |= (uint8_t)(_20_PSR140_SLOW);"), f23Port);
+		// 220_delaycount on the RL78/F23 (Config_TAU0_1, F23F24DelayCount: CK1, lower 8 bits, rising edge of TI01, noise filter, INTTM01): the f23f24 Support8BitCondition sets bit 11, NFENTagValueCalculator the TI01 filter bit, INTTM01 (vector 21 of 057's data) takes the driver's handler (TDR not checked: no RL78/F23 clock data gives fCLK yet)
+		String f23Delay = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h"));
+		assertTrue(f23Delay.contains("(0x8000U | 0x0800U | 0x0100U | 0x0040U | 0x0008U)") && f23Delay.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_TAU0_1_interrupt, /* interrupt21 */"), f23Delay);
 	}
 
 	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5, the timer RG's TRGCLKA/B are on the ports' port 4). */
