@@ -331,6 +331,21 @@ class HeadlessGenerationTest {
 		// 229_inputpulint on RL78/G23 (Config_TAU0_5 in rl78g23.scfg: TI05 on P05, CK01 = fCLK/16, both edges, noise filter on, INTTM05 at start): g23 ChannelTagValueCalculator/NFENTagValueCalculator give the channel 5 bits, the CK1/FCLK16 prescaler tag, the capture mode value
 		String g23PulseInterval = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_TAU0_5/Config_TAU0_5.h"));
 		assertTrue(g23PulseInterval.contains("#define _Config_TAU0_5_CHANNEL_BIT     (0x0020U)") && g23PulseInterval.contains("#define _Config_TAU0_5_NFEN_BIT        (0x20U)") && g23PulseInterval.contains("#define _Config_TAU0_5_PRS_VALUE       (0x0040U)") && g23PulseInterval.contains("(0x8000U | 0x0000U | 0x0100U | 0x0080U | 0x0004U | 0x0001U)"), g23PulseInterval);
+		// 224_frequencydivider on RL78/G22 (Config_TAU0_0 in rl78g22.scfg: division ratio 64 on rising edges of TI00, CK0 = fCLK/8, noise filter on, INTTM00 at start): ip1 DividerValueCalculator/TDRTagValueCalculator give TDR00 = 64 / 2 - 1, DefineValueTagValueCalculator the TI00 filter bit
+		String g22Divider = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
+		assertTrue(g22Divider.contains("#define _Config_TAU0_0_DATA_VALUE      (0x001FU)") && g22Divider.contains("#define _Config_TAU0_0_NFEN_BIT        (0x0001U)") && g22Divider.contains("(0x0000U | 0x1000U | 0x0040U | 0x0001U)"), g22Divider);
+		// 223_extevtcount on RL78/G22 (Config_TAU0_2 in rl78g22.scfg: TI02, both edges, noise filter on, 300 counts, CK1 = fCLK/8): g22.TDRTagValueCalculator gives 300 - 1 as four hex digits, g22.NFENTagValueCalculator the TI02 filter bit
+		String g22Event = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_TAU0_2/Config_TAU0_2.h"));
+		assertTrue(g22Event.contains("#define _Config_TAU0_2_DATA_VALUE      (0x012BU)") && g22Event.contains("#define _Config_TAU0_2_NFEN_BIT        (0x04U)") && g22Event.contains("(0x8000U | 0x1000U | 0x0000U | 0x0080U | 0x0006U)"), g22Event);
+		// 212_rl78 on the G22: UART0 (SAU0 channels 0/1) at 19200 bps from fCLK/2^4 (32 MHz -> 2 MHz): G22UARTCKDivideTagCalc gives _0004_SAU_CK00_FCLK_4, G22UARTBaudrateTagCalc puts the divider 51 into SDR bits 15-9 (0x6600); reception with even parity
+		String uart0G22 = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_UART0/Config_UART0.h"));
+		assertTrue(uart0G22.contains("#define _Config_UART0_TX_SDR_VALUE    (0x6600U)") && uart0G22.contains("(_0004_SAU_CK00_FCLK_4)") && uart0G22.contains("(0x4000U | _0200_SAU_PARITY_EVEN"), uart0G22);
+		// 213_ad on RL78/G22 (Config_ADC: one-shot select ANI19 (P120), 8 bits, hardware trigger INTITL no-wait, normal 2 at 272/fCLK (fCLK/16), ADUL 200): the g22 binding's ADS 0x13, FR 0x10 (conversionTimeTagComplexCondition on the item's divider) and LV 0x02, the G22 WaitTimeCalculator's 5 us wait A at fCLK 32 MHz: ceil((5 * 32 - 8) / 12) = 13 cycles
+		String adcG22 = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_ADC/Config_ADC.h"));
+		assertTrue(adcG22.contains("#define _Config_ADC_ADS_VALUE          (0x13U)") && adcG22.contains("#define _Config_ADC_ADM0_VALUE         (0x00U | 0x10U | 0x02U)") && adcG22.contains("#define _Config_ADC_WAIT_A             (13U)"), adcG22);
+		// 218_csi on RL78/G22 (Config_CSI10 in rl78g22.scfg: SAU0 ch2, transmission/reception, CK01 = fCLK/2^3 of 32 MHz, 250 kbps): G22CSIBaudCalculator gives SDR divider 7 (<< 9 = 0x0E00, ip1 CSIBaudrateTagValue), G22CSIClockDivideTagCalculator the SPS0 value name
+		String g22Csi = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_CSI10/Config_CSI10.h"));
+		assertTrue(g22Csi.contains("#define _Config_CSI10_SDR_VALUE    (0x0E00U)") && g22Csi.contains("#define _Config_CSI10_SPS_VALUE    (_0030_SAU_CK01_FCLK_3)"), g22Csi);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
