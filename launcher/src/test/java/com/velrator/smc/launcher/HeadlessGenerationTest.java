@@ -346,6 +346,12 @@ class HeadlessGenerationTest {
 		// 218_csi on RL78/G22 (Config_CSI10 in rl78g22.scfg: SAU0 ch2, transmission/reception, CK01 = fCLK/2^3 of 32 MHz, 250 kbps): G22CSIBaudCalculator gives SDR divider 7 (<< 9 = 0x0E00, ip1 CSIBaudrateTagValue), G22CSIClockDivideTagCalculator the SPS0 value name
 		String g22Csi = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_CSI10/Config_CSI10.h"));
 		assertTrue(g22Csi.contains("#define _Config_CSI10_SDR_VALUE    (0x0E00U)") && g22Csi.contains("#define _Config_CSI10_SPS_VALUE    (_0030_SAU_CK01_FCLK_3)"), g22Csi);
+		// 230_intervaltimer on RL78/G22 (Config_ITL012_ITL013 in rl78g22.scfg: 16-bit count, 5 ms at fIHP (32 MHz)/64): ITLIntervalValueCalculator gives 2500 - 1 counts, g22.ITLIntervalValueTagCalculator writes them, g22.ITLDivideTagValueCaculator the ITLFDIV01 value for ITL012
+		String g22Itl = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_ITL012_ITL013/Config_ITL012_ITL013.h"));
+		assertTrue(g22Itl.contains("#define _Config_ITL012_ITL013_COMPARE_VALUE     (0x09C3U)") && g22Itl.contains("(_06_ITL_ITL012_FITL0_64)"), g22Itl);
+		// 238_port on RL78/G22 (Config_PORT in rl78g22.scfg: PORT14 P146 in with pull-up, P147 out with output 1): G22Port's 48-pin port table (P147 analog-capable, PMC14 reset 0x80), PortItem's bit values through G22PortItem, PU written by PortPUisExistCalculator
+		String g22Port = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_PORT/Config_PORT.c"));
+		assertTrue(g22Port.contains("PMC14 &= (uint8_t)~(0x00U | 0X80U);") && g22Port.contains("PU14 = 0x00U | 0X40U;") && g22Port.contains("P14 = 0x00U | 0X80U;") && g22Port.contains("PM14 = 0x00U | 0X40U;"), g22Port);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
