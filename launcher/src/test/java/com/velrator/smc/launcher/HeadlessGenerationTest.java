@@ -352,6 +352,18 @@ class HeadlessGenerationTest {
 		// 238_port on RL78/G22 (Config_PORT in rl78g22.scfg: PORT14 P146 in with pull-up, P147 out with output 1): G22Port's 48-pin port table (P147 analog-capable, PMC14 reset 0x80), PortItem's bit values through G22PortItem, PU written by PortPUisExistCalculator
 		String g22Port = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_PORT/Config_PORT.c"));
 		assertTrue(g22Port.contains("PMC14 &= (uint8_t)~(0x00U | 0X80U);") && g22Port.contains("PU14 = 0x00U | 0X40U;") && g22Port.contains("P14 = 0x00U | 0X80U;") && g22Port.contains("PM14 = 0x00U | 0X40U;"), g22Port);
+		// 225_highlowmeasure on RL78/G22 (Config_TAU0_4 in rl78g22.scfg: TI04 fixed on channel 4, high-level width, noise filter on, CK01 = fCLK/32, INTTM04 at level 2): g22 ChannelTagValueCalculator/NFENTagValueCalculator give the channel 4 bits, TPS0 takes fCLK/32 into the CK01 field, g22 MASTERmnBitCondition bit 11, the measurement level the valid edges of capture and one-count mode
+		String g22HighLow = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_TAU0_4/Config_TAU0_4.h"));
+		assertTrue(g22HighLow.contains("#define _Config_TAU0_4_CHANNEL_BIT     (0x0010U)") && g22HighLow.contains("#define _Config_TAU0_4_NFEN_BIT        (0x10U)") && g22HighLow.contains("#define _Config_TAU0_4_PRS_VALUE       (0x0050U)") && g22HighLow.contains("(0x8000U | 0x0000U | 0x0200U | 0x00C0U | 0x000CU)") && Files.readString(dir.resolve("rl78g22/src/smc_gen/general/r_smc_interrupt.h")).contains("#define TAU0_INTTM04_PRIORITY                   (2U)"), g22HighLow);
+		// 241_pwm on RL78/G22 (Config_TAU0_6 in rl78g22.scfg: master TAU0 channel 6, 1 ms from CK0 = fCLK/16 of 32 MHz, slave channel 7 at 25 %, TO07 on P41): ip1 PulsecycleCalculator gives TDR06 = 2000 - 1, DutyvalueCalculator TDR07 = 2000 * 25 / 100
+		String g22Pwm = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_TAU0_6/Config_TAU0_6.h"));
+		assertTrue(g22Pwm.contains("#define _Config_TAU0_6_CYCLE_VALUE     (0x07CFU)") && g22Pwm.contains("#define _Config_TAU0_6_DUTY7_VALUE     (0x01F4U)") && g22Pwm.contains("#define _Config_TAU0_6_PRS_VALUE       (0x0004U)"), g22Pwm);
+		// 246_square on RL78/G22 (Config_TAU0_3 in rl78g22.scfg: CK2 = fCLK/16, 16 bits, 1 ms, TO03 starting high, INTTM03 at start): SquareWidthCalculator/g22.TDRTagValueCalculator give TDR03 = 2000 - 1 at 32 MHz / 16, the CK2 prescaler 0x0200 in TPS0
+		String g22Square = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_TAU0_3/Config_TAU0_3.h"));
+		assertTrue(g22Square.contains("#define _Config_TAU0_3_DATA_VALUE      (0x07CFU)") && g22Square.contains("#define _Config_TAU0_3_PRS_VALUE       (0x0200U)") && g22Square.contains("(0x4000U | 0x0000U | 0x0000U | 0x0001U)"), g22Square);
+		// 227_iicmaster on RL78/G22 (Config_IIC11 in rl78g22.scfg: SAU0 ch3, CK01 = fCLK/2^2 of 32 MHz, 100 kbps): G22IICBaudrateTagValue gives SDR divider 39 (<< 9 = 0x4E00), G22IICClockDivideTagCalculator the SPS0 value name, G22IICWaitingTime2TagValue the 20 us stop wait
+		String g22Iic = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_IIC11/Config_IIC11.h"));
+		assertTrue(g22Iic.contains("#define _Config_IIC11_SDR_VALUE    (0x4E00U)") && g22Iic.contains("#define _Config_IIC11_SPS_VALUE    (_0020_SAU_CK01_FCLK_2)") && g22Iic.contains("#define _Config_IIC11_WAIT_STOP    (53U)"), g22Iic);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
