@@ -477,6 +477,8 @@ class HeadlessGenerationTest {
 		// 220_delaycount on the RL78/F23 (Config_TAU0_1, F23F24DelayCount: CK1, lower 8 bits, rising edge of TI01, noise filter, INTTM01): the f23f24 Support8BitCondition sets bit 11, NFENTagValueCalculator the TI01 filter bit, INTTM01 (vector 21 of 057's data) takes the driver's handler (TDR not checked: no RL78/F23 clock data gives fCLK yet)
 		String f23Delay = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h"));
 		assertTrue(f23Delay.contains("(0x8000U | 0x0800U | 0x0100U | 0x0040U | 0x0008U)") && f23Delay.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_TAU0_1_interrupt, /* interrupt21 */"), f23Delay);
+		// 091_clocks on the RL78/F23 (device/RL78F23 data, no Clock section in rl78f23.scfg: HOCO base 32 MHz, fIH 32 MHz, fMAIN = fOCO = fIH, fMP = fMAIN/1, fCLK = fMP): the clock tool's bindings give the CGC file's fCLK; 120_pins with 057's 48-pin data and 248's PinSettingInfo_RL78F23.xml sets the group scan's ANI3 (P23) as an analog input
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_cgc.c")).contains("/* System clock: fMAIN 32 MHz, fCLK 32 MHz */") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set ANI3 pin */\n    PMC2 |= 0x08U;\n    PM2 |= 0x08U;"));
 	}
 
 	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5, the timer RG's TRGCLKA/B are on the ports' port 4). */
