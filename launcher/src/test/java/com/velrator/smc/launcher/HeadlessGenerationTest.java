@@ -364,6 +364,9 @@ class HeadlessGenerationTest {
 		// 227_iicmaster on RL78/G22 (Config_IIC11 in rl78g22.scfg: SAU0 ch3, CK01 = fCLK/2^2 of 32 MHz, 100 kbps): G22IICBaudrateTagValue gives SDR divider 39 (<< 9 = 0x4E00), G22IICClockDivideTagCalculator the SPS0 value name, G22IICWaitingTime2TagValue the 20 us stop wait
 		String g22Iic = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_IIC11/Config_IIC11.h"));
 		assertTrue(g22Iic.contains("#define _Config_IIC11_SDR_VALUE    (0x4E00U)") && g22Iic.contains("#define _Config_IIC11_SPS_VALUE    (_0020_SAU_CK01_FCLK_2)") && g22Iic.contains("#define _Config_IIC11_WAIT_STOP    (53U)"), g22Iic);
+		// 229_inputpulint on RL78/G22 (Config_TAU0_5 in rl78g22.scfg: TI05 on P14, CK01 = fCLK/16, rising edge, noise filter on, INTTM05 at start, Level 2): g22 ChannelTagValueCalculator/NFENTagValueCalculator give the channel 5 bits, the CK1/FCLK16 prescaler tag, the edge and StartInt the capture mode value
+		String g22PulseInterval = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_TAU0_5/Config_TAU0_5.h"));
+		assertTrue(g22PulseInterval.contains("#define _Config_TAU0_5_CHANNEL_BIT     (0x0020U)") && g22PulseInterval.contains("#define _Config_TAU0_5_NFEN_BIT        (0x20U)") && g22PulseInterval.contains("#define _Config_TAU0_5_PRS_VALUE       (0x0040U)") && g22PulseInterval.contains("(0x8000U | 0x0000U | 0x0100U | 0x0040U | 0x0004U | 0x0001U)"), g22PulseInterval);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
