@@ -510,6 +510,9 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_KR/Config_KR.h")).contains("#define _Config_KR_KRM0_VALUE     (0x00U | _08_KR_KRM03_ENABLE | _10_KR_KRM04_ENABLE)") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_KR_interrupt, /* interrupt36 */"));
 		// 236_pclbuz on RL78/F23 (Config_PCLBUZ0, output clock fMAIN/2^4, item FMAIN4, slow mode off; ip2 OutputClockCalculator over fMAIN and fSL): the binding's CKS0 value (CCS0 = 4, CSEL0 = 0) and PCLBUZ0's port P62 set by Pin.c
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PCLBUZ0/Config_PCLBUZ0.h")).contains("#define _Config_PCLBUZ0_CKS_VALUE    (0x04U)") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("    /* Set PCLBUZ0 pin */\n    P6 &= 0xFBU;\n    PM6 &= 0xFBU;"));
+		// 217_comparator (F23/F24, Config_COMP0): F23F24COMP with the f23f24 bindings: fCLK/16 sampling and both edges into COMPFIR; F23F24WaitingTimeTagValue: ceil((32 MHz * 3 us - 8) / 12) = 8 wait loops
+		String f23comp = Files.readString(dir.resolve("src/smc_gen/Config_COMP0/Config_COMP0.h"));
+		assertTrue(f23comp.contains("#define _Config_COMP0_FILTER_VALUE       (_03_COMP0_FILTER_FCLK_16 | _00_COMP0_RISING_INTERRUPT | _10_COMP0_BOTH_EDGES_INTERRUPT)") && f23comp.contains("#define _Config_COMP0_WAIT_TIME          (8U)"));
 	}
 
 	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5, the timer RG's TRGCLKA/B are on the ports' port 4). */
