@@ -513,6 +513,22 @@ class HeadlessGenerationTest {
 		// 217_comparator (F23/F24, Config_COMP0): F23F24COMP with the f23f24 bindings: fCLK/16 sampling and both edges into COMPFIR; F23F24WaitingTimeTagValue: ceil((32 MHz * 3 us - 8) / 12) = 8 wait loops
 		String f23comp = Files.readString(dir.resolve("src/smc_gen/Config_COMP0/Config_COMP0.h"));
 		assertTrue(f23comp.contains("#define _Config_COMP0_FILTER_VALUE       (_03_COMP0_FILTER_FCLK_16 | _00_COMP0_RISING_INTERRUPT | _10_COMP0_BOTH_EDGES_INTERRUPT)") && f23comp.contains("#define _Config_COMP0_WAIT_TIME          (8U)"));
+		// 219_da (D/A Converter, Config_DA0 on RL78/F23): the F23/F24 ConversionValueTagCalculator writes the conversion value 171 as 0xAB; the enabled analog output binds ANO0 (P26) in Pin.c
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DA0/Config_DA0.h")).contains("#define _Config_DA0_CONVERSION_VALUE   (0xABU)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set ANO0 pin */\n    PMC2 |= 0x40U;"));
+		// 242_pwm3 on the RL78/F23 (reset synchronous PWM, TRD0+TRD1): 100 us at fTRD/4 = fCLK 32 MHz / 4 -> TRDGRA0 = 799 = 0x031F, PWM output 1 duty 40 % -> TRDGRB0 = 0x01DF (PeriodValueCalculator, PWMWidthValueCalculator)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TRD01/Config_TRD01.h")).contains("_Config_TRD01_TRDGRA0_VALUE    (0x031FU)") && Files.readString(dir.resolve("src/smc_gen/Config_TRD01/Config_TRD01.h")).contains("_Config_TRD01_TRDGRB0_VALUE    (0x01DFU)"));
+		// rl78f23-trd.scfg: the timer RD output compare (TRD0) and input capture (TRD1), whose unit rl78f23.scfg's PWM holds
+		Path trd = Files.createDirectories(dir.resolve("rl78f23-trd"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rl78f23-trd.scfg"), trd.resolve("rl78f23-trd.scfg")).toString());
+		String outputCompare = Files.readString(trd.resolve("src/smc_gen/Config_TRD0/Config_TRD0.h"));
+		assertTrue(outputCompare.contains("_07CF_Config_TRD0_TRDGRA_VALUE    (0x07CFU)") && outputCompare.contains("_031F_Config_TRD0_TRDGRB_VALUE    (0x031FU)") && outputCompare.contains("_01_TRD_TRDIOA0_INITIAL_OUTPUT_H"), outputCompare);
+		// 228_inputcapture on RL78/F23 (Config_TRD1: fTRD/8, cleared by TRDGRB1 capture, TRDGRC1 as buffer, TRDIOD1 both edges with filter, IMFB/IMFD at Level 2): ip1 ClockSourceTagValue/ClearCounterTagValue/InputEdgeDTagValue give the TRDCR1 and TRDIORC1 macros; 248 writes R_TRD_Create
+		String captureF23 = Files.readString(trd.resolve("src/smc_gen/Config_TRD1/Config_TRD1.h"));
+		assertTrue(captureF23.contains("(_03_TRD_INTERNAL_CLOCK_FTRD8 | _00_TRD_EXTERNAL_CLOCK_EDGE_RISING | _40_TRD_COUNTER_CLEAR_TRDGRB)") && captureF23.contains("_20_TRD_TRDGRD_CAPTURE_EDGE_BOTH)"), captureF23);
+		// 221_dtc (Data Transfer Controller, Config_DTC, F23F24DTC over the ip2 settings): SrcItmNumValueCalculator gives INTAD (DTCD0) source 9 and VectValueCalculator its control data at 0xFD000 + 0x40; StartTagValueCalculator enables it by DTCEN1 bit 6; the high-speed DTCH0 is started by INTP1 (DTCEN0)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.h")).contains("#define _Config_DTC_DTCD0_SOURCE    (9U)\n#define _Config_DTC_DTCD0_VECTOR    (0x40U)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.c")).contains("DTCEN1 |= _40_DTC_AD_ACTIVATION_ENABLE;\n    DTCEN0 |= _20_DTC_INTP1_ACTIVATION_ENABLE;"));
 	}
 
 	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5, the timer RG's TRGCLKA/B are on the ports' port 4). */

@@ -1,0 +1,34 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#ifndef CFG_${ConfigurationName}_H
+#define CFG_${ConfigurationName}_H
+
+#include "r_cg_macrodriver.h"
+#include "r_smc_interrupt.h"
+
+/* TRD0 control (TRDCR0): count source and external clock edge */
+#define _${ConfigurationName}_CR0_VALUE     (${TRD_CLOCK} | 0x${TRD_EDGE}U)
+/* Start (TRDSTR): CSEL0 and CSEL1 */
+#define _${ConfigurationName}_CSEL          (0x${TRD_CSEL}U | 0x${TRD_CSEL1}U)
+/* Complementary PWM mode (TRDFCR: CMD = 10B transfer at TRD1 underflow, 11B at TRDGRA0 match), output levels OLS0, OLS1 */
+#define _${ConfigurationName}_FCR_VALUE     (0x${TRD_CMD}U | (uint8_t)(0x${TRD_OLS0}U << 2) | (uint8_t)(0x${TRD_OLS1}U << 2))
+/* TRDIOC0 initial output (TRDOCR: TOC0) */
+#define _${ConfigurationName}_OCR_VALUE     (0x${TRD_TOC}U)
+/* Interrupt enable (TRDIER0, TRDIER1) */
+#define _${ConfigurationName}_IER0_VALUE    (0x${TRD_IER0_A}U | 0x${TRD_IER0_B}U)
+#define _${ConfigurationName}_IER1_VALUE    (0x${TRD_IER1_A}U | 0x${TRD_IER1_B}U | 0x${TRD_IER1_UDF}U)
+/* Dead time (TRD0), PWM period (TRDGRA0) and the duties of PWM outputs 1 to 3 (TRDGRB0, TRDGRA1, TRDGRB1) */
+#define _${TRD0_VALUE}_${ConfigurationName}_TRD0_VALUE          (0x${TRD0_VALUE}U)
+#define _${TRDGRA0_VALUE}_${ConfigurationName}_TRDGRA0_VALUE    (0x${TRDGRA0_VALUE}U)
+#define _${TRDGRB0_VALUE}_${ConfigurationName}_TRDGRB0_VALUE    (0x${TRDGRB0_VALUE}U)
+#define _${TRDGRA1_VALUE}_${ConfigurationName}_TRDGRA1_VALUE    (0x${TRDGRA1_VALUE}U)
+#define _${TRDGRB1_VALUE}_${ConfigurationName}_TRDGRB1_VALUE    (0x${TRDGRB1_VALUE}U)
+
+void R_${ConfigurationName}_Create(void);
+void R_${ConfigurationName}_Start(void);
+void R_${ConfigurationName}_Stop(void);
+void R_${ConfigurationName}_Create_UserInit(void);
+#endif
