@@ -367,6 +367,12 @@ class HeadlessGenerationTest {
 		// 229_inputpulint on RL78/G22 (Config_TAU0_5 in rl78g22.scfg: TI05 on P14, CK01 = fCLK/16, rising edge, noise filter on, INTTM05 at start, Level 2): g22 ChannelTagValueCalculator/NFENTagValueCalculator give the channel 5 bits, the CK1/FCLK16 prescaler tag, the edge and StartInt the capture mode value
 		String g22PulseInterval = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_TAU0_5/Config_TAU0_5.h"));
 		assertTrue(g22PulseInterval.contains("#define _Config_TAU0_5_CHANNEL_BIT     (0x0020U)") && g22PulseInterval.contains("#define _Config_TAU0_5_NFEN_BIT        (0x20U)") && g22PulseInterval.contains("#define _Config_TAU0_5_PRS_VALUE       (0x0040U)") && g22PulseInterval.contains("(0x8000U | 0x0000U | 0x0100U | 0x0040U | 0x0004U | 0x0001U)"), g22PulseInterval);
+		// rl78g22-pulse.scfg: rl78g22.scfg's TAU0 channels hold the other timers
+		Path g22PulseFolder = Files.createDirectories(dir.resolve("rl78g22-pulse"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rl78g22-pulse.scfg"), g22PulseFolder.resolve("rl78g22-pulse.scfg")).toString());
+		// 240_pulseoutput on RL78/G22 (rl78g22-pulse.scfg: Config_TAU0_0, CK1 = fCLK/8 at fCLK 32 MHz, 200 us delay -> TDR00 = 800 - 2; slave 1, 50 us active-low pulse on TO01 -> TDR01 = 200)
+		String g22Pulse = Files.readString(g22PulseFolder.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
+		assertTrue(g22Pulse.contains("#define _Config_TAU0_0_DELAY_VALUE     (0x031EU)") && g22Pulse.contains("#define _Config_TAU0_0_WIDTH_VALUE     (0x00C8U)"));
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
