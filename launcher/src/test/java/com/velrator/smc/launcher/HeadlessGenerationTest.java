@@ -535,6 +535,9 @@ class HeadlessGenerationTest {
 		// 221_dtc (Data Transfer Controller, Config_DTC, F23F24DTC over the ip2 settings): SrcItmNumValueCalculator gives INTAD (DTCD0) source 9 and VectValueCalculator its control data at 0xFD000 + 0x40; StartTagValueCalculator enables it by DTCEN1 bit 6; the high-speed DTCH0 is started by INTP1 (DTCEN0)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.h")).contains("#define _Config_DTC_DTCD0_SOURCE    (9U)\n#define _Config_DTC_DTCD0_VECTOR    (0x40U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.c")).contains("DTCEN1 |= _40_DTC_AD_ACTIVATION_ENABLE;\n    DTCEN0 |= _20_DTC_INTP1_ACTIVATION_ENABLE;"));
+		// 218_csi on RL78/F23 (Config_CSI10: SAU0 ch2, transmission/reception, CK00 = fCLK/2^2 of 32 MHz, 500 kbps): IP2CSIBitrateValueCalculator gives SDR divider 7 (<< 9 = 0x0E00, F23F24CSIBaudrateTagValue), F23F24CSIClockDivideTagCalculator the SPS0 value name; INTCSI10 on vector 16
+		String f23Csi = Files.readString(dir.resolve("src/smc_gen/Config_CSI10/Config_CSI10.h"));
+		assertTrue(f23Csi.contains("#define _Config_CSI10_SDR_VALUE    (0x0E00U)") && f23Csi.contains("#define _Config_CSI10_SPS_VALUE    (_02_SAU_CK00_FCLK_2)") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_CSI10_interrupt, /* interrupt16 */"), f23Csi);
 	}
 
 	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5, the timer RG's TRGCLKA/B are on the ports' port 4). */
