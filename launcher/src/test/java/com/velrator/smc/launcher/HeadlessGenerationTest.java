@@ -373,6 +373,9 @@ class HeadlessGenerationTest {
 		// 240_pulseoutput on RL78/G22 (rl78g22-pulse.scfg: Config_TAU0_0, CK1 = fCLK/8 at fCLK 32 MHz, 200 us delay -> TDR00 = 800 - 2; slave 1, 50 us active-low pulse on TO01 -> TDR01 = 200)
 		String g22Pulse = Files.readString(g22PulseFolder.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
 		assertTrue(g22Pulse.contains("#define _Config_TAU0_0_DELAY_VALUE     (0x031EU)") && g22Pulse.contains("#define _Config_TAU0_0_WIDTH_VALUE     (0x00C8U)"));
+		// 212_rl78 G23 UARTA: Config_UARTA0 transmits at 19200 bps from fIHP/2^4 (2 MHz): G23UartaBaudrateValueCalculator picks BRGCA0 = 52 (0x34), even parity; TxDA0 on P12
+		String uarta0G23 = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_UARTA0/Config_UARTA0.h"));
+		assertTrue(uarta0G23.contains("#define _Config_UARTA0_BRGCA_VALUE    (0x34U)") && uarta0G23.contains("_18_UARTA_PARITY_EVEN") && Files.readString(dir.resolve("rl78g23/src/smc_gen/general/r_cg_systeminit.c")).contains("R_UARTA_Create();"), uarta0G23);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
