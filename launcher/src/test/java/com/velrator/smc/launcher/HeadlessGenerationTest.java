@@ -564,6 +564,9 @@ class HeadlessGenerationTest {
 		// 237_phasecounting (in rl78g24-timers.scfg): CompareTRGGRATagValueCalculator turns TRGGRA = 3999 into 0F9F, InitialTagValueCalculator the initial count 4660 into 1234; TRGGRC as buffer of TRGGRA
 		String phase = Files.readString(dir.resolve("src/smc_gen/Config_TRG0/Config_TRG0.h"));
 		assertTrue(phase.contains("_0F9F_Config_TRG0_TRGGRA_VALUE       (0x0F9FU)") && phase.contains("(0x1234U)") && phase.contains("_04_TRG_TRGGRC_BUFFER_TRGGRA"), phase);
+		// 246_square TRJ0 (Config_TRJ0 on RL78/G24 in rl78g24-timers.scfg, fCLK/8 = 4 MHz, 2 ms, TRJO0 on P40 enabled, output starting low, INTTRJ0 at Level 2): TimerValueCalculator/G24TRJ0TagValueCalculator give TRJ0 = 8000 - 1 as four hex digits, the clock source the TRJMR0 count source, EnTRJO0/OutputLevel the TRJIOC0 bits
+		String trj = Files.readString(dir.resolve("src/smc_gen/Config_TRJ0/Config_TRJ0.h"));
+		assertTrue(trj.contains("#define _Config_TRJ0_DATA_VALUE      (0x1F3FU)") && trj.contains("#define _Config_TRJ0_MODE_VALUE      (0x10U | 0x00U)") && trj.contains("#define _Config_TRJ0_IOC_VALUE       (0x04U | 0x01U)"), trj);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
