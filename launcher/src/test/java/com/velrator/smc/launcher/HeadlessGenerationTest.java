@@ -376,6 +376,9 @@ class HeadlessGenerationTest {
 		// 212_rl78 G23 UARTA: Config_UARTA0 transmits at 19200 bps from fIHP/2^4 (2 MHz): G23UartaBaudrateValueCalculator picks BRGCA0 = 52 (0x34), even parity; TxDA0 on P12
 		String uarta0G23 = Files.readString(dir.resolve("rl78g23/src/smc_gen/Config_UARTA0/Config_UARTA0.h"));
 		assertTrue(uarta0G23.contains("#define _Config_UARTA0_BRGCA_VALUE    (0x34U)") && uarta0G23.contains("_18_UARTA_PARITY_EVEN") && Files.readString(dir.resolve("rl78g23/src/smc_gen/general/r_cg_systeminit.c")).contains("R_UARTA_Create();"), uarta0G23);
+		// 212_rl78 G22 UARTA: Config_UARTA0 (both directions) at 38400 bps from fIHP/2^3 (4 MHz): G22UartaBaudrateValueCalculator picks BRGCA0 = 52 (0x34, G22UartaBaudrateTagCalculator), odd parity; INTSTA0 Level 2, INTSRA0 Level 1
+		String uarta0G22 = Files.readString(dir.resolve("rl78g22/src/smc_gen/Config_UARTA0/Config_UARTA0.h"));
+		assertTrue(uarta0G22.contains("#define _Config_UARTA0_BRGCA_VALUE    (0x34U)") && uarta0G22.contains("_10_UARTA_PARITY_ODD") && Files.readString(dir.resolve("rl78g22/src/smc_gen/general/r_smc_interrupt.h")).contains("UARTA0_INTSRA0_PRIORITY                 (1U)"), uarta0G22);
 	}
 
 	/** One instance of each RL78 component joined so far, on the RL78/G24 example device. */
