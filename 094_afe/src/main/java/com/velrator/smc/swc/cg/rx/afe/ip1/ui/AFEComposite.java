@@ -355,6 +355,8 @@ public class AFEComposite extends AbstractComposite {
                 return null;
 
             FXMLLoader fxmlLoader = new FXMLLoader(fileURL);
+            // The fx:controller class lies in this bundle, which the context class loader does not see.
+            fxmlLoader.setClassLoader(getClass().getClassLoader());
             // load must run before getController, since the loader creates the controller while
             // loading.
             Parent fxRoot = (Parent)fxmlLoader.load();
