@@ -1,0 +1,70 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Version          : ${version}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "${ConfigurationName}.h"
+#include "r_cg_userdefine.h"
+
+void R_${ConfigurationName}_Create_UserInit(void)
+{
+    ${}<#usercode "user init"/>
+}
+<#if MTU_TGIA>
+
+#pragma interrupt r_${ConfigurationName}_tgia${n0}_interrupt(vect=VECT(MTU${n0}, TGIA${n0}))
+static void r_${ConfigurationName}_tgia${n0}_interrupt(void)
+{
+    ${}<#usercode "r_" + ConfigurationName + "_tgia" + n0 + "_interrupt"/>
+}
+</#if>
+<#if MTU_TGIB>
+
+#pragma interrupt r_${ConfigurationName}_tgib${n0}_interrupt(vect=VECT(MTU${n0}, TGIB${n0}))
+static void r_${ConfigurationName}_tgib${n0}_interrupt(void)
+{
+    ${}<#usercode "r_" + ConfigurationName + "_tgib" + n0 + "_interrupt"/>
+}
+</#if>
+<#if MTU_TGIC>
+
+#pragma interrupt r_${ConfigurationName}_tgic${n0}_interrupt(vect=VECT(MTU${n0}, TGIC${n0}))
+static void r_${ConfigurationName}_tgic${n0}_interrupt(void)
+{
+    ${}<#usercode "r_" + ConfigurationName + "_tgic" + n0 + "_interrupt"/>
+}
+</#if>
+<#if MTU_TGID>
+
+#pragma interrupt r_${ConfigurationName}_tgid${n0}_interrupt(vect=VECT(MTU${n0}, TGID${n0}))
+static void r_${ConfigurationName}_tgid${n0}_interrupt(void)
+{
+    ${}<#usercode "r_" + ConfigurationName + "_tgid" + n0 + "_interrupt"/>
+}
+</#if>
+<#if MTU_TCIV>
+
+#pragma interrupt r_${ConfigurationName}_tciv${n0}_interrupt(vect=VECT(MTU${n0}, TCIV${n0}))
+static void r_${ConfigurationName}_tciv${n0}_interrupt(void)
+{
+    ${}<#usercode "r_" + ConfigurationName + "_tciv" + n0 + "_interrupt"/>
+}
+</#if>
+<#if MTU_TGIE>
+
+#pragma interrupt r_${ConfigurationName}_tgie${n0}_interrupt(vect=VECT(MTU${n0}, TGIE${n0}))
+static void r_${ConfigurationName}_tgie${n0}_interrupt(void)
+{
+    ${}<#usercode "r_" + ConfigurationName + "_tgie" + n0 + "_interrupt"/>
+}
+</#if>
+<#if MTU_TGIF>
+
+#pragma interrupt r_${ConfigurationName}_tgif${n0}_interrupt(vect=VECT(MTU${n0}, TGIF${n0}))
+static void r_${ConfigurationName}_tgif${n0}_interrupt(void)
+{
+    ${}<#usercode "r_" + ConfigurationName + "_tgif" + n0 + "_interrupt"/>
+}
+</#if>
