@@ -40,7 +40,7 @@ void R_Systeminit(void)
 </#if>
 </#foreach>
 <#foreach var_init in getSubTag()>
-<#if Function && Type != "Common_Create" && Type != "Clock_Create">
+<#if Function && Type != "Common_Create" && Type != "Clock_Create" && Type != "NoCreate">
     ${Function}();
 </#if>
 </#foreach>

@@ -1,0 +1,12 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "${ConfigurationName}.h"
+
+void R_${ConfigurationName}_Create_UserInit(void)
+{
+    ${}<#usercode "user init"/>
+}
