@@ -812,6 +812,11 @@ class HeadlessGenerationTest {
 		// 019_smc group scan on the RX23E-B (RX23EBGSM, 019's GROUPADInfor/RX23E-B triggers): AN000 in group A on TRG4AN, AN002 in group B on TRG0FN, GBADI at Level 3; 256 writes r_cg_s12ad.h
 		String rx23ebGsm = Files.readString(folder.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
 		assertTrue(rx23ebGsm.contains("S12AD.ADSTRGR.WORD = _0600_AD_TRSA_TRG4AN | _0005_AD_TRSB_TRG0FN;") && rx23ebGsm.contains("| _0004_AD_AN002_GROUPB_USED") && rx23ebGsm.contains("IPR(S12AD, GBADI) = _03_AD_PRIORITY_LEVEL3;"), rx23ebGsm);
+		// 003_smc CMT on the RX23E-B (RX231CMT in an RX231CMTContext, variable `folder`): Config_CMT1 PCLK/32 of PCLKB 16 MHz, 10 ms -> CMTIntervalValueCalculator 5000 counts - 1 = 0x1387 (CMCOR); CMI1 at Level 5 (RX231CMT's vector 29); 256 writes r_cg_cmt.h
+		String rx23ebCmt = Files.readString(folder.resolve("src/smc_gen/Config_CMT1/Config_CMT1.c")); assertTrue(rx23ebCmt.contains("CMT1.CMCR.WORD = _0001_CMT_CMCR_CKS_PCLK32 | _0040_CMT_CMCR_CMIE_ENABLE") && rx23ebCmt.contains("/* Interrupt priority of CMI1 (vector 29) */") && Files.readString(folder.resolve("src/smc_gen/Config_CMT1/Config_CMT1.h")).contains("#define _1387_CMT1_CMCOR_VALUE    (0x1387U)") && Files.exists(general.resolve("r_cg_cmt.h")), rx23ebCmt);
+		// 012_smc (RX23EAMTU, PeriodValueCalculator): MTU1 TGRA 500 us at PCLKB 16 MHz / 64 → 0x007C, counter cleared by TGRA, TGIA1 at level 7
+		String mtu1 = Files.readString(folder.resolve("src/smc_gen/Config_MTU1/Config_MTU1.c"));
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MTU1/Config_MTU1.h")).contains("#define _Config_MTU1_TGRA_VALUE    (0x007CU)") && mtu1.contains("MTU1.TCR.BYTE = _20_MTU_CKCL_A | _00_MTU_CKEG_RISE | _03_MTU_PCLK_64;") && mtu1.contains("IPR(MTU1, TGIA1) = _07_MTU_PRIORITY_LEVEL7;"), mtu1);
 	}
 
 	@Test
@@ -1106,6 +1111,23 @@ class HeadlessGenerationTest {
 	}
 
 	@Test
+	void generatesTheBleCustomProfileOfTheRxExample() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rx130-ble.scfg"), dir.resolve("rx130-ble.scfg"));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 279_cpc: the BLE Custom Profile's service Lamp Switch Control (lsc; Switch State: Notify, Read; Lamp Level: Read, Write,
+		// value 0x32) converted by the example BLE driver module r_ble_qe_utility's qe-rble-cli.py on EASE's Python engine (python3)
+		Path ble = dir.resolve("src/smc_gen/Config_BLE");
+		String service = Files.readString(ble.resolve("r_ble_lscs.h"));
+		assertTrue(service.contains("UUID 0xF05ABAC1393611E587A60002A5D5C51B") && service.contains("#define BLE_LSCS_SW_PROPERTIES (0x12)")
+				&& service.contains("#define BLE_LSCS_LVL_PROPERTIES (0x0A)"), service);
+		String gattDb = Files.readString(ble.resolve("gatt_db.c"));
+		assertTrue(gattDb.contains("static uint8_t gs_value_0006[1] = { 0x32 };") && gattDb.contains("GATT_DB_READ | GATT_DB_WRITE, (uint8_t *)gs_value_0006, 1 }"), gattDb);
+		assertTrue(Files.readString(ble.resolve("app_main.c")).contains("R_BLE_LSCS_Init();"));
+	}
+
+	@Test
 	void generatesTheRtosKernelConfigurationAndObjectsOfTheRxExamples() throws Exception {
 		// FreeRTOS (rx130-rtos.scfg, saved by the editor: tick 250 Hz, the task blink_task and the queue blink_queue): 285's kernel
 		// rewrites the project's FreeRTOSConfig.h, which the project generator copies from the package, 283's objects write their creation code
@@ -1351,7 +1373,7 @@ class HeadlessGenerationTest {
 	 */
 	@Test
 	void loadsTheRh850F1khAndU2bExamples() throws Exception {
-		for (String example : List.of("rh850f1kh", "rh850u2b", "rh850f1kh-pulse")) {
+		for (String example : List.of("rh850f1kh", "rh850u2b", "rh850f1kh-pulse", "rh850u2b-pulse")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			Path scfg = Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg"));
 
@@ -1464,6 +1486,9 @@ class HeadlessGenerationTest {
 				String dcraH = Files.readString(folder.resolve("src/smc_gen/Config_DCRA0/Config_DCRA0.h"));
 				assertTrue(dcraH.contains("#define _Config_DCRA0_INPUT_SIZE    (_DCRA_INPUT_SIZE_16BIT)") && dcraH.contains("#define _Config_DCRA0_POLYNOMIAL    (_DCRA_POLYNOMIAL_16_CCITT)") && dcraH.contains("void R_Config_DCRA0_Input_Data(uint16_t data);"), dcraH);
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_dcra.h")).contains("#define _DCRA_POLYNOMIAL_16_CCITT") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("R_Config_DCRA0_Create();"));
+				// 194_stbc on the F1KH (f1kh.WUF0/WUF1/WUFISO/WUF20EnableValueCalculator, WUFISO0ClearValueCalculator): the enabled wake-up factors of each mask register, the ISO0 clear value of the 176-pin package; no create call in R_Systeminit (NoCreate)
+				String stbc = Files.readString(folder.resolve("src/smc_gen/Config_STBC/Config_STBC.h"));
+				assertTrue(stbc.contains("_STBC_WUFMSK0_FACTOR_TNMI") && stbc.contains("(_STBC_FACTOR_DEFAULT_VALUE & _STBC_WUFMSK1_FACTOR_INTP3)") && stbc.contains("(_STBC_FACTOR_DEFAULT_VALUE & _STBC_WUFMSK20_FACTOR_INTRTCA0AL)") && stbc.contains("_STBC_WUFMSK_ISO0_FACTOR_INTKR0") && stbc.contains("(_STBC_WUFC_ISO0_CLEAR)") && !Files.readString(folder.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("R_Config_STBC_Create"), stbc);
 			}
 			if (example.equals("rh850f1kh-pulse")) {
 				// rh850f1kh-pulse.scfg: the F1KH example's clock with the one-shot pulse output (181_oneshotpulseoutput) on TAUD0 master 4 /
@@ -1474,6 +1499,28 @@ class HeadlessGenerationTest {
 				// 201_tpwmdt on the F1KH-D8 (Config_TAUD0_0: CK0 = CKSCLK_IPERI1 80 MHz / 2, master 0 half period 25 us (CDR 0x03E7), slave 2 normal phase 10 us -> 1000 - (400 + 20) / 2 = 0x0316, slave 3 dead time 500 ns (0x0013); INTTAUD0I3 -> EIINT 48 + 3/2 (F1KHTAUDIntTagValueCalculator))
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_0/Config_TAUD0_0.h")).contains("#define _Config_TAUD0_0_SLAVE2_DUTY    (0x0316U)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_0/Config_TAUD0_0.h")).contains("#define _Config_TAUD0_0_SLAVE3_DEADTIME    (0x0013U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_0/Config_TAUD0_0.h")).contains("#define _Config_TAUD0_0_DEADTIME_EIC_CHANNEL    (49U)") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_0_channel3_interrupt, /* TAUD0 channel 3 interrupt */"));
+			}
+			if (example.equals("rh850u2b-pulse")) {
+				// rh850u2b-pulse.scfg: the U2B example's clock with the TAUD0 timers that rh850u2b.scfg has no channels left for
+				String vectors = Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c"));
+				// 181_oneshotpulseoutput (Config_TAUD0_0: u2b.U2BTAUDOneShotPulseOutput, CK2 = CLK_HSB 80 MHz / 16; master 0: 40 us delay -> CDR0 = 200 - 1,
+				// rising edge on TAUD0I0 (G1), noise filter DNFA14; slave 3: 60 us active-low pulse -> CDR3 = 300 on TAUD0O3 (A10); INTTAUD0I3 Level 9 on EIINT 377)
+				String oneShot = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_0/Config_TAUD0_0.h"));
+				assertTrue(oneShot.contains("#define _Config_TAUD0_0_MASTER0_DELAY    (0x00C7U)") && oneShot.contains("#define _Config_TAUD0_0_SLAVE3_WIDTH    (0x012CU)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_0/Config_TAUD0_0.c")).contains("DNFA14.CTL = _Config_TAUD0_0_DNF_CTL;"), oneShot);
+				assertTrue(vectors.contains("    r_Config_TAUD0_0_channel3_interrupt, /* TAUD0 channel 3 interrupt */") && Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define TAUD0_INTTAUD0I3_PRIORITY                         (9U)"), vectors);
+				// 201_tpwmdt (Config_TAUD0: CK2 = CLK_HSB 80 MHz / 8, master 4 half period 200 us, slave 6 normal phase 120 us -> 2000 - (1200 + 30) / 2 = 0x0569,
+				// slave 7 dead time 3 us (0x001D); INTTAUD0I4 -> EIINT 10 + 4/2 (u2b.TAUDIntTagValueCalculator))
+				String pwmDt = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0/Config_TAUD0.h"));
+				assertTrue(pwmDt.contains("#define _Config_TAUD0_SLAVE6_DUTY    (0x0569U)") && pwmDt.contains("#define _Config_TAUD0_SLAVE7_DEADTIME    (0x001DU)") && pwmDt.contains("#define _Config_TAUD0_MASTER_EIC_CHANNEL    (12U)"), pwmDt);
+				assertTrue(vectors.contains("    r_Config_TAUD0_channel4_interrupt, /* TAUD0 channel 4 interrupt */"), vectors);
+				// 154_clockdivider (Config_TAUD0_12: rising edges of the paired input TAUD0I13 (A20 = P2_5), divider 500, CK3 = CLK_HSB/4 divided by 10):
+				// CDR12 = 500/2 - 1 = 0x00F9; INTTAUD0I12 on 054's EIINT 25
+				String divider = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h"));
+				assertTrue(divider.contains("#define _Config_TAUD0_12_DIVIDER_VALUE    (0x00F9U)") && divider.contains("#define _Config_TAUD0_12_EIC    (INTC1.EIC25.UINT16)"), divider);
+				assertTrue(vectors.contains("    r_Config_TAUD0_12_interrupt, /* TAUD0 channel 12 interrupt */") && Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TAUD0I13 pin (P2_5) */\n    PORT.PWE |= (1UL << 2U);\n    PORT.PCR2_5 = _PCR_ALT_IN1;"), vectors);
+				// 158_delaycount (Config_TAUD0_14: U2BTAUDDelaycount, CK3 = CLK_HSB 80 MHz / 4 with CK3 divider 5, 100 us -> 400 counts, CDR14 = 0x018F; INTTAUD0I14 on EIINT 26)
+				String delay = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_14/Config_TAUD0_14.h"));
+				assertTrue(delay.contains("#define _Config_TAUD0_14_DELAY_VALUE    (0x018FU)") && delay.contains("(INTC1.EIC26.UINT16)") && vectors.contains("    r_Config_TAUD0_14_interrupt, /* TAUD0 channel 14 interrupt */"), delay);
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");

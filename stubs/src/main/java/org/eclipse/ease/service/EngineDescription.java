@@ -1,9 +1,10 @@
-// Stand-in for EASE (Eclipse Advanced Scripting Environment), which no registry serves: one kind of script engine, named as the host's javax.script engine services name theirs (engine.name, e.g. JavaScript). For any other kind no interpreter is installed, so each script its engines run fails.
+// Stand-in for EASE (Eclipse Advanced Scripting Environment), which no registry serves: one kind of script engine, Python (the machine's python3) or named as the host's javax.script engine services name theirs (engine.name, e.g. JavaScript). For any other kind no interpreter is installed, so each script its engines run fails.
 package org.eclipse.ease.service;
 
 import org.eclipse.ease.IScriptEngine;
 import org.eclipse.ease.ScriptResult;
 import org.eclipse.ease.lang.javascript.rhino.RhinoScriptEngine;
+import org.eclipse.ease.lang.python.PythonScriptEngine;
 
 import java.io.OutputStream;
 import java.util.Collection;
@@ -24,6 +25,9 @@ public class EngineDescription {
 	}
 
 	public IScriptEngine createEngine() {
+		if ("Python".equals(engineId)) { //$NON-NLS-1$
+			return new PythonScriptEngine();
+		}
 		BundleContext context = FrameworkUtil.getBundle(EngineDescription.class).getBundleContext();
 		try {
 			Collection<ServiceReference<ScriptEngineFactory>> factories = context.getServiceReferences(ScriptEngineFactory.class,
