@@ -150,7 +150,7 @@ public class G24TRDInputCapture extends AbstractInputCapture {
         inputSocket.setKey("stringfclkClock");
         inputSocket.setValueType(ValueType.String);
         inputSocket.setIssueChecker(new InputSocketIssueChecker());
-        
+        inputSocket.setDefaultValue("fCLK");
         return inputSocket;
     }    
 

@@ -115,6 +115,7 @@ public class G24TRDOutComp extends AbstractOutComp {
         inputSocket.setKey(G24TRDConstants.STRING_FTRD);
         inputSocket.setValueType(ValueType.String);
         inputSocket.setIssueChecker(new InputSocketIssueChecker());
+        inputSocket.setDefaultValue("fCLK");
         return inputSocket;
     }
 
