@@ -33,6 +33,9 @@ void R_${ConfigurationName}_Create(void)
     R_${ConfigurationName}_Create_UserInit();
 }
 
+<#if APIInitMode>
+/* Initialization API mode: only R_${ConfigurationName}_Create is generated. */
+<#else/>
 void R_${ConfigurationName}_Start(${Start_Args})
 {
 <#if Start_Args_Init>
@@ -62,3 +65,4 @@ void R_${ConfigurationName}_Get_Result(${Return_Args})
     ${Return_Args_Init}
 </#if>
 }
+</#if>

@@ -18,9 +18,13 @@
 </#if>
 
 void R_${ConfigurationName}_Create(void);
+<#if APIInitMode>
+/* Initialization API mode: only R_${ConfigurationName}_Create is generated. */
+<#else/>
 void R_${ConfigurationName}_Start(${Start_Args});
 void R_${ConfigurationName}_Stop(void);
 void R_${ConfigurationName}_Get_Result(${Return_Args});
+</#if>
 void R_${ConfigurationName}_Create_UserInit(void);
 
 #endif

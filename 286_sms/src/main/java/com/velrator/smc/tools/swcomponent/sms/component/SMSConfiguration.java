@@ -37,6 +37,7 @@ import java.util.Set;
 import java.util.UUID;
 
 import org.eclipse.gef.EditDomain;
+import org.eclipse.gef.GraphicalViewer;
 import org.eclipse.gef.commands.CommandStack;
 
 /**
@@ -74,6 +75,8 @@ public class SMSConfiguration implements IConfiguration {
 	private Set<IConfigurationInuseListener> inuseListeners;
 	private Set<IConfigurationDiagramChangedListener> diagramChangedListeners;
 	private EditDomain editDomain;
+	/** The flow chart viewer of the page that shows this configuration; null while none does. */
+	private GraphicalViewer graphicalViewer;
 	
 	public SMSConfiguration(String name, boolean inuse, Diagram diagram) {
 		// A new configuration gets a random UUID and starts in FULL_API mode.
@@ -231,6 +234,8 @@ public class SMSConfiguration implements IConfiguration {
 	public <T> T getAdapter(Class<T> adapter) {
 		if (adapter == CommandStack.class) {
 			return (T) getCommandStack();
+		} else if (adapter == GraphicalViewer.class) {
+			return (T) graphicalViewer;
 		} else if (adapter == IConfigurationPeripheralSource.class) {
 			if (peripheralSource == null) {
 				peripheralSource = initializePeripheralSource();
@@ -447,6 +452,10 @@ public class SMSConfiguration implements IConfiguration {
 		getDiagram().dettachFrom(this);
 	}
 	
+	public void setGraphicalViewer(GraphicalViewer graphicalViewer) {
+		this.graphicalViewer = graphicalViewer;
+	}
+
 	public EditDomain getEditDomain() {
 		if(editDomain == null) {
 			editDomain = new EditDomain();

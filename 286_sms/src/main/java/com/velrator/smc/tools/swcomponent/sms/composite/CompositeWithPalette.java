@@ -164,6 +164,7 @@ class CompositeWithPalette extends Composite
         initializePaletteViewer();
 
         this.configuration.getEditDomain().addViewer(graphicalViewer);
+        this.configuration.setGraphicalViewer(graphicalViewer);
         configureGraphicalViewer();
         hookGraphicalViewer();
         initializeGraphicalViewer();
@@ -182,6 +183,7 @@ class CompositeWithPalette extends Composite
     public void deinitialize() {
         configuration.getEditDomain().removeViewer(paletteViewer);
         configuration.getEditDomain().removeViewer(graphicalViewer);
+        configuration.setGraphicalViewer(null);
 
         getActionRegistry().dispose();
 
@@ -378,6 +380,15 @@ class CompositeWithPalette extends Composite
 
         keyHandler.put(KeyStroke.getPressed('\u001a', 'z', SWT.CTRL),
                 actionRegistry.getAction(ActionFactory.UNDO.getId()));
+
+        keyHandler.put(KeyStroke.getPressed('\u001a', 'z', SWT.CTRL | SWT.SHIFT),
+                actionRegistry.getAction(ActionFactory.REDO.getId()));
+
+        keyHandler.put(KeyStroke.getPressed('\u0019', 'y', SWT.CTRL),
+                actionRegistry.getAction(ActionFactory.REDO.getId()));
+
+        keyHandler.put(KeyStroke.getPressed('\u0001', 'a', SWT.CTRL),
+                actionRegistry.getAction(ActionFactory.SELECT_ALL.getId()));
 
         keyHandler.put(KeyStroke.getPressed('\u0004', 'd', SWT.CTRL),
         		actionRegistry.getAction("com.velrator.smc.tools.swcomponent.sms.data_manager_open"));
