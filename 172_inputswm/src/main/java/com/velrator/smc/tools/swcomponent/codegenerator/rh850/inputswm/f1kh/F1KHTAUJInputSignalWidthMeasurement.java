@@ -14,6 +14,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.pin.PinBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputswm.InputSignalWidthMeasurementPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputswm.f1kh.ui.F1KHTAUJInputSignalWidthCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputswm.ip1.AbstractInputSignalWidthMeasurement;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
 
@@ -77,6 +78,17 @@ public class F1KHTAUJInputSignalWidthMeasurement extends AbstractInputSignalWidt
 
     public String getType() {
         return TAUJ_NAME;
+    }
+
+    /**
+     * The TAUJ has no digital noise filter: the shared setting's sample options are masked, so
+     * the panel, which disposes its noise filter group for TAUJ units, finds them absent.
+     */
+    @Override
+    protected void initializeOptionSource(AllocatableOptionSource optionSource) {
+        super.initializeOptionSource(optionSource);
+        optionSource.getAnyOption("SampleNum").setMasked(true);
+        optionSource.getAnyOption("SampleFrequency").setMasked(true);
     }
 
     /**
