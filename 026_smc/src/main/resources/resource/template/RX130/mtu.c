@@ -66,6 +66,9 @@ void R_${ConfigurationName}_Create(void)
     /* Interrupt skipping (TITCR) */
     MTU.TITCR.BYTE = 0x00U<#if MTU_T3AEN> | ${MTU_T3AEN}</#if><#if MTU_3ACOR> | ${MTU_3ACOR}</#if><#if MTU_T4VEN> | ${MTU_T4VEN}</#if><#if MTU_4VCOR> | ${MTU_4VCOR}</#if>;
 
+    /* Buffer transfer linked with interrupt skipping (TBTER) */
+    MTU.TBTER.BYTE = 0x00U<#if MTU_TBTER> | ${MTU_TBTER}</#if>;
+
     /* Interrupt requests and A/D conversion start requests (TIER) */
     MTU${n0}.TIER.BYTE = 0x00U<#if MTU_TGIA3> | ${MTU_TGIA3}</#if><#if MTU_TGIB3> | ${MTU_TGIB3}</#if><#if MTU_TTGE3> | ${MTU_TTGE3}</#if>;
     MTU4.TIER.BYTE = 0x00U<#if MTU_TGIA4> | ${MTU_TGIA4}</#if><#if MTU_TGIB4> | ${MTU_TGIB4}</#if><#if MTU_TCIV4> | ${MTU_TCIV4}</#if><#if MTU_TTGE4> | ${MTU_TTGE4}</#if>;

@@ -9,6 +9,10 @@
 
 #include "r_cg_mtu2.h"
 
+/* TBTER: buffer transfer not linked / linked with interrupt skipping */
+#define _00_MTU_TF_NO_INT    (0x00U)
+#define _02_MTU_TF_WITH_INT    (0x02U)
+
 /* Count clock: PCLK/${COUNTER_DIVISION} */
 /* Carrier period: TCDR is half the period count, TDDR is the dead time count */
 #define _${ConfigurationName}_TCDR_VALUE     (0x${MTU_TCDR_VALUE}U)

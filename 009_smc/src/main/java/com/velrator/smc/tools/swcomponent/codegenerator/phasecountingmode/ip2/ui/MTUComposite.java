@@ -880,8 +880,9 @@ public class MTUComposite extends AbstractMTULayout
     }
 
     /**
-     * Every change of the up count resets the down count to the first ID allowed for it, so an
-     * earlier down-count choice is not kept. The up-count ID must be a key of countModes.
+     * A change of the up count sets the down count to the first ID allowed for it; a down count
+     * that the up count allows (the saved one when the panel opens) is kept. The up-count ID must
+     * be a key of countModes.
      */
     protected void updateDownCnt()
     {
@@ -896,7 +897,8 @@ public class MTUComposite extends AbstractMTULayout
             cmbDownCnt.setEnabled(false);
         else
             cmbDownCnt.setEnabled(true);
-        optDownCnt.setSelection(valsDownCnt[0]);
+        if (!Arrays.asList(valsDownCnt).contains(optDownCnt.getSelection().getId()))
+            optDownCnt.setSelection(valsDownCnt[0]);
     }
 
     protected void updateCountMode()

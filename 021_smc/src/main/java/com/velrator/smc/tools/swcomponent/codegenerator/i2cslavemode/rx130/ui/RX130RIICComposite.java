@@ -26,10 +26,7 @@ public class RX130RIICComposite extends RIICComposite
 	 */
 	public RX130RIICComposite(Composite parent, int style) 
 	{
-	    // Replaces two inherited label texts with the RX130 wording once the superclass has built
-	    // the widgets.
 	    super(parent, style);
-	    removeRX130RIICUIItems();
 	}
 	
 	/**
@@ -46,6 +43,9 @@ public class RX130RIICComposite extends RIICComposite
 	@Override
 	protected void initializeUI()
 	{
+		// Replaces two inherited label texts with the RX130 wording; the channel comes from the
+		// allocatable, which is set once initialize runs.
+		removeRX130RIICUIItems();
 		// In I2C mode only channel 0 gets the 400 item list. Other channels in I2C mode keep their
 		// current list. The other mode is limited to 100.
 		if(optMode.getSelection().getId().equals("I2CMode"))

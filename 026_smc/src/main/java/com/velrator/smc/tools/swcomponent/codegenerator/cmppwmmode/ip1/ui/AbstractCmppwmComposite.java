@@ -551,9 +551,10 @@ public abstract class AbstractCmppwmComposite extends AbstractCMPPWMLayout
         .getAdapter(IAllocatableTagSource.class);
     if (txtPeriod.equals(txt))
     {
-      // Integer division: an odd count such as 101 also gives 50.
+      // The item keeps the whole count, as PeriodValueCalculator and TagValueCalculator halve
+      // it; the tag gets half (integer division: an odd count such as 101 also gives 50).
       Long value = val / 2L;
-      valPeriod.setValue(value);
+      valPeriod.setValue((long) val);
       TagBinding tag = (TagBinding) tags.getTag("PeriodValue");
       String regValue = String.format(Locale.ENGLISH, "%04X", value);
       tag.setValue(regValue);
