@@ -38,6 +38,8 @@ public class U2AGTMClockComposite extends GTMClockComposite {
 			};
 			// GTMClock.fxml is resolved relative to this class's package.
 			FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("GTMClock.fxml"));
+			// The view names this bundle's classes (controllers, GTMVBox); the thread's loader does not see them.
+			fxmlLoader.setClassLoader(getClass().getClassLoader());
 			Parent fxRoot = (Parent) fxmlLoader.load();
 			this.gtmClockController = (AbstractGTMClockController) fxmlLoader.getController();
 			this.clockFxmlView.setFxComposite(this);
