@@ -1117,13 +1117,13 @@ class HeadlessGenerationTest {
 		startHeadless("-scfg", scfg.toString());
 
 		// 279_cpc: the BLE Custom Profile's service Lamp Switch Control (lsc; Switch State: Notify, Read; Lamp Level: Read, Write,
-		// value 0x32) converted by the example BLE driver module r_ble_qe_utility's qe-rble-cli.py on EASE's Python engine (python3)
+		// value 0x32 in a uint16_t field; Lamp Mode: Read) converted by the example BLE driver module r_ble_qe_utility's qe-rble-cli.py on EASE's Python engine (python3)
 		Path ble = dir.resolve("src/smc_gen/Config_BLE");
 		String service = Files.readString(ble.resolve("r_ble_lscs.h"));
 		assertTrue(service.contains("UUID 0xF05ABAC1393611E587A60002A5D5C51B") && service.contains("#define BLE_LSCS_SW_PROPERTIES (0x12)")
 				&& service.contains("#define BLE_LSCS_LVL_PROPERTIES (0x0A)"), service);
 		String gattDb = Files.readString(ble.resolve("gatt_db.c"));
-		assertTrue(gattDb.contains("static uint8_t gs_value_0006[1] = { 0x32 };") && gattDb.contains("GATT_DB_READ | GATT_DB_WRITE, (uint8_t *)gs_value_0006, 1 }"), gattDb);
+		assertTrue(gattDb.contains("static uint8_t gs_value_0006[2] = { 0x32, 0x00 };") && gattDb.contains("GATT_DB_READ | GATT_DB_WRITE, (uint8_t *)gs_value_0006, 2 }"), gattDb);
 		assertTrue(Files.readString(ble.resolve("app_main.c")).contains("R_BLE_LSCS_Init();"));
 	}
 
