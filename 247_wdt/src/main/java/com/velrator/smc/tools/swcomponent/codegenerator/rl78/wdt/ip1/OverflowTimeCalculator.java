@@ -23,10 +23,13 @@ public class OverflowTimeCalculator extends AbstractItemValueCalculator {
         IAllocatableOptionSource optionSource = getItem().getOption().getPeers();
 
         inputILClk = optionSource.getInputSocket(IP1Constants.INPUTSOCKET_FIL);
+        // The fIL clock is a trigger too, so the actual value follows the clock tool's value.
+        if (inputILClk != null) {
+            this.registerCalculateTrigger(inputILClk);
+        }
 
         // option
         optOvrFlTime = optionSource.getOption(IP1Constants.OPTOVRFLTIME);
-        // Only the option is a trigger; the fIL value is read fresh at each recalculation.
         if (optOvrFlTime != null) {
             this.registerCalculateTrigger(optOvrFlTime);
         }
