@@ -46,6 +46,8 @@ public class POEIP5Composite extends AbstractComposite {
             SMCFXCanvas fxCanvas = IP1POEConstants.initCanvas(this);
 
             FXMLLoader fxmlLoader = getLoader();
+            // The view names this bundle's controller; the thread's loader does not see it.
+            fxmlLoader.setClassLoader(getClass().getClassLoader());
 
             ResourceBundle bundle = ResourceBundle.getBundle("resource.Locale.fxMessage", locale);
 

@@ -31,6 +31,8 @@ public class RX130POEComposite extends POEComposite {
 			// Load RX130.fxml
 			FXMLLoader fxmlLoader = new FXMLLoader(
 					getClass().getResource("RX130.fxml"));
+			// The view names this bundle's controller; the thread's loader does not see it.
+			fxmlLoader.setClassLoader(getClass().getClassLoader());
 			ResourceBundle bundle= ResourceBundle.getBundle("resource.Locale.fxMessage", locale);
 			fxmlLoader.setResources(bundle);
 			Parent fxRoot = (Parent) fxmlLoader.load();

@@ -26,6 +26,8 @@ public class RX64MPOEComposite extends POEComposite {
 
 			FXMLLoader fxmlLoader = new FXMLLoader(
 					this.getClass().getResource("RX64M.fxml"));
+			// The view names this bundle's controller; the thread's loader does not see it.
+			fxmlLoader.setClassLoader(getClass().getClassLoader());
 			ResourceBundle bundle = ResourceBundle.getBundle(
 					"resource.Locale.fxMessage", locale);
 			fxmlLoader.setResources(bundle);
