@@ -877,9 +877,8 @@ public class CACComposite extends AbstractCACLayout {
 			IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable()
 					.getAdapter(IAllocatableTagSource.class);
 			TagBinding tag = (TagBinding) tags.getTag("RefFreqValue");
-			// The tag receives the same fixed text on every change; the item value is not read
-			// here.
-			tag.setValue("0001");
+			// The same hex text as RX64MCAC.initializeTag writes from the item's computed value.
+			tag.setValue(String.format(Locale.ENGLISH, "%04X", itemRefFreqValue.getValue()));
 		}
 	}
 
