@@ -116,6 +116,13 @@ public abstract class AbstractIP3NM extends EditorGeneratedAllcatable {
 	 */
 	protected void initializeOption(Option option) {
 		String id = option.getId();
+		// put the channel number into the option name and the counter clear items
+		option.setName(option.getName().replace("#n", this.chanNo));
+		if (id.equals("ClrSrc")) {
+			for (IItem item : option.getItems()) {
+				item.setName(item.getName().replace("#n", this.chanNo));
+			}
+		}
 
 		if(id.equals("ClrSrc") && this.is2Pin) {
 			// Mask TGRC and TGRD
