@@ -1175,20 +1175,21 @@ class HeadlessGenerationTest {
 		assertFalse(output.contains("Device in scfg file is not supported"), output);
 		assertFalse(output.contains("Toolchian in scfg file is not supported"), output);
 		Path general = dir.resolve("src/smc_gen/general");
+		String systeminit = Files.readString(general.resolve("r_cg_systeminit.c"));
 		// 209's macrodriver.h: the platform's globals (PlatformGlobalSource: group and pin count of 052's registration) and the
 		// RTOS item that CCRHToolchainGlobalSource reads from the CC-RH option the example selects
 		String macrodriver = Files.readString(general.resolve("r_cg_macrodriver.h"));
 		assertTrue(macrodriver.contains("Device(s)        : R7F702300EBBG"), macrodriver);
 		assertTrue(macrodriver.contains("/* Device group RH850U2A16, 516 pins */"), macrodriver);
 		assertTrue(macrodriver.contains("/* Compiler CC-RH, real-time OS None */"), macrodriver);
-		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("void R_Systeminit(void)"));
+		assertTrue(systeminit.contains("void R_Systeminit(void)"));
 		assertTrue(Files.readString(general.resolve("r_cg_main.c")).contains("    R_Systeminit();"));
 		assertTrue(Files.readString(general.resolve("r_smc_entry.h")).contains("#include \"r_cg_macrodriver.h\""));
 		// 105_clocks (rh850u2a.scfg's Clock section: the TAUJ clock from the MainOSC, CKDIVMD with the PLL at 640 MHz): the clock code
 		// follows the setting, and R_Systeminit calls it
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_cgc.h")).contains("#define _CGC_TAUJ_SOURCE                (1U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_cgc.c")).contains("CPU clock 320 MHz (PLL 640 MHz / 2)"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("#include \"r_cg_cgc.h\"\n\nvoid R_Systeminit(void)\n{\n    /* Set the clocks (Clocks page) */\n    R_CGC_Create();"));
+		assertTrue(systeminit.contains("#include \"r_cg_cgc.h\"\n\nvoid R_Systeminit(void)\n{\n    /* Set the clocks (Clocks page) */\n    R_CGC_Create();"));
 		// 112_interrupt on 052's U2A16 channels (047's RH850 InterruptParser): the priority (INTOSTM0 Level 5) and the function that
 		// Generate Function asks for under its handler name; 209's PE0 vector table takes the handler and runs past the per-PE channels 22/31
 		String interruptH = Files.readString(general.resolve("r_smc_interrupt.h"));
@@ -1205,34 +1206,34 @@ class HeadlessGenerationTest {
 		// 182_ostm (Config_OSTM1, free-run compare mode, 1 ms on CLK_HSB = 80 MHz of the clock tool): ip2's CompareValueCalculator gives
 		// 80000 counts, the compare register 79999; R_Systeminit calls the driver, and 209's PE0 vector table takes its handler for channel 200
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_OSTM1/Config_OSTM1.h")).contains("#define _Config_OSTM1_COMPARING_VALUE    (0x0001387FUL)"));
-		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_OSTM1_Create();") && Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_OSTM1_interrupt, /* OSTM1 interrupt */"));
+		assertTrue(systeminit.contains("    R_Config_OSTM1_Create();") && vectors.contains("    r_Config_OSTM1_interrupt, /* OSTM1 interrupt */"));
 		// 153_ad (Config_ADCJ0 on ADCJ0: scan group 0 over virtual channels 0-1, channel 0 reading ADCJ0I3 (AP0_3), wait time 0 of 1 us on
 		// CLK_ADC 40 MHz): U2AWaitTimeValueCalculator gives 40 counts, U2APointerTagValueCalculator the end pointer 1 in bits 15-8; R_Systeminit
 		// calls the driver, 209 writes r_cg_ad.h, and the PE0 vector table takes the scan group 0 end handler for channel 227
 		String adcjH = Files.readString(dir.resolve("src/smc_gen/Config_ADCJ0/Config_ADCJ0.h"));
 		assertTrue(adcjH.contains("#define _Config_ADCJ0_WAIT_TIME0    (0x0028U)") && adcjH.contains("#define _Config_ADCJ0_SG0_POINTER    (0x0100U | 0x0000U)"), adcjH);
-		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_ADCJ0_Create();") && Files.exists(general.resolve("r_cg_ad.h")) && Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_ADCJ0_scan_group0_end_interrupt, /* ADCJ0 scan group 0 end */"));
+		assertTrue(systeminit.contains("    R_Config_ADCJ0_Create();") && Files.exists(general.resolve("r_cg_ad.h")) && vectors.contains("    r_Config_ADCJ0_scan_group0_end_interrupt, /* ADCJ0 scan group 0 end */"));
 		// 173_intervaltimer (Config_TAUD0_2: TAUD0 channel 2, CK1 = CLK_HSB 80 MHz / 4, 500 us): TAUDIntervalvalueCalculator gives
 		// 10000 counts, CDR16BitTagValueCalculator writes CDR2 = count - 1; Config_TAUJ2_1 (TAUJ2 channel 1 on CLKA_TAUJ = MainOSC 20 MHz,
 		// CK3 = PCLK/1 / 10, 10 ms): 20000 counts, CDR = 0x4E1F (32 bits); R_Systeminit calls both Create functions
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_2/Config_TAUD0_2.h")).contains("#define _Config_TAUD0_2_COMPARE_VALUE    (0x270FUL)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAUJ2_1/Config_TAUJ2_1.h")).contains("#define _Config_TAUJ2_1_COMPARE_VALUE    (0x00004E1FUL)"));
-		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_TAUJ2_1_Create();"));
+		assertTrue(systeminit.contains("    R_Config_TAUJ2_1_Create();"));
 		// 203_uart (Config_UART0 on RLIN30, transmission/reception, 115200 bps, even parity on CLKA_RLIN = 80 MHz of the clock tool): the U2A
 		// LBRP/NSPB/LPRS calculators give LBRP 98 with 7 samplings and prescaler 1; the interrupt calculators channels 417-419, where 209's PE0 vector table takes the handlers
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_UART0/Config_UART0.h")).contains("#define _Config_UART0_BAUDRATE_PRESCALER    (_UART_7_SAMPLING | _UART_PRESCALER_CLOCK_SELECT_1)\n/* RLIN30 baud rate prescaler 01 register (RLN30LBRP01) */\n#define _Config_UART0_BAUDRATE_PRESCALER_LBRP    (0x0062U)"));
-		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_UART0_interrupt_send, /* RLIN30 UART transmission */\n    r_Config_UART0_interrupt_receive, /* RLIN30 UART reception complete */") && Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_UART0_Create();"));
+		assertTrue(vectors.contains("    r_Config_UART0_interrupt_send, /* RLIN30 UART transmission */\n    r_Config_UART0_interrupt_receive, /* RLIN30 UART reception complete */") && systeminit.contains("    R_Config_UART0_Create();"));
 		// 165_icu (Config_ICU on RH850/U2A16: NMI rising edge, INTP0 rising edge Level 4 on P0_0, INTP3 both edges on P0_3, SINT1 Level 7): U2AIntpIntNumCalculator
 		// puts INTP3 on EIINT channel 544 + 3 and U2AFLCAModuleNumCalculator/U2AFLCAChannelNumCalculator on filter module 7 channel 3; 209's PE0 table takes the handler
 		String icuH = Files.readString(dir.resolve("src/smc_gen/Config_ICU/Config_ICU.h"));
 		assertTrue(icuH.contains("#define _Config_ICU_INTP3_EIC    (INTC2.EIC547.UINT16)") && icuH.contains("#define _Config_ICU_INTP3_FCLA    (FCLA7.CTL3)"), icuH);
-		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_ICU_intp0_interrupt, /* External interrupt INTP0 */") && Files.readString(general.resolve("r_smc_interrupt.h")).contains("#define INTC_INTP0_PRIORITY                               (4U)"));
+		assertTrue(vectors.contains("    r_Config_ICU_intp0_interrupt, /* External interrupt INTP0 */") && Files.readString(general.resolve("r_smc_interrupt.h")).contains("#define INTC_INTP0_PRIORITY                               (4U)"));
 		// 183_port (Config_PORT: PORT23 with P23_0 out high, P23_1 in with pull-up, P23_2 N-ch open drain with drive strength;
 		// APORT1 with AP1_0 out high): U2APortChan's PM default of the 8-pin port (0xFF00), PullUpEnableCondition's PU write and
 		// PWEEnableCalculator's write enable of the two ports; R_Systeminit calls the driver and 209 writes r_cg_port.h
 		String portC = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
 		assertTrue(portC.contains("    PORT0.PWE = _PORT_PWEAP1_WRITE_ENABLE | _PORT_PWEP23_WRITE_ENABLE;") && portC.contains("    PORT0.PU23.UINT16 = 0x0000U | _PORT_PU_ON(1);") && portC.contains("    PORT0.PM23.UINT16 = (uint16_t)(0xFF00U | 0x0000U | _PORT_PM_INPUT(1) | _PORT_PM_INPUT(3)"), portC);
-		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_PORT_Create();") && Files.readString(general.resolve("r_cg_port.h")).contains("#define _PORT_PWEP23_WRITE_ENABLE"));
+		assertTrue(systeminit.contains("    R_Config_PORT_Create();") && Files.readString(general.resolve("r_cg_port.h")).contains("#define _PORT_PWEP23_WRITE_ENABLE"));
 		// 204_wdt (Config_WDT0: WDTB0 of PE0, software trigger start, 2^14/WDTCLK, NMI, window open start count 0x0400, interrupt
 		// timing 300, INTWDT0 at Level 2): IntOutputTimeTagCalculator gives 0x012C (WDTB0WITI); 209's PE0 table takes r_Config_WDT0_interrupt
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDT0/Config_WDT0.h")).contains("#define _Config_WDT0_INTERRUPT_TIMING    (0x012CU)"));
@@ -1247,18 +1248,18 @@ class HeadlessGenerationTest {
 		// Config_RIIC0: 400 kbps, 2-stage noise filter, CLK_LSB 40 MHz -> CKS /2, ICBRL 31, ICBRH 0; EIINT 685 (INTRIIC0EE)
 		String riicH = Files.readString(dir.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h"));
 		assertTrue(riicH.contains("#define _Config_RIIC0_CLOCK_SELECTION          (_RIIC_CLOCK_SELECTION_2)") && riicH.contains("#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (_RIIC_BR_UPPER_BITS | 0x0000001FUL)") && riicH.contains("#define _Config_RIIC0_INTEE_CHANNEL     (685U)"), riicH);
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c")).contains("    PORT.PCR22_2 |= _RIIC_PORT_OPEN_DRAIN | _Config_RIIC0_SCL_DRIVE_STRENGTH;") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_RIIC0_interrupt_error, /* RIIC0 communication error or event */"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c")).contains("    PORT.PCR22_2 |= _RIIC_PORT_OPEN_DRAIN | _Config_RIIC0_SCL_DRIVE_STRENGTH;") && vectors.contains("    r_Config_RIIC0_interrupt_error, /* RIIC0 communication error or event */"));
 		// 159_dma (Config_DMAC01, DMAC0 channel 1): transfer count 16 in the upper half of DMA0RS_1 (U2A DmacTxtTagCalculator), end interrupt on EIINT 48 (DMACEndIntNumCalculator: 47 + 16 * unit + channel)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DMAC01/Config_DMAC01.h")).contains("(0x00100000UL | _Config_DMAC01_TRANSFER_LIMIT"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_DMAC01_interrupt, /* DMAC0 channel 1 transfer end */"));
+		assertTrue(vectors.contains("r_Config_DMAC01_interrupt, /* DMAC0 channel 1 transfer end */"));
 		String rtcH = Files.readString(dir.resolve("src/smc_gen/Config_RTCA0/Config_RTCA0.h"));
 		assertTrue(rtcH.contains("#define _Config_RTCA0_HOUR    (0x23U)") && rtcH.contains("#define _Config_RTCA0_SUBCOUNT_COMPARE    (0x0003A97FUL)") && rtcH.contains("#define _Config_RTCA0_WEEK    (06U % 7U)"), rtcH);
-		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_RTCA0_Create();") && Files.exists(general.resolve("r_cg_rtc.h")) && Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_RTCA0_interrupt_alarm, /* RTCA0 alarm interrupt */"));
+		assertTrue(systeminit.contains("    R_Config_RTCA0_Create();") && Files.exists(general.resolve("r_cg_rtc.h")) && vectors.contains("    r_Config_RTCA0_interrupt_alarm, /* RTCA0 alarm interrupt */"));
 		// 163_externaleventcount (Config_TAUD0_6: TAUD0 channel 6, 1000 events on both edges of TAUD0I6, 4 samples at /8): the count
 		// value item gives CDR = 1000 - 1, the u2a initializeTag the EIINT channel 13 (052's INTTAUD0I6), the input-selection calculators the DNFA10 input
 		String eventCount = Files.readString(dir.resolve("src/smc_gen/Config_TAUD0_6/Config_TAUD0_6.h"));
 		assertTrue(eventCount.contains("#define _Config_TAUD0_6_COUNT_VALUE    (0x03E7U)") && eventCount.contains("#define _Config_TAUD0_6_EIC    (INTC1.EIC13.UINT16)") && eventCount.contains("/* Input: TAUD0I6, filtered by the digital noise filter DNFA10 channel 6:"), eventCount);
-		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_6_interrupt, /* TAUD0 channel 6 interrupt */") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TAUD0I6 pin (P0_6) */"));
+		assertTrue(vectors.contains("    r_Config_TAUD0_6_interrupt, /* TAUD0 channel 6 interrupt */") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TAUD0I6 pin (P0_6) */"));
 		// 180_onepulseoutput (Config_TAUD0_12: TAUD0 channel 12, CK2 = CLK_HSB 80 MHz / 8, pulse width 50 us, started by a rising edge on
 		// the paired channel's input TAUD0I13): IntervalvalueCalculator gives 500 counts, TaudInputSelectionPinTagMCalculator input channel 13,
 		// the part's interrupt channel of INTTAUD0I12 is EIINT 25
@@ -1287,33 +1288,33 @@ class HeadlessGenerationTest {
 		// 188_sci3asynmode (Config_SCI30 on SCI30, transmission/reception, 115200 bps, even parity on CLK_HSB = 80 MHz): BitrateValueCalculator picks BRR 86, CKS PCLK/1, ABCS 8 and BGDM twice (114942.5 bps); the SCI30 ERI/RXI/TXI/TEI handlers take EIINT 348-351
 		String sci3H = Files.readString(dir.resolve("src/smc_gen/Config_SCI30/Config_SCI30.h"));
 		assertTrue(sci3H.contains("#define _Config_SCI30_SMR    (_SCI3_CLOCK_SELECT_1 | _SCI3_STOP_1 | _SCI3_PARITY_EVEN | _SCI3_DATA_LENGTH_8 | _SCI3_ASYNCHRONOUS_MODE)") && sci3H.contains("#define _Config_SCI30_SEMR    (_SCI3_REFERENCE_8 | _SCI3_OUTPUT_CLOCK_TWICE | _SCI3_BIT_MODULATION_DISABLE | _SCI3_START_BIT_FALLING_EDGE)") && sci3H.contains("#define _Config_SCI30_BRR    (0x56U)"), sci3H);
-		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_SCI30_interrupt_error, /* SCI30 reception error */\n    r_Config_SCI30_interrupt_receive, /* SCI30 reception data full */\n    r_Config_SCI30_interrupt_send, /* SCI30 transmit data empty */\n    r_Config_SCI30_interrupt_sendend, /* SCI30 transmit end */") && Files.readString(general.resolve("r_cg_sci3.h")).contains("#define _SCI3_REFERENCE_8"));
+		assertTrue(vectors.contains("    r_Config_SCI30_interrupt_error, /* SCI30 reception error */\n    r_Config_SCI30_interrupt_receive, /* SCI30 reception data full */\n    r_Config_SCI30_interrupt_send, /* SCI30 transmit data empty */\n    r_Config_SCI30_interrupt_sendend, /* SCI30 transmit end */") && Files.readString(general.resolve("r_cg_sci3.h")).contains("#define _SCI3_REFERENCE_8"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ECM/Config_ECM.h")).contains("_Config_ECM_DELAY_TIMER_COMPARE_VALUE    (0x00000190UL)"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("R_Config_ECM_Create();"));
+		assertTrue(systeminit.contains("R_Config_ECM_Create();"));
 		// 186_riicslave I2C slave (Config_RIIC1 on RIIC1): Address0ValueCalculator keeps 10-bit address 0 (0x150) and shifts 7-bit address 1 (0x28) to 0x50; BRL 5 at 400 kbps of CLK_LSB 40 MHz
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.h")).contains("#define _Config_RIIC1_SLAVE_ADDRESS1           (0x00000050UL)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.h")).contains("#define _Config_RIIC1_SCL_LOW_LEVEL_PERIOD     (_RIIC_BR_UPPER_BITS | 0x00000005UL)"));
 		// 176_mspislave: Config_MSPI1 (MSPI1 channel 0 as slave: SC default high, slave select recognized; channel interrupt INTMSPI1TX0 on EIINT 254, unit handlers in the PE0 vector table)
 		String mspiSlave = Files.readString(dir.resolve("src/smc_gen/Config_MSPI1/Config_MSPI1.h"));
 		assertTrue(mspiSlave.contains("#define _Config_MSPI1_UNIT_CONTROL1    (_MSPI_SLAVE_MODE | _MSPI_CLOCK_DEFAULT_HIGH | _MSPI_SLAVE_SELECT_RECOGNIZED") && mspiSlave.contains("#define _Config_MSPI1_INTTXn_CHANNEL    (254U)"), mspiSlave);
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_MSPI1_interrupt_tx, /* MSPI1 transmission */"));
+		assertTrue(vectors.contains("r_Config_MSPI1_interrupt_tx, /* MSPI1 transmission */"));
 		// 194_stbc standby controller (Config_STBC): WUF0A1/WUF0I0EnableValueCalculator clear the bits of the enabled wake-up factors INTP3 and INTRLIN31 in WUFMSK0_A1/_I0
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_STBC/Config_STBC.h")).contains("#define _Config_STBC_WUFMSK0_A1_VALUE    (_STBC_FACTOR_DEFAULT_VALUE & _STBC_WUFMSK0_A1_FACTOR_INTP3)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_STBC/Config_STBC.h")).contains("#define _Config_STBC_WUFMSK0_I0_VALUE    (_STBC_FACTOR_DEFAULT_VALUE & _STBC_WUFMSK0_I0_FACTOR_INTRLIN31)"));
-		assertFalse(Files.readString(general.resolve("r_cg_systeminit.c")).contains("R_Config_STBC_Create();"));
+		assertFalse(systeminit.contains("R_Config_STBC_Create();"));
 		// 157_dcra (Config_KCRC0 on KCRC0, 8-bit input data, 16-bit CCITT CRC): the u2a binding's tags select the KCRC0CTL bits and the input type; 209 writes r_cg_kcrc.h
 		String kcrcH = Files.readString(dir.resolve("src/smc_gen/Config_KCRC0/Config_KCRC0.h"));
 		assertTrue(kcrcH.contains("#define _Config_KCRC0_INPUT_SIZE    (_KCRC_INPUT_SIZE_8BIT)") && kcrcH.contains("#define _Config_KCRC0_POLYNOMIAL    (_KCRC_POLYNOMIAL_16_CCITT)") && kcrcH.contains("void R_Config_KCRC0_Input_Data(uint8_t data);"), kcrcH);
-		assertTrue(Files.readString(general.resolve("r_cg_kcrc.h")).contains("#define _KCRC_POLYNOMIAL_16_CCITT") && Files.readString(general.resolve("r_cg_systeminit.c")).contains("R_Config_KCRC0_Create();"));
+		assertTrue(Files.readString(general.resolve("r_cg_kcrc.h")).contains("#define _KCRC_POLYNOMIAL_16_CCITT") && systeminit.contains("R_Config_KCRC0_Create();"));
 		// 189_sci3synmode (Config_SCI32 on SCI32, clock synchronous transmission/reception, 1 Mbps, MSB first, internal clock on SCI32SCK, CLK_HSB = 80 MHz): BitrateValueCalculator picks BRR 4 and CKS PCLK/4; ERI/RXI/TXI/TEI on EIINT 356-359 as U2ASCI3SynMode computes them
 		String sci32H = Files.readString(dir.resolve("src/smc_gen/Config_SCI32/Config_SCI32.h"));
 		assertTrue(sci32H.contains("#define _Config_SCI32_SMR    (_SCI3_CLOCK_SELECT_4 | _SCI3_DATA_LENGTH_8 | _SCI3_CLOCK_SYNCHRONOUS_MODE)") && sci32H.contains("#define _Config_SCI32_BRR    (0x04U)") && sci32H.contains("#define _Config_SCI32_SCMR    (_SCI3_TRANSFER_MSB | _SCI3_DATA_INVERT_OFF)") && sci32H.contains("#define _Config_SCI32_ERI_CHANNEL    (356U)"), sci32H);
-		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_SCI32_interrupt_error, /* SCI32 reception error */\n    r_Config_SCI32_interrupt_receive, /* SCI32 reception data full */\n    r_Config_SCI32_interrupt_send, /* SCI32 transmit data empty */\n    r_Config_SCI32_interrupt_sendend, /* SCI32 transmit end */"));
+		assertTrue(vectors.contains("    r_Config_SCI32_interrupt_error, /* SCI32 reception error */\n    r_Config_SCI32_interrupt_receive, /* SCI32 reception data full */\n    r_Config_SCI32_interrupt_send, /* SCI32 transmit data empty */\n    r_Config_SCI32_interrupt_sendend, /* SCI32 transmit end */"));
 		// 160_dtc (Config_DTS0, DTS chain header 0 -> chained channel 1): per-channel tags of both chain channels (DtcTxtTagCalculator: 16 transfers, next chain channel 1 << 18; SPIDTagCalculator: SPID 3 of the header, << 26 for the chained channel), the chain's priority register (ChannelPriorityRegTagCalculator) and the shared completion handler calling the chain's callback
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTS0/Config_DTS0.c")).contains("_DTS_CHAIN_AT_LAST_TRANSFER | 0x00040000UL"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTS0/Config_DTS0.c")).contains("DTS.DTMP_1 = 0x0C000000UL | _DTS_MASTER_SUPERVISON_MODE | _DTS_CHAIN_SUPERVISON_MODE;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTS0/Config_DTS0.c")).contains("(_DTS_PRIORITY2(0) | _DTS_PRIORITY0(1))"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_dts31to0_transfer_end_interrupt, /* DTS channels 0-31 transfer completion */"));
+		assertTrue(vectors.contains("r_dts31to0_transfer_end_interrupt, /* DTS channels 0-31 transfer completion */"));
 		// 164_gtmclock GTM clock (Config_GTM): ClkCntValueCalculator/Clk1CNTTagValueCalculator turn CMU_CLK1 divider count 99 into CLK_CNT 0x63; CCM1 takes CLK8 for its CMU_CLK1 (CCMClkSourceTagCondition keeps CMU_CLK0 from the CMU)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_GTM/Config_GTM.h")).contains("#define _Config_GTM_CLK1_CTRL    (0x00000063UL | _GTM_CMU_CLK_SEL_GCLK)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_GTM/Config_GTM.c")).contains("GTM.CCM1_CMU_CLK_CFG = _GTM_CCM_CLK_SRC_CMU\n        | (_GTM_CCM_CLK_SRC_CLK8 << 2U)"));
@@ -1328,20 +1329,20 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_atom_common_user.c")).contains("void r_atom0_irq1_interrupt(void)\n{\n    R_Config_ATOM0_2_Callback_Shared_IRQ1();"));
 		// 196_tbu time base unit (Config_TBU): channel 0 on CMU_CLK1 with TBU_CH0_BASE holding counter bits 3-26, time base value 256: TimerValue0TagValueCalculator shifts it into 0x800; channel 3 mark value 5000 (TimerMarkValueTagValueCalculator)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TBU/Config_TBU.h")).contains("#define _Config_TBU_CH0_BASE    (0x00000800UL)") && Files.readString(dir.resolve("src/smc_gen/Config_TBU/Config_TBU.h")).contains("#define _Config_TBU_CH3_BASE_MARK    (0x00001388UL)"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("    R_Config_TBU_Create();") && Files.exists(dir.resolve("src/smc_gen/general/r_cg_tbu.h")));
+		assertTrue(systeminit.contains("    R_Config_TBU_Create();") && Files.exists(dir.resolve("src/smc_gen/general/r_cg_tbu.h")));
 		// 202_tssm TIM serial shift mode (Config_TSSM1_2 on TIM1 channel 2): CNTS_CounterValueCalculator/ClockCountTag give 16 bits as CNTS 0x10,
 		// ResetConditionValueTag gives TCS 0011b for "Active edge, tdu_word_evt" on 3x8-bit slices, InterruptNumberTag EIINT 79 + 8*1 + 2 = 89 (PE0 vector table takes the handler)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TSSM1_2/Config_TSSM1_2.h")).contains("#define _Config_TSSM1_2_CNTS               (0x00000010UL)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TSSM1_2/Config_TSSM1_2.h")).contains("_Config_TSSM1_2_SLICES | 0x00030000UL)") && Files.readString(dir.resolve("src/smc_gen/Config_TSSM1_2/Config_TSSM1_2.h")).contains("#define _Config_TSSM1_2_INTERRUPT_CHANNEL  (89U)"));
-		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TSSM1_2_interrupt, /* GTM TIM1 channel 2 interrupt */"));
+		assertTrue(vectors.contains("    r_Config_TSSM1_2_interrupt, /* GTM TIM1 channel 2 interrupt */"));
 		// 191_somi (Config_ATOM1_0, ATOM1 channel 0 in signal output mode immediate): TimeCompareValueTagCalculator turns the time compare
 		// value 4660 into the AGC_ACT_TB value 0x00001234 on TBU_TS1, ARUInitialValueTagCalculator the ARU read address 0x40; R_Systeminit calls the driver
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ATOM1_0/Config_ATOM1_0.h")).contains("#define _Config_ATOM1_0_TIME_COMPARE_VALUE    (0x00001234UL)") && Files.readString(dir.resolve("src/smc_gen/Config_ATOM1_0/Config_ATOM1_0.h")).contains("#define _Config_ATOM1_0_ARU_READ_ADDRESS    (0x00000040UL)"));
-		assertTrue(Files.readString(general.resolve("r_cg_systeminit.c")).contains("    R_Config_ATOM1_0_Create();") && Files.readString(general.resolve("r_cg_atom_common.c")).contains("void R_ATOM1_Host_Trigger(void)"));
+		assertTrue(systeminit.contains("    R_Config_ATOM1_0_Create();") && Files.readString(general.resolve("r_cg_atom_common.c")).contains("void R_ATOM1_Host_Trigger(void)"));
 		// 198_tiem GTM TIM input event mode (Config_TIM2_0): FilterFallingParameterTag turns the falling edge filter parameter 255 into FLT_FE 0x000000FF;
 		// NEWVAL_IRQ/ECNTOFL_IRQ enabled, so 209's PE0 vector table takes the driver's handler for INTGTMTIM2_0 (EIINT 95)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM2_0/Config_TIM2_0.h")).contains("#define _Config_TIM2_0_FLT_FE    (0x000000FFUL)"));
-		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TIM2_0_interrupt, /* GTM TIM2 channel 0 interrupt */"));
+		assertTrue(vectors.contains("    r_Config_TIM2_0_interrupt, /* GTM TIM2 channel 0 interrupt */"));
 		// 161_dtm Dead Time Module (Config_CDTM1_DTM0): U2ARELRISETagCalculator/U2ARELFALLTagCalculator put channel 1's rising edge dead time 100 in RELRISE and falling edge 200 in RELFALL (<< 16); U2AI1SELTagCalculator/U2AXDTEnableTagCalculator name channel 1's input 1 from OUT0 of channel 0 and its cross dead time with channel 0
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CDTM1_DTM0/Config_CDTM1_DTM0.c")).contains("GTM.CDTM1_DTM0_CH1_DTV = 0x00000064UL | 0x00C80000UL;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CDTM1_DTM0/Config_CDTM1_DTM0.c")).contains("_DTM_CH1_SIGNAL_OUT0;\n    ctrl1 |= (uint32_t)0x00UL << (_DTM_CH_CTRL1_CH_SHIFT * 1U);\n    ctrl1 |= _DTM_CH1_AND_CH0_CROSS_ENABLED;"));
@@ -1349,16 +1350,16 @@ class HeadlessGenerationTest {
 		// FilterFallingParameterTag FLT_FE 1000 of channel 3 as 0x000003E8, the glitch interrupt of channel 3 reaches EIINT 90 with its own handler
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM1/Config_TIM1.h")).contains("#define _Config_TIM1_CNTS               (0x0000000FUL)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM1/Config_TIM1.h")).contains("#define _Config_TIM1_CH3_FLT_FE     (0x000003E8UL)"));
-		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TIM1_glitch3_interrupt, /* GTM TIM1 channel 3 interrupt */"));
+		assertTrue(vectors.contains("    r_Config_TIM1_glitch3_interrupt, /* GTM TIM1 channel 3 interrupt */"));
 		// 199_tipm GTM TIM input prescaler mode (Config_TIM3_0): DetectedEdgeCountTag turns the edge number 100 into CNTS 0x00000064, FilterRisingParameterTag the rising filter parameter 500 into FLT_RE 0x000001F4;
 		// NEWVAL_IRQ enabled, so 209's PE0 vector table takes the driver's handler for INTGTMTIM3_0 (EIINT 103)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM3_0/Config_TIM3_0.h")).contains("#define _Config_TIM3_0_CNTS    (0x00000064UL)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM3_0/Config_TIM3_0.h")).contains("#define _Config_TIM3_0_FLT_RE    (0x000001F4UL)"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TIM3_0_interrupt, /* GTM TIM3 channel 0 interrupt */"));
+		assertTrue(vectors.contains("    r_Config_TIM3_0_interrupt, /* GTM TIM3 channel 0 interrupt */"));
 		// 197_tgps GTM TIM gated periodic sampling mode (Config_TIM1_4): ClockCountTag turns the sampling period of 5000 clocks (CNTS) into 0x00001388;
 		// NEWVAL_IRQ/GPROFL_IRQ enabled, so 209's PE0 vector table takes the driver's handler for INTGTMTIM1_4 (EIINT 91)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM1_4/Config_TIM1_4.h")).contains("#define _Config_TIM1_4_CNTS    (0x00001388UL)"));
-		assertTrue(Files.readString(general.resolve("r_cg_intvector_PE0.c")).contains("    r_Config_TIM1_4_interrupt, /* GTM TIM1 channel 4 interrupt */"));
+		assertTrue(vectors.contains("    r_Config_TIM1_4_interrupt, /* GTM TIM1 channel 4 interrupt */"));
 		// 192_somp (Config_ATOM2_3, ATOM2 channel 3 in signal output mode PWM): CM1InitialValueTagCalculator turns the CCU1 (duty) compare value 2500 into 000009C4 and the CMU clock CMU_CLK1 goes to CLK_SRC; U2ASOMPIntNumberCalculator gives EIINT 143 + 4*2 + 3/2 = 152, whose shared handler r_atom2_irq1_interrupt calls the channel's callback
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ATOM2_3/Config_ATOM2_3.h")).contains("#define _Config_ATOM2_3_CCU1_COMPARE_VALUE    (0x000009C4UL)") && Files.readString(dir.resolve("src/smc_gen/Config_ATOM2_3/Config_ATOM2_3.h")).contains("(1UL << _ATOM_SOMP_CLK_SRC_SHIFT)") && Files.readString(dir.resolve("src/smc_gen/Config_ATOM2_3/Config_ATOM2_3.c")).contains("INTC2.EIC152.UINT16"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_atom_common_user.c")).contains("void r_atom2_irq1_interrupt(void)\n{\n    R_Config_ATOM2_3_Callback_Shared_IRQ1();"));
@@ -1384,6 +1385,7 @@ class HeadlessGenerationTest {
 			assertTrue(macrodriver.contains(example.startsWith("rh850f1kh") ? "/* Device group RH850F1KHD8, 176 pins */" : "/* Device group RH850U2B10, 292 pins */"), macrodriver);
 			if (example.equals("rh850f1kh")) {
 				Path f1kh = folder.resolve("src/smc_gen");
+				String f1khVectors = Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c"));
 				// 105_clocks (RH850F1KHD8 model): MainOSC 20 MHz instead of the default 16 MHz; the model computes the PLL0 control value
 				// from it (0x0000082F; 16 MHz gives 0x0000083B), CPU clock from PLL0
 				String f1khCgc = Files.readString(f1kh.resolve("general/r_cg_cgc.h"));
@@ -1396,49 +1398,49 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(f1kh.resolve("general/r_smc_interrupt.h")).contains("#define OSTM0_INTOSTM0_PRIORITY                           (5U)"));
 				// 158_delaycount (Config_TAUD0_0: TAUD0 channel 0 delay counter, CK1 = PCLK/4 of CKSCLK_IPERI1 (105's per1output, 80 MHz), 250 us): IPERI1IntervalvalueCalculator gives 5000 counts, CDR16BitTagValueCalculator CDR0 = 0x1387; INTTAUD0I0 on EIINT 8 as F1KHTAUDDelaycount computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_0/Config_TAUD0_0.h")).contains("#define _Config_TAUD0_0_DELAY_VALUE    (0x1387U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_0_interrupt, /* TAUD0 channel 0 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUD0_0_interrupt, /* TAUD0 channel 0 interrupt */"));
 				// 172_inputswm (Config_TAUD0_3: TAUD0 channel 3 input signal width measurement, CK3 = PCLK/2 of CKSCLK_IPERI1 with CK3 divider 16): BandactualvalueCalculator/BaudrateTagValueCalculator give TAUD0BRS 0x0F; INTTAUD0I3 on EIINT 49 (48 + 3/2) as F1KHTAUDInputSignalWidthMeasurement computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_3/Config_TAUD0_3.h")).contains("#define _Config_TAUD0_3_CK3_DIVIDER    (0x0FU)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_3_interrupt, /* TAUD0 channel 3 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUD0_3_interrupt, /* TAUD0 channel 3 interrupt */"));
 				// 155_csimaster (Config_CSIH0: CSIH0 master, transmission/reception, CSI clock 105's csioutput 80 MHz; TCSS0 at 2 Mbps active high, TCSS1 at 250 kbps): CalculatorShareVariable picks prescaler 2^2 (PRS 0x4000) and K 5 / 40 (BRS0 0x0005, BRS1 0x0028), ChipActiveLevelcalculator the chip select levels; INTCSIH0IC on EIINT 29 as INTPTICTagValueCalculator computes it, in 206's vector table
 				String csih0 = Files.readString(folder.resolve("src/smc_gen/Config_CSIH0/Config_CSIH0.h"));
 				assertTrue(csih0.contains("#define _Config_CSIH0_PRESCALER    (0x4000U)") && csih0.contains("#define _Config_CSIH0_BAUDRATE0    (0x0005U)") && csih0.contains("#define _Config_CSIH0_BAUDRATE1    (0x0028U)") && csih0.contains("(_CSIH_CHIPSELECT0_ACTIVE_HIGH | _CSIH_CHIPSELECT1_ACTIVE_LOW)"), csih0);
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_CSIH0_interrupt_send, /* CSIH0 communication status */"));
+				assertTrue(f1khVectors.contains("    r_Config_CSIH0_interrupt_send, /* CSIH0 communication status */"));
 				// 167_inputperdetect (Config_TAUJ0_1: TAUJ0 channel 1 input period count detection, CK3 = PCLK/8 of C_AWO_TAUJ (105's tauoutput) divided by 4): IPERI1BandactualvalueCalculator with ip2.BaudrateTagValueCalculator give TAUJ0BRS 0x03; INTTAUJ0I1 on EIINT 81 as F1KHTAUJIntTagValueCalculator computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUJ0_1/Config_TAUJ0_1.h")).contains("#define _Config_TAUJ0_1_CK3_DIVIDER    (0x03U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUJ0_1_interrupt, /* TAUJ0 channel 1 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUJ0_1_interrupt, /* TAUJ0 channel 1 interrupt */"));
 				// 156_csislave (Config_CSIG0: CSIG0 slave, transmission/reception, LSB first, even parity, 12 bits, type 3, slave select by CSIG0SSI): the INTPTIR/INTPTIRE calculators give EIINT 28 and 57 for CSIG0; IR (Level 6) and IRE (Level 7) handlers in 206's vector table, r_cg_csig.h from 206
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_CSIG0/Config_CSIG0.h")).contains("#define _Config_CSIG0_INTIRE_CHANNEL    (57U)") && Files.readString(folder.resolve("src/smc_gen/Config_CSIG0/Config_CSIG0.h")).contains("(_CSIG_PHASE_TYPE3 | _CSIG_LSB_FIRST | _CSIG_PARITY_EVEN | (((uint32_t)12U & 0x0FU) << _CSIG_DATA_LENGTH_SHIFT))"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_CSIG0_interrupt_receive, /* CSIG0 reception status */") && Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define CSIG0_INTCSIG0IRE_PRIORITY                        (7U)"));
+				assertTrue(f1khVectors.contains("    r_Config_CSIG0_interrupt_receive, /* CSIG0 reception status */") && Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define CSIG0_INTCSIG0IRE_PRIORITY                        (7U)"));
 				assertTrue(Files.exists(folder.resolve("src/smc_gen/general/r_cg_csig.h")) && Files.readString(folder.resolve("src/smc_gen/Config_CSIG0/Config_CSIG0.c")).contains("    PDSC1 = PDSC1 | (1UL << 2U);"));
 				// 174_key (Config_KR0: key input pins KR0I1, KR0I2, KR0I5 in use, priority Level 4): the KRMm tags of the checked KRnIm options give KR0KRM; KRIntEnableBdingCondition binds INTKR0 (EIINT 129) with its handler in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_KR0/Config_KR0.h")).contains("#define _Config_KR0_KRM_VALUE    ((uint8_t)(_KR_KRM_DISABLE | _KR_KRM1_ENABLE | _KR_KRM2_ENABLE | _KR_KRM5_ENABLE))"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_KR0_interrupt, /* Key return 0 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_KR0_interrupt, /* Key return 0 interrupt */"));
 				// 177_multipwm (Config_TAUD0_4: master 4 at 1 ms on CK2 = PCLK/4 of CKSCLK_IPERI1 (per1output, 80 MHz), slaves 5-7 at 25/40/75 %): PulsecycleCalculator CDR4 = 0x4E1F, DutyvalueCalculator CDR5 = 20000 - 5000 = 0x3A98; INTTAUD0I5 on EIINT 50 (TAUDIntTagValueCalculator), in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h")).contains("#define _Config_TAUD0_4_MASTER4_PERIOD    (0x4E1FU)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h")).contains("#define _Config_TAUD0_4_SLAVE5_DUTY    (0x3A98U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_4_channel5_interrupt, /* TAUD0 channel 5 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUD0_4_channel5_interrupt, /* TAUD0 channel 5 interrupt */"));
 				// 171_inputswjudg (Config_TAUD0_2: TAUD0 channel 2 input signal width judgment, CK1 = PCLK/4 of CKSCLK_IPERI1 (105's per1output, 80 MHz), 250 us, high level, over): IPERI1IntervalvalueCalculator gives 5000 counts, CDR16BitTagValueCalculator CDR2 = 0x1387; INTTAUD0I2 on EIINT 9 as F1KHTAUDIntTagValueCalculator computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_2/Config_TAUD0_2.h")).contains("#define _Config_TAUD0_2_JUDGMENT_VALUE    (0x1387U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_2_interrupt, /* TAUD0 channel 2 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUD0_2_interrupt, /* TAUD0 channel 2 interrupt */"));
 				// 203_uart (Config_UART1 on RLIN31, 38400 bps, odd parity, 2 stop bits, from the RLIN clock of the F1KH clock model (rlinoutputorigin, 40 MHz)): F1KHBaudrateCalculator gives NSPB 6 (7 samplings), LPRS 0, LBRP 148 = 0x94; INTRLIN31UR0-2 on EIINT 121-123 (F1KH INTRLIN3nUR*IntNumCalculator) in the vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.h")).contains("#define _Config_UART1_BAUDRATE_PRESCALER    (_UART_7_SAMPLING | _UART_PRESCALER_CLOCK_SELECT_1)\n/* RLIN31 baud rate prescaler 01 register (RLN31LBRP01) */\n#define _Config_UART1_BAUDRATE_PRESCALER_LBRP    (0x0094U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_UART1_interrupt_send, /* RLIN31 UART transmission */\n    r_Config_UART1_interrupt_receive, /* RLIN31 UART reception end */\n    r_Config_UART1_interrupt_error, /* RLIN31 UART status (error) */"));
+				assertTrue(f1khVectors.contains("    r_Config_UART1_interrupt_send, /* RLIN31 UART transmission */\n    r_Config_UART1_interrupt_receive, /* RLIN31 UART reception end */\n    r_Config_UART1_interrupt_error, /* RLIN31 UART status (error) */"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.c")).contains("/* Pins: RLIN31TX on P10_12, drive strength high */"));
 				// 165_icu on RH850/F1KH-D8 (Config_ICU: NMI rising edge on pin 17, INTP0 rising edge Level 4 on pin 10, INTP3 low level on pin 13): ChannelNumberCalculator gives EIINT 37 for INTP0 and 43 for INTP3, FCLACTLnValue filter register 3 % 8 = 3; 206's vector table takes the INTP0 handler
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.h")).contains("#define _Config_ICU_INTP3_EIC    (INTC2.EIC43.UINT16)") && Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.h")).contains("#define _Config_ICU_INTP3_FCLA    (FCLA0.CTL3_INTPL)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_ICU_intp0_interrupt, /* External interrupt INTP0 */") && Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.c")).contains("_Config_ICU_INTP3_FCLA = _INTC_LEVEL_LOW;"));
+				assertTrue(f1khVectors.contains("    r_Config_ICU_intp0_interrupt, /* External interrupt INTP0 */") && Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.c")).contains("_Config_ICU_INTP3_FCLA = _INTC_LEVEL_LOW;"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ADCA0/Config_ADCA0.h")).contains("_Config_ADCA0_LIMIT_TABLE0    (0x3E800000UL | 0x00000640UL)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ADCA0/Config_ADCA0.c")).contains("ADCA0.VCR02.UINT32 = 0x15UL | _ADCA_VCR_END_INTERRUPT_ENABLE;"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("r_Config_ADCA0_scan_group1_end_interrupt, /* ADCA0 scan group 1 end */"));
+				assertTrue(f1khVectors.contains("r_Config_ADCA0_scan_group1_end_interrupt, /* ADCA0 scan group 1 end */"));
 				// 182_ostm (Config_OSTM0: OSTM0 interval timer, 10 ms on CPUCLK_L = 105's cpuoutputl, 60 MHz): ip1's CompareValueCalculator gives 600000 counts, OSTMTagValueCalculator OSTM0CMP = 0x000927BF; INTOSTM0 on EIINT 84 as f1kh.IntNumTagValueCalculator computes it, handler in 206's vector table (replaces r_ostm0_interrupt at 84), r_cg_ostm.h from 206
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_OSTM0/Config_OSTM0.h")).contains("#define _Config_OSTM0_COMPARING_VALUE    (0x000927BFUL)") && Files.readString(folder.resolve("src/smc_gen/Config_OSTM0/Config_OSTM0.h")).contains("#define _Config_OSTM0_INTERRUPT_CHANNEL    (84U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUJ0_3_interrupt, /* TAUJ0 channel 3 interrupt */\n    r_Config_OSTM0_interrupt, /* OSTM0 interrupt */") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_ostm.h")));
+				assertTrue(f1khVectors.contains("    r_Config_TAUJ0_3_interrupt, /* TAUJ0 channel 3 interrupt */\n    r_Config_OSTM0_interrupt, /* OSTM0 interrupt */") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_ostm.h")));
 				// 154_clockdivider (Config_TAUD0_14: TAUD0 channel 14 clock divider counting the rising edges of the paired input TAUD0I15, divider 200): ip1.DividerValueCalculator gives CDR14 = 200/2 - 1 = 0x0063; INTTAUD0I14 on EIINT 15 (8 + 14/2) as F1KHTAUDClockDivider computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_14/Config_TAUD0_14.h")).contains("#define _Config_TAUD0_14_DIVIDER_VALUE    (0x0063U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_14_interrupt, /* TAUD0 channel 14 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUD0_14_interrupt, /* TAUD0 channel 14 interrupt */"));
 				// 185_riicmaster (Config_RIIC0 on RIIC0, 400 kbps, 3-stage noise filter, from the IIC clock of the F1KH clock model (iicoutput, 40 MHz)): BaudrateValueCalculator gives CKS /2 and BRL 0x1D; F1KH*NumbTagValueCalculator put INTRIIC0TI/EE/RI/TEI on EIINT 76-79 in the vector table; SCL drive strength high on P18_0
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("#define _Config_RIIC0_CLOCK_SELECTION          (_RIIC_CLOCK_SELECTION_2)\n#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (_RIIC_BR_UPPER_BITS | 0x0000001DUL)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_RIIC0_interrupt_transmit, /* RIIC0 transmit data empty */\n    r_Config_RIIC0_interrupt_error, /* RIIC0 communication error or event */\n    r_Config_RIIC0_interrupt_receive, /* RIIC0 receive complete */\n    r_Config_RIIC0_interrupt_transmitend, /* RIIC0 transmit end */"));
+				assertTrue(f1khVectors.contains("    r_Config_RIIC0_interrupt_transmit, /* RIIC0 transmit data empty */\n    r_Config_RIIC0_interrupt_error, /* RIIC0 communication error or event */\n    r_Config_RIIC0_interrupt_receive, /* RIIC0 receive complete */\n    r_Config_RIIC0_interrupt_transmitend, /* RIIC0 transmit end */"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c")).contains("    r_Config_RIIC0_port_write(&PORT.PDSC18, &PORT.PPCMD18, PORT.PDSC18 | (1UL << 0U));") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_riic.h")));
 				// 183_port on RH850/F1KH-D8 (Config_PORT on P9): F1KHPortChan's PM default 0xFF80 for the seven pins of P9 with P9_1/P9_3-6 as inputs, ip1's PortPISAisExistCalculator writes PISA9 for the TTL input P9_3, PortSyncRegNameTagCalculator reads back PORT.PM9
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("PORT.PM9 = (uint16_t)(0xFF80U | 0x0000U | _PORT_PM_INPUT(1) | _PORT_PM_INPUT(3) | _PORT_PM_INPUT(4) | _PORT_PM_INPUT(5) | _PORT_PM_INPUT(6));"));
@@ -1446,43 +1448,43 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("(void)PORT.PM9;"));
 				// 204_wdt on the F1KH-D8 (Config_WDTA0: WDTA0, software trigger start, 2^14/WDTATCKI, NMI, window open 50 %, INTWDTA0 Level 3): F1KHWDT keeps channel 0's InterruptNum40 tag (EIINT 40, where 049 now holds INTWDTA0); 206's vector table takes r_Config_WDTA0_interrupt
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_WDTA0/Config_WDTA0.h")).contains("#define _Config_WDTA0_OVERFLOW_TIME    ((uint8_t)(5U << _WDT_OVERFLOW_SHIFT))") && Files.readString(folder.resolve("src/smc_gen/Config_WDTA0/Config_WDTA0.h")).contains("#define _Config_WDTA0_INTERRUPT_CHANNEL    (40U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_WDTA0_interrupt, /* WDTA0 75% interrupt */\n    eiint41, /* WDTA1 75% interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_WDTA0_interrupt, /* WDTA0 75% interrupt */\n    eiint41, /* WDTA1 75% interrupt */"));
 				// 184_pwm on the F1KH (Config_TAUD0: master 10 at 2 ms on CKSCLK_IPERI1/8, slave 11 at 30 % on TAUD0O11 = P11_11): ip2.PulsecycleCalculator / DutyvalueCalculator
 				String pwmF1kh = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0/Config_TAUD0.h"));
 				assertTrue(pwmF1kh.contains("_Config_TAUD0_MASTER10_PERIOD    (0x4E1FU)") && pwmF1kh.contains("_Config_TAUD0_SLAVE11_DUTY    (0x1770U)"), pwmF1kh);
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_channel10_interrupt, /* TAUD0 channel 10 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUD0_channel10_interrupt, /* TAUD0 channel 10 interrupt */"));
 				// 173_intervaltimer (Config_TAUD0_8: CK2 = CKSCLK_IPERI1 80 MHz / 8, 2 ms): ip1.TAUJIntervalvalueCalculator gives 20000 counts, F1KHTAUDIntervaltimer writes CDR8 = count - 1 and INTTAUD0I8 on EIINT 8 + 8/2
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_8/Config_TAUD0_8.h")).contains("#define _Config_TAUD0_8_COMPARE_VALUE    (0x4E1FUL)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_8_interrupt, /* TAUD0 channel 8 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUD0_8_interrupt, /* TAUD0 channel 8 interrupt */"));
 				String rtcaH = Files.readString(folder.resolve("src/smc_gen/Config_RTCA0/Config_RTCA0.h"));
 				assertTrue(rtcaH.contains("#define _Config_RTCA0_SUBCOUNT_COMPARE    (0x0003A97FUL)") && rtcaH.contains("#define _Config_RTCA0_WEEK    (04U % 7U)") && rtcaH.contains("#define _Config_RTCA0_ALARM_INT_CHANNEL    (205U)"), rtcaH);
-				assertTrue(Files.exists(folder.resolve("src/smc_gen/general/r_cg_rtc.h")) && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_RTCA0_interrupt_alarm, /* RTCA0 alarm interrupt */"));
+				assertTrue(Files.exists(folder.resolve("src/smc_gen/general/r_cg_rtc.h")) && f1khVectors.contains("    r_Config_RTCA0_interrupt_alarm, /* RTCA0 alarm interrupt */"));
 				// 163_externaleventcount (Config_TAUD0_12: TAUD0 channel 12 external event counter on TAUD0I12 (pin 111 = P11_12), CK3 = PCLK/2 of CKSCLK_IPERI1 with CK3 divider 4, 500 events): IPERI1IntervalvalueCalculator/CDRTagValueCalculator give CDR12 = 0x01F3, IPERI1BandactualvalueCalculator/BaudrateTagValueCalculator BRS = 0x03; INTTAUD0I12 on EIINT 14 as F1KHTAUDExternaleventcount computes it, in 206's vector table
 				String eec = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h"));
 				assertTrue(eec.contains("#define _Config_TAUD0_12_COUNT_VALUE    (0x01F3U)") && eec.contains("#define _Config_TAUD0_12_CK3_DIVIDER    (0x03U)") && eec.contains("#define _Config_TAUD0_12_INTERRUPT_CHANNEL    (14U)"), eec);
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_12_interrupt, /* TAUD0 channel 12 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUD0_12_interrupt, /* TAUD0 channel 12 interrupt */"));
 				// 169_inputpulseinterval on the F1KH-D8 (Config_TAUD0_1): CK3 divider 16 -> TAUD0BRS 0x0F (ip1.IPERI1BandactualvalueCalculator + ip1.BaudrateTagValueCalculator); TAUD0 channel 1 -> EIINT 48 (F1KHTAUDIntTagNumberCalculator), in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_1/Config_TAUD0_1.h")).contains("#define _Config_TAUD0_1_CK3_DIVIDER    (0x0FU)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_1/Config_TAUD0_1.h")).contains("(INTC2.EIC48.UINT16)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_1_interrupt, /* TAUD0 channel 1 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUD0_1_interrupt, /* TAUD0 channel 1 interrupt */"));
 				// 159_dma PDMA0 chain in Config_DMAC0: header channel 1 chains to channel 2 (F1KHChannelNumCalculator, F1KHCompleteIntNumCalculator: INTDMA2 on EIINT 60 + 2)
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_DMAC0/Config_DMAC0.h")).contains("#define _Config_DMAC0_CH2_INTERRUPT_CHANNEL      (62U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_DMAC0/Config_DMAC0.c")).contains("    PDMA0.DSA1 = _Config_DMAC0_CH1_SOURCE_ADDRESS;"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_DMAC0_ch2_interrupt, /* PDMA0 channel 2 transfer completion */"));
+				assertTrue(f1khVectors.contains("    r_Config_DMAC0_ch2_interrupt, /* PDMA0 channel 2 transfer completion */"));
 				// 170_inputpulsejudgment on the F1KH-D8 (Config_TAUD0_15): 500 us at CK2 = PCLK/8 of 80 MHz -> TAUD0CDR15 0x1387 (ip1.IPERI1IntervalvalueCalculator + ip1.CDRTagValueCalculator); TAUD0 channel 15 -> EIINT 55 (F1KHTAUDIntTagNumberCalculator), in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_15/Config_TAUD0_15.h")).contains("#define _Config_TAUD0_15_JUDGE_VALUE    ((uint16_t)0x1387U)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_15/Config_TAUD0_15.h")).contains("(INTC2.EIC55.UINT16)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_15_interrupt, /* TAUD0 channel 15 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUD0_15_interrupt, /* TAUD0 channel 15 interrupt */"));
 				// 178_oiofperiod (Config_TAUJ0_3: TAUJ0 channel 3 overflow interrupt output (period), CK3 = PCLK/2 of C_AWO_TAUJ (105's tauoutput, F1KHTAUJOiofperiod's key for TAUJ0) divided by 5, low level, TAUJ0I3 on pin 58 = P8_3): ip1.BaudRegisterValueCalculator/BaudrateTagCalculator give TAUJ0BRS 0x04; INTTAUJ0I3 on EIINT 83 as F1KHTAUJIntNumTagCalculator computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUJ0_3/Config_TAUJ0_3.h")).contains("#define _Config_TAUJ0_3_CK3_DIVIDER    (0x04U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUJ0_3_interrupt, /* TAUJ0 channel 3 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUJ0_3_interrupt, /* TAUJ0 channel 3 interrupt */"));
 				String opoB = Files.readString(folder.resolve("src/smc_gen/Config_TAUB0_0/Config_TAUB0_0.h"));
 				assertTrue(opoB.contains("#define _Config_TAUB0_0_PULSE_WIDTH    (0x0190U)") && opoB.contains("#define _Config_TAUB0_0_INPUT_CHANNEL    (0U ^ 1U)") && opoB.contains("#define _Config_TAUB0_0_INTERRUPT_CHANNEL    (142U)"), opoB);
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUB0_0_interrupt, /* TAUB0 channel 0 interrupt */") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_taub.h")));
+				assertTrue(f1khVectors.contains("    r_Config_TAUB0_0_interrupt, /* TAUB0 channel 0 interrupt */") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_taub.h")));
 				String posDetectF1kh = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_9/Config_TAUD0_9.h"));
 				assertTrue(posDetectF1kh.contains("#define _Config_TAUD0_9_INTERRUPT_CHANNEL    (52U)"), posDetectF1kh); // F1KHTAUDIntTagCalculator: odd channel 9 -> 48 + 9/2
 				assertTrue(posDetectF1kh.contains("#define _Config_TAUD0_9_CK3_DIVIDER    (0x07U)"), posDetectF1kh); // ip2.BandactualvalueCalculator/BaudrateTagValueCalculator: CK3 divider 8 -> BRS 0x07
 				// 166_inputinterval on the F1KH-D8 (Config_TAUD0_13): 2 ms at CKSCLK_IPERI1 80 MHz / 4 -> CDR 0x9C3F (ip2.TAUDIntervalvalueCalculator + ip1.CDRTagValueCalculator); TAUD0 channel 13 -> EIINT 54 (F1KHTAUDIntTagValueCalculator), in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_13/Config_TAUD0_13.h")).contains("#define _Config_TAUD0_13_INTERVAL_VALUE    (0x9C3FUL)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_13/Config_TAUD0_13.h")).contains("(INTC2.EIC54.UINT16)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_TAUD0_13_interrupt, /* TAUD0 channel 13 interrupt */"));
+				assertTrue(f1khVectors.contains("    r_Config_TAUD0_13_interrupt, /* TAUD0 channel 13 interrupt */"));
 				String dcraH = Files.readString(folder.resolve("src/smc_gen/Config_DCRA0/Config_DCRA0.h"));
 				assertTrue(dcraH.contains("#define _Config_DCRA0_INPUT_SIZE    (_DCRA_INPUT_SIZE_16BIT)") && dcraH.contains("#define _Config_DCRA0_POLYNOMIAL    (_DCRA_POLYNOMIAL_16_CCITT)") && dcraH.contains("void R_Config_DCRA0_Input_Data(uint16_t data);"), dcraH);
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_dcra.h")).contains("#define _DCRA_POLYNOMIAL_16_CCITT") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("R_Config_DCRA0_Create();"));
@@ -1524,6 +1526,7 @@ class HeadlessGenerationTest {
 			}
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
+				String u2bVectors = Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c"));
 				// 105_clocks (U2B model, 105's device/RH850U2B10 data): CLK_RLIN3 from the MainOSC (20 MHz, no division) instead of CLK_CHSB (80 MHz)
 				String u2bCgcH = Files.readString(u2bGeneral.resolve("r_cg_cgc.h"));
 				assertTrue(u2bCgcH.contains("#define _CGC_RLIN3_SOURCE               (1U)"), u2bCgcH);
@@ -1539,34 +1542,34 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(u2bGeneral.resolve("r_cg_intvector_PE0.c")).contains("    r_rlin30_transmit_interrupt, /* RLIN30 UART transmission */"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ABFG0/Config_ABFG0.h")).contains("_Config_ABFG0_FLAG20_INPUT           (0x00000055UL)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ABFG0/Config_ABFG0.c")).contains("INTAIRINTREQ14 on EIINT channel 451"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_ABFG0_abfg20_interrupt, /* AIR interrupt request 14 */"));
+				assertTrue(u2bVectors.contains("r_Config_ABFG0_abfg20_interrupt, /* AIR interrupt request 14 */"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_2/Config_TAUD0_2.h")).contains("#define _Config_TAUD0_2_CK3_DIVIDER    (0x09U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_2/Config_TAUD0_2.h")).contains("#define _Config_TAUD0_2_EIC    (INTC1.EIC11.UINT16)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_TAUD0_2_interrupt, /* TAUD0 channel 2 interrupt */"));
+				assertTrue(u2bVectors.contains("r_Config_TAUD0_2_interrupt, /* TAUD0 channel 2 interrupt */"));
 				// 203_uart (Config_UART1 on RLIN31, 500000 bps, MSB first, odd parity, CLK_RLIN3 20 MHz from the MainOSC): U2BBaudrateCalculator gives LPRS 2 (/4), LBRP 0, NSPB 9 (10 samplings); U2B INTRLIN3nUR*IntNumCalculator put INTRLIN31UR0-2 on EIINT 626-628, where the PE0 vector table takes the handlers
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.h")).contains("#define _Config_UART1_BAUDRATE_PRESCALER    (_UART_10_SAMPLING | _UART_PRESCALER_CLOCK_SELECT_4)\n/* RLIN31 baud rate prescaler 01 register (RLN31LBRP01) */\n#define _Config_UART1_BAUDRATE_PRESCALER_LBRP    (0x0000U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_UART1_interrupt_send, /* RLIN31 UART transmission */\n    r_Config_UART1_interrupt_receive, /* RLIN31 UART reception complete */\n    r_Config_UART1_interrupt_error, /* RLIN31 UART status */") && Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.h")).contains("#define _Config_UART1_INTUR0_CHANNEL    (626U)"));
+				assertTrue(u2bVectors.contains("    r_Config_UART1_interrupt_send, /* RLIN31 UART transmission */\n    r_Config_UART1_interrupt_receive, /* RLIN31 UART reception complete */\n    r_Config_UART1_interrupt_error, /* RLIN31 UART status */") && Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.h")).contains("#define _Config_UART1_INTUR0_CHANNEL    (626U)"));
 				// 175_mspimaster on the U2B: Config_MSPI01 (MSPI0 channel 1, 500 kbps from the 80 MHz CLK_MSPI = 80000 / 16 / 5 / 2; channel interrupt INTMSPI0TX1 on EIINT 565 at Level 8)
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MSPI01/Config_MSPI01.h")).contains("_Config_MSPI01_PRESCALER    (_MSPI_CLOCK_FREQUENCY_DIVISION_16)") && Files.readString(folder.resolve("src/smc_gen/Config_MSPI01/Config_MSPI01.h")).contains("_Config_MSPI01_CLOCK_DIVIDER    (0x0005U)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MSPI01/Config_MSPI01.c")).contains("INTC2.EIC565.UINT16 = (INTC2.EIC565.UINT16 & (uint16_t)~_MSPI_INT_PRIORITY_MASK) | _INT_PRIORITY_LEVEL8;"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_mspi_common_user.c")).contains("R_Config_MSPI01_Callback_Interrupt_Send();") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_mspi0_interrupt_send, /* MSPI0 transmission */"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_mspi_common_user.c")).contains("R_Config_MSPI01_Callback_Interrupt_Send();") && u2bVectors.contains("r_mspi0_interrupt_send, /* MSPI0 transmission */"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.h")).contains("#define _Config_ADCK0_WAIT_TIME0    (0x0028U)") && Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.h")).contains("#define _Config_ADCK0_LIMIT_TABLE0    (0x03E80000UL | 0x00000064UL)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.c")).contains("ADCK0.VCR1.UINT32 = 0x04UL | _ADCK_VCR_END_INTERRUPT_ENABLE;") && Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.c")).contains("INTADCK0I0 is AIR request 4 on EIINT channel 441"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_ADCK0_scan_group0_end_interrupt") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("r_Config_ADCK0_error_interrupt"));
+				assertTrue(u2bVectors.contains("r_Config_ADCK0_scan_group0_end_interrupt") && u2bVectors.contains("r_Config_ADCK0_error_interrupt"));
 				// 173_intervaltimer on U2B (Config_TAUD0_4: CK1 = CLK_HSB 80 MHz / 8, 2 ms): TAUDIntervalvalueCalculator gives 20000 counts (CDR4 = count - 1), u2b.IntChannelTagValueCalculator INTTAUD0I4 on EIINT 10 + 4/2
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h")).contains("#define _Config_TAUD0_4_COMPARE_VALUE    (0x4E1FUL)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h")).contains("#define _Config_TAUD0_4_EIC    (INTC1.EIC12.UINT16)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_4_interrupt, /* TAUD0 channel 4 interrupt */"));
+				assertTrue(u2bVectors.contains("    r_Config_TAUD0_4_interrupt, /* TAUD0 channel 4 interrupt */"));
 				// 185_riicmaster on the U2B: Config_RIIC0 (RIIC0, 400 kbps, 3-stage noise filter, from CLK_LSB (lsboutput, 40 MHz): CKS /2, BRL 0x1D; U2B*NumbTagValueCalculator put INTRIIC0RI/TI/EE/TEI on EIINT 882/883/886/887; SCL/SDA on P22_2/P22_3, pin count 292 from U2BPinNumbTagValueCalculator)
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("#define _Config_RIIC0_CLOCK_SELECTION          (_RIIC_CLOCK_SELECTION_2)\n#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (_RIIC_BR_UPPER_BITS | 0x0000001DUL)") && Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("/* RIIC0SCL on P22_2 and RIIC0SDA on P22_3, 292-pin package */"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_RIIC0_interrupt_receive, /* RIIC0 reception complete */\n    r_Config_RIIC0_interrupt_transmit, /* RIIC0 transmission data empty */") && Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c")).contains("INTC2.EIC886.UINT16 = (INTC2.EIC886.UINT16 | _RIIC_INT_MASK)"));
+				assertTrue(u2bVectors.contains("    r_Config_RIIC0_interrupt_receive, /* RIIC0 reception complete */\n    r_Config_RIIC0_interrupt_transmit, /* RIIC0 transmission data empty */") && Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c")).contains("INTC2.EIC886.UINT16 = (INTC2.EIC886.UINT16 | _RIIC_INT_MASK)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define RIIC0_INTRIIC0RI_PRIORITY                         (8U)") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_riic.h")));
 				// 184_pwm on the U2B (Config_TAUD0: CK2 = CLK_HSB/16 = 5 MHz, master 6 at 500 us, slave 7 at 40 % active-low on TAUD0O7 = A14 (P0_7)): ip2.PulsecycleCalculator gives 2500 - 1 = 0x09C3, DutyvalueCalculator 2500 * 40 / 100 = 0x03E8; INTTAUD0I6 (EIINT 13) and INTTAUD0I7 (EIINT 379) in 208's PE0 vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0/Config_TAUD0.h")).contains("_Config_TAUD0_MASTER6_PERIOD    (0x09C3U)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0/Config_TAUD0.h")).contains("_Config_TAUD0_SLAVE7_DUTY    (0x03E8U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_channel6_interrupt, /* TAUD0 channel 6 interrupt */") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_channel7_interrupt, /* TAUD0 channel 7 interrupt */"));
+				assertTrue(u2bVectors.contains("    r_Config_TAUD0_channel6_interrupt, /* TAUD0 channel 6 interrupt */") && u2bVectors.contains("    r_Config_TAUD0_channel7_interrupt, /* TAUD0 channel 7 interrupt */"));
 				// 165_icu on RH850/U2B10 (Config_ICU: NMI both edges on M20 = P11_0, INTP0 rising edge Level 3 on A7 = P0_0, INTP1 low level Level 9 on A8 = P0_1, SINT2 Level 6): U2BIntpIntNumCalculator puts INTP1 on EIINT 765 + 1 = 766, U2BFLCAModuleNumCalculator/ChannelNumCalculator its filter in FCLA10 channel 1; 208's PE0 vector table takes the INTP0 handler at 765
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.h")).contains("#define _Config_ICU_INTP1_EIC    (INTC2.EIC766.UINT16)\n#define _Config_ICU_INTP1_FCLA    (FCLA10.CTL1)") && Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.c")).contains("_Config_ICU_INTP1_FCLA = _INTC_LEVEL_LOW;"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_ICU_intp0_interrupt, /* External interrupt INTP0 */\n    r_Config_ICU_intp1_interrupt, /* External interrupt INTP1 */") && Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define INTC_INTP1_PRIORITY                               (9U)"));
+				assertTrue(u2bVectors.contains("    r_Config_ICU_intp0_interrupt, /* External interrupt INTP0 */\n    r_Config_ICU_intp1_interrupt, /* External interrupt INTP1 */") && Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define INTC_INTP1_PRIORITY                               (9U)"));
 				// 183_port on the U2B (Config_PORT: PORT13 with P13_0 out high on safe state trigger 5, P13_1 TTL input with pull-down, P13_2 N-ch open drain at high drive strength): U2B PWEEnableCalculator's write enable of port group 13, U2BPortItem's safe triggers 4-7, the U2B PortPISAisExistCalculator's PISA write and U2BPortChan's PM default of the 8-pin port
 				String u2bPortC = Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
 				assertTrue(u2bPortC.contains("    PORT0.PWE = _PORT_PWEP13_WRITE_ENABLE;") && u2bPortC.contains("    PORT0.PSFTS13.UINT32 = 0x0000U | _PORT_PSFTS_TRIGGER5(0);") && u2bPortC.contains("    PORT0.PISA13.UINT16 = 0x0000U | _PORT_PISA_TTL(1);") && u2bPortC.contains("    PORT0.PM13.UINT16 = (uint16_t)(0xFF00U | 0x0000U | _PORT_PM_INPUT(1) | _PORT_PM_INPUT(3)"), u2bPortC);
@@ -1574,7 +1577,7 @@ class HeadlessGenerationTest {
 				// 159_dma on the U2B: Config_DMAC00 (DMAC0 channel 0): hardware request group 2, trigger factor 5 (u2b DmacTriggerValueCalculator), redundant pair with channel 15 (DmacChannelRedundantCalculator), transfer end interrupt on EIINT 70 (u2b DMACEndIntNumCalculator: 70 + channel on unit 0)
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_DMAC00/Config_DMAC00.h")).contains("#define _Config_DMAC00_REQUEST    (_DMAC_GRP2_REQUEST_trigger5)") && Files.readString(folder.resolve("src/smc_gen/Config_DMAC00/Config_DMAC00.h")).contains("(0x00080000UL | _Config_DMAC00_TRANSFER_LIMIT"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_DMAC00/Config_DMAC00.c")).contains("DMAC0.RDNCR = (DMAC0.RDNCR & ~_DMAC_REDUNDANT_CHANNEL_BIT(0)) | _DMAC_REDUNDANT_CHANNEL0_ENABLE;"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_DMAC00_interrupt, /* DMAC0 channel 0 transfer end */"));
+				assertTrue(u2bVectors.contains("    r_Config_DMAC00_interrupt, /* DMAC0 channel 0 transfer end */"));
 				String u2bMspiSlave = Files.readString(folder.resolve("src/smc_gen/Config_MSPI1/Config_MSPI1.h"));
 				assertTrue(u2bMspiSlave.contains("_Config_MSPI1_INTTX_CHANNEL    (580U)") && u2bMspiSlave.contains("_Config_MSPI1_INTTXn_CHANNEL    (570U)") && u2bMspiSlave.contains("_Config_MSPI1_RAM_OFFSET    (2U)"), u2bMspiSlave);
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MSPI1/Config_MSPI1.c")).contains("INTC2.EIC580.UINT16 & (uint16_t)~_MSPI_INT_PRIORITY_MASK) | _INT_PRIORITY_LEVEL3;"));
@@ -1582,19 +1585,19 @@ class HeadlessGenerationTest {
 				assertTrue(opoU2b.contains("#define _Config_TAUD0_0_PULSE_WIDTH    (0x0190U)") && opoU2b.contains("(INTC1.EIC10.UINT16)") && opoU2b.contains("Noise filter DNFA14"), opoU2b);
 				// 169_inputpulseinterval on U2B (Config_TAUD0_10: CK2 = PCLK/16, both edges, noise filter 3 samplings at PCLK/4): u2b.IntChannelTagValueCalculator INTTAUD0I10 on EIINT 23 + (10 - 8)/2 = 24, u2b.TaudInputSelectionDNFATagCalculator DNFA14, handler in 208's PE0 vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_10/Config_TAUD0_10.h")).contains("#define _Config_TAUD0_10_INTERRUPT_CHANNEL    (24U)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_10/Config_TAUD0_10.h")).contains("#define _Config_TAUD0_10_DNFA_UNIT        (14U)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_10_interrupt, /* TAUD0 channel 10 interrupt */"));
+				assertTrue(u2bVectors.contains("    r_Config_TAUD0_10_interrupt, /* TAUD0 channel 10 interrupt */"));
 				// 168_inputposdetect (Config_TAUD0_14: CK3 = PCLK/4 divided by 8, rising edge, noise filter 3 samples at PCLK/2): BaudrateTagValueCalculator TAUD0BRS 0x07, INTTAUD0I14 on EIINT 26 (U2ATAUDTagNumberCalculator), in 208's PE0 vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_14/Config_TAUD0_14.h")).contains("#define _Config_TAUD0_14_CK3_DIVIDER    (0x07U)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_14/Config_TAUD0_14.h")).contains("#define _Config_TAUD0_14_EIC    (INTC1.EIC26.UINT16)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_14_interrupt, /* TAUD0 channel 14 interrupt */"));
+				assertTrue(u2bVectors.contains("    r_Config_TAUD0_14_interrupt, /* TAUD0 channel 14 interrupt */"));
 				// 186_riicslave I2C slave on the U2B10 (Config_RIIC1 on RIIC1): Address0ValueCalculator shifts 7-bit address 0 (0x3A) to 0x74, U2BTINumbTagValueCalculator gives INTRIIC1TI on EIINT 885
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.h")).contains("#define _Config_RIIC1_SLAVE_ADDRESS0           (0x00000074UL)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.h")).contains("#define _Config_RIIC1_INTTI_CHANNEL     (885U)"));
 				String eventCountU2b = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_8/Config_TAUD0_8.h"));
 				assertTrue(eventCountU2b.contains("#define _Config_TAUD0_8_COUNT_VALUE    (0x00F9U)") && eventCountU2b.contains("#define _Config_TAUD0_8_EIC    (INTC1.EIC23.UINT16)") && eventCountU2b.contains("/* Digital noise filter DNFA14 channel 8: NFSTS = 1 (samples - 2), PRS = 2"), eventCountU2b);
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_8_interrupt, /* TAUD0 channel 8 interrupt */") && Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TAUD0I8 pin (P2_0) */"));
+				assertTrue(u2bVectors.contains("    r_Config_TAUD0_8_interrupt, /* TAUD0 channel 8 interrupt */") && Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TAUD0I8 pin (P2_0) */"));
 				// 170_inputpulsejudgment on U2B (Config_TAUD0_12: CK1 = CLK_HSB 80 MHz / 8, judgment value 200 us): ip2.IntervalvalueCalculator gives 2000 counts (CDR12 = count - 1), u2b.IntChannelTagValueCalculator INTTAUD0I12 on EIINT 19 + 12/2
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h")).contains("#define _Config_TAUD0_12_JUDGE_VALUE    ((uint16_t)0x07CFU)"));
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h")).contains("#define _Config_TAUD0_12_EIC    (INTC1.EIC25.UINT16)") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_TAUD0_12_interrupt, /* TAUD0 channel 12 interrupt */"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h")).contains("#define _Config_TAUD0_12_EIC    (INTC1.EIC25.UINT16)") && u2bVectors.contains("    r_Config_TAUD0_12_interrupt, /* TAUD0 channel 12 interrupt */"));
 			}
 		}
 	}
