@@ -142,9 +142,10 @@ public class ManagedBuildManager {
 				return null;
 			}
 
+			/** @return "": the host's tool chains are not rebuilt, so the id names none of them */
 			@Override
 			public String getBaseId() {
-				return null;
+				return "";
 			}
 
 			@Override
