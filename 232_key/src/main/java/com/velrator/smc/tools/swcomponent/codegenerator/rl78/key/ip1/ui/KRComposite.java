@@ -122,11 +122,16 @@ public class KRComposite extends AbstractComposite {
 	}
 
 	/**
-	 * Binds each KR check box to the "check" item of its option.
+	 * Binds each KR check box to the "check" item of its option. An option that the device's KR
+	 * masks is not in the option source; its check box stays unbound, and the device's composite
+	 * disposes it after this (G22KRComposite).
 	 */
 	protected void initKeyIntSettingUI() {
 		Button[] buttons = { chkKr0, chkKr1, chkKr2, chkKr3, chkKr4, chkKr5, chkKr6, chkKr7 };
 		for (int i = 0; i < buttons.length; i++) {
+			if (optKr[i] == null) {
+				continue;
+			}
 			new CheckButtonBindingItem(buttons[i], optKr[i].getItem(KRConstants.ITEM_CHECK));
 		}
 	}
