@@ -168,11 +168,11 @@ public class CalculateTmPrdRegRX261 {
 		double actVal = 0;
 		if(gptMode.equals("SawOneShotMode") || gptMode.equals("SawPwmMode")){
 			if (optUnit.isActive("us")) {
-				actVal = regVal / gptClk;
+				actVal = (regVal + 1) / gptClk;
 			} else if (optUnit.isActive("ms")) {
-				actVal = regVal / gptClk /1000;
+				actVal = (regVal + 1) / gptClk /1000;
 			} else if (optUnit.isActive("ns")) {
-				actVal = regVal * 1000 / gptClk;
+				actVal = (regVal + 1) * 1000 / gptClk;
 			}
 		}else{
 			if (optUnit.isActive("us")) {

@@ -221,17 +221,17 @@ public class CalculateTmPrdReg {
 	 * @return the actual input value of period
 	 */
 	public static double calculateActualInput(String gptMode, long regVal, double gptClk, IOption optUnit) {
-		// This inverts setDoubleReg: saw modes use regVal ticks and other modes use 2 * regVal
-		// ticks. For example, regVal 3200 at 32 MHz in "us" gives 100.0. An unknown unit returns
+		// This inverts setDoubleReg: saw modes use regVal + 1 ticks and other modes use 2 * regVal
+		// ticks. For example, regVal 3199 at 32 MHz in "us" gives 100.0. An unknown unit returns
 		// 0.0.
 		double actVal = 0.0;
 		if (gptMode.equals("SawOneShotMode") || gptMode.equals("SawPwmMode")) {
 			if (optUnit.isActive(CalculateTmPrdReg.MICROSECOND)) {
-				actVal = (regVal) / gptClk;
+				actVal = (regVal + 1) / gptClk;
 			} else if (optUnit.isActive(CalculateTmPrdReg.MILLISECOND)) {
-				actVal = ((regVal) / gptClk) / 1000.0;
+				actVal = ((regVal + 1) / gptClk) / 1000.0;
 			} else if (optUnit.isActive(CalculateTmPrdReg.NANOSECOND)) {
-				actVal = ((regVal) * 1000L) / gptClk;
+				actVal = ((regVal + 1) * 1000L) / gptClk;
 			}
 		} else {
 			if (optUnit.isActive(CalculateTmPrdReg.MICROSECOND)) {
