@@ -447,9 +447,6 @@ class HeadlessGenerationTest {
 		// 245_rtc (Config_RTC on RL78/G24: fSXR, 12-hour system, initial 2024-03-15 15:30:45, alarm Monday+Friday 7:05, INTRTC Level1): RTCCountHourValueCalculator (15 h -> PM 3 = 0x23) and RTCWaitTime2CycleCalculator (fCLK 32 MHz, 2 cycles of 32.768 kHz -> 163)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_HOUR_VALUE      (0x23U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_WAIT_COUNT      (163U)"));
-		// 246_square: SquareWidthCalculator/TDRTagValueCalculator turn 250 us at fCLK (32 MHz)/8 into 1000 - 1 counts on TAU0 channel 7 (TO07 on P41); StartInt sets MD0 in TMR07
-		String square = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_7/Config_TAU0_7.h"));
-		assertTrue(square.contains("#define _Config_TAU0_7_DATA_VALUE      (0x03E7U)") && square.contains("#define _Config_TAU0_7_MODE_VALUE      (0x8000U | 0x0000U | 0x0000U | 0x0001U)"));
 		// 247_wdt (Config_WDT on RL78/G24: interval interrupt checked, window open period 50 %, stopped in HALT/STOP/SNOOZE, overflow 2^14/fIL, Level1): G24WDTAllocateableCodeSource computes the WDT option byte 0xC0 from the settings, the vector table writes it
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c0 = 0xBAU;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
@@ -1160,6 +1157,9 @@ class HeadlessGenerationTest {
 		// 240_pulseoutput (own example rl78g24-pulse.scfg: TAU0 channels 0/1 are taken in the other RL78 examples): one-shot pulse, master TAU0 channel 0 (CK1 = fCLK/8 = 4 MHz, delay 500 us: DelayTimeCalculator gives 2000 - 2 = 0x07CE), slave channel 1 (width 100 us: PulWidvalueCalculator gives 400 = 0x0190)
 		String pulse = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
 		assertTrue(pulse.contains("#define _Config_TAU0_0_DELAY_VALUE     (0x07CEU)") && pulse.contains("#define _Config_TAU0_0_WIDTH_VALUE     (0x0190U)"));
+		// 246_square (Config_TAU0_3 here: the G24 classes know TAU0 channels 0-3, and rl78g24-components.scfg's are taken): SquareWidthCalculator/TDRTagValueCalculator turn 250 us at fCLK (32 MHz)/8 into 1000 - 1 counts, TO03 on P31; StartInt sets MD0 in TMR03
+		String square = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_3/Config_TAU0_3.h"));
+		assertTrue(square.contains("#define _Config_TAU0_3_DATA_VALUE      (0x03E7U)") && square.contains("#define _Config_TAU0_3_MODE_VALUE      (0x8000U | 0x0000U | 0x0000U | 0x0001U)"));
 	}
 
 	/**
