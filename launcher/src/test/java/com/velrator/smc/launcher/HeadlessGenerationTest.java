@@ -431,7 +431,8 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_KR/Config_KR.h")).contains("#define _Config_KR_WAIT_COUNT     (2U)"));
 		// 234_lvd: LVD1 in interrupt mode; LVDStableWaitTimeCalculator turns fCLK (32 MHz) into the 500 us wait count; LVD0 in reset mode at 2.33 V gives option byte 0xC1 = FD (LVDAllocatableCodeSource)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LVD1/Config_LVD1.h")).contains("#define _LVD1_WAIT_COUNT      (1333U)"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c1 = 0xFDU;"));
+		String vectors = Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c"));
+		assertTrue(vectors.contains("const uint8_t r_option_byte_c1 = 0xFDU;"));
 		// 235_outputcompare: G24CompareValueCalculator turns TRDGRA0 = 500 us at fTRD = fTIMER 32 MHz into 15999 (TRDGRjTagValueCalculator gives 3E7F; TRDGRC0 as buffer of TRDGRA0 takes the same), TRDGRD0 = 200 us into 18FF
 		String compare = Files.readString(dir.resolve("src/smc_gen/Config_TRD0/Config_TRD0.h"));
 		assertTrue(compare.contains("(0x3E7FU)") && compare.contains("_3E7F_Config_TRD0_TRDGRC_VALUE") && compare.contains("(0x18FFU)") && compare.contains("_10_TRD_TRDGRC0_BUFFER"), compare);
@@ -448,15 +449,15 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_HOUR_VALUE      (0x23U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_WAIT_COUNT      (163U)"));
 		// 247_wdt (Config_WDT on RL78/G24: interval interrupt checked, window open period 50 %, stopped in HALT/STOP/SNOOZE, overflow 2^14/fIL, Level1): G24WDTAllocateableCodeSource computes the WDT option byte 0xC0 from the settings, the vector table writes it
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c0 = 0xBAU;"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
+		assertTrue(vectors.contains("const uint8_t r_option_byte_c0 = 0xBAU;"));
+		assertTrue(vectors.contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
 		// 265_faa (Config_FAA: the feature MovingAverage of the example FAA library with 16 samples): its module description's
 		// binding computes the shift log2(16) = 4 from the setting, the textbox sets the buffer name
 		String faa = Files.readString(dir.resolve("src/smc_gen/Config_FAA/Config_FAA_MovingAverage.h"));
 		assertTrue(faa.contains("#define Config_FAA_SAMPLES    (16U)") && faa.contains("#define Config_FAA_SHIFT      (4U)") && faa.contains("int16_t g_adc_samples[Config_FAA_SAMPLES];"), faa);
 		// 265_faa (Config_FAA's INTFAA used, level 2): the feature's interrupt binding (FeatureInterruptBinding on FAA_INTFAA,
 		// effective by its constraint) gives its handler to the vector table at INTFAA's vector 53
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_FAA_interrupt, /* interrupt53 */\n"));
+		assertTrue(vectors.contains("    r_Config_FAA_interrupt, /* interrupt53 */\n"));
 		// 266_ui's pinset statement (builtinstatement "pinset", PinsetAction) in the feature's template: G24PinsetAnalyzer/G24PinsetProvider
 		// write the setting of the feature's pin binding P42 from 265's RL78G24PinSettingInfo.xml
 		String faaC = Files.readString(dir.resolve("src/smc_gen/Config_FAA/Config_FAA_MovingAverage.c"));
@@ -476,10 +477,11 @@ class HeadlessGenerationTest {
 		String intcF23 = Files.readString(dir.resolve("src/smc_gen/Config_INTC/Config_INTC.h"));
 		assertTrue(intcF23.contains("#define _Config_INTC_EGN0_VALUE    (0x00U | _04_INTP2_EDGE_FALLING_SEL | _20_INTP5_EDGE_FALLING_SEL)") && intcF23.contains("(0x00U | _02_INTP5_REQUEST_DISABLED)"), intcF23);
 		// 234_lvd on RL78/F23 (Config_LVD: interrupt mode at 4.32 V, INTLVI Level 1): F23F24LVD binds INTLVI (vector 1 of 057's data) to its driver's handler, the f23f24 binding's tags give the level and LVIPR1/LVIPR0
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_LVD_interrupt, /* interrupt1 */"));
+		String vectors = Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c"));
+		assertTrue(vectors.contains("r_Config_LVD_interrupt, /* interrupt1 */"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_LVD/Config_LVD.h")).contains("#define _LVD_LEVEL_MV             (4320U)") && Files.readString(dir.resolve("src/smc_gen/Config_LVD/Config_LVD.c")).contains("LVIPR0 = 1U;"));
 		// 247_wdt (Config_WDT on RL78/F23: interval interrupt checked, window open period 75 %, stopped in HALT/STOP/SNOOZE, overflow 2^13/fWDT, Level2): F23F24WDTAllocatableCodeSource computes the WDT option byte 0xC0 (0xFF & 0xDF & 0xFE & 0xFB), generator 248's vector table writes it and takes r_Config_WDT_interrupt at INTWDTI's vector 0
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("const uint8_t r_option_byte_c0 = 0xDAU;") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
+		assertTrue(vectors.contains("const uint8_t r_option_byte_c0 = 0xDAU;") && vectors.contains("    r_Config_WDT_interrupt, /* interrupt0 */\n"));
 		// 212_rl78 on the RL78/F23 (F23F24Uart): UART0 (SAU0 channels 0/1) on CK01 = fCLK/2^3, 19200 bps: UartBaudrateValueCalculator picks SDR 103 (0xCE00), F23F24UartCKDivideTagCalc gives the SPS0 value, F23F24UartCKClearTagCalc the mask that keeps CK00; even parity, 2 stop bits on transmission; 248 writes r_cg_sau_common.c and calls R_SAU0_Create
 		String uart0F23 = Files.readString(dir.resolve("src/smc_gen/Config_UART0/Config_UART0.h"));
 		assertTrue(uart0F23.contains("#define _Config_UART0_SPS_VALUE    (_0030_SAU_CKM1_FCLK_3)") && uart0F23.contains("#define _Config_UART0_TX_SDR_VALUE    (0xCE00U)") && uart0F23.contains("#define _Config_UART0_SPS_MASK    (_000F_SAU_CKM1_CLEAR)") && uart0F23.contains("(0x8000U | _0200_SAU_PARITY_EVEN | _0080_SAU_LSB | _0020_SAU_STOP_2") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("R_SAU0_Create();"), uart0F23);
@@ -488,7 +490,7 @@ class HeadlessGenerationTest {
 		assertTrue(f23Port.contains("PITHL14 = 0x00U | _80_PIN_BIT;") && f23Port.contains("PM14 = 0x00U | _40_PIN_BIT | _80_PIN_BIT;") && f23Port.contains("PSRSEL |= (uint8_t)(_20_PSR140_SLOW);"), f23Port);
 		// 220_delaycount on the RL78/F23 (Config_TAU0_1, F23F24DelayCount: CK1, lower 8 bits, rising edge of TI01, noise filter, INTTM01): the f23f24 Support8BitCondition sets bit 11, NFENTagValueCalculator the TI01 filter bit, INTTM01 (vector 21 of 057's data) takes the driver's handler (TDR not checked: no RL78/F23 clock data gives fCLK yet)
 		String f23Delay = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h"));
-		assertTrue(f23Delay.contains("(0x8000U | 0x0800U | 0x0100U | 0x0040U | 0x0008U)") && f23Delay.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_TAU0_1_interrupt, /* interrupt21 */"), f23Delay);
+		assertTrue(f23Delay.contains("(0x8000U | 0x0800U | 0x0100U | 0x0040U | 0x0008U)") && f23Delay.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)") && vectors.contains("r_Config_TAU0_1_interrupt, /* interrupt21 */"), f23Delay);
 		// 091_clocks on the RL78/F23 (device/RL78F23 data, no Clock section in rl78f23.scfg: HOCO base 32 MHz, fIH 32 MHz, fMAIN = fOCO = fIH, fMP = fMAIN/1, fCLK = fMP): the clock tool's bindings give the CGC file's fCLK; 120_pins with 057's 48-pin data and 248's PinSettingInfo_RL78F23.xml sets the group scan's ANI3 (P23) as an analog input
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_cgc.c")).contains("/* System clock: fMAIN 32 MHz, fCLK 32 MHz */") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set ANI3 pin */\n    PMC2 |= 0x08U;\n    PM2 |= 0x08U;"));
 		// 227_iicmaster on the RL78/F23 (F23F24IICAmaster, Config_IICA0: fCLK/2 of fIH 32 MHz, fast mode, 400 kbps, address 48, INTIICA0 Level 1): F23F24IICABaudrateWlTagValue/WhTagValue give IICWL0 = 0x15, IICWH0 = 0x14, F23F24IICAAddresTagValue 0x30, F23F24IICWaitingTimeTagValue ceil((32 * 5 - 8) / 12) = 13
@@ -496,27 +498,27 @@ class HeadlessGenerationTest {
 		assertTrue(iicaF23.contains("#define _Config_IICA0_WL_VALUE      (0x15U)") && iicaF23.contains("#define _Config_IICA0_WH_VALUE      (0x14U)") && iicaF23.contains("#define _Config_IICA0_ADDRESS       (0x30U)") && iicaF23.contains("#define _Config_IICA0_WAIT_COUNT    (13U)"), iicaF23);
 		// 223_extevtcount on the RL78/F23 (Config_TAU0_2, F23F24ExtEvtCount over the ip1 settings: CK0 = fCLK/8, TI02 on P17, both edges, noise filter, 1000 counts, INTTM02 Level 2): f23f24.TDRTagValueCalculator gives 1000 - 1 as four hex digits, NFENTagValueCalculator the TI02 filter bit, TI02 set in Pin.c, INTTM02 (vector 22 of 057's data) takes the driver's handler
 		String f23ExtEvt = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_2/Config_TAU0_2.h"));
-		assertTrue(f23ExtEvt.contains("#define _Config_TAU0_2_DATA_VALUE      (0x03E7U)") && f23ExtEvt.contains("#define _Config_TAU0_2_PRS_VALUE       (0x0003U)") && f23ExtEvt.contains("(0x0000U | 0x1000U | 0x0000U | 0x0080U | 0x0006U)") && f23ExtEvt.contains("#define _Config_TAU0_2_NFEN_BIT        (0x04U)") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TI02 pin */") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_TAU0_2_interrupt, /* interrupt22 */"), f23ExtEvt);
+		assertTrue(f23ExtEvt.contains("#define _Config_TAU0_2_DATA_VALUE      (0x03E7U)") && f23ExtEvt.contains("#define _Config_TAU0_2_PRS_VALUE       (0x0003U)") && f23ExtEvt.contains("(0x0000U | 0x1000U | 0x0000U | 0x0080U | 0x0006U)") && f23ExtEvt.contains("#define _Config_TAU0_2_NFEN_BIT        (0x04U)") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TI02 pin */") && vectors.contains("r_Config_TAU0_2_interrupt, /* interrupt22 */"), f23ExtEvt);
 		// 246_square on the RL78/F23 (Config_TAU0_3, F23F24Square: CK2 = fCLK/16, 50 us half period, TO03 starting high, INTTM03 at start and at Level 2): CKmTagValueCalculator picks TAU0's CKM2 value, the ip2 SquareWidthCalculator gives TDR03 = 50 us * 32 MHz / 16 - 1 = 99
 		String f23Square = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_3/Config_TAU0_3.h"));
 		assertTrue(f23Square.contains("#define _Config_TAU0_3_PRS_VALUE       (_0400_TAU_CKM2_FCLK_4)") && f23Square.contains("#define _Config_TAU0_3_DATA_VALUE      (0x0063U)"), f23Square);
 		// 224_frequencydivider on the RL78/F23 (Config_TAU0_0, F23F24Divider: TI00 fixed, both edges, ratio 250, CK2 = fCLK/16, TO00 starts at 1, INTTM00 Level1): ip2 DividerValueCalculator/TDRTagValueCalculator give TDR00 = 250 - 1, F23F24ClockSourceCalculator the CK2 prescaler macro of 248's r_cg_tau.h; INTTM00 (vector 20 of 057's data) takes the driver's handler
 		String f23Divider = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
-		assertTrue(f23Divider.contains("#define _Config_TAU0_0_DATA_VALUE      (0x00F9U)") && f23Divider.contains("#define _Config_TAU0_0_PRS_VALUE       (_0400_TAU_CKM2_FCLK_4)") && f23Divider.contains("(0x4000U | 0x1000U | 0x0080U | 0x0000U)") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_TAU0_0_interrupt, /* interrupt20 */"), f23Divider);
+		assertTrue(f23Divider.contains("#define _Config_TAU0_0_DATA_VALUE      (0x00F9U)") && f23Divider.contains("#define _Config_TAU0_0_PRS_VALUE       (_0400_TAU_CKM2_FCLK_4)") && f23Divider.contains("(0x4000U | 0x1000U | 0x0080U | 0x0000U)") && vectors.contains("r_Config_TAU0_0_interrupt, /* interrupt20 */"), f23Divider);
 		// 245_rtc on the RL78/F23 (F23F24RTC over the ip2 settings: fSUB, 12-hour system, initial 2026-12-15 18:20:05, alarm Tuesday+Saturday 6:45, INTRTC Level2): ip2 RTCCountHourValueCalculator (18 h -> PM 6 = 0x26), RTCAlarmWeekValueCalculator (0x04 | 0x40 = 0x44); 248 writes r_cg_rtc_common.c and R_Systeminit calls the driver
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_HOUR_VALUE      (0x26U)") && Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("#define _Config_RTC_ALARMWW_VALUE   (0x44U)") && Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.h")).contains("(_00_RTC_CLOCK_FSUB | _00_RTC_CLOCK_DIV_NONE)"));
 		assertTrue(Files.exists(dir.resolve("src/smc_gen/general/r_cg_rtc_common.c")) && Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("R_Config_RTC_Create();"));
 		// 225_highlowmeasure on the RL78/F23 (Config_TAU0_4, F23F24HighLowMeasure over the ip2 settings: CK01 = fCLK/32, TI04 on P13, high-level width, noise filter, INTTM04 Level 2): the f23f24 ChannelTagValueCalculator/NFENTagValueCalculator/GroupNameTagValueCalculator give the channel 4 bits and the group, MASTERmnBitCondition bit 11, TI04 set in Pin.c, INTTM04 (vector 31 of 057's data) takes the driver's handler
 		String f23HighLow = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_4/Config_TAU0_4.h"));
-		assertTrue(f23HighLow.contains("/* RL78F23 TAU0 channel 4 measures the high-level width of the TI04 pin input */") && f23HighLow.contains("#define _Config_TAU0_4_NFEN_BIT        (0x10U)") && f23HighLow.contains("#define _Config_TAU0_4_PRS_VALUE       (0x0050U)") && f23HighLow.contains("(0x8000U | 0x0000U | 0x0200U | 0x00C0U | 0x000CU)") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TI04 pin */") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_TAU0_4_interrupt, /* interrupt31 */"), f23HighLow);
+		assertTrue(f23HighLow.contains("/* RL78F23 TAU0 channel 4 measures the high-level width of the TI04 pin input */") && f23HighLow.contains("#define _Config_TAU0_4_NFEN_BIT        (0x10U)") && f23HighLow.contains("#define _Config_TAU0_4_PRS_VALUE       (0x0050U)") && f23HighLow.contains("(0x8000U | 0x0000U | 0x0200U | 0x00C0U | 0x000CU)") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TI04 pin */") && vectors.contains("r_Config_TAU0_4_interrupt, /* interrupt31 */"), f23HighLow);
 		// 241_pwm on the RL78/F23 (Config_TAU0_6, F23F24TAUPWM/F23F24TAUSlave over the ip2 settings: master TAU0 channel 6, 200 us from CK0 = fCLK/8 of 32 MHz, slave channel 7 at 25 % on TO07 (P41), slow mode, INTTM06/INTTM07): ip2 PulsecycleCalculator gives TDR06 = 800 - 1, DutyvalueCalculator TDR07 = 800 * 25 / 100, SlwMdTagValueCalculator 0x08U for TO07
 		String f23Pwm = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_6/Config_TAU0_6.h"));
 		assertTrue(f23Pwm.contains("#define _Config_TAU0_6_CYCLE_VALUE     (0x031FU)") && f23Pwm.contains("#define _Config_TAU0_6_DUTY7_VALUE     (0x00C8U)") && f23Pwm.contains("#define _Config_TAU0_6_SLOW7_BIT       (0x08U)"), f23Pwm);
 		// 229_inputpulint on the RL78/F23 (Config_TAU0_5, F23F24InputPulInt over the ip1 settings: CK1 = fCLK/16, TI05 on P14, rising edge, noise filter, INTTM05 at start, Level 2): f23f24 ChannelTagValueCalculator/NFENTagValueCalculator give the channel 5 bits, the CK1/FCLK16 prescaler tag and the capture mode value, TI05 set in Pin.c, INTTM05 (vector 26 of 057's data) takes the driver's handler
 		String f23PulseInterval = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_5/Config_TAU0_5.h"));
-		assertTrue(f23PulseInterval.contains("#define _Config_TAU0_5_CHANNEL_BIT     (0x0020U)") && f23PulseInterval.contains("#define _Config_TAU0_5_NFEN_BIT        (0x20U)") && f23PulseInterval.contains("#define _Config_TAU0_5_PRS_VALUE       (0x0040U)") && f23PulseInterval.contains("(0x8000U | 0x0100U | 0x0040U | 0x0004U | 0x0001U)") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TI05 pin */") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_TAU0_5_interrupt, /* interrupt32 */"), f23PulseInterval);
+		assertTrue(f23PulseInterval.contains("#define _Config_TAU0_5_CHANNEL_BIT     (0x0020U)") && f23PulseInterval.contains("#define _Config_TAU0_5_NFEN_BIT        (0x20U)") && f23PulseInterval.contains("#define _Config_TAU0_5_PRS_VALUE       (0x0040U)") && f23PulseInterval.contains("(0x8000U | 0x0100U | 0x0040U | 0x0004U | 0x0001U)") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TI05 pin */") && vectors.contains("r_Config_TAU0_5_interrupt, /* interrupt32 */"), f23PulseInterval);
 		// 232_key on the RL78/F23 (Config_KR, F23F24KR: KR3 (P73) and KR4 (P74), INTKR Level 2): the f23f24 binding's tags give the KRM0 bits, INTKR (vector 36 of 057's data) takes the driver's handler in 248's vector table
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_KR/Config_KR.h")).contains("#define _Config_KR_KRM0_VALUE     (0x00U | _08_KR_KRM03_ENABLE | _10_KR_KRM04_ENABLE)") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_KR_interrupt, /* interrupt36 */"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_KR/Config_KR.h")).contains("#define _Config_KR_KRM0_VALUE     (0x00U | _08_KR_KRM03_ENABLE | _10_KR_KRM04_ENABLE)") && vectors.contains("r_Config_KR_interrupt, /* interrupt36 */"));
 		// 236_pclbuz on RL78/F23 (Config_PCLBUZ0, output clock fMAIN/2^4, item FMAIN4, slow mode off; ip2 OutputClockCalculator over fMAIN and fSL): the binding's CKS0 value (CCS0 = 4, CSEL0 = 0) and PCLBUZ0's port P62 set by Pin.c
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_PCLBUZ0/Config_PCLBUZ0.h")).contains("#define _Config_PCLBUZ0_CKS_VALUE    (0x04U)") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("    /* Set PCLBUZ0 pin */\n    P6 &= 0xFBU;\n    PM6 &= 0xFBU;"));
 		// 217_comparator (F23/F24, Config_COMP0): F23F24COMP with the f23f24 bindings: fCLK/16 sampling and both edges into COMPFIR; F23F24WaitingTimeTagValue: ceil((32 MHz * 3 us - 8) / 12) = 8 wait loops
@@ -540,7 +542,7 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.c")).contains("DTCEN1 |= _40_DTC_AD_ACTIVATION_ENABLE;\n    DTCEN0 |= _20_DTC_INTP1_ACTIVATION_ENABLE;"));
 		// 218_csi on RL78/F23 (Config_CSI10: SAU0 ch2, transmission/reception, CK00 = fCLK/2^2 of 32 MHz, 500 kbps): IP2CSIBitrateValueCalculator gives SDR divider 7 (<< 9 = 0x0E00, F23F24CSIBaudrateTagValue), F23F24CSIClockDivideTagCalculator the SPS0 value name; INTCSI10 on vector 16
 		String f23Csi = Files.readString(dir.resolve("src/smc_gen/Config_CSI10/Config_CSI10.h"));
-		assertTrue(f23Csi.contains("#define _Config_CSI10_SDR_VALUE    (0x0E00U)") && f23Csi.contains("#define _Config_CSI10_SPS_VALUE    (_02_SAU_CK00_FCLK_2)") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_CSI10_interrupt, /* interrupt16 */"), f23Csi);
+		assertTrue(f23Csi.contains("#define _Config_CSI10_SDR_VALUE    (0x0E00U)") && f23Csi.contains("#define _Config_CSI10_SPS_VALUE    (_02_SAU_CK00_FCLK_2)") && vectors.contains("r_Config_CSI10_interrupt, /* interrupt16 */"), f23Csi);
 	}
 
 	/** RL78 components whose pins or channels rl78g24-components.scfg's components already hold (TI03 shares P31 with PCLBUZ0, TI01 is the delay counter's, the PGA inputs are the A/D's ANI2-ANI5, the timer RG's TRGCLKA/B are on the ports' port 4). */
@@ -609,7 +611,8 @@ class HeadlessGenerationTest {
 		// 010_smc TMR (Config_TMR0, 8-bit, PCLK/8 of PCLKB 6 MHz, compare match A 100 us): CompMatchValueCalculator gives 75 counts - 1 = 0x4A;
 		// the driver's create function runs from R_Systeminit
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TMR0/Config_TMR0.h")).contains("#define _Config_TMR0_COMP_MATCH_VALUE_A    (0x4AU)"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_TMR0_Create();"));
+		String hardwareSetup = Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c"));
+		assertTrue(hardwareSetup.contains("    R_Config_TMR0_Create();"));
 		// 012_smc normal mode timer (Config_MTU0: MTU0, PCLK/16, TGRA 1 ms, TGIA, A/D start at TGRA): PeriodValueCalculator turns 1 ms at
 		// PCLKB 6 MHz / 16 into 375 counts, TGRA = 374
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU0/Config_MTU0.h")).contains("#define _Config_MTU0_TGRA_VALUE    (0x0176U)"));
@@ -625,15 +628,15 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU1/Config_MTU1.c")).contains("MTU1.TMDR.BYTE = _06_MTU_PHASE_COUNTING3;"));
 		// 003_smc CMT (Config_CMT1, PCLK/32 of PCLKB 6 MHz, interval 10 ms): CMTIntervalValueCalculator gives 1875 counts - 1 = 0x0752 (CMCOR)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CMT1/Config_CMT1.h")).contains("#define _0752_CMT1_CMCOR_VALUE    (0x0752U)"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_CMT1_Create();"));
+		assertTrue(hardwareSetup.contains("    R_Config_CMT1_Create();"));
 		// 008_smc SCI asynchronous mode (Config_SCI1 on SCI1, transmission/reception, 38400 bps of PCLKB 6 MHz): BitrateValueCalculator picks
 		// CKS 0 and BRR 4 (37500 bps, the nearest); the RX140 generator writes r_cg_sci.h and R_Systeminit calls the driver's Create
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI1/Config_SCI1.h")).contains("#define _Config_SCI1_BRR_VALUE    (0x04U)"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_SCI1_Create();"));
+		assertTrue(hardwareSetup.contains("    R_Config_SCI1_Create();"));
 		// 016_smc SCI smart card interface mode (Config_SCI8, transmission/reception, 16129 bps of PCLKB 6 MHz, odd parity, MSB-first, inverted, GSM):
 		// BitrateValueCalculator picks CKS 0, BRR 0 and the 186-clock base (BCP 10, BCP2 0); R_Systeminit calls the driver's Create
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI8/Config_SCI8.c")).contains("_10_SCI_PARITY_ODD | _08_SCI_186_372_CLOCK_CYCLES | _00_SCI_CLOCK_PCLK;"));
-		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c")).contains("    R_Config_SCI8_Create();"));
+		assertTrue(hardwareSetup.contains("    R_Config_SCI8_Create();"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI6/Config_SCI6.h")).contains("#define _02_Config_SCI6_BRR_VALUE    (0x02U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_SCI6/Config_SCI6.c")).contains("SCI6.SPMR.BYTE = _00_SCI_SS_PIN_DISABLE | _00_SCI_SPI_MASTER | _00_SCI_CLOCK_NOT_DELAYED | _40_SCI_CLOCK_INVERTED;"));
 		// 015 REMC (rx130.scfg Config_REMC0: pattern end 1000, header 300..500, compare value 0x5A, count source PCLKB/512, B pattern, inverted input): PetEdTxtValueCalculator, the header max/min calculators and CmpTxtValueCalculator give the widths, RemcTxtTagValueCalculator writes them as hex
@@ -730,10 +733,9 @@ class HeadlessGenerationTest {
 		// (the tool's Interrupt_Create.isEmpty global is false while a fast interrupt is set)
 		assertTrue(rxInterrupts.contains("#define FAST_INTERRUPT_VECTOR    (28U) /* 0x001C */"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.c")).contains("ICU.FIR.WORD = 0x8000U | 0x001CU;"));
-		String rxSystemInit = Files.readString(dir.resolve("src/smc_gen/general/r_cg_hardware_setup.c"));
-		assertTrue(rxSystemInit.contains("    R_Interrupt_Create();"));
+		assertTrue(hardwareSetup.contains("    R_Interrupt_Create();"));
 		// the Clocks page's settings (093's r_smc_cgc.c) run from R_Systeminit too
-		assertTrue(rxSystemInit.contains("    R_CGC_Create();"));
+		assertTrue(hardwareSetup.contains("    R_CGC_Create();"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_entry.h")).contains("#include \"r_smc_interrupt.h\""));
 		// rx130.scfg's Clock section: main clock oscillator on at 12 MHz as the
 		// system clock, PCLKB divided by 2. 093_clocks' RX130 data computes the clocks; its CGC templates write them
