@@ -17,6 +17,8 @@ public class Messages extends NLS {
     public static String textgrpInterrupt;
     public static String textgrpPres;
     public static String textgrpinput;
+    public static String textlblActual;
+    public static String textlblClockActual;
     public static String textlblInputSource;
 
     static {

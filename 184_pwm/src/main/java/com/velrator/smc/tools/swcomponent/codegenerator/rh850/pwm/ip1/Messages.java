@@ -19,6 +19,8 @@ public class Messages extends NLS {
 	public static String textgrpPwmMaster;
 	public static String textgrpPwmSlave;
 	public static String textgrpPwmSlaveSetting;
+	public static String textlblActual;
+	public static String textlblClockActual;
 
 	static {
 		// initialize resource bundle

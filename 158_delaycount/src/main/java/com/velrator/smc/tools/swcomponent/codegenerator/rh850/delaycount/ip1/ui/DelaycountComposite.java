@@ -29,7 +29,7 @@ import org.eclipse.wb.swt.SWTResourceManager;
 /**
  * Settings page of a delay count channel. The groups stack top to bottom: prescaler, replace
  * input, TAUD input selection, noise filter, delay time and interrupt. Every binding is made only
- * for an option that the allocatable has; a device page disposes the groups it does not use.
+ * for an option that the allocatable has; the input groups of options it lacks are disposed.
  */
 public class DelaycountComposite extends AbstractComposite {
 
@@ -107,6 +107,7 @@ public class DelaycountComposite extends AbstractComposite {
 		gdtextBaud.widthHint = firstColWidth / 3;
 		textBaud.setLayoutData(gdtextBaud);
 		lblcsValue = newInfoLabel(grpPrescalerSetting);
+		lblcsValue.setText(Messages.textlblClockActual);
 
 		grpInputSetting = newGroup(Messages.textgrpinput, 1);
 		cbinput = new Button(grpInputSetting, SWT.CHECK);
@@ -135,6 +136,7 @@ public class DelaycountComposite extends AbstractComposite {
 		textInterval.setLayoutData(gdtextInterval);
 		combointerval = new Combo(grpDelay, SWT.READ_ONLY);
 		lblinterval = newInfoLabel(grpDelay);
+		lblinterval.setText(Messages.textlblActual);
 
 		Group grpInterruptSetting = newGroup(Messages.textgrpInterrupt, 2);
 		cbint = new Button(grpInterruptSetting, SWT.CHECK);
@@ -210,10 +212,14 @@ public class DelaycountComposite extends AbstractComposite {
 		}
 		if (opReplaceinput != null) {
 			new CheckButtonBindingItem(cbinput, opReplaceinput.getItem("Enable"));
+		} else {
+			grpInputSetting.dispose();
 		}
 		if (opTAUDinputsel != null) {
 			new LabelTextBindingToOptionName(lbltaudinputsel, opTAUDinputsel);
 			new ComboBindingOption(cmbtaudinputsel, opTAUDinputsel);
+		} else {
+			grptaudinputsel.dispose();
 		}
 		if (opckedne != null) {
 			new CheckButtonBindingItem(ckedne, opckedne.getItem("Enable"));

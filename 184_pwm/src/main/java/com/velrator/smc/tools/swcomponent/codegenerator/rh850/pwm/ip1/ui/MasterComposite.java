@@ -69,6 +69,7 @@ public class MasterComposite extends AbstractComposite {
 		cmbIntervalUnit = new Combo(grpSetting, SWT.READ_ONLY);
 		lblIntervalActualValue = new Label(grpSetting, SWT.NONE);
 		lblIntervalActualValue.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+		lblIntervalActualValue.setText(Messages.textlblActual);
 		chkgenerates = new Button(grpSetting, SWT.CHECK);
 		chkgenerates.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 4, 1));
 

@@ -100,9 +100,12 @@ public class PWMComposite extends AbstractComposite {
 		cmbPrescaler = newCombo(grpClockSetting);
 		lblActualValue = new Label(grpClockSetting, SWT.NONE);
 		lblActualValue.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+		lblActualValue.setText(Messages.textlblClockActual);
 		lblBaud = newLabel(grpClockSetting);
 		textBaud = new Text(grpClockSetting, SWT.BORDER);
-		textBaud.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 2, 1));
+		GridData gdBaud = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
+		gdBaud.widthHint = comboItemWidth;
+		textBaud.setLayoutData(gdBaud);
 
 		Group grpMasterSetting = new Group(this, SWT.NONE);
 		grpMasterSetting.setText(Messages.textgrpMaster);

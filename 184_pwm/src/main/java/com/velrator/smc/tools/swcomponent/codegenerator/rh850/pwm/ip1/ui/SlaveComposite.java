@@ -65,6 +65,7 @@ public class SlaveComposite extends AbstractComposite {
 		new Label(grpSetting, SWT.NONE).setText("%");
 		lblDutyActualValue = new Label(grpSetting, SWT.NONE);
 		lblDutyActualValue.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+		lblDutyActualValue.setText(Messages.textlblActual);
 		lblOutput = newLabel(grpSetting);
 		cmbOutput = new Combo(grpSetting, SWT.READ_ONLY);
 		cmbOutput.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 3, 1));
