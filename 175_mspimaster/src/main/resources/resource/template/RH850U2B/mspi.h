@@ -12,9 +12,9 @@
 
 /* MSPI${n0} control register 1 (MSPI${n0}CTL1): master, clock default level, loop-back, sampling, consistency check */
 <#if MSPI_CONSISTENCY>
-#define _${ConfigurationName}_UNIT_CONTROL1    (_MSPI_MASTER_MODE | ${MSPI_CLOCK_LEVEL} | ${MSPI_LOOPBACK} | ${MSPI_SAMPLING} | ${MSPI_CONSISTENCY})
+#define _${ConfigurationName}_UNIT_CONTROL1    (_MSPI_MASTER_MODE | ${MSPI_CLOCK_LEVEL} | ${MSPI_LOOPBACK}<#if MSPI_SAMPLING> | ${MSPI_SAMPLING}</#if> | ${MSPI_CONSISTENCY})
 <#else/>
-#define _${ConfigurationName}_UNIT_CONTROL1    (_MSPI_MASTER_MODE | ${MSPI_CLOCK_LEVEL} | ${MSPI_LOOPBACK} | ${MSPI_SAMPLING})
+#define _${ConfigurationName}_UNIT_CONTROL1    (_MSPI_MASTER_MODE | ${MSPI_CLOCK_LEVEL} | ${MSPI_LOOPBACK}<#if MSPI_SAMPLING> | ${MSPI_SAMPLING}</#if>)
 </#if>
 /* MSPI${n0}CTL1: polarity of the chip selects in use */
 #define _${ConfigurationName}_CS_POLARITY    (0x00000000UL<#if CS0_USE == "enable"> | ${CS0_LEVEL}</#if><#if CS1_USE == "enable"> | ${CS1_LEVEL}</#if><#if CS2_USE == "enable"> | ${CS2_LEVEL}</#if><#if CS3_USE == "enable"> | ${CS3_LEVEL}</#if><#if CS4_USE == "enable"> | ${CS4_LEVEL}</#if><#if CS5_USE == "enable"> | ${CS5_LEVEL}</#if><#if CS6_USE == "enable"> | ${CS6_LEVEL}</#if><#if CS7_USE == "enable"> | ${CS7_LEVEL}</#if>)

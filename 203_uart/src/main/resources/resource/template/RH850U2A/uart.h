@@ -14,9 +14,9 @@
 /* RLIN3${n0} baud rate prescaler 01 register (RLN3${n0}LBRP01) */
 #define _${ConfigurationName}_BAUDRATE_PRESCALER_LBRP    (0x${UART_LBRP}U)
 /* RLIN3${n0} mode register (RLN3${n0}LMD) */
-#define _${ConfigurationName}_MODE    (_UART_MODE_SELECT | ${UART_NOISE_FILTER})
+#define _${ConfigurationName}_MODE    (_UART_MODE_SELECT<#if UART_NOISE_FILTER> | ${UART_NOISE_FILTER}</#if>)
 /* RLIN3${n0} UART configuration register (RLN3${n0}LBFC) */
-#define _${ConfigurationName}_CONFIGURATION    (${UART_LENGTH} | ${UART_DIRECTION} | ${UART_STOP} | ${UART_PARITY} | ${UART_RX_LEVEL} | ${UART_TX_LEVEL})
+#define _${ConfigurationName}_CONFIGURATION    (${UART_LENGTH} | ${UART_DIRECTION} | ${UART_STOP} | ${UART_PARITY}<#if UART_RX_LEVEL> | ${UART_RX_LEVEL}</#if> | ${UART_TX_LEVEL})
 /* INTRLIN3${n0}UR0 (transmission), INTRLIN3${n0}UR1 (reception end), INTRLIN3${n0}UR2 (status): EIINT channels */
 #define _${ConfigurationName}_INTUR0_CHANNEL    (${INTRLIN3UR0_NUM}U)
 #define _${ConfigurationName}_INTUR1_CHANNEL    (${INTRLIN3UR1_NUM}U)
