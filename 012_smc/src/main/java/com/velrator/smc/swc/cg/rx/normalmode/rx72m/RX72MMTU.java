@@ -46,6 +46,8 @@ public class RX72MMTU extends RX66TMTU {
 	
 	@Override
 	protected void initializeOptionSource(AllocatableOptionSource optionSource) {
+		// checkLostPin sets the flags by which initializePin cuts the bindings of absent pins
+		super.initializeOptionSource(optionSource);
 		Constants.hideOption(optionSource, "ADSM0", "ADSM1", "AdSrc0", "AdSrc1");
 		
 		// initializePin and initializeTag read this flag. It stays false until this method runs.
