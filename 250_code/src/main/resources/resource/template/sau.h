@@ -95,5 +95,10 @@
 #define _0008_SAU_CH3_OUTPUT_ENABLE    (0x0008U)
 #define _0008_SAU_CH3_LEVEL_INVERTED    (0x0008U)
 #define _0000_SAU_CH3_LEVEL_NORMAL    (0x0000U)
+/* Channel n clock output bits of SOm (CKOmn, bits 11 to 8), used by the simplified I2C master */
+#define _0100_SAU_CH0_CLOCK_OUTPUT_1    (0x0100U)
+#define _0200_SAU_CH1_CLOCK_OUTPUT_1    (0x0200U)
+#define _0400_SAU_CH2_CLOCK_OUTPUT_1    (0x0400U)
+#define _0800_SAU_CH3_CLOCK_OUTPUT_1    (0x0800U)
 
 #endif

@@ -571,6 +571,21 @@ class HeadlessGenerationTest {
 		assertTrue(trj.contains("#define _Config_TRJ0_DATA_VALUE      (0x1F3FU)") && trj.contains("#define _Config_TRJ0_MODE_VALUE      (0x10U | 0x00U)") && trj.contains("#define _Config_TRJ0_IOC_VALUE       (0x04U | 0x01U)"), trj);
 	}
 
+	/** RL78/G24 components on the timer RJ, timer RG, timer RX and the SAU channels that the other RL78/G24 examples hold, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg). */
+	@Test
+	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
+		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse")) {
+			Path folder = Files.createDirectories(dir.resolve(example));
+			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
+		}
+		// 227_iicmaster G24IICmaster (Config_IIC10, SCL10/SDA10 on P10/P11, CK01 = fCLK/2^2 = 8 MHz, 200 kbps, INTIIC10 Level 1): G24IICBaudrateValueCalculator picks SDR 8 MHz / (2 * 200 kHz) - 1 = 19, G24IICBaudrateTagValue shifts it to SDR02 bits 15-9 = 0x2600, G24IICClockDivideTagCalculator gives the SPS0 field of CK01
+		String iic = Files.readString(dir.resolve("rl78g24-iic/src/smc_gen/Config_IIC10/Config_IIC10.h"));
+		assertTrue(iic.contains("#define _Config_IIC10_SDR_VALUE    (0x2600U)") && iic.contains("#define _Config_IIC10_SPS_VALUE    (_0020_SAU_CK01_FCLK_2)"), iic);
+		// 229_inputpulint G24TRJ (Config_TRJ0: count source fCLK/8, falling edge to falling edge, noise filter at fCLK/8, reload 50000, INTTRJ0 Level 2): TimerValueCalculator/G24TRJ0TagValueCalculator turn 50000 into 0xC350
+		String trjPulse = Files.readString(dir.resolve("rl78g24-trj-pulse/src/smc_gen/Config_TRJ0/Config_TRJ0.h"));
+		assertTrue(trjPulse.contains("#define _Config_TRJ0_DATA_VALUE      (0xC350U)"), trjPulse);
+	}
+
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
 	@Test
 	void generatesTheDriverOfTheRl78Pwm() throws Exception {
@@ -1095,6 +1110,21 @@ class HeadlessGenerationTest {
 		// 029_smc: AN000 sampling 1.5 us at PCLKD 12 MHz gives ADSSTR0 = 0x12 (InputSamplingValueCalculator); AN000 averaged 4 times
 		String csm = Files.readString(dir.resolve("rx130-csm/src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
 		assertTrue(csm.contains("S12AD.ADSSTR0 = 0x12U;") && csm.contains("S12AD.ADADC.BYTE = _80_AD_AVERAGE_MODE | _03_AD_4TIMES_CONVERSION;") && csm.contains("_4000_AD_CONTINUOUS_SCAN_MODE"), csm);
+	}
+
+	/** 027_smc: RSPI0 in SPI clock synchronous mode on the RX130 (RX130RSPI with its RX130RSPICMD child) and the RX23E-B (RX23EBRSPI over RX231RSPI, ip1b settings), added in the workbench to copies of rx130-i2cslave.scfg and rx23eb-ssm.scfg. */
+	@Test
+	void generatesTheClockSynchronousRspiOfTheRx130AndRx23eb() throws Exception {
+		for (String example : List.of("rx130-rspi", "rx23eb-rspi")) {
+			Path folder = Files.createDirectories(dir.resolve(example));
+			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
+		}
+		// RX130: master transmit/receive, 250 kbps at PCLKB 6 MHz: SpiBRValueCalculator gives SPBR = 6000 / (2 * 250) - 1 = 11
+		String rx130 = Files.readString(dir.resolve("rx130-rspi/src/smc_gen/Config_RSPI0/Config_RSPI0.h"));
+		assertTrue(rx130.contains("#define _Config_RSPI0_DIVISOR    (0x0BU)"), rx130);
+		// RX23E-B: master transmit/receive, 500 kbps at PCLKB 16 MHz: SpiBRValueCalculator (read by RX231RSPI.updateBitrateValue) gives SPBR = 16000 / (2 * 500) - 1 = 15
+		String rx23eb = Files.readString(dir.resolve("rx23eb-rspi/src/smc_gen/Config_RSPI0/Config_RSPI0.h"));
+		assertTrue(rx23eb.contains("#define _Config_RSPI0_DIVISOR    (0x0FU)"), rx23eb);
 	}
 
 	@Test
