@@ -574,7 +574,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, timer RG, timer RX and the SAU channels that the other RL78/G24 examples hold, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse")) {
+		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -584,6 +584,18 @@ class HeadlessGenerationTest {
 		// 229_inputpulint G24TRJ (Config_TRJ0: count source fCLK/8, falling edge to falling edge, noise filter at fCLK/8, reload 50000, INTTRJ0 Level 2): TimerValueCalculator/G24TRJ0TagValueCalculator turn 50000 into 0xC350
 		String trjPulse = Files.readString(dir.resolve("rl78g24-trj-pulse/src/smc_gen/Config_TRJ0/Config_TRJ0.h"));
 		assertTrue(trjPulse.contains("#define _Config_TRJ0_DATA_VALUE      (0xC350U)"), trjPulse);
+		// 223_extevtcount G24TRJExtEvtCount (Config_TRJ0, TRJIO0 on P41, count value 999, both edges, TRJIO0 filter sampled at fCLK/8, events counted during the INTP4 period, TRJO0 on P40, INTTRJ0 Level 1): CntvalueTRJCalculator/G24TRJTagValueCalculator give TRJ0 = 999 as four hex digits, inputPolarity TEDGPL in TRJMR0, EventInput/SamplingClock/EnTRJO0/Polarity the TRJIOC0 bits
+		String trjEvent = Files.readString(dir.resolve("rl78g24-trj-event/src/smc_gen/Config_TRJ0/Config_TRJ0.h"));
+		assertTrue(trjEvent.contains("#define _Config_TRJ0_DATA_VALUE      (0x03E7U)") && trjEvent.contains("#define _Config_TRJ0_MODE_VALUE      (0x08U | 0x02U)") && trjEvent.contains("#define _Config_TRJ0_IOC_VALUE       (0x40U | 0x20U | 0x04U | 0x01U)"), trjEvent);
+		// 235_outputcompare G24TRGOutComp (Config_TRG0 over the trg.ip2 settings: fCLK/4 = 8 MHz, cleared by TRGGRA at 250 us, TRGGRB 100 us, TRGIOA on P62 starting high and toggling, IMFA on INTTRG Level 1): TRGCompareValueCalculator/TRGGRjTagValueCalculator give TRGGRA = 2000 - 1 = 0x07CF
+		String trgCompare = Files.readString(dir.resolve("rl78g24-trg-compare/src/smc_gen/Config_TRG0/Config_TRG0.h"));
+		assertTrue(trgCompare.contains("_07CF_Config_TRG0_TRGGRA_VALUE       (0x07CFU)") && trgCompare.contains("_02_TRG_INTERNAL_CLOCK_FCLK4") && trgCompare.contains("_08_TRG_TRGIOA_INITIAL_OUTPUT_H | _03_TRG_TRGIOA_OUTPUT_TOGGLE"), trgCompare);
+		// 228_inputcapture G24TRGInputCapture (Config_TRG0 in rl78g24-capture.scfg: fCLK/8, cleared by TRGGRB capture, TRGIOA falling edge with filter at fCLK/8, TRGIOB both edges, IMIEB Level 1): ip2 ClockSourceTagValue/ClearCounterTagValue give the TRGCR count source and clear bits
+		String trgCapture = Files.readString(dir.resolve("rl78g24-capture/src/smc_gen/Config_TRG0/Config_TRG0.h"));
+		assertTrue(trgCapture.contains("(_40_TRG_COUNTER_CLEAR_TRGGRB | _00_TRG_COUNT_RISING | _03_TRG_COUNT_SOURCE_FCLK_8)"), trgCapture);
+		// 228_inputcapture G24TRXInputCapture (Config_TRX0: fTRX/4, count start with timer RD1 after a reset, transfer and clear on the comparator trigger, OVIE Level 2): ip3 ClockSourceTagValue gives the TRXMR count source
+		String trxCapture = Files.readString(dir.resolve("rl78g24-capture/src/smc_gen/Config_TRX0/Config_TRX0.h"));
+		assertTrue(trxCapture.contains("#define _Config_TRX0_MR_VALUE      (_40_TRX_CLOCK_FTRX4)"), trxCapture);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
