@@ -1646,6 +1646,18 @@ class HeadlessGenerationTest {
 		}
 	}
 
+	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
+	@Test
+	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
+		for (String example : List.of("rh850f1kh-csig")) {
+			Path folder = Files.createDirectories(dir.resolve(example));
+			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
+		}
+		// 155_csimaster F1KHCSIG (Config_CSIG0 on the F1KH-D8, transmission/reception, 500 kbps of the CSI clock csioutput 80 MHz): ip1.CsigBaudrateValueCalculator picks 2^PRS = 16 and K = 5 (80 MHz / 16 / 5 / 2), PRS written by CsigBaudrateTagAValueCalculator (4 << 13), K by CsigBaudrateTagValueCalculator
+		String csig = Files.readString(dir.resolve("rh850f1kh-csig/src/smc_gen/Config_CSIG0/Config_CSIG0.h"));
+		assertTrue(csig.contains("#define _Config_CSIG0_PRESCALER    (0x8000U)") && csig.contains("#define _Config_CSIG0_BAUDRATE    (0x0005U)"), csig);
+	}
+
 	@Test
 	void generatesTheTrianglePwmWithDeadTimeOfTheRh850() throws Exception {
 		// rh850u2a-pwmdt.scfg: rh850u2a.scfg's general and clock settings with the triangle PWM with dead time on TAUD0 channels 0, 2
