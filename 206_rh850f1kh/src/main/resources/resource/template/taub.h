@@ -21,6 +21,7 @@
 #define _TAUB_CKS_SHIFT                      (14U)
 #define _TAUB_STS_VALID_EDGE                 (0x0100U) /* STS: valid edge of the TAUBnIm input */
 #define _TAUB_MODE_ONE_COUNT                 (0x0008U) /* MD4-MD1: one-count mode */
+#define _TAUB_MODE_INTERVAL                  (0x0000U) /* MD4-MD1: interval timer mode */
 #define _TAUB_MODE_START_INT                 (0x0001U) /* MD0: INTTAUBnIm also at the count start */
 /* TAUBn channel mode user register (TAUBnCMURm): TIS valid edge of the input */
 #define _TAUB_TIS_MASK                       (0x03U)

@@ -1649,13 +1649,16 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig")) {
+		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
 		// 155_csimaster F1KHCSIG (Config_CSIG0 on the F1KH-D8, transmission/reception, 500 kbps of the CSI clock csioutput 80 MHz): ip1.CsigBaudrateValueCalculator picks 2^PRS = 16 and K = 5 (80 MHz / 16 / 5 / 2), PRS written by CsigBaudrateTagAValueCalculator (4 << 13), K by CsigBaudrateTagValueCalculator
 		String csig = Files.readString(dir.resolve("rh850f1kh-csig/src/smc_gen/Config_CSIG0/Config_CSIG0.h"));
 		assertTrue(csig.contains("#define _Config_CSIG0_PRESCALER    (0x8000U)") && csig.contains("#define _Config_CSIG0_BAUDRATE    (0x0005U)"), csig);
+		// 173_intervaltimer F1KHTAUBIntervaltimer (Config_TAUB0_2 on the F1KH-D8: CK1 = PCLK/4 of CKSCLK_IPERI1 80 MHz, 500 us): ip1.TAUJIntervalvalueCalculator gives 10000 - 1 counts, written as the CDRValue tag 0x270F; taubtagint gives INTTAUB0I2 on EIINT 142 + 2
+		String taub = Files.readString(dir.resolve("rh850f1kh-taub/src/smc_gen/Config_TAUB0_2/Config_TAUB0_2.h"));
+		assertTrue(taub.contains("#define _Config_TAUB0_2_COMPARE_VALUE    (0x270FUL)") && taub.contains("#define _Config_TAUB0_2_EIC    (INTC2.EIC144.UINT16)"), taub);
 	}
 
 	@Test
