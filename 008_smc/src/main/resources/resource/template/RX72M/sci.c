@@ -24,7 +24,7 @@ void R_${ConfigurationName}_Create(void)
     /* Release the module stop state */
     MSTP(SCI${n0}) = 0U;
 
-    /* Interrupt priorities (Interrupts page): TXI${n0}, RXI${n0}; TEI${n0} and ERI${n0} take the group BL0 priority */
+    /* Interrupt priorities (Interrupts page): TXI${n0}, RXI${n0}; TEI${n0} and ERI${n0} take the group <#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> priority */
 <#if WorkMode != "RV" && WorkMode != "MULRV">
     IPR(SCI${n0}, TXI${n0}) = SCI${n0}_TXI${n0}_PRIORITY;
 </#if>
@@ -52,6 +52,19 @@ void R_${ConfigurationName}_Create(void)
 
     /* Noise filter clock (SNFR) */
     SCI${n0}.SNFR.BYTE = ${NFCS};
+</#if>
+<#if FM>
+<#if FM == "_0001_SCI_FIFO_MODE">
+
+    /* FIFO control register (FCR): FIFO mode with the FIFOs reset, trigger numbers, receive data ready interrupt */
+    SCI${n0}.FCR.WORD = ${FM}<#if TFRST> | ${TFRST} | ${TTRG}</#if><#if RFRST> | ${RFRST} | ${DRES}</#if>;
+<#if RTRG>
+    SCI${n0}.FCR.BIT.RTRG = ${RTRG}U;
+</#if>
+<#if RSTRG>
+    SCI${n0}.FCR.BIT.RSTRG = ${RSTRG}U;
+</#if>
+</#if>
 </#if>
 
     /* Bit rate */
@@ -81,17 +94,17 @@ void R_${ConfigurationName}_Start(void)
     /* Clear and enable the transmit interrupts */
     IR(SCI${n0}, TXI${n0}) = 0U;
     IEN(SCI${n0}, TXI${n0}) = 1U;
-    ICU.GENBL0.BIT.EN${TEIGroupVect} = 1U;
+    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${TEIGroupVect} = 1U;
 </#if>
 <#if WorkMode != "TX" && WorkMode != "MULTX">
     /* Clear and enable the receive interrupts */
     IR(SCI${n0}, RXI${n0}) = 0U;
     IEN(SCI${n0}, RXI${n0}) = 1U;
 <#if ERIEnable>
-    ICU.GENBL0.BIT.EN${ERIGroupVect} = 1U;
+    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${ERIGroupVect} = 1U;
 </#if>
 </#if>
-    IEN(ICU, GROUPBL0) = 1U;
+    IEN(ICU, GROUP<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>) = 1U;
 }
 
 void R_${ConfigurationName}_Stop(void)
@@ -100,8 +113,8 @@ void R_${ConfigurationName}_Stop(void)
     SCI${n0}.SCR.BYTE &= 0x0BU;
     IEN(SCI${n0}, TXI${n0}) = 0U;
     IEN(SCI${n0}, RXI${n0}) = 0U;
-    ICU.GENBL0.BIT.EN${TEIGroupVect} = 0U;
-    ICU.GENBL0.BIT.EN${ERIGroupVect} = 0U;
+    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${TEIGroupVect} = 0U;
+    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${ERIGroupVect} = 0U;
     IR(SCI${n0}, TXI${n0}) = 0U;
     IR(SCI${n0}, RXI${n0}) = 0U;
 }

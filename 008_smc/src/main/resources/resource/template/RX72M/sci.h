@@ -60,6 +60,33 @@
 #define _00_SCI_ALL_DATA_COMPARED            (0x00U)
 #define _40_SCI_ID_FRAME_COMPARED            (0x40U)
 #endif
+<#if FM>
+#ifndef SCI_ASYNC_FIFO_BITS
+#define SCI_ASYNC_FIFO_BITS
+/* FIFO control register (FCR): FIFO mode (FM), FIFO resets (RFRST, TFRST), receive data ready interrupt (DRES), transmit trigger (TTRG) */
+#define _0001_SCI_FIFO_MODE                  (0x0001U)
+#define _0002_SCI_RX_FIFO_RESET_ENABLE       (0x0002U)
+#define _0004_SCI_TX_FIFO_RESET_ENABLE       (0x0004U)
+#define _0000_SCI_RXI_SELECT                 (0x0000U)
+#define _0008_SCI_ERI_SELECT                 (0x0008U)
+#define _0000_SCI_TX_TRIGGER_NUM_0                 (0x0000U)
+#define _0010_SCI_TX_TRIGGER_NUM_1                 (0x0010U)
+#define _0020_SCI_TX_TRIGGER_NUM_2                 (0x0020U)
+#define _0030_SCI_TX_TRIGGER_NUM_3                 (0x0030U)
+#define _0040_SCI_TX_TRIGGER_NUM_4                 (0x0040U)
+#define _0050_SCI_TX_TRIGGER_NUM_5                 (0x0050U)
+#define _0060_SCI_TX_TRIGGER_NUM_6                 (0x0060U)
+#define _0070_SCI_TX_TRIGGER_NUM_7                 (0x0070U)
+#define _0080_SCI_TX_TRIGGER_NUM_8                 (0x0080U)
+#define _0090_SCI_TX_TRIGGER_NUM_9                 (0x0090U)
+#define _00A0_SCI_TX_TRIGGER_NUM_10                (0x00A0U)
+#define _00B0_SCI_TX_TRIGGER_NUM_11                (0x00B0U)
+#define _00C0_SCI_TX_TRIGGER_NUM_12                (0x00C0U)
+#define _00D0_SCI_TX_TRIGGER_NUM_13                (0x00D0U)
+#define _00E0_SCI_TX_TRIGGER_NUM_14                (0x00E0U)
+#define _00F0_SCI_TX_TRIGGER_NUM_15                (0x00F0U)
+#endif
+</#if>
 
 /* Work mode: ${WorkMode} */
 /* Bit rate register (BRR) */
@@ -72,7 +99,7 @@
 /* Multi-processor ID of this station */
 #define _${ConfigurationName}_MULTI_ID    (0x${MultiID}U)
 </#if>
-/* TEI${n0} and ERI${n0}: bits ${TEIGroupVect} and ${ERIGroupVect} of group interrupt BL0 */
+/* TEI${n0} and ERI${n0}: bits ${TEIGroupVect} and ${ERIGroupVect} of group interrupt <#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> */
 #define _${ConfigurationName}_TEI_GROUP_BIT    (${TEIGroupVect})
 #define _${ConfigurationName}_ERI_GROUP_BIT    (${ERIGroupVect})
 

@@ -48,7 +48,7 @@ static void r_${ConfigurationName}_transmit_interrupt(void)
     }
 }
 
-/* TEI${n0}: group BL0 bit ${TEIGroupVect}, called from the group BL0 handler */
+/* TEI${n0}: group <#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> bit ${TEIGroupVect}, called from the group <#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> handler */
 void r_${ConfigurationName}_transmitend_interrupt(void)
 {
     SCI${n0}.SCR.BIT.TIE = 0U;
@@ -94,7 +94,7 @@ static void r_${ConfigurationName}_receive_interrupt(void)
 }
 <#if ERIEnable>
 
-/* ERI${n0}: group BL0 bit ${ERIGroupVect}, called from the group BL0 handler */
+/* ERI${n0}: group <#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> bit ${ERIGroupVect}, called from the group <#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> handler */
 void r_${ConfigurationName}_receiveerror_interrupt(void)
 {
     uint8_t err_type;

@@ -1079,6 +1079,19 @@ class HeadlessGenerationTest {
 		// 036_smc Config_S12AD0 (RX23E-B: RX23EBSSM over the ip2b settings; AN000/AN001 on pins 98/97, left-aligned): AN000 sampling 1.0 us at PCLKD 16 MHz (PCLKD /2) -> ADSSTR0 0x10 (InSampleValueCalculatorRX23EA); S12ADI0 at Level 6
 		String ssmEb = Files.readString(folder.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
 		assertTrue(ssmEb.contains("S12AD.ADSSTR0 = 0x10U;") && ssmEb.contains("| _0002_AD_AN001_USED") && ssmEb.contains("IPR(S12AD, S12ADI0) = _06_AD_PRIORITY_LEVEL6;"), ssmEb);
+
+		folder = Files.createDirectories(dir.resolve("rx72m-tpu"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-tpu.scfg"), folder.resolve("rx72m-tpu.scfg")).toString());
+		// 012_smc Config_TPU3 (rx72m-tpu.scfg; RX72MTPU, setting ...normalmode.ip3, binding ...normalmode.tpu.rx72m): PCLKB 60 MHz / 64, TGRA 400 us clearing the counter (PeriodValueCalculator: 375 counts - 1 = 0x0176), TGI3A = interrupt B source 0x1C on software configurable interrupt B vector 134 at Level 6
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h")).contains("#define _Config_TPU3_TGRA_VALUE    (0x0176U)"));
+		String tpu = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.c"));
+		assertTrue(tpu.contains("ICU.SLIBXR134.BYTE = 0x1CU;") && tpu.contains("TPU3.TCR.BYTE = _20_TPU_CKCL_A | _00_TPU_CKEG_RISE | _03_TPU_PCLK_64;"), tpu);
+
+		folder = Files.createDirectories(dir.resolve("rx72m-scif"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-scif.scfg"), folder.resolve("rx72m-scif.scfg")).toString());
+		// 008_smc Config_SCI11 (rx72m-scif.scfg; RX72MSCIFAsync over RX66TSCIFAsync, FIFO mode with transmit trigger 4 and receive trigger 8, 115200 bps): the FIFO tags give FCR = FM | TFRST | TTRG 4 | RFRST | DRES(RXI) and RTRG 8; RX66TBitrateValueCalculator on PCLKA 120 MHz (the class's CountingClockB dependence) gives BRR 0x40; TEI11 is group AL0 bit 12
+		String scif = Files.readString(folder.resolve("src/smc_gen/Config_SCI11/Config_SCI11.c"));
+		assertTrue(scif.contains("SCI11.FCR.WORD = _0001_SCI_FIFO_MODE | _0004_SCI_TX_FIFO_RESET_ENABLE | _0040_SCI_TX_TRIGGER_NUM_4 | _0002_SCI_RX_FIFO_RESET_ENABLE | _0000_SCI_RXI_SELECT;") && scif.contains("SCI11.FCR.BIT.RTRG = 8U;") && scif.contains("ICU.GENAL0.BIT.EN12 = 1U;") && Files.readString(folder.resolve("src/smc_gen/Config_SCI11/Config_SCI11.h")).contains("#define _Config_SCI11_BRR_VALUE    (0x40U)"), scif);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
