@@ -1662,7 +1662,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub")) {
+		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1672,6 +1672,10 @@ class HeadlessGenerationTest {
 		// 173_intervaltimer F1KHTAUBIntervaltimer (Config_TAUB0_2 on the F1KH-D8: CK1 = PCLK/4 of CKSCLK_IPERI1 80 MHz, 500 us): ip1.TAUJIntervalvalueCalculator gives 10000 - 1 counts, written as the CDRValue tag 0x270F; taubtagint gives INTTAUB0I2 on EIINT 142 + 2
 		String taub = Files.readString(dir.resolve("rh850f1kh-taub/src/smc_gen/Config_TAUB0_2/Config_TAUB0_2.h"));
 		assertTrue(taub.contains("#define _Config_TAUB0_2_COMPARE_VALUE    (0x270FUL)") && taub.contains("#define _Config_TAUB0_2_EIC    (INTC2.EIC144.UINT16)"), taub);
+		// 184_pwm U2ATAUJPWM (Config_TAUJ0 on the U2A16: CK1 = CLK_HSB 80 MHz / 8, master 0 at 10 ms with INTTAUJ0I0 at Level 6, slave 1 at 30 % active-low on TAUJ0O1): TAUJPulsecycCalculator with TUJCDRTagValueCalculator gives the period 10 ms * 10 MHz - 1 = 0x0001869F, TAUJDutyvalueCalculator with TUJDutyCDRTagValueCalculator 100000 * 30 % = 0x00007530; MasterInterruptPriority gives INTTAUJ0I0 (EIINT 360) the master's Level 6
+		String tauj = Files.readString(dir.resolve("rh850u2a-taujpwm/src/smc_gen/Config_TAUJ0/Config_TAUJ0.h"));
+		assertTrue(tauj.contains("#define _Config_TAUJ0_MASTER0_PERIOD    (0x0001869FUL)") && tauj.contains("#define _Config_TAUJ0_SLAVE1_DUTY    (0x00007530UL)"), tauj);
+		assertTrue(Files.readString(dir.resolve("rh850u2a-taujpwm/src/smc_gen/general/r_smc_interrupt.h")).contains("#define TAUJ0_INTTAUJ0I0_PRIORITY                         (6U)"));
 	}
 
 	@Test
