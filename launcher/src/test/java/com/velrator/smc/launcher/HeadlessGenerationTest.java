@@ -1662,7 +1662,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm")) {
+		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1676,6 +1676,12 @@ class HeadlessGenerationTest {
 		String tauj = Files.readString(dir.resolve("rh850u2a-taujpwm/src/smc_gen/Config_TAUJ0/Config_TAUJ0.h"));
 		assertTrue(tauj.contains("#define _Config_TAUJ0_MASTER0_PERIOD    (0x0001869FUL)") && tauj.contains("#define _Config_TAUJ0_SLAVE1_DUTY    (0x00007530UL)"), tauj);
 		assertTrue(Files.readString(dir.resolve("rh850u2a-taujpwm/src/smc_gen/general/r_smc_interrupt.h")).contains("#define TAUJ0_INTTAUJ0I0_PRIORITY                         (6U)"));
+		// 166_inputinterval F1KHTAUBInputinterval (Config_TAUB0_1: CK2 = CKSCLK_IPERI1 80 MHz / 16, 10 ms, both edges, TAUB0I1 on pin 33): ip2.TAUDIntervalvalueCalculator gives 50000 counts -> 0xC34F (ip1.CDRTagValueCalculator), F1KHTAUBIntTagValueCalculator INTTAUB0I1 on EIINT 142 + 1
+		String taubInterval = Files.readString(dir.resolve("rh850f1kh-taub-interval/src/smc_gen/Config_TAUB0_1/Config_TAUB0_1.h"));
+		assertTrue(taubInterval.contains("#define _Config_TAUB0_1_INTERVAL_VALUE    (0xC34FUL)") && taubInterval.contains("#define _Config_TAUB0_1_INTERRUPT_CHANNEL    (143U)"), taubInterval);
+		// 163_externaleventcount F1KHTAUBExternaleventcount (Config_TAUB0_CH1: CK1 = PCLK/4 of CKSCLK_IPERI1, both edges, 300 events, TAUB0I1 on pin 33): IPERI1IntervalvalueCalculator gives 299, CDRTagValueCalculator CDR1 = 0x012B; INTTAUB0I1 on EIINT 142 + 1
+		String taubEvent = Files.readString(dir.resolve("rh850f1kh-taub-evt/src/smc_gen/Config_TAUB0_CH1/Config_TAUB0_CH1.h"));
+		assertTrue(taubEvent.contains("#define _Config_TAUB0_CH1_COUNT_VALUE    (0x012BU)") && taubEvent.contains("#define _Config_TAUB0_CH1_EIC    (INTC2.EIC143.UINT16)"), taubEvent);
 	}
 
 	@Test
