@@ -1092,6 +1092,17 @@ class HeadlessGenerationTest {
 		// 008_smc Config_SCI11 (rx72m-scif.scfg; RX72MSCIFAsync over RX66TSCIFAsync, FIFO mode with transmit trigger 4 and receive trigger 8, 115200 bps): the FIFO tags give FCR = FM | TFRST | TTRG 4 | RFRST | DRES(RXI) and RTRG 8; RX66TBitrateValueCalculator on PCLKA 120 MHz (the class's CountingClockB dependence) gives BRR 0x40; TEI11 is group AL0 bit 12
 		String scif = Files.readString(folder.resolve("src/smc_gen/Config_SCI11/Config_SCI11.c"));
 		assertTrue(scif.contains("SCI11.FCR.WORD = _0001_SCI_FIFO_MODE | _0004_SCI_TX_FIFO_RESET_ENABLE | _0040_SCI_TX_TRIGGER_NUM_4 | _0002_SCI_RX_FIFO_RESET_ENABLE | _0000_SCI_RXI_SELECT;") && scif.contains("SCI11.FCR.BIT.RTRG = 8U;") && scif.contains("ICU.GENAL0.BIT.EN12 = 1U;") && Files.readString(folder.resolve("src/smc_gen/Config_SCI11/Config_SCI11.h")).contains("#define _Config_SCI11_BRR_VALUE    (0x40U)"), scif);
+
+		for (String example : List.of("rx71m-sciiic", "rx72m-sciiic")) {
+			folder = Files.createDirectories(dir.resolve(example));
+			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
+		}
+		// 013_smc simple I2C master on SCI (RX71MSCI's Config_SCI1 in rx71m-sciiic.scfg, 400 kbps at PCLKB 60 MHz without duty correction): RX66TBitrateValueCalculator picks CKS PCLK/1, BRR = 4 (375 kbps)
+		String sciIicRx71m = Files.readString(dir.resolve("rx71m-sciiic/src/smc_gen/Config_SCI1/Config_SCI1.h"));
+		assertTrue(sciIicRx71m.contains("#define _Config_SCI1_BRR                (0x04U)"), sciIicRx71m);
+		// 013_smc RX72MSCI's Config_SCI6 in rx72m-sciiic.scfg, 400 kbps at PCLKB 60 MHz with modulation duty correction: CKS PCLK/4, BRR = 0, MDDR = 0xDA (399.17 kbps)
+		String sciIicRx72m = Files.readString(dir.resolve("rx72m-sciiic/src/smc_gen/Config_SCI6/Config_SCI6.h"));
+		assertTrue(sciIicRx72m.contains("#define _Config_SCI6_MDDR               (0xDAU)"), sciIicRx72m);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
