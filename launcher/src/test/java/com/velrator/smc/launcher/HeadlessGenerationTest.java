@@ -574,7 +574,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, timer RG, timer RX and the SAU channels that the other RL78/G24 examples hold, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture")) {
+		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -596,6 +596,12 @@ class HeadlessGenerationTest {
 		// 228_inputcapture G24TRXInputCapture (Config_TRX0: fTRX/4, count start with timer RD1 after a reset, transfer and clear on the comparator trigger, OVIE Level 2): ip3 ClockSourceTagValue gives the TRXMR count source
 		String trxCapture = Files.readString(dir.resolve("rl78g24-capture/src/smc_gen/Config_TRX0/Config_TRX0.h"));
 		assertTrue(trxCapture.contains("#define _Config_TRX0_MR_VALUE      (_40_TRX_CLOCK_FTRX4)"), trxCapture);
+		// 241_pwm G24TRGPWM (Config_TRG, mode PWM: fCLK/8 of 32 MHz, cycle 200 us, duty 25 %): ip3.pwm.PWMPeriodCalculator gives TRGGRA 800 - 1, ip3.pwm.DutyvalueCalculator TRGGRB 799 - 25 % of 800 = 0x0257
+		String trgPwm = Files.readString(dir.resolve("rl78g24-timer-pwm/src/smc_gen/Config_TRG/Config_TRG.h"));
+		assertTrue(trgPwm.contains("#define _0257_Config_TRG_TRGGRB_VALUE       (0x0257U)"), trgPwm);
+		// 241_pwm G24TRDPWM (Config_TRD1, mode PWM: fCLK/4, cycle 100 us, TRDIOB1 at 30 % starting high, active low): ip2.pwm.DutyvalueCalculator gives TRDGRB1 799 - 30 % of 800 = 0x022F
+		String trdPwm = Files.readString(dir.resolve("rl78g24-timer-pwm/src/smc_gen/Config_TRD1/Config_TRD1.h"));
+		assertTrue(trdPwm.contains("#define _Config_TRD1_TRDGRB1_VALUE      (0x022FU)"), trdPwm);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */

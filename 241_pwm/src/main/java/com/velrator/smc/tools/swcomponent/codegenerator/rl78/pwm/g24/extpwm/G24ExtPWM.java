@@ -164,6 +164,7 @@ public class G24ExtPWM extends AbstractExtPWMMode {
 	inputSocket.setKey("stringfclkClock");
 	inputSocket.setValueType(ValueType.String);
 	inputSocket.setIssueChecker(new InputSocketIssueChecker());
+	inputSocket.setDefaultValue("fCLK");
 	return inputSocket;
     }
 

@@ -123,6 +123,7 @@ public class G24TRDPWM extends AbstractPWMMode
     inputSocket.setKey(G24TRDPWMConstants.SOCKET_G24_FLCK_CLOCK);
     inputSocket.setValueType(ValueType.String);
     inputSocket.setIssueChecker(new InputSocketIssueChecker());
+    inputSocket.setDefaultValue("fCLK");
     return inputSocket;
   }
 

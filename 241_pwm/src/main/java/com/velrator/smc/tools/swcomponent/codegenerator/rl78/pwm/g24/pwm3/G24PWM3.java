@@ -110,6 +110,7 @@ public class G24PWM3 extends AbstractPWM3Mode
 		inputSocket.setKey(G24PWM3Constants.SOCKET_G24_FLCK_CLOCK);
 		inputSocket.setValueType(ValueType.String);
 		inputSocket.setIssueChecker(new InputSocketIssueChecker());
+		inputSocket.setDefaultValue("fCLK");
 		return inputSocket;
 	}
 	
