@@ -1679,7 +1679,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt")) {
+		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1699,6 +1699,18 @@ class HeadlessGenerationTest {
 		// 163_externaleventcount F1KHTAUBExternaleventcount (Config_TAUB0_CH1: CK1 = PCLK/4 of CKSCLK_IPERI1, both edges, 300 events, TAUB0I1 on pin 33): IPERI1IntervalvalueCalculator gives 299, CDRTagValueCalculator CDR1 = 0x012B; INTTAUB0I1 on EIINT 142 + 1
 		String taubEvent = Files.readString(dir.resolve("rh850f1kh-taub-evt/src/smc_gen/Config_TAUB0_CH1/Config_TAUB0_CH1.h"));
 		assertTrue(taubEvent.contains("#define _Config_TAUB0_CH1_COUNT_VALUE    (0x012BU)") && taubEvent.contains("#define _Config_TAUB0_CH1_EIC    (INTC2.EIC143.UINT16)"), taubEvent);
+		// 168_inputposdetect F1KHTAUBInputPositionDetection (Config_TAUB0_1: CK2 = PCLK/16 of CKSCLK_IPERI1, both edges, TAUB0I1 on pin 33): the prescaler 2^4 as PRS 4, F1KHTAUBIntTagCalculator INTTAUB0I1 on EIINT 142 + 1
+		String taubPosition = Files.readString(dir.resolve("rh850f1kh-taub-posdetect/src/smc_gen/Config_TAUB0_1/Config_TAUB0_1.h"));
+		assertTrue(taubPosition.contains("#define _Config_TAUB0_1_PRESCALER    (4U)") && taubPosition.contains("#define _Config_TAUB0_1_EIC    (INTC2.EIC143.UINT16)"), taubPosition);
+		// 169_inputpulseinterval F1KHTAUBinputpulseinterval (Config_TAUB0_CH1: CK2 = PCLK/8 of CKSCLK_IPERI1, rising edge, TAUB0I1 on pin 33): the prescaler 2^3 as PRS 3, F1KHTAUBIntTagNumberCalculator INTTAUB0I1 on EIINT 142 + 1
+		String taubPulseInterval = Files.readString(dir.resolve("rh850f1kh-taub-pulseint/src/smc_gen/Config_TAUB0_CH1/Config_TAUB0_CH1.h"));
+		assertTrue(taubPulseInterval.contains("#define _Config_TAUB0_CH1_INTERRUPT_CHANNEL    (143U)") && taubPulseInterval.contains("#define _Config_TAUB0_CH1_PRESCALER    (3U)"), taubPulseInterval);
+		// 167_inputperdetect F1KHTAUBInputPeriodCountDetection (Config_TAUB0_CH1: CK1 = PCLK/16 of CKSCLK_IPERI1, rising edge on the paired input TAUB0I0): the prescaler 2^4 as PRS 4, F1KHTAUBIntTagValueCalculator INTTAUB0I1 on EIINT 142 + 1
+		String taubPeriod = Files.readString(dir.resolve("rh850f1kh-taub-perdetect/src/smc_gen/Config_TAUB0_CH1/Config_TAUB0_CH1.h"));
+		assertTrue(taubPeriod.contains("#define _Config_TAUB0_CH1_EIC    (INTC2.EIC143.UINT16)") && taubPeriod.contains("#define _Config_TAUB0_CH1_PRESCALER    (4U)"), taubPeriod);
+		// 170_inputpulsejudgment F1KHTAUBInputPulseJudgment (Config_TAUB0_CH1: CK1 = PCLK/16 of CKSCLK_IPERI1 = 5 MHz, judgment value 200 us): the judgment value 1000 - 1 as CDR (ip1.CDRTagValueCalculator), F1KHTAUBIntTagNumberCalculator INTTAUB0I1 on EIINT 142 + 1
+		String taubJudgment = Files.readString(dir.resolve("rh850f1kh-taub-pulsejudg/src/smc_gen/Config_TAUB0_CH1/Config_TAUB0_CH1.h"));
+		assertTrue(taubJudgment.contains("#define _Config_TAUB0_CH1_JUDGE_VALUE    ((uint16_t)0x03E7U)") && taubJudgment.contains("#define _Config_TAUB0_CH1_EIC    (INTC2.EIC143.UINT16)"), taubJudgment);
 	}
 
 	@Test
