@@ -1679,7 +1679,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg")) {
+		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1711,6 +1711,12 @@ class HeadlessGenerationTest {
 		// 170_inputpulsejudgment F1KHTAUBInputPulseJudgment (Config_TAUB0_CH1: CK1 = PCLK/16 of CKSCLK_IPERI1 = 5 MHz, judgment value 200 us): the judgment value 1000 - 1 as CDR (ip1.CDRTagValueCalculator), F1KHTAUBIntTagNumberCalculator INTTAUB0I1 on EIINT 142 + 1
 		String taubJudgment = Files.readString(dir.resolve("rh850f1kh-taub-pulsejudg/src/smc_gen/Config_TAUB0_CH1/Config_TAUB0_CH1.h"));
 		assertTrue(taubJudgment.contains("#define _Config_TAUB0_CH1_JUDGE_VALUE    ((uint16_t)0x03E7U)") && taubJudgment.contains("#define _Config_TAUB0_CH1_EIC    (INTC2.EIC143.UINT16)"), taubJudgment);
+		// 184_pwm F1KHTAUBPWM (Config_TAUB0 in rh850f1kh-pwm.scfg: CK1 = PCLK/4 of CKSCLK_IPERI1 80 MHz, master 0 at 500 us, slave 1 at 25 % on TAUB0O1): ip2.PulsecycleCalculator gives 10000 - 1 counts (0x270F), ip2.DutyvalueCalculator 10000 * 25 % = 0x09C4
+		String taubPwm = Files.readString(dir.resolve("rh850f1kh-pwm/src/smc_gen/Config_TAUB0/Config_TAUB0.h"));
+		assertTrue(taubPwm.contains("#define _Config_TAUB0_MASTER0_PERIOD    (0x270FU)") && taubPwm.contains("#define _Config_TAUB0_SLAVE1_DUTY    (0x09C4U)"), taubPwm);
+		// 184_pwm F1KHTAUJPWM (Config_TAUJ0: CK0 = PCLK/16 of C_AWO_TAUJ 8 MHz, master 0 at 10 ms, slave 1 at 30 % on TAUJ0O1 with INTTAUJ0I1): ip1.TAUJPulsecycCalculator gives 5000 - 1 counts, ip1.TAUJDutyvalueCalculator 5000 * 30 % = 0x05DC, ip1.TAUJIntTagValueCalculator INTTAUJ0I1 on EIINT 80 + 1
+		String taujPwm = Files.readString(dir.resolve("rh850f1kh-pwm/src/smc_gen/Config_TAUJ0/Config_TAUJ0.h"));
+		assertTrue(taujPwm.contains("#define _Config_TAUJ0_MASTER0_PERIOD    (0x00001387UL)") && taujPwm.contains("#define _Config_TAUJ0_SLAVE1_DUTY    (0x000005DCUL)") && taujPwm.contains("#define _Config_TAUJ0_EIC1    (INTC2.EIC81.UINT16)"), taujPwm);
 	}
 
 	@Test
