@@ -1679,7 +1679,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm")) {
+		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1717,6 +1717,9 @@ class HeadlessGenerationTest {
 		// 184_pwm F1KHTAUJPWM (Config_TAUJ0: CK0 = PCLK/16 of C_AWO_TAUJ 8 MHz, master 0 at 10 ms, slave 1 at 30 % on TAUJ0O1 with INTTAUJ0I1): ip1.TAUJPulsecycCalculator gives 5000 - 1 counts, ip1.TAUJDutyvalueCalculator 5000 * 30 % = 0x05DC, ip1.TAUJIntTagValueCalculator INTTAUJ0I1 on EIINT 80 + 1
 		String taujPwm = Files.readString(dir.resolve("rh850f1kh-pwm/src/smc_gen/Config_TAUJ0/Config_TAUJ0.h"));
 		assertTrue(taujPwm.contains("#define _Config_TAUJ0_MASTER0_PERIOD    (0x00001387UL)") && taujPwm.contains("#define _Config_TAUJ0_SLAVE1_DUTY    (0x000005DCUL)") && taujPwm.contains("#define _Config_TAUJ0_EIC1    (INTC2.EIC81.UINT16)"), taujPwm);
+		// 171_inputswjudg F1KHTAUBInputSignalWidthJudgment (Config_TAUB0_CH1: CK2 = PCLK/8 of CKSCLK_IPERI1 80 MHz, judgment time 500 us, over): IPERI1IntervalvalueCalculator gives 5000 - 1 counts, written by CDR16BitTagValueCalculator as 0x1387; F1KHTAUBIntTagValueCalculator INTTAUB0I1 on EIINT 142 + 1
+		String taubSwJudgment = Files.readString(dir.resolve("rh850f1kh-taub-swjudg/src/smc_gen/Config_TAUB0_CH1/Config_TAUB0_CH1.h"));
+		assertTrue(taubSwJudgment.contains("#define _Config_TAUB0_CH1_JUDGMENT_VALUE    (0x1387U)") && taubSwJudgment.contains("#define _Config_TAUB0_CH1_EIC    (INTC2.EIC143.UINT16)"), taubSwJudgment);
 	}
 
 	@Test
