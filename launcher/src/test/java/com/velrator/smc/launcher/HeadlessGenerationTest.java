@@ -571,10 +571,10 @@ class HeadlessGenerationTest {
 		assertTrue(trj.contains("#define _Config_TRJ0_DATA_VALUE      (0x1F3FU)") && trj.contains("#define _Config_TRJ0_MODE_VALUE      (0x10U | 0x00U)") && trj.contains("#define _Config_TRJ0_IOC_VALUE       (0x04U | 0x01U)"), trj);
 	}
 
-	/** RL78/G24 components on the timer RJ, timer RG, timer RX and the SAU channels that the other RL78/G24 examples hold, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg). */
+	/** RL78/G24 components on the timer RJ, timer RG, timer RX and the SAU channels that the other RL78/G24 examples hold, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm")) {
+		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -602,6 +602,12 @@ class HeadlessGenerationTest {
 		// 241_pwm G24TRDPWM (Config_TRD1, mode PWM: fCLK/4, cycle 100 us, TRDIOB1 at 30 % starting high, active low): ip2.pwm.DutyvalueCalculator gives TRDGRB1 799 - 30 % of 800 = 0x022F
 		String trdPwm = Files.readString(dir.resolve("rl78g24-timer-pwm/src/smc_gen/Config_TRD1/Config_TRD1.h"));
 		assertTrue(trdPwm.contains("#define _Config_TRD1_TRDGRB1_VALUE      (0x022FU)"), trdPwm);
+		// 230_intervaltimer G24TRJTimerMode (Config_TRJ0 in rl78g24-trj-timer.scfg: timer mode, fCLK/8 of 32 MHz, 2 ms, INTTRJ0 level 2): ip2 TRJTimerValueCalculator gives 2 ms * 4 MHz - 1 = 7999, g24.TRJ0TagValueCalculator writes it as TRJ0
+		String trjTimer = Files.readString(dir.resolve("rl78g24-trj-timer/src/smc_gen/Config_TRJ0/Config_TRJ0.h"));
+		assertTrue(trjTimer.contains("#define _Config_TRJ0_DATA_VALUE      (0x1F3FU)"), trjTimer);
+		// 230_intervaltimer G23TAUIntervaltimer on the RL78/G23 (Config_TAU0_2 in rl78g23-interval.scfg: 16-bit count mode, CK01 = fCLK/8 of 32 MHz, 500 us, INTTM02 level 1): ip1 TAUIntervalValueCalculator gives 500 us * 4 MHz - 1 = 1999, g23.TDRTagValueCalculator writes it as TDR02
+		String g23Tau = Files.readString(dir.resolve("rl78g23-interval/src/smc_gen/Config_TAU0_2/Config_TAU0_2.h"));
+		assertTrue(g23Tau.contains("#define _Config_TAU0_2_DATA_VALUE        (0x07CFU)"), g23Tau);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
