@@ -574,7 +574,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, timer RG, timer RX and the SAU channels that the other RL78/G24 examples hold, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval")) {
+		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -608,6 +608,12 @@ class HeadlessGenerationTest {
 		// 230_intervaltimer G23TAUIntervaltimer on the RL78/G23 (Config_TAU0_2 in rl78g23-interval.scfg: 16-bit count mode, CK01 = fCLK/8 of 32 MHz, 500 us, INTTM02 level 1): ip1 TAUIntervalValueCalculator gives 500 us * 4 MHz - 1 = 1999, g23.TDRTagValueCalculator writes it as TDR02
 		String g23Tau = Files.readString(dir.resolve("rl78g23-interval/src/smc_gen/Config_TAU0_2/Config_TAU0_2.h"));
 		assertTrue(g23Tau.contains("#define _Config_TAU0_2_DATA_VALUE        (0x07CFU)"), g23Tau);
+		// 241_pwm G24ExtPWM (Config_TRD0 in rl78g24-timer-pwm2.scfg, mode EXTPWM: fCLK/4, cycle 100 us, TRDIOB0 at 30 %, initial high, active low): ip2.extpwm.PWMDutyCalculator gives TRDGRB0 799 - 30 % of 800 = 0x022F (G24DutyTagCalculator)
+		String extPwm = Files.readString(dir.resolve("rl78g24-timer-pwm2/src/smc_gen/Config_TRD0/Config_TRD0.h"));
+		assertTrue(extPwm.contains("#define _Config_TRD0_TRDGRB0_VALUE      (0x022FU)"), extPwm);
+		// 241_pwm G24KB3PWM (Config_TRD01 in rl78g24-timer-kb3pwm.scfg, mode KB3PWM: fCLK/8, cycle 200 us, TRDIOB0 at 25 %, TRDIOB1 at 40 %): ip2.kb3pwm.DutyValueCalculator gives TRDIOB0 799 - 25 % of 800 = 0x0257 (TRDIOB0DutyTagValue)
+		String kb3Pwm = Files.readString(dir.resolve("rl78g24-timer-kb3pwm/src/smc_gen/Config_TRD01/Config_TRD01.h"));
+		assertTrue(kb3Pwm.contains("#define _Config_TRD01_TRDIOB0_VALUE      (0x0257U)"), kb3Pwm);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
