@@ -31,6 +31,8 @@
 #define _TAUB_CCS_INPUT_EDGE                 (0x1000U) /* CCS (bits 13-12): count clock is the valid edge of TAUBnIm */
 #define _TAUB_MODE_EVENT_COUNT               (0x0006U) /* MD4-MD1: event count mode */
 #define _TAUB_MODE_COUNT_CAPTURE             (0x0016U) /* MD4-MD1: count capture mode */
+#define _TAUB_STS_BOTH_EDGES                 (0x0200U) /* STS: start at one edge of TAUBnIm, capture at the other */
+#define _TAUB_MODE_CAPTURE_ONE_COUNT         (0x000CU) /* MD4-MD1: capture and one-count mode */
 /* TAUBn channel mode user register (TAUBnCMURm): TIS valid edge of the input */
 #define _TAUB_TIS_MASK                       (0x03U)
 /* EIINT channel control (EICn) */

@@ -1691,7 +1691,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg")) {
+		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1732,6 +1732,15 @@ class HeadlessGenerationTest {
 		// 171_inputswjudg F1KHTAUBInputSignalWidthJudgment (Config_TAUB0_CH1: CK2 = PCLK/8 of CKSCLK_IPERI1 80 MHz, judgment time 500 us, over): IPERI1IntervalvalueCalculator gives 5000 - 1 counts, written by CDR16BitTagValueCalculator as 0x1387; F1KHTAUBIntTagValueCalculator INTTAUB0I1 on EIINT 142 + 1
 		String taubSwJudgment = Files.readString(dir.resolve("rh850f1kh-taub-swjudg/src/smc_gen/Config_TAUB0_CH1/Config_TAUB0_CH1.h"));
 		assertTrue(taubSwJudgment.contains("#define _Config_TAUB0_CH1_JUDGMENT_VALUE    (0x1387U)") && taubSwJudgment.contains("#define _Config_TAUB0_CH1_EIC    (INTC2.EIC143.UINT16)"), taubSwJudgment);
+		// 178_oiofperiod F1KHTAUBOiofperiod (Config_TAUB0_CH0: CK1 = PCLK/16, low level, input TAUB0I1 of the paired channel): ip1.TaubInputSelectionTagCalculator gives input channel 1, F1KHTAUBIntNumTagCalculator INTTAUB0I0 on EIINT 142
+		String taubOiof = Files.readString(dir.resolve("rh850f1kh-taub-oiof/src/smc_gen/Config_TAUB0_CH0/Config_TAUB0_CH0.h"));
+		assertTrue(taubOiof.contains("#define _Config_TAUB0_CH0_INPUT_CHANNEL    (1U)") && taubOiof.contains("#define _Config_TAUB0_CH0_EIC    (INTC2.EIC142.UINT16)"), taubOiof);
+		// 177_multipwm F1KHTAUBMultiPWM (Config_TAUB0: CK1 = PCLK/8 of CKSCLK_IPERI1 80 MHz, master 0 at 2 ms, slave 1 at 30 % active-low on TAUB0O1): the period 20000 - 1 = 0x4E1F, the duty 20000 - 6000 = 0x36B0, TAUBIntTagValueCalculator INTTAUB0I0 on EIINT 142
+		String taubMultiPwm = Files.readString(dir.resolve("rh850f1kh-taub-multipwm/src/smc_gen/Config_TAUB0/Config_TAUB0.h"));
+		assertTrue(taubMultiPwm.contains("#define _Config_TAUB0_MASTER0_PERIOD    (0x4E1FU)") && taubMultiPwm.contains("#define _Config_TAUB0_SLAVE1_DUTY    (0x36B0U)") && taubMultiPwm.contains("#define _Config_TAUB0_CHANNEL0_INT    (142U)"), taubMultiPwm);
+		// 172_inputswm F1KHTAUBInputSignalWidthMeasurement (Config_TAUB0_CH1: CK2 = PCLK/8, high level width, count stop, TAUB0I1 on pin 33): the prescaler 2^3 as PRS 3, the count stop as COS 2, INTTAUB0I1 on EIINT 142 + 1
+		String taubSwm = Files.readString(dir.resolve("rh850f1kh-taub-swm/src/smc_gen/Config_TAUB0_CH1/Config_TAUB0_CH1.h"));
+		assertTrue(taubSwm.contains("#define _Config_TAUB0_CH1_PRESCALER    (3U)") && taubSwm.contains("(uint16_t)(2U << _TAUB_COS_SHIFT)") && taubSwm.contains("#define _Config_TAUB0_CH1_INTERRUPT_CHANNEL    (143U)"), taubSwm);
 	}
 
 	@Test
