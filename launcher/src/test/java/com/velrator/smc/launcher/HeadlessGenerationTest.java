@@ -1105,6 +1105,12 @@ class HeadlessGenerationTest {
 		String tpu = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.c"));
 		assertTrue(tpu.contains("ICU.SLIBXR134.BYTE = 0x1CU;") && tpu.contains("TPU3.TCR.BYTE = _20_TPU_CKCL_A | _00_TPU_CKEG_RISE | _03_TPU_PCLK_64;"), tpu);
 
+		folder = Files.createDirectories(dir.resolve("rx72m-tpu-pwm"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-tpu-pwm.scfg"), folder.resolve("rx72m-tpu-pwm.scfg")).toString());
+		// 004_smc Config_TPU3 (rx72m-tpu-pwm.scfg; RX72MTPU, PWM mode 1, PCLKB 60 MHz / 16, period 200 us clearing at TGRA, TGRB 300): PeriodValueCalculator gives 750 counts - 1 = 0x02ED, TGRValueCalculator TGRB 0x012C
+		String tpuPwm = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
+		assertTrue(tpuPwm.contains("#define _Config_TPU3_TGRA_VALUE    (0x02EDU)") && tpuPwm.contains("#define _Config_TPU3_TGRB_VALUE    (0x012CU)"), tpuPwm);
+
 		folder = Files.createDirectories(dir.resolve("rx72m-scif"));
 		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-scif.scfg"), folder.resolve("rx72m-scif.scfg")).toString());
 		// 008_smc Config_SCI11 (rx72m-scif.scfg; RX72MSCIFAsync over RX66TSCIFAsync, FIFO mode with transmit trigger 4 and receive trigger 8, 115200 bps): the FIFO tags give FCR = FM | TFRST | TTRG 4 | RFRST | DRES(RXI) and RTRG 8; RX66TBitrateValueCalculator on PCLKA 120 MHz (the class's CountingClockB dependence) gives BRR 0x40; TEI11 is group AL0 bit 12
