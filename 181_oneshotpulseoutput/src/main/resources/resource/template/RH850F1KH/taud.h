@@ -47,7 +47,7 @@
 /* TAUD${n0}CDR${n1} (16 bits): delay count - 1 */
 #define _${ConfigurationName}_MASTER${n1}_DELAY    (0x${CDR}U)
 /* Digital noise filter of the start trigger input (DNFATAUD${n0}ICTL): ${NUMOS} samples at PCLK/2^${SCS} */
-#define _${ConfigurationName}_NOISE_FILTER    ((uint8_t)((${SCS}U << 5) | (${NUMOS}U - 2U)))
+#define _${ConfigurationName}_NOISE_FILTER    ((uint8_t)(((${NUMOS}U - 2U) << 5) | ${SCS}U))
 <#else/>
 /* TAUD${n0}CMOR${n1}: CK${CKS}, start trigger: the master's INTTAUD${n0}I${MASTER} (STS = 100), pulse one-count mode (MD4-MD1 = 0100, MD0 = 1) */
 #define _${ConfigurationName}_SLAVE_MODE    ((uint16_t)(${CKS}U << _TAUD_CKS_SHIFT) | 0x0400U | _TAUD_MODE_ONE_COUNT | _TAUD_MODE_START_INT)

@@ -1697,7 +1697,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm")) {
+		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1747,6 +1747,9 @@ class HeadlessGenerationTest {
 		// 172_inputswm F1KHTAUBInputSignalWidthMeasurement (Config_TAUB0_CH1: CK2 = PCLK/8, high level width, count stop, TAUB0I1 on pin 33): the prescaler 2^3 as PRS 3, the count stop as COS 2, INTTAUB0I1 on EIINT 142 + 1
 		String taubSwm = Files.readString(dir.resolve("rh850f1kh-taub-swm/src/smc_gen/Config_TAUB0_CH1/Config_TAUB0_CH1.h"));
 		assertTrue(taubSwm.contains("#define _Config_TAUB0_CH1_PRESCALER    (3U)") && taubSwm.contains("(uint16_t)(2U << _TAUB_COS_SHIFT)") && taubSwm.contains("#define _Config_TAUB0_CH1_INTERRUPT_CHANNEL    (143U)"), taubSwm);
+		// 181_oneshotpulseoutput F1KHTAUBOneShotPulseOutput (Config_TAUB0: CK1 = PCLK/16 of CKSCLK_IPERI1 = 5 MHz; master 0: 25 us after a rising edge on TAUB0I0; slave 1: 60 us active-low on TAUB0O1): ip1.PulsecycleCalculator gives the delay 125 - 1 counts (0x007C), ip1.DutyvalueCalculator the width 300 counts (0x012C), ip1.TAUBIntTagValueCalculator INTTAUB0I1 on EIINT 142 + 1
+		String taubOneShot = Files.readString(dir.resolve("rh850f1kh-taub-oneshot/src/smc_gen/Config_TAUB0/Config_TAUB0.h"));
+		assertTrue(taubOneShot.contains("#define _Config_TAUB0_MASTER0_DELAY    (0x007CU)") && taubOneShot.contains("#define _Config_TAUB0_SLAVE1_WIDTH    (0x012CU)") && taubOneShot.contains("#define _Config_TAUB0_INTTAUB0I1_CHANNEL    (143U)"), taubOneShot);
 	}
 
 	@Test
