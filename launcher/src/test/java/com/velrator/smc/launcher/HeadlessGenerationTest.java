@@ -1697,7 +1697,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot")) {
+		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1750,6 +1750,9 @@ class HeadlessGenerationTest {
 		// 181_oneshotpulseoutput F1KHTAUBOneShotPulseOutput (Config_TAUB0: CK1 = PCLK/16 of CKSCLK_IPERI1 = 5 MHz; master 0: 25 us after a rising edge on TAUB0I0; slave 1: 60 us active-low on TAUB0O1): ip1.PulsecycleCalculator gives the delay 125 - 1 counts (0x007C), ip1.DutyvalueCalculator the width 300 counts (0x012C), ip1.TAUBIntTagValueCalculator INTTAUB0I1 on EIINT 142 + 1
 		String taubOneShot = Files.readString(dir.resolve("rh850f1kh-taub-oneshot/src/smc_gen/Config_TAUB0/Config_TAUB0.h"));
 		assertTrue(taubOneShot.contains("#define _Config_TAUB0_MASTER0_DELAY    (0x007CU)") && taubOneShot.contains("#define _Config_TAUB0_SLAVE1_WIDTH    (0x012CU)") && taubOneShot.contains("#define _Config_TAUB0_INTTAUB0I1_CHANNEL    (143U)"), taubOneShot);
+		// 201_tpwmdt F1KHTAUBTrianglePWMDT (Config_TAUB0: CK1 = PCLK/4 of CKSCLK_IPERI1 80 MHz; master 0: 50 us half carrier period; slave 2: 20 us normal phase on TAUB0O2; slave 3: 2 us dead time on TAUB0O3): PulsecycleCalculator gives 1000 - 1 counts (0x03E7), DutyvalueCalculator 1000 - (400 + 40) / 2 = 780 (0x030C), DeadtimeCalculator 40 - 1 (0x0027); F1KHTAUBIntTagValueCalculator INTTAUB0I0 on EIINT 142
+		String taubTriangle = Files.readString(dir.resolve("rh850f1kh-taub-tpwmdt/src/smc_gen/Config_TAUB0/Config_TAUB0.h"));
+		assertTrue(taubTriangle.contains("#define _Config_TAUB0_MASTER0_PERIOD    (0x03E7U)") && taubTriangle.contains("#define _Config_TAUB0_MASTER_EIC_CHANNEL    (142U)") && taubTriangle.contains("#define _Config_TAUB0_SLAVE2_DUTY    (0x030CU)") && taubTriangle.contains("#define _Config_TAUB0_SLAVE3_DEADTIME    (0x0027U)"), taubTriangle);
 	}
 
 	@Test
