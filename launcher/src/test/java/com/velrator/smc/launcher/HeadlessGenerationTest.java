@@ -1064,7 +1064,7 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(rx72m.resolve("Config_SCI4/Config_SCI4.h")).contains("#define _Config_SCI4_BRR_VALUE    (0x04U)") && rx72mSci4.contains("    SCI4.SCMR.BIT.BCP2 = 1U;") && rx72mSci4.contains("    ICU.GENBL0.BIT.EN9 = 1U;"), rx72mSci4);
 	}
 
-	/** Components of the RX72M and RX23E-B whose peripheral the family's example holds for another component, in examples of their own. */
+	/** Components of the RX72M, RX71M and RX23E-B whose peripheral the family's example holds for another component, in examples of their own. */
 	@Test
 	void generatesTheRx72mAndRx23ebComponentsOfTheirOwnExamples() throws Exception {
 		Path folder = Files.createDirectories(dir.resolve("rx72m-cmppwm"));
@@ -1110,6 +1110,12 @@ class HeadlessGenerationTest {
 		// 004_smc Config_TPU3 (rx72m-tpu-pwm.scfg; RX72MTPU, PWM mode 1, PCLKB 60 MHz / 16, period 200 us clearing at TGRA, TGRB 300): PeriodValueCalculator gives 750 counts - 1 = 0x02ED, TGRValueCalculator TGRB 0x012C
 		String tpuPwm = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuPwm.contains("#define _Config_TPU3_TGRA_VALUE    (0x02EDU)") && tpuPwm.contains("#define _Config_TPU3_TGRB_VALUE    (0x012CU)"), tpuPwm);
+
+		folder = Files.createDirectories(dir.resolve("rx71m-tpu"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx71m-tpu.scfg"), folder.resolve("rx71m-tpu.scfg")).toString());
+		// 012_smc RX71MTPU (Config_TPU3 in rx71m-tpu.scfg: counter clear at TGRA, PCLKB 60 MHz / 16, TGRA 250 us): PeriodValueCalculator gives 938 counts - 1 = 0x03A9
+		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
+		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
 		folder = Files.createDirectories(dir.resolve("rx72m-scif"));
 		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-scif.scfg"), folder.resolve("rx72m-scif.scfg")).toString());
