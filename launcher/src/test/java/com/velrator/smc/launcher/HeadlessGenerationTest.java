@@ -1178,10 +1178,10 @@ class HeadlessGenerationTest {
 		assertTrue(csm.contains("S12AD.ADSSTR0 = 0x12U;") && csm.contains("S12AD.ADADC.BYTE = _80_AD_AVERAGE_MODE | _03_AD_4TIMES_CONVERSION;") && csm.contains("_4000_AD_CONTINUOUS_SCAN_MODE"), csm);
 	}
 
-	/** 027_smc: RSPI0 in SPI clock synchronous mode on the RX130 (RX130RSPI with its RX130RSPICMD child) and the RX23E-B (RX23EBRSPI over RX231RSPI, ip1b settings), added in the workbench to copies of rx130-i2cslave.scfg and rx23eb-ssm.scfg. */
+	/** RX130 and RX23E-B components on peripherals that the families' examples hold for another component, added in the workbench to copies of rx130-i2cslave.scfg and rx23eb-ssm.scfg. */
 	@Test
-	void generatesTheClockSynchronousRspiOfTheRx130AndRx23eb() throws Exception {
-		for (String example : List.of("rx130-rspi", "rx23eb-rspi")) {
+	void generatesTheRx130AndRx23ebComponentsOfTheirOwnExamples() throws Exception {
+		for (String example : List.of("rx130-rspi", "rx23eb-rspi", "rx130-sciiic")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1191,6 +1191,9 @@ class HeadlessGenerationTest {
 		// RX23E-B: master transmit/receive, 500 kbps at PCLKB 16 MHz: SpiBRValueCalculator (read by RX231RSPI.updateBitrateValue) gives SPBR = 16000 / (2 * 500) - 1 = 15
 		String rx23eb = Files.readString(dir.resolve("rx23eb-rspi/src/smc_gen/Config_RSPI0/Config_RSPI0.h"));
 		assertTrue(rx23eb.contains("#define _Config_RSPI0_DIVISOR    (0x0FU)"), rx23eb);
+		// 013_smc RX130SCI (Config_SCI9 in rx130-sciiic.scfg: simple I2C master, 150 kbps at PCLKB 6 MHz with modulation duty correction): the bit rate calculator picks CKS PCLK/1, BRR = 0, MDDR = 0xCD (150.146 kbps), which RX23TSCI.updateBitrateTag writes
+		String sciIicRx130 = Files.readString(dir.resolve("rx130-sciiic/src/smc_gen/Config_SCI9/Config_SCI9.h"));
+		assertTrue(sciIicRx130.contains("#define _Config_SCI9_MDDR               (0xCDU)"), sciIicRx130);
 	}
 
 	@Test
