@@ -1117,6 +1117,17 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
+		for (String example : List.of("rx72m-tpu-pcm", "rx71m-tpu-pcm")) {
+			folder = Files.createDirectories(dir.resolve(example));
+			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
+		}
+		// 009_smc RX71MTPU on the RX72M (Config_TPU1 in rx72m-tpu-pcm.scfg: phase counting mode 4 on TCLKA/TCLKB, TGRB 3000 counts clearing the counter): TGRValueCalculator gives 3000 - 1 = 0x0BB7
+		String pcmRx72m = Files.readString(dir.resolve("rx72m-tpu-pcm/src/smc_gen/Config_TPU1/Config_TPU1.h"));
+		assertTrue(pcmRx72m.contains("#define _Config_TPU1_TGRB_VALUE    (0x0BB7U)"), pcmRx72m);
+		// 009_smc RX71MTPU (Config_TPU1 in rx71m-tpu-pcm.scfg: phase counting mode 2, TGRA 1200 counts, TGI1A at Level 5): the class puts interrupt B source 0x14 (TGI1A) on the allocated vector 130 by SLIBXR
+		String pcmRx71m = Files.readString(dir.resolve("rx71m-tpu-pcm/src/smc_gen/Config_TPU1/Config_TPU1.c"));
+		assertTrue(pcmRx71m.contains("ICU.SLIBXR130.BYTE = 0x14U;"), pcmRx71m);
+
 		folder = Files.createDirectories(dir.resolve("rx72m-scif"));
 		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-scif.scfg"), folder.resolve("rx72m-scif.scfg")).toString());
 		// 008_smc Config_SCI11 (rx72m-scif.scfg; RX72MSCIFAsync over RX66TSCIFAsync, FIFO mode with transmit trigger 4 and receive trigger 8, 115200 bps): the FIFO tags give FCR = FM | TFRST | TTRG 4 | RFRST | DRES(RXI) and RTRG 8; RX66TBitrateValueCalculator on PCLKA 120 MHz (the class's CountingClockB dependence) gives BRR 0x40; TEI11 is group AL0 bit 12
