@@ -574,7 +574,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, timer RG, timer RX and the SAU channels that the other RL78/G24 examples hold, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm")) {
+		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -614,6 +614,9 @@ class HeadlessGenerationTest {
 		// 241_pwm G24KB3PWM (Config_TRD01 in rl78g24-timer-kb3pwm.scfg, mode KB3PWM: fCLK/8, cycle 200 us, TRDIOB0 at 25 %, TRDIOB1 at 40 %): ip2.kb3pwm.DutyValueCalculator gives TRDIOB0 799 - 25 % of 800 = 0x0257 (TRDIOB0DutyTagValue)
 		String kb3Pwm = Files.readString(dir.resolve("rl78g24-timer-kb3pwm/src/smc_gen/Config_TRD01/Config_TRD01.h"));
 		assertTrue(kb3Pwm.contains("#define _Config_TRD01_TRDIOB0_VALUE      (0x0257U)"), kb3Pwm);
+		// 241_pwm G24TKBStandaloneCr (Config_TKB1 in rl78g24-tkb.scfg: fKB/2 = 16 MHz, cycle 100 us, TKBO10 at 25 %, initial high): the standalone PeriodValueCalculator/PeriodValueTagValue give TKBCR10 = 16 MHz * 100 us - 1 = 0x063F, Duty0ValueCalculator/Duty0ValueTagValue TKBCR11 = 1600 * 25 % = 0x0190
+		String tkb = Files.readString(dir.resolve("rl78g24-tkb/src/smc_gen/Config_TKB1/Config_TKB1.h"));
+		assertTrue(tkb.contains("#define _Config_TKB1_CR0_VALUE          (0x063FU)") && tkb.contains("#define _Config_TKB1_CR1_VALUE          (0x0190U)"), tkb);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */

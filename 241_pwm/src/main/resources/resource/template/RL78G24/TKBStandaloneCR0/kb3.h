@@ -1,0 +1,42 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#ifndef CFG_${ConfigurationName}_H
+#define CFG_${ConfigurationName}_H
+
+#include "r_cg_macrodriver.h"
+#include "r_cg_tkb_common.h"
+#include "r_smc_interrupt.h"
+
+/* Timer KB${KB_CH} standalone PWM, cycle set by TKBCR${KB_CH}0 */
+#define _${ConfigurationName}_CHANNEL            (${KB_CH}U)
+/* Control (TKBCTL${KB_CH}0): operation clock TKBTCK and count source fKB/2^n */
+#define _${ConfigurationName}_CTL0_VALUE         ((uint16_t)((0x${KB_OPCLOCK}U << 4) | 0x${KB_CLOCK}U))
+/* Compare registers: cycle, TKBO${KB_CH}0 duty, TKBO${KB_CH}1 start (delay) and end (duty + delay) */
+#define _${ConfigurationName}_CR0_VALUE          (0x${KB_PERIOD}U)
+#define _${ConfigurationName}_CR1_VALUE          (0x${KB_DUTY0}U)
+#define _${ConfigurationName}_CR2_VALUE          (0x${KB_CR2}U)
+#define _${ConfigurationName}_CR3_VALUE          (0x${KB_CR3}U)
+/* A/D conversion trigger compare value and interrupt skipping count */
+#define _${ConfigurationName}_ADTRIGGER_VALUE    (0x${KB_ADTRIGGER}U)
+#define _${ConfigurationName}_SKIP_COUNT         (0x${KB_SKIPCOUNT}U)
+/* Smooth start initial compare values of TKBO${KB_CH}0 and TKBO${KB_CH}1 */
+#define _${ConfigurationName}_SMOOTH0_VALUE      (0x${KB_SMOOTHDUTY0}U)
+#define _${ConfigurationName}_SMOOTH1_VALUE      (0x${KB_SMOOTHDUTY1}U)
+/* Output enable (TKBIOC${KB_CH}1), initial level and active level (TKBIOC${KB_CH}0) */
+#define _${ConfigurationName}_IOC1_VALUE         (0x${KB_OE0}U | 0x${KB_OE1}U)
+#define _${ConfigurationName}_IOC0_VALUE         (0x${KB_INIT0}U | 0x${KB_INIT1}U | 0x${KB_ACT0}U | 0x${KB_ACT1}U)
+/* Forced output stop trigger enable bits of the comparators for this channel */
+#define _${ConfigurationName}_F1C1_BIT           (${KB_FUNC1COMP1})
+#define _${ConfigurationName}_F1C2_BIT           (${KB_FUNC1COMP2})
+#define _${ConfigurationName}_F2C1_BIT           (${KB_FUNC2COMP1})
+#define _${ConfigurationName}_F2C2_BIT           (${KB_FUNC2COMP2})
+
+void R_${ConfigurationName}_Create(void);
+void R_${ConfigurationName}_Start(void);
+void R_${ConfigurationName}_Stop(void);
+void R_${ConfigurationName}_Create_UserInit(void);
+
+#endif
