@@ -29,6 +29,8 @@
 #define _CSIH_CHIPSELECT_SIGNAL_HOLD_ACTIVE  (0x00000020UL)
 #define _CSIH_HANDSHAKE_DISABLE              (0x00000000UL) /* HSE */
 #define _CSIH_HANDSHAKE_ENABLE               (0x00000004UL)
+#define _CSIH_SLAVE_SELECT_DISABLE           (0x00000000UL) /* SSE: CSIHnSSI input */
+#define _CSIH_SLAVE_SELECT_ENABLE            (0x00000002UL)
 #define _CSIH_CHIPSELECT0_ACTIVE_LOW         (0x00000000UL) /* CSL0-7 */
 #define _CSIH_CHIPSELECT0_ACTIVE_HIGH        (0x01000000UL)
 #define _CSIH_CHIPSELECT1_ACTIVE_LOW         (0x00000000UL)
@@ -45,8 +47,10 @@
 #define _CSIH_CHIPSELECT6_ACTIVE_HIGH        (0x40000000UL)
 #define _CSIH_CHIPSELECT7_ACTIVE_LOW         (0x00000000UL)
 #define _CSIH_CHIPSELECT7_ACTIVE_HIGH        (0x80000000UL)
-/* CSIHn control register 2 (CSIHnCTL2): master mode with the prescaler in bits 15-13 */
+/* CSIHn control register 2 (CSIHnCTL2): master mode with the prescaler in bits 15-13; PRS = 111 for slave mode on the
+   external clock CSIHnSC */
 #define _CSIH_MASTER                         (0x0000U)
+#define _CSIH_SLAVE                          (0xE000U)
 /* CSIHn configuration registers (CSIHnCFG0-7): clock and data phase, direction, parity, idle enforcement */
 #define _CSIH_PHASE_TYPE1                    (0x00000000UL) /* CKP, DAP */
 #define _CSIH_PHASE_TYPE2                    (0x10000000UL)

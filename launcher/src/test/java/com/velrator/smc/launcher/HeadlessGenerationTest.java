@@ -1720,7 +1720,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt")) {
+		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1776,6 +1776,9 @@ class HeadlessGenerationTest {
 		// 201_tpwmdt F1KHTAUBTrianglePWMDT (Config_TAUB0: CK1 = PCLK/4 of CKSCLK_IPERI1 80 MHz; master 0: 50 us half carrier period; slave 2: 20 us normal phase on TAUB0O2; slave 3: 2 us dead time on TAUB0O3): PulsecycleCalculator gives 1000 - 1 counts (0x03E7), DutyvalueCalculator 1000 - (400 + 40) / 2 = 780 (0x030C), DeadtimeCalculator 40 - 1 (0x0027); F1KHTAUBIntTagValueCalculator INTTAUB0I0 on EIINT 142
 		String taubTriangle = Files.readString(dir.resolve("rh850f1kh-taub-tpwmdt/src/smc_gen/Config_TAUB0/Config_TAUB0.h"));
 		assertTrue(taubTriangle.contains("#define _Config_TAUB0_MASTER0_PERIOD    (0x03E7U)") && taubTriangle.contains("#define _Config_TAUB0_MASTER_EIC_CHANNEL    (142U)") && taubTriangle.contains("#define _Config_TAUB0_SLAVE2_DUTY    (0x030CU)") && taubTriangle.contains("#define _Config_TAUB0_SLAVE3_DEADTIME    (0x0027U)"), taubTriangle);
+		// 156_csislave F1KHCSIH (Config_CSIH0 in rh850f1kh-csih-slave.scfg: slave, transmission/reception, CSIH0SO drive strength high, INTCSIH0IR Level 5): AbstractCsiAllcatable reads the SO port P0_12 from the pin assignment (PDSC0 bit 12); INTPTIRTagValueCalculator gives INTCSIH0IR on EIINT 30
+		String csihSlave = Files.readString(dir.resolve("rh850f1kh-csih-slave/src/smc_gen/Config_CSIH0/Config_CSIH0.c"));
+		assertTrue(csihSlave.contains("    PDSC0 = PDSC0 | (1UL << 12U);") && csihSlave.contains("    INTC1.EIC30.UINT16 |= _INT_TABLE_VECTOR;"), csihSlave);
 	}
 
 	@Test
