@@ -1192,10 +1192,10 @@ class HeadlessGenerationTest {
 		assertTrue(csm.contains("S12AD.ADSSTR0 = 0x12U;") && csm.contains("S12AD.ADADC.BYTE = _80_AD_AVERAGE_MODE | _03_AD_4TIMES_CONVERSION;") && csm.contains("_4000_AD_CONTINUOUS_SCAN_MODE"), csm);
 	}
 
-	/** RX130 and RX23E-B components on peripherals that the families' examples hold for another component, added in the workbench to copies of rx130-i2cslave.scfg and rx23eb-ssm.scfg. */
+	/** RX130, RX23E-B and RX71M components on peripherals that the families' examples hold for another component, added in the workbench to copies of rx130-i2cslave.scfg, rx23eb-ssm.scfg and rx71m.scfg. */
 	@Test
 	void generatesTheRx130AndRx23ebComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rx130-rspi", "rx23eb-rspi", "rx130-sciiic")) {
+		for (String example : List.of("rx130-rspi", "rx23eb-rspi", "rx130-sciiic", "rx71m-rspi")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1208,6 +1208,10 @@ class HeadlessGenerationTest {
 		// 013_smc RX130SCI (Config_SCI9 in rx130-sciiic.scfg: simple I2C master, 150 kbps at PCLKB 6 MHz with modulation duty correction): the bit rate calculator picks CKS PCLK/1, BRR = 0, MDDR = 0xCD (150.146 kbps), which RX23TSCI.updateBitrateTag writes
 		String sciIicRx130 = Files.readString(dir.resolve("rx130-sciiic/src/smc_gen/Config_SCI9/Config_SCI9.h"));
 		assertTrue(sciIicRx130.contains("#define _Config_SCI9_MDDR               (0xCDU)"), sciIicRx130);
+		// 027_smc RX71MRSPI (Config_RSPI0 in rx71m-rspi.scfg: master transmit/receive, 750 kbps at PCLKA 120 MHz): SpiBRValueCalculator (read by RX71MRSPI.updateBitrateValue) gives SPBR = 120000 / (2 * 750) - 1 = 79; its RX71MRSPICMD child writes command 0's 16-bit data length
+		String rspiRx71m = Files.readString(dir.resolve("rx71m-rspi/src/smc_gen/Config_RSPI0/Config_RSPI0.h"));
+		assertTrue(rspiRx71m.contains("#define _Config_RSPI0_DIVISOR    (0x4FU)"), rspiRx71m);
+		assertTrue(Files.readString(dir.resolve("rx71m-rspi/src/smc_gen/Config_RSPI0/Config_RSPI0.c")).contains("_0F00_RSPI_DATA_LENGTH_BITS_16"));
 	}
 
 	@Test
