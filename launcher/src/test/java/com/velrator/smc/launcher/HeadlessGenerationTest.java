@@ -1120,7 +1120,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx72m-tpu-pcm", "rx71m-tpu-pcm")) {
+		for (String example : List.of("rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1130,6 +1130,9 @@ class HeadlessGenerationTest {
 		// 009_smc RX71MTPU (Config_TPU1 in rx71m-tpu-pcm.scfg: phase counting mode 2, TGRA 1200 counts, TGI1A at Level 5): the class puts interrupt B source 0x14 (TGI1A) on the allocated vector 130 by SLIBXR
 		String pcmRx71m = Files.readString(dir.resolve("rx71m-tpu-pcm/src/smc_gen/Config_TPU1/Config_TPU1.c"));
 		assertTrue(pcmRx71m.contains("ICU.SLIBXR130.BYTE = 0x14U;"), pcmRx71m);
+		// 025_smc RX71MSCIFSync (Config_SCIF8 in rx71m-scif-sync.scfg: transmission/reception, 2 Mbps, transmit FIFO trigger 8, receive trigger 4, TXIF8 Level 7): RX64MSCIFSync.refreshBitrateTag on PCLKA 120 MHz gives BRR 0x0E, refreshTriggerNum the FTCR trigger tags, refreshWaitTimeTag on ICLK 240 MHz the wait 0x18
+		String scifSync = Files.readString(dir.resolve("rx71m-scif-sync/src/smc_gen/Config_SCIF8/Config_SCIF8.h")) + Files.readString(dir.resolve("rx71m-scif-sync/src/smc_gen/Config_SCIF8/Config_SCIF8.c"));
+		assertTrue(scifSync.contains("#define _Config_SCIF8_BRR_VALUE    (0x0EU)") && scifSync.contains("SCIFA8.FTCR.WORD = _1000_SCIF_TFTC_VALID | _0010_SCIF_RFTC_VALID | _0008_SCIF_TX_FIFO_TRIGGER_NUM_8 | _0400_SCIF_RX_FIFO_TRIGGER_NUM_4;") && scifSync.contains("#define _Config_SCIF8_WAIT_TIME    (0x00000018UL)"), scifSync);
 
 		folder = Files.createDirectories(dir.resolve("rx72m-scif"));
 		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-scif.scfg"), folder.resolve("rx72m-scif.scfg")).toString());
