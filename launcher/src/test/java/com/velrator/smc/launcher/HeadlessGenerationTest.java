@@ -1120,7 +1120,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync")) {
+		for (String example : List.of("rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1133,6 +1133,9 @@ class HeadlessGenerationTest {
 		// 025_smc RX71MSCIFSync (Config_SCIF8 in rx71m-scif-sync.scfg: transmission/reception, 2 Mbps, transmit FIFO trigger 8, receive trigger 4, TXIF8 Level 7): RX64MSCIFSync.refreshBitrateTag on PCLKA 120 MHz gives BRR 0x0E, refreshTriggerNum the FTCR trigger tags, refreshWaitTimeTag on ICLK 240 MHz the wait 0x18
 		String scifSync = Files.readString(dir.resolve("rx71m-scif-sync/src/smc_gen/Config_SCIF8/Config_SCIF8.h")) + Files.readString(dir.resolve("rx71m-scif-sync/src/smc_gen/Config_SCIF8/Config_SCIF8.c"));
 		assertTrue(scifSync.contains("#define _Config_SCIF8_BRR_VALUE    (0x0EU)") && scifSync.contains("SCIFA8.FTCR.WORD = _1000_SCIF_TFTC_VALID | _0010_SCIF_RFTC_VALID | _0008_SCIF_TX_FIFO_TRIGGER_NUM_8 | _0400_SCIF_RX_FIFO_TRIGGER_NUM_4;") && scifSync.contains("#define _Config_SCIF8_WAIT_TIME    (0x00000018UL)"), scifSync);
+		// 008_smc RX71MSCIFAsync (Config_SCIF8 in rx71m-scif.scfg: transmission/reception, even parity, 115200 bps, transmit FIFO trigger 4, receive trigger 8): RX64MSCIFAsync's trigger tags give TFTC 4 / RFTC 8, the ip2 BitrateValueCalculator on PCLKA 120 MHz BRR 0x40 with 8 base clocks
+		String scifAsync = Files.readString(dir.resolve("rx71m-scif/src/smc_gen/Config_SCIF8/Config_SCIF8.h"));
+		assertTrue(scifAsync.contains("#define _Config_SCIF8_TX_TRIGGER    (_0004_SCIF_TX_FIFO_TRIGGER_NUM_4)") && scifAsync.contains("#define _Config_SCIF8_RX_TRIGGER    (_0800_SCIF_RX_FIFO_TRIGGER_NUM_8)") && scifAsync.contains("#define _Config_SCIF8_BRR_VALUE    (0x40U)"), scifAsync);
 
 		folder = Files.createDirectories(dir.resolve("rx72m-scif"));
 		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-scif.scfg"), folder.resolve("rx72m-scif.scfg")).toString());
@@ -1727,7 +1730,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave")) {
+		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1786,6 +1789,9 @@ class HeadlessGenerationTest {
 		// 156_csislave F1KHCSIH (Config_CSIH0 in rh850f1kh-csih-slave.scfg: slave, transmission/reception, CSIH0SO drive strength high, INTCSIH0IR Level 5): AbstractCsiAllcatable reads the SO port P0_12 from the pin assignment (PDSC0 bit 12); INTPTIRTagValueCalculator gives INTCSIH0IR on EIINT 30
 		String csihSlave = Files.readString(dir.resolve("rh850f1kh-csih-slave/src/smc_gen/Config_CSIH0/Config_CSIH0.c"));
 		assertTrue(csihSlave.contains("    PDSC0 = PDSC0 | (1UL << 12U);") && csihSlave.contains("    INTC1.EIC30.UINT16 |= _INT_TABLE_VECTOR;"), csihSlave);
+		// 154_clockdivider F1KHTAUBClockDivider (Config_TAUB0_CH0: CK1 = PCLK/16 of CKSCLK_IPERI1, paired input TAUB0I1, both edges, divider 1000, TAUB0O0): ip1.DividerValueCalculator gives 999 for both edges, ip1.CDRTagValueCalculator CDR0 = 0x03E7; taubtagint INTTAUB0I0 on EIINT 142
+		String taubDivider = Files.readString(dir.resolve("rh850f1kh-taub-divider/src/smc_gen/Config_TAUB0_CH0/Config_TAUB0_CH0.h"));
+		assertTrue(taubDivider.contains("#define _Config_TAUB0_CH0_DIVIDER_VALUE    (0x03E7U)") && taubDivider.contains("#define _Config_TAUB0_CH0_EIC    (INTC2.EIC142.UINT16)"), taubDivider);
 	}
 
 	@Test
