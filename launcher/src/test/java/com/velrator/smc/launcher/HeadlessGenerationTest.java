@@ -571,10 +571,10 @@ class HeadlessGenerationTest {
 		assertTrue(trj.contains("#define _Config_TRJ0_DATA_VALUE      (0x1F3FU)") && trj.contains("#define _Config_TRJ0_MODE_VALUE      (0x10U | 0x00U)") && trj.contains("#define _Config_TRJ0_IOC_VALUE       (0x04U | 0x01U)"), trj);
 	}
 
-	/** RL78/G24 components on the timer RJ, timer RG, timer RX and the SAU channels that the other RL78/G24 examples hold, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
+	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb")) {
+		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -617,6 +617,12 @@ class HeadlessGenerationTest {
 		// 241_pwm G24TKBStandaloneCr (Config_TKB1 in rl78g24-tkb.scfg: fKB/2 = 16 MHz, cycle 100 us, TKBO10 at 25 %, initial high): the standalone PeriodValueCalculator/PeriodValueTagValue give TKBCR10 = 16 MHz * 100 us - 1 = 0x063F, Duty0ValueCalculator/Duty0ValueTagValue TKBCR11 = 1600 * 25 % = 0x0190
 		String tkb = Files.readString(dir.resolve("rl78g24-tkb/src/smc_gen/Config_TKB1/Config_TKB1.h"));
 		assertTrue(tkb.contains("#define _Config_TKB1_CR0_VALUE          (0x063FU)") && tkb.contains("#define _Config_TKB1_CR1_VALUE          (0x0190U)"), tkb);
+		// 212_rl78 G24DALIDevice (Config_DALI0 in rl78g24-dali.scfg: clock source fCLK/2^4 of fCLK 32 MHz): G24DALIBaudrateCalc gives round(32 MHz / (512 * 2^3 * 1200) - 1) = 6, G24DALIBaudrateTagCalc writes it as 0x0006
+		String daliDevice = Files.readString(dir.resolve("rl78g24-dali/src/smc_gen/Config_DALI0/Config_DALI0.h"));
+		assertTrue(daliDevice.contains("#define _Config_DALI0_BAUDRATE_VALUE     (0x0006U)"), daliDevice);
+		// 212_rl78 G24DALIGear (Config_DALI01 in rl78g24-dali-gear.scfg: width modulation on, DALITxD0 low level width 390 us): G24DALIlowwidthCalc gives 390 / 6.5 - 1 = 59, G24DALILowWidthTagCalc writes it as 0x003B
+		String daliGear = Files.readString(dir.resolve("rl78g24-dali-gear/src/smc_gen/Config_DALI01/Config_DALI01.h"));
+		assertTrue(daliGear.contains("#define _Config_DALI01_TXD_LOW_WIDTH      (0x003BU)"), daliGear);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
