@@ -574,7 +574,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear")) {
+		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -623,6 +623,12 @@ class HeadlessGenerationTest {
 		// 212_rl78 G24DALIGear (Config_DALI01 in rl78g24-dali-gear.scfg: width modulation on, DALITxD0 low level width 390 us): G24DALIlowwidthCalc gives 390 / 6.5 - 1 = 59, G24DALILowWidthTagCalc writes it as 0x003B
 		String daliGear = Files.readString(dir.resolve("rl78g24-dali-gear/src/smc_gen/Config_DALI01/Config_DALI01.h"));
 		assertTrue(daliGear.contains("#define _Config_DALI01_TXD_LOW_WIDTH      (0x003BU)"), daliGear);
+		// 241_pwm G24TimersKB3ByTrigger (Config_TKB0 in rl78g24-tkb2.scfg: fKB/2^2, TKBCR00 3199, restart by INTP0): ip2.timerskb3bytrigger TKBCRRangeCalculator/TKBCR0TagValueCalculator give TKBCR00 = 0x0C7F
+		String tkbTrigger = Files.readString(dir.resolve("rl78g24-tkb2/src/smc_gen/Config_TKB0/Config_TKB0.h"));
+		assertTrue(tkbTrigger.contains("#define _Config_TKB0_CR0_VALUE          (0x0C7FU)"), tkbTrigger);
+		// 241_pwm G24PFC (Config_TKB2 in rl78g24-tkb2.scfg: fKB/2 = 16 MHz, cycle 50 us, TKBO20 duty 20 us): ip2.pfc PeriodValueCalculator gives TKBCR20 = 16 MHz * 50 us - 1 = 0x031F, Duty0ValueCalculator TKBCR21 = 16 MHz * 20 us = 0x0140
+		String pfc = Files.readString(dir.resolve("rl78g24-tkb2/src/smc_gen/Config_TKB2/Config_TKB2.h"));
+		assertTrue(pfc.contains("#define _Config_TKB2_CR0_VALUE          (0x031FU)") && pfc.contains("#define _Config_TKB2_CR1_VALUE          (0x0140U)"), pfc);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */

@@ -1,0 +1,41 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#ifndef CFG_${ConfigurationName}_H
+#define CFG_${ConfigurationName}_H
+
+#include "r_cg_macrodriver.h"
+#include "r_cg_tkb_common.h"
+#include "r_smc_interrupt.h"
+
+/* Timer KB${KB_CH} PWM for power factor correction (TKBO${KB_CH}0 and TKBO${KB_CH}1 interleaved) */
+#define _${ConfigurationName}_CHANNEL            (${KB_CH}U)
+/* Control (TKBCTL${KB_CH}0): operation clock TKBTCK and count source fKB/2^n */
+#define _${ConfigurationName}_CTL0_VALUE         ((uint16_t)((0x${KB_OPCLOCK}U << 4) | 0x${KB_CLOCK}U))
+/* Cycle (TKBCR${KB_CH}0), TKBO${KB_CH}0 duty (TKBCR${KB_CH}1), TKBO${KB_CH}1 duty (TKBCR${KB_CH}3), A/D trigger (TKBTGCR${KB_CH}) */
+#define _${ConfigurationName}_CR0_VALUE          (0x${KB_PERIOD}U)
+#define _${ConfigurationName}_CR1_VALUE          (0x${KB_DUTY0}U)
+#define _${ConfigurationName}_CR3_VALUE          (0x${KB_DUTY1}U)
+#define _${ConfigurationName}_TGCR_VALUE         (0x${KB_TGCR}U)
+/* Acceptable range of the interleave phase (T/64, T/32, T/16, T/8) */
+#define _${ConfigurationName}_RANGE_VALUE        (0x${KB_RANGE}U)
+<#if KB_MFRUSE == "enable">
+/* Maximum frequency limit (TKBMFR${KB_CH}) */
+#define _${ConfigurationName}_MFR_VALUE          (0x${KB_MFR}U)
+</#if>
+/* Output enable (TKBIOC${KB_CH}1), initial level and active level (TKBIOC${KB_CH}0) */
+#define _${ConfigurationName}_IOC1_VALUE         (0x${KB_OE0}U | 0x${KB_OE1}U)
+#define _${ConfigurationName}_IOC0_VALUE         (0x${KB_INIT0}U | 0x${KB_INIT1}U | 0x${KB_ACT0}U | 0x${KB_ACT1}U)
+/* Forced output stop triggers of TKBO${KB_CH}0: function 1 <#if KB_O0F1_INTP0 == "enable">INTP0 </#if><#if KB_O0F1_INTP20 == "enable">INTP20 </#if><#if KB_O0F1_INTP21 == "enable">INTP21 </#if><#if KB_O0F1_COMPARATOR0 == "enable">CMP0 </#if><#if KB_O0F1_COMPARATOR3 == "enable">CMP3 </#if>, function 2 <#if KB_O0F2_INTP0 == "enable">INTP0 </#if><#if KB_O0F2_INTP20 == "enable">INTP20 </#if><#if KB_O0F2_INTP21 == "enable">INTP21 </#if><#if KB_O0F2_COMPARATOR0 == "enable">CMP0 </#if><#if KB_O0F2_COMPARATOR3 == "enable">CMP3 </#if>*/
+#define _${ConfigurationName}_O0_COMP_BITS        ((uint16_t)(0x0000U<#if KB_O0F1_COMPARATOR1 != "none"> | ${KB_O0F1_COMPARATOR1}</#if><#if KB_O0F1_COMPARATOR2 != "none"> | ${KB_O0F1_COMPARATOR2}</#if><#if KB_O0F2_COMPARATOR1 != "none"> | ${KB_O0F2_COMPARATOR1}</#if><#if KB_O0F2_COMPARATOR2 != "none"> | ${KB_O0F2_COMPARATOR2}</#if>))
+/* Forced output stop triggers of TKBO${KB_CH}1: function 1 <#if KB_O1F1_INTP0 == "enable">INTP0 </#if><#if KB_O1F1_INTP20 == "enable">INTP20 </#if><#if KB_O1F1_INTP21 == "enable">INTP21 </#if><#if KB_O1F1_COMPARATOR0 == "enable">CMP0 </#if><#if KB_O1F1_COMPARATOR3 == "enable">CMP3 </#if>, function 2 <#if KB_O1F2_INTP0 == "enable">INTP0 </#if><#if KB_O1F2_INTP20 == "enable">INTP20 </#if><#if KB_O1F2_INTP21 == "enable">INTP21 </#if><#if KB_O1F2_COMPARATOR0 == "enable">CMP0 </#if><#if KB_O1F2_COMPARATOR3 == "enable">CMP3 </#if>*/
+#define _${ConfigurationName}_O1_COMP_BITS        ((uint16_t)(0x0000U<#if KB_O1F1_COMPARATOR1 != "none"> | ${KB_O1F1_COMPARATOR1}</#if><#if KB_O1F1_COMPARATOR2 != "none"> | ${KB_O1F1_COMPARATOR2}</#if><#if KB_O1F2_COMPARATOR1 != "none"> | ${KB_O1F2_COMPARATOR1}</#if><#if KB_O1F2_COMPARATOR2 != "none"> | ${KB_O1F2_COMPARATOR2}</#if>))
+
+void R_${ConfigurationName}_Create(void);
+void R_${ConfigurationName}_Start(void);
+void R_${ConfigurationName}_Stop(void);
+void R_${ConfigurationName}_Create_UserInit(void);
+
+#endif
