@@ -1132,7 +1132,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif")) {
+		for (String example : List.of("rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1148,6 +1148,9 @@ class HeadlessGenerationTest {
 		// 008_smc RX71MSCIFAsync (Config_SCIF8 in rx71m-scif.scfg: transmission/reception, even parity, 115200 bps, transmit FIFO trigger 4, receive trigger 8): RX64MSCIFAsync's trigger tags give TFTC 4 / RFTC 8, the ip2 BitrateValueCalculator on PCLKA 120 MHz BRR 0x40 with 8 base clocks
 		String scifAsync = Files.readString(dir.resolve("rx71m-scif/src/smc_gen/Config_SCIF8/Config_SCIF8.h"));
 		assertTrue(scifAsync.contains("#define _Config_SCIF8_TX_TRIGGER    (_0004_SCIF_TX_FIFO_TRIGGER_NUM_4)") && scifAsync.contains("#define _Config_SCIF8_RX_TRIGGER    (_0800_SCIF_RX_FIFO_TRIGGER_NUM_8)") && scifAsync.contains("#define _Config_SCIF8_BRR_VALUE    (0x40U)"), scifAsync);
+		// 151_motor RX72M_MOTOR_BLDC_GPT (Config_MOTOR in rx72m-motor-gpt.scfg: GPT0-GPT2, carrier 40 us, dead time 1 us, GTCIV of GPT0 at level 10): ip3.PeriodValueCalculator gives 4800 counts, ip3.TagValueCalculator halves it to GTPR 0x960 and writes the dead time 120 counts as GTDVU 0x78; RX600RX700_MOTORMotorIP3 puts GTCIV0 (source 0x36) on interrupt A vector 210
+		String motorGpt = Files.readString(dir.resolve("rx72m-motor-gpt/src/smc_gen/Config_MOTOR/Config_MOTOR.h")) + Files.readString(dir.resolve("rx72m-motor-gpt/src/smc_gen/Config_MOTOR/Config_MOTOR.c"));
+		assertTrue(motorGpt.contains("#define _Config_MOTOR_GTPR_VALUE             (0x00000960UL)") && motorGpt.contains("#define _Config_MOTOR_GTDVU_VALUE            (0x00000078UL)") && motorGpt.contains("ICU.SLIAR210.BYTE = 0x36U;"), motorGpt);
 
 		folder = Files.createDirectories(dir.resolve("rx72m-scif"));
 		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-scif.scfg"), folder.resolve("rx72m-scif.scfg")).toString());
