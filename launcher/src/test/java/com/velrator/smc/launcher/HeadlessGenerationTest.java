@@ -1132,7 +1132,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt")) {
+		for (String example : List.of("rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1151,6 +1151,9 @@ class HeadlessGenerationTest {
 		// 151_motor RX72M_MOTOR_BLDC_GPT (Config_MOTOR in rx72m-motor-gpt.scfg: GPT0-GPT2, carrier 40 us, dead time 1 us, GTCIV of GPT0 at level 10): ip3.PeriodValueCalculator gives 4800 counts, ip3.TagValueCalculator halves it to GTPR 0x960 and writes the dead time 120 counts as GTDVU 0x78; RX600RX700_MOTORMotorIP3 puts GTCIV0 (source 0x36) on interrupt A vector 210
 		String motorGpt = Files.readString(dir.resolve("rx72m-motor-gpt/src/smc_gen/Config_MOTOR/Config_MOTOR.h")) + Files.readString(dir.resolve("rx72m-motor-gpt/src/smc_gen/Config_MOTOR/Config_MOTOR.c"));
 		assertTrue(motorGpt.contains("#define _Config_MOTOR_GTPR_VALUE             (0x00000960UL)") && motorGpt.contains("#define _Config_MOTOR_GTDVU_VALUE            (0x00000078UL)") && motorGpt.contains("ICU.SLIAR210.BYTE = 0x36U;"), motorGpt);
+		// 004_smc RX71MTPU (Config_TPU3 in rx71m-tpu-pwm.scfg: PWM mode 1, PCLKB 60 MHz / 64, period 400 us): PeriodValueCalculator gives 375 counts - 1 = 0x0176
+		String tpuPwmRx71m = Files.readString(dir.resolve("rx71m-tpu-pwm/src/smc_gen/Config_TPU3/Config_TPU3.h"));
+		assertTrue(tpuPwmRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x0176U)"), tpuPwmRx71m);
 
 		folder = Files.createDirectories(dir.resolve("rx72m-scif"));
 		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-scif.scfg"), folder.resolve("rx72m-scif.scfg")).toString());
