@@ -574,7 +574,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3")) {
+		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -632,6 +632,12 @@ class HeadlessGenerationTest {
 		// 241_pwm G24SimulStartStopCr (Config_TKB0_TKB1 in rl78g24-tkb3.scfg: master TKB0 fKB/2, 100 us, TKBO00 25 %; slave TKB1 fKB/2^2, 200 us): ip2.simultaneousperiodbycr0.PeriodValueTagValue gives TKBCR00 = 16 MHz * 100 us - 1 = 0x063F
 		String tkbSimultaneous = Files.readString(dir.resolve("rl78g24-tkb3/src/smc_gen/Config_TKB0_TKB1/Config_TKB0_TKB1.h"));
 		assertTrue(tkbSimultaneous.contains("_Config_TKB0_TKB1_KB0_CR0_VALUE      (0x063FU)"), tkbSimultaneous);
+		// 241_pwm G24SimStartStopByTrigger (Config_TKB0_TKB1 in rl78g24-tkb4.scfg: TKB0 TKBCR00 3199, TKB1 TKBCR11 1000, both on fKB): ip2.simstartstopbytrigger TKBCR0TagValueCalculator gives TKBCR00 = 0x0C7F, TKBCR1TagValueCalculator TKBCR11 = 0x03E8
+		String tkbByTrigger = Files.readString(dir.resolve("rl78g24-tkb4/src/smc_gen/Config_TKB0_TKB1/Config_TKB0_TKB1.h"));
+		assertTrue(tkbByTrigger.contains("_Config_TKB0_TKB1_KB0_CR0_VALUE      (0x0C7FU)") && tkbByTrigger.contains("_Config_TKB0_TKB1_KB1_CR1_VALUE      (0x03E8U)"), tkbByTrigger);
+		// 241_pwm G24Synchronous (Config_TKB0_TKB2 in rl78g24-tkb5.scfg: master TKB0 on fKB = 32 MHz, cycle 1 ms, TKBO01 duty 30 %): ip2.synchronstartclear Duty1ValueCalculator/TKBCR3ValueTagValue give TKBCR03 = 32000 * 30 % = 0x2580
+		String tkbSynchronous = Files.readString(dir.resolve("rl78g24-tkb5/src/smc_gen/Config_TKB0_TKB2/Config_TKB0_TKB2.h"));
+		assertTrue(tkbSynchronous.contains("_Config_TKB0_TKB2_KB0_CR3_VALUE      (0x2580U)"), tkbSynchronous);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
