@@ -14,7 +14,7 @@ void R_${ConfigurationName}_Create(void)
     MSTP(MTU) = 0U;
 
     /* Stop the count of MTU${n0} */
-    MTU.TSTR.BIT.CST${n0} = 0U;
+    MTU.TSTR<#if n0 == "6" || n0 == "7">B</#if>.BIT.CST${n0} = 0U;
 <#if MTU_TGIA>
 <#if TGIA_VECNO>
 
@@ -79,7 +79,7 @@ void R_${ConfigurationName}_Create(void)
 
 <#if MTU_SYNC>
     /* Synchronous operation */
-    MTU.TSYR.BIT.SYNC${n0} = ${MTU_SYNC};
+    MTU.TSYR<#if n0 == "6" || n0 == "7">B</#if>.BIT.SYNC${n0} = ${MTU_SYNC};
 
 </#if>
     /* Counter clear, clock edge and count clock (TCR) */
@@ -127,7 +127,7 @@ void R_${ConfigurationName}_Create(void)
 <#if n0 == "0">
     MTU${n0}.TIER2.BYTE = 0x00U<#if MTU_TGIE> | ${MTU_TGIE}</#if><#if MTU_TGIF> | ${MTU_TGIF}</#if>;
 </#if>
-<#if n0 == "4">
+<#if n0 == "4" || n0 == "7">
 <#if MTU_TADCORA_VALUE>
 
     /* A/D conversion start request delaying (TADCR, TADCOR, TADCOBR) */
@@ -138,11 +138,11 @@ void R_${ConfigurationName}_Create(void)
     MTU${n0}.TADCOBRB = _${ConfigurationName}_TADCOBRB_VALUE;
 </#if>
 </#if>
-<#if n0 == "3" || n0 == "4">
+<#if n0 == "3" || n0 == "4" || n0 == "6" || n0 == "7">
 <#if TOER_OEnA || TOER_OEnC>
 
-    /* Enable the output of the MTIOC${n0} pins (TOER) */
-    MTU.TOER.BYTE |= 0xC0U<#if TOER_OEnA> | ${TOER_OEnA}</#if><#if TOER_OEnC> | ${TOER_OEnC}</#if>;
+    /* Enable the output of the MTIOC${n0} pins (TOER for MTU3/MTU4, TOERB for MTU6/MTU7) */
+    MTU.TOER<#if n0 == "6" || n0 == "7">B</#if>.BYTE |= 0xC0U<#if TOER_OEnA> | ${TOER_OEnA}</#if><#if TOER_OEnC> | ${TOER_OEnC}</#if>;
 </#if>
 </#if>
 
@@ -193,7 +193,7 @@ void R_${ConfigurationName}_Start(void)
     IEN(PERIA, INTA${TGIF_VECNO}) = 1U;
 </#if>
 </#if>
-    MTU.TSTR.BIT.CST${n0} = 1U;
+    MTU.TSTR<#if n0 == "6" || n0 == "7">B</#if>.BIT.CST${n0} = 1U;
 }
 
 void R_${ConfigurationName}_Stop(void)
@@ -233,5 +233,5 @@ void R_${ConfigurationName}_Stop(void)
     IEN(PERIA, INTA${TGIF_VECNO}) = 0U;
 </#if>
 </#if>
-    MTU.TSTR.BIT.CST${n0} = 0U;
+    MTU.TSTR<#if n0 == "6" || n0 == "7">B</#if>.BIT.CST${n0} = 0U;
 }

@@ -31,7 +31,7 @@
 #define _${ConfigurationName}_TGRF_VALUE    (0x${MTU_TGRF_VALUE}U)
 </#if>
 </#if>
-<#if n0 == "4">
+<#if n0 == "4" || n0 == "7">
 <#if MTU_TADCORA_VALUE>
 /* A/D conversion start request cycle values (TADCOR, TADCOBR) */
 #define _${ConfigurationName}_TADCORA_VALUE     (0x${MTU_TADCORA_VALUE}U)

@@ -14,7 +14,7 @@ void R_${ConfigurationName}_Create(void)
     MSTP(MTU) = 0U;
 
     /* Stop the count of MTU${n0} and disable its interrupts */
-    MTU.TSTR.BIT.CST${n0} = 0U;
+    MTU.TSTR<#if n0 == "6" || n0 == "7">B</#if>.BIT.CST${n0} = 0U;
     IEN(MTU${n0}, TGIA${n0}) = 0U;
     IEN(MTU${n0}, TGIB${n0}) = 0U;
 <#if MTU_IOC>
@@ -40,7 +40,12 @@ void R_${ConfigurationName}_Create(void)
 
 <#if MTU_SYNC>
     /* Synchronous operation */
-    MTU.TSYR.BIT.SYNC${n0} = 1U;
+    MTU.TSYR<#if n0 == "6" || n0 == "7">B</#if>.BIT.SYNC${n0} = 1U;
+
+</#if>
+<#if n0 == "6" || n0 == "7">
+    /* Synchronous clearing at the MTU0-MTU2 compare match/input capture (TSYCR) */
+    MTU${n0}.TSYCR.BYTE = 0x00U<#if MTU_CE0A> | ${MTU_CE0A}</#if><#if MTU_CE0B> | ${MTU_CE0B}</#if><#if MTU_CE0C> | ${MTU_CE0C}</#if><#if MTU_CE0D> | ${MTU_CE0D}</#if><#if MTU_CE1A> | ${MTU_CE1A}</#if><#if MTU_CE1B> | ${MTU_CE1B}</#if><#if MTU_CE2A> | ${MTU_CE2A}</#if><#if MTU_CE2B> | ${MTU_CE2B}</#if>;
 
 </#if>
     /* Counter clear, clock edge and count clock (TCR) */
@@ -88,11 +93,11 @@ void R_${ConfigurationName}_Create(void)
     MTU${n0}.TADCORB = _${ConfigurationName}_TADCORB_VALUE;
     MTU${n0}.TADCOBRB = _${ConfigurationName}_TADCOBRB_VALUE;
 </#if>
-<#if n0 == "3" || n0 == "4">
+<#if n0 == "3" || n0 == "4" || n0 == "6" || n0 == "7">
 <#if TOER_OEnA || TOER_OEnB || TOER_OEnC || TOER_OEnD>
 
-    /* Enable the output of the MTIOC${n0} pins (TOER) */
-    MTU.TOER.BYTE |= 0xC0U<#if TOER_OEnA> | ${TOER_OEnA}</#if><#if TOER_OEnB> | ${TOER_OEnB}</#if><#if TOER_OEnC> | ${TOER_OEnC}</#if><#if TOER_OEnD> | ${TOER_OEnD}</#if>;
+    /* Enable the output of the MTIOC${n0} pins (TOER for MTU3/MTU4, TOERB for MTU6/MTU7) */
+    MTU.TOER<#if n0 == "6" || n0 == "7">B</#if>.BYTE |= 0xC0U<#if TOER_OEnA> | ${TOER_OEnA}</#if><#if TOER_OEnB> | ${TOER_OEnB}</#if><#if TOER_OEnC> | ${TOER_OEnC}</#if><#if TOER_OEnD> | ${TOER_OEnD}</#if>;
 </#if>
 </#if>
 
@@ -129,7 +134,7 @@ void R_${ConfigurationName}_Start(void)
     IR(MTU${n0}, TGIF${n0}) = 0U;
     IEN(MTU${n0}, TGIF${n0}) = 1U;
 </#if>
-    MTU.TSTR.BIT.CST${n0} = 1U;
+    MTU.TSTR<#if n0 == "6" || n0 == "7">B</#if>.BIT.CST${n0} = 1U;
 }
 
 void R_${ConfigurationName}_Stop(void)
@@ -155,5 +160,5 @@ void R_${ConfigurationName}_Stop(void)
 <#if MTU_TGIF>
     IEN(MTU${n0}, TGIF${n0}) = 0U;
 </#if>
-    MTU.TSTR.BIT.CST${n0} = 0U;
+    MTU.TSTR<#if n0 == "6" || n0 == "7">B</#if>.BIT.CST${n0} = 0U;
 }

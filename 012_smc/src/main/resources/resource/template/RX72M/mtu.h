@@ -111,7 +111,7 @@
 #define _4000_MTU4_BF_CLEAR     (0x4000U)
 #define _0080_MTU4_UT4AE_ENABLE (0x0080U)
 #define _0020_MTU4_UT4BE_ENABLE (0x0020U)
-/* TOERA: output enable of MTU3/MTU4 pins */
+/* TOERA/TOERB: output enable of MTU3/MTU4 and MTU6/MTU7 pins */
 #define _C2_MTU_OE3A_ENABLE     (0xC2U)
 #define _C1_MTU_OE3B_ENABLE     (0xC1U)
 #define _D0_MTU_OE3C_ENABLE     (0xD0U)
@@ -120,6 +120,23 @@
 #define _C4_MTU_OE4B_ENABLE     (0xC4U)
 #define _D0_MTU_OE4C_ENABLE     (0xD0U)
 #define _E0_MTU_OE4D_ENABLE     (0xE0U)
+#define _C2_MTU_OE6A_ENABLE     (0xC2U)
+#define _C1_MTU_OE6B_ENABLE     (0xC1U)
+#define _D0_MTU_OE6C_ENABLE     (0xD0U)
+#define _C8_MTU_OE6D_ENABLE     (0xC8U)
+#define _C2_MTU_OE7A_ENABLE     (0xC2U)
+#define _C4_MTU_OE7B_ENABLE     (0xC4U)
+#define _D0_MTU_OE7C_ENABLE     (0xD0U)
+#define _E0_MTU_OE7D_ENABLE     (0xE0U)
+/* TSYCR: synchronous clearing of MTU6/MTU7 */
+#define _80_MTU_CE0A_ENABLE     (0x80U)
+#define _40_MTU_CE0B_ENABLE     (0x40U)
+#define _20_MTU_CE0C_ENABLE     (0x20U)
+#define _10_MTU_CE0D_ENABLE     (0x10U)
+#define _08_MTU_CE1A_ENABLE     (0x08U)
+#define _04_MTU_CE1B_ENABLE     (0x04U)
+#define _02_MTU_CE2A_ENABLE     (0x02U)
+#define _01_MTU_CE2B_ENABLE     (0x01U)
 /* Interrupt priority levels */
 #define _00_MTU_PRIORITY_LEVEL0        (0U)
 #define _01_MTU_PRIORITY_LEVEL1        (1U)

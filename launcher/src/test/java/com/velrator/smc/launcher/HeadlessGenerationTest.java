@@ -1180,6 +1180,23 @@ class HeadlessGenerationTest {
 		// 013_smc RX72MSCI's Config_SCI6 in rx72m-sciiic.scfg, 400 kbps at PCLKB 60 MHz with modulation duty correction: CKS PCLK/4, BRR = 0, MDDR = 0xDA (399.17 kbps)
 		String sciIicRx72m = Files.readString(dir.resolve("rx72m-sciiic/src/smc_gen/Config_SCI6/Config_SCI6.h"));
 		assertTrue(sciIicRx72m.contains("#define _Config_SCI6_MDDR               (0xDAU)"), sciIicRx72m);
+		folder = Files.createDirectories(dir.resolve("rx72m-mtu678"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-mtu678.scfg"), folder.resolve("rx72m-mtu678.scfg")).toString());
+		// 012_smc Config_MTU6 (rx72m-mtu678.scfg; RX72MMTU on MTU6, setting ...normalmode.ip3, binding ...normalmode.mtu.rx66t): PCLKA 120 MHz / 16, TGRA6 200 us clearing the counter (PeriodValueCalculator: 1500 counts - 1 = 0x05DB), TGIA6 = interrupt A source 0x1E on vector 208 at Level 9
+		String mtu6 = Files.readString(folder.resolve("src/smc_gen/Config_MTU6/Config_MTU6.c"));
+		assertTrue(mtu6.contains("ICU.SLIAR208.BYTE = 0x1EU;") && mtu6.contains("MTU.TSTRB.BIT.CST6 = 1U;"), mtu6);
+		// 004_smc Config_MTU7 (rx72m-mtu678.scfg; RX72MMTU on MTU7, PWM mode 1, PCLKA 120 MHz / 4, period 80 us, TGRB 1200): PeriodValueCalculator gives 2400 counts - 1 = 0x095F, TGRValueCalculator TGRB 0x04B0
+		String mtu7 = Files.readString(folder.resolve("src/smc_gen/Config_MTU7/Config_MTU7.h"));
+		assertTrue(mtu7.contains("#define _Config_MTU7_TGRA_VALUE    (0x095FU)") && mtu7.contains("#define _Config_MTU7_TGRB_VALUE    (0x04B0U)"), mtu7);
+
+		folder = Files.createDirectories(dir.resolve("rx71m-mtu678"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx71m-mtu678.scfg"), folder.resolve("rx71m-mtu678.scfg")).toString());
+		// 012_smc Config_MTU8 (rx71m-mtu678.scfg; RX71MMTU on MTU8, setting ...normalmode.ip1, binding ...normalmode.mtu.rx64m): PCLKB 60 MHz / 64, TGRB8 2 ms clearing the counter (PeriodValueCalculator: 1875 counts - 1, the 32-bit MTU8 register) = 0x00000752
+		String mtu8 = Files.readString(folder.resolve("src/smc_gen/Config_MTU8/Config_MTU8.h"));
+		assertTrue(mtu8.contains("#define _Config_MTU8_TGRB_VALUE    (0x00000752U)"), mtu8);
+		// 004_smc Config_MTU6 (rx71m-mtu678.scfg; RX71MMTU on MTU6, PWM mode 1, PCLKA 120 MHz / 16, period 40 us, TGRB 100): PeriodValueCalculator gives 300 counts - 1 = 0x012B
+		String pwm6 = Files.readString(folder.resolve("src/smc_gen/Config_MTU6/Config_MTU6.h"));
+		assertTrue(pwm6.contains("#define _Config_MTU6_TGRA_VALUE    (0x012BU)"), pwm6);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
