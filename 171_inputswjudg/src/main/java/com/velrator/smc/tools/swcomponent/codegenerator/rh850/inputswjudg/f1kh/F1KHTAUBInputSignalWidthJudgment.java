@@ -84,6 +84,12 @@ public class F1KHTAUBInputSignalWidthJudgment extends AbstractInputSignalWidthJu
 	protected void initializeOptionSource(AllocatableOptionSource optionSource) {
 		super.initializeOptionSource(optionSource);
 
+		// The F1KH setting is shared with TAUD: its interrupt is named as this unit's.
+		Option intEnable = optionSource.getOption("IntEnable");
+		if (intEnable != null) {
+			intEnable.setName(intEnable.getName().replace("TAUD", "TAUB"));
+		}
+
 		String channelm = this.getChannel(ChannelLevel.Level1);
 		Option option = optionSource.getOption("Replaceinput");
 		// Nothing to rename when the option is absent.
