@@ -1197,6 +1197,20 @@ class HeadlessGenerationTest {
 		// 004_smc Config_MTU6 (rx71m-mtu678.scfg; RX71MMTU on MTU6, PWM mode 1, PCLKA 120 MHz / 16, period 40 us, TGRB 100): PeriodValueCalculator gives 300 counts - 1 = 0x012B
 		String pwm6 = Files.readString(folder.resolve("src/smc_gen/Config_MTU6/Config_MTU6.h"));
 		assertTrue(pwm6.contains("#define _Config_MTU6_TGRA_VALUE    (0x012BU)"), pwm6);
+		folder = Files.createDirectories(dir.resolve("rx72m-units"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-units.scfg"), folder.resolve("rx72m-units.scfg")).toString());
+		String unitsPin = Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c"));
+		// 012_smc Config_TPU0 (rx72m-units.scfg; RX72MTPU on TPU0): TIOCA0 from 086's data on P87 (pin 38, PSEL 0x03); TGI0A = interrupt B source 0x0F on vector 134
+		assertTrue(unitsPin.contains("MPC.P87PFS.BYTE = 0x03U;") && Files.readString(folder.resolve("src/smc_gen/Config_TPU0/Config_TPU0.c")).contains("ICU.SLIBXR134.BYTE = 0x0FU;"), unitsPin);
+		// 032_smc Config_GPT1 (RX72MGPT on GPT1): GTCIA1 = interrupt A source 49 + 9 x 1 = 58 (0x3A), which 086 now lists, on vector 210
+		String gpt1 = Files.readString(folder.resolve("src/smc_gen/Config_GPT1/Config_GPT1.c"));
+		assertTrue(gpt1.contains("ICU.SLIAR210.BYTE = 0x3AU;") && gpt1.contains("IPR(PERIA, INTA210) = _09_GPT_PRIORITY_LEVEL9;"), gpt1);
+		// 147_dsmif Config_DSMIF1 (RX72MDSMIF, #m = 3-5 on DSMIF1): DSMCLK3 on P71 and DSMDAT3 on P93 (PSEL 0x19)
+		assertTrue(unitsPin.contains("/* Set DSMCLK3 pin (P71) */") && unitsPin.contains("MPC.P93PFS.BYTE = 0x19U;"), unitsPin);
+		// 028_smc Config_CAC (RX72MCAC, reference CACREF pin): CACREFE set, CACREF on P53 (pin 51)
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_CAC/Config_CAC.c")).contains("_01_CAC_CACREFE_ENABLE") && unitsPin.contains("MPC.P53PFS.BYTE = 0x07U;"), unitsPin);
+		// 027_smc Config_SCI0 (RX72MSCI, SPI clock synchronous master on SCI0): SMOSI0/SMISO0 on the TXD0/RXD0 pins P20/P21
+		assertTrue(unitsPin.contains("/* Set SMOSI0 pin (P20) */") && unitsPin.contains("/* Set SMISO0 pin (P21) */"), unitsPin);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
