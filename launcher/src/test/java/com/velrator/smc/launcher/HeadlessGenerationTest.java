@@ -817,6 +817,12 @@ class HeadlessGenerationTest {
 		assertTrue(Files.exists(general.resolve("r_smc_cgc_user.c")));
 		// CC-RX: the GCC-only handler declarations are not written
 		assertFalse(Files.exists(general.resolve("r_cg_interrupt_handlers.h")));
+		Path folder = Files.createDirectories(dir.resolve("rx23eb-units"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx23eb-units.scfg"), folder.resolve("rx23eb-units.scfg")).toString());
+		// 072's RX23E-B pins that the joined contexts offer: CACREF (028 Config_CAC, reference CACREF pin) on PH0, MTCLKA (012 Config_MTU1, count clock MTCLKA) on P24, SSLA1 (007 Config_RSPI0) on PA0, SCK5/SMOSI5 (027 Config_SCI5, SPI clock sync) on PA1/PA4, with their MPC values
+		String unitsPins = Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(unitsPins.contains("MPC.PH0PFS.BYTE = 0x07U;") && unitsPins.contains("MPC.P24PFS.BYTE = 0x02U;") && unitsPins.contains("MPC.PA0PFS.BYTE = 0x0DU;") && unitsPins.contains("MPC.PA1PFS.BYTE = 0x0AU;") && unitsPins.contains("MPC.PA4PFS.BYTE = 0x0AU;"), unitsPins);
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_CAC/Config_CAC.c")).contains("CAC.CACR2.BYTE = _00_CAC_RPS_CACREF") && Files.readString(folder.resolve("src/smc_gen/Config_MTU1/Config_MTU1.c")).contains("_04_MTU_MTCLKA;") && Files.readString(folder.resolve("src/smc_gen/Config_SCI5/Config_SCI5.c")).contains("IPR(SCI5, ERI5) = _09_SCI_PRIORITY_LEVEL9;"));
 	}
 
 	@Test
