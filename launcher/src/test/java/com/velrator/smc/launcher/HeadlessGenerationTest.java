@@ -462,6 +462,11 @@ class HeadlessGenerationTest {
 		// write the setting of the feature's pin binding P42 from 265's RL78G24PinSettingInfo.xml
 		String faaC = Files.readString(dir.resolve("src/smc_gen/Config_FAA/Config_FAA_MovingAverage.c"));
 		assertTrue(faaC.contains("    /* Set P42 pin */\n    P4 &= 0xFBU;\n    PM4 &= 0xFBU;"), faaC);
+		// 230_intervaltimer (Config_TAU0_3, 8-bit mode): the higher 8-bit interval of 100 counts gives TDR03H 99; its INTTM03H
+		// (062's G24 data: on vector 18 beside INTSRE1) gets its priority and its handler in the vector table
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_3/Config_TAU0_3.h")).contains("#define _Config_TAU0_3_DATA_VALUE_H      (0x63U)"));
+		assertTrue(Pattern.compile("#define TAU0_INTTM03H_PRIORITY +\\(1U\\)").matcher(Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.h"))).find());
+		assertTrue(vectors.contains("    r_Config_TAU0_3_interrupt_higher8bits, /* interrupt18 */\n"));
 	}
 
 	@Test
