@@ -11,7 +11,11 @@
 void R_${ConfigurationName}_Create(void)
 {
     /* Disable the CMI${n0} interrupt and release the module stop state */
+<#if "V" + CMIVectNum != "V">
+    IEN(PERIB, INTB${CMIVectNum}) = 0U;
+<#else/>
     IEN(CMT${n0}, CMI${n0}) = 0U;
+</#if>
     MSTP(CMT${n0}) = 0U;
 
     /* Stop the count */
@@ -23,14 +27,17 @@ void R_${ConfigurationName}_Create(void)
     /* Compare match value and counter */
     CMT${n0}.CMCOR = _${CMCORValue}_CMT${n0}_CMCOR_VALUE;
     CMT${n0}.CMCNT = 0x0000U;
+<#if CMI_ENABLE == "_0040_CMT_CMCR_CMIE_ENABLE">
 <#if "V" + CMIVectNum != "V">
 
-    /* CMI${n0} is a software configurable interrupt: its vector ${CMIVectNum} is selected by ICU.${CMIBSource}${CMIVectNum} */
-</#if>
-<#if CMI_ENABLE == "_0040_CMT_CMCR_CMIE_ENABLE">
+    /* CMI${n0} (interrupt B source 0x0<#if n0 == "2">1<#else/>2</#if>) on its software configurable vector ${CMIVectNum}, and its priority */
+    ICU.${CMIBSource}${CMIVectNum}.BYTE = 0x0<#if n0 == "2">1<#else/>2</#if>U;
+    IPR(PERIB, INTB${CMIVectNum}) = ${CMI_PRIORITY};
+<#else/>
 
     /* Interrupt priority of CMI${n0} */
     IPR(CMT${n0}, CMI${n0}) = ${CMI_PRIORITY};
+</#if>
 </#if>
 
     R_${ConfigurationName}_Create_UserInit();
@@ -39,8 +46,13 @@ void R_${ConfigurationName}_Create(void)
 void R_${ConfigurationName}_Start(void)
 {
 <#if CMI_ENABLE == "_0040_CMT_CMCR_CMIE_ENABLE">
+<#if "V" + CMIVectNum != "V">
+    IR(PERIB, INTB${CMIVectNum}) = 0U;
+    IEN(PERIB, INTB${CMIVectNum}) = 1U;
+<#else/>
     IR(CMT${n0}, CMI${n0}) = 0U;
     IEN(CMT${n0}, CMI${n0}) = 1U;
+</#if>
 </#if>
     /* Start the count */
     CMT.<#if n0 == "0" || n0 == "1">CMSTR0<#else/>CMSTR1</#if>.BIT.STR${n0} = 1U;
@@ -48,7 +60,11 @@ void R_${ConfigurationName}_Start(void)
 
 void R_${ConfigurationName}_Stop(void)
 {
+<#if "V" + CMIVectNum != "V">
+    IEN(PERIB, INTB${CMIVectNum}) = 0U;
+<#else/>
     IEN(CMT${n0}, CMI${n0}) = 0U;
+</#if>
     /* Stop the count */
     CMT.<#if n0 == "0" || n0 == "1">CMSTR0<#else/>CMSTR1</#if>.BIT.STR${n0} = 0U;
 }

@@ -15,10 +15,10 @@ void R_${ConfigurationName}_Create_UserInit(void)
 <#if CMI_ENABLE == "_0040_CMT_CMCR_CMIE_ENABLE">
 <#if CMI_MULTIPLE_INT>
 
-#pragma interrupt r_${ConfigurationName}_cmi${n0}_interrupt(vect=VECT(CMT${n0}, CMI${n0}), enable)
+#pragma interrupt r_${ConfigurationName}_cmi${n0}_interrupt(vect=<#if "V" + CMIVectNum != "V">VECT(PERIB, INTB${CMIVectNum})<#else/>VECT(CMT${n0}, CMI${n0})</#if>, enable)
 <#else/>
 
-#pragma interrupt r_${ConfigurationName}_cmi${n0}_interrupt(vect=VECT(CMT${n0}, CMI${n0}))
+#pragma interrupt r_${ConfigurationName}_cmi${n0}_interrupt(vect=<#if "V" + CMIVectNum != "V">VECT(PERIB, INTB${CMIVectNum})<#else/>VECT(CMT${n0}, CMI${n0})</#if>)
 </#if>
 static void r_${ConfigurationName}_cmi${n0}_interrupt(void)
 {

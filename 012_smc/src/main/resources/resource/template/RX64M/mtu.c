@@ -15,27 +15,48 @@ void R_${ConfigurationName}_Create(void)
 
     /* Stop the count of MTU${n0} and disable its interrupts */
     MTU.TSTR<#if n0 == "6" || n0 == "7">B</#if>.BIT.CST${n0} = 0U;
-    IEN(MTU${n0}, TGIA${n0}) = 0U;
-    IEN(MTU${n0}, TGIB${n0}) = 0U;
+    IEN(<#if "V" + TgiaVecNo != "V">PERIA, INTA${TgiaVecNo}<#else/>MTU${n0}, TGIA${n0}</#if>) = 0U;
+    IEN(<#if "V" + TgibVecNo != "V">PERIA, INTA${TgibVecNo}<#else/>MTU${n0}, TGIB${n0}</#if>) = 0U;
 <#if MTU_IOC>
-    IEN(MTU${n0}, TGIC${n0}) = 0U;
-    IEN(MTU${n0}, TGID${n0}) = 0U;
+    IEN(<#if "V" + TgicVecNo != "V">PERIA, INTA${TgicVecNo}<#else/>MTU${n0}, TGIC${n0}</#if>) = 0U;
+    IEN(<#if "V" + TgidVecNo != "V">PERIA, INTA${TgidVecNo}<#else/>MTU${n0}, TGID${n0}</#if>) = 0U;
 </#if>
-    IEN(MTU${n0}, TCIV${n0}) = 0U;
+    IEN(<#if "V" + TcivVecNo != "V">PERIA, INTA${TcivVecNo}<#else/>MTU${n0}, TCIV${n0}</#if>) = 0U;
 <#if n0 == "0">
     IEN(MTU${n0}, TGIE${n0}) = 0U;
     IEN(MTU${n0}, TGIF${n0}) = 0U;
 </#if>
 
-    /* Interrupt priorities (interrupt A vectors of the MTU${n0} sources) */
+    /* Interrupt priorities; a source on a software configurable interrupt A vector is first selected there (SLIAR) */
 <#if MTU_TGIA>
-    IPR(PERIA, INTA${TgiaVecNo}) = ${PRIOA};
+<#if "V" + TgiaVecNo != "V">
+    ICU.SLIAR${TgiaVecNo}.BYTE = 0x${TgiaSrcNo}U;
+</#if>
+    IPR(<#if "V" + TgiaVecNo != "V">PERIA, INTA${TgiaVecNo}<#else/>MTU${n0}, TGIA${n0}</#if>) = ${PRIOA};
 </#if>
 <#if MTU_TGIB>
-    IPR(PERIA, INTA${TgibVecNo}) = ${PRIOB};
+<#if "V" + TgibVecNo != "V">
+    ICU.SLIAR${TgibVecNo}.BYTE = 0x${TgibSrcNo}U;
+</#if>
+    IPR(<#if "V" + TgibVecNo != "V">PERIA, INTA${TgibVecNo}<#else/>MTU${n0}, TGIB${n0}</#if>) = ${PRIOB};
+</#if>
+<#if MTU_TGIC>
+<#if "V" + TgicVecNo != "V">
+    ICU.SLIAR${TgicVecNo}.BYTE = 0x${TgicSrcNo}U;
+</#if>
+    IPR(<#if "V" + TgicVecNo != "V">PERIA, INTA${TgicVecNo}<#else/>MTU${n0}, TGIC${n0}</#if>) = ${PRIOC};
+</#if>
+<#if MTU_TGID>
+<#if "V" + TgidVecNo != "V">
+    ICU.SLIAR${TgidVecNo}.BYTE = 0x${TgidSrcNo}U;
+</#if>
+    IPR(<#if "V" + TgidVecNo != "V">PERIA, INTA${TgidVecNo}<#else/>MTU${n0}, TGID${n0}</#if>) = ${PRIOD};
 </#if>
 <#if MTU_TCIV>
-    IPR(PERIA, INTA${TcivVecNo}) = ${PRIOV};
+<#if "V" + TcivVecNo != "V">
+    ICU.SLIAR${TcivVecNo}.BYTE = 0x${TcivSrcNo}U;
+</#if>
+    IPR(<#if "V" + TcivVecNo != "V">PERIA, INTA${TcivVecNo}<#else/>MTU${n0}, TCIV${n0}</#if>) = ${PRIOV};
 </#if>
 
 <#if MTU_SYNC>
@@ -107,24 +128,24 @@ void R_${ConfigurationName}_Create(void)
 void R_${ConfigurationName}_Start(void)
 {
 <#if MTU_TGIA>
-    IR(MTU${n0}, TGIA${n0}) = 0U;
-    IEN(MTU${n0}, TGIA${n0}) = 1U;
+    IR(<#if "V" + TgiaVecNo != "V">PERIA, INTA${TgiaVecNo}<#else/>MTU${n0}, TGIA${n0}</#if>) = 0U;
+    IEN(<#if "V" + TgiaVecNo != "V">PERIA, INTA${TgiaVecNo}<#else/>MTU${n0}, TGIA${n0}</#if>) = 1U;
 </#if>
 <#if MTU_TGIB>
-    IR(MTU${n0}, TGIB${n0}) = 0U;
-    IEN(MTU${n0}, TGIB${n0}) = 1U;
+    IR(<#if "V" + TgibVecNo != "V">PERIA, INTA${TgibVecNo}<#else/>MTU${n0}, TGIB${n0}</#if>) = 0U;
+    IEN(<#if "V" + TgibVecNo != "V">PERIA, INTA${TgibVecNo}<#else/>MTU${n0}, TGIB${n0}</#if>) = 1U;
 </#if>
 <#if MTU_TGIC>
-    IR(MTU${n0}, TGIC${n0}) = 0U;
-    IEN(MTU${n0}, TGIC${n0}) = 1U;
+    IR(<#if "V" + TgicVecNo != "V">PERIA, INTA${TgicVecNo}<#else/>MTU${n0}, TGIC${n0}</#if>) = 0U;
+    IEN(<#if "V" + TgicVecNo != "V">PERIA, INTA${TgicVecNo}<#else/>MTU${n0}, TGIC${n0}</#if>) = 1U;
 </#if>
 <#if MTU_TGID>
-    IR(MTU${n0}, TGID${n0}) = 0U;
-    IEN(MTU${n0}, TGID${n0}) = 1U;
+    IR(<#if "V" + TgidVecNo != "V">PERIA, INTA${TgidVecNo}<#else/>MTU${n0}, TGID${n0}</#if>) = 0U;
+    IEN(<#if "V" + TgidVecNo != "V">PERIA, INTA${TgidVecNo}<#else/>MTU${n0}, TGID${n0}</#if>) = 1U;
 </#if>
 <#if MTU_TCIV>
-    IR(MTU${n0}, TCIV${n0}) = 0U;
-    IEN(MTU${n0}, TCIV${n0}) = 1U;
+    IR(<#if "V" + TcivVecNo != "V">PERIA, INTA${TcivVecNo}<#else/>MTU${n0}, TCIV${n0}</#if>) = 0U;
+    IEN(<#if "V" + TcivVecNo != "V">PERIA, INTA${TcivVecNo}<#else/>MTU${n0}, TCIV${n0}</#if>) = 1U;
 </#if>
 <#if MTU_TGIE>
     IR(MTU${n0}, TGIE${n0}) = 0U;
@@ -140,19 +161,19 @@ void R_${ConfigurationName}_Start(void)
 void R_${ConfigurationName}_Stop(void)
 {
 <#if MTU_TGIA>
-    IEN(MTU${n0}, TGIA${n0}) = 0U;
+    IEN(<#if "V" + TgiaVecNo != "V">PERIA, INTA${TgiaVecNo}<#else/>MTU${n0}, TGIA${n0}</#if>) = 0U;
 </#if>
 <#if MTU_TGIB>
-    IEN(MTU${n0}, TGIB${n0}) = 0U;
+    IEN(<#if "V" + TgibVecNo != "V">PERIA, INTA${TgibVecNo}<#else/>MTU${n0}, TGIB${n0}</#if>) = 0U;
 </#if>
 <#if MTU_TGIC>
-    IEN(MTU${n0}, TGIC${n0}) = 0U;
+    IEN(<#if "V" + TgicVecNo != "V">PERIA, INTA${TgicVecNo}<#else/>MTU${n0}, TGIC${n0}</#if>) = 0U;
 </#if>
 <#if MTU_TGID>
-    IEN(MTU${n0}, TGID${n0}) = 0U;
+    IEN(<#if "V" + TgidVecNo != "V">PERIA, INTA${TgidVecNo}<#else/>MTU${n0}, TGID${n0}</#if>) = 0U;
 </#if>
 <#if MTU_TCIV>
-    IEN(MTU${n0}, TCIV${n0}) = 0U;
+    IEN(<#if "V" + TcivVecNo != "V">PERIA, INTA${TcivVecNo}<#else/>MTU${n0}, TCIV${n0}</#if>) = 0U;
 </#if>
 <#if MTU_TGIE>
     IEN(MTU${n0}, TGIE${n0}) = 0U;

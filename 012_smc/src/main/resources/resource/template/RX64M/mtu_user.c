@@ -14,7 +14,7 @@ void R_${ConfigurationName}_Create_UserInit(void)
 }
 <#if MTU_TGIA>
 
-#pragma interrupt r_${ConfigurationName}_tgia${n0}_interrupt(vect=VECT(MTU${n0}, TGIA${n0}))
+#pragma interrupt r_${ConfigurationName}_tgia${n0}_interrupt(vect=<#if "V" + TgiaVecNo != "V">VECT(PERIA, INTA${TgiaVecNo})<#else/>VECT(MTU${n0}, TGIA${n0})</#if>)
 static void r_${ConfigurationName}_tgia${n0}_interrupt(void)
 {
     ${}<#usercode "r_" + ConfigurationName + "_tgia" + n0 + "_interrupt"/>
@@ -22,7 +22,7 @@ static void r_${ConfigurationName}_tgia${n0}_interrupt(void)
 </#if>
 <#if MTU_TGIB>
 
-#pragma interrupt r_${ConfigurationName}_tgib${n0}_interrupt(vect=VECT(MTU${n0}, TGIB${n0}))
+#pragma interrupt r_${ConfigurationName}_tgib${n0}_interrupt(vect=<#if "V" + TgibVecNo != "V">VECT(PERIA, INTA${TgibVecNo})<#else/>VECT(MTU${n0}, TGIB${n0})</#if>)
 static void r_${ConfigurationName}_tgib${n0}_interrupt(void)
 {
     ${}<#usercode "r_" + ConfigurationName + "_tgib" + n0 + "_interrupt"/>
@@ -30,7 +30,7 @@ static void r_${ConfigurationName}_tgib${n0}_interrupt(void)
 </#if>
 <#if MTU_TGIC>
 
-#pragma interrupt r_${ConfigurationName}_tgic${n0}_interrupt(vect=VECT(MTU${n0}, TGIC${n0}))
+#pragma interrupt r_${ConfigurationName}_tgic${n0}_interrupt(vect=<#if "V" + TgicVecNo != "V">VECT(PERIA, INTA${TgicVecNo})<#else/>VECT(MTU${n0}, TGIC${n0})</#if>)
 static void r_${ConfigurationName}_tgic${n0}_interrupt(void)
 {
     ${}<#usercode "r_" + ConfigurationName + "_tgic" + n0 + "_interrupt"/>
@@ -38,7 +38,7 @@ static void r_${ConfigurationName}_tgic${n0}_interrupt(void)
 </#if>
 <#if MTU_TGID>
 
-#pragma interrupt r_${ConfigurationName}_tgid${n0}_interrupt(vect=VECT(MTU${n0}, TGID${n0}))
+#pragma interrupt r_${ConfigurationName}_tgid${n0}_interrupt(vect=<#if "V" + TgidVecNo != "V">VECT(PERIA, INTA${TgidVecNo})<#else/>VECT(MTU${n0}, TGID${n0})</#if>)
 static void r_${ConfigurationName}_tgid${n0}_interrupt(void)
 {
     ${}<#usercode "r_" + ConfigurationName + "_tgid" + n0 + "_interrupt"/>
@@ -46,7 +46,7 @@ static void r_${ConfigurationName}_tgid${n0}_interrupt(void)
 </#if>
 <#if MTU_TCIV>
 
-#pragma interrupt r_${ConfigurationName}_tciv${n0}_interrupt(vect=VECT(MTU${n0}, TCIV${n0}))
+#pragma interrupt r_${ConfigurationName}_tciv${n0}_interrupt(vect=<#if "V" + TcivVecNo != "V">VECT(PERIA, INTA${TcivVecNo})<#else/>VECT(MTU${n0}, TCIV${n0})</#if>)
 static void r_${ConfigurationName}_tciv${n0}_interrupt(void)
 {
     ${}<#usercode "r_" + ConfigurationName + "_tciv" + n0 + "_interrupt"/>

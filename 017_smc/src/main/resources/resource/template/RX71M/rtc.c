@@ -97,9 +97,10 @@ void R_${ConfigurationName}_Create(void)
 </#if>
 <#if "V" + CUP_PRIORITY != "V">
 
-    /* Carry interrupt */
+    /* Carry interrupt: interrupt B source 41 on its software configurable vector (${VECT2}) */
     RTC.RCR1.BIT.CIE = 1U;
-    IPR(RTC, CUP) = _RTC_PRIORITY_${CUP_PRIORITY};
+    ${REG_SLI}.BYTE = 0x29U;
+    IPR(PERIB, ${VECT2}) = _RTC_PRIORITY_${CUP_PRIORITY};
 </#if>
 
     R_${ConfigurationName}_Create_UserInit();
@@ -116,8 +117,8 @@ void R_${ConfigurationName}_Start(void)
     IEN(RTC, PRD) = 1U;
 </#if>
 <#if "V" + CUP_PRIORITY != "V">
-    IR(RTC, CUP) = 0U;
-    IEN(RTC, CUP) = 1U;
+    IR(PERIB, ${VECT2}) = 0U;
+    IEN(PERIB, ${VECT2}) = 1U;
 </#if>
     /* Start the count */
     RTC.RCR2.BIT.START = 1U;

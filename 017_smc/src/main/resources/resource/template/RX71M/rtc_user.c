@@ -30,7 +30,7 @@ void r_${ConfigurationName}_prd_interrupt(void)
 </#if>
 <#if "V" + CUP_PRIORITY != "V">
 
-#pragma interrupt r_${ConfigurationName}_cup_interrupt(vect=VECT(RTC, CUP))
+#pragma interrupt r_${ConfigurationName}_cup_interrupt(vect=VECT(PERIB, ${VECT2}))
 void r_${ConfigurationName}_cup_interrupt(void)
 {
     ${}<#usercode "r_" + ConfigurationName + "_cup_interrupt"/>

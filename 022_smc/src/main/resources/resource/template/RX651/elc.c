@@ -14,14 +14,16 @@ void R_${ConfigurationName}_Create(void)
     ELC.ELCR.BIT.ELCON = 0U;
 <#if INT1_PRI>
 
-    /* Event link interrupt 1 (ELSR18I) on interrupt B vector ${INT1_VECT} (ICU.${INT1_SLIBR}${INT1_VECT}): disable, then set its priority */
+    /* Event link interrupt 1 (ELSR18I, interrupt B source 80) on interrupt B vector ${INT1_VECT}: disable, select the source, then set its priority */
     IEN(PERIB, INTB${INT1_VECT}) = 0U;
+    ICU.${INT1_SLIBR}${INT1_VECT}.BYTE = 0x50U;
     IPR(PERIB, INTB${INT1_VECT}) = ${INT1_PRI};
 </#if>
 <#if INT2_PRI>
 
-    /* Event link interrupt 2 (ELSR19I) on interrupt B vector ${INT2_VECT} (ICU.${INT2_SLIBR}${INT2_VECT}): disable, then set its priority */
+    /* Event link interrupt 2 (ELSR19I, interrupt B source 81) on interrupt B vector ${INT2_VECT}: disable, select the source, then set its priority */
     IEN(PERIB, INTB${INT2_VECT}) = 0U;
+    ICU.${INT2_SLIBR}${INT2_VECT}.BYTE = 0x51U;
     IPR(PERIB, INTB${INT2_VECT}) = ${INT2_PRI};
 </#if>
 <#foreach var_link in getSubTag()>

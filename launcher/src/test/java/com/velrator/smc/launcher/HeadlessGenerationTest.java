@@ -1205,6 +1205,9 @@ class HeadlessGenerationTest {
 		// 012_smc Config_MTU8 (rx71m-mtu678.scfg; RX71MMTU on MTU8, setting ...normalmode.ip1, binding ...normalmode.mtu.rx64m): PCLKB 60 MHz / 64, TGRB8 2 ms clearing the counter (PeriodValueCalculator: 1875 counts - 1, the 32-bit MTU8 register) = 0x00000752
 		String mtu8 = Files.readString(folder.resolve("src/smc_gen/Config_MTU8/Config_MTU8.h"));
 		assertTrue(mtu8.contains("#define _Config_MTU8_TGRB_VALUE    (0x00000752U)"), mtu8);
+		// 012_smc RX71MMTU (binding ...normalmode.mtu.rx64m): TGIB8 = interrupt A source 42 (RX64MMTU.initIntSrcNo, TgibSrcNo 2A) selected on vector 214 (TgibVecNo from the interrupt tool's allocation)
+		String mtu8c = Files.readString(folder.resolve("src/smc_gen/Config_MTU8/Config_MTU8.c"));
+		assertTrue(mtu8c.contains("    ICU.SLIAR214.BYTE = 0x2AU;\n    IPR(PERIA, INTA214) = _07_MTU_PRIORITY_LEVEL7;") && mtu8c.contains("IEN(PERIA, INTA214) = 1U;"), mtu8c);
 		// 004_smc Config_MTU6 (rx71m-mtu678.scfg; RX71MMTU on MTU6, PWM mode 1, PCLKA 120 MHz / 16, period 40 us, TGRB 100): PeriodValueCalculator gives 300 counts - 1 = 0x012B
 		String pwm6 = Files.readString(folder.resolve("src/smc_gen/Config_MTU6/Config_MTU6.h"));
 		assertTrue(pwm6.contains("#define _Config_MTU6_TGRA_VALUE    (0x012BU)"), pwm6);
