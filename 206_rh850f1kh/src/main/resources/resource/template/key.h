@@ -23,8 +23,8 @@
 #define _KR_KRM5_ENABLE                      (0x20U)
 #define _KR_KRM6_ENABLE                      (0x40U)
 #define _KR_KRM7_ENABLE                      (0x80U)
-/* EIINT channel control (EICn) of INTKR0: EIINT channel 129 */
-#define _KR0_EIC                             (INTC2.EIC129.UINT16)
+/* EIINT channel control (EICn) of INTKR0: EIINT channel 90 */
+#define _KR0_EIC                             (INTC2.EIC90.UINT16)
 #define _KR_INT_MASK                         (0x0080U) /* EIMK */
 #define _KR_INT_REQUEST                      (0x1000U) /* EIRF */
 

@@ -11,7 +11,7 @@
 
 /* CSIG${n0} as clocked serial slave on ${CSI_DEVICE} (${CSI_PIN_COUNT} pins): the master drives CSIG${n0}SC */
 /* CSIG${n0} control register 1 (CSIG${n0}CTL1): interrupt timing, data consistency check, handshake, slave select */
-#define _${ConfigurationName}_CONTROL1    (${CSI_INT_TIMING} | ${CSI_DATA_CHECK} | ${CSI_HANDSHAKE} | ${CSI_SLAVE_SELECT})
+#define _${ConfigurationName}_CONTROL1    (${CSI_HANDSHAKE} | ${CSI_SLAVE_SELECT}<#if CSI_TX == "enable"> | ${CSI_INT_TIMING} | ${CSI_DATA_CHECK}</#if>)
 /* CSIG${n0} configuration register 0 (CSIG${n0}CFG0): phase, direction, parity, ${CSI_LENGTH}-bit data (16 written as 0) */
 #define _${ConfigurationName}_CONFIGURATION0    (${CSI_PHASE} | ${CSI_DIRECTION} | ${CSI_PARITY} | (((uint32_t)${CSI_LENGTH}U & 0x0FU) << _CSIG_DATA_LENGTH_SHIFT))
 /* Interrupts of CSIG${n0}: EIINT channels (INTCSIG${n0}IC and INTCSIG${n0}IR on ${CSI_INTC}, INTCSIG${n0}IRE on INTC2) */

@@ -11,7 +11,7 @@
 
 /* CSIH${n0} as clocked serial slave on ${CSI_DEVICE} (${CSI_PIN_COUNT} pins): the master drives CSIH${n0}SC */
 /* CSIH${n0} control register 1 (CSIH${n0}CTL1): interrupt timing, data consistency check, CS behavior, handshake, slave select */
-#define _${ConfigurationName}_CONTROL1    (${CSI_INT_TIMING} | ${CSI_DATA_CHECK} | ${CSI_CS_BEHAVIOR} | ${CSI_HANDSHAKE} | ${CSI_SLAVE_SELECT})
+#define _${ConfigurationName}_CONTROL1    (${CSI_CS_BEHAVIOR} | ${CSI_HANDSHAKE} | ${CSI_SLAVE_SELECT}<#if CSI_TX == "enable"> | ${CSI_INT_TIMING} | ${CSI_DATA_CHECK}</#if>)
 /* CSIH${n0} configuration register 0 (CSIH${n0}CFG0): phase, direction, parity, ${CSI_LENGTH}-bit data (16 written as 0) */
 #define _${ConfigurationName}_CONFIGURATION0    (${CSI_PHASE} | ${CSI_DIRECTION} | ${CSI_PARITY} | (((uint32_t)${CSI_LENGTH}U & 0x0FU) << 16U))
 /* Interrupts of CSIH${n0}: EIINT channels on ${CSI_INTC} */

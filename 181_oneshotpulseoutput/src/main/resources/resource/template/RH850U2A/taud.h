@@ -19,10 +19,16 @@
 /* Master channel ${MASTER} counts the delay from its start trigger, slave channel ${SLAVE} then outputs one pulse */
 #define _${ConfigurationName}_MASTER_CHANNEL    (${MASTER}U)
 #define _${ConfigurationName}_SLAVE_CHANNEL    (${SLAVE}U)
+<#if n0 == "0">
 /* INTTAUD${n0}Im is EIINT channel 10 + m/2 (even m below 8), 23 + (m - 8)/2 (even m from 8) or 376 + m/2 (odd m), as
    052's interrupt data holds them; EICn of channels 0-31 stand in INTC1, of channels 32 and up in INTC2, in channel order */
 #define _${ConfigurationName}_EIC(m)    (*((((m) % 2U) != 0U) ? (&INTC2.EIC32.UINT16 + (376U + ((m) / 2U) - 32U)) : \
                                         (&INTC1.EIC0.UINT16 + (((m) < 8U) ? (10U + ((m) / 2U)) : (23U + (((m) - 8U) / 2U))))))
+<#else/>
+/* INTTAUD1Im is EIINT channel 384 + m, INTTAUD2Im 400 + m, as 052's interrupt data holds them (EICn of channels 32
+   and up stand in INTC2, in channel order) */
+#define _${ConfigurationName}_EIC(m)    (*(&INTC2.EIC32.UINT16 + (<#if n0 == "1">384U<#else/>400U</#if> + (m) - 32U)))
+</#if>
 <#foreach var_channel in getSubTag()>
 <#if n1 != n2>
 <#if CH_TYPE == "master">

@@ -15,8 +15,13 @@
 /* TAUB${n0}CMORm: CK${CKS}; master: MAS, interval timer mode; slave: start trigger from the master (STS), one-count mode */
 #define _${ConfigurationName}_MASTER_MODE    ((uint16_t)(${CKS}U << _TAUB_CKS_SHIFT) | 0x0800U | _TAUB_MODE_INTERVAL)
 #define _${ConfigurationName}_SLAVE_MODE     ((uint16_t)(${CKS}U << _TAUB_CKS_SHIFT) | 0x0400U | _TAUB_MODE_ONE_COUNT | _TAUB_MODE_START_INT)
+<#if n0 == "1">
+/* INTTAUB${n0}Im is EIINT channel 256 + m, as 049's interrupt data holds it; EICn of channels 32 and up stand in INTC2, in channel order */
+#define _${ConfigurationName}_EIC(m)    (*(&INTC2.EIC32.UINT16 + (256U + (m) - 32U)))
+<#else/>
 /* INTTAUB${n0}Im is EIINT channel 142 + m, as 049's interrupt data holds it; EICn of channels 32 and up stand in INTC2, in channel order */
 #define _${ConfigurationName}_EIC(m)    (*(&INTC2.EIC32.UINT16 + (142U + (m) - 32U)))
+</#if>
 /* Master channel ${MASTER}: the period; slave channels: their duty, output on TAUB${n0}Om */
 <#foreach var_channel in getSubTag()>
 <#if n1 != n2>

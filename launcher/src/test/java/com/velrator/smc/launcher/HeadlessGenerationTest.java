@@ -1610,7 +1610,7 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_CSIG0/Config_CSIG0.h")).contains("#define _Config_CSIG0_INTIRE_CHANNEL    (57U)") && Files.readString(folder.resolve("src/smc_gen/Config_CSIG0/Config_CSIG0.h")).contains("(_CSIG_PHASE_TYPE3 | _CSIG_LSB_FIRST | _CSIG_PARITY_EVEN | (((uint32_t)12U & 0x0FU) << _CSIG_DATA_LENGTH_SHIFT))"));
 				assertTrue(f1khVectors.contains("    r_Config_CSIG0_interrupt_receive, /* CSIG0 reception status */") && Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define CSIG0_INTCSIG0IRE_PRIORITY                        (7U)"));
 				assertTrue(Files.exists(folder.resolve("src/smc_gen/general/r_cg_csig.h")) && Files.readString(folder.resolve("src/smc_gen/Config_CSIG0/Config_CSIG0.c")).contains("    PDSC1 = PDSC1 | (1UL << 2U);"));
-				// 174_key (Config_KR0: key input pins KR0I1, KR0I2, KR0I5 in use, priority Level 4): the KRMm tags of the checked KRnIm options give KR0KRM; KRIntEnableBdingCondition binds INTKR0 (EIINT 129) with its handler in 206's vector table
+				// 174_key (Config_KR0: key input pins KR0I1, KR0I2, KR0I5 in use, priority Level 4): the KRMm tags of the checked KRnIm options give KR0KRM; KRIntEnableBdingCondition binds INTKR0 (EIINT 90) with its handler in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_KR0/Config_KR0.h")).contains("#define _Config_KR0_KRM_VALUE    ((uint8_t)(_KR_KRM_DISABLE | _KR_KRM1_ENABLE | _KR_KRM2_ENABLE | _KR_KRM5_ENABLE))"));
 				assertTrue(f1khVectors.contains("    r_Config_KR0_interrupt, /* Key return 0 interrupt */"));
 				// 177_multipwm (Config_TAUD0_4: master 4 at 1 ms on CK2 = PCLK/4 of CKSCLK_IPERI1 (per1output, 80 MHz), slaves 5-7 at 25/40/75 %): PulsecycleCalculator CDR4 = 0x4E1F, DutyvalueCalculator CDR5 = 20000 - 5000 = 0x3A98; INTTAUD0I5 on EIINT 50 (TAUDIntTagValueCalculator), in 206's vector table
@@ -1654,7 +1654,7 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_8/Config_TAUD0_8.h")).contains("#define _Config_TAUD0_8_COMPARE_VALUE    (0x4E1FUL)"));
 				assertTrue(f1khVectors.contains("    r_Config_TAUD0_8_interrupt, /* TAUD0 channel 8 interrupt */"));
 				String rtcaH = Files.readString(folder.resolve("src/smc_gen/Config_RTCA0/Config_RTCA0.h"));
-				assertTrue(rtcaH.contains("#define _Config_RTCA0_SUBCOUNT_COMPARE    (0x0003A97FUL)") && rtcaH.contains("#define _Config_RTCA0_WEEK    (04U % 7U)") && rtcaH.contains("#define _Config_RTCA0_ALARM_INT_CHANNEL    (205U)"), rtcaH);
+				assertTrue(rtcaH.contains("#define _Config_RTCA0_SUBCOUNT_COMPARE    (0x0003A97FUL)") && rtcaH.contains("#define _Config_RTCA0_WEEK    (04U % 7U)") && rtcaH.contains("#define _Config_RTCA0_ALARM_INT_CHANNEL    (210U)"), rtcaH);
 				assertTrue(Files.exists(folder.resolve("src/smc_gen/general/r_cg_rtc.h")) && f1khVectors.contains("    r_Config_RTCA0_interrupt_alarm, /* RTCA0 alarm interrupt */"));
 				// 163_externaleventcount (Config_TAUD0_12: TAUD0 channel 12 external event counter on TAUD0I12 (pin 111 = P11_12), CK3 = PCLK/2 of CKSCLK_IPERI1 with CK3 divider 4, 500 events): IPERI1IntervalvalueCalculator/CDRTagValueCalculator give CDR12 = 0x01F3, IPERI1BandactualvalueCalculator/BaudrateTagValueCalculator BRS = 0x03; INTTAUD0I12 on EIINT 14 as F1KHTAUDExternaleventcount computes it, in 206's vector table
 				String eec = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h"));
@@ -1795,6 +1795,11 @@ class HeadlessGenerationTest {
 				// 170_inputpulsejudgment on U2B (Config_TAUD0_12: CK1 = CLK_HSB 80 MHz / 8, judgment value 200 us): ip2.IntervalvalueCalculator gives 2000 counts (CDR12 = count - 1), u2b.IntChannelTagValueCalculator INTTAUD0I12 on EIINT 19 + 12/2
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h")).contains("#define _Config_TAUD0_12_JUDGE_VALUE    ((uint16_t)0x07CFU)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_12/Config_TAUD0_12.h")).contains("#define _Config_TAUD0_12_EIC    (INTC1.EIC25.UINT16)") && u2bVectors.contains("    r_Config_TAUD0_12_interrupt, /* TAUD0 channel 12 interrupt */"));
+				// 165_icu on the INTP channels that 054's data now holds beyond INTP15: U2BIntpIntNumCalculator puts INTP16 on
+				// EIINT 765 + 16 = 781, 208's PE0 vector table takes its handler, 118's Pin.c sets P12_5 from PinSettingInfo.xml.
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.h")).contains("#define _Config_ICU_INTP16_EIC    (INTC2.EIC781.UINT16)"));
+				assertTrue(u2bVectors.contains("    r_Config_ICU_intp16_interrupt, /* External interrupt INTP16 */") && Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define INTC_INTP16_PRIORITY                              (8U)"));
+				assertTrue(Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("    /* Set INTP16 pin (P12_5) */\n    PORT.PWE |= (1UL << 5U);\n    PORT.PCR12_5 = _PCR_ALT_IN1;"));
 			}
 		}
 	}
@@ -1802,7 +1807,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider")) {
+		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1864,6 +1869,55 @@ class HeadlessGenerationTest {
 		// 154_clockdivider F1KHTAUBClockDivider (Config_TAUB0_CH0: CK1 = PCLK/16 of CKSCLK_IPERI1, paired input TAUB0I1, both edges, divider 1000, TAUB0O0): ip1.DividerValueCalculator gives 999 for both edges, ip1.CDRTagValueCalculator CDR0 = 0x03E7; taubtagint INTTAUB0I0 on EIINT 142
 		String taubDivider = Files.readString(dir.resolve("rh850f1kh-taub-divider/src/smc_gen/Config_TAUB0_CH0/Config_TAUB0_CH0.h"));
 		assertTrue(taubDivider.contains("#define _Config_TAUB0_CH0_DIVIDER_VALUE    (0x03E7U)") && taubDivider.contains("#define _Config_TAUB0_CH0_EIC    (INTC2.EIC142.UINT16)"), taubDivider);
+		// 155_csimaster F1KHCSIG on CSIG1 (Config_CSIG1 in rh850f1kh-csi2.scfg, transmission/reception, 250 kbps of the CSI clock csioutput 80 MHz, LSB first): ip1.CsigBaudrateValueCalculator picks 2^PRS = 32 and K = 5 (80 MHz / 32 / 5 / 2), PRS written by CsigBaudrateTagAValueCalculator as 0xA000; INTPTICTagValueCalculator puts INTCSIG1IC on EIINT 223
+		String csig1 = Files.readString(dir.resolve("rh850f1kh-csi2/src/smc_gen/Config_CSIG1/Config_CSIG1.h"));
+		assertTrue(csig1.contains("#define _Config_CSIG1_PRESCALER    (0xA000U)") && csig1.contains("_CSIG_LSB_FIRST"), csig1);
+		assertTrue(Files.readString(dir.resolve("rh850f1kh-csi2/src/smc_gen/Config_CSIG1/Config_CSIG1.c")).contains("INTC2.EIC223.UINT16 |= _CSIG_INT_TABLE_VECTOR;"));
+		// 156_csislave F1KHCSIH on CSIH2 (Config_CSIH2 in rh850f1kh-csi2.scfg, reception, CS held active, INTCSIH2IR Level 5): INTPTIRTagValueCalculator gives EIINT 133 for channel 2, the priority goes to r_smc_interrupt.h
+		String csih2 = Files.readString(dir.resolve("rh850f1kh-csi2/src/smc_gen/Config_CSIH2/Config_CSIH2.h"));
+		assertTrue(csih2.contains("#define _Config_CSIH2_INTIR_CHANNEL    (133U)") && csih2.contains("#define _Config_CSIH2_CONTROL1    (_CSIH_CHIPSELECT_SIGNAL_HOLD_ACTIVE | _CSIH_HANDSHAKE_DISABLE | _CSIH_SLAVE_SELECT_ENABLE)"), csih2);
+		assertTrue(Files.readString(dir.resolve("rh850f1kh-csi2/src/smc_gen/general/r_smc_interrupt.h")).contains("#define CSIH2_INTCSIH2IR_PRIORITY                         (5U)"));
+		// 173_intervaltimer F1KHTAUBIntervaltimer (Config_TAUB1_CH3 in rh850f1kh-taub1.scfg: CK0 = PCLK/1 of CKSCLK_IPERI1 80 MHz, 250 us, interrupt also at the count start): ip1.TAUJIntervalvalueCalculator gives 20000 - 1 counts as the class's CDRValue tag 0x4E1F; taubtagint gives INTTAUB1I3 on EIINT 256 + 3
+		String taub1Interval = Files.readString(dir.resolve("rh850f1kh-taub1/src/smc_gen/Config_TAUB1_CH3/Config_TAUB1_CH3.h"));
+		assertTrue(taub1Interval.contains("#define _Config_TAUB1_CH3_COMPARE_VALUE    (0x4E1FUL)") && taub1Interval.contains("#define _Config_TAUB1_CH3_EIC    (INTC2.EIC259.UINT16)"), taub1Interval);
+		// 184_pwm F1KHTAUBPWM (Config_TAUB1 in rh850f1kh-taub1.scfg: CK0 = PCLK/1 of CKSCLK_IPERI1 80 MHz, master 0 at 500 us with its interrupt, slave 1 at 25 % on TAUB1O1 = pin 38 (P1_9)): ip1.CDRTagValueCalculator gives 40000 - 1 = 0x9C3F, ip1.DutyCDRTagValueCalculator 40000 * 25 % = 0x2710; the TAUB1 interrupts count from EIINT 256
+		String taub1Pwm = Files.readString(dir.resolve("rh850f1kh-taub1/src/smc_gen/Config_TAUB1/Config_TAUB1.h"));
+		assertTrue(taub1Pwm.contains("#define _Config_TAUB1_MASTER0_PERIOD    (0x9C3FU)") && taub1Pwm.contains("#define _Config_TAUB1_SLAVE1_DUTY    (0x2710U)") && taub1Pwm.contains("(256U + (m) - 32U)"), taub1Pwm);
+		assertTrue(Files.readString(dir.resolve("rh850f1kh-taub1/src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TAUB1O1 pin (P1_9) */"));
+		// 163_externaleventcount F1KHTAUBExternaleventcount (Config_TAUB1_CH2 in rh850f1kh-taub1.scfg: CK0 = PCLK/1, falling edges, 400 events, TAUB1I2 on pin 39 (P1_10)): IPERI1IntervalvalueCalculator gives 399, CDRTagValueCalculator CDR2 = 0x018F; INTTAUB1I2 on EIINT 256 + 2
+		String taub1Event = Files.readString(dir.resolve("rh850f1kh-taub1/src/smc_gen/Config_TAUB1_CH2/Config_TAUB1_CH2.h"));
+		assertTrue(taub1Event.contains("#define _Config_TAUB1_CH2_COUNT_VALUE    (0x018FU)") && taub1Event.contains("#define _Config_TAUB1_CH2_INTERRUPT_CHANNEL    (258U)"), taub1Event);
+		// 173_intervaltimer U2BTAUDIntervaltimer (Config_TAUD1_CH3 in rh850u2b-taud.scfg: TAUD1 channel 3, CK2 = CLK_HSB 80 MHz / 4, 250 us, Level 4): u2b.IntChannelTagValueCalculator gives INTTAUD1I3 on EIINT 328 + 3; ip2.CDR16BitTagValueCalculator 5000 - 1 counts
+		String taud1Interval = Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD1_CH3/Config_TAUD1_CH3.h"));
+		assertTrue(taud1Interval.contains("#define _Config_TAUD1_CH3_INTERRUPT_CHANNEL    (331U)") && taud1Interval.contains("#define _Config_TAUD1_CH3_COMPARE_VALUE    (0x1387UL)"), taud1Interval);
+		// 184_pwm U2BTAUDPWM (Config_TAUD2 in rh850u2b-taud.scfg: CK1 = CLK_HSB 80 MHz / 8, master 2 at 1000 us, slave 3 at 25 % active-low on TAUD2O3 = B7 (P22_3)): ip2.PulsecycleCalculator with CDRTagValueCalculator gives 10000 - 1 = 0x270F, DutyvalueCalculator with DutyCDRTagValueCalculator 10000 * 25 % = 0x09C4
+		String taud2Pwm = Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD2/Config_TAUD2.h"));
+		assertTrue(taud2Pwm.contains("#define _Config_TAUD2_MASTER2_PERIOD    (0x270FU)") && taud2Pwm.contains("#define _Config_TAUD2_SLAVE3_DUTY    (0x09C4U)"), taud2Pwm);
+		// 184_pwm U2BTAUDPWM on TAUD3 (Config_TAUD3 in rh850u2b-taud.scfg: CK0 = CLK_HSB 80 MHz / 4, master 8 at 200 us with INTTAUD3I8 at Level 5 (EIINT 379 + 8, U2BTAUDMaster's first interrupt number), slave 9 at 60 % active-high on TAUD3O9 = Y3 (P14_1)): 4000 - 1 = 0x0F9F, 4000 * 60 % = 0x0960
+		String taud3Pwm = Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD3/Config_TAUD3.h"));
+		assertTrue(taud3Pwm.contains("#define _Config_TAUD3_MASTER8_PERIOD    (0x0F9FU)") && taud3Pwm.contains("#define _Config_TAUD3_SLAVE9_DUTY    (0x0960U)"), taud3Pwm);
+		// 184_pwm U2ATAUJPWM on TAUJ2 (Config_TAUJ2: slave 1 on TAUJ2O1, assigned to B13 = P18_1): the slave's pin binding TAUJ[#n0]O[#n1] gives TAUJ2O1, whose port control value Pin.c writes from 118's PinSettingInfo
+		assertTrue(Files.readString(dir.resolve("rh850u2a-taujpwm/src/smc_gen/r_pincfg/Pin.c")).contains("PORT.PCR18_1 = _PCR_ALT_OUT1;"));
+		// 184_pwm F1KHTAUJPWM on TAUJ1 (Config_TAUJ1: slave 1 on TAUJ1O1, assigned to pin 112 = P11_13): Pin.c sets the port to its alternative mode
+		assertTrue(Files.readString(dir.resolve("rh850f1kh-pwm/src/smc_gen/r_pincfg/Pin.c")).contains("PORT.PMC11 |= _PORT_SET_BIT13;"));
+		// 173_intervaltimer U2ATAUDIntervaltimer on TAUD1 (Config_TAUD1_CH3 in rh850u2a-taud.scfg: CK0 = CLK_HSB 80 MHz / 1, 250 us, interrupt also at the
+		// count start): TAUDIntervalvalueCalculator gives 20000 - 1 counts, CDR16BitTagValueCalculator 0x4E1F; taudtagint gives
+		// INTTAUD1I3 on EIINT 384 + 3
+		String u2aTaud1Interval = Files.readString(dir.resolve("rh850u2a-taud/src/smc_gen/Config_TAUD1_CH3/Config_TAUD1_CH3.h"));
+		assertTrue(u2aTaud1Interval.contains("#define _Config_TAUD1_CH3_COMPARE_VALUE    (0x4E1FUL)") && u2aTaud1Interval.contains("#define _Config_TAUD1_CH3_EIC    (INTC2.EIC387.UINT16)"), u2aTaud1Interval);
+		// 184_pwm U2ATAUDPWM on TAUD2 (Config_TAUD2 in rh850u2a-taud.scfg: CK0 = CLK_HSB 80 MHz / 1, master 0 at 200 us with INTTAUD2I0, slave 1 at 25 %
+		// active-high on TAUD2O1 = P19_1): CDRTagValueCalculator gives the period 16000 - 1 = 0x3E7F, DutyCDRTagValueCalculator
+		// 16000 * 25 % = 0x0FA0
+		String u2aTaud2Pwm = Files.readString(dir.resolve("rh850u2a-taud/src/smc_gen/Config_TAUD2/Config_TAUD2.h"));
+		assertTrue(u2aTaud2Pwm.contains("#define _Config_TAUD2_MASTER0_PERIOD    (0x3E7FU)") && u2aTaud2Pwm.contains("#define _Config_TAUD2_SLAVE1_DUTY    (0x0FA0U)"), u2aTaud2Pwm);
+		// 173_intervaltimer U2BTAUDIntervaltimer on TAUD3 (Config_TAUD3_CH5 in rh850u2b-taud.scfg: CK1 = CLK_HSB 80 MHz / 2, 100 us, second interrupt number of unit 3, Level 6): u2b.IntChannelTagValueCalculator gives EIINT 505 + 5, the binding INTTAUD30I0_2 puts the handler on 054's TAUD3_INTTAUD3I5_510; 4000 - 1 counts
+		String taud3Interval = Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD3_CH5/Config_TAUD3_CH5.h"));
+		assertTrue(taud3Interval.contains("#define _Config_TAUD3_CH5_INTERRUPT_CHANNEL    (510U)") && taud3Interval.contains("#define _Config_TAUD3_CH5_COMPARE_VALUE    (0x0F9FUL)"), taud3Interval);
+		// 163_externaleventcount U2BTAUDExternaleventcount on TAUD3 (Config_TAUD3_CH12: CK2 = PCLK/64, falling edges, 120 events, third interrupt number, Level 8): u2b.IntChannelTagValueCalculator gives EIINT 805 + 12 (channels from 12 on), TAUD3_Int3 binds 054's TAUD3_INTTAUD3I12_817; 120 - 1 = 0x0077
+		String taud3Event = Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD3_CH12/Config_TAUD3_CH12.h"));
+		assertTrue(taud3Event.contains("#define _Config_TAUD3_CH12_EIC    (INTC2.EIC817.UINT16)") && taud3Event.contains("#define _Config_TAUD3_CH12_COUNT_VALUE    (0x0077U)"), taud3Event);
+		String taud3Vectors = Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/general/r_cg_intvector_PE0.c"));
+		assertTrue(taud3Vectors.contains("    r_Config_TAUD3_CH5_interrupt, /* TAUD3 channel 5 interrupt on EIINT510 */") && taud3Vectors.contains("    r_Config_TAUD3_CH12_interrupt, /* TAUD3 channel 12 interrupt on EIINT817 */"), taud3Vectors);
 	}
 
 	@Test
