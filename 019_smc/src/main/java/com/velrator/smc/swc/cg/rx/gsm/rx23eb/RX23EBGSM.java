@@ -125,14 +125,14 @@ public class RX23EBGSM extends RX23EAGSM {
     }
 
     private void setInputSampling(AllocatableOptionSource optionSource) {
-        // Every channel's sampling option and item must exist, or this throws. Both the default
-        // and the current input start at 0.406.
-        for (int i = 0; i < s12adChaninfor.size(); i++) {
-            String samplingID = s12adChaninfor.get(i).getSamplingID();
-            Item sampDynamicItem = optionSource.getOption(samplingID + "_Sampling")
-                    .getAnyItem(samplingID + "_Sampling");
-            sampDynamicItem.setDefaultInput("0.406");
-            sampDynamicItem.setInput("0.406");
+        // Every sampling item, the masked channels' and the self-diagnosis one included (their
+        // setting default is below the range the issue checker asks for), starts at 0.406.
+        for (Option samplingOpt : optionSource.getAnyOptions()) {
+            Item sampDynamicItem = samplingOpt.getAnyItem(samplingOpt.getId());
+            if (samplingOpt.getId().endsWith("_Sampling") && sampDynamicItem != null) {
+                sampDynamicItem.setDefaultInput("0.406");
+                sampDynamicItem.setInput("0.406");
+            }
         }
     }
 
