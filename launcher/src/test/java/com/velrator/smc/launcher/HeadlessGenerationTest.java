@@ -1004,7 +1004,7 @@ class HeadlessGenerationTest {
 		// 021_smc I2C slave on the RX71M (variable `dir`, the test's folder): Config_RIIC2, 400 kbps of PCLKB 60 MHz -> CKS PCLK/2, ICBRL/ICBRH 0xFC; address 1 = 0x2A5 (10 bits) -> SARU1 0x04; TEI2/EEI2 in group BL1 bits 15/16 (085's vector 111)
 		String rx71mRiic2 = Files.readString(dir.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.h")) + Files.readString(dir.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.c"));
 		assertTrue(rx71mRiic2.contains("#define _Config_RIIC2_IIC_CKS                  (_10_IIC_PCLK_DIV_2)") && rx71mRiic2.contains("#define _Config_RIIC2_SCL_LOW_LEVEL_PERIOD     (0xFCU)") && rx71mRiic2.contains("#define _Config_RIIC2_SARU1                    (0x04U)") && rx71mRiic2.contains("ICU.GENBL1.BIT.EN15 = 0U;"), rx71mRiic2);
-		// 019_smc Config_S12AD1 (RX71M: RX71MGSM over the ip1 settings, unit 1): AN100/AN101 in group A on TRGA3N, AN102 in group B on ELC, 10-bit; S12ADI1/GBADI1 (interrupt B sources 68/69) on vectors 133/134 (SLIBXR, VECT_ADINo/tagSLIBR_ADI from the interrupt tool's allocation)
+		// 019_smc Config_S12AD1 (RX71M: RX71MGSM over the ip1 settings, unit 1): AN101/AN103 in group A on TRGA3N, AN102 in group B on ELC, 10-bit; S12ADI1/GBADI1 (interrupt B sources 68/69) on vectors 133/134 (SLIBXR, VECT_ADINo/tagSLIBR_ADI from the interrupt tool's allocation)
 		String gsm71 = Files.readString(dir.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.c"));
 		assertTrue(gsm71.contains("S12AD1.ADSTRGR.WORD = _0400_AD_TRSA_TRGA3N | _0030_AD_TRSB_ELCTRG0N_ELCTRG1N;") && gsm71.contains("ICU.SLIBXR133.BYTE =0x44U;") && gsm71.contains("IPR(PERIB, INTB134) = _06_AD_PRIORITY_LEVEL6;"), gsm71);
 	}
@@ -1111,7 +1111,7 @@ class HeadlessGenerationTest {
 
 		folder = Files.createDirectories(dir.resolve("rx72m-gsm"));
 		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-gsm.scfg"), folder.resolve("rx72m-gsm.scfg")).toString());
-		// 019_smc Config_S12AD1 (rx72m-gsm.scfg; RX72MLPCGSM over the ip7 settings): AN118 in group A on TRGA0N, AN120 in group B on ELC, AN116-AN120 sampling 0.5 us at PCLKC 60 MHz = 30 states; S12ADI1 on a software configurable interrupt B vector at level 9
+		// 019_smc Config_S12AD1 (rx72m-gsm.scfg; RX72MLPCGSM over the ip7 settings): AN118 in group A on TRGA0N, AN120 in group B on ELC, AN116-AN120 sampling 1.0 us at PCLKC 30 MHz = 30 states; S12ADI1 on a software configurable interrupt B vector at level 9
 		String gsm72 = Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.c"));
 		assertTrue(gsm72.contains("| _0004_AD_AN118_GROUPA_USED") && gsm72.contains("| _0010_AD_AN120_GROUPB_USED") && gsm72.contains("S12AD1.ADSSTRL = 0x1EU;") && gsm72.contains("S12AD1.ADSTRGR.WORD = _0100_AD_TRSA_TRGA0N | _000D_AD_TRSB_ELC;"), gsm72);
 
