@@ -79,7 +79,9 @@
 #define _CGC_PERI2_SOURCE               (${CGC_PERI2_SRC}U)
 #define _CGC_IIC_SOURCE                 (${CGC_IIC_SRC}U)
 /* Clock output FOUT (CSCXFOUT pin) */
+<#if CGC_FOUT_SRC>
 #define _CGC_FOUT_SOURCE                (${CGC_FOUT_SRC}U)
+</#if>
 <#if CGC_FOUT_DIV>
 #define _CGC_FOUT_DIVIDER               (0x${CGC_FOUT_DIV}UL)
 </#if>

@@ -1918,6 +1918,13 @@ class HeadlessGenerationTest {
 		assertTrue(taud3Event.contains("#define _Config_TAUD3_CH12_EIC    (INTC2.EIC817.UINT16)") && taud3Event.contains("#define _Config_TAUD3_CH12_COUNT_VALUE    (0x0077U)"), taud3Event);
 		String taud3Vectors = Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/general/r_cg_intvector_PE0.c"));
 		assertTrue(taud3Vectors.contains("    r_Config_TAUD3_CH5_interrupt, /* TAUD3 channel 5 interrupt on EIINT510 */") && taud3Vectors.contains("    r_Config_TAUD3_CH12_interrupt, /* TAUD3 channel 12 interrupt on EIINT817 */"), taud3Vectors);
+		// U2B TAUD1-3 header interrupt tags (rh850u2b-taud.scfg): 154_clockdivider Config_TAUD3_CH0 (second number: IntChannel from 163's u2b.IntChannelTagValueCalculator, 505 + 0), 158_delaycount Config_TAUD1_CH5 (IntChannel 328 + 5, was the u2c calculator's 157 + 5), 168_inputposdetect Config_TAUD3_CH2 (taudtagint 379 + 2 from 170's u2b calculator, was the u2a 418), 179_oiofwidth Config_TAUD3_CH13 (third number: interruptChannel 805 + 13, was 384 + 32 + 13); each equals the vector 054 holds for the binding
+		assertTrue(Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD3_CH0/Config_TAUD3_CH0.h")).contains("#define _Config_TAUD3_CH0_INTERRUPT_CHANNEL    (505U)"));
+		assertTrue(Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD1_CH5/Config_TAUD1_CH5.h")).contains("#define _Config_TAUD1_CH5_INTERRUPT_CHANNEL    (333U)"));
+		assertTrue(Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD3_CH2/Config_TAUD3_CH2.h")).contains("#define _Config_TAUD3_CH2_INTERRUPT_CHANNEL    (381U)"));
+		assertTrue(Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD3_CH13/Config_TAUD3_CH13.h")).contains("#define _Config_TAUD3_CH13_EIC    (INTC2.EIC818.UINT16)"));
+		// 169_inputpulseinterval U2BTAUDInputPulseIntervalMeasurement on TAUD3 (Config_TAUD3_CH3: second interrupt number, Level 3): u2b.IntChannelTagValueCalculator reads the unmasked interruptNumber, 505 + 3; the binding TAUD3_Int505 puts the handler on 054's TAUD3_INTTAUD3I3_508
+		assertTrue(Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD3_CH3/Config_TAUD3_CH3.h")).contains("#define _Config_TAUD3_CH3_INTERRUPT_CHANNEL    (508U)") && taud3Vectors.contains("    r_Config_TAUD3_CH3_interrupt, /* TAUD3 channel 3 interrupt on EIINT508 */"));
 	}
 
 	@Test

@@ -3,6 +3,8 @@ package com.velrator.smc.tools.swcomponent.codegenerator.composite;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
 
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.TabFolder;
 
 /**
  * Base GUI composite showing the settings of an allocatable.
@@ -58,6 +60,25 @@ public abstract class AbstractComposite extends Composite{
 	
 	public void setPreference(CompositePreference preference){
 	
+	}
+
+	/**
+	 * A page set as the control of a tab just made is sized by the folder only after the current
+	 * event (a master change): the selected tab's page gets the folder's page area then, as on a
+	 * tab change.
+	 */
+	protected void layoutSelectedTabLater(TabFolder tabFolder) {
+		if (tabFolder.isDisposed()) {
+			return;
+		}
+		tabFolder.getDisplay().asyncExec(() -> {
+			if (!tabFolder.isDisposed() && tabFolder.getSelectionIndex() >= 0) {
+				Control page = tabFolder.getItem(tabFolder.getSelectionIndex()).getControl();
+				if (page != null && !page.isDisposed()) {
+					page.setBounds(tabFolder.getClientArea());
+				}
+			}
+		});
 	}
 
 }

@@ -37,7 +37,6 @@ import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynService;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynServiceEntry;
 import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
-import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 
 import java.util.Collection;
 import java.util.LinkedList;
@@ -51,8 +50,6 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
 
     private Allocatable allocatable;
     
-    private IConfiguration configuration;
-    
     /**
      * This is the live list that getProblems hands out; problems from child checkers are copied
      * into it after this checker's own.
@@ -60,12 +57,11 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
     private Collection<IProblem> problems = new LinkedList<IProblem>();
     
     /**
-     * The configuration is read once here and reused by every service lookup, so all checks query
-     * the services for that configuration's project.
+     * The checks read the allocatable's configuration when they run: the checker may be built
+     * (during loading) before the allocatable is attached to its configuration.
      */
     public AbstractAllocatableProblemChecker(Allocatable allocatable){
         this.allocatable = allocatable;
-        this.configuration = allocatable.getConfiguration();
     }
     
     /**
@@ -164,14 +160,14 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
      * interrupts and syns run regardless.
      */
     protected void checkPeripherals() {
-        if(!this.configuration.getInuse()){
+        if(!allocatable.getConfiguration().getInuse()){
             return ;
         }
         ServiceReader<IPeripheralInformationService, IPeripheralInformationServiceEntry> getPeripheralInfoService = new ServiceReader<IPeripheralInformationService, IPeripheralInformationServiceEntry>(IPeripheralInformationService.class){
 
             protected IPeripheralInformationServiceEntry operation(IPeripheralInformationService service)
             {
-                return service.getServiceEntry(configuration.getProject());
+                return service.getServiceEntry(allocatable.getConfiguration().getProject());
             }
             
         };
@@ -181,7 +177,7 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
 
             protected IPeripheralServiceEntry operation(IPeripheralService service)
             {
-                return service.getServiceEntry(configuration.getProject());
+                return service.getServiceEntry(allocatable.getConfiguration().getProject());
             }
             
         };
@@ -353,7 +349,7 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
 
             protected IPinInformationServiceEntry operation(IPinInformationService service)
             {
-                return service.getServiceEntry(configuration.getProject());
+                return service.getServiceEntry(allocatable.getConfiguration().getProject());
             }
             
         };
@@ -363,7 +359,7 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
 
             protected IPinServiceEntry operation(IPinService service)
             {
-                return service.getServiceEntry(configuration.getProject());
+                return service.getServiceEntry(allocatable.getConfiguration().getProject());
             }
             
         };
@@ -494,7 +490,7 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
 
             protected IInterruptInformationServiceEntry operation(IInterruptInformationService service)
             {
-                return service.getServiceEntry(configuration.getProject());
+                return service.getServiceEntry(allocatable.getConfiguration().getProject());
             }
             
         };
@@ -504,7 +500,7 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
 
             protected IInterruptServiceEntry operation(IInterruptService service)
             {
-                return service.getServiceEntry(configuration.getProject());
+                return service.getServiceEntry(allocatable.getConfiguration().getProject());
             }
             
         };
@@ -606,7 +602,7 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
 
             protected ISynServiceEntry operation(ISynService service)
             {
-                return service.getServiceEntry(configuration.getProject());
+                return service.getServiceEntry(allocatable.getConfiguration().getProject());
             }
             
         };

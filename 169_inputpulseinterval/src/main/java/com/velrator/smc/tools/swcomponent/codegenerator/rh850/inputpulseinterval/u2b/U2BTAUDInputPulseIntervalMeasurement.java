@@ -6,8 +6,11 @@ import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCBodyC
 import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCHeadCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCUserCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.ICode;
+import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.AllocatableInterruptSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.InterruptBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulseinterval.InputpulseintervalPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulseinterval.ip2.AbstractInputPulseInterval;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulseinterval.ip2.IP2Constants;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 
@@ -62,6 +65,34 @@ public class U2BTAUDInputPulseIntervalMeasurement extends AbstractInputPulseInte
 			if (option != null) {
 				option.setMasked(true);
 			}
+		}
+		// Unit 3 offers the interrupt number that IntChannelTagValueCalculator reads.
+		Option interruptNumber = optionSource.getAnyOption(IP2Constants.OPTION_INTERRUPT_NUMBER);
+		if (interruptNumber != null && "3".equals(getChannel(ChannelLevel.Level0))) {
+			interruptNumber.setMasked(false);
+		}
+	}
+
+	/**
+	 * Unit 3 adds only the TAUD3 bindings, each on its interrupt number (379 + m, 505 + m, 793 + m
+	 * or 805 + m from channel 12); every other unit adds every other binding.
+	 */
+	@Override
+	protected void initializeInt(AllocatableInterruptSource interruptSource, InterruptBinding binding) {
+		int channel = Integer.parseInt(getChannel(ChannelLevel.Level1));
+		int number = 0;
+		if (IP2Constants.INT_TAUD3_SOURCE379.equals(binding.getId())) {
+			number = 379 + channel;
+		} else if (IP2Constants.INT_TAUD3_SOURCE505.equals(binding.getId())) {
+			number = 505 + channel;
+		} else if (IP2Constants.INT_TAUD3_SOURCE793805.equals(binding.getId())) {
+			number = (channel < 12 ? 793 : 805) + channel;
+		}
+		if ("3".equals(getChannel(ChannelLevel.Level0)) == (number != 0)) {
+			if (number != 0) {
+				binding.setFunctionId(binding.getFunctionId().replace("xxx", Integer.toString(number)));
+			}
+			interruptSource.addBinding(binding);
 		}
 	}
 }

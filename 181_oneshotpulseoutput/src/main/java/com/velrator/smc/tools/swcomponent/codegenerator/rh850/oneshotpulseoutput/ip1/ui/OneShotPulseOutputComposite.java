@@ -30,7 +30,6 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.TabFolder;
@@ -337,19 +336,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 		public void enableChanged(AllocatableEnableEvent event) {
 			ckmasteroptionselecteion();
 			ckslaveoptionselecteion();
-			// The master page is set as the control of a tab just made, whose size the folder
-			// knows only after this event: it gets the folder's page area then, as on a tab change.
-			if (tabFolder.isDisposed()) {
-				return;
-			}
-			tabFolder.getDisplay().asyncExec(() -> {
-				if (!tabFolder.isDisposed() && tabFolder.getSelectionIndex() >= 0) {
-					Control page = tabFolder.getItem(tabFolder.getSelectionIndex()).getControl();
-					if (page != null && !page.isDisposed()) {
-						page.setBounds(tabFolder.getClientArea());
-					}
-				}
-			});
+			layoutSelectedTabLater(tabFolder);
 		}
 	}
 	/**

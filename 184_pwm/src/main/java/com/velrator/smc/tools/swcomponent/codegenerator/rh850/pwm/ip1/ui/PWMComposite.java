@@ -77,16 +77,7 @@ public class PWMComposite extends AbstractComposite {
 			if (!tabFolder.isDisposed()) {
 				tabFolder.getDisplay().asyncExec(() -> {
 					refreshTabs();
-					// The selected tab's page is set before the folder has sized that new tab:
-					// it gets the folder's page area once the folder has, as on a tab change.
-					tabFolder.getDisplay().asyncExec(() -> {
-						if (!tabFolder.isDisposed() && tabFolder.getSelectionIndex() >= 0) {
-							Control page = tabFolder.getItem(tabFolder.getSelectionIndex()).getControl();
-							if (page != null && !page.isDisposed()) {
-								page.setBounds(tabFolder.getClientArea());
-							}
-						}
-					});
+					layoutSelectedTabLater(tabFolder);
 				});
 			}
 		}
