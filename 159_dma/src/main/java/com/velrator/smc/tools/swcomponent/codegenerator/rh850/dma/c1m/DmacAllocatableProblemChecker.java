@@ -19,7 +19,6 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynServiceEntry;
 import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
-import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 
 import java.util.Collection;
 import java.util.LinkedList;
@@ -29,13 +28,11 @@ import java.util.LinkedList;
  * sharing conflicts for one DMAC allocatable.
  */
 public class DmacAllocatableProblemChecker extends AbstractAllocatableProblemChecker {
-	private IConfiguration configuration;
 	private Allocatable allocatable;
 
 	public DmacAllocatableProblemChecker(Allocatable allocatable) {
 		super(allocatable);
 		this.allocatable = allocatable;
-		this.configuration = allocatable.getConfiguration();
 	}
 
 	@Override
@@ -105,7 +102,7 @@ public class DmacAllocatableProblemChecker extends AbstractAllocatableProblemChe
 			@Override
 			protected IInterruptInformationServiceEntry operation(IInterruptInformationService service) {
 				// Both service entries are resolved for the configuration's project.
-				return service.getServiceEntry(configuration.getProject());
+				return service.getServiceEntry(allocatable.getConfiguration().getProject());
 			}
 		};
 		IInterruptInformationServiceEntry interruptInformationServiceEntry = (IInterruptInformationServiceEntry) getInterruptInfoService.run();
@@ -115,7 +112,7 @@ public class DmacAllocatableProblemChecker extends AbstractAllocatableProblemChe
 				IInterruptService.class) {
 			@Override
 			protected IInterruptServiceEntry operation(IInterruptService service) {
-				return service.getServiceEntry(configuration.getProject());
+				return service.getServiceEntry(allocatable.getConfiguration().getProject());
 			}
 		};
 		IInterruptServiceEntry interruptServiceEntry = (IInterruptServiceEntry) getInterruptService.run();

@@ -13,7 +13,6 @@ import com.velrator.smc.tools.swcomponent.codegenerator.problem.AbstractAllocata
 import com.velrator.smc.tools.swcomponent.codegenerator.problem.InterruptAllocateConflictProblem;
 import com.velrator.smc.tools.swcomponent.codegenerator.problem.InterruptFunctionConflictProblem;
 import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
-import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 
 import java.util.Collection;
 import java.util.LinkedList;
@@ -23,14 +22,11 @@ import java.util.LinkedList;
  * clashes with other effective bindings.
  */
 public class DTSBingsProblemChecker extends AbstractAllocatableProblemChecker {
-	private IConfiguration configuration;
-
 	private Allocatable allocatable;
 
 	public DTSBingsProblemChecker( Allocatable allocatable ){
 		super( allocatable );
 		this.allocatable = allocatable;
-		configuration = allocatable.getConfiguration();
 	}
 
 	@Override
@@ -38,7 +34,7 @@ public class DTSBingsProblemChecker extends AbstractAllocatableProblemChecker {
 		ServiceReader<IInterruptInformationService, IInterruptInformationServiceEntry> getInterruptInfoService
 		= new ServiceReader<IInterruptInformationService, IInterruptInformationServiceEntry>( IInterruptInformationService.class ) {
 			@Override protected IInterruptInformationServiceEntry operation (IInterruptInformationService service ){
-				return service.getServiceEntry(configuration.getProject());
+				return service.getServiceEntry(allocatable.getConfiguration().getProject());
 			}
 		};
 		// Both service entries are looked up for the configuration's project on every check.
@@ -46,7 +42,7 @@ public class DTSBingsProblemChecker extends AbstractAllocatableProblemChecker {
 		ServiceReader<IInterruptService, IInterruptServiceEntry> getInterruptService
 		= new ServiceReader<IInterruptService, IInterruptServiceEntry>( IInterruptService.class ) {
 			@Override protected IInterruptServiceEntry operation (IInterruptService service ){
-				return service.getServiceEntry(configuration.getProject());
+				return service.getServiceEntry(allocatable.getConfiguration().getProject());
 			}
 		};
 		IInterruptServiceEntry interruptServiceEntry = getInterruptService.run();
