@@ -1025,6 +1025,8 @@ class HeadlessGenerationTest {
 		// 118_pins (RX path, 086's 144-pin data and MPC table): TXD1 on pin 30 = P26, PSEL 0x0A, PMR bit 6 set
 		String rx72mPin = Files.readString(rx72m.resolve("r_pincfg/Pin.c"));
 		assertTrue(rx72mPin.contains("/* Set TXD1 pin (P26) */") && rx72mPin.contains("MPC.P26PFS.BYTE = 0x0AU;") && rx72mPin.contains("PORT2.PMR.BYTE |= 0x40U;"), rx72mPin);
+		// the phase counting Config_MTU1 (ExtAB) takes MTCLKB on PA6, the pin left free by MTU0, RSPI0 and the motor; Config_RIIC2 SCL2 on P16 (Config_TMR2 without TMO2)
+		assertTrue(rx72mPin.contains("MPC.PA6PFS.BYTE = 0x02U;") && rx72mPin.contains("/* Set SCL2 pin (P16) */"), rx72mPin);
 		// 111_interrupt with 086's vector table: CMT0_CMI0 (vector 28) at level 10; CMT2_CMI2 (interrupt B source 1) on selectable vector 128 at level 7
 		String rx72mInt = Files.readString(rx72m.resolve("general/r_smc_interrupt.h"));
 		assertTrue(rx72mInt.contains("#define CMT0_CMI0_PRIORITY                     (10U)") && rx72mInt.contains("#define CMT2_CMI2_PRIORITY                     (7U)")
@@ -1053,7 +1055,7 @@ class HeadlessGenerationTest {
 		// 029_smc Config_S12AD1 (RX72M: RX72MLPCCSM over the ip7 settings, S12AD1 continuous scan of AN118 (P00, pin 8) and AN120 (P02, pin 6), AN118 averaged 4 times): AN116-AN120 sampling 0.5 us at PCLKC 60 MHz = 30 states (ADSSTRL 0x1E), settling wait ceil((30 us * 240 MHz + 1) / 5) = 0x05A1 loops; S12ADI1 (interrupt B source 68) on a software configurable interrupt B vector (SLIBXR)
 		String csm = Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.c"));
 		assertTrue(csm.contains("S12AD1.ADANSA1.WORD = 0x0000U\n        | _0004_AD_AN118_USED\n        | _0010_AD_AN120_USED") && csm.contains("S12AD1.ADSSTRL = 0x1EU;") && csm.contains("w_count < 0x05A1U;") && csm.contains("ICU.SLIBXR1") && Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.h")).contains("_INTB_SOURCE_ADI    (68U)"), csm);
-		// 010_smc Config_TMR2 (RX72M: RX72MTMR over the ip1b settings, 8-bit, PCLK/64 of PCLKB 60 MHz, compare match A 200 us): CompMatchValueCalculator gives 0xBB; CMIA2 (interrupt B source 9) on a software configurable interrupt B vector (SLIBXR, 128-143) from TMRTagCMIAVectNoCalculator, TMO2 toggle on pin 39 = P16
+		// 010_smc Config_TMR2 (RX72M: RX72MTMR over the ip1b settings, 8-bit, PCLK/64 of PCLKB 60 MHz, compare match A 200 us): CompMatchValueCalculator gives 0xBB; CMIA2 (interrupt B source 9) on a software configurable interrupt B vector (SLIBXR, 128-143) from TMRTagCMIAVectNoCalculator, TMO2 output off (P16 = pin 39 is Config_RIIC2's SCL2)
 		String tmr2 = Files.readString(folder.resolve("src/smc_gen/Config_TMR2/Config_TMR2.c"));
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TMR2/Config_TMR2.h")).contains("#define _Config_TMR2_COMP_MATCH_VALUE_A    (0xBBU)") && tmr2.matches("(?s).*ICU\\.SLIBXR(1[23][0-9])\\.BYTE = _Config_TMR2_INTB_SOURCE_CMIA;\\s+IPR\\(PERIB, INTB\\1\\) = TMR2_CMIA2_PRIORITY;.*"), tmr2);
 		// 021_smc I2C slave on RIIC0 of the RX72M (RX72MRIIC, RX72MBitrateValueCalculator): 1000 kbps from PCLKB 60 MHz -> CKS PCLK/1, 46 counts -> ICBRL/ICBRH 22 | 0xE0 = 0xF6, fast-mode plus (FMPE) above 400 kbps
