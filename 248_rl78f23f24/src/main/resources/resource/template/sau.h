@@ -117,5 +117,7 @@
 #define _0002_SAU_CH1_OUTPUT_ENABLE    (0x0002U)
 #define _0002_SAU_CH1_LEVEL_INVERTED    (0x0002U)
 #define _0000_SAU_CH1_LEVEL_NORMAL    (0x0000U)
+/* Clock output bit of channel 0 in SOm (bit 8), for the simplified I2C SCL line */
+#define _0100_SAU_CH0_CLOCK_OUTPUT_1    (0x0100U)
 
 #endif

@@ -1,0 +1,20 @@
+/***********************************************************************************************************************
+* File Name        : ${filename}
+* Description      : This file implements device driver for ${ConfigurationName}.
+***********************************************************************************************************************/
+
+#include "r_cg_macrodriver.h"
+#include "${ConfigurationName}.h"
+
+void R_${ConfigurationName}_Create_UserInit(void)
+{
+    ${}<#usercode "user init"/>
+}
+<#if TRJ_INT == "enable">
+
+/* INTTRJ${n0}: underflow of TRJ${n0}, end of the interval */
+void r_${ConfigurationName}_interrupt(void)
+{
+    ${}<#usercode "r_" + ConfigurationName + "_interrupt"/>
+}
+</#if>
