@@ -2,8 +2,10 @@ package com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputperdetect.f1
 
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputperdetect.ip2.IP2Constants;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputperdetect.ip2.ui.InputPeriodCountDetectionComposite;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputperdetect.ip2.ui.InputPeriodCountDetectionCompositeSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 
 import org.eclipse.swt.widgets.Composite;
 
@@ -25,6 +27,12 @@ public class F1KHInputPeriodCountCompositeSource extends InputPeriodCountDetecti
 				super.initializeUI();
 				grpInpSetting.dispose();
 				groupInputSetting.dispose();
+				// TAUB has no CK3 divider (its setting holds no Bauevalue), as 169's TAUB panel drops it.
+				if (((IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class))
+						.getOption(IP2Constants.OPTION_BAUEVALUE) == null) {
+					lblBaud.dispose();
+					textBaud.dispose();
+				}
 			}
 		};
 	}

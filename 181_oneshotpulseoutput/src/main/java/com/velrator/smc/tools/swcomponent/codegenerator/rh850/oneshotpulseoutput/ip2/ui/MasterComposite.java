@@ -356,8 +356,8 @@ public class MasterComposite extends AbstractComposite {
 		cmbtriggerMode2.setLayoutData(gdcmbtriggerMode);
 
 		ckreplace = new Button(groupinputsting, SWT.CHECK);
-		// No text is set here.
 		ckreplace.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 2, 1));
+		ckreplace.setText(Messages.MasterComposite_ReplaceInput);
 	}
 
 	/**
