@@ -465,6 +465,9 @@ class HeadlessGenerationTest {
 		// 230_intervaltimer (Config_TAU0_3, 8-bit mode): the higher 8-bit interval of 100 counts gives TDR03H 99; its INTTM03H
 		// (062's G24 data: on vector 18 beside INTSRE1) gets its priority and its handler in the vector table
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_3/Config_TAU0_3.h")).contains("#define _Config_TAU0_3_DATA_VALUE_H      (0x63U)"));
+		// 230_intervaltimer Config_TAU0_3 in 8-bit count mode: G24TAUIntervaltimer masks CK0/CK1 and forces CK2, fCLK/2 gives PRS02 = 0 in TPS0; the tau.g24 TAU_PRS bindings' <and failOnChildMasked="true"> keeps the CK0/CK1 fCLK/2 bindings (0x0001, 0x0010) from matching
+		String tau03 = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_3/Config_TAU0_3.h"));
+		assertTrue(tau03.contains("#define _Config_TAU0_3_PRS_MASK          (0x0300U)") && tau03.contains("#define _Config_TAU0_3_PRS_VALUE         (0x0000U)"), tau03);
 		assertTrue(Pattern.compile("#define TAU0_INTTM03H_PRIORITY +\\(1U\\)").matcher(Files.readString(dir.resolve("src/smc_gen/general/r_smc_interrupt.h"))).find());
 		assertTrue(vectors.contains("    r_Config_TAU0_3_interrupt_higher8bits, /* interrupt18 */\n"));
 	}
@@ -579,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5")) {
+		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -643,6 +646,33 @@ class HeadlessGenerationTest {
 		// 241_pwm G24Synchronous (Config_TKB0_TKB2 in rl78g24-tkb5.scfg: master TKB0 on fKB = 32 MHz, cycle 1 ms, TKBO01 duty 30 %): ip2.synchronstartclear Duty1ValueCalculator/TKBCR3ValueTagValue give TKBCR03 = 32000 * 30 % = 0x2580
 		String tkbSynchronous = Files.readString(dir.resolve("rl78g24-tkb5/src/smc_gen/Config_TKB0_TKB2/Config_TKB0_TKB2.h"));
 		assertTrue(tkbSynchronous.contains("_Config_TKB0_TKB2_KB0_CR3_VALUE      (0x2580U)"), tkbSynchronous);
+		// 227_iicmaster F23F24IICmaster (Config_IIC00 in rl78f23-iic.scfg: SAU0 channel 0, SCL00/SDA00 on P10/P11, CK01 = fCLK/2^2 = 8 MHz, 400 kbps, INTIIC00 Level 2, error callback off): ip1 IICBaudrateValueCalculator picks SDR 8 MHz / (2 * 400 kHz) - 1 = 9, F23F24IICBaudrateTagValue shifts it to SDR00 bits 15-9 = 0x1200, F23F24IICClockDivideTagCalculator gives the SPS0 field of CK01
+		String iicF23 = Files.readString(dir.resolve("rl78f23-iic/src/smc_gen/Config_IIC00/Config_IIC00.h"));
+		assertTrue(iicF23.contains("#define _Config_IIC00_SDR_VALUE    (0x1200U)") && iicF23.contains("#define _Config_IIC00_SPS_VALUE    (_0020_SAU_CKM1_FCLK_2)"), iicF23);
+		// 213_ad G24ADAdvanced (Config_ADC added in advanced mode: ADS0 ANI3 on the software trigger at High priority, ADS1 ANI18 on the INTRTC trigger, 12 bits, normal 1 at 200/fCLK = fCLK/4 of 16 MHz, ADUL 200, ADLL 16, INTAD0 Level 1, INTAD1 Level 2 storing the ADS1 result): ip2.adv.TagADSettingCalculator gives the ADS1 input _12_AD_ADV_INPUT_ANI18
+		String adAdv = Files.readString(dir.resolve("rl78g24-ad-adv/src/smc_gen/Config_ADC/Config_ADC.h"));
+		assertTrue(adAdv.contains("#define _Config_ADC_ADS1_INPUT         (_12_AD_ADV_INPUT_ANI18)"), adAdv);
+		// 225_highlowmeasure F23F24TRJPulseWidthMeasure (Config_TRJ0 in rl78f23-trj-pulse.scfg: count source fCLK/8, high-level width of TRJIO0 on P147, noise filter at fCLK/32, reload 30000, INTTRJ0 Level 1): TimerValueCalculator/F23F24TRJTagValueCalculator turn 30000 into TRJ0 = 0x7530, pulse width measurement mode in TRJMR0
+		String trjWidth = Files.readString(dir.resolve("rl78f23-trj-pulse/src/smc_gen/Config_TRJ0/Config_TRJ0.h"));
+		assertTrue(trjWidth.contains("#define _Config_TRJ0_DATA_VALUE      (0x7530U)") && trjWidth.contains("#define _Config_TRJ0_MODE_VALUE      (0x10U | 0x03U)"), trjWidth);
+		// 229_inputpulint F23F24TRJ (Config_TRJ0 in rl78f23-trj-pulint.scfg: count source fCLK/2, falling edge to falling edge of TRJIO0, noise filter at fCLK/8, reload 40000, INTTRJ0 Level 2): TimerValueCalculator/F23F24TRJ0TagValueCalculator turn 40000 into TRJ0 = 0x9C40
+		String trjInterval = Files.readString(dir.resolve("rl78f23-trj-pulint/src/smc_gen/Config_TRJ0/Config_TRJ0.h"));
+		assertTrue(trjInterval.contains("#define _Config_TRJ0_DATA_VALUE      (0x9C40U)") && trjInterval.contains("#define _Config_TRJ0_MODE_VALUE      (0x30U | 0x04U)"), trjInterval);
+
+		// 223_extevtcount F23F24TRJExtEvtCount on the RL78/F23 (Config_TRJ0 in rl78f23-trj-event.scfg: TRJIO0 on P147, 1500 counts, both edges, filter at fCLK/8, count during the high level period, TRJO0 on P140, INTTRJ0 level 2): CntvalueTRJCalculator keeps 1500, F23F24TRJTagValueCalculator writes it as TRJ0
+		String f23TrjEvent = Files.readString(dir.resolve("rl78f23-trj-event/src/smc_gen/Config_TRJ0/Config_TRJ0.h"));
+		assertTrue(f23TrjEvent.contains("#define _Config_TRJ0_DATA_VALUE      (0x05DCU)"), f23TrjEvent);
+		// 246_square F23F24TRJ on the RL78/F23 (Config_TRJ0 in rl78f23-trj-square.scfg: fCLK/8 of 32 MHz, 2 ms, TRJO0 on P140 starting low, INTTRJ0 level 1): ip2 TimerValueCalculator gives 2 ms * 4 MHz - 1 = 7999, F23F24TRJ0TagValueCalculator writes it as TRJ0
+		String f23TrjSquare = Files.readString(dir.resolve("rl78f23-trj-square/src/smc_gen/Config_TRJ0/Config_TRJ0.h"));
+		assertTrue(f23TrjSquare.contains("#define _Config_TRJ0_DATA_VALUE      (0x1F3FU)"), f23TrjSquare);
+		// 230_intervaltimer F23F24TRJTimerMode on the RL78/F23 (Config_TRJ0 in rl78f23-interval.scfg: 16-bit count mode, fCLK/2 of 32 MHz, 250 us, INTTRJ0 level 1): ip2 TRJTimerValueCalculator gives 250 us * 16 MHz - 1 = 3999, f23f24.TRJ0TagValueCalculator writes it as TRJ0
+		String f23TrjTimer = Files.readString(dir.resolve("rl78f23-interval/src/smc_gen/Config_TRJ0/Config_TRJ0.h"));
+		assertTrue(f23TrjTimer.contains("#define _Config_TRJ0_DATA_VALUE      (0x0F9FU)"), f23TrjTimer);
+
+
+		// 230_intervaltimer F23F24TAUIntervaltimer on the RL78/F23 (Config_TAU0_4 in rl78f23-interval.scfg: 16-bit count mode, CK01 = fCLK/16 of 32 MHz, 1000 us, INTTM04 level 2): ip2 TAUIntervalValueCalculator gives 1000 us * 2 MHz - 1 = 1999, f23f24.TDRTagValueCalculator writes it as TDR04
+		String f23Tau = Files.readString(dir.resolve("rl78f23-interval/src/smc_gen/Config_TAU0_4/Config_TAU0_4.h"));
+		assertTrue(f23Tau.contains("#define _Config_TAU0_4_DATA_VALUE        (0x07CFU)"), f23Tau);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
@@ -1227,6 +1257,11 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_CAC/Config_CAC.c")).contains("_01_CAC_CACREFE_ENABLE") && unitsPin.contains("MPC.P53PFS.BYTE = 0x07U;"), unitsPin);
 		// 027_smc Config_SCI0 (RX72MSCI, SPI clock synchronous master on SCI0): SMOSI0/SMISO0 on the TXD0/RXD0 pins P20/P21
 		assertTrue(unitsPin.contains("/* Set SMOSI0 pin (P20) */") && unitsPin.contains("/* Set SMISO0 pin (P21) */"), unitsPin);
+		// 008_smc Config_SCI11 (rx72m-scif.scfg) with the clock output and CTS11# flow control: SCK11 on P92 (pin 113, PSEL 0x0A) and CTS11# on P91 (pin 114, PSEL 0x0B) from 086's data, the CTS# selection in RX72MSCIFAsync's SPMR tag
+		String scif11Pins = Files.readString(dir.resolve("rx72m-scif/src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(scif11Pins.contains("MPC.P92PFS.BYTE = 0x0AU;") && scif11Pins.contains("MPC.P91PFS.BYTE = 0x0BU;") && Files.readString(dir.resolve("rx72m-scif/src/smc_gen/Config_SCI11/Config_SCI11.c")).contains("SCI11.SPMR.BYTE = _02_SCI_CTS;"), scif11Pins);
+		// 027_smc Config_SCI2 (rx72m-units.scfg; RX72MSCI, SPI slave, transmit/receive): SS2# on P90 (pin 115, PSEL 0x0B) and SPMR with the SS# pin enabled in slave mode
+		assertTrue(Files.readString(dir.resolve("rx72m-units/src/smc_gen/r_pincfg/Pin.c")).contains("MPC.P90PFS.BYTE = 0x0BU;") && Files.readString(dir.resolve("rx72m-units/src/smc_gen/Config_SCI2/Config_SCI2.c")).contains("SCI2.SPMR.BYTE = _01_SCI_SS_PIN_ENABLE | _04_SCI_SPI_SLAVE"));
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
@@ -1565,6 +1600,10 @@ class HeadlessGenerationTest {
 		// 193_soms ATOM signal output mode serial (Config_ATOM3_1): CM1InitialValueTagCalculator turns CM1 data value 10855845 into 00A5A5A5; U2ASOMS attaches r_atom3_irq0_interrupt to INTGTMA0ATOM30 (EIINT 143 + 4*3 + 1/2 = 155), which calls the channel's callback
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ATOM3_1/Config_ATOM3_1.h")).contains("#define _Config_ATOM3_1_CM1_VALUE    (0x00A5A5A5UL)") && Files.readString(dir.resolve("src/smc_gen/Config_ATOM3_1/Config_ATOM3_1.h")).contains("#define _Config_ATOM3_1_INTERRUPT_CHANNEL    (155U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_atom_common_user.c")).contains("void r_atom3_irq0_interrupt(void)\n{\n    R_Config_ATOM3_1_Callback_Shared_IRQ0();"));
+		// 159_dma DMAC1 channel 13 on the U2A16 (Config_DMAC113 in rh850u2a.scfg, end interrupt Level 5): u2a DMACEndIntNumCalculator gives EIINT 47 + 16 * 1 + 13 = 76 (052's entry 76); the driver unmasks EIC76, 209's PE0 table takes the handler
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DMAC113/Config_DMAC113.c")).contains("    INTC2.EIC76.UINT16 &= (uint16_t)~(_DMAC_INT_REQUEST | _DMAC_INT_MASK);") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_DMAC113_interrupt, /* DMAC1 channel 13 transfer end */"));
+		// 204_wdt WDTBA (Config_WDTA in rh850u2a.scfg: software trigger start, 2^12/CLKA_WDT, INTWDTA Level 4): U2AWDT sets InterruptNum 705 for channel A (052's entry 705); the driver unmasks EIC705 on INTC2, 209's PE0 table takes the handler
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDTA/Config_WDTA.c")).contains("    INTC2.EIC705.UINT16 &= (uint16_t)~(_WDT_INT_REQUEST | _WDT_INT_MASK);") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_WDTA_interrupt, /* WDTBA 75% interrupt */"));
 	}
 
 	/**
@@ -1726,6 +1765,8 @@ class HeadlessGenerationTest {
 			if (example.equals("rh850u2b")) {
 				Path u2bGeneral = folder.resolve("src/smc_gen/general");
 				String u2bVectors = Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c"));
+			// 159_dma DMAC1 channel 12 on the U2B10 (Config_DMAC112 in rh850u2b.scfg, end interrupt Level 5): u2b DMACEndIntNumCalculator gives EIINT 825 + 12 = 837 (054's entry 837); the driver unmasks EIC837, 208's PE0 table takes the handler
+			assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_DMAC112/Config_DMAC112.c")).contains("    INTC2.EIC837.UINT16 &= (uint16_t)~(_DMAC_INT_REQUEST | _DMAC_INT_MASK);") && Files.readString(folder.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_DMAC112_interrupt, /* DMAC1 channel 12 transfer end */"));
 				// 105_clocks (U2B model, 105's device/RH850U2B10 data): CLK_RLIN3 from the MainOSC (20 MHz, no division) instead of CLK_CHSB (80 MHz)
 				String u2bCgcH = Files.readString(u2bGeneral.resolve("r_cg_cgc.h"));
 				assertTrue(u2bCgcH.contains("#define _CGC_RLIN3_SOURCE               (1U)"), u2bCgcH);
@@ -1927,6 +1968,12 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD3_CH13/Config_TAUD3_CH13.h")).contains("#define _Config_TAUD3_CH13_EIC    (INTC2.EIC818.UINT16)"));
 		// 169_inputpulseinterval U2BTAUDInputPulseIntervalMeasurement on TAUD3 (Config_TAUD3_CH3: second interrupt number, Level 3): u2b.IntChannelTagValueCalculator reads the unmasked interruptNumber, 505 + 3; the binding TAUD3_Int505 puts the handler on 054's TAUD3_INTTAUD3I3_508
 		assertTrue(Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD3_CH3/Config_TAUD3_CH3.h")).contains("#define _Config_TAUD3_CH3_INTERRUPT_CHANNEL    (508U)") && taud3Vectors.contains("    r_Config_TAUD3_CH3_interrupt, /* TAUD3 channel 3 interrupt on EIINT508 */"));
+		// 155_csimaster F1KHCSIH on CSIH4 (Config_CSIH4 in rh850f1kh-csi2.scfg, transmission/reception, rate 0 at 2 Mbps of the CSI clock csioutput 80 MHz, TCSS0 active high, TCSS1): ip1.CsihBaudrateValueCalculator with CalculatorShareVariable picks 2^PRS = 4 (CsihBaudrateTagAValueCalculator 0x4000) and BRS0 = 5 (80 MHz / 4 / 5 / 2); ip1.INTPTICTagValueCalculator gives INTCSIH4IC on EIINT 124 (channel 4)
+		String csih4 = Files.readString(dir.resolve("rh850f1kh-csi2/src/smc_gen/Config_CSIH4/Config_CSIH4.h"));
+		assertTrue(csih4.contains("#define _Config_CSIH4_PRESCALER    (0x4000U)") && csih4.contains("#define _Config_CSIH4_BAUDRATE0    (0x0005U)") && csih4.contains("#define _Config_CSIH4_INTTIC_CHANNEL    (124U)"), csih4);
+		// 156_csislave F1KHCSIG on CSIG4 (Config_CSIG4 in rh850f1kh-csi2.scfg, transmission, CSIG4SO drive strength high, INTCSIG4IC Level 5): INTPTICTagValueCalculator gives INTCSIG4IC on EIINT 98 for channel 4; AbstractCsiAllcatable reads the SO port P11_6 from the pin assignment (PDSC11 bit 6)
+		String csig4 = Files.readString(dir.resolve("rh850f1kh-csi2/src/smc_gen/Config_CSIG4/Config_CSIG4.c"));
+		assertTrue(csig4.contains("    INTC2.EIC98.UINT16 |= _CSIG_INT_TABLE_VECTOR;") && csig4.contains("    PDSC11 = PDSC11 | (1UL << 6U);"), csig4);
 	}
 
 	@Test
