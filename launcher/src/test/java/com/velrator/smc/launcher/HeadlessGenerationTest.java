@@ -582,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
+		for (String example : List.of("rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -673,6 +673,9 @@ class HeadlessGenerationTest {
 		// 230_intervaltimer F23F24TAUIntervaltimer on the RL78/F23 (Config_TAU0_4 in rl78f23-interval.scfg: 16-bit count mode, CK01 = fCLK/16 of 32 MHz, 1000 us, INTTM04 level 2): ip2 TAUIntervalValueCalculator gives 1000 us * 2 MHz - 1 = 1999, f23f24.TDRTagValueCalculator writes it as TDR04
 		String f23Tau = Files.readString(dir.resolve("rl78f23-interval/src/smc_gen/Config_TAU0_4/Config_TAU0_4.h"));
 		assertTrue(f23Tau.contains("#define _Config_TAU0_4_DATA_VALUE        (0x07CFU)"), f23Tau);
+		// 241_pwm G24TKBStandaloneCr forced output stop (Config_TKB1 in rl78g24-tkb-fos.scfg: TKBO10 forced output stop on, function 1 by INTP0 and Comparator2, function 2 by Comparator1): the binding's TKBO0Fun1Comparator2/TKBO0Fun2Comparator1 tags select kb3standalonecr0 Func1Comp2ValueTagValue/Func2Comp1ValueTagValue, which give channel 1's bits _0020/_0800
+		String tkbFos = Files.readString(dir.resolve("rl78g24-tkb-fos/src/smc_gen/Config_TKB1/Config_TKB1.h"));
+		assertTrue(tkbFos.contains("#define _Config_TKB1_O0_COMP_BITS        ((uint16_t)(0x0000U | _0020_KB3_FUNCTION1_COMP2_ENABLE | _0800_KB3_FUNCTION2_COMP1_ENABLE))"), tkbFos);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
