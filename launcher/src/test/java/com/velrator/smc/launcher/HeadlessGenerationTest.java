@@ -1265,6 +1265,14 @@ class HeadlessGenerationTest {
 		assertTrue(scif11Pins.contains("MPC.P92PFS.BYTE = 0x0AU;") && scif11Pins.contains("MPC.P91PFS.BYTE = 0x0BU;") && Files.readString(dir.resolve("rx72m-scif/src/smc_gen/Config_SCI11/Config_SCI11.c")).contains("SCI11.SPMR.BYTE = _02_SCI_CTS;"), scif11Pins);
 		// 027_smc Config_SCI2 (rx72m-units.scfg; RX72MSCI, SPI slave, transmit/receive): SS2# on P90 (pin 115, PSEL 0x0B) and SPMR with the SS# pin enabled in slave mode
 		assertTrue(Files.readString(dir.resolve("rx72m-units/src/smc_gen/r_pincfg/Pin.c")).contains("MPC.P90PFS.BYTE = 0x0BU;") && Files.readString(dir.resolve("rx72m-units/src/smc_gen/Config_SCI2/Config_SCI2.c")).contains("SCI2.SPMR.BYTE = _01_SCI_SS_PIN_ENABLE | _04_SCI_SPI_SLAVE"));
+		folder = Files.createDirectories(dir.resolve("rx72m-riic1"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-riic1.scfg"), folder.resolve("rx72m-riic1.scfg")).toString());
+		// 013_smc Config_RIIC1 (rx72m-riic1.scfg; RX72MI2C on channel 1 of the RX72M context): 300 kbps from PCLKB 60 MHz -> CKS PCLK/4, ICBRL 0xF3, ICBRH 0xF4 (RX72MBitrateValueCalculatorI2C); TEI1/EEI1 as group BL1 bits 28/29; SCL1 on P67 (pin 118, PSEL 0x0F)
+		String riic1 = Files.readString(folder.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.h"));
+		assertTrue(riic1.contains("#define _Config_RIIC1_IIC_CKS       (_20_IIC_PCLK_DIV_4)") && riic1.contains("#define _Config_RIIC1_SCL_LOW_LEVEL_PERIOD     (0xF3U)") && riic1.contains("#define _Config_RIIC1_SCL_HIGH_LEVEL_PERIOD    (0xF4U)"), riic1);
+		String riic1c = Files.readString(folder.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.c"));
+		assertTrue(riic1c.contains("ICU.GENBL1.BIT.EN28 = 1U;") && riic1c.contains("ICU.GENBL1.BIT.EN29 = 1U;") && riic1c.contains("IPR(RIIC1, TXI1) = _09_IIC_PRIORITY_LEVEL9;"), riic1c);
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("MPC.P67PFS.BYTE = 0x0FU;"));
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
