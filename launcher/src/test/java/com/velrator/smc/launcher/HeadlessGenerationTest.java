@@ -1861,7 +1861,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
+		for (String example : List.of("rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1985,6 +1985,13 @@ class HeadlessGenerationTest {
 		// 156_csislave F1KHCSIG on CSIG4 (Config_CSIG4 in rh850f1kh-csi2.scfg, transmission, CSIG4SO drive strength high, INTCSIG4IC Level 5): INTPTICTagValueCalculator gives INTCSIG4IC on EIINT 98 for channel 4; AbstractCsiAllcatable reads the SO port P11_6 from the pin assignment (PDSC11 bit 6)
 		String csig4 = Files.readString(dir.resolve("rh850f1kh-csi2/src/smc_gen/Config_CSIG4/Config_CSIG4.c"));
 		assertTrue(csig4.contains("    INTC2.EIC98.UINT16 |= _CSIG_INT_TABLE_VECTOR;") && csig4.contains("    PDSC11 = PDSC11 | (1UL << 6U);"), csig4);
+		// 185_riicmaster U2BRIIC on RIIC1 (Config_RIIC1 in rh850u2b-riic1.scfg: 400 kbps, INTRIIC1RI Level 6): U2BRINumbTagValueCalculator gives channel 1 INTRIIC1RI on EIINT 884
+		String riic1U2b = Files.readString(dir.resolve("rh850u2b-riic1/src/smc_gen/Config_RIIC1/Config_RIIC1.h"));
+		assertTrue(riic1U2b.contains("#define _Config_RIIC1_INTRI_CHANNEL     (884U)"), riic1U2b);
+		// 185_riicmaster F1KHRIIC on RIIC1 (Config_RIIC1 in rh850f1kh-riic1.scfg: 400 kbps, RIIC1SCL on P18_2 = pin 125): F1KHRINumbTagValueCalculator gives INTRIIC1RI on EIINT 242, AbstractRiicAllcatable the SCL port P18_2 from the pin assignment (PODC18 bit 2)
+		String riic1F1kh = Files.readString(dir.resolve("rh850f1kh-riic1/src/smc_gen/Config_RIIC1/Config_RIIC1.c"));
+		assertTrue(riic1F1kh.contains("INTC2.EIC242.UINT16 |= _INT_TABLE_VECTOR;") && riic1F1kh.contains("    r_Config_RIIC1_port_write(&PORT.PODC18, &PORT.PPCMD18, PORT.PODC18 | (1UL << 2U));"), riic1F1kh);
+		assertTrue(Files.readString(dir.resolve("rh850f1kh-riic1/src/smc_gen/r_pincfg/Pin.c")).contains("    /* Set RIIC1SCL pin (P18_2) */"));
 	}
 
 	@Test
