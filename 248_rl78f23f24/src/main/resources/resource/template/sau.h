@@ -117,7 +117,8 @@
 #define _0002_SAU_CH1_OUTPUT_ENABLE    (0x0002U)
 #define _0002_SAU_CH1_LEVEL_INVERTED    (0x0002U)
 #define _0000_SAU_CH1_LEVEL_NORMAL    (0x0000U)
-/* Clock output bit of channel 0 in SOm (bit 8), for the simplified I2C SCL line */
+/* Clock output bits of channels 0 and 1 in SOm (bits 8 and 9), for the simplified I2C SCL line */
 #define _0100_SAU_CH0_CLOCK_OUTPUT_1    (0x0100U)
+#define _0200_SAU_CH1_CLOCK_OUTPUT_1    (0x0200U)
 
 #endif

@@ -582,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
+		for (String example : List.of("rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -649,6 +649,9 @@ class HeadlessGenerationTest {
 		// 227_iicmaster F23F24IICmaster (Config_IIC00 in rl78f23-iic.scfg: SAU0 channel 0, SCL00/SDA00 on P10/P11, CK01 = fCLK/2^2 = 8 MHz, 400 kbps, INTIIC00 Level 2, error callback off): ip1 IICBaudrateValueCalculator picks SDR 8 MHz / (2 * 400 kHz) - 1 = 9, F23F24IICBaudrateTagValue shifts it to SDR00 bits 15-9 = 0x1200, F23F24IICClockDivideTagCalculator gives the SPS0 field of CK01
 		String iicF23 = Files.readString(dir.resolve("rl78f23-iic/src/smc_gen/Config_IIC00/Config_IIC00.h"));
 		assertTrue(iicF23.contains("#define _Config_IIC00_SDR_VALUE    (0x1200U)") && iicF23.contains("#define _Config_IIC00_SPS_VALUE    (_0020_SAU_CKM1_FCLK_2)"), iicF23);
+		// 227_iicmaster F23F24IICmaster on IIC01 (Config_IIC01 in rl78f23-iic.scfg: SAU0 channel 1, SCL01/SDA01 on P14/P13, CK00 = fCLK/2^2 = 8 MHz, 250 kbps, INTIIC01 Level 1 on the vector of INTSR0, error callback off): ip1 IICBaudrateValueCalculator picks SDR 8 MHz / (2 * 250 kHz) - 1 = 15, F23F24IICBaudrateTagValue shifts it to SDR01 bits 15-9 = 0x1E00, F23F24IICClockDivideTagCalculator gives the SPS0 field of CK00
+		String iic01F23 = Files.readString(dir.resolve("rl78f23-iic/src/smc_gen/Config_IIC01/Config_IIC01.h"));
+		assertTrue(iic01F23.contains("#define _Config_IIC01_SDR_VALUE    (0x1E00U)") && iic01F23.contains("#define _Config_IIC01_SPS_VALUE    (_0002_SAU_CKM0_FCLK_2)"), iic01F23);
 		// 213_ad G24ADAdvanced (Config_ADC added in advanced mode: ADS0 ANI3 on the software trigger at High priority, ADS1 ANI18 on the INTRTC trigger, 12 bits, normal 1 at 200/fCLK = fCLK/4 of 16 MHz, ADUL 200, ADLL 16, INTAD0 Level 1, INTAD1 Level 2 storing the ADS1 result): ip2.adv.TagADSettingCalculator gives the ADS1 input _12_AD_ADV_INPUT_ANI18
 		String adAdv = Files.readString(dir.resolve("rl78g24-ad-adv/src/smc_gen/Config_ADC/Config_ADC.h"));
 		assertTrue(adAdv.contains("#define _Config_ADC_ADS1_INPUT         (_12_AD_ADV_INPUT_ANI18)"), adAdv);
@@ -676,6 +679,9 @@ class HeadlessGenerationTest {
 		// 241_pwm G24TKBStandaloneCr forced output stop (Config_TKB1 in rl78g24-tkb-fos.scfg: TKBO10 forced output stop on, function 1 by INTP0 and Comparator2, function 2 by Comparator1): the binding's TKBO0Fun1Comparator2/TKBO0Fun2Comparator1 tags select kb3standalonecr0 Func1Comp2ValueTagValue/Func2Comp1ValueTagValue, which give channel 1's bits _0020/_0800
 		String tkbFos = Files.readString(dir.resolve("rl78g24-tkb-fos/src/smc_gen/Config_TKB1/Config_TKB1.h"));
 		assertTrue(tkbFos.contains("#define _Config_TKB1_O0_COMP_BITS        ((uint16_t)(0x0000U | _0020_KB3_FUNCTION1_COMP2_ENABLE | _0800_KB3_FUNCTION2_COMP1_ENABLE))"), tkbFos);
+		// 212_rl78 G23Uarta on channel 1 (Config_UARTA1 in rl78g23-uarta1.scfg: transmission/reception, fSEL = fIHP 32 MHz / 2^3, 38400 bps, odd parity, INTSRA1 Level 1, TxDA1/RxDA1 on pins 44/43): G23UartaBaudrateTagCalculator gives BRGCA1 = 4 MHz / (2 * 38400) = 0x34 (+0.16 %), G23UartaOutputPinTagCalculator the channel-1 CLKA1 macro
+		String uarta1 = Files.readString(dir.resolve("rl78g23-uarta1/src/smc_gen/Config_UARTA1/Config_UARTA1.h"));
+		assertTrue(uarta1.contains("#define _Config_UARTA1_BRGCA_VALUE    (0x34U)") && uarta1.contains("(_03_UARTA_CLOCK_FSEL_8 | _00_UARTA_CLKA1_OUTPUT_DISABLE)"), uarta1);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
