@@ -1155,6 +1155,10 @@ class HeadlessGenerationTest {
 		// 019_smc Config_S12AD1 (rx72m-gsm.scfg; RX72MLPCGSM over the ip7 settings): AN118 in group A on TRGA0N, AN120 in group B on ELC, AN116-AN120 sampling 1.0 us at PCLKC 30 MHz = 30 states; S12ADI1 on a software configurable interrupt B vector at level 9
 		String gsm72 = Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.c"));
 		assertTrue(gsm72.contains("| _0004_AD_AN118_GROUPA_USED") && gsm72.contains("| _0010_AD_AN120_GROUPB_USED") && gsm72.contains("S12AD1.ADSSTRL = 0x1EU;") && gsm72.contains("S12AD1.ADSTRGR.WORD = _0100_AD_TRSA_TRGA0N | _000D_AD_TRSB_ELC;"), gsm72);
+		// 019_smc Config_S12AD1 on 086's AN100-AN103 (rx72m-gsm.scfg: AN100/AN101 in group A, AN102/AN103 in group B): RX72MLPCGSM sets ADANSA0 bits 0/1 and ADANSB0 bits 2/3; the pin allocator puts them on PA0/PA1/PA3/PA4 (pins 93/92/90/88) and Pin.c makes each an analog input (PDR and PMR bit cleared, PFS ASEL 0x80)
+		assertTrue(gsm72.contains("S12AD1.ADANSA0.WORD = 0x0000U\n        | _0001_AD_ANx00_GROUPA_USED\n        | _0002_AD_ANx01_GROUPA_USED") && gsm72.contains("S12AD1.ADANSB0.WORD = 0x0000U\n        | _0004_AD_ANx02_GROUPB_USED\n        | _0008_AD_ANx03_GROUPB_USED"), gsm72);
+		String gsm72Pins = Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(gsm72Pins.contains("/* Set AN100 pin (PA0) */\n    PORTA.PDR.BYTE &= 0xFEU;\n    PORTA.PMR.BYTE &= 0xFEU;\n    MPC.PA0PFS.BYTE = 0x80U;") && gsm72Pins.contains("/* Set AN103 pin (PA4) */\n    PORTA.PDR.BYTE &= 0xEFU;\n    PORTA.PMR.BYTE &= 0xEFU;\n    MPC.PA4PFS.BYTE = 0x80U;"), gsm72Pins);
 
 		folder = Files.createDirectories(dir.resolve("rx72m-ssm"));
 		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-ssm.scfg"), folder.resolve("rx72m-ssm.scfg")).toString());
