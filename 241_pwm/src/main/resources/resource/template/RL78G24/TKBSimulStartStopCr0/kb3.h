@@ -36,6 +36,10 @@
 #define _${ConfigurationName}_KB${KB_CH}_F1C2_BIT       (${KB_FUNC1COMP2})
 #define _${ConfigurationName}_KB${KB_CH}_F2C1_BIT       (${KB_FUNC2COMP1})
 #define _${ConfigurationName}_KB${KB_CH}_F2C2_BIT       (${KB_FUNC2COMP2})
+/* TKB${KB_CH} forced output stop triggers of TKBO${KB_CH}0: function 1 <#if KB_O0F1_INTP0 == "enable">INTP0 </#if><#if KB_O0F1_INTP20 == "enable">INTP20 </#if><#if KB_O0F1_INTP21 == "enable">INTP21 </#if><#if KB_O0F1_COMPARATOR0 == "enable">CMP0 </#if><#if KB_O0F1_COMPARATOR3 == "enable">CMP3 </#if>, function 2 <#if KB_O0F2_INTP0 == "enable">INTP0 </#if><#if KB_O0F2_INTP20 == "enable">INTP20 </#if><#if KB_O0F2_INTP21 == "enable">INTP21 </#if><#if KB_O0F2_COMPARATOR0 == "enable">CMP0 </#if><#if KB_O0F2_COMPARATOR3 == "enable">CMP3 </#if>*/
+#define _${ConfigurationName}_KB${KB_CH}_O0_COMP_BITS   ((uint16_t)(0x0000U<#if KB_O0F1_COMPARATOR1 == "enable"> | ${KB_FUNC1COMP1}</#if><#if KB_O0F1_COMPARATOR2 == "enable"> | ${KB_FUNC1COMP2}</#if><#if KB_O0F2_COMPARATOR1 == "enable"> | ${KB_FUNC2COMP1}</#if><#if KB_O0F2_COMPARATOR2 == "enable"> | ${KB_FUNC2COMP2}</#if>))
+/* TKB${KB_CH} forced output stop triggers of TKBO${KB_CH}1: function 1 <#if KB_O1F1_INTP0 == "enable">INTP0 </#if><#if KB_O1F1_INTP20 == "enable">INTP20 </#if><#if KB_O1F1_INTP21 == "enable">INTP21 </#if><#if KB_O1F1_COMPARATOR0 == "enable">CMP0 </#if><#if KB_O1F1_COMPARATOR3 == "enable">CMP3 </#if>, function 2 <#if KB_O1F2_INTP0 == "enable">INTP0 </#if><#if KB_O1F2_INTP20 == "enable">INTP20 </#if><#if KB_O1F2_INTP21 == "enable">INTP21 </#if><#if KB_O1F2_COMPARATOR0 == "enable">CMP0 </#if><#if KB_O1F2_COMPARATOR3 == "enable">CMP3 </#if>*/
+#define _${ConfigurationName}_KB${KB_CH}_O1_COMP_BITS   ((uint16_t)(0x0000U<#if KB_O1F1_COMPARATOR1 == "enable"> | ${KB_FUNC1COMP1}</#if><#if KB_O1F1_COMPARATOR2 == "enable"> | ${KB_FUNC1COMP2}</#if><#if KB_O1F2_COMPARATOR1 == "enable"> | ${KB_FUNC2COMP1}</#if><#if KB_O1F2_COMPARATOR2 == "enable"> | ${KB_FUNC2COMP2}</#if>))
 </#if>
 </#foreach>
 

@@ -582,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
+		for (String example : List.of("rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -682,6 +682,12 @@ class HeadlessGenerationTest {
 		// 212_rl78 G23Uarta on channel 1 (Config_UARTA1 in rl78g23-uarta1.scfg: transmission/reception, fSEL = fIHP 32 MHz / 2^3, 38400 bps, odd parity, INTSRA1 Level 1, TxDA1/RxDA1 on pins 44/43): G23UartaBaudrateTagCalculator gives BRGCA1 = 4 MHz / (2 * 38400) = 0x34 (+0.16 %), G23UartaOutputPinTagCalculator the channel-1 CLKA1 macro
 		String uarta1 = Files.readString(dir.resolve("rl78g23-uarta1/src/smc_gen/Config_UARTA1/Config_UARTA1.h"));
 		assertTrue(uarta1.contains("#define _Config_UARTA1_BRGCA_VALUE    (0x34U)") && uarta1.contains("(_03_UARTA_CLOCK_FSEL_8 | _00_UARTA_CLKA1_OUTPUT_DISABLE)"), uarta1);
+		// 241_pwm G24SimulStartStopCr child TKB1 forced output stop (Config_TKB0_TKB1 in rl78g24-tkb3-fos.scfg: TKBO10 forced output stop on, function 1 by INTP0 and Comparator2, function 2 by Comparator1): the .channel binding's TKBO0Fun1Comparator2/TKBO0Fun2Comparator1 tags select kb3simultaneousperiodbycr0 Func1Comp2ValueTagValue/Func2Comp1ValueTagValue, which give unit 1's bits _0020/_0800
+		String tkbSimultaneousFos = Files.readString(dir.resolve("rl78g24-tkb3-fos/src/smc_gen/Config_TKB0_TKB1/Config_TKB0_TKB1.h"));
+		assertTrue(tkbSimultaneousFos.contains("#define _Config_TKB0_TKB1_KB1_O0_COMP_BITS   ((uint16_t)(0x0000U | _0020_KB3_FUNCTION1_COMP2_ENABLE | _0800_KB3_FUNCTION2_COMP1_ENABLE))"), tkbSimultaneousFos);
+		// 241_pwm G24Synchronous unit TKB0 forced output stop (Config_TKB0_TKB2 in rl78g24-tkb5-fos.scfg: TKBO00 forced output stop on, function 1 by INTP0 and Comparator2, function 2 by Comparator1): the .channel binding's TKBO0Fun1Comparator2/TKBO0Fun2Comparator1 tags select synchronstartclear Func1Comp2ValueTagValue/Func2Comp1ValueTagValue, which give unit 0's bits _0040/_1000
+		String tkbSynchronousFos = Files.readString(dir.resolve("rl78g24-tkb5-fos/src/smc_gen/Config_TKB0_TKB2/Config_TKB0_TKB2.h"));
+		assertTrue(tkbSynchronousFos.contains("#define _Config_TKB0_TKB2_KB0_O0_COMP_BITS   ((uint16_t)(0x0000U | _0040_KB3_FUNCTION1_COMP2_ENABLE | _1000_KB3_FUNCTION2_COMP1_ENABLE))"), tkbSynchronousFos);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
