@@ -2128,6 +2128,21 @@ class HeadlessGenerationTest {
 	}
 
 	@Test
+	void checksTheAdConversionTimeAgainstTheGainOfThePga() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24-ad-adv.scfg"), dir.resolve("rl78g24-ad-adv.scfg"));
+
+		String output = launch(Map.of(), "org.eclipse.ease.runScript", "-script",
+				Path.of("src/test/resources/rl78g24-pga-gain.js").toAbsolutePath().toString(), scfg.toString());
+
+		// 239_programmablegain's PGAGainOutputValueCalculator hands the amplification factor of Config_PGA (outputBinding
+		// PGAGain) to Config_ADC's PGAAmplifierGainValue socket (213's inputBinding); with ADS0 on the PGA output,
+		// ip2.adv.ConversionTimeItemCondition takes the PGAHigh conversion times for x32 and the PGALow ones for x8
+		assertTrue(output.contains("x32: Normal1_PGALow_4 [Invalid selection: The programmable gain amplifier output is not available.]"), output);
+		assertTrue(output.contains("x32: Normal1_PGAHigh_4 []"), output);
+		assertTrue(output.contains("x8: Normal1_PGAHigh_4 [Invalid selection: The programmable gain amplifier output is not available.]"), output);
+	}
+
+	@Test
 	void importsAnExportedConfiguration() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/riscv.scfg"), dir.resolve("riscv.scfg"));
 
