@@ -582,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
+		for (String example : List.of("rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -688,6 +688,13 @@ class HeadlessGenerationTest {
 		// 241_pwm G24Synchronous unit TKB0 forced output stop (Config_TKB0_TKB2 in rl78g24-tkb5-fos.scfg: TKBO00 forced output stop on, function 1 by INTP0 and Comparator2, function 2 by Comparator1): the .channel binding's TKBO0Fun1Comparator2/TKBO0Fun2Comparator1 tags select synchronstartclear Func1Comp2ValueTagValue/Func2Comp1ValueTagValue, which give unit 0's bits _0040/_1000
 		String tkbSynchronousFos = Files.readString(dir.resolve("rl78g24-tkb5-fos/src/smc_gen/Config_TKB0_TKB2/Config_TKB0_TKB2.h"));
 		assertTrue(tkbSynchronousFos.contains("#define _Config_TKB0_TKB2_KB0_O0_COMP_BITS   ((uint16_t)(0x0000U | _0040_KB3_FUNCTION1_COMP2_ENABLE | _1000_KB3_FUNCTION2_COMP1_ENABLE))"), tkbSynchronousFos);
+		// 212_rl78 F23F24Uart on UART1 (Config_UART1 in rl78f23-uart1.scfg: SAU1 channels 0/1, transmission/reception, CK11 = fCLK/2^3 = 4 MHz, 38400 bps, odd parity, 2 stop bits on transmission, INTST1 Level 1, INTSR1 Level 2, TxD1/RxD1 on P74/P73 = pins 20/21): F23F24UartBaudrateTagCalc gives SDR (4 MHz / (2 * 38400) - 1 = 51) << 9 = 0x6600 (+0.16 %), F23F24UartCKDivideTagCalc the SPS1 field of CK11; 057's SAU1_INTST1/SAU1_INTSR1 (vectors 8/9) put the handlers in the vector table, 248's pin settings TxD1/RxD1 in Pin.c
+		String uart1F23 = Files.readString(dir.resolve("rl78f23-uart1/src/smc_gen/Config_UART1/Config_UART1.h"));
+		String uart1F23Vectors = Files.readString(dir.resolve("rl78f23-uart1/src/smc_gen/general/r_cg_vect_table.c"));
+		String uart1F23Pins = Files.readString(dir.resolve("rl78f23-uart1/src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(uart1F23.contains("#define _Config_UART1_TX_SDR_VALUE    (0x6600U)") && uart1F23.contains("#define _Config_UART1_SPS_VALUE    (_0030_SAU_CKM1_FCLK_3)"), uart1F23);
+		assertTrue(uart1F23Vectors.contains("    r_Config_UART1_interrupt_send, /* interrupt8 */\n") && uart1F23Vectors.contains("    r_Config_UART1_interrupt_receive, /* interrupt9 */\n"), uart1F23Vectors);
+		assertTrue(uart1F23Pins.contains("/* Set RxD1 pin */\n    PM7 |= 0x08U;\n    /* Set TxD1 pin */\n    P7 |= 0x10U;\n    PM7 &= 0xEFU;"), uart1F23Pins);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
@@ -2140,6 +2147,19 @@ class HeadlessGenerationTest {
 		assertTrue(output.contains("x32: Normal1_PGALow_4 [Invalid selection: The programmable gain amplifier output is not available.]"), output);
 		assertTrue(output.contains("x32: Normal1_PGAHigh_4 []"), output);
 		assertTrue(output.contains("x8: Normal1_PGAHigh_4 [Invalid selection: The programmable gain amplifier output is not available.]"), output);
+	}
+
+	@Test
+	void checksTheLvd1LevelAgainstLvd0() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24-components.scfg"), dir.resolve("rl78g24-components.scfg"));
+
+		String output = launch(Map.of(), "org.eclipse.ease.runScript", "-script",
+				Path.of("src/test/resources/rl78g24-lvd0-level.js").toAbsolutePath().toString(), scfg.toString());
+
+		// 234_lvd: Config_LVD0 hands its LVD0Enabled output (outputBinding) to Config_LVD1's LVD1Input socket (inputBinding);
+		// G24's LVDVoltageLevelCalculator flags LVD1's 1.84 V level while LVD0 is configured and lets it pass without LVD0
+		assertTrue(output.contains("LVD0: lvd_1840 [Invalid selection: This detection level can not be used while LVD0 is enabled.]"), output);
+		assertTrue(output.contains("no LVD0: lvd_1840 []"), output);
 	}
 
 	@Test
