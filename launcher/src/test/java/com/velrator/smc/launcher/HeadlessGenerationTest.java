@@ -2015,6 +2015,10 @@ class HeadlessGenerationTest {
 		String riic1F1kh = Files.readString(dir.resolve("rh850f1kh-riic1/src/smc_gen/Config_RIIC1/Config_RIIC1.c"));
 		assertTrue(riic1F1kh.contains("INTC2.EIC242.UINT16 |= _INT_TABLE_VECTOR;") && riic1F1kh.contains("    r_Config_RIIC1_port_write(&PORT.PODC18, &PORT.PPCMD18, PORT.PODC18 | (1UL << 2U));"), riic1F1kh);
 		assertTrue(Files.readString(dir.resolve("rh850f1kh-riic1/src/smc_gen/r_pincfg/Pin.c")).contains("    /* Set RIIC1SCL pin (P18_2) */"));
+		// 181_oneshotpulseoutput U2BTAUDOneShotPulseOutput (Config_TAUD0 in rh850u2b-taud.scfg, added through the Add dialog: CK0 = CLK_HSB 80 MHz / 1; master 2: 40 us after a rising edge on the paired channel's input, input source TAUD0I1sel, so u2b.TaudInputSelectionPinTagN/MCalculator give unit 0, channel 2 + 1; slave 5: 60 us active-low, Level 9): CDR2 = 3200 - 1 = 0x0C7F, CDR5 = 4800 = 0x12C0, TAUD0I3 on A10 (P0_3); the odd slave's EIC is 054's EIINT 320 + (5 - 1)/2 = 322, where the vector table puts its handler
+		String taud0OneShot = Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD0/Config_TAUD0.h"));
+		assertTrue(taud0OneShot.contains("#define _Config_TAUD0_MASTER2_DELAY    (0x0C7FU)") && taud0OneShot.contains("#define _Config_TAUD0_INPUT_CHANNEL    (3U)") && taud0OneShot.contains("#define _Config_TAUD0_SLAVE5_WIDTH    (0x12C0U)") && taud0OneShot.contains("(320U + ((m) / 2U) - 32U)"), taud0OneShot);
+		assertTrue(Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/r_pincfg/Pin.c")).contains("PORT.PCR0_3 = _PCR_ALT_IN1;") && taud3Vectors.contains("    r_Config_TAUD0_channel5_interrupt, /* TAUD0 channel 5 interrupt */"));
 	}
 
 	@Test

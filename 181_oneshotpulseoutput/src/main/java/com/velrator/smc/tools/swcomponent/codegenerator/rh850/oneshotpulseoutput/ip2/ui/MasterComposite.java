@@ -228,6 +228,10 @@ public class MasterComposite extends AbstractComposite {
 		opcombopriority = options.getOption("IntPriority");
 
 		opTAUDinputsel = options.getOption("taudinputsel");
+		// Where taudinputsel is masked (U2B), the input selection combo takes the input source.
+		if (opTAUDinputsel == null) {
+			opTAUDinputsel = options.getOption("inputSource");
+		}
 		opckedne = options.getOption("enabledne");
 		opcmbnumos = options.getOption("numos");
 		opcmbscf = options.getOption("sampling");
