@@ -1296,6 +1296,19 @@ class HeadlessGenerationTest {
 		String riic1c = Files.readString(folder.resolve("src/smc_gen/Config_RIIC1/Config_RIIC1.c"));
 		assertTrue(riic1c.contains("ICU.GENBL1.BIT.EN28 = 1U;") && riic1c.contains("ICU.GENBL1.BIT.EN29 = 1U;") && riic1c.contains("IPR(RIIC1, TXI1) = _09_IIC_PRIORITY_LEVEL9;"), riic1c);
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("MPC.P67PFS.BYTE = 0x0FU;"));
+		folder = Files.createDirectories(dir.resolve("rx72m-riic2-slave"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-riic2-slave.scfg"), folder.resolve("rx72m-riic2-slave.scfg")).toString());
+		// 021_smc RX72MRIIC on RIIC2 (rx72m-riic2-slave.scfg: 400 kbps of PCLKB 60 MHz, slave address 0 = 0x3A in 7 bits): RX64MRIIC writes SARL0 = 0x3A << 1 = 0x74, the bitrate calculator CKS PCLK/2, and TEI2/EEI2 as group BL1 bits 15/16
+		String slave2 = Files.readString(folder.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.h"));
+		assertTrue(slave2.contains("#define _Config_RIIC2_SARL0                    (0x74U)") && slave2.contains("#define _Config_RIIC2_IIC_CKS                  (_10_IIC_PCLK_DIV_2)"), slave2);
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.c")).contains("ICU.GENBL1.BIT.EN15 = 1U;"));
+
+		folder = Files.createDirectories(dir.resolve("rx71m-riic2-master"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx71m-riic2-master.scfg"), folder.resolve("rx71m-riic2-master.scfg")).toString());
+		// 013_smc RX71MI2C on RIIC2 (rx71m-riic2-master.scfg: I2C master at 400 kbps of PCLKB 60 MHz): CKS PCLK/2 with ICBRL 0xFC (394.7 kbps), TEI2/EEI2 as group BL1 bits 15/16 (RX72MI2C.refreshGroupVectNo), SCL2 on P16 (PSEL 0x0F)
+		String master2 = Files.readString(folder.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.h"));
+		assertTrue(master2.contains("#define _Config_RIIC2_IIC_CKS       (_10_IIC_PCLK_DIV_2)") && master2.contains("#define _Config_RIIC2_SCL_LOW_LEVEL_PERIOD     (0xFCU)"), master2);
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.c")).contains("ICU.GENBL1.BIT.EN16 = 1U;"));
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
