@@ -1897,7 +1897,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
+		for (String example : List.of("rh850u2a-sci32-tssm", "rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -2032,6 +2032,12 @@ class HeadlessGenerationTest {
 		String taud0OneShot = Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/Config_TAUD0/Config_TAUD0.h"));
 		assertTrue(taud0OneShot.contains("#define _Config_TAUD0_MASTER2_DELAY    (0x0C7FU)") && taud0OneShot.contains("#define _Config_TAUD0_INPUT_CHANNEL    (3U)") && taud0OneShot.contains("#define _Config_TAUD0_SLAVE5_WIDTH    (0x12C0U)") && taud0OneShot.contains("(320U + ((m) / 2U) - 32U)"), taud0OneShot);
 		assertTrue(Files.readString(dir.resolve("rh850u2b-taud/src/smc_gen/r_pincfg/Pin.c")).contains("PORT.PCR0_3 = _PCR_ALT_IN1;") && taud3Vectors.contains("    r_Config_TAUD0_channel5_interrupt, /* TAUD0 channel 5 interrupt */"));
+		// 188_sci3asynmode U2ASCI3AsynMode on SCI32 (Config_SCI32 in rh850u2a-sci32-tssm.scfg: transmission/reception, even parity, 38400 bps): caculateInterruptNum gives ERI/RXI/TXI/TEI on EIINT 348 + 4 * 2 = 356 .. 359
+		String sci32 = Files.readString(dir.resolve("rh850u2a-sci32-tssm/src/smc_gen/Config_SCI32/Config_SCI32.h"));
+		assertTrue(sci32.contains("#define _Config_SCI32_ERI_CHANNEL    (356U)") && sci32.contains("#define _Config_SCI32_TEI_CHANNEL    (359U)") && sci32.contains("_SCI3_PARITY_EVEN"), sci32);
+		// 202_tssm U2ATssm on TIM3 channel 5 (Config_TIM3_5, input TIM3_5 on B1): InterruptNumberTag gives INTGTMTIM3_5 on EIINT 79 + 8 * 3 + 5 = 108
+		String tssm3 = Files.readString(dir.resolve("rh850u2a-sci32-tssm/src/smc_gen/Config_TIM3_5/Config_TIM3_5.h"));
+		assertTrue(tssm3.contains("#define _Config_TIM3_5_INTERRUPT_CHANNEL  (108U)"), tssm3);
 	}
 
 	@Test
