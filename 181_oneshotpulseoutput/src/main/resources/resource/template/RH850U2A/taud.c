@@ -23,11 +23,11 @@ void R_${ConfigurationName}_Create(void)
     TAUD${n0}.CMUR${n1} = _${ConfigurationName}_INPUT_EDGE;
     TAUD${n0}.CDR${n1} = _${ConfigurationName}_MASTER${n1}_DELAY;
 <#if TRIGGER == "hardware">
-<#if INPUT == "own">
+<#if INPUT == "own" || REPLACE_INPUT == "Unused">
     /* Noise filter of the start trigger input TAUD${n0}I${n1} */
     DNFA1${n0}.CTL = _${ConfigurationName}_DNF_CTL;
 </#if>
-<#if INPUT == "pair">
+<#if INPUT == "pair" || REPLACE_INPUT == "Used">
     /* Noise filter of the start trigger input of the paired channel */
     DNFA1${n0}.CTL = _${ConfigurationName}_DNF_CTL;
 </#if>

@@ -2038,6 +2038,12 @@ class HeadlessGenerationTest {
 		// 202_tssm U2ATssm on TIM3 channel 5 (Config_TIM3_5, input TIM3_5 on B1): InterruptNumberTag gives INTGTMTIM3_5 on EIINT 79 + 8 * 3 + 5 = 108
 		String tssm3 = Files.readString(dir.resolve("rh850u2a-sci32-tssm/src/smc_gen/Config_TIM3_5/Config_TIM3_5.h"));
 		assertTrue(tssm3.contains("#define _Config_TIM3_5_INTERRUPT_CHANNEL  (108U)"), tssm3);
+		// 181_oneshotpulseoutput U2ATAUDOneShotPulseOutput on TAUD2 (Config_TAUD21 in rh850u2a-taud.scfg, added in the workbench: CK0 = CLK_HSB 80 MHz / 1; master 4: 20 us after a rising
+		// edge on the paired input, Replaceinput enabled (U2ATAUDMaster unmasks it on unit 2); slave 7: 50 us active-low on TAUD2O7): CDRTagValueCalculator gives 1600 - 1 = 0x063F,
+		// DutyCDRTagValueCalculator 4000 = 0x0FA0; U2ATAUDReplaceInputUsedCalculator gives "Used" (the paired input's noise filter) and U2ATAUDMaster.initializePin binds TAUD2I5 on P19_5
+		String u2aTaud2OneShot = Files.readString(dir.resolve("rh850u2a-taud/src/smc_gen/Config_TAUD21/Config_TAUD21.h"));
+		assertTrue(u2aTaud2OneShot.contains("#define _Config_TAUD21_MASTER4_DELAY    (0x063FU)") && u2aTaud2OneShot.contains("#define _Config_TAUD21_SLAVE7_WIDTH    (0x0FA0U)"), u2aTaud2OneShot);
+		assertTrue(Files.readString(dir.resolve("rh850u2a-taud/src/smc_gen/Config_TAUD21/Config_TAUD21.c")).contains("    /* Noise filter of the start trigger input of the paired channel */") && Files.readString(dir.resolve("rh850u2a-taud/src/smc_gen/r_pincfg/Pin.c")).contains("PORT.PCR19_5 = _PCR_ALT_IN1;"));
 	}
 
 	@Test

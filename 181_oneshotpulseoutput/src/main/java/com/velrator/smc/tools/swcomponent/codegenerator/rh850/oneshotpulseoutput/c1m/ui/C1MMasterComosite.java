@@ -13,11 +13,16 @@ public class C1MMasterComosite extends MasterComposite {
 
     @Override
     protected void initializeUI() {
-        // The input group is disposed only when the option source has no "Replaceinput" option;
+        // The replace-input group is disposed when the option source has no "Replaceinput" option;
         // this runs before super.initializeUI().
         IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
         if (options.getOption("Replaceinput") == null) {
             this.groupinputsting.dispose();
+        }
+        // Where no input selection option is left (U2A TAUD2 masks taudinputsel and inputSource and
+        // takes its input through Replaceinput), the first input group goes the same way.
+        if (options.getOption("taudinputsel") == null && options.getOption("inputSource") == null) {
+            this.grptaudinputsel.dispose();
         }
         super.initializeUI();
     }
