@@ -1897,7 +1897,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850u2a-sci32-tssm", "rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
+		for (String example : List.of("rh850u2b-mspi1", "rh850f1kh-wdta1", "rh850u2a-sci32-tssm", "rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -2044,6 +2044,15 @@ class HeadlessGenerationTest {
 		String u2aTaud2OneShot = Files.readString(dir.resolve("rh850u2a-taud/src/smc_gen/Config_TAUD21/Config_TAUD21.h"));
 		assertTrue(u2aTaud2OneShot.contains("#define _Config_TAUD21_MASTER4_DELAY    (0x063FU)") && u2aTaud2OneShot.contains("#define _Config_TAUD21_SLAVE7_WIDTH    (0x0FA0U)"), u2aTaud2OneShot);
 		assertTrue(Files.readString(dir.resolve("rh850u2a-taud/src/smc_gen/Config_TAUD21/Config_TAUD21.c")).contains("    /* Noise filter of the start trigger input of the paired channel */") && Files.readString(dir.resolve("rh850u2a-taud/src/smc_gen/r_pincfg/Pin.c")).contains("PORT.PCR19_5 = _PCR_ALT_IN1;"));
+		// 204_wdt F1KHWDT on WDTA1 (Config_WDTA1 in rh850f1kh-wdta1.scfg: software trigger start, 2^13/WDTATCKI of C_AWO_WDTA, NMI, window 50 %, INTWDTA1 Level 7): channel 1 keeps the WDT1inputclk binding and the InterruptNum41 tag, so INTWDTA1 lies on EIINT 41 with the handler r_Config_WDTA1_interrupt
+		String wdta1 = Files.readString(dir.resolve("rh850f1kh-wdta1/src/smc_gen/Config_WDTA1/Config_WDTA1.h"));
+		assertTrue(wdta1.contains("#define _Config_WDTA1_INTERRUPT_CHANNEL    (41U)") && wdta1.contains("#define _Config_WDTA1_OVERFLOW_TIME    ((uint8_t)(4U << _WDT_OVERFLOW_SHIFT))"), wdta1);
+		assertTrue(Files.readString(dir.resolve("rh850f1kh-wdta1/src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_WDTA1_interrupt, /* WDTA1 75% interrupt */"));
+		// 175_mspimaster U2B on MSPI1 (Config_MSPI11 in rh850u2b-mspi1.scfg: MSPI1 channel 1, 2000 kbps from the 80 MHz CLK_MSPI = 80000 / 4 / 5 / 2, CS0 and CS1 on P14_3/P14_4, INTMSPI1TX1 Level 8): U2BMspiBaudrateValueCalculator with BaudratePrcs/CdivTagValueCalculator give /4 and CDIV 5, IntpTiChannelTagValueCalculator INTMSPI1TX1 on EIINT 571
+		String mspi1U2b = Files.readString(dir.resolve("rh850u2b-mspi1/src/smc_gen/Config_MSPI11/Config_MSPI11.h"));
+		assertTrue(mspi1U2b.contains("#define _Config_MSPI11_PRESCALER    (_MSPI_CLOCK_FREQUENCY_DIVISION_4)") && mspi1U2b.contains("#define _Config_MSPI11_CLOCK_DIVIDER    (0x0005U)") && mspi1U2b.contains("#define _Config_MSPI11_INTTXn_CHANNEL    (571U)"), mspi1U2b);
+		assertTrue(Files.readString(dir.resolve("rh850u2b-mspi1/src/smc_gen/Config_MSPI11/Config_MSPI11.c")).contains("INTC2.EIC571.UINT16 = (INTC2.EIC571.UINT16 & (uint16_t)~_MSPI_INT_PRIORITY_MASK) | _INT_PRIORITY_LEVEL8;"));
+		assertTrue(Files.readString(dir.resolve("rh850u2b-mspi1/src/smc_gen/r_pincfg/Pin.c")).contains("PORT.PCR14_3 = _PCR_ALT_OUT1;"));
 	}
 
 	@Test
