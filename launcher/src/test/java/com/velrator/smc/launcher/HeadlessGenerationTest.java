@@ -2201,6 +2201,20 @@ class HeadlessGenerationTest {
 	}
 
 	@Test
+	void checksTheElcPortLinkAgainstThePinsOfThePorts() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rx71m-elc-port.scfg"), dir.resolve("rx71m-elc-port.scfg"));
+
+		String output = launch(Map.of(), "org.eclipse.ease.runScript", "-script",
+				Path.of("src/test/resources/rx71m-elc-port.js").toAbsolutePath().toString(), scfg.toString());
+
+		// 031_smc's Config_PORT hands its pins in use (outputBinding PORTINFO) to 022_smc's Config_ELC PORT_ENLIST socket
+		// (inputBinding); ELCLinkConfigUpdater keeps the port link's PE0 of output port group 2 while PE0 is an output and
+		// drops it once PE0 is an input
+		assertTrue(output.contains("PE0 out: ELSR17 PE0 PortGrpOut_02"), output);
+		assertTrue(output.contains("PE0 in: ELSR17 NIL PortGrpOut_02"), output);
+	}
+
+	@Test
 	void importsAnExportedConfiguration() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/riscv.scfg"), dir.resolve("riscv.scfg"));
 
