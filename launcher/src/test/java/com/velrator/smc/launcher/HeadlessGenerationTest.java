@@ -1308,7 +1308,18 @@ class HeadlessGenerationTest {
 		// 013_smc RX71MI2C on RIIC2 (rx71m-riic2-master.scfg: I2C master at 400 kbps of PCLKB 60 MHz): CKS PCLK/2 with ICBRL 0xFC (394.7 kbps), TEI2/EEI2 as group BL1 bits 15/16 (RX72MI2C.refreshGroupVectNo), SCL2 on P16 (PSEL 0x0F)
 		String master2 = Files.readString(folder.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.h"));
 		assertTrue(master2.contains("#define _Config_RIIC2_IIC_CKS       (_10_IIC_PCLK_DIV_2)") && master2.contains("#define _Config_RIIC2_SCL_LOW_LEVEL_PERIOD     (0xFCU)"), master2);
-		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.c")).contains("ICU.GENBL1.BIT.EN16 = 1U;"));
+		String master2c = Files.readString(folder.resolve("src/smc_gen/Config_RIIC2/Config_RIIC2.c"));
+		assertTrue(master2c.contains("ICU.GENBL1.BIT.EN16 = 1U;") && master2c.contains("IPR(RIIC2, TXI2) = _0E_IIC_PRIORITY_LEVEL14;"), master2c);
+		folder = Files.createDirectories(dir.resolve("rx72m-sci2"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-sci2.scfg"), folder.resolve("rx72m-sci2.scfg")).toString());
+		// 008_smc Config_SCI2 on the RX72M (RX72MSCIAsync, transmission/reception, even parity, 38400 bps of PCLKB 60 MHz -> BRR 0x40 with PCLK/4, actual 38461.538 bps, TEI2 as group BL0 bit 4) and 013_smc Config_SCI4 (RX72MSCI simple I2C, 400 kbps, SIMR1 I2C mode, TEI4/ERI4 as group BL0 bits 8/9); the pin allocator puts TXD2/RXD2 on P50/P52 (pins 54/52) and SSDA4/SSCL4 on PB1/PB0 (pins 80/82), 086's further functions of the SMOSI2/SMISO2 and TXD4/RXD4 pins
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_SCI2/Config_SCI2.h")).contains("#define _Config_SCI2_BRR_VALUE    (0x40U)"));
+		String sci2 = Files.readString(folder.resolve("src/smc_gen/Config_SCI2/Config_SCI2.c"));
+		assertTrue(sci2.contains("| _20_SCI_PARITY_ENABLE | _00_SCI_PARITY_EVEN |") && sci2.contains("ICU.GENBL0.BIT.EN4 = 1U;"), sci2);
+		String sci4 = Files.readString(folder.resolve("src/smc_gen/Config_SCI4/Config_SCI4.c"));
+		assertTrue(sci4.contains("SCI4.SIMR1.BYTE = _01_SCI_IIC_MODE | _00_SCI_IIC_DELAY_SSDA_NONE;") && sci4.contains("ICU.GENBL0.BIT.EN8 = 1U;"), sci4);
+		String sci2Pins = Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(sci2Pins.contains("/* Set TXD2 pin (P50) */\n    PORT5.PODR.BIT.B0 = 1U;\n    PORT5.PDR.BYTE |= 0x01U;\n    MPC.P50PFS.BYTE = 0x0AU;") && sci2Pins.contains("/* Set RXD2 pin (P52) */\n    PORT5.PDR.BYTE &= 0xFBU;\n    MPC.P52PFS.BYTE = 0x0AU;") && sci2Pins.contains("/* Set SSDA4 pin (PB1) */\n    MPC.PB1PFS.BYTE = 0x0AU;") && sci2Pins.contains("/* Set SSCL4 pin (PB0) */\n    MPC.PB0PFS.BYTE = 0x0AU;"), sci2Pins);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
@@ -2212,6 +2223,19 @@ class HeadlessGenerationTest {
 		// drops it once PE0 is an input
 		assertTrue(output.contains("PE0 out: ELSR17 PE0 PortGrpOut_02"), output);
 		assertTrue(output.contains("PE0 in: ELSR17 NIL PortGrpOut_02"), output);
+	}
+
+	@Test
+	void checksTheTxiPriorityOfAnRx71mI2cMasterAgainstItsEeiPriority() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rx71m-sciiic.scfg"), dir.resolve("rx71m-sciiic.scfg"));
+
+		String output = launch(Map.of(), "org.eclipse.ease.runScript", "-script",
+				Path.of("src/test/resources/rx71m-riic-priority.js").toAbsolutePath().toString(), scfg.toString());
+
+		// 013_smc: a Config_RIIC0 added on the RX71M (TEI/EEI in group BL1) with the ip1b1 defaults; RIICEEIComplexCondition takes
+		// an EEI level only above the TXI level, so TXI Level 14 / EEI Level 15 pass and TXI Level 15 leaves the EEI selection invalid
+		assertTrue(output.contains("default: Level14/Level15 []"), output);
+		assertTrue(output.contains("TXI 15: Level15/Level15 [Invalid selection: TXI0 priority is set higher than or equal to the EEI0 priority.]"), output);
 	}
 
 	@Test
