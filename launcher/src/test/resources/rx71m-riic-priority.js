@@ -7,14 +7,20 @@
 loadModule("/Configuration");
 
 function printIssues(when) {
-	// getProblems collects the configurations' issues before its check has run, so the second call reads them after it
-	project.getProblems();
-	var problems = project.getProblems();
+	// getProblems collects the configurations' issues before its check has run, and a changed value reaches the other
+	// configurations' sockets later, so the issues are read until three reads a second apart agree
 	var issues = [];
-	for (var i = 0; i < problems.length; i++) {
-		if (problems[i].getDescription().indexOf("priority") >= 0) {
-			issues.push(problems[i].getDescription());
+	for (var same = 0, reads = 0; same < 3 && reads < 30; reads++) {
+		var problems = project.getProblems();
+		var now = [];
+		for (var i = 0; i < problems.length; i++) {
+			if (problems[i].getDescription().indexOf("priority") >= 0) {
+				now.push(problems[i].getDescription());
+			}
 		}
+		same = now.join("; ") == issues.join("; ") && reads > 0 ? same + 1 : 1;
+		issues = now;
+		java.lang.Thread.sleep(1000);
 	}
 	print(when + ": " + riic.getOption("IntTXIPriority").getSelectedItem() + "/" + riic.getOption("IntEEIPriority").getSelectedItem()
 			+ " [" + issues.join("; ") + "]");
