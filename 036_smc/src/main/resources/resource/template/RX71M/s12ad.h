@@ -11,7 +11,11 @@
 
 <#if ADI_LEVEL>
 /* Interrupt B source number of the scan end interrupt S12ADI${CHANNEL_NO} (set in ${tagSLIBR_ADI}${VECT_ADINo}) */
+<#if CHANNEL_NO == "1">
+#define _${ConfigurationName}_INTB_SOURCE_S12ADI    (68U)
+<#else/>
 #define _${ConfigurationName}_INTB_SOURCE_S12ADI    (64U)
+</#if>
 
 </#if>
 void R_${ConfigurationName}_Create(void);

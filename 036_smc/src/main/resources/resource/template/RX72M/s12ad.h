@@ -9,7 +9,7 @@
 
 #include "r_cg_macrodriver.h"
 
-<#if CHANNEL_NO>
+<#if CHANNEL_NO == "1">
 /* Interrupt B source number of S12ADI1 (SLIBR) */
 #define _${ConfigurationName}_INTB_SOURCE_ADI    (68U)
 <#else/>

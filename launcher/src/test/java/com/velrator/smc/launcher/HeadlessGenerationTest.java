@@ -1178,6 +1178,16 @@ class HeadlessGenerationTest {
 		// 036_smc Config_S12AD0 in rx72m-ssm.scfg (RX72M: RX72MLPCSSM over the ip6 settings, S12AD0 single scan of AN000 (P40, pin 141) and AN002 (P42, pin 138), AN002 averaged 4 times, left-aligned): AN000 sampling 1.0 us at PCLKC 60 MHz (IntSampleValueCalculator1B) -> ADSSTR0 0x3C; settling wait ceil((30 us * 240 MHz + 1) / 5) = 0x05A1 loops; S12ADI0 (interrupt B source 64) on software configurable interrupt B vector 129 (SLIBXR129) at Level 6
 		String ssm72m = Files.readString(folder.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
 		assertTrue(ssm72m.contains("S12AD.ADSSTR0 = 0x3CU;") && ssm72m.contains("| _0004_AD_ANx02_ADD_USED") && ssm72m.contains("w_count < 0x05A1U;") && ssm72m.contains("ICU.SLIBXR129.BYTE = _Config_S12AD0_INTB_SOURCE_ADI;") && ssm72m.contains("IPR(PERIB, INTB129) = _06_AD_PRIORITY_LEVEL6;"), ssm72m);
+		// 036_smc Config_S12AD1 in rx72m-ssm.scfg (RX72MLPCSSM on S12AD1, binding peripheral S12AD[#n0]; AN101/AN103 from the S12AD1 channel table on PA1/PA4, AN103 added): S12ADI1 = interrupt B source 68 on vector 130 at Level 7; the CHANNEL_NO == "1" choice keeps S12ADI0's source 64 for Config_S12AD0
+		String ssm72m1 = Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.c"));
+		assertTrue(ssm72m1.contains("S12AD1.ADANSA0.WORD = 0x0000U\n        | _0002_AD_ANx01_USED\n        | _0008_AD_ANx03_USED") && ssm72m1.contains("ICU.SLIBXR130.BYTE = _Config_S12AD1_INTB_SOURCE_ADI;") && ssm72m1.contains("IPR(PERIB, INTB130) = _07_AD_PRIORITY_LEVEL7;"), ssm72m1);
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.h")).contains("#define _Config_S12AD1_INTB_SOURCE_ADI    (68U)") && Files.readString(folder.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.h")).contains("#define _Config_S12AD0_INTB_SOURCE_ADI    (64U)") && Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set AN103 pin (PA4) */"));
+		folder = Files.createDirectories(dir.resolve("rx71m-ssm"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx71m-ssm.scfg"), folder.resolve("rx71m-ssm.scfg")).toString());
+		// 036_smc Config_S12AD1 on the RX71M (rx71m-ssm.scfg; RX71MSSM on S12AD1, binding S12AD[#n0] / AN[#n0]0n / S12ADxx_S12ADI[#n0]): AN101/AN103 on PE3/PE5, AN103 added, sampling 0.4 us at PCLKD 60 MHz -> ADSSTR1 0x18; S12ADI1 = interrupt B source 68 on vector 133 at Level 7
+		String ssm71u1 = Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.c"));
+		assertTrue(ssm71u1.contains("S12AD1.ADANSA0.WORD = 0x0000U\n        | _0002_AD_AN101_USED\n        | _0008_AD_AN103_USED") && ssm71u1.contains("S12AD1.ADSSTR1 = 0x18U;") && ssm71u1.contains("ICU.SLIBXR133.BYTE = _Config_S12AD1_INTB_SOURCE_S12ADI;") && ssm71u1.contains("IPR(PERIB, INTB133) = _07_AD_PRIORITY_LEVEL7;"), ssm71u1);
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.h")).contains("#define _Config_S12AD1_INTB_SOURCE_S12ADI    (68U)") && Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set AN103 pin (PE5) */"));
 
 		folder = Files.createDirectories(dir.resolve("rx23eb-csm"));
 		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx23eb-csm.scfg"), folder.resolve("rx23eb-csm.scfg")).toString());
