@@ -7,8 +7,17 @@
 loadModule("/Configuration");
 
 function printLink(when) {
-	print(when + ": " + link.getOption("DesPort").getSelectedItem() + " " + link.getOption("DesPin").getSelectedItem() + " "
-			+ link.getOption("DesOp").getSelectedItem());
+	// the ELC checks its links on the configuration events, which may come after the change: the link is read until three
+	// reads a second apart agree
+	var text = "";
+	for (var same = 0, reads = 0; same < 3 && reads < 30; reads++) {
+		var now = link.getOption("DesPort").getSelectedItem() + " " + link.getOption("DesPin").getSelectedItem() + " "
+				+ link.getOption("DesOp").getSelectedItem();
+		same = now == text && reads > 0 ? same + 1 : 1;
+		text = now;
+		java.lang.Thread.sleep(1000);
+	}
+	print(when + ": " + text);
 }
 
 var project = openSCProject(argv[0]);
