@@ -582,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
+		for (String example : List.of("rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -652,6 +652,13 @@ class HeadlessGenerationTest {
 		// 227_iicmaster F23F24IICmaster on IIC01 (Config_IIC01 in rl78f23-iic.scfg: SAU0 channel 1, SCL01/SDA01 on P14/P13, CK00 = fCLK/2^2 = 8 MHz, 250 kbps, INTIIC01 Level 1 on the vector of INTSR0, error callback off): ip1 IICBaudrateValueCalculator picks SDR 8 MHz / (2 * 250 kHz) - 1 = 15, F23F24IICBaudrateTagValue shifts it to SDR01 bits 15-9 = 0x1E00, F23F24IICClockDivideTagCalculator gives the SPS0 field of CK00
 		String iic01F23 = Files.readString(dir.resolve("rl78f23-iic/src/smc_gen/Config_IIC01/Config_IIC01.h"));
 		assertTrue(iic01F23.contains("#define _Config_IIC01_SDR_VALUE    (0x1E00U)") && iic01F23.contains("#define _Config_IIC01_SPS_VALUE    (_0002_SAU_CKM0_FCLK_2)"), iic01F23);
+		// 227_iicmaster F23F24IICmaster on IIC10 (Config_IIC10 in rl78f23-iic10.scfg: SAU1 channel 0, SCL10/SDA10 on P74/P73, CK11 = fCLK/2^3 = 4 MHz, 50 kbps, INTIIC10 Level 3 on the vector of INTST1): ip1 IICBaudrateValueCalculator picks SDR 4 MHz / (2 * 50 kHz) - 1 = 39, F23F24IICBaudrateTagValue shifts it to SDR10 bits 15-9 = 0x4E00, F23F24IICClockDivideTagCalculator gives the SPS1 field of CK11; 057's SAU1_INTIIC10 (vector 8) puts the handler in the vector table, and SAU1's create function is called
+		String iic10F23 = Files.readString(dir.resolve("rl78f23-iic10/src/smc_gen/Config_IIC10/Config_IIC10.h"));
+		String iic10F23Vectors = Files.readString(dir.resolve("rl78f23-iic10/src/smc_gen/general/r_cg_vect_table.c"));
+		String iic10F23Init = Files.readString(dir.resolve("rl78f23-iic10/src/smc_gen/general/r_cg_systeminit.c"));
+		assertTrue(iic10F23.contains("#define _Config_IIC10_SDR_VALUE    (0x4E00U)") && iic10F23.contains("#define _Config_IIC10_SPS_VALUE    (_0030_SAU_CKM1_FCLK_3)"), iic10F23);
+		assertTrue(iic10F23Vectors.contains("    r_Config_IIC10_interrupt, /* interrupt8 */\n"), iic10F23Vectors);
+		assertTrue(iic10F23Init.contains("R_SAU1_Create();"), iic10F23Init);
 		// 213_ad G24ADAdvanced (Config_ADC added in advanced mode: ADS0 ANI3 on the software trigger at High priority, ADS1 ANI18 on the INTRTC trigger, 12 bits, normal 1 at 200/fCLK = fCLK/4 of 16 MHz, ADUL 200, ADLL 16, INTAD0 Level 1, INTAD1 Level 2 storing the ADS1 result): ip2.adv.TagADSettingCalculator gives the ADS1 input _12_AD_ADV_INPUT_ANI18
 		String adAdv = Files.readString(dir.resolve("rl78g24-ad-adv/src/smc_gen/Config_ADC/Config_ADC.h"));
 		assertTrue(adAdv.contains("#define _Config_ADC_ADS1_INPUT         (_12_AD_ADV_INPUT_ANI18)"), adAdv);
@@ -1918,7 +1925,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850u2b-mspi1", "rh850f1kh-wdta1", "rh850u2a-sci32-tssm", "rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
+		for (String example : List.of("rh850u2a-sci3-sync", "rh850u2b-mspi1", "rh850f1kh-wdta1", "rh850u2a-sci32-tssm", "rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -2074,6 +2081,11 @@ class HeadlessGenerationTest {
 		assertTrue(mspi1U2b.contains("#define _Config_MSPI11_PRESCALER    (_MSPI_CLOCK_FREQUENCY_DIVISION_4)") && mspi1U2b.contains("#define _Config_MSPI11_CLOCK_DIVIDER    (0x0005U)") && mspi1U2b.contains("#define _Config_MSPI11_INTTXn_CHANNEL    (571U)"), mspi1U2b);
 		assertTrue(Files.readString(dir.resolve("rh850u2b-mspi1/src/smc_gen/Config_MSPI11/Config_MSPI11.c")).contains("INTC2.EIC571.UINT16 = (INTC2.EIC571.UINT16 & (uint16_t)~_MSPI_INT_PRIORITY_MASK) | _INT_PRIORITY_LEVEL8;"));
 		assertTrue(Files.readString(dir.resolve("rh850u2b-mspi1/src/smc_gen/r_pincfg/Pin.c")).contains("PORT.PCR14_3 = _PCR_ALT_OUT1;"));
+		// 189_sci3synmode U2ASCI3SynMode on SCI30 (Config_SCI30 in rh850u2a-sci3-sync.scfg: clock synchronous transmission/reception, MSB first, 375000 bps, internal clock on SCI30SCK = P22_6, CLK_HSB 80 MHz, INTSCI30RXI Level 8): BitrateValueCalculator picks CKS PCLK/1 and BRR 52 (80 MHz / 4 / 53 = 377358 bps); ERI/RXI/TXI/TEI on EIINT 348 + 4 * 0 = 348 .. 351
+		String sci30Sync = Files.readString(dir.resolve("rh850u2a-sci3-sync/src/smc_gen/Config_SCI30/Config_SCI30.h"));
+		assertTrue(sci30Sync.contains("#define _Config_SCI30_SMR    (_SCI3_CLOCK_SELECT_1 | _SCI3_DATA_LENGTH_8 | _SCI3_CLOCK_SYNCHRONOUS_MODE)") && sci30Sync.contains("#define _Config_SCI30_BRR    (0x34U)") && sci30Sync.contains("#define _Config_SCI30_ERI_CHANNEL    (348U)") && sci30Sync.contains("#define _Config_SCI30_TEI_CHANNEL    (351U)"), sci30Sync);
+		assertTrue(Files.readString(dir.resolve("rh850u2a-sci3-sync/src/smc_gen/general/r_smc_interrupt.h")).contains("#define SCI30_INTSCI30RXI_PRIORITY                        (8U)"));
+		assertTrue(Files.readString(dir.resolve("rh850u2a-sci3-sync/src/smc_gen/r_pincfg/Pin.c")).contains("    PORT.PCR22_6 = _PCR_ALT_OUT1;"));
 	}
 
 	@Test
