@@ -2086,6 +2086,10 @@ class HeadlessGenerationTest {
 		assertTrue(sci30Sync.contains("#define _Config_SCI30_SMR    (_SCI3_CLOCK_SELECT_1 | _SCI3_DATA_LENGTH_8 | _SCI3_CLOCK_SYNCHRONOUS_MODE)") && sci30Sync.contains("#define _Config_SCI30_BRR    (0x34U)") && sci30Sync.contains("#define _Config_SCI30_ERI_CHANNEL    (348U)") && sci30Sync.contains("#define _Config_SCI30_TEI_CHANNEL    (351U)"), sci30Sync);
 		assertTrue(Files.readString(dir.resolve("rh850u2a-sci3-sync/src/smc_gen/general/r_smc_interrupt.h")).contains("#define SCI30_INTSCI30RXI_PRIORITY                        (8U)"));
 		assertTrue(Files.readString(dir.resolve("rh850u2a-sci3-sync/src/smc_gen/r_pincfg/Pin.c")).contains("    PORT.PCR22_6 = _PCR_ALT_OUT1;"));
+		// 204_wdt F1KHWDT on WDTA2 (Config_WDTA2 in rh850f1kh-wdta1.scfg: software trigger start, 2^11/WDTATCKI, reset, window 75 %, INTWDTA2 Level 9): channel 2 keeps the WDT1inputclk binding and the InterruptNum42 tag, so INTWDTA2 lies on EIINT 42 (049's vector, as 112 lists ICWDTA2) with the handler r_Config_WDTA2_interrupt
+		String wdta2 = Files.readString(dir.resolve("rh850f1kh-wdta1/src/smc_gen/Config_WDTA2/Config_WDTA2.h"));
+		assertTrue(wdta2.contains("#define _Config_WDTA2_INTERRUPT_CHANNEL    (42U)") && wdta2.contains("#define _Config_WDTA2_OVERFLOW_TIME    ((uint8_t)(2U << _WDT_OVERFLOW_SHIFT))"), wdta2);
+		assertTrue(Files.readString(dir.resolve("rh850f1kh-wdta1/src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_WDTA2_interrupt, /* WDTA2 75% interrupt */"));
 	}
 
 	@Test
