@@ -48,6 +48,18 @@ void r_atom0_irq2_interrupt(void);
 <#if Type == "INTGTMA0ATOM03">
 void r_atom0_irq3_interrupt(void);
 </#if>
+<#if Type == "INTGTMA0ATOM10">
+void r_atom1_irq0_interrupt(void);
+</#if>
+<#if Type == "INTGTMA0ATOM11">
+void r_atom1_irq1_interrupt(void);
+</#if>
+<#if Type == "INTGTMA0ATOM12">
+void r_atom1_irq2_interrupt(void);
+</#if>
+<#if Type == "INTGTMA0ATOM13">
+void r_atom1_irq3_interrupt(void);
+</#if>
 <#if Type == "INTGTMA0ATOM20">
 void r_atom2_irq0_interrupt(void);
 </#if>

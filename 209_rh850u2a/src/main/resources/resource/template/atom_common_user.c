@@ -80,6 +80,70 @@ void r_atom0_irq3_interrupt(void)
 </#if>
 }
 </#if>
+<#if Type == "INTGTMA0ATOM10">
+
+/* r_atom1_irq0_interrupt: ATOM1 channels 0 and 1 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */
+#ifdef __CCRH__
+#pragma interrupt r_atom1_irq0_interrupt(enable=false, fpu=true, callt=false)
+#endif
+void r_atom1_irq0_interrupt(void)
+{
+<#if CallbackFunINTGTMA0ATOM10_Chan0>
+    ${CallbackFunINTGTMA0ATOM10_Chan0};
+</#if>
+<#if CallbackFunINTGTMA0ATOM10_Chan1>
+    ${CallbackFunINTGTMA0ATOM10_Chan1};
+</#if>
+}
+</#if>
+<#if Type == "INTGTMA0ATOM11">
+
+/* r_atom1_irq1_interrupt: ATOM1 channels 2 and 3 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */
+#ifdef __CCRH__
+#pragma interrupt r_atom1_irq1_interrupt(enable=false, fpu=true, callt=false)
+#endif
+void r_atom1_irq1_interrupt(void)
+{
+<#if CallbackFunINTGTMA0ATOM11_Chan0>
+    ${CallbackFunINTGTMA0ATOM11_Chan0};
+</#if>
+<#if CallbackFunINTGTMA0ATOM11_Chan1>
+    ${CallbackFunINTGTMA0ATOM11_Chan1};
+</#if>
+}
+</#if>
+<#if Type == "INTGTMA0ATOM12">
+
+/* r_atom1_irq2_interrupt: ATOM1 channels 4 and 5 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */
+#ifdef __CCRH__
+#pragma interrupt r_atom1_irq2_interrupt(enable=false, fpu=true, callt=false)
+#endif
+void r_atom1_irq2_interrupt(void)
+{
+<#if CallbackFunINTGTMA0ATOM12_Chan0>
+    ${CallbackFunINTGTMA0ATOM12_Chan0};
+</#if>
+<#if CallbackFunINTGTMA0ATOM12_Chan1>
+    ${CallbackFunINTGTMA0ATOM12_Chan1};
+</#if>
+}
+</#if>
+<#if Type == "INTGTMA0ATOM13">
+
+/* r_atom1_irq3_interrupt: ATOM1 channels 6 and 7 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */
+#ifdef __CCRH__
+#pragma interrupt r_atom1_irq3_interrupt(enable=false, fpu=true, callt=false)
+#endif
+void r_atom1_irq3_interrupt(void)
+{
+<#if CallbackFunINTGTMA0ATOM13_Chan0>
+    ${CallbackFunINTGTMA0ATOM13_Chan0};
+</#if>
+<#if CallbackFunINTGTMA0ATOM13_Chan1>
+    ${CallbackFunINTGTMA0ATOM13_Chan1};
+</#if>
+}
+</#if>
 <#if Type == "INTGTMA0ATOM20">
 
 /* r_atom2_irq0_interrupt: ATOM2 channels 0 and 1 (EIINT channel ${INTGTMA0ATOMInterruptNumber}) */

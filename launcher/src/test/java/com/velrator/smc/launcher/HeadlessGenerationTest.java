@@ -1925,7 +1925,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850u2a-sci3-sync", "rh850u2b-mspi1", "rh850f1kh-wdta1", "rh850u2a-sci32-tssm", "rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
+		for (String example : List.of("rh850u2a-atom1", "rh850u2a-sci3-sync", "rh850u2b-mspi1", "rh850f1kh-wdta1", "rh850u2a-sci32-tssm", "rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -2090,6 +2090,15 @@ class HeadlessGenerationTest {
 		String wdta2 = Files.readString(dir.resolve("rh850f1kh-wdta1/src/smc_gen/Config_WDTA2/Config_WDTA2.h"));
 		assertTrue(wdta2.contains("#define _Config_WDTA2_INTERRUPT_CHANNEL    (42U)") && wdta2.contains("#define _Config_WDTA2_OVERFLOW_TIME    ((uint8_t)(2U << _WDT_OVERFLOW_SHIFT))"), wdta2);
 		assertTrue(Files.readString(dir.resolve("rh850f1kh-wdta1/src/smc_gen/general/r_cg_intvector.c")).contains("    r_Config_WDTA2_interrupt, /* WDTA2 75% interrupt */"));
+		// 190_somc/192_somp/193_soms on ATOM1 (rh850u2a-atom1.scfg: Config_ATOM1_5 SOMC, CCU0 3000, CCU1 interrupt Level 9; Config_ATOM1_2 SOMP, CCU0 4000 / CCU1 1000, CCU0 interrupt Level 5; Config_ATOM1_7 SOMS, CM1 43690, CCU0 interrupt Level 3; all AGC trigger at TBU_TS0 1024): U2ASOMCIntNumberCalculator/U2ASOMPIntNumberCalculator give INTGTMA0ATOM1m on EIINT 143 + 4 + m/2 (148, 149, 150), U2ASOMC sets the shared handler r_atom1_irq2_interrupt, which 209's r_cg_atom_common_user.c defines with channel 5's callback and 208's PE0 vector table takes
+		String atom1Somc = Files.readString(dir.resolve("rh850u2a-atom1/src/smc_gen/Config_ATOM1_5/Config_ATOM1_5.h"));
+		assertTrue(atom1Somc.contains("#define _Config_ATOM1_5_INTERRUPT_CHANNEL    (149U)") && atom1Somc.contains("#define _Config_ATOM1_5_CCU0_COMPARE_VALUE    (0x00000BB8UL)"), atom1Somc);
+		assertTrue(Files.readString(dir.resolve("rh850u2a-atom1/src/smc_gen/Config_ATOM1_2/Config_ATOM1_2.h")).contains("#define _Config_ATOM1_2_INTERRUPT_CHANNEL    (148U)"));
+		assertTrue(Files.readString(dir.resolve("rh850u2a-atom1/src/smc_gen/Config_ATOM1_7/Config_ATOM1_7.h")).contains("#define _Config_ATOM1_7_INTERRUPT_CHANNEL    (150U)"));
+		String atom1Handlers = Files.readString(dir.resolve("rh850u2a-atom1/src/smc_gen/general/r_cg_atom_common_user.c"));
+		assertTrue(atom1Handlers.contains("void r_atom1_irq2_interrupt(void)\n{\n    R_Config_ATOM1_5_Callback_Shared_IRQ2();\n}") && atom1Handlers.contains("    R_Config_ATOM1_2_Callback_Shared_IRQ1();"), atom1Handlers);
+		assertTrue(Files.readString(dir.resolve("rh850u2a-atom1/src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_atom1_irq2_interrupt, /* ATOM1 channels 4 and 5 interrupt */"));
+		assertTrue(Files.readString(dir.resolve("rh850u2a-atom1/src/smc_gen/general/r_smc_interrupt.h")).contains("#define GTM_INTGTMA0ATOM12_PRIORITY                       (9U)"));
 	}
 
 	@Test
