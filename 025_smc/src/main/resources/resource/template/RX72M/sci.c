@@ -20,12 +20,12 @@ volatile uint16_t g_${ConfigurationName}_rx_length;       /* SCI${n0} receive da
 
 void R_${ConfigurationName}_Create(void)
 {
-    /* Disable the group BL0 sources TEI${n0} and ERI${n0} and release the module stop state */
-    ICU.GENBL0.BIT.EN${TEI_GROUP} = 0U;
-    ICU.GENBL0.BIT.EN${ERI_GROUP} = 0U;
+    /* Disable the group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> sources TEI${n0} and ERI${n0} and release the module stop state */
+    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${TEI_GROUP} = 0U;
+    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${ERI_GROUP} = 0U;
     MSTP(SCI${n0}) = 0U;
 
-    /* Interrupt priorities of SCI${n0} (TEI${n0}/ERI${n0}: group BL0, set by R_Interrupt_Create) */
+    /* Interrupt priorities of SCI${n0} (TEI${n0}/ERI${n0}: group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if>, set by R_Interrupt_Create) */
 <#if WorkMode != "RECEIVE">
     IPR(SCI${n0}, TXI${n0}) = ${TXI_PRIORITY};
 </#if>
@@ -49,6 +49,17 @@ void R_${ConfigurationName}_Create(void)
 
     /* Serial extended mode register (SEMR): bit rate modulation */
     SCI${n0}.SEMR.BYTE = ${BRME};
+<#if FM>
+
+    /* FIFO control register (FCR): FIFO mode with the FIFOs reset, trigger numbers */
+    SCI${n0}.FCR.WORD = ${FM}<#if TFRST> | ${TFRST} | ${TX_TRIGGER}</#if><#if RFRST> | ${RFRST}</#if>;
+<#if RX_TRIGGER>
+    SCI${n0}.FCR.BIT.RTRG = ${RX_TRIGGER};
+</#if>
+<#if RSTRG>
+    SCI${n0}.FCR.BIT.RSTRG = ${RSTRG};
+</#if>
+</#if>
 
     /* Bit rate */
     SCI${n0}.BRR = _${ConfigurationName}_BRR_VALUE;
@@ -65,16 +76,16 @@ void R_${ConfigurationName}_Start(void)
     /* Clear and enable the transmit interrupts */
     IR(SCI${n0}, TXI${n0}) = 0U;
     IEN(SCI${n0}, TXI${n0}) = 1U;
-    ICU.GENBL0.BIT.EN${TEI_GROUP} = 1U;
-    IEN(ICU, GROUPBL0) = 1U;
+    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${TEI_GROUP} = 1U;
+    IEN(ICU, GROUP<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>) = 1U;
 </#if>
 <#if WorkMode != "TRANSMIT">
     /* Clear and enable the receive interrupts */
     IR(SCI${n0}, RXI${n0}) = 0U;
     IEN(SCI${n0}, RXI${n0}) = 1U;
 <#if ERIEnable>
-    ICU.GENBL0.BIT.EN${ERI_GROUP} = 1U;
-    IEN(ICU, GROUPBL0) = 1U;
+    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${ERI_GROUP} = 1U;
+    IEN(ICU, GROUP<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>) = 1U;
 </#if>
 </#if>
 }
@@ -85,8 +96,8 @@ void R_${ConfigurationName}_Stop(void)
     SCI${n0}.SCR.BYTE &= 0x03U;
     IEN(SCI${n0}, TXI${n0}) = 0U;
     IEN(SCI${n0}, RXI${n0}) = 0U;
-    ICU.GENBL0.BIT.EN${TEI_GROUP} = 0U;
-    ICU.GENBL0.BIT.EN${ERI_GROUP} = 0U;
+    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${TEI_GROUP} = 0U;
+    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${ERI_GROUP} = 0U;
     IR(SCI${n0}, TXI${n0}) = 0U;
     IR(SCI${n0}, RXI${n0}) = 0U;
 }

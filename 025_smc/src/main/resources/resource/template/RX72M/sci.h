@@ -16,6 +16,10 @@
 /* Modulation duty register (MDDR) */
 #define _${ConfigurationName}_MDDR_VALUE    (0x${MDDR}U)
 </#if>
+<#if RX_TRIGGER_HEX>
+/* Receive FIFO data trigger number */
+#define _${ConfigurationName}_RX_TRIGGER_NUMBER    (0x${RX_TRIGGER_HEX}U)
+</#if>
 
 void R_${ConfigurationName}_Create(void);
 void R_${ConfigurationName}_Start(void);
@@ -30,8 +34,8 @@ MD_STATUS R_${ConfigurationName}_Serial_Receive(uint8_t * const rx_buf, uint16_t
 MD_STATUS R_${ConfigurationName}_Serial_Send_Receive(uint8_t * const tx_buf, uint16_t tx_num, uint8_t * const rx_buf, uint16_t rx_num);
 </#if>
 void R_${ConfigurationName}_Create_UserInit(void);
-/* TEI${n0} and ERI${n0} are group BL0 sources (GRPBL0 bits ${TEI_GROUP} and ${ERI_GROUP}); their handlers are called from the
-   group BL0 interrupt handler */
+/* TEI${n0} and ERI${n0} are group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> sources (GRP<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> bits ${TEI_GROUP} and ${ERI_GROUP}); their handlers are called from the
+   group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> interrupt handler */
 <#if WorkMode != "RECEIVE">
 void r_${ConfigurationName}_transmitend_interrupt(void);
 </#if>

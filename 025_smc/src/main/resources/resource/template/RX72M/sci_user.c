@@ -37,9 +37,19 @@ static void r_${ConfigurationName}_transmit_interrupt(void)
 {
     if (0U < g_${ConfigurationName}_tx_count)
     {
+<#if FM>
+        /* Fill the transmit FIFO up to its 16 stages */
+        while ((0U < g_${ConfigurationName}_tx_count) && (16U > SCI${n0}.FDR.BIT.T))
+        {
+            SCI${n0}.FTDR.BYTE.L = *gp_${ConfigurationName}_tx_address;
+            gp_${ConfigurationName}_tx_address++;
+            g_${ConfigurationName}_tx_count--;
+        }
+<#else/>
         SCI${n0}.TDR = *gp_${ConfigurationName}_tx_address;
         gp_${ConfigurationName}_tx_address++;
         g_${ConfigurationName}_tx_count--;
+</#if>
     }
     else
     {
@@ -49,7 +59,7 @@ static void r_${ConfigurationName}_transmit_interrupt(void)
     }
 }
 
-/* Transmit end interrupt TEI${n0} (group BL0 bit ${TEI_GROUP}<#if MultiTEI>, multiple interrupts allowed</#if>): called from the group BL0 interrupt handler */
+/* Transmit end interrupt TEI${n0} (group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> bit ${TEI_GROUP}<#if MultiTEI>, multiple interrupts allowed</#if>): called from the group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> interrupt handler */
 void r_${ConfigurationName}_transmitend_interrupt(void)
 {
     SCI${n0}.SCR.BIT.TIE = 0U;
@@ -80,9 +90,16 @@ static void r_${ConfigurationName}_callback_receiveerror(void)
 #pragma interrupt r_${ConfigurationName}_receive_interrupt(vect=VECT(SCI${n0}, RXI${n0})<#if MultiRXI>, enable</#if>)
 static void r_${ConfigurationName}_receive_interrupt(void)
 {
+<#if FM>
+    /* Read the receive FIFO while it holds data */
+    while ((0U < SCI${n0}.FDR.BIT.R) && (g_${ConfigurationName}_rx_length > g_${ConfigurationName}_rx_count))
+    {
+        *gp_${ConfigurationName}_rx_address = SCI${n0}.FRDR.BYTE.L;
+<#else/>
     if (g_${ConfigurationName}_rx_length > g_${ConfigurationName}_rx_count)
     {
         *gp_${ConfigurationName}_rx_address = SCI${n0}.RDR;
+</#if>
         gp_${ConfigurationName}_rx_address++;
         g_${ConfigurationName}_rx_count++;
 
@@ -99,7 +116,7 @@ static void r_${ConfigurationName}_receive_interrupt(void)
 }
 <#if ERIEnable>
 
-/* Receive error interrupt ERI${n0} (group BL0 bit ${ERI_GROUP}<#if MultiERI>, multiple interrupts allowed</#if>): called from the group BL0 interrupt handler */
+/* Receive error interrupt ERI${n0} (group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> bit ${ERI_GROUP}<#if MultiERI>, multiple interrupts allowed</#if>): called from the group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> interrupt handler */
 void r_${ConfigurationName}_receiveerror_interrupt(void)
 {
     uint8_t err_type;
