@@ -582,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
+		for (String example : List.of("rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -702,6 +702,11 @@ class HeadlessGenerationTest {
 		assertTrue(uart1F23.contains("#define _Config_UART1_TX_SDR_VALUE    (0x6600U)") && uart1F23.contains("#define _Config_UART1_SPS_VALUE    (_0030_SAU_CKM1_FCLK_3)"), uart1F23);
 		assertTrue(uart1F23Vectors.contains("    r_Config_UART1_interrupt_send, /* interrupt8 */\n") && uart1F23Vectors.contains("    r_Config_UART1_interrupt_receive, /* interrupt9 */\n"), uart1F23Vectors);
 		assertTrue(uart1F23Pins.contains("/* Set RxD1 pin */\n    PM7 |= 0x08U;\n    /* Set TxD1 pin */\n    P7 |= 0x10U;\n    PM7 &= 0xEFU;"), uart1F23Pins);
+		// 212_rl78 G24UART on UART3 (Config_UART3, transmission, CK10 = fCLK/2^4 = 2 MHz, 9600 bps, TxD3 on P53, INTST3 Level 1): G24UART maps Level0 channel 3 to SAU1 channel 2 (SCR12/SDR12), the baud rate tag gives SDR (2 MHz / (2 * 9600) - 1 = 103) << 9 = 0xCE00, INTST3 sits on 062's vector 54; the start/stop triggers name SAU channel 2, as for UART1 (odd UART channels)
+		String uart3 = Files.readString(dir.resolve("rl78g24-uart3/src/smc_gen/Config_UART3/Config_UART3.c"));
+		assertTrue(uart3.contains("SDR12 = _Config_UART3_TX_SDR_VALUE;") && uart3.contains("STMK3 = 1U;    /* disable INTST3 */") && uart3.contains("SS1 |= _0004_SAU_CH2_START_TRG_ON;"), uart3);
+		assertTrue(Files.readString(dir.resolve("rl78g24-uart3/src/smc_gen/Config_UART3/Config_UART3.h")).contains("#define _Config_UART3_TX_SDR_VALUE    (0xCE00U)"));
+		assertTrue(Files.readString(dir.resolve("rl78g24-uart3/src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_UART3_interrupt_send, /* interrupt54 */"));
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */

@@ -78,9 +78,9 @@ public class G24UART extends AbstractUart {
      */
     private void initSendTagValue(final TagBinding... bindings) {
         for (final TagBinding binding : bindings) {
-            // UART channel "1" maps to SAU channel 2 for send and 3 for receive; every other UART
-            // channel maps to 0 and 1.
-            if ("1".equals(uartChannel)) {
+            // An odd UART channel (1, 3) maps to SAU channel 2 for send and 3 for receive, as
+            // initializePeripheral computes it; an even one maps to 0 and 1.
+            if (Integer.parseInt(uartChannel) % 2 == 1) {
                 this.initTagValue(binding, "2");
             } else {
                 this.initTagValue(binding, "0");
@@ -96,7 +96,7 @@ public class G24UART extends AbstractUart {
      */
     private void initReceiveTagValue(final TagBinding... bindings) {
         for (final TagBinding binding : bindings) {
-            if ("1".equals(uartChannel)) {
+            if (Integer.parseInt(uartChannel) % 2 == 1) {
                 this.initTagValue(binding, "3");
             } else {
                 this.initTagValue(binding, "1");
