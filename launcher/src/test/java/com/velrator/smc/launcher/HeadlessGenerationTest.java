@@ -1200,6 +1200,10 @@ class HeadlessGenerationTest {
 		String ssm71u1 = Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.c"));
 		assertTrue(ssm71u1.contains("S12AD1.ADANSA0.WORD = 0x0000U\n        | _0002_AD_AN101_USED\n        | _0008_AD_AN103_USED") && ssm71u1.contains("S12AD1.ADSSTR1 = 0x18U;") && ssm71u1.contains("ICU.SLIBXR133.BYTE = _Config_S12AD1_INTB_SOURCE_S12ADI;") && ssm71u1.contains("IPR(PERIB, INTB133) = _07_AD_PRIORITY_LEVEL7;"), ssm71u1);
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.h")).contains("#define _Config_S12AD1_INTB_SOURCE_S12ADI    (68U)") && Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set AN103 pin (PE5) */"));
+		// 019_smc Config_S12AD0 on the RX71M (rx71m-ssm.scfg; RX71MGSM on S12AD0, binding S12AD[#n0] / AN[#n0]0n / S12ADxx_GBADI[#n0] -> 085's S12AD_GBADI0): AN000/AN001 in group A (ADANSA0 bits 0/1), AN002 in group B (ADANSB0 bit 2) on P42; GBADI0 = interrupt B source 0x41 on vector 128 at Level 5
+		String gsm71u0 = Files.readString(folder.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
+		assertTrue(gsm71u0.contains("S12AD.ADANSA0.WORD = 0x0000U\n        | _0001_AD_AN000_GROUPA_USED\n        | _0002_AD_AN001_GROUPA_USED\n        ;") && gsm71u0.contains("S12AD.ADANSB0.WORD = 0x0000U\n        | _0004_AD_AN002_GROUPB_USED\n        ;") && gsm71u0.contains("ICU.SLIBXR128.BYTE =0x41U;") && gsm71u0.contains("IPR(PERIB, INTB128) = _05_AD_PRIORITY_LEVEL5;"), gsm71u0);
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define S12AD_GBADI0_PRIORITY                  (5U)") && Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set AN002 pin (P42) */\n    PORT4.PDR.BYTE &= 0xFBU;\n    PORT4.PMR.BYTE &= 0xFBU;\n    MPC.P42PFS.BYTE = 0x80U;"));
 
 		folder = Files.createDirectories(dir.resolve("rx23eb-csm"));
 		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx23eb-csm.scfg"), folder.resolve("rx23eb-csm.scfg")).toString());
@@ -1342,6 +1346,16 @@ class HeadlessGenerationTest {
 		assertTrue(sci4.contains("SCI4.SIMR1.BYTE = _01_SCI_IIC_MODE | _00_SCI_IIC_DELAY_SSDA_NONE;") && sci4.contains("ICU.GENBL0.BIT.EN8 = 1U;"), sci4);
 		String sci2Pins = Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c"));
 		assertTrue(sci2Pins.contains("/* Set TXD2 pin (P50) */\n    PORT5.PODR.BIT.B0 = 1U;\n    PORT5.PDR.BYTE |= 0x01U;\n    MPC.P50PFS.BYTE = 0x0AU;") && sci2Pins.contains("/* Set RXD2 pin (P52) */\n    PORT5.PDR.BYTE &= 0xFBU;\n    MPC.P52PFS.BYTE = 0x0AU;") && sci2Pins.contains("/* Set SSDA4 pin (PB1) */\n    MPC.PB1PFS.BYTE = 0x0AU;") && sci2Pins.contains("/* Set SSCL4 pin (PB0) */\n    MPC.PB0PFS.BYTE = 0x0AU;"), sci2Pins);
+		// 025_smc Config_SCI11 on the RX72M (rx72m-sci2.scfg; RX72MSCIFSync with the FIFO options of ...scisync.ip1b.rx72m and the FIFO tags of ...scisync.ip1.rx651: transmission/reception, FIFO mode, MSB-first, 1 Mbps of PCLKA 120 MHz (BitrateValueCalculator on CountingClockA) -> BRR 0x1D, transmit trigger 4, receive trigger 8, TEI11/ERI11 as group AL0 bits 12/13 (RX72MSCIFSync.refreshGroupVectNo)); TXD11/RXD11/SCK11 on P77/P76/P92
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_SCI11/Config_SCI11.h")).contains("#define _Config_SCI11_BRR_VALUE    (0x1DU)"));
+		String sci11 = Files.readString(folder.resolve("src/smc_gen/Config_SCI11/Config_SCI11.c"));
+		assertTrue(sci11.contains("SCI11.FCR.WORD = _0001_SCI_FIFO_MODE | _0004_SCI_TX_FIFO_RESET_ENABLE | _0040_SCI_TX_TRIGGER_NUM_4 | _0002_SCI_RX_FIFO_RESET_ENABLE;") && sci11.contains("SCI11.FCR.BIT.RTRG = 8U;") && sci11.contains("ICU.GENAL0.BIT.EN12 = 1U;") && sci11.contains("ICU.GENAL0.BIT.EN13 = 1U;") && sci11.contains("IEN(ICU, GROUPAL0) = 1U;"), sci11);
+		assertTrue(sci2Pins.contains("/* Set TXD11 pin (P77) */\n    PORT7.PODR.BIT.B7 = 1U;\n    PORT7.PDR.BYTE |= 0x80U;\n    MPC.P77PFS.BYTE = 0x0AU;") && sci2Pins.contains("/* Set RXD11 pin (P76) */\n    PORT7.PDR.BYTE &= 0xBFU;\n    MPC.P76PFS.BYTE = 0x0AU;") && sci2Pins.contains("/* Set SCK11 pin (P92) */\n    MPC.P92PFS.BYTE = 0x0AU;"), sci2Pins);
+		// 008_smc Config_SCI10 on the RX72M (rx72m-sci2.scfg; RX72MSCIFAsync on SCI10: transmission/reception, FIFO mode, even parity, 115200 bps of PCLKA 120 MHz -> BRR 0x40 with 8 base clocks (115384.615 bps), TEI10/ERI10 as group AL0 bits 8/9 (RX72MSCIFAsync.updateGroupVectNo), group AL0 Level 7); TXD10/RXD10 on PB7/PB6 (pins 74/75), 086's SCI10 functions
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_SCI10/Config_SCI10.h")).contains("#define _Config_SCI10_BRR_VALUE    (0x40U)"));
+		String sci10 = Files.readString(folder.resolve("src/smc_gen/Config_SCI10/Config_SCI10.c"));
+		assertTrue(sci10.contains("| _20_SCI_PARITY_ENABLE | _00_SCI_PARITY_EVEN |") && sci10.contains("| _10_SCI_8_BASE_CLOCK |") && sci10.contains("SCI10.FCR.WORD = _0001_SCI_FIFO_MODE |") && sci10.contains("ICU.GENAL0.BIT.EN8 = 1U;") && sci10.contains("ICU.GENAL0.BIT.EN9 = 1U;") && sci10.contains("IEN(ICU, GROUPAL0) = 1U;"), sci10);
+		assertTrue(sci2Pins.contains("/* Set TXD10 pin (PB7) */\n    PORTB.PODR.BIT.B7 = 1U;\n    PORTB.PDR.BYTE |= 0x80U;\n    MPC.PB7PFS.BYTE = 0x0AU;") && sci2Pins.contains("/* Set RXD10 pin (PB6) */\n    PORTB.PDR.BYTE &= 0xBFU;\n    MPC.PB6PFS.BYTE = 0x0AU;"), sci2Pins);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
