@@ -582,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
+		for (String example : List.of("rl78g23-uart3", "rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -707,6 +707,17 @@ class HeadlessGenerationTest {
 		assertTrue(uart3.contains("SDR12 = _Config_UART3_TX_SDR_VALUE;") && uart3.contains("STMK3 = 1U;    /* disable INTST3 */") && uart3.contains("SS1 |= _0004_SAU_CH2_START_TRG_ON;"), uart3);
 		assertTrue(Files.readString(dir.resolve("rl78g24-uart3/src/smc_gen/Config_UART3/Config_UART3.h")).contains("#define _Config_UART3_TX_SDR_VALUE    (0xCE00U)"));
 		assertTrue(Files.readString(dir.resolve("rl78g24-uart3/src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_UART3_interrupt_send, /* interrupt54 */"));
+		// 218_csi G24CSIMode on CSI31 (Config_CSI31, transmission/reception, CK10 = fCLK/2^4 = 2 MHz as UART3 sets it, 250 kbps, type 3, INTCSI31 Level 2): Level0/Level1 1/3 -> SAU1 channel 3 (SCR13/SDR13), SDR (2 MHz / (2 * 250 kHz) - 1 = 3) << 9 = 0x0600; INTCSI31 sits on 062's vector 55 beside INTSR3 (UART3 transmits only, so channel 3 is free); SCK31/SI31/SO31 on P52/P147/P146
+		String csi31 = Files.readString(dir.resolve("rl78g24-uart3/src/smc_gen/Config_CSI31/Config_CSI31.c"));
+		assertTrue(csi31.contains("SDR13 = _Config_CSI31_SDR_VALUE;") && csi31.contains("CSIMK31 = 1U;    /* disable INTCSI31 */"), csi31);
+		assertTrue(Files.readString(dir.resolve("rl78g24-uart3/src/smc_gen/Config_CSI31/Config_CSI31.h")).contains("#define _Config_CSI31_SDR_VALUE    (0x0600U)"));
+		assertTrue(Files.readString(dir.resolve("rl78g24-uart3/src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_CSI31_interrupt, /* interrupt55 */"));
+		assertTrue(Files.readString(dir.resolve("rl78g24-uart3/src/smc_gen/r_pincfg/Pin.c")).contains("/* Set SI31 pin */\n    PMC14 &= 0x7FU;\n    PM14 |= 0x80U;"));
+		// 212_rl78 G23Uart on UART3 (Config_UART3 in rl78g23-uart3.scfg: transmission/reception, CK10 = fCLK/2^4 = 2 MHz, 9600 bps, even parity, INTST3 Level 1, TxD3/RxD3 on P66/P65): Level0 channel 3 maps to SAU1 channels 2/3 (SDR12/SDR13), the baud rate tag gives (2 MHz / (2 * 9600) - 1 = 103) << 9 = 0xCE00, INTST3 is 061's SAU1_INTST3 vector, the start trigger names SAU1 channel 2
+		String uart3G23 = Files.readString(dir.resolve("rl78g23-uart3/src/smc_gen/Config_UART3/Config_UART3.c"));
+		assertTrue(uart3G23.contains("SDR12 = _Config_UART3_TX_SDR_VALUE;") && uart3G23.contains("SDR13 = _Config_UART3_RX_SDR_VALUE;") && uart3G23.contains("SS1 |= _0004_SAU_CH2_START_TRG_ON;"), uart3G23);
+		assertTrue(Files.readString(dir.resolve("rl78g23-uart3/src/smc_gen/Config_UART3/Config_UART3.h")).contains("#define _Config_UART3_TX_SDR_VALUE    (0xCE00U)"));
+		assertTrue(Files.readString(dir.resolve("rl78g23-uart3/src/smc_gen/general/r_smc_interrupt.h")).contains("#define SAU1_INTST3_PRIORITY                    (1U)"));
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
