@@ -3,6 +3,7 @@
 * Version          : ${version}
 * Description      : This file implements device driver for ${ConfigurationName}.
 ***********************************************************************************************************************/
+<#local var_group = "BL0"/><#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"><#local var_group = "AL0"/></#if>
 
 #include "r_cg_macrodriver.h"
 #include "r_smc_interrupt.h"
@@ -24,7 +25,7 @@ void R_${ConfigurationName}_Create(void)
     /* Release the module stop state */
     MSTP(SCI${n0}) = 0U;
 
-    /* Interrupt priorities (Interrupts page): TXI${n0}, RXI${n0}; TEI${n0} and ERI${n0} take the group <#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> priority */
+    /* Interrupt priorities (Interrupts page): TXI${n0}, RXI${n0}; TEI${n0} and ERI${n0} take the group ${var_group} priority */
 <#if WorkMode != "RV" && WorkMode != "MULRV">
     IPR(SCI${n0}, TXI${n0}) = SCI${n0}_TXI${n0}_PRIORITY;
 </#if>
@@ -94,17 +95,17 @@ void R_${ConfigurationName}_Start(void)
     /* Clear and enable the transmit interrupts */
     IR(SCI${n0}, TXI${n0}) = 0U;
     IEN(SCI${n0}, TXI${n0}) = 1U;
-    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${TEIGroupVect} = 1U;
+    ICU.GEN${var_group}.BIT.EN${TEIGroupVect} = 1U;
 </#if>
 <#if WorkMode != "TX" && WorkMode != "MULTX">
     /* Clear and enable the receive interrupts */
     IR(SCI${n0}, RXI${n0}) = 0U;
     IEN(SCI${n0}, RXI${n0}) = 1U;
 <#if ERIEnable>
-    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${ERIGroupVect} = 1U;
+    ICU.GEN${var_group}.BIT.EN${ERIGroupVect} = 1U;
 </#if>
 </#if>
-    IEN(ICU, GROUP<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>) = 1U;
+    IEN(ICU, GROUP${var_group}) = 1U;
 }
 
 void R_${ConfigurationName}_Stop(void)
@@ -113,8 +114,8 @@ void R_${ConfigurationName}_Stop(void)
     SCI${n0}.SCR.BYTE &= 0x0BU;
     IEN(SCI${n0}, TXI${n0}) = 0U;
     IEN(SCI${n0}, RXI${n0}) = 0U;
-    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${TEIGroupVect} = 0U;
-    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${ERIGroupVect} = 0U;
+    ICU.GEN${var_group}.BIT.EN${TEIGroupVect} = 0U;
+    ICU.GEN${var_group}.BIT.EN${ERIGroupVect} = 0U;
     IR(SCI${n0}, TXI${n0}) = 0U;
     IR(SCI${n0}, RXI${n0}) = 0U;
 }

@@ -3,6 +3,7 @@
 * Version          : ${version}
 * Description      : This file implements device driver for ${ConfigurationName}.
 ***********************************************************************************************************************/
+<#local var_group = "BL0"/><#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"><#local var_group = "AL0"/></#if>
 
 #ifndef CFG_${ConfigurationName}_H
 #define CFG_${ConfigurationName}_H
@@ -99,7 +100,7 @@
 /* Multi-processor ID of this station */
 #define _${ConfigurationName}_MULTI_ID    (0x${MultiID}U)
 </#if>
-/* TEI${n0} and ERI${n0}: bits ${TEIGroupVect} and ${ERIGroupVect} of group interrupt <#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> */
+/* TEI${n0} and ERI${n0}: bits ${TEIGroupVect} and ${ERIGroupVect} of group interrupt ${var_group} */
 #define _${ConfigurationName}_TEI_GROUP_BIT    (${TEIGroupVect})
 #define _${ConfigurationName}_ERI_GROUP_BIT    (${ERIGroupVect})
 

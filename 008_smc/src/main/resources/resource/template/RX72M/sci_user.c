@@ -3,6 +3,7 @@
 * Version          : ${version}
 * Description      : This file implements device driver for ${ConfigurationName}.
 ***********************************************************************************************************************/
+<#local var_group = "BL0"/><#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"><#local var_group = "AL0"/></#if>
 
 #include "r_cg_macrodriver.h"
 #include "${ConfigurationName}.h"
@@ -48,7 +49,7 @@ static void r_${ConfigurationName}_transmit_interrupt(void)
     }
 }
 
-/* TEI${n0}: group <#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> bit ${TEIGroupVect}, called from the group <#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> handler */
+/* TEI${n0}: group ${var_group} bit ${TEIGroupVect}, called from the group ${var_group} handler */
 void r_${ConfigurationName}_transmitend_interrupt(void)
 {
     SCI${n0}.SCR.BIT.TIE = 0U;
@@ -94,7 +95,7 @@ static void r_${ConfigurationName}_receive_interrupt(void)
 }
 <#if ERIEnable>
 
-/* ERI${n0}: group <#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> bit ${ERIGroupVect}, called from the group <#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> handler */
+/* ERI${n0}: group ${var_group} bit ${ERIGroupVect}, called from the group ${var_group} handler */
 void r_${ConfigurationName}_receiveerror_interrupt(void)
 {
     uint8_t err_type;

@@ -3,6 +3,7 @@
 * Version          : ${version}
 * Description      : This file implements device driver for ${ConfigurationName}.
 ***********************************************************************************************************************/
+<#local var_group = "BL0"/><#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"><#local var_group = "AL0"/></#if>
 
 #include "r_cg_macrodriver.h"
 #include "${ConfigurationName}.h"
@@ -20,12 +21,12 @@ volatile uint16_t g_${ConfigurationName}_rx_length;       /* SCI${n0} receive da
 
 void R_${ConfigurationName}_Create(void)
 {
-    /* Disable the group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> sources TEI${n0} and ERI${n0} and release the module stop state */
-    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${TEI_GROUP} = 0U;
-    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${ERI_GROUP} = 0U;
+    /* Disable the group ${var_group} sources TEI${n0} and ERI${n0} and release the module stop state */
+    ICU.GEN${var_group}.BIT.EN${TEI_GROUP} = 0U;
+    ICU.GEN${var_group}.BIT.EN${ERI_GROUP} = 0U;
     MSTP(SCI${n0}) = 0U;
 
-    /* Interrupt priorities of SCI${n0} (TEI${n0}/ERI${n0}: group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if>, set by R_Interrupt_Create) */
+    /* Interrupt priorities of SCI${n0} (TEI${n0}/ERI${n0}: group ${var_group}, set by R_Interrupt_Create) */
 <#if WorkMode != "RECEIVE">
     IPR(SCI${n0}, TXI${n0}) = ${TXI_PRIORITY};
 </#if>
@@ -76,16 +77,16 @@ void R_${ConfigurationName}_Start(void)
     /* Clear and enable the transmit interrupts */
     IR(SCI${n0}, TXI${n0}) = 0U;
     IEN(SCI${n0}, TXI${n0}) = 1U;
-    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${TEI_GROUP} = 1U;
-    IEN(ICU, GROUP<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>) = 1U;
+    ICU.GEN${var_group}.BIT.EN${TEI_GROUP} = 1U;
+    IEN(ICU, GROUP${var_group}) = 1U;
 </#if>
 <#if WorkMode != "TRANSMIT">
     /* Clear and enable the receive interrupts */
     IR(SCI${n0}, RXI${n0}) = 0U;
     IEN(SCI${n0}, RXI${n0}) = 1U;
 <#if ERIEnable>
-    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${ERI_GROUP} = 1U;
-    IEN(ICU, GROUP<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>) = 1U;
+    ICU.GEN${var_group}.BIT.EN${ERI_GROUP} = 1U;
+    IEN(ICU, GROUP${var_group}) = 1U;
 </#if>
 </#if>
 }
@@ -96,8 +97,8 @@ void R_${ConfigurationName}_Stop(void)
     SCI${n0}.SCR.BYTE &= 0x03U;
     IEN(SCI${n0}, TXI${n0}) = 0U;
     IEN(SCI${n0}, RXI${n0}) = 0U;
-    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${TEI_GROUP} = 0U;
-    ICU.GEN<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if>.BIT.EN${ERI_GROUP} = 0U;
+    ICU.GEN${var_group}.BIT.EN${TEI_GROUP} = 0U;
+    ICU.GEN${var_group}.BIT.EN${ERI_GROUP} = 0U;
     IR(SCI${n0}, TXI${n0}) = 0U;
     IR(SCI${n0}, RXI${n0}) = 0U;
 }

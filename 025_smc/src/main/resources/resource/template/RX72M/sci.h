@@ -3,6 +3,7 @@
 * Version          : ${version}
 * Description      : This file implements device driver for ${ConfigurationName}.
 ***********************************************************************************************************************/
+<#local var_group = "BL0"/><#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"><#local var_group = "AL0"/></#if>
 
 #ifndef CFG_${ConfigurationName}_H
 #define CFG_${ConfigurationName}_H
@@ -34,8 +35,8 @@ MD_STATUS R_${ConfigurationName}_Serial_Receive(uint8_t * const rx_buf, uint16_t
 MD_STATUS R_${ConfigurationName}_Serial_Send_Receive(uint8_t * const tx_buf, uint16_t tx_num, uint8_t * const rx_buf, uint16_t rx_num);
 </#if>
 void R_${ConfigurationName}_Create_UserInit(void);
-/* TEI${n0} and ERI${n0} are group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> sources (GRP<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11">AL0<#else/>BL0</#if> bits ${TEI_GROUP} and ${ERI_GROUP}); their handlers are called from the
-   group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> interrupt handler */
+/* TEI${n0} and ERI${n0} are group ${var_group} sources (GRP${var_group} bits ${TEI_GROUP} and ${ERI_GROUP}); their handlers are called from the
+   group ${var_group} interrupt handler */
 <#if WorkMode != "RECEIVE">
 void r_${ConfigurationName}_transmitend_interrupt(void);
 </#if>

@@ -3,6 +3,7 @@
 * Version          : ${version}
 * Description      : This file implements device driver for ${ConfigurationName}.
 ***********************************************************************************************************************/
+<#local var_group = "BL0"/><#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"><#local var_group = "AL0"/></#if>
 
 #include "r_cg_macrodriver.h"
 #include "${ConfigurationName}.h"
@@ -59,7 +60,7 @@ static void r_${ConfigurationName}_transmit_interrupt(void)
     }
 }
 
-/* Transmit end interrupt TEI${n0} (group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> bit ${TEI_GROUP}<#if MultiTEI>, multiple interrupts allowed</#if>): called from the group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> interrupt handler */
+/* Transmit end interrupt TEI${n0} (group ${var_group} bit ${TEI_GROUP}<#if MultiTEI>, multiple interrupts allowed</#if>): called from the group ${var_group} interrupt handler */
 void r_${ConfigurationName}_transmitend_interrupt(void)
 {
     SCI${n0}.SCR.BIT.TIE = 0U;
@@ -116,7 +117,7 @@ static void r_${ConfigurationName}_receive_interrupt(void)
 }
 <#if ERIEnable>
 
-/* Receive error interrupt ERI${n0} (group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> bit ${ERI_GROUP}<#if MultiERI>, multiple interrupts allowed</#if>): called from the group<#if n0 == "7" || n0 == "8" || n0 == "9" || n0 == "10" || n0 == "11"> AL0<#else/> BL0</#if> interrupt handler */
+/* Receive error interrupt ERI${n0} (group ${var_group} bit ${ERI_GROUP}<#if MultiERI>, multiple interrupts allowed</#if>): called from the group ${var_group} interrupt handler */
 void r_${ConfigurationName}_receiveerror_interrupt(void)
 {
     uint8_t err_type;
