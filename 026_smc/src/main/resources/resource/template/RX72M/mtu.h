@@ -3,6 +3,7 @@
 * Version          : ${version}
 * Description      : This file implements device driver for ${ConfigurationName}.
 ***********************************************************************************************************************/
+<#local var_pair = "4"/><#if n0 == "6"><#local var_pair = "7"/></#if>
 
 #ifndef CFG_${ConfigurationName}_H
 #define CFG_${ConfigurationName}_H
@@ -100,12 +101,12 @@
 /* TGRA${n0} = TCDR + TDDR; compare values of the U, V and W phases */
 #define _${ConfigurationName}_TGRA${n0}_VALUE    (0x${MTU_TGRA3_VALUE}U)
 #define _${ConfigurationName}_TGRB${n0}_VALUE    (0x${MTU_TGRB3_VALUE}U)
-#define _${ConfigurationName}_TGRA4_VALUE    (0x${MTU_TGRA4_VALUE}U)
-#define _${ConfigurationName}_TGRB4_VALUE    (0x${MTU_TGRB4_VALUE}U)
-/* Buffer registers of the compare values (TGRE${n0}, TGRE4, TGRF4) */
+#define _${ConfigurationName}_TGRA${var_pair}_VALUE    (0x${MTU_TGRA4_VALUE}U)
+#define _${ConfigurationName}_TGRB${var_pair}_VALUE    (0x${MTU_TGRB4_VALUE}U)
+/* Buffer registers of the compare values (TGRE${n0}, TGRE${var_pair}, TGRF${var_pair}) */
 #define _${ConfigurationName}_TGRE${n0}_VALUE    (0x${MTU_TGRE3_VALUE}U)
-#define _${ConfigurationName}_TGRE4_VALUE    (0x${MTU_TGRE4_VALUE}U)
-#define _${ConfigurationName}_TGRF4_VALUE    (0x${MTU_TGRF4_VALUE}U)
+#define _${ConfigurationName}_TGRE${var_pair}_VALUE    (0x${MTU_TGRE4_VALUE}U)
+#define _${ConfigurationName}_TGRF${var_pair}_VALUE    (0x${MTU_TGRF4_VALUE}U)
 
 void R_${ConfigurationName}_Create(void);
 void R_${ConfigurationName}_Start(void);

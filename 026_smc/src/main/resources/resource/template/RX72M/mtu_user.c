@@ -3,6 +3,7 @@
 * Version          : ${version}
 * Description      : This file implements device driver for ${ConfigurationName}.
 ***********************************************************************************************************************/
+<#local var_pair = "4"/><#if n0 == "6"><#local var_pair = "7"/></#if>
 
 #include "r_cg_macrodriver.h"
 #include "${ConfigurationName}.h"
@@ -30,25 +31,25 @@ static void r_${ConfigurationName}_tgib${n0}_interrupt(void)
 </#if>
 <#if MTU_TGIA4>
 
-#pragma interrupt r_${ConfigurationName}_tgia4_interrupt(vect=VECT(PERIA, INTA${Tgia4VecNo}))
-static void r_${ConfigurationName}_tgia4_interrupt(void)
+#pragma interrupt r_${ConfigurationName}_tgia${var_pair}_interrupt(vect=VECT(PERIA, INTA${Tgia4VecNo}))
+static void r_${ConfigurationName}_tgia${var_pair}_interrupt(void)
 {
-    ${}<#usercode "r_" + ConfigurationName + "_tgia4_interrupt"/>
+    ${}<#usercode "r_" + ConfigurationName + "_tgia" + var_pair + "_interrupt"/>
 }
 </#if>
 <#if MTU_TGIB4>
 
-#pragma interrupt r_${ConfigurationName}_tgib4_interrupt(vect=VECT(PERIA, INTA${Tgib4VecNo}))
-static void r_${ConfigurationName}_tgib4_interrupt(void)
+#pragma interrupt r_${ConfigurationName}_tgib${var_pair}_interrupt(vect=VECT(PERIA, INTA${Tgib4VecNo}))
+static void r_${ConfigurationName}_tgib${var_pair}_interrupt(void)
 {
-    ${}<#usercode "r_" + ConfigurationName + "_tgib4_interrupt"/>
+    ${}<#usercode "r_" + ConfigurationName + "_tgib" + var_pair + "_interrupt"/>
 }
 </#if>
 <#if MTU_TCIV4>
 
-#pragma interrupt r_${ConfigurationName}_tciv4_interrupt(vect=VECT(PERIA, INTA${Tciv4VecNo}))
-static void r_${ConfigurationName}_tciv4_interrupt(void)
+#pragma interrupt r_${ConfigurationName}_tciv${var_pair}_interrupt(vect=VECT(PERIA, INTA${Tciv4VecNo}))
+static void r_${ConfigurationName}_tciv${var_pair}_interrupt(void)
 {
-    ${}<#usercode "r_" + ConfigurationName + "_tciv4_interrupt"/>
+    ${}<#usercode "r_" + ConfigurationName + "_tciv" + var_pair + "_interrupt"/>
 }
 </#if>

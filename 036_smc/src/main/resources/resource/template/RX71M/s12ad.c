@@ -17,6 +17,9 @@ void R_${ConfigurationName}_Create(void)
     IEN(PERIB, INTB${VECT_ADINo}) = 0U;
     IR(PERIB, INTB${VECT_ADINo}) = 0U;
 </#if>
+<#if CMPIE>
+    ICU.GENBL1.LONG &= ~_${ConfigurationName}_GENBL1_CMPI;
+</#if>
 
     /* Channels to scan (ADANSA0) */
     S12AD${CHANNEL_NO}.ADANSA0.WORD = 0x0000U
@@ -123,7 +126,7 @@ void R_${ConfigurationName}_Create(void)
         ;
     S12AD${CHANNEL_NO}.ADCMPDR0 = 0x${ADCMPDR0}U;
     S12AD${CHANNEL_NO}.ADCMPDR1 = 0x${ADCMPDR1}U;
-    S12AD${CHANNEL_NO}.ADCMPCR.WORD = ${CMPAE};
+    S12AD${CHANNEL_NO}.ADCMPCR.WORD = ${CMPAE}<#if CMPIE> | ${CMPIE}</#if>;
 
 </#if>
 <#if TRSA>
@@ -138,6 +141,10 @@ void R_${ConfigurationName}_Create(void)
     ICU.${tagSLIBR_ADI}${VECT_ADINo}.BYTE = _${ConfigurationName}_INTB_SOURCE_S12ADI;
     IPR(PERIB, INTB${VECT_ADINo}) = ${ADI_LEVEL};
 </#if>
+<#if CMPIE>
+    /* Compare interrupt S12CMPI${CHANNEL_NO}: a source of group BL1 (vector 111), whose priority the Interrupts page sets */
+    IPR(ICU, GROUPBL1) = ICU_GROUPBL1_PRIORITY;
+</#if>
 
     R_${ConfigurationName}_Create_UserInit();
 }
@@ -147,6 +154,9 @@ void R_${ConfigurationName}_Start(void)
 <#if ADI_LEVEL>
     IR(PERIB, INTB${VECT_ADINo}) = 0U;
     IEN(PERIB, INTB${VECT_ADINo}) = 1U;
+</#if>
+<#if CMPIE>
+    ICU.GENBL1.LONG |= _${ConfigurationName}_GENBL1_CMPI;
 </#if>
 <#if TRSA>
     /* Conversion starts on the selected trigger */
@@ -166,6 +176,9 @@ void R_${ConfigurationName}_Stop(void)
 <#if ADI_LEVEL>
     IEN(PERIB, INTB${VECT_ADINo}) = 0U;
     IR(PERIB, INTB${VECT_ADINo}) = 0U;
+</#if>
+<#if CMPIE>
+    ICU.GENBL1.LONG &= ~_${ConfigurationName}_GENBL1_CMPI;
 </#if>
 }
 

@@ -18,10 +18,22 @@
 </#if>
 
 </#if>
+<#if CMPIE>
+/* Group BL1 enable bit (GENBL1) of the compare interrupt S12CMPI${CHANNEL_NO} */
+<#if CHANNEL_NO == "1">
+#define _${ConfigurationName}_GENBL1_CMPI    (0x00400000UL)
+<#else/>
+#define _${ConfigurationName}_GENBL1_CMPI    (0x00100000UL)
+</#if>
+
+</#if>
 void R_${ConfigurationName}_Create(void);
 void R_${ConfigurationName}_Start(void);
 void R_${ConfigurationName}_Stop(void);
 void R_${ConfigurationName}_Get_ValueResult(ad_channel_t channel, uint16_t * const buffer);
 void R_${ConfigurationName}_Create_UserInit(void);
+<#if CMPIE>
+void r_${ConfigurationName}_compare_interrupt(void);
+</#if>
 
 #endif

@@ -20,3 +20,11 @@ static void r_${ConfigurationName}_interrupt(void)
     ${}<#usercode "r_" + ConfigurationName + "_interrupt"/>
 }
 </#if>
+<#if CMPIE>
+
+/* S12CMPI${CHANNEL_NO}: compare condition met, called from the group BL1 interrupt handler */
+void r_${ConfigurationName}_compare_interrupt(void)
+{
+    ${}<#usercode "r_" + ConfigurationName + "_compare_interrupt"/>
+}
+</#if>

@@ -21,6 +21,12 @@ void R_${ConfigurationName}_Create(void)
     IR(PERIB, INTB${VECT_ADI}) = 0U;
     ICU.${SLIBR_ADI}${VECT_ADI}.BYTE = _${ConfigurationName}_INTB_SOURCE_ADI;
 </#if>
+<#if CMPAIE>
+    ICU.GENBL1.LONG &= ~_${ConfigurationName}_GENBL1_CMPAI;
+</#if>
+<#if CMPBIE>
+    ICU.GENBL1.LONG &= ~_${ConfigurationName}_GENBL1_CMPBI;
+</#if>
 
     /* Channels to scan (ADANSA0) */
     S12AD${CHANNEL_NO}.ADANSA0.WORD = 0x0000U
@@ -209,6 +215,15 @@ void R_${ConfigurationName}_Create(void)
 <#if WCMPE>
         | ${WCMPE}
 </#if>
+<#if CMPAB>
+        | ${CMPAB}
+</#if>
+<#if CMPAIE>
+        | ${CMPAIE}
+</#if>
+<#if CMPBIE>
+        | ${CMPBIE}
+</#if>
         ;
 </#if>
 
@@ -222,6 +237,10 @@ void R_${ConfigurationName}_Create(void)
 <#if ADI_LEVEL>
     /* Scan end interrupt priority */
     IPR(PERIB, INTB${VECT_ADI}) = ${ADI_LEVEL};
+</#if>
+<#if CMPAIE || CMPBIE>
+    /* The compare interrupts are sources of group BL1 (vector 111), whose priority the Interrupts page sets */
+    IPR(ICU, GROUPBL1) = ICU_GROUPBL1_PRIORITY;
 </#if>
 
     /* Wait for the converter to settle (${WAIT_TSTBL}h loops at ICLK; 200 ns: ${WAIT_200NS}h, 4800 ns: ${WAIT_4800NS}h) */
@@ -238,6 +257,12 @@ void R_${ConfigurationName}_Start(void)
 <#if ADI_LEVEL>
     IR(PERIB, INTB${VECT_ADI}) = 0U;
     IEN(PERIB, INTB${VECT_ADI}) = 1U;
+</#if>
+<#if CMPAIE>
+    ICU.GENBL1.LONG |= _${ConfigurationName}_GENBL1_CMPAI;
+</#if>
+<#if CMPBIE>
+    ICU.GENBL1.LONG |= _${ConfigurationName}_GENBL1_CMPBI;
 </#if>
 <#if TRSA>
     /* One scan runs on each trigger */
@@ -257,6 +282,12 @@ void R_${ConfigurationName}_Stop(void)
 <#if ADI_LEVEL>
     IEN(PERIB, INTB${VECT_ADI}) = 0U;
     IR(PERIB, INTB${VECT_ADI}) = 0U;
+</#if>
+<#if CMPAIE>
+    ICU.GENBL1.LONG &= ~_${ConfigurationName}_GENBL1_CMPAI;
+</#if>
+<#if CMPBIE>
+    ICU.GENBL1.LONG &= ~_${ConfigurationName}_GENBL1_CMPBI;
 </#if>
 }
 

@@ -20,3 +20,18 @@ void r_${ConfigurationName}_interrupt(void)
     ${}<#usercode "scan end"/>
 }
 </#if>
+
+<#if CMPAIE>
+/* S12CMPAI${CHANNEL_NO}: window A compare condition met (group BL1) */
+void r_${ConfigurationName}_compare_interruptA(void)
+{
+    ${}<#usercode "compare A"/>
+}
+</#if>
+<#if CMPBIE>
+/* S12CMPBI${CHANNEL_NO}: window B compare condition met (group BL1) */
+void r_${ConfigurationName}_compare_interruptB(void)
+{
+    ${}<#usercode "compare B"/>
+}
+</#if>

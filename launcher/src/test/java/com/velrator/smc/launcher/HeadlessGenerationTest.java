@@ -582,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g23-uart3", "rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
+		for (String example : List.of("rl78g22-iica1", "rl78g23-iica1", "rl78g23-uart3", "rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -718,6 +718,13 @@ class HeadlessGenerationTest {
 		assertTrue(uart3G23.contains("SDR12 = _Config_UART3_TX_SDR_VALUE;") && uart3G23.contains("SDR13 = _Config_UART3_RX_SDR_VALUE;") && uart3G23.contains("SS1 |= _0004_SAU_CH2_START_TRG_ON;"), uart3G23);
 		assertTrue(Files.readString(dir.resolve("rl78g23-uart3/src/smc_gen/Config_UART3/Config_UART3.h")).contains("#define _Config_UART3_TX_SDR_VALUE    (0xCE00U)"));
 		assertTrue(Files.readString(dir.resolve("rl78g23-uart3/src/smc_gen/general/r_smc_interrupt.h")).contains("#define SAU1_INTST3_PRIORITY                    (1U)"));
+		// 227_iicmaster G23IICAmaster on IICA1 (Config_IICA1 in rl78g23-iica1.scfg, added and saved in the workbench: fMCK = fCLK/2 of 32 MHz, standard mode, 50 kbps): ip1.IICABaudrateValueCalculator and G23IICABaudrateWlTagValue/WhTagValue give IICWL1 = 16 MHz * 0.47 / 50 kHz = 150.4 -> 0x97 and IICWH1 = 169.6 -> 0xAA; modifyPortTagValue puts SCLA1 on P62, 249's pin settings clear PM6 bit 2
+		String iica1Master = Files.readString(dir.resolve("rl78g23-iica1/src/smc_gen/Config_IICA1/Config_IICA1.h"));
+		assertTrue(iica1Master.contains("#define _Config_IICA1_WL_VALUE      (0x97U)") && iica1Master.contains("#define _Config_IICA1_WH_VALUE      (0xAAU)") && iica1Master.contains("SCLA1 on P62"), iica1Master);
+		assertTrue(Files.readString(dir.resolve("rl78g23-iica1/src/smc_gen/r_pincfg/Pin.c")).contains("    /* Set SCLA1 pin */\n    P6 &= 0xFBU;\n    PM6 &= 0xFBU;"));
+		// 226_iicaslave G22IICAslave on IICA1 (Config_IICA1 in rl78g22-iica1.scfg, added and saved in the workbench: slave address 100, fMCK = fCLK/2 of 32 MHz, standard mode): G22IICAaddressTagValue gives SVA1 = 0x64, G22IICABaudrateWlTagValue IICWL1 = 4.7 * 16 = 75.2 -> 0x4C; SDAA1 on P63
+		String iica1Slave = Files.readString(dir.resolve("rl78g22-iica1/src/smc_gen/Config_IICA1/Config_IICA1.h"));
+		assertTrue(iica1Slave.contains("#define _Config_IICA1_ADDRESS       (0x64U)") && iica1Slave.contains("#define _Config_IICA1_WL_VALUE      (0x4CU)") && iica1Slave.contains("SDAA1 on P63"), iica1Slave);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
@@ -1247,7 +1254,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
+		for (String example : List.of("rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1367,6 +1374,21 @@ class HeadlessGenerationTest {
 		String sci10 = Files.readString(folder.resolve("src/smc_gen/Config_SCI10/Config_SCI10.c"));
 		assertTrue(sci10.contains("| _20_SCI_PARITY_ENABLE | _00_SCI_PARITY_EVEN |") && sci10.contains("| _10_SCI_8_BASE_CLOCK |") && sci10.contains("SCI10.FCR.WORD = _0001_SCI_FIFO_MODE |") && sci10.contains("ICU.GENAL0.BIT.EN8 = 1U;") && sci10.contains("ICU.GENAL0.BIT.EN9 = 1U;") && sci10.contains("IEN(ICU, GROUPAL0) = 1U;"), sci10);
 		assertTrue(sci2Pins.contains("/* Set TXD10 pin (PB7) */\n    PORTB.PODR.BIT.B7 = 1U;\n    PORTB.PDR.BYTE |= 0x80U;\n    MPC.PB7PFS.BYTE = 0x0AU;") && sci2Pins.contains("/* Set RXD10 pin (PB6) */\n    PORTB.PDR.BYTE &= 0xBFU;\n    MPC.PB6PFS.BYTE = 0x0AU;"), sci2Pins);
+		// 003_smc RX71MCMTW (Config_CMTW1 in rx71m-cmtw.scfg: PCLKB 60 MHz / 32, 2 ms, 32-bit counter cleared by CMWCOR; TOC2 toggling at CMWOCR0 1000, OC0I1 at Level 6): CMTWIntervalValueCalculator gives 3750 counts - 1 = CMWCOR 0x00000EA5; RX64MCMTW puts OC0I1 (interrupt B source 0x2F) on its allocated vector 131 by SLIBXR
+		String cmtw = Files.readString(dir.resolve("rx71m-cmtw/src/smc_gen/Config_CMTW1/Config_CMTW1.h")) + Files.readString(dir.resolve("rx71m-cmtw/src/smc_gen/Config_CMTW1/Config_CMTW1.c"));
+		assertTrue(cmtw.contains("#define _00000EA5_CMTW1_CMWCOR_VALUE    (0x00000EA5UL)") && cmtw.contains("ICU.SLIBXR131.BYTE = 0x2FU;"), cmtw);
+		// 036_smc compare function of rx72m-ssm.scfg's Config_S12AD0 (RX72MLPCSSM, ip6: window A on AN000 with reference values 1000/2000, window B on AN002, A AND B, both compare interrupts, group BL1 priority Level 9): RefDataValueCalculator6 -> ADCMPDR0 0x03E8, TagWindowABCondition6 sets CMPAB/CMPAIE/CMPBIE in ADCMPCR, S12CMPAI/S12CMPBI are 086's group BL1 sources 20/21 (GENBL1, ICU_GROUPBL1_PRIORITY 9 from GBL1Prity)
+		String cmp72 = Files.readString(dir.resolve("rx72m-ssm/src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
+		assertTrue(cmp72.contains("S12AD.ADCMPDR0 = 0x03E8U;") && cmp72.contains("        | _0002_AD_WINDOWAB_AND\n        | _8000_AD_COMPARISON_INTERRUPTA_ENABLE\n        | _2000_AD_COMPARISON_INTERRUPTB_ENABLE\n        ;") && cmp72.contains("ICU.GENBL1.LONG |= _Config_S12AD0_GENBL1_CMPAI;") && Pattern.compile("#define ICU_GROUPBL1_PRIORITY +\\(9U\\)").matcher(Files.readString(dir.resolve("rx72m-ssm/src/smc_gen/general/r_smc_interrupt.h"))).find(), cmp72);
+		// 036_smc compare function of rx71m-ssm.scfg's Config_S12AD1 (RX71MSSM, ip1b: window A on AN101, reference values 500/3000, compare interrupt S12CMPI1 at group BL1 Level 8): RefDataValueIP1BCalculator -> ADCMPDR0 0x01F4, CMPIE in ADCMPCR, S12CMPI1 = 085's group BL1 source 22 (GENBL1 bit 22, ICU_GROUPBL1_PRIORITY 8)
+		String cmp71 = Files.readString(dir.resolve("rx71m-ssm/src/smc_gen/Config_S12AD1/Config_S12AD1.c"));
+		assertTrue(cmp71.contains("S12AD1.ADCMPDR0 = 0x01F4U;") && cmp71.contains("S12AD1.ADCMPCR.WORD = _0800_AD_WINDOWA_ENABLE | _8000_AD_COMPARISON_INTERRUPT_ENABLE;") && Files.readString(dir.resolve("rx71m-ssm/src/smc_gen/Config_S12AD1/Config_S12AD1.h")).contains("#define _Config_S12AD1_GENBL1_CMPI    (0x00400000UL)") && Pattern.compile("#define ICU_GROUPBL1_PRIORITY +\\(8U\\)").matcher(Files.readString(dir.resolve("rx71m-ssm/src/smc_gen/general/r_smc_interrupt.h"))).find(), cmp71);
+		folder = Files.createDirectories(dir.resolve("rx72m-cmppwm67"));
+		startHeadless("-scfg", Files.copy(Path.of("src/test/resources/rx72m-cmppwm67.scfg"), folder.resolve("rx72m-cmppwm67.scfg")).toString());
+		// 026_smc Config_MTU6 (rx72m-cmppwm67.scfg; RX72MCmppwm on the MTU6/MTU7 pair, PCLKA 120 MHz / 4, carrier 80 us, dead time 1 us): PeriodValueCalculator gives 2400 counts -> TCDR 0x04B0, TGRA6 = TCDR + TDDR 30 = 0x04CE; the channel-6 path renames TCIV4 to MTU7_TCIV7 (source 0x27, on interrupt A vector 210) and the unit B registers
+		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MTU6/Config_MTU6.h")).contains("#define _Config_MTU6_TGRA6_VALUE    (0x04CEU)"));
+		String cmppwm67 = Files.readString(folder.resolve("src/smc_gen/Config_MTU6/Config_MTU6.c"));
+		assertTrue(cmppwm67.contains("ICU.SLIAR210.BYTE = 0x27U;") && cmppwm67.contains("MTU7.TCR.BYTE = _01_MTU_PCLK_4") && cmppwm67.contains("MTU.TSTRB.BYTE |= 0xC0U;"), cmppwm67);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
