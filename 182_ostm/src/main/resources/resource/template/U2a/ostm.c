@@ -13,6 +13,10 @@ void R_${ConfigurationName}_Create(void)
     INTC2.EIC${OSTM_INT_NUM}.UINT16 = (INTC2.EIC${OSTM_INT_NUM}.UINT16 | _OSTM_INT_MASK) & (uint16_t)~_OSTM_INT_REQUEST;
     OSTM${n0}.CTL = _${ConfigurationName}_MODE | _${ConfigurationName}_START_INTERRUPT | _${ConfigurationName}_CNT_RELOAD;
     OSTM${n0}.CMP = _${ConfigurationName}_COMPARING_VALUE;
+<#if OSTM_OUTPUT>
+    OSTM${n0}.TO = _${ConfigurationName}_OUTPUT_LEVEL;
+    OSTM${n0}.TOE = _${ConfigurationName}_OUTPUT_MODE;
+</#if>
     R_${ConfigurationName}_Create_UserInit();
 }
 

@@ -27,6 +27,19 @@
 <#else/>
 #define _${ConfigurationName}_CNT_RELOAD    (_OSTM_CNT_RELOAD_DISABLE)
 </#if>
+<#if OSTM_OUTPUT>
+/* OSTM${n0} timer output enable register (OSTM${n0}TOE) and timer output register (OSTM${n0}TO) */
+<#if OSTM_OUTPUT == "timer">
+#define _${ConfigurationName}_OUTPUT_MODE    (0x01U) /* timer output mode */
+<#else/>
+#define _${ConfigurationName}_OUTPUT_MODE    (0x00U) /* software control mode */
+</#if>
+<#if OSTM_OUTPUT_LEVEL == "high">
+#define _${ConfigurationName}_OUTPUT_LEVEL    (0x01U)
+<#else/>
+#define _${ConfigurationName}_OUTPUT_LEVEL    (0x00U)
+</#if>
+</#if>
 /* INTOSTM${n0}: EIINT channel ${OSTM_INT_NUM} */
 #define _${ConfigurationName}_INTERRUPT_CHANNEL    (${OSTM_INT_NUM}U)
 

@@ -54,6 +54,7 @@ public class MasterComposite extends AbstractComposite {
 	private IOption opcmbnumos;
 	private IOption opcmbscf;
 	private IOption optriggerMode;
+	private IOption opinputSignal;
 
 	protected Group group;
 	protected Group groupinputsting;
@@ -68,6 +69,8 @@ public class MasterComposite extends AbstractComposite {
 	protected Group grptaudinputsel;
 	protected Label lbltaudinputsel;
 	protected Combo cmbtaudinputsel;
+	protected Label lblinputSignal;
+	protected Combo cmbinputSignal;
 	protected Label lbltriggerMode;
 	protected Combo cmbtriggerMode;
 	protected Label lbltriggerMode2;
@@ -236,6 +239,8 @@ public class MasterComposite extends AbstractComposite {
 		opcmbnumos = options.getOption("numos");
 		opcmbscf = options.getOption("sampling");
 		optriggerMode = options.getOption("triggerMode");
+		// Null where inputSignal is masked (all but U2B and U2C); initializeUI then drops its row.
+		opinputSignal = options.getOption("inputSignal");
 	}
 
 	@Override
@@ -264,6 +269,14 @@ public class MasterComposite extends AbstractComposite {
 			new ComboBindingOption(cmbtriggerMode2, optriggerMode);
 		}
 
+		//Input signal, which picks the items of the input source below
+		if (opinputSignal != null) {
+			new LabelBindingOption(lblinputSignal, opinputSignal);
+			new ComboBindingOption(cmbinputSignal, opinputSignal);
+		} else {
+			lblinputSignal.dispose();
+			cmbinputSignal.dispose();
+		}
 		//TAUD0 input selection
 		if (opTAUDinputsel != null) {
 			new LabelTextBindingToOptionName(lbltaudinputsel, opTAUDinputsel);
@@ -326,6 +339,16 @@ public class MasterComposite extends AbstractComposite {
 		GridData gdcmbtriggerMode = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gdcmbtriggerMode.widthHint = comboItemWidth;
 		cmbtriggerMode.setLayoutData(gdcmbtriggerMode);
+
+		lblinputSignal = new Label(grptaudinputsel, SWT.NONE);
+		GridData gdlblinputSignal = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+		gdlblinputSignal.widthHint = firstColWidth;
+		lblinputSignal.setLayoutData(gdlblinputSignal);
+		lblinputSignal.setText(Messages.textlblInputType);
+		cmbinputSignal = new Combo(grptaudinputsel, SWT.READ_ONLY);
+		GridData gdcmbinputSignal = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+		gdcmbinputSignal.widthHint = comboItemWidth;
+		cmbinputSignal.setLayoutData(gdcmbinputSignal);
 
 		lbltaudinputsel = new Label(grptaudinputsel, SWT.NONE);
 		GridData gdlblNewLabel = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
