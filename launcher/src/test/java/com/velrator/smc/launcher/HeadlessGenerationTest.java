@@ -1254,7 +1254,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
+		for (String example : List.of("rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1389,6 +1389,32 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_MTU6/Config_MTU6.h")).contains("#define _Config_MTU6_TGRA6_VALUE    (0x04CEU)"));
 		String cmppwm67 = Files.readString(folder.resolve("src/smc_gen/Config_MTU6/Config_MTU6.c"));
 		assertTrue(cmppwm67.contains("ICU.SLIAR210.BYTE = 0x27U;") && cmppwm67.contains("MTU7.TCR.BYTE = _01_MTU_PCLK_4") && cmppwm67.contains("MTU.TSTRB.BYTE |= 0xC0U;"), cmppwm67);
+		// RX71M SCI0/SCI4/SCI5/SCI7/SCI12 (rx71m-sci.scfg, PCLKB 60 MHz; TEIn/ERIn are group BL0 bits 2n/2n+1, SCI12's 16/17): 008 RX71MSCIAsync's Config_SCI0 (19200 bps, 8 base clocks) -> BRR 0xC2 with TEI0 as GENBL0 bit 0; 025 RX71MSCISync's Config_SCI4 (500 kbps) -> BRR 0x1D with TEI4 as bit 8
+		String sci0 = Files.readString(dir.resolve("rx71m-sci/src/smc_gen/Config_SCI0/Config_SCI0.h")) + Files.readString(dir.resolve("rx71m-sci/src/smc_gen/Config_SCI0/Config_SCI0.c"));
+		assertTrue(sci0.contains("#define _Config_SCI0_BRR_VALUE    (0xC2U)") && sci0.contains("ICU.GENBL0.BIT.EN0 = 1U;"), sci0);
+		String sci4Rx71m = Files.readString(dir.resolve("rx71m-sci/src/smc_gen/Config_SCI4/Config_SCI4.h")) + Files.readString(dir.resolve("rx71m-sci/src/smc_gen/Config_SCI4/Config_SCI4.c"));
+		assertTrue(sci4Rx71m.contains("#define _Config_SCI4_BRR_VALUE    (0x1DU)") && sci4Rx71m.contains("ICU.GENBL0.BIT.EN8 = 1U;"), sci4Rx71m);
+		// 027 RX71MSCI's simple SPI Config_SCI5 (1000 kbps -> BRR 0x0E, TEI5 = bit 10 from its TEIGrpNo table), 016 RX71MSCI's smart card Config_SCI7 (ERI7 = bit 15 from its ERIGrpNo table, BRR 0x04), 013 RX71MSCI's simple I2C Config_SCI12 (100 kbps -> BRR 0x12, TEI12 = bit 16; SSCL12 on PE2 with PSEL 0x0C)
+		String sci5712 = Files.readString(dir.resolve("rx71m-sci/src/smc_gen/Config_SCI5/Config_SCI5.c")) + Files.readString(dir.resolve("rx71m-sci/src/smc_gen/Config_SCI7/Config_SCI7.c")) + Files.readString(dir.resolve("rx71m-sci/src/smc_gen/Config_SCI7/Config_SCI7.h")) + Files.readString(dir.resolve("rx71m-sci/src/smc_gen/Config_SCI12/Config_SCI12.c")) + Files.readString(dir.resolve("rx71m-sci/src/smc_gen/Config_SCI12/Config_SCI12.h"));
+		assertTrue(sci5712.contains("SCI5.BRR = _0E_Config_SCI5_BRR_VALUE;") && sci5712.contains("ICU.GENBL0.BIT.EN10 = 1U;") && sci5712.contains("ICU.GENBL0.BIT.EN15 = 1U;") && sci5712.contains("#define _Config_SCI7_BRR_VALUE    (0x04U)") && sci5712.contains("#define _Config_SCI12_BRR                (0x12U)") && sci5712.contains("ICU.GENBL0.BIT.EN16 = 1U;") && Files.readString(dir.resolve("rx71m-sci/src/smc_gen/r_pincfg/Pin.c")).contains("MPC.PE2PFS.BYTE = 0x0CU;"), sci5712);
+		// RX72M SCI3/SCI7/SCI8/SCI9/SCI12 (rx72m-sci3.scfg, saved by the editor; 086's pins P90/P92, PE0-PE2, PC5-PC7, P23/P25, PB5/PB7): 008 Config_SCI7 (RX72MSCIFAsync: FIFO mode, even parity, 115200 bps of PCLKA 120 MHz with bit modulation -> BRR 0x75, MDDR 0xAE; TEI7 group AL0 bit 22); 025 Config_SCI12 (RX72MSCISync: 500 kbps of PCLKB 60 MHz -> BRR 0x1D, MSB-first, TEI12/ERI12 group BL0 bits 16/17, TXD12 on PE1 with PSEL 0x0C)
+		String sci7x = Files.readString(dir.resolve("rx72m-sci3/src/smc_gen/Config_SCI7/Config_SCI7.h")) + Files.readString(dir.resolve("rx72m-sci3/src/smc_gen/Config_SCI7/Config_SCI7.c"));
+		assertTrue(sci7x.contains("#define _Config_SCI7_BRR_VALUE    (0x75U)") && sci7x.contains("#define _Config_SCI7_MDDR_VALUE    (0xAEU)") && sci7x.contains("| _20_SCI_PARITY_ENABLE | _00_SCI_PARITY_EVEN |") && sci7x.contains("ICU.GENAL0.BIT.EN22 = 1U;"), sci7x);
+		String sci12x = Files.readString(dir.resolve("rx72m-sci3/src/smc_gen/Config_SCI12/Config_SCI12.h")) + Files.readString(dir.resolve("rx72m-sci3/src/smc_gen/Config_SCI12/Config_SCI12.c")) + Files.readString(dir.resolve("rx72m-sci3/src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(sci12x.contains("#define _Config_SCI12_BRR_VALUE    (0x1DU)") && sci12x.contains("| _08_SCI_DATA_MSB_FIRST |") && sci12x.contains("ICU.GENBL0.BIT.EN16 = 1U;") && sci12x.contains("ICU.GENBL0.BIT.EN17 = 1U;") && sci12x.contains("/* Set TXD12 pin (PE1) */\n    PORTE.PODR.BIT.B1 = 1U;\n    PORTE.PDR.BYTE |= 0x02U;\n    MPC.PE1PFS.BYTE = 0x0CU;"), sci12x);
+		// 027 Config_SCI8 (RX72MSCI simple SPI master, 2 Mbps of PCLKA 120 MHz (channels 7-11 take PCLKA) -> BRR 0x0E, TEI8 group AL0 bit 0) and 013 Config_SCI3 (RX72MSCI simple I2C, 400 kbps with noise filter -> BRR 0x04, TEI3 group BL0 bit 6)
+		String sci8x = Files.readString(dir.resolve("rx72m-sci3/src/smc_gen/Config_SCI8/Config_SCI8.h")) + Files.readString(dir.resolve("rx72m-sci3/src/smc_gen/Config_SCI8/Config_SCI8.c")) + Files.readString(dir.resolve("rx72m-sci3/src/smc_gen/Config_SCI3/Config_SCI3.h")) + Files.readString(dir.resolve("rx72m-sci3/src/smc_gen/Config_SCI3/Config_SCI3.c"));
+		assertTrue(sci8x.contains("#define _0E_Config_SCI8_BRR_VALUE    (0x0EU)") && sci8x.contains("ICU.GENAL0.BIT.EN0 = 1U;") && sci8x.contains("#define _Config_SCI3_BRR                (0x04U)") && sci8x.contains("| _20_SCI_NOISE_FILTER_ENABLE;") && sci8x.contains("ICU.GENBL0.BIT.EN6 = 1U;"), sci8x);
+		// 016 Config_SCI9 (RX72MSCI smart card transmission, odd parity, 19200 bps of PCLKA 120 MHz -> BRR 0x30; ERI9 group AL0 bit 5 from initEriGrpNo)
+		String sci9x = Files.readString(dir.resolve("rx72m-sci3/src/smc_gen/Config_SCI9/Config_SCI9.h")) + Files.readString(dir.resolve("rx72m-sci3/src/smc_gen/Config_SCI9/Config_SCI9.c"));
+		assertTrue(sci9x.contains("#define _Config_SCI9_BRR_VALUE    (0x30U)") && sci9x.contains("| _20_SCI_PARITY_ENABLE | _10_SCI_PARITY_ODD |") && sci9x.contains("ICU.GENAL0.BIT.EN5 = 0U;"), sci9x);
+		// 007_smc RSPI1/RSPI2 on the RX72M (rx72m-rspi12.scfg; RX72MSPIMode allocators rspi1/rspi2, master transmit/receive): BitrateValueCalculator/RegSPBRTagValueCalculator turn 2000 kbps (RSPI1) and 1500 kbps (RSPI2) at PCLKA 120 MHz into SPBR 0x1D and 0x27; AbstractSPIMode1B's group maps give SPII1 = group AL0 bit 18 and SPEI2 = bit 21; RSPCKB on P27 (086, PSEL 0x0D)
+		String rspi1 = Files.readString(dir.resolve("rx72m-rspi12/src/smc_gen/Config_RSPI1/Config_RSPI1.h")) + Files.readString(dir.resolve("rx72m-rspi12/src/smc_gen/Config_RSPI1/Config_RSPI1.c"));
+		assertTrue(rspi1.contains("#define _Config_RSPI1_DIVISOR    (0x1DU)") && rspi1.contains("ICU.GENAL0.BIT.EN18 = 1U;") && Files.readString(dir.resolve("rx72m-rspi12/src/smc_gen/r_pincfg/Pin.c")).contains("MPC.P27PFS.BYTE = 0x0DU;"), rspi1);
+		String rspi2 = Files.readString(dir.resolve("rx72m-rspi12/src/smc_gen/Config_RSPI2/Config_RSPI2.h")) + Files.readString(dir.resolve("rx72m-rspi12/src/smc_gen/Config_RSPI2/Config_RSPI2.c"));
+		assertTrue(rspi2.contains("#define _Config_RSPI2_DIVISOR    (0x27U)") && rspi2.contains("ICU.GENAL0.BIT.EN21 = 1U;") && rspi2.contains("_0B00_RSPI_DATA_LENGTH_BITS_12"), rspi2);
+		// 016 Config_SCI9 (after the sci9x assertion): 19200 bps of PCLKA 120 MHz is met by BRR 48, CKS 0 and base clock 64 (SMR BCP 01 with SCMR.BCP2 = 1): 120 MHz / (49 * 64 * 2) = 19132.653 bps; 38400 bps keeps BRR 0x30 with base clock 32 (BCP 00) instead
+		assertTrue(sci9x.contains("| _04_SCI_64_128_CLOCK_CYCLES | _00_SCI_CLOCK_PCLK;") && sci9x.contains("SCI9.SCMR.BIT.BCP2 = 1U;"), sci9x);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */

@@ -141,7 +141,7 @@ public class PackageWrapper implements IModelMonitor {
 		ClassLoader contextClassLoader = thread.getContextClassLoader();
 		thread.setContextClassLoader(getClass().getClassLoader());
 		try {
-			return createScene();
+			return isHugeBgaPkg() ? createHugeBgaPkgScene() : createScene();
 		} finally {
 			thread.setContextClassLoader(contextClassLoader);
 		}
@@ -434,11 +434,7 @@ public class PackageWrapper implements IModelMonitor {
 			stopMonitorModel();
 		});
 
-		if (isHugeBgaPkg()) {
-			scene = createHugeBgaPkgScene();
-		} else {
-			scene = createSceneInBundle();
-		}
+		scene = createSceneInBundle();
 		fxCanvas.setScene(scene);
 
 		parent.layout();
@@ -665,12 +661,8 @@ public class PackageWrapper implements IModelMonitor {
 		else
 			pkgViewModel = new QfpPackageViewModel(allocator);
 
-		if (isHugeBgaPkg()) {
-			scene = createHugeBgaPkgScene();
-		} else {
-			// set scene to fx canvas
-			scene = createSceneInBundle();
-		}
+		// set scene to fx canvas
+		scene = createSceneInBundle();
 		fxCanvas.setScene(scene);
 
 		fxComposite.layout();
