@@ -2006,7 +2006,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850f1kh-rlin3", "rh850f1kh-ostm", "rh850u2a-sci31", "rh850u2b-adck3", "rh850u2a-atom1", "rh850u2a-sci3-sync", "rh850u2b-mspi1", "rh850f1kh-wdta1", "rh850u2a-sci32-tssm", "rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
+		for (String example : List.of("rh850u2b-rlin3", "rh850u2a-rlin34", "rh850f1kh-rlin3", "rh850f1kh-ostm", "rh850u2a-sci31", "rh850u2b-adck3", "rh850u2a-atom1", "rh850u2a-sci3-sync", "rh850u2b-mspi1", "rh850f1kh-wdta1", "rh850u2a-sci32-tssm", "rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -2205,6 +2205,14 @@ class HeadlessGenerationTest {
 		assertTrue(rlin32.contains("#define _Config_RLIN32_BAUDRATE_PRESCALER_LBRP    (0x001CU)") && rlin32.contains("#define _Config_RLIN32_INTUR0_CHANNEL    (165U)"), rlin32);
 		String rlin35 = Files.readString(dir.resolve("rh850f1kh-rlin3/src/smc_gen/Config_RLIN35/Config_RLIN35.h"));
 		assertTrue(rlin35.contains("#define _Config_RLIN35_BAUDRATE_PRESCALER_LBRP    (0x0094U)") && rlin35.contains("#define _Config_RLIN35_INTUR0_CHANNEL    (237U)"), rlin35);
+		// 203_uart U2AUART on RLIN34 of the U2A16 (rh850u2a-rlin34: Config_RLIN34, transmission/reception, 115200 bps, odd parity, CLKA_RLIN 80 MHz): U2ABaudrateCalculator with LBRPTagValueCalculator gives 7 samplings, clock/1, LBRP 98 = 0x0062; u2a.INTRLIN3nUR0IntNumCalculator INTRLIN34UR0 on EIINT 417 + 4*4 = 433
+		String rlin34U2A = Files.readString(dir.resolve("rh850u2a-rlin34/src/smc_gen/Config_RLIN34/Config_RLIN34.h"));
+		assertTrue(rlin34U2A.contains("#define _Config_RLIN34_BAUDRATE_PRESCALER_LBRP    (0x0062U)") && rlin34U2A.contains("#define _Config_RLIN34_INTUR0_CHANNEL    (433U)"), rlin34U2A);
+		// 203_uart U2BUART on RLIN34 and RLIN323 of the U2B10 (rh850u2b-rlin3: Config_RLIN34 38400 bps odd parity on CLK_RLIN3 rlin3output 80 MHz; Config_RLIN323 250000 bps even parity 2 stop bits on CLK_RLIN3_CH23 rlin3ch23output 100 MHz): U2BBaudrateCalculator gives LBRP 346 = 0x015A (6 samplings, clock/1) and 4 (10 samplings, clock/8); u2b.INTRLIN3nUR0IntNumCalculator INTRLIN34UR0 on 621 + 4*5 = 641 and INTRLIN323UR0 on 649
+		String rlin34U2B = Files.readString(dir.resolve("rh850u2b-rlin3/src/smc_gen/Config_RLIN34/Config_RLIN34.h"));
+		assertTrue(rlin34U2B.contains("#define _Config_RLIN34_BAUDRATE_PRESCALER_LBRP    (0x015AU)") && rlin34U2B.contains("#define _Config_RLIN34_INTUR0_CHANNEL    (641U)"), rlin34U2B);
+		String rlin323 = Files.readString(dir.resolve("rh850u2b-rlin3/src/smc_gen/Config_RLIN323/Config_RLIN323.h"));
+		assertTrue(rlin323.contains("#define _Config_RLIN323_BAUDRATE_PRESCALER_LBRP    (0x0004U)") && rlin323.contains("#define _Config_RLIN323_INTUR0_CHANNEL    (649U)"), rlin323);
 	}
 
 	@Test

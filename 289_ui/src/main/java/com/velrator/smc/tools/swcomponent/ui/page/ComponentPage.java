@@ -428,6 +428,12 @@ public class ComponentPage implements IConfigurationPage {
 
     @Override
     public void resetDirty() {
+        // A configuration tells its dirty listener only when its flag changes, so the saved
+        // configurations are made clean too; a later edit then marks the page again. Their
+        // listener sets the page dirty on that change, hence the page flag is cleared last.
+        for (IConfiguration configuration : componentPageService.getComponentServiceEntry().getConfigurations()) {
+            configuration.setDirty(false);
+        }
         this.dirty = false;
     }
 
