@@ -84,6 +84,10 @@ void R_${ConfigurationName}_Create(void)
     MTU${var_pair}.TGRD = _${ConfigurationName}_TGRB${var_pair}_VALUE;
     MTU${var_pair}.TGRE = _${ConfigurationName}_TGRE${var_pair}_VALUE;
     MTU${var_pair}.TGRF = _${ConfigurationName}_TGRF${var_pair}_VALUE;
+    MTU${var_pair}.TADCORA = _${ConfigurationName}_TADCORA_VALUE;
+    MTU${var_pair}.TADCOBRA = _${ConfigurationName}_TADCOBRA_VALUE;
+    MTU${var_pair}.TADCORB = _${ConfigurationName}_TADCORB_VALUE;
+    MTU${var_pair}.TADCOBRB = _${ConfigurationName}_TADCOBRB_VALUE;
 
     /* Dead time, carrier cycle (TDDR${var_unit}, TCDR${var_unit}, TCBR${var_unit}) and dead time generation (TDER${var_unit}) */
     MTU.TDDR${var_unit} = _${ConfigurationName}_TDDR_VALUE;
@@ -100,6 +104,14 @@ void R_${ConfigurationName}_Create(void)
 
     /* Interrupt skipping (TITCR1${var_unit}) */
     MTU.TITCR1${var_unit}.BYTE = 0x00U<#if MTU_T3AEN> | ${MTU_T3AEN}</#if><#if MTU_3ACOR> | ${MTU_3ACOR}</#if><#if MTU_T4VEN> | ${MTU_T4VEN}</#if><#if MTU_4VCOR> | ${MTU_4VCOR}</#if>;
+
+    /* Buffer transfer linked with interrupt skipping (TBTER${var_unit}) */
+    MTU.TBTER${var_unit}.BYTE = 0x00U<#if MTU_TBTER> | ${MTU_TBTER}</#if>;
+<#if n0 == "6">
+
+    /* Synchronous clearing of MTU6/MTU7 at the MTU0-MTU2 compare matches (TSYCR) */
+    MTU6.TSYCR.BYTE = 0x00U<#if MTU_CE0A> | ${MTU_CE0A}</#if><#if MTU_CE0B> | ${MTU_CE0B}</#if><#if MTU_CE0C> | ${MTU_CE0C}</#if><#if MTU_CE0D> | ${MTU_CE0D}</#if><#if MTU_CE1A> | ${MTU_CE1A}</#if><#if MTU_CE1B> | ${MTU_CE1B}</#if><#if MTU_CE2A> | ${MTU_CE2A}</#if><#if MTU_CE2B> | ${MTU_CE2B}</#if>;
+</#if>
 
     /* Interrupt requests and A/D conversion start requests (TIER) */
     MTU${n0}.TIER.BYTE = 0x00U<#if MTU_TGIA3> | ${MTU_TGIA3}</#if><#if MTU_TGIB3> | ${MTU_TGIB3}</#if><#if MTU_TTGE3> | ${MTU_TTGE3}</#if>;

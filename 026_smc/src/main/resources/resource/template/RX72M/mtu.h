@@ -75,6 +75,18 @@
 #define _02_MTU_TGIB_ENABLE     (0x02U)
 #define _10_MTU_TCIV_ENABLE     (0x10U)
 #define _80_MTU_TTGE_ENABLE     (0x80U)
+/* TBTERA, TBTERB: buffer transfer not linked / linked with interrupt skipping */
+#define _00_MTU_TF_NO_INT       (0x00U)
+#define _02_MTU_TF_WITH_INT     (0x02U)
+/* TSYCR: synchronous clearing of MTU6/MTU7 at the MTU0-MTU2 compare matches */
+#define _80_MTU_CE0A_ENABLE     (0x80U)
+#define _40_MTU_CE0B_ENABLE     (0x40U)
+#define _20_MTU_CE0C_ENABLE     (0x20U)
+#define _10_MTU_CE0D_ENABLE     (0x10U)
+#define _08_MTU_CE1A_ENABLE     (0x08U)
+#define _04_MTU_CE1B_ENABLE     (0x04U)
+#define _02_MTU_CE2A_ENABLE     (0x02U)
+#define _01_MTU_CE2B_ENABLE     (0x01U)
 /* Interrupt priority levels */
 #define _00_MTU_PRIORITY_LEVEL0   (0U)
 #define _01_MTU_PRIORITY_LEVEL1   (1U)
@@ -107,6 +119,11 @@
 #define _${ConfigurationName}_TGRE${n0}_VALUE    (0x${MTU_TGRE3_VALUE}U)
 #define _${ConfigurationName}_TGRE${var_pair}_VALUE    (0x${MTU_TGRE4_VALUE}U)
 #define _${ConfigurationName}_TGRF${var_pair}_VALUE    (0x${MTU_TGRF4_VALUE}U)
+/* A/D conversion start request cycles (TADCORA, TADCORB of MTU${var_pair}) and their buffers (TADCOBRA, TADCOBRB) */
+#define _${ConfigurationName}_TADCORA_VALUE    (0x${MTU_TADCORA_VALUE}U)
+#define _${ConfigurationName}_TADCOBRA_VALUE    (0x${MTU_TADCOBRA_VALUE}U)
+#define _${ConfigurationName}_TADCORB_VALUE    (0x${MTU_TADCORB_VALUE}U)
+#define _${ConfigurationName}_TADCOBRB_VALUE    (0x${MTU_TADCOBRB_VALUE}U)
 
 void R_${ConfigurationName}_Create(void);
 void R_${ConfigurationName}_Start(void);

@@ -1415,6 +1415,10 @@ class HeadlessGenerationTest {
 		assertTrue(rspi2.contains("#define _Config_RSPI2_DIVISOR    (0x27U)") && rspi2.contains("ICU.GENAL0.BIT.EN21 = 1U;") && rspi2.contains("_0B00_RSPI_DATA_LENGTH_BITS_12"), rspi2);
 		// 016 Config_SCI9 (after the sci9x assertion): 19200 bps of PCLKA 120 MHz is met by BRR 48, CKS 0 and base clock 64 (SMR BCP 01 with SCMR.BCP2 = 1): 120 MHz / (49 * 64 * 2) = 19132.653 bps; 38400 bps keeps BRR 0x30 with base clock 32 (BCP 00) instead
 		assertTrue(sci9x.contains("| _04_SCI_64_128_CLOCK_CYCLES | _00_SCI_CLOCK_PCLK;") && sci9x.contains("SCI9.SCMR.BIT.BCP2 = 1U;"), sci9x);
+		// 026_smc Config_MTU6 (rx72m-cmppwm67.scfg, set in the workbench): counter clear at TGRA1 compare match, buffer transfer linked with interrupt skipping and TADCORA 300 reach the RX72M driver through the RX72M binding: TSYCR bit CE1A, TBTERB "linked", TagValueCalculator's TADCORA 300 = 0x012C
+		String cmppwm67opts = Files.readString(dir.resolve("rx72m-cmppwm67/src/smc_gen/Config_MTU6/Config_MTU6.c"));
+		assertTrue(cmppwm67opts.contains("MTU6.TSYCR.BYTE = 0x00U | _08_MTU_CE1A_ENABLE;") && cmppwm67opts.contains("MTU.TBTERB.BYTE = 0x00U | _02_MTU_TF_WITH_INT;"), cmppwm67opts);
+		assertTrue(Files.readString(dir.resolve("rx72m-cmppwm67/src/smc_gen/Config_MTU6/Config_MTU6.h")).contains("#define _Config_MTU6_TADCORA_VALUE    (0x012CU)"));
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
