@@ -199,7 +199,9 @@ void R_${ConfigurationName}_Create(void)
     S12AD.ADSSTR5 = 0x${ADSSTR5}U;
     S12AD.ADSSTR6 = 0x${ADSSTR6}U;
     S12AD.ADSSTR7 = 0x${ADSSTR7}U;
+<#if ADSSTRL>
     S12AD.ADSSTRL = 0x${ADSSTRL}U;
+</#if>
 
 <#if CMPAE>
     /* Compare function window A (ADCMPANSR0/1, ADCMPLR0/1, ADCMPDR0/1) */

@@ -49,11 +49,7 @@ void R_${ConfigurationName}_Create(void)
     DSAD${n0}.CR${n1}.LONG = ((uint32_t)${GAIN}) | ((uint32_t)${DATAFMT} << 4U)<#if BUFAMP> | _00000080_DSAD_INPUT_BUFFER</#if> | ((uint32_t)${CVMD} << 6U) | (0x${CVNY}UL << 8U) | (0x${CVNX}UL << 13U)<#if AVDN> | ((uint32_t)${AVDN} << 16U) | _00040000_DSAD_AVERAGE_ENABLE</#if><#if AVINT> | _00080000_DSAD_INTERRUPT_AFTER_AVERAGE</#if>;
     DSAD${n0}.OSR${n1} = 0x${OSR}UL;
 <#if OFCR>
-<#if OFCRNEG>
-    DSAD${n0}.OFCR${n1} = (uint32_t)(-(int32_t)0x${OFCR}L);
-<#else/>
     DSAD${n0}.OFCR${n1} = 0x${OFCR}UL;
-</#if>
 </#if>
 <#if GCR>
     DSAD${n0}.GCR${n1} = 0x${GCR}UL;

@@ -53,6 +53,17 @@ void R_${ConfigurationName}_Create(void)
     INTC2.EIC${SG_END_INT_NUM}.UINT16 = (INTC2.EIC${SG_END_INT_NUM}.UINT16 | _ADCJ_INT_MASK) & (uint16_t)~_ADCJ_INT_REQUEST;
     ADCJ${n0}.SGVCPR${n1}.UINT32 = _${ConfigurationName}_SG${n1}_POINTER;
     ADCJ${n0}.SGMCYCR${n1}.UINT8 = 0x${SG_SCAN_TIMES}U;
+<#if SG_MONITOR>
+    ADCJ${n0}.SGVCOWR${n1}.UINT8 = 0x${SG_MONITOR}U;
+</#if>
+<#if SG_TRIGGER == "timerSoftware">
+    ADCJ${n0}.ADTIPR${n1}.UINT32 = 0x${SG_TIMER_INITIAL}UL;
+    ADCJ${n0}.ADTPRR${n1}.UINT32 = 0x${SG_TIMER_CYCLE}UL;
+</#if>
+<#if SG_TRIGGER == "timerHardware">
+    ADCJ${n0}.ADTIPR${n1}.UINT32 = 0x${SG_TIMER_INITIAL}UL;
+    ADCJ${n0}.ADTPRR${n1}.UINT32 = 0x${SG_TIMER_CYCLE}UL;
+</#if>
 <#if SG_MODE == "continuous">
     ADCJ${n0}.SGCR${n1}.UINT8 = _ADCJ_SCAN_MODE_CONTINUOUS<#if SG_END_INT == "enable"> | _ADCJ_SCAN_END_INTERRUPT_ENABLE</#if><#if SG_TRIGGER == "hardware"> | _ADCJ_HARDWARE_TRIGGER_ENABLE</#if>;
 <#else/>

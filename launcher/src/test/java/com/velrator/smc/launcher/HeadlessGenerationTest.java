@@ -582,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78g22-iica1", "rl78g23-iica1", "rl78g23-uart3", "rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
+		for (String example : List.of("rl78f23-dtch", "rl78g22-iica1", "rl78g23-iica1", "rl78g23-uart3", "rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -725,6 +725,9 @@ class HeadlessGenerationTest {
 		// 226_iicaslave G22IICAslave on IICA1 (Config_IICA1 in rl78g22-iica1.scfg, added and saved in the workbench: slave address 100, fMCK = fCLK/2 of 32 MHz, standard mode): G22IICAaddressTagValue gives SVA1 = 0x64, G22IICABaudrateWlTagValue IICWL1 = 4.7 * 16 = 75.2 -> 0x4C; SDAA1 on P63
 		String iica1Slave = Files.readString(dir.resolve("rl78g22-iica1/src/smc_gen/Config_IICA1/Config_IICA1.h"));
 		assertTrue(iica1Slave.contains("#define _Config_IICA1_ADDRESS       (0x64U)") && iica1Slave.contains("#define _Config_IICA1_WL_VALUE      (0x4CU)") && iica1Slave.contains("SDAA1 on P63"), iica1Slave);
+		// 221_dtc ip2.HCountEnableCondition (Config_DTC in rl78f23-dtch.scfg: DTCH0 on INTP1 with count 5, chained to DTCH1): the chain disables DTCH1's start option, HCountEnableCondition then disables its Count and CntTagHValueCalculator writes DTCCT 0x00 for DTCH1 beside DTCH0's 0x05
+		String dtch = Files.readString(dir.resolve("rl78f23-dtch/src/smc_gen/Config_DTC/Config_DTC.h"));
+		assertTrue(dtch.contains("_DTCH_SOURCE02_DTCCT    (0x05U)") && dtch.contains("_DTCH_SOURCE02_DTCCT    (0x00U)"), dtch);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
@@ -1419,6 +1422,10 @@ class HeadlessGenerationTest {
 		String cmppwm67opts = Files.readString(dir.resolve("rx72m-cmppwm67/src/smc_gen/Config_MTU6/Config_MTU6.c"));
 		assertTrue(cmppwm67opts.contains("MTU6.TSYCR.BYTE = 0x00U | _08_MTU_CE1A_ENABLE;") && cmppwm67opts.contains("MTU.TBTERB.BYTE = 0x00U | _02_MTU_TF_WITH_INT;"), cmppwm67opts);
 		assertTrue(Files.readString(dir.resolve("rx72m-cmppwm67/src/smc_gen/Config_MTU6/Config_MTU6.h")).contains("#define _Config_MTU6_TADCORA_VALUE    (0x012CU)"));
+		// 036_smc rx72m-ssm.scfg sample-and-hold and sampling-state tags (RX72MLPCSSM, rx72m binding): Config_S12AD0 uses AN000's channel-dedicated sample-and-hold. DSH_Sampling_Condition keeps ADSSTR's SSTSH = 0.4 us at PCLKC 60 MHz = 0x0018, with SHANS0 (bit 8) from ANx00DSHchk. Config_S12AD1 scans AN101/AN103 without self-diagnosis, so ANx00_Sampling_Condition drops ADSSTR0.
+		String dsh72 = Files.readString(dir.resolve("rx72m-ssm/src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
+		assertTrue(dsh72.contains("S12AD.ADSHCR.WORD = 0x0018U\n        | _0100_AD_DSH_AN000\n        ;"), dsh72);
+		assertFalse(Files.readString(dir.resolve("rx72m-ssm/src/smc_gen/Config_S12AD1/Config_S12AD1.c")).contains("ADSSTR0"));
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
@@ -1462,12 +1469,14 @@ class HeadlessGenerationTest {
 		// 029_smc: AN000 sampling 1.5 us at PCLKD 12 MHz gives ADSSTR0 = 0x12 (InputSamplingValueCalculator); AN000 averaged 4 times
 		String csm = Files.readString(dir.resolve("rx130-csm/src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
 		assertTrue(csm.contains("S12AD.ADSSTR0 = 0x12U;") && csm.contains("S12AD.ADADC.BYTE = _80_AD_AVERAGE_MODE | _03_AD_4TIMES_CONVERSION;") && csm.contains("_4000_AD_CONTINUOUS_SCAN_MODE"), csm);
+		// 029_smc: TagANLargerIP2Condition keeps ADSSTRL (AN016-AN031 sampling) out, since rx130-csm.scfg uses no channel above AN007
+		assertFalse(csm.contains("ADSSTRL"), csm);
 	}
 
 	/** RX130, RX23E-B and RX71M components on peripherals that the families' examples hold for another component, added in the workbench to copies of rx130-i2cslave.scfg, rx23eb-ssm.scfg and rx71m.scfg. */
 	@Test
 	void generatesTheRx130AndRx23ebComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rx130-rspi", "rx23eb-rspi", "rx130-sciiic", "rx71m-rspi")) {
+		for (String example : List.of("rx23eb-dsad", "rx130-rspi", "rx23eb-rspi", "rx130-sciiic", "rx71m-rspi")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1484,6 +1493,9 @@ class HeadlessGenerationTest {
 		String rspiRx71m = Files.readString(dir.resolve("rx71m-rspi/src/smc_gen/Config_RSPI0/Config_RSPI0.h"));
 		assertTrue(rspiRx71m.contains("#define _Config_RSPI0_DIVISOR    (0x4FU)"), rspiRx71m);
 		assertTrue(Files.readString(dir.resolve("rx71m-rspi/src/smc_gen/Config_RSPI0/Config_RSPI0.c")).contains("_0F00_RSPI_DATA_LENGTH_BITS_16"));
+		// 096_ssmdsad Config_DSAD1 channel 0 (rx23eb-dsad.scfg, RX23E-B: offset correction "-" 100, gain correction 2): OptOFCRmValCalculator gives 2^32 - 100 = 0xFFFFFF9C, OptGCRmValCalculator 2 / 0.238418579 * 10^6 = 8388608 = 0x00800000
+		String dsadCorr = Files.readString(dir.resolve("rx23eb-dsad/src/smc_gen/Config_DSAD1/Config_DSAD1.c"));
+		assertTrue(dsadCorr.contains("DSAD1.OFCR0 = 0xFFFFFF9CUL;") && dsadCorr.contains("DSAD1.GCR0 = 0x00800000UL;"), dsadCorr);
 	}
 
 	@Test
@@ -2010,7 +2022,7 @@ class HeadlessGenerationTest {
 	/** RH850 components on units that the family's examples leave without a component or hold for another one, in examples of their own (each made in the workbench from a copy of a pulse example). */
 	@Test
 	void generatesTheRh850ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rh850u2b-rlin3", "rh850u2a-rlin34", "rh850f1kh-rlin3", "rh850f1kh-ostm", "rh850u2a-sci31", "rh850u2b-adck3", "rh850u2a-atom1", "rh850u2a-sci3-sync", "rh850u2b-mspi1", "rh850f1kh-wdta1", "rh850u2a-sci32-tssm", "rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
+		for (String example : List.of("rh850u2a-adcj", "rh850u2a-ecm", "rh850u2b-rlin3", "rh850u2a-rlin34", "rh850f1kh-rlin3", "rh850f1kh-ostm", "rh850u2a-sci31", "rh850u2b-adck3", "rh850u2a-atom1", "rh850u2a-sci3-sync", "rh850u2b-mspi1", "rh850f1kh-wdta1", "rh850u2a-sci32-tssm", "rh850u2b-riic1", "rh850f1kh-riic1", "rh850f1kh-csig", "rh850f1kh-taub", "rh850u2a-taujpwm", "rh850f1kh-taub-interval", "rh850f1kh-taub-evt", "rh850f1kh-taub-posdetect", "rh850f1kh-taub-pulseint", "rh850f1kh-taub-perdetect", "rh850f1kh-taub-pulsejudg", "rh850f1kh-pwm", "rh850f1kh-taub-swjudg", "rh850f1kh-taub-oiof", "rh850f1kh-taub-multipwm", "rh850f1kh-taub-swm", "rh850f1kh-taub-oneshot", "rh850f1kh-taub-tpwmdt", "rh850f1kh-csih-slave", "rh850f1kh-taub-divider", "rh850f1kh-csi2", "rh850f1kh-taub1", "rh850u2b-taud", "rh850u2a-taud")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -2217,6 +2229,12 @@ class HeadlessGenerationTest {
 		assertTrue(rlin34U2B.contains("#define _Config_RLIN34_BAUDRATE_PRESCALER_LBRP    (0x015AU)") && rlin34U2B.contains("#define _Config_RLIN34_INTUR0_CHANNEL    (641U)"), rlin34U2B);
 		String rlin323 = Files.readString(dir.resolve("rh850u2b-rlin3/src/smc_gen/Config_RLIN323/Config_RLIN323.h"));
 		assertTrue(rlin323.contains("#define _Config_RLIN323_BAUDRATE_PRESCALER_LBRP    (0x0004U)") && rlin323.contains("#define _Config_RLIN323_INTUR0_CHANNEL    (649U)"), rlin323);
+		// 162_ecm U2AECM (Config_ECM in rh850u2a-ecm.scfg on the U2A16, CLK_LSB 40 MHz: error output timer 250 us, error trigger 0 time 50 us): TimeroutValueCalculator/TimerTrigger0ValueCalculator give 10000 and 2000 counts, written by ip1.ERROROUTValuetagCalculator and ip1.ERRORTrigger0ValuetagCalculator as ECM_ERROROUT_TM 00002710 and ECM_ERRORT0_TM 000007D0
+		String ecm = Files.readString(dir.resolve("rh850u2a-ecm/src/smc_gen/Config_ECM/Config_ECM.h"));
+		assertTrue(ecm.contains("#define _Config_ECM_ERROR_OUTPUT_TIMER_COMPARE_VALUE    (0x00002710UL)") && ecm.contains("#define _Config_ECM_ERROR_TRIGGER0_TIMER_COMPARE_VALUE    (0x000007D0UL)"), ecm);
+		// 153_ad U2AADCJ (Config_ADCJ0 in rh850u2a-adcj.scfg: scan group 0 with conversion monitor virtual channel 1, scan group 3 on the A/D timer (software start), initial phase 16 and cycle 500 counts): U2AMonitorVirChanTagValueCalculator gives SG_MONITOR 01, U2ATimerInitialTagValueCalculator 0x00000010, U2ATimerCycleTagValueCalculator 0x000001F4
+		String adcj = Files.readString(dir.resolve("rh850u2a-adcj/src/smc_gen/Config_ADCJ0/Config_ADCJ0.c"));
+		assertTrue(adcj.contains("    ADCJ0.SGVCOWR0.UINT8 = 0x01U;") && adcj.contains("    ADCJ0.ADTIPR3.UINT32 = 0x00000010UL;") && adcj.contains("    ADCJ0.ADTPRR3.UINT32 = 0x000001F4UL;"), adcj);
 	}
 
 	@Test
