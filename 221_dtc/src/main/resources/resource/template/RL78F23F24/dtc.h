@@ -29,12 +29,12 @@
 </#if>
 <#if DTCH_SOURCE_NUM>
 
-/* high-speed control data, activation source ${DTCH_SOURCE_NUM} */
-#define _${ConfigurationName}_DTCH_SOURCE${DTCH_SOURCE_NUM}_DTCCR    (${DTCH_SIZE} | ${DTCH_RPTINT} | ${DTCH_CHAIN} | ${DTCH_DAMOD} | ${DTCH_SAMOD} | ${DTCH_RPTSEL} | ${DTCH_MODE})
-#define _${ConfigurationName}_DTCH_SOURCE${DTCH_SOURCE_NUM}_DTBLS    (0x${DTCH_BLOCK_SIZE}U)
-#define _${ConfigurationName}_DTCH_SOURCE${DTCH_SOURCE_NUM}_DTCCT    (0x${DTCH_COUNT}U)
-#define _${ConfigurationName}_DTCH_SOURCE${DTCH_SOURCE_NUM}_DTSAR    (0x${DTCH_SOURCE_ADDRESS}U)
-#define _${ConfigurationName}_DTCH_SOURCE${DTCH_SOURCE_NUM}_DTDAR    (0x${DTCH_DESTINATION_ADDRESS}U)
+/* DTCH${n4}: high-speed control data, activation source ${DTCH_SOURCE_NUM} */
+#define _${ConfigurationName}_DTCH${n4}_DTCCR    (${DTCH_SIZE} | ${DTCH_RPTINT} | ${DTCH_CHAIN} | ${DTCH_DAMOD} | ${DTCH_SAMOD} | ${DTCH_RPTSEL} | ${DTCH_MODE})
+#define _${ConfigurationName}_DTCH${n4}_DTBLS    (0x${DTCH_BLOCK_SIZE}U)
+#define _${ConfigurationName}_DTCH${n4}_DTCCT    (0x${DTCH_COUNT}U)
+#define _${ConfigurationName}_DTCH${n4}_DTSAR    (0x${DTCH_SOURCE_ADDRESS}U)
+#define _${ConfigurationName}_DTCH${n4}_DTDAR    (0x${DTCH_DESTINATION_ADDRESS}U)
 </#if>
 </#foreach>
 

@@ -725,9 +725,9 @@ class HeadlessGenerationTest {
 		// 226_iicaslave G22IICAslave on IICA1 (Config_IICA1 in rl78g22-iica1.scfg, added and saved in the workbench: slave address 100, fMCK = fCLK/2 of 32 MHz, standard mode): G22IICAaddressTagValue gives SVA1 = 0x64, G22IICABaudrateWlTagValue IICWL1 = 4.7 * 16 = 75.2 -> 0x4C; SDAA1 on P63
 		String iica1Slave = Files.readString(dir.resolve("rl78g22-iica1/src/smc_gen/Config_IICA1/Config_IICA1.h"));
 		assertTrue(iica1Slave.contains("#define _Config_IICA1_ADDRESS       (0x64U)") && iica1Slave.contains("#define _Config_IICA1_WL_VALUE      (0x4CU)") && iica1Slave.contains("SDAA1 on P63"), iica1Slave);
-		// 221_dtc ip2.HCountEnableCondition (Config_DTC in rl78f23-dtch.scfg: DTCH0 on INTP1 with count 5, chained to DTCH1): the chain disables DTCH1's start option, HCountEnableCondition then disables its Count and CntTagHValueCalculator writes DTCCT 0x00 for DTCH1 beside DTCH0's 0x05
+		// 221_dtc ip2.HCountEnableCondition (Config_DTC in rl78f23-dtch.scfg: DTCH0 on INTP1 with count 5, chained to DTCH1): the chain disables DTCH1's start option, HCountEnableCondition then disables its Count and CntTagHValueCalculator writes DTCCT 0x00 for DTCH1 beside DTCH0's 0x05; the RL78F23F24 dtc.h names each high-speed block by its DTCH number (the Level4 channel n4), so the two blocks no longer define the same macro
 		String dtch = Files.readString(dir.resolve("rl78f23-dtch/src/smc_gen/Config_DTC/Config_DTC.h"));
-		assertTrue(dtch.contains("_DTCH_SOURCE02_DTCCT    (0x05U)") && dtch.contains("_DTCH_SOURCE02_DTCCT    (0x00U)"), dtch);
+		assertTrue(dtch.contains("#define _Config_DTC_DTCH0_DTCCT    (0x05U)") && dtch.contains("#define _Config_DTC_DTCH1_DTCCT    (0x00U)") && !dtch.contains("_DTCH_SOURCE"), dtch);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */

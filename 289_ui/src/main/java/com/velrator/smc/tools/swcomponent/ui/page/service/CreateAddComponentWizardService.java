@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
 
 /**
@@ -63,6 +64,13 @@ public class CreateAddComponentWizardService {
 			protected void finishPressed() {
 				if (getCurrentPage() == wizard.getComponentPage()) {
 					handOverComponents();
+					// Finish on the selection page: the pages Next would show build their items
+					// (first free resource, default name) when their controls are created.
+					for (IWizardPage page = wizard.getNextPage(getCurrentPage()); page != null; page = page.getNextPage()) {
+						if (page.getControl() == null) {
+							page.createControl(getCurrentPage().getControl().getParent());
+						}
+					}
 				}
 				List<IConfiguration> configurations = createConfigurations();
 				if (!configurations.isEmpty()) {
