@@ -42,6 +42,26 @@
 #define _0D_MTR_PRIORITY_LEVEL13                (0x0DU)
 #define _0E_MTR_PRIORITY_LEVEL14                (0x0EU)
 #define _0F_MTR_PRIORITY_LEVEL15                (0x0FU)
+/* Sensor settings: IRQ detection (IRQCRi) and digital filter clock (IRQFLTCn), MTU count clock (TCR2), clock edge,
+   phase counting mode (TMDR1) and TGIB interrupt enable (TIER) */
+#define _00_MTR_IRQ_EDGE_LOW_LEVEL              (0x00U)
+#define _04_MTR_IRQ_EDGE_FALLING                (0x04U)
+#define _08_MTR_IRQ_EDGE_RISING                 (0x08U)
+#define _0C_MTR_IRQ_EDGE_BOTH                   (0x0CU)
+#define _0000_MTR_IRQ_FILTER_PCLK               (0x0000U)
+#define _0001_MTR_IRQ_FILTER_PCLK_8             (0x0001U)
+#define _0002_MTR_IRQ_FILTER_PCLK_32            (0x0002U)
+#define _0003_MTR_IRQ_FILTER_PCLK_64            (0x0003U)
+#define _01_MTR_MTU_PCLK_2                      (0x01U)
+#define _02_MTR_MTU_PCLK_8                      (0x02U)
+#define _03_MTR_MTU_PCLK_32                     (0x03U)
+#define _00_MTR_MTU_CKEG_RISE                   (0x00U)
+#define _08_MTR_MTU_CKEG_FALL                   (0x08U)
+#define _10_MTR_MTU_CKEG_BOTH                   (0x10U)
+#define _04_MTR_MTU_COT1                        (0x04U)
+#define _07_MTR_MTU_COT4                        (0x07U)
+#define _00_MTR_MTU_TGIEB_DISABLE               (0x00U)
+#define _02_MTR_MTU_TGIEB_ENABLE                (0x02U)
 
 /* Count clock (TPSC), carrier half period (TCDR), dead time (TDDR), TGRA3 = TCDR + TDDR and the initial duty
    compare values, interrupt skipping and the A/D conversion request link, duty registers and A/D data registers */
@@ -132,6 +152,16 @@
 </#if>
 <#if ADIN_VB>
 #define ${ConfigurationName}_ADIN_VB                 (${ADIN_VB})
+</#if>
+<#if uSignalTag>
+/* Hall sensor signal levels (port input data of the IRQ pins) */
+#define ${ConfigurationName}_HALL_U                  (${uSignalTag})
+#define ${ConfigurationName}_HALL_V                  (${vSignalTag})
+#define ${ConfigurationName}_HALL_W                  (${wSignalTag})
+</#if>
+<#if EncoderEnableTag>
+/* ${EncoderType} count clock of MTU${NormalModeTimerTag} in MHz */
+#define ${ConfigurationName}_COUNT_FREQUENCY         (${clockValueTag})
 </#if>
 </#foreach>
 

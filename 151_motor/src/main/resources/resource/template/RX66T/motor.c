@@ -108,6 +108,63 @@ void R_${ConfigurationName}_Create(void)
     S12AD.ADANSA0.WORD |= 0x0008U;
 </#if>
 </#if>
+<#if HallU>
+
+    /* Hall sensor: U, V and W phase inputs on IRQ${HallU}, IRQ${HallV} and IRQ${HallW} */
+    ICU.IRQCR[${HallU}].BYTE = ${IRQDetectionType};
+    ICU.IRQCR[${HallV}].BYTE = ${IRQDetectionType};
+    ICU.IRQCR[${HallW}].BYTE = ${IRQDetectionType};
+<#if Hallfilter>
+    /* Digital filters of the hall sensor inputs */
+</#if>
+<#if irqSet1>
+    /* Digital filters of IRQ0-IRQ7: IRQFLTE0, IRQFLTC0 */
+</#if>
+<#if irqSet2>
+    /* Digital filters of IRQ8-IRQ15: IRQFLTE1, IRQFLTC1 */
+</#if>
+<#if HallClock>
+    ICU.IRQFLTC${USET}.BIT.FCLKSEL${HallU} = ${HallClock};
+    ICU.IRQFLTC${VSET}.BIT.FCLKSEL${HallV} = ${HallClock};
+    ICU.IRQFLTC${WSET}.BIT.FCLKSEL${HallW} = ${HallClock};
+</#if>
+<#if enableHallFilter>
+    ICU.IRQFLTE${USET}.BIT.FLTEN${HallU} = 1U;
+    ICU.IRQFLTE${VSET}.BIT.FLTEN${HallV} = 1U;
+    ICU.IRQFLTE${WSET}.BIT.FLTEN${HallW} = 1U;
+</#if>
+<#if typeCheck>
+    /* Edge detection: clear the requests the IRQCR change may have set */
+    IR(ICU, IRQ${HallU}) = 0U;
+    IR(ICU, IRQ${HallV}) = 0U;
+    IR(ICU, IRQ${HallW}) = 0U;
+</#if>
+    IPR(ICU, IRQ${HallU}) = ${HallPri};
+    IPR(ICU, IRQ${HallV}) = ${HallPri};
+    IPR(ICU, IRQ${HallW}) = ${HallPri};
+    IEN(ICU, IRQ${HallU}) = 1U;
+    IEN(ICU, IRQ${HallV}) = 1U;
+    IEN(ICU, IRQ${HallW}) = 1U;
+</#if>
+<#if EncoderEnableTag>
+
+    /* ${EncoderType}: MTU${PhaseCountingTag} in phase counting mode, MTU${NormalModeTimerTag} counts the count clock (${clockValueTag} MHz) */
+    MTU.TSTRA.BIT.CST${NormalModeTimerTag} = 0U;
+    MTU.TSTRA.BIT.CST${PhaseCountingTag} = 0U;
+<#if clockTag>
+    MTU${NormalModeTimerTag}.TCR.BYTE = ${edgeTag};
+    MTU${NormalModeTimerTag}.TCR2.BYTE = ${clockDiveTag};
+</#if>
+    MTU${PhaseCountingTag}.TMDR1.BYTE = ${phaseCountModeTag};
+    MTU${PhaseCountingTag}.TMDR3.BIT.PHCKSEL = ${PHCKSEL}U;
+    MTU${NormalModeTimerTag}.TIER.BYTE = ${intEnable};
+<#if NormalmodePri>
+
+    /* TGIB${NormalModeTimerTag} on the software configurable interrupt A vector ${TGIB} */
+    ICU.SLIAR${TGIB}.BYTE = 0x${TGIB_SRCNO}U;
+    IPR(PERIA, INTA${TGIB}) = ${NormalmodePri};
+</#if>
+</#if>
 
 </#foreach>
 
@@ -116,12 +173,24 @@ void R_${ConfigurationName}_Create(void)
 
 void R_${ConfigurationName}_StartTimerCount(void)
 {
+<#foreach var_child in getSubTag()>
+<#if EncoderEnableTag>
+    MTU.TSTRA.BIT.CST${NormalModeTimerTag} = 1U;
+    MTU.TSTRA.BIT.CST${PhaseCountingTag} = 1U;
+</#if>
+</#foreach>
     MTU.TSTRA.BYTE |= 0xC0U;
 }
 
 void R_${ConfigurationName}_StopTimerCount(void)
 {
     MTU.TSTRA.BYTE &= (uint8_t)~0xC0U;
+<#foreach var_child in getSubTag()>
+<#if EncoderEnableTag>
+    MTU.TSTRA.BIT.CST${NormalModeTimerTag} = 0U;
+    MTU.TSTRA.BIT.CST${PhaseCountingTag} = 0U;
+</#if>
+</#foreach>
 }
 
 void R_${ConfigurationName}_StartAD(void)

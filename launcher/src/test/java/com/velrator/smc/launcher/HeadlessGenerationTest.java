@@ -582,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78f23-dtch", "rl78g22-iica1", "rl78g23-iica1", "rl78g23-uart3", "rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
+		for (String example : List.of("rl78f23-trdpwm", "rl78f23-pulseout", "rl78f23-dtch", "rl78g22-iica1", "rl78g23-iica1", "rl78g23-uart3", "rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -728,6 +728,12 @@ class HeadlessGenerationTest {
 		// 221_dtc ip2.HCountEnableCondition (Config_DTC in rl78f23-dtch.scfg: DTCH0 on INTP1 with count 5, chained to DTCH1): the chain disables DTCH1's start option, HCountEnableCondition then disables its Count and CntTagHValueCalculator writes DTCCT 0x00 for DTCH1 beside DTCH0's 0x05; the RL78F23F24 dtc.h names each high-speed block by its DTCH number (the Level4 channel n4), so the two blocks no longer define the same macro
 		String dtch = Files.readString(dir.resolve("rl78f23-dtch/src/smc_gen/Config_DTC/Config_DTC.h"));
 		assertTrue(dtch.contains("#define _Config_DTC_DTCH0_DTCCT    (0x05U)") && dtch.contains("#define _Config_DTC_DTCH1_DTCCT    (0x00U)") && !dtch.contains("_DTCH_SOURCE"), dtch);
+		// 240_pulseoutput F23F24TAUPulseOutput on the RL78/F23 (Config_TAU0_4 in rl78f23-pulseout.scfg: CK00 = fCLK/8 of 32 MHz, start by the TI03 edge, delay 250 us; slave channel 5, 50 us active-low pulse on TO05): ip2 DelayTimeCalculator gives 250 us * 4 MHz - 2 = 998 as TDR04, ip3 PulWidvalueCalculator 50 us * 4 MHz = 200 as TDR05
+		String f23Pulse = Files.readString(dir.resolve("rl78f23-pulseout/src/smc_gen/Config_TAU0_4/Config_TAU0_4.h"));
+		assertTrue(f23Pulse.contains("#define _Config_TAU0_4_DELAY_VALUE     (0x03E6U)") && f23Pulse.contains("#define _Config_TAU0_4_WIDTH_VALUE     (0x00C8U)"), f23Pulse);
+		// 241_pwm F23F24TRDPWM on the RL78/F23 (Config_TRD0 in rl78f23-trdpwm.scfg, mode PWM: fCLK/4 of 32 MHz, cycle 100 us, TRDIOB0 at 30 % starting high, TRDGRA0 compare match interrupt Level 1): the provider hands the F23F24PWM mode, ip2.pwm.PWMPeriodCalculator gives TRDGRA0 800 - 1 = 0x031F, DutyvalueCalculator TRDGRB0 799 - 30 % of 800 = 0x022F; INTTRD0 (vector 40 of 057's data) takes the driver's handler
+		String f23TrdPwm = Files.readString(dir.resolve("rl78f23-trdpwm/src/smc_gen/Config_TRD0/Config_TRD0.h"));
+		assertTrue(f23TrdPwm.contains("#define _Config_TRD0_PERIOD_VALUE       (0x031FU)") && f23TrdPwm.contains("#define _Config_TRD0_TRDGRB0_VALUE      (0x022FU)") && Files.readString(dir.resolve("rl78f23-trdpwm/src/smc_gen/general/r_cg_vect_table.c")).contains("r_Config_TRD0_interrupt0, /* interrupt40 */"), f23TrdPwm);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
@@ -1257,7 +1263,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
+		for (String example : List.of("rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1426,6 +1432,12 @@ class HeadlessGenerationTest {
 		String dsh72 = Files.readString(dir.resolve("rx72m-ssm/src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
 		assertTrue(dsh72.contains("S12AD.ADSHCR.WORD = 0x0018U\n        | _0100_AD_DSH_AN000\n        ;"), dsh72);
 		assertFalse(Files.readString(dir.resolve("rx72m-ssm/src/smc_gen/Config_S12AD1/Config_S12AD1.c")).contains("ADSSTR0"));
+		// 085_rx71m software configurable interrupt B vectors 136-207 (rx71m-intb.scfg: rx71m-cmtw with Config_CMTW1's OC0I1 moved on the Interrupts page to vector 150 and saved by the editor): RX64MCMTW writes interrupt B source 0x2F through SLIBR for vectors 144-207 and enables INTB150
+		String intb = Files.readString(dir.resolve("rx71m-intb/src/smc_gen/Config_CMTW1/Config_CMTW1.c"));
+		assertTrue(intb.contains("ICU.SLIBR150.BYTE = 0x2FU;") && intb.contains("IPR(PERIB, INTB150) = _06_CMTW_PRIORITY_LEVEL6;"), intb);
+		// 151_motor RX72M_MotorSensorIP1 (Config_MOTOR in rx72m-motor-sensor.scfg: encoder and hall sensor, hall U/V/W on IRQ3/IRQ4/IRQ9 at the falling edge, encoder count clock PCLK/4 on both edges, TGIB0 used at level 9): MOTORHallSensorIP1 writes the falling-edge IRQCR value and the W phase port bit of IRQ9's pin P01; MOTOREncoderSensorIP1 the count frequency PCLKA 120 MHz x 2 / 4 = 60.0 MHz and TGIB0 (source 0x02) on interrupt A vector 212
+		String motorSensor = Files.readString(dir.resolve("rx72m-motor-sensor/src/smc_gen/Config_MOTOR/Config_MOTOR.h")) + Files.readString(dir.resolve("rx72m-motor-sensor/src/smc_gen/Config_MOTOR/Config_MOTOR.c"));
+		assertTrue(motorSensor.contains("ICU.IRQCR[3].BYTE = _04_MTR_IRQ_EDGE_FALLING;") && motorSensor.contains("#define Config_MOTOR_HALL_W                  (PORT0.PIDR.BIT.B1)") && motorSensor.contains("#define Config_MOTOR_COUNT_FREQUENCY         (60.0)") && motorSensor.contains("ICU.SLIAR212.BYTE = 0x02U;"), motorSensor);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
@@ -1949,7 +1961,7 @@ class HeadlessGenerationTest {
 				// 118_pins (054's 292-pin data, 118's RH850U2B10 pin settings): RLIN30TX on D20 = P10_0, PWE bit 3 of the U2B's port group 10
 				String u2bPinC = Files.readString(folder.resolve("src/smc_gen/r_pincfg/Pin.c"));
 				assertTrue(u2bPinC.contains("    PORT.PWE |= (1UL << 3U);\n    PORT.PCR10_0 = _PCR_ALT_OUT1;"), u2bPinC);
-				// 112_interrupt on 054's U2B10 channels: INTRLIN30UR0 (channel 417) at Level 5 with its handler in 208's PE0 vector table
+				// 112_interrupt on 054's U2B10 channels: INTRLIN30UR0 (channel 621) at Level 5 with its handler in 208's PE0 vector table
 				assertTrue(Files.readString(u2bGeneral.resolve("r_smc_interrupt.h")).contains("#define RLIN30_INTRLIN30UR0_PRIORITY                      (5U)"));
 				assertTrue(Files.readString(u2bGeneral.resolve("r_cg_intvector_PE0.c")).contains("    r_rlin30_transmit_interrupt, /* RLIN30 UART transmission */"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ABFG0/Config_ABFG0.h")).contains("_Config_ABFG0_FLAG20_INPUT           (0x00000055UL)"));
@@ -2235,6 +2247,10 @@ class HeadlessGenerationTest {
 		// 153_ad U2AADCJ (Config_ADCJ0 in rh850u2a-adcj.scfg: scan group 0 with conversion monitor virtual channel 1, scan group 3 on the A/D timer (software start), initial phase 16 and cycle 500 counts): U2AMonitorVirChanTagValueCalculator gives SG_MONITOR 01, U2ATimerInitialTagValueCalculator 0x00000010, U2ATimerCycleTagValueCalculator 0x000001F4
 		String adcj = Files.readString(dir.resolve("rh850u2a-adcj/src/smc_gen/Config_ADCJ0/Config_ADCJ0.c"));
 		assertTrue(adcj.contains("    ADCJ0.SGVCOWR0.UINT8 = 0x01U;") && adcj.contains("    ADCJ0.ADTIPR3.UINT32 = 0x00000010UL;") && adcj.contains("    ADCJ0.ADTPRR3.UINT32 = 0x000001F4UL;"), adcj);
+		// 203_uart U2BUART on RLIN30 of the U2B10 (rh850u2b-rlin3: Config_RLIN30, transmission, 9600 bps, odd parity, INTRLIN30UR0 Level 3): u2b.INTRLIN3nUR0IntNumCalculator gives EIINT 621 + 0*5 = 621, the channel where 054 now holds INTRLIN30UR0 (it had 417, the U2A's), so 208's PE0 table puts the driver's handler right after eiint620
+		String rlin30U2B = Files.readString(dir.resolve("rh850u2b-rlin3/src/smc_gen/Config_RLIN30/Config_RLIN30.c"));
+		assertTrue(rlin30U2B.contains("    INTC2.EIC621.UINT16 &= (uint16_t)~(_UART_INT_REQUEST | _UART_INT_MASK);"), rlin30U2B);
+		assertTrue(Files.readString(dir.resolve("rh850u2b-rlin3/src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_default_interrupt_handler_pe0, /* eiint620: reserved */\n    r_Config_RLIN30_interrupt_send, /* RLIN30 UART transmission */"));
 	}
 
 	@Test

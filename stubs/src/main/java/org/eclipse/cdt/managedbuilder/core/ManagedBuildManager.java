@@ -1,8 +1,11 @@
-// Stand-in for CDT's managed build system (org.eclipse.cdt.managedbuilder, not on Maven Central): a managed build project is a C project whose configurations belong to the managed build's configuration data provider (its stand-in ConfigurationDataProvider keeps their data in .cproject); the host IDE's build definitions (project types, tool chains, tools and their options) are not rebuilt, so a configuration's tool chain holds no tools and no options.
+// Stand-in for CDT's managed build system (org.eclipse.cdt.managedbuilder, not on Maven Central): a managed build project is a C project whose configurations belong to the managed build's configuration data provider (its stand-in ConfigurationDataProvider keeps their data in .cproject); the host IDE's build definitions (project types, tool chains, tools and their options) are not rebuilt: a configuration's tool chain holds each tool and option that the code names by the id of its definition, at an empty default (false, "", no list entries) until a value is set, and keeps the values set for the session (they are not written to .cproject).
 package org.eclipse.cdt.managedbuilder.core;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.eclipse.cdt.core.model.CoreModel;
 import org.eclipse.cdt.core.settings.model.ICConfigurationDescription;
@@ -17,6 +20,9 @@ public class ManagedBuildManager {
 
 	/** The id of the managed build's configuration data provider, the build system of its configurations. */
 	public static final String CFG_DATA_PROVIDER_ID = "org.eclipse.cdt.managedbuilder.core.configurationDataProvider";
+
+	/** The tool chains of the configurations, by configuration id, with the option values set. */
+	private static final Map<String, ToolChain> TOOL_CHAINS = new ConcurrentHashMap<>();
 
 	private ManagedBuildManager() {
 	}
@@ -95,29 +101,36 @@ public class ManagedBuildManager {
 	}
 
 	/**
-	 * Sets the value of a boolean option; this stand-in stores no value.
+	 * Sets the value of a boolean option for the session.
 	 * 
 	 * @return the option that holds the value
 	 */
 	public static IOption setOption(IConfiguration configuration, IHoldsOptions holder, IOption option, boolean value) {
-		return option;
+		return store(option, value);
 	}
 
 	/**
-	 * Sets the value of a string or enumerated option; this stand-in stores no value.
+	 * Sets the value of a string or enumerated option for the session.
 	 * 
 	 * @return the option that holds the value
 	 */
 	public static IOption setOption(IConfiguration configuration, IHoldsOptions holder, IOption option, String value) {
-		return option;
+		return store(option, value);
 	}
 
 	/**
-	 * Sets the value of a list option; this stand-in stores no value.
+	 * Sets the value of a list option for the session.
 	 * 
 	 * @return the option that holds the value
 	 */
 	public static IOption setOption(IConfiguration configuration, IHoldsOptions holder, IOption option, String[] value) {
+		return store(option, value);
+	}
+
+	private static IOption store(IOption option, Object value) {
+		if (option instanceof Option) {
+			((Option) option).setValue(value);
+		}
 		return option;
 	}
 
@@ -125,34 +138,6 @@ public class ManagedBuildManager {
 	private static final class Configuration implements IConfiguration {
 
 		private final ICConfigurationDescription description;
-
-		private final IToolChain toolChain = new IToolChain() {
-			@Override
-			public IOption getOptionBySuperClassId(String superClassId) {
-				return null;
-			}
-
-			@Override
-			public IOption[] getOptions() {
-				return new IOption[0];
-			}
-
-			@Override
-			public IOption getOptionById(String id) {
-				return null;
-			}
-
-			/** @return "": the host's tool chains are not rebuilt, so the id names none of them */
-			@Override
-			public String getBaseId() {
-				return "";
-			}
-
-			@Override
-			public ITool[] getToolsBySuperClassId(String superClassId) {
-				return new ITool[0];
-			}
-		};
 
 		Configuration(ICConfigurationDescription description) {
 			this.description = description;
@@ -170,22 +155,22 @@ public class ManagedBuildManager {
 
 		@Override
 		public IToolChain getToolChain() {
-			return toolChain;
+			return TOOL_CHAINS.computeIfAbsent(getId(), id -> new ToolChain());
 		}
 
 		@Override
 		public ITool[] getTools() {
-			return new ITool[0];
+			return ((ToolChain) getToolChain()).getTools();
 		}
 
 		@Override
 		public ITool[] getFilteredTools() {
-			return new ITool[0];
+			return getTools();
 		}
 
 		@Override
 		public ITool[] getToolsBySuperClassId(String superClassId) {
-			return new ITool[0];
+			return getToolChain().getToolsBySuperClassId(superClassId);
 		}
 
 		@Override
@@ -218,11 +203,189 @@ public class ManagedBuildManager {
 		}
 	}
 
+	/** A tool chain or tool: its options, each made when it is first named. */
+	private static class Holder implements IHoldsOptions {
+
+		private final Map<String, Option> options = new LinkedHashMap<>();
+
+		@Override
+		public synchronized IOption getOptionBySuperClassId(String superClassId) {
+			return options.computeIfAbsent(superClassId, id -> new Option(this, id));
+		}
+
+		@Override
+		public synchronized IOption[] getOptions() {
+			return options.values().toArray(new IOption[0]);
+		}
+
+		@Override
+		public synchronized IOption getOptionById(String id) {
+			return options.get(id);
+		}
+	}
+
+	/** The tool chain of a configuration: its tools, each made when it is first named. */
+	private static final class ToolChain extends Holder implements IToolChain {
+
+		private final Map<String, Tool> tools = new LinkedHashMap<>();
+
+		/** @return "": the host's tool chains are not rebuilt, so the id names none of them */
+		@Override
+		public String getBaseId() {
+			return "";
+		}
+
+		@Override
+		public synchronized ITool[] getToolsBySuperClassId(String superClassId) {
+			return new ITool[] { tools.computeIfAbsent(superClassId, id -> new Tool(this, id)) };
+		}
+
+		synchronized ITool[] getTools() {
+			return tools.values().toArray(new ITool[0]);
+		}
+	}
+
+	/** A tool of a tool chain, with the id of the tool definition it is made from. */
+	private static final class Tool extends Holder implements ITool {
+
+		private final ToolChain toolChain;
+
+		private final String id;
+
+		Tool(ToolChain toolChain, String id) {
+			this.toolChain = toolChain;
+			this.id = id;
+		}
+
+		@Override
+		public String getId() {
+			return id;
+		}
+
+		/** @return null: the host's tool definitions are not rebuilt */
+		@Override
+		public ITool getSuperClass() {
+			return null;
+		}
+
+		@Override
+		public IOption getOptionToSet(IOption option, boolean adjustExtension) {
+			return option;
+		}
+
+		@Override
+		public String getName() {
+			return id;
+		}
+
+		@Override
+		public String getBaseId() {
+			return id;
+		}
+
+		@Override
+		public Object getParent() {
+			return toolChain;
+		}
+	}
+
+	/** An option, with the id of the option definition it is made from and its value (null: the default). */
+	private static final class Option implements IOption {
+
+		private final IHoldsOptions holder;
+
+		private final String id;
+
+		private volatile Object value;
+
+		Option(IHoldsOptions holder, String id) {
+			this.holder = holder;
+			this.id = id;
+		}
+
+		@Override
+		public String getStringValue() {
+			return value instanceof String ? (String) value : "";
+		}
+
+		@Override
+		public String[] getStringListValue() {
+			return value instanceof String[] ? ((String[]) value).clone() : new String[0];
+		}
+
+		@Override
+		public boolean getBooleanValue() {
+			return Boolean.TRUE.equals(value);
+		}
+
+		@Override
+		public String[] getBasicStringListValue() {
+			return getStringListValue();
+		}
+
+		@Override
+		public IHoldsOptions getOptionHolder() {
+			return holder;
+		}
+
+		@Override
+		public String getId() {
+			return id;
+		}
+
+		@Override
+		public String getBaseId() {
+			return id;
+		}
+
+		/** @return null: the host's option definitions are not rebuilt */
+		@Override
+		public IOption getSuperClass() {
+			return null;
+		}
+
+		@Override
+		public Object getValue() {
+			return value;
+		}
+
+		@Override
+		public int getValueType() {
+			return value instanceof Boolean ? BOOLEAN : value instanceof String[] ? STRING_LIST : STRING;
+		}
+
+		@Override
+		public int getBasicValueType() {
+			return getValueType();
+		}
+
+		@Override
+		public String[] getDefinedSymbols() {
+			return getStringListValue();
+		}
+
+		@Override
+		public String[] getLibraries() {
+			return getStringListValue();
+		}
+
+		@Override
+		public void setValue(Object value) {
+			this.value = value;
+		}
+
+		/** @return 0: no browse type */
+		@Override
+		public int getBrowseType() {
+			return 0;
+		}
+	}
+
 	/**
 	 * Writes the project's build information to disk.
 	 * 
-	 * @return false, since this stand-in holds no tool options to write (a configuration's other
-	 *         data are the C project settings', saved with them)
+	 * @return false, since this stand-in keeps the tool options for the session only (a
+	 *         configuration's other data are the C project settings', saved with them)
 	 */
 	public static boolean saveBuildInfo(IProject project, boolean force) {
 		return false;
