@@ -638,6 +638,13 @@ public class ComponentPage implements IConfigurationPage {
         configurationIssueUpdatedHandler = new ConfigurationIssueUpdatedHandler(project, this);
         configurationIssueUpdatedHandler.addListeners();
 
+        // Loading may already mark a configuration dirty (an option that a checker or binding sets
+        // from its inputs), and a configuration tells its listener only when its flag changes; the
+        // loaded configurations are made clean before the listener is added, so the first edit
+        // marks the page.
+        for (IConfiguration configuration : componentPageService.getComponentServiceEntry().getConfigurations()) {
+            configuration.setDirty(false);
+        }
         configurationDirtyChangedHandler = new ConfigurationDirtyChangedHandler(project, this);
         configurationDirtyChangedHandler.addListeners();
 
