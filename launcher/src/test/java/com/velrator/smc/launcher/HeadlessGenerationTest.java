@@ -582,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78f23-pwmopa", "rl78f23-trdpwm", "rl78f23-pulseout", "rl78f23-dtch", "rl78g22-iica1", "rl78g23-iica1", "rl78g23-uart3", "rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
+		for (String example : List.of("rl78f23-csi00", "rl78f23-pwmopa", "rl78f23-trdpwm", "rl78f23-pulseout", "rl78f23-dtch", "rl78g22-iica1", "rl78g23-iica1", "rl78g23-uart3", "rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -740,6 +740,11 @@ class HeadlessGenerationTest {
 		// 220_delaycount G23DelayCount on TAU0 channel 4 (Config_TAU0_4 in rl78g23-interval.scfg, added in the workbench: TI04 rising edge with noise filter, CK00 = fCLK 32 MHz, 50 us): DelayTimeCalculator gives 50 us * 32 MHz - 1 = 0x063F; the TI pin binding holds where the input source is fixed (channels 2-4, 6, 7), so Pin.c sets TI04 (P42) as input
 		String g23Delay4 = Files.readString(dir.resolve("rl78g23-interval/src/smc_gen/Config_TAU0_4/Config_TAU0_4.h"));
 		assertTrue(g23Delay4.contains("#define _Config_TAU0_4_DATA_VALUE      (0x063FU)") && Files.readString(dir.resolve("rl78g23-interval/src/smc_gen/r_pincfg/Pin.c")).contains("/* Set TI04 pin */\n    PM4 |= 0x04U;"), g23Delay4);
+		// 218_csi F23F24CSIMode on CSI00 (Config_CSI00 in rl78f23-csi00.scfg: SAU0 channel 0, transmission, CK00 = fCLK 32 MHz, 500 kbps, LSB first, INTCSI00 Level 1): F23F24CSIBaudrateTagValue gives SDR00 (32 MHz / (2 * 500 kHz) - 1 = 31) << 9 = 0x3E00; 057's SAU0_INTCSI00 on vector 13 (shared with INTST0/INTIIC00) puts the handler in the vector table
+		String csi00F23 = Files.readString(dir.resolve("rl78f23-csi00/src/smc_gen/Config_CSI00/Config_CSI00.h"));
+		String csi00F23Vectors = Files.readString(dir.resolve("rl78f23-csi00/src/smc_gen/general/r_cg_vect_table.c"));
+		assertTrue(csi00F23.contains("#define _Config_CSI00_SDR_VALUE    (0x3E00U)"), csi00F23);
+		assertTrue(csi00F23Vectors.contains("    r_Config_CSI00_interrupt, /* interrupt13 */\n"), csi00F23Vectors);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
