@@ -16,6 +16,7 @@
 /* Prescaler (TPS${n0}): field mask and value of the selected operation clock */
 #define _${ConfigurationName}_PRS_MASK        (0x${TAU_PRS_MASK}U)
 #define _${ConfigurationName}_PRS_VALUE       (0x${TAU_PRS}U)
+/* Input of channel ${n1}: ${TAU_INPUT} */
 /* Mode (TMR${n0}${n1}): clock select, count clock = valid edge of TI${n0}${n1}, valid edge, interval mode (bit 0: INTTM${n0}${n1} at start) */
 #define _${ConfigurationName}_MODE_VALUE      (0x${TAU_CKS}U | 0x1000U | 0x${TAU_CIS}U | 0x${TAU_MD0}U)
 /* Divider data value (TDR${n0}${n1}) */

@@ -582,7 +582,7 @@ class HeadlessGenerationTest {
 	/** RL78/G24 components on the timer RJ, RG, RX, KB and RD units and the SAU channels that the other RL78/G24 examples hold or leave without a component, and the RL78/G23 TAU interval timer, in examples of their own (each added in the workbench to a copy of rl78g24-pulse.scfg or rl78g23-pulse.scfg). */
 	@Test
 	void generatesTheRl78G24ComponentsOfTheirOwnExamples() throws Exception {
-		for (String example : List.of("rl78f23-csi00", "rl78f23-pwmopa", "rl78f23-trdpwm", "rl78f23-pulseout", "rl78f23-dtch", "rl78g22-iica1", "rl78g23-iica1", "rl78g23-uart3", "rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
+		for (String example : List.of("rl78g24-divider-input", "rl78g23-da-dtc", "rl78g22-dtc-elc", "rl78f23-csi00", "rl78f23-pwmopa", "rl78f23-trdpwm", "rl78f23-pulseout", "rl78f23-dtch", "rl78g22-iica1", "rl78g23-iica1", "rl78g23-uart3", "rl78g24-uart3", "rl78f23-iic10", "rl78f23-uart1", "rl78g24-tkb3-fos", "rl78g24-tkb5-fos", "rl78g23-uarta1", "rl78g24-tkb-fos", "rl78g24-iic", "rl78g24-trj-pulse", "rl78g24-trj-event", "rl78g24-trg-compare", "rl78g24-capture", "rl78g24-timer-pwm", "rl78g24-trj-timer", "rl78g23-interval", "rl78g24-timer-pwm2", "rl78g24-timer-kb3pwm", "rl78g24-tkb", "rl78g24-dali", "rl78g24-dali-gear", "rl78g24-tkb2", "rl78g24-tkb3", "rl78g24-tkb4", "rl78g24-tkb5", "rl78f23-iic", "rl78g24-ad-adv", "rl78f23-trj-pulse", "rl78f23-trj-pulint", "rl78f23-trj-event", "rl78f23-trj-square", "rl78f23-interval")) {
 			Path folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -745,6 +745,26 @@ class HeadlessGenerationTest {
 		String csi00F23Vectors = Files.readString(dir.resolve("rl78f23-csi00/src/smc_gen/general/r_cg_vect_table.c"));
 		assertTrue(csi00F23.contains("#define _Config_CSI00_SDR_VALUE    (0x3E00U)"), csi00F23);
 		assertTrue(csi00F23Vectors.contains("    r_Config_CSI00_interrupt, /* interrupt13 */\n"), csi00F23Vectors);
+		// 220_delaycount G22DelayCount on TAU0 channel 4 (Config_TAU0_4 in rl78g22-dtc-elc.scfg, added in the workbench: TI04 fixed, rising edge, noise filter, CK00 = fCLK 32 MHz, 50 us): g22.TDRTagValueCalculator gives 50 us * 32 MHz - 1 = 0x063F; the TI input tag holds where G22DelayCount masks the input source (channels 2-4, 6, 7)
+		String g22Delay4 = Files.readString(dir.resolve("rl78g22-dtc-elc/src/smc_gen/Config_TAU0_4/Config_TAU0_4.h"));
+		assertTrue(g22Delay4.contains("#define _Config_TAU0_4_DATA_VALUE      (0x063FU)") && g22Delay4.contains("/* Input of the channel: TI */"), g22Delay4);
+		// 221_dtc G22DTC (Config_DTC in rl78g22-dtc-elc.scfg: DTCD0 started by INTTM04, normal mode, 16-bit data, count 8): the g22.dtcdn binding's DTC_SIZE tag and ip1.CntTagValueCalculator give DTCCR 16 bits and DTCCT 0x08
+		String g22Dtc = Files.readString(dir.resolve("rl78g22-dtc-elc/src/smc_gen/Config_DTC/Config_DTC.h"));
+		assertTrue(g22Dtc.contains("#define _Config_DTC_DTCD0_DTCCR     (_40_DTC_DATA_SIZE_16BITS") && g22Dtc.contains("#define _Config_DTC_DTCD0_DTCCT     (0x08U)"), g22Dtc);
+		// 222_elc G22ELC (Config_ELC in rl78g22-dtc-elc.scfg: the A/D converter link on INTTM03): ip1.ELSELRNumberTagCalculator/ELSELRValueTagCalculator give ELSELR12 (INTTM03's register in ElcInfo_48pin.xml) = the A/D link value
+		String g22Elc = Files.readString(dir.resolve("rl78g22-dtc-elc/src/smc_gen/Config_ELC/Config_ELC.c"));
+		assertTrue(g22Elc.contains("ELSELR12 = _01_ELC_EVENT_LINK_AD;"), g22Elc);
+		// 219_da G23DA (Config_DA0 in rl78g23-da-dtc.scfg: normal mode, conversion value 100): g23.ConversionValueTagCalculator gives DACS0 0x64
+		String g23Da = Files.readString(dir.resolve("rl78g23-da-dtc/src/smc_gen/Config_DA0/Config_DA0.h"));
+		assertTrue(g23Da.contains("#define _Config_DA0_CONVERSION_VALUE   (0x64U)"), g23Da);
+		// 221_dtc G23DTC (Config_DTC in rl78g23-da-dtc.scfg: DTCD0 started by INTP0, normal mode, 8-bit data, count 16): ip1.CntTagValueCalculator gives DTCCT 0x10
+		String g23Dtc = Files.readString(dir.resolve("rl78g23-da-dtc/src/smc_gen/Config_DTC/Config_DTC.h"));
+		assertTrue(g23Dtc.contains("#define _Config_DTC_DTCD0_DTCCT     (0x10U)"), g23Dtc);
+		// 224_frequencydivider G24Divider (Config_TAU0_0 in rl78g24-divider-input.scfg: Input select TRDIOC1 instead of TI00): the g24.tau binding's TAU_INPUT tag names the TRDIOC1 input, and its pin bindings request the TRDIOC1 pin instead of TI00
+		String dividerInput = Files.readString(dir.resolve("rl78g24-divider-input/src/smc_gen/Config_TAU0_0/Config_TAU0_0.h"));
+		assertTrue(dividerInput.contains("/* Input of channel 0: TRDIOC1 input */"), dividerInput);
+		String dividerPins = Files.readString(dir.resolve("rl78g24-divider-input/src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(dividerPins.contains("Set TRDIOC1 pin") && !dividerPins.contains("Set TI00 pin"), dividerPins);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
