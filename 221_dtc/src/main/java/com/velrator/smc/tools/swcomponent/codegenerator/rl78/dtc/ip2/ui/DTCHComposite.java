@@ -285,8 +285,13 @@ public  class DTCHComposite extends AbstractComposite{
 			else
 				tabHSPFolder.redraw();
 		}
-		else
+		else {
+			// A tab added to an empty folder gets its detail composite from the selection event
+			// that the folder sends for it. The parent's layout sizes the new tab first, or that
+			// composite takes the unlaid size of 1 x 1 pixel and shows no fields.
+			tabHSPFolder.getParent().layout();
 			tabHSPFolder.redraw();
+		}
 	}
 	protected class OptSelectListener implements IOptionSelectionListener{
 		private IOption optCkdata;
