@@ -27,9 +27,9 @@
 #define _${ConfigurationName}_DTCD${DTCD_USED}_VECTOR    (0x${DTC_VECTOR_VALUE}U)
 </#if>
 </#if>
-<#if DTCH_SOURCE_NUM>
+<#if DTCH_SIZE>
 
-/* DTCH${n4}: high-speed control data, activation source ${DTCH_SOURCE_NUM} */
+/* DTCH${n4}: high-speed control data */
 #define _${ConfigurationName}_DTCH${n4}_DTCCR    (${DTCH_SIZE} | ${DTCH_RPTINT} | ${DTCH_CHAIN} | ${DTCH_DAMOD} | ${DTCH_SAMOD} | ${DTCH_RPTSEL} | ${DTCH_MODE})
 #define _${ConfigurationName}_DTCH${n4}_DTBLS    (0x${DTCH_BLOCK_SIZE}U)
 #define _${ConfigurationName}_DTCH${n4}_DTCCT    (0x${DTCH_COUNT}U)

@@ -765,6 +765,9 @@ class HeadlessGenerationTest {
 		assertTrue(dividerInput.contains("/* Input of channel 0: TRDIOC1 input */"), dividerInput);
 		String dividerPins = Files.readString(dir.resolve("rl78g24-divider-input/src/smc_gen/r_pincfg/Pin.c"));
 		assertTrue(dividerPins.contains("Set TRDIOC1 pin") && !dividerPins.contains("Set TI00 pin"), dividerPins);
+		// 221_dtc ip2.DTCHnEnableCondition on aHtsrc1 (Config_DTC in rl78f23-dtch.scfg: DTCH0 on INTP1, chained to DTCH1): the chain disables DTCH1's activation source, so StartTagHValueCalculator/StopTagHValueCalculator give DTCH1 no DTCEN statement and R_Config_DTC_Start/Stop set and clear INTP1's bit once (before, DTCH1 repeated DTCH0's statement)
+		String dtchC = Files.readString(dir.resolve("rl78f23-dtch/src/smc_gen/Config_DTC/Config_DTC.c"));
+		assertTrue(dtchC.contains("DTCEN0 |= _20_DTC_INTP1_ACTIVATION_ENABLE;\n}") && dtchC.indexOf("DTCEN0 |= _20_DTC_INTP1_ACTIVATION_ENABLE;") == dtchC.lastIndexOf("DTCEN0 |= _20_DTC_INTP1_ACTIVATION_ENABLE;"), dtchC);
 	}
 
 	/** The RL78/G24 PWM takes master channel 0 or 2 with slaves up to channel 3, which the other RL78 examples hold; PWM3 takes both timer RD units, which rl78g24-components.scfg's input capture and output compare hold. */
