@@ -52,14 +52,15 @@ public class G24ExtendComplementaryPWM extends ExtCmpPWM {
 		// Runs first so that the options and sockets fetched and masked below already exist.
 		super.initializeOptionSource(optionSource);		
 		
-		// Masks fclk_timerRDClock and adds a String socket "stringfclkClock" beside it. No default
-		// value is set here, unlike in G24ResetSynPWM.
+		// Masks fclk_timerRDClock and adds a String socket "stringfclkClock" beside it that
+		// defaults to "fCLK", as in G24ResetSynPWM.
 		optionSource.getInputSocket("fclk_timerRDClock").setMasked(true);		
 		InputSocket inputSocket;
 		inputSocket = new InputSocket();
 		inputSocket.setKey("stringfclkClock");
 		inputSocket.setValueType(ValueType.String);
 		inputSocket.setIssueChecker(new InputSocketIssueChecker());
+		inputSocket.setDefaultValue("fCLK");
 		optionSource.addInputSocket(inputSocket);
 
 		// G24ClockactualvalueCalculator is used to calculate the actual values

@@ -47,7 +47,7 @@ public class G24ResetSynPWM extends ResetSynPWM
 			optionSource.getOption("clockEdge").setMasked(true);
 		}
 		// Masks fclk_timerRDClock and adds a String socket "stringfclkClock" that defaults to
-		// "fCLK". The extended complementary variant adds the same key without a default.
+		// "fCLK".
 		optionSource.getInputSocket("fclk_timerRDClock").setMasked(true);
 		InputSocket inputSocket = new InputSocket();
 		inputSocket.setKey("stringfclkClock");
