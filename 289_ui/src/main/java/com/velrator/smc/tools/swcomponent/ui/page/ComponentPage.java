@@ -431,10 +431,15 @@ public class ComponentPage implements IConfigurationPage {
         // A configuration tells its dirty listener only when its flag changes, so the saved
         // configurations are made clean too; a later edit then marks the page again. Their
         // listener sets the page dirty on that change, hence the page flag is cleared last.
+        makeConfigurationsClean();
+        this.dirty = false;
+    }
+
+    /** Marks every component configuration unchanged; each tells its listener only on a change of its flag. */
+    private void makeConfigurationsClean() {
         for (IConfiguration configuration : componentPageService.getComponentServiceEntry().getConfigurations()) {
             configuration.setDirty(false);
         }
-        this.dirty = false;
     }
 
     @Override
@@ -642,9 +647,7 @@ public class ComponentPage implements IConfigurationPage {
         // from its inputs), and a configuration tells its listener only when its flag changes; the
         // loaded configurations are made clean before the listener is added, so the first edit
         // marks the page.
-        for (IConfiguration configuration : componentPageService.getComponentServiceEntry().getConfigurations()) {
-            configuration.setDirty(false);
-        }
+        makeConfigurationsClean();
         configurationDirtyChangedHandler = new ConfigurationDirtyChangedHandler(project, this);
         configurationDirtyChangedHandler.addListeners();
 
