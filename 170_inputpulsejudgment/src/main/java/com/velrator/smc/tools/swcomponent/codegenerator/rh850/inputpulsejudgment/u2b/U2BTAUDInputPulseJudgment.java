@@ -19,19 +19,16 @@ import com.velrator.smc.tools.swcomponent.codegenerator.problem.AbstractAllocata
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulsejudgment.InputPulseJudgmentMessages;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulsejudgment.InputPulseJudgmentPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulsejudgment.ip2.AbstractInputPulseJudgment;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulsejudgment.ip2.CDR16BitTagValueCalculator;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulsejudgment.ip2.IntervalvalueCalculator;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulsejudgment.u2b.ui.U2BTAUDInputPluseJudgCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.serialize.IAllocatableFullDeserializer;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
-import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
 import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
-
-import java.util.Locale;
 
 /**
  * TAUD variant of input pulse judgment for U2B. It fills option, pin, interrupt and tag
@@ -148,15 +145,8 @@ public class U2BTAUDInputPulseJudgment extends AbstractInputPulseJudgment {
 		TagBinding channelUsedBinding = tagSource.getTag("Channelnused");
 		channelUsedBinding.setValue(this.getChannel(ChannelLevel.Level1));
 		
-		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
 		TagBinding taudCDRValueBinding = tagSource.getTag("TAUDCDRValue");
-		IDynamicItem item = (IDynamicItem) options.getOption("IntervalValue").getSelection();
-		long value = item.getValue();
-		// Formats as at least four upper-case hex digits, so 1000 becomes "03E8". Values above
-		// 0xFFFF produce more than four digits.
-		String regValue = String.format(Locale.ENGLISH, "%04X", value);
-		taudCDRValueBinding.setValue(regValue);
+		taudCDRValueBinding.setValueCalculator(new CDR16BitTagValueCalculator());
 		
 		TagBinding channelnusedBinding = tagSource.getTag("Channelnused");
 		channelnusedBinding.setValue(this.getChannel(ChannelLevel.Level1));
