@@ -34,8 +34,8 @@ public class RX130RIICComposite extends RIICComposite
 	 */
 	protected void removeRX130RIICUIItems()
 	{
-		lblEndInterr.setText(Messages.riic_InterTranEndfor130);
-		// "#x" in the message takes the Level0 channel, e.g. channel "0" gives the text with "0"
+		lblEndInterr.setText(Messages.riic_InterTranEndfor130.replace("#x", getAllocatable().getChannel(ChannelLevel.Level0)));
+		// "#x" in the messages takes the Level0 channel, e.g. channel "0" gives the text with "0"
 		// in its place.
 		lblGroupBL1.setText(Messages.riic_EEIfor130.replace("#x", getAllocatable().getChannel(ChannelLevel.Level0)));
 	}
