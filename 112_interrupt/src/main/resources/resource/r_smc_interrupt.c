@@ -18,7 +18,7 @@
 <#if device && interruptName>
 /* ${interruptName}: channel ${intNumber} */
 <#if intCPUSupport>
-/* taken by PE${intCPUSupport} */
+/* a per-PE channel: each PE has its own */
 </#if>
 <#if intCPUCount>
 /* bound to one of PE0 to PE${intCPUCount} */

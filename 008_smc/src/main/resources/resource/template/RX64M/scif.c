@@ -31,10 +31,10 @@ void R_${ConfigurationName}_Create(void)
     SCIFA${n0}.FCR.WORD = _0004_SCIF_TX_FIFO_RESET | _0002_SCIF_RX_FIFO_RESET;
 
     /* Serial mode register (SMR): clock, stop bit, parity, character length */
-    SCIFA${n0}.SMR.WORD = ${CKS} | ${STOP} | ${PE} | ${PM} | ${CHR};
+    SCIFA${n0}.SMR.WORD = ${CKS} |<#if "V" + STOP != "V"> ${STOP} |</#if> ${PE} | ${PM} | ${CHR};
 
     /* Serial extended mode register (SEMR) */
-    SCIFA${n0}.SEMR.BYTE = ${BGDM} | ${ABCS} | ${BRME} | ${NFEN} | ${DIR};
+    SCIFA${n0}.SEMR.BYTE = ${BGDM} | ${ABCS} | ${BRME} |<#if "V" + NFEN != "V"> ${NFEN} |</#if> ${DIR};
 
     /* Bit rate */
     SCIFA${n0}.BRR = _${ConfigurationName}_BRR_VALUE;

@@ -1297,7 +1297,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
+		for (String example : List.of("rx71m-scif-tx", "rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1472,6 +1472,11 @@ class HeadlessGenerationTest {
 		// 151_motor RX72M_MotorSensorIP1 (Config_MOTOR in rx72m-motor-sensor.scfg: encoder and hall sensor, hall U/V/W on IRQ3/IRQ4/IRQ9 at the falling edge, encoder count clock PCLK/4 on both edges, TGIB0 used at level 9): MOTORHallSensorIP1 writes the falling-edge IRQCR value and the W phase port bit of IRQ9's pin P01; MOTOREncoderSensorIP1 the count frequency PCLKA 120 MHz x 2 / 4 = 60.0 MHz and TGIB0 (source 0x02) on interrupt A vector 212
 		String motorSensor = Files.readString(dir.resolve("rx72m-motor-sensor/src/smc_gen/Config_MOTOR/Config_MOTOR.h")) + Files.readString(dir.resolve("rx72m-motor-sensor/src/smc_gen/Config_MOTOR/Config_MOTOR.c"));
 		assertTrue(motorSensor.contains("ICU.IRQCR[3].BYTE = _04_MTR_IRQ_EDGE_FALLING;") && motorSensor.contains("#define Config_MOTOR_HALL_W                  (PORT0.PIDR.BIT.B1)") && motorSensor.contains("#define Config_MOTOR_COUNT_FREQUENCY         (60.0)") && motorSensor.contains("ICU.SLIAR212.BYTE = 0x02U;"), motorSensor);
+		// 008_smc Config_SCIF8 transmitting only (rx71m-scif-tx.scfg; RX71MSCIFAsync masks NoiseFilt, so no NFEN tag): SEMR without an empty term, 2 stop bits; 012_smc Config_MTU2 (RX71MMTU): TGIA2 = 085's interrupt A source 12 (0x0C) on vector 221
+		String scifTx = Files.readString(dir.resolve("rx71m-scif-tx/src/smc_gen/Config_SCIF8/Config_SCIF8.c"));
+		assertTrue(scifTx.contains("SCIFA8.SEMR.BYTE = _00_SCIF_BAUDRATE_SINGLE | _01_SCIF_8_BASE_CLOCK | _00_SCIF_BIT_MODULATION_DISABLE | _00_SCIF_DATA_LSB_FIRST;") && scifTx.contains("SCIFA8.SMR.WORD = _0000_SCIF_CLOCK_PCLK | _0008_SCIF_STOP_2 |"), scifTx);
+		String mtu2Tgia = Files.readString(dir.resolve("rx71m-scif-tx/src/smc_gen/Config_MTU2/Config_MTU2.c"));
+		assertTrue(mtu2Tgia.contains("ICU.SLIAR221.BYTE = 0x0CU;") && mtu2Tgia.contains("IPR(PERIA, INTA221) = _0F_MTU_PRIORITY_LEVEL15;"), mtu2Tgia);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
@@ -1645,7 +1650,7 @@ class HeadlessGenerationTest {
 		assertTrue(interruptH.contains("#define OSTM0_INTOSTM0_PRIORITY                           (5U)"), interruptH);
 		assertTrue(Files.readString(general.resolve("r_smc_interrupt.c")).contains("/* INTOSTM0: channel 199 */\n/* bound to one of PE0 to PE3 */\nvoid r_ostm0_interrupt(void)"));
 		String vectors = Files.readString(general.resolve("r_cg_intvector_PE0.c"));
-		assertTrue(vectors.contains("    eiint31_0, /* ECM maskable interrupt (PE0) */") && vectors.contains("    r_ostm0_interrupt, /* OSTM0 interrupt */") && vectors.contains("/* eiint767: reserved */"), vectors);
+		assertTrue(vectors.contains("    r_Config_ECM_interrupt, /* ECM maskable interrupt (PE0) */") && vectors.contains("    r_ostm0_interrupt, /* OSTM0 interrupt */") && vectors.contains("/* eiint767: reserved */"), vectors);
 		// 118_pins (default PinAllocator, RH850 path; rh850u2a.scfg's Pins section as the editor saved it: RLIN30TX on ball W1 = P10_4,
 		// ADCJ0I3 on AE2 = AP0_3): Pin.c enables the port group's PWE bit and sets the port control register from 118's
 		// RH850U2A16/PinSettingInfo.xml (RLIN30TX on P10_4 is alternative output 4; the A/D input takes APCR as analog input)
@@ -2285,6 +2290,8 @@ class HeadlessGenerationTest {
 		String rlin30U2B = Files.readString(dir.resolve("rh850u2b-rlin3/src/smc_gen/Config_RLIN30/Config_RLIN30.c"));
 		assertTrue(rlin30U2B.contains("    INTC2.EIC621.UINT16 &= (uint16_t)~(_UART_INT_REQUEST | _UART_INT_MASK);"), rlin30U2B);
 		assertTrue(Files.readString(dir.resolve("rh850u2b-rlin3/src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_default_interrupt_handler_pe0, /* eiint620: reserved */\n    r_Config_RLIN30_interrupt_send, /* RLIN30 UART transmission */"));
+		// 204_wdt U2AWDT on WDTB0 (Config_WDTB0 in rh850u2a-ecm.scfg, added and saved by the editor: INTWDT0 enabled at Level 3): the effective binding makes 052's per-PE channel 22_0 (Single, its own PE listed first) used on PE0, 112 writes the PE0_INTERRUPT.22 globals and 209's PE0 vector table takes the handler at channel 22 (no ADCJ channel 22x in this example)
+		assertTrue(Files.readString(dir.resolve("rh850u2a-ecm/src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_WDTB0_interrupt, /* WDT0 75% interrupt (PE0) */"));
 	}
 
 	@Test

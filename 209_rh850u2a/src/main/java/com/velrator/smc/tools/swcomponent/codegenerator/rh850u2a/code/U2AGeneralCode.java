@@ -171,7 +171,7 @@ public class U2AGeneralCode extends GeneralCBodyCode
 
 		if (!"".equals(interruptFun)) {// get interrupt function from binding
 			// Takes the first two characters, so "22_1" becomes "22", to build IDs such as
-			// "PE1_INTERRUPT.22".
+			// "PE1_INTERRUPT.22.".
 			return getWdtinterruptFuncWithPE(number.substring(0, 2), globles, cpu, interruptFun);
 		}
 
@@ -192,7 +192,7 @@ public class U2AGeneralCode extends GeneralCBodyCode
 	
 	private String getWdtinterruptFuncWithPE(final String number,
 			final Map<String, Global> globles, final String cpu, String interruptFun) {
-		String id = cpu + "_INTERRUPT." + number ;
+		String id = cpu + "_INTERRUPT." + number + ".";
 		Iterator<Map.Entry<String, Global>> iterator = globles.entrySet()
 				.iterator();
 		while (iterator.hasNext()) {// get global
