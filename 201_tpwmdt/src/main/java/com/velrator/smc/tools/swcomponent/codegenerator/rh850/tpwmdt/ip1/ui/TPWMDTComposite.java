@@ -405,6 +405,7 @@ public class TPWMDTComposite extends AbstractComposite {
 			// The master pass drops slave tabs, so the slave pass must follow it.
 			ckmasteroptionselecteion();
 			ckslaveoptionselecteion();
+			layoutSelectedTabLater(tabFolder);
 		}
 	}
 
