@@ -2421,9 +2421,9 @@ class HeadlessGenerationTest {
 		// 239_programmablegain's PGAGainOutputValueCalculator hands the amplification factor of Config_PGA (outputBinding
 		// PGAGain) to Config_ADC's PGAAmplifierGainValue socket (213's inputBinding); with ADS0 on the PGA output,
 		// ip2.adv.ConversionTimeItemCondition takes the PGAHigh conversion times for x32 and the PGALow ones for x8
-		assertTrue(output.contains("x32: Normal1_PGALow_4 [Invalid selection: The programmable gain amplifier output is not available.]"), output);
+		assertTrue(output.contains("x32: Normal1_PGALow_4 [Invalid selection (The programmable gain amplifier output is not available)]"), output);
 		assertTrue(output.contains("x32: Normal1_PGAHigh_4 []"), output);
-		assertTrue(output.contains("x8: Normal1_PGAHigh_4 [Invalid selection: The programmable gain amplifier output is not available.]"), output);
+		assertTrue(output.contains("x8: Normal1_PGAHigh_4 [Invalid selection (The programmable gain amplifier output is not available)]"), output);
 	}
 
 	@Test
@@ -2435,7 +2435,7 @@ class HeadlessGenerationTest {
 
 		// 234_lvd: Config_LVD0 hands its LVD0Enabled output (outputBinding) to Config_LVD1's LVD1Input socket (inputBinding);
 		// G24's LVDVoltageLevelCalculator flags LVD1's 1.84 V level while LVD0 is configured and lets it pass without LVD0
-		assertTrue(output.contains("LVD0: lvd_1840 [Invalid selection: This detection level can not be used while LVD0 is enabled.]"), output);
+		assertTrue(output.contains("LVD0: lvd_1840 [Invalid selection (This detection level can not be used while LVD0 is enabled)]"), output);
 		assertTrue(output.contains("no LVD0: lvd_1840 []"), output);
 	}
 
@@ -2463,7 +2463,7 @@ class HeadlessGenerationTest {
 		// 013_smc: a Config_RIIC0 added on the RX71M (TEI/EEI in group BL1) with the ip1b1 defaults; RIICEEIComplexCondition takes
 		// an EEI level only above the TXI level, so TXI Level 14 / EEI Level 15 pass and TXI Level 15 leaves the EEI selection invalid
 		assertTrue(output.contains("default: Level14/Level15 []"), output);
-		assertTrue(output.contains("TXI 15: Level15/Level15 [Invalid selection: TXI0 priority is set higher than or equal to the EEI0 priority.]"), output);
+		assertTrue(output.contains("TXI 15: Level15/Level15 [Invalid selection (TXI0 priority is set higher than or equal to the EEI0 priority)]"), output);
 	}
 
 	@Test
