@@ -1297,7 +1297,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx71m-scif-tx", "rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
+		for (String example : List.of("rx72m-pwm2", "rx71m-scif-tx", "rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1477,6 +1477,9 @@ class HeadlessGenerationTest {
 		assertTrue(scifTx.contains("SCIFA8.SEMR.BYTE = _00_SCIF_BAUDRATE_SINGLE | _01_SCIF_8_BASE_CLOCK | _00_SCIF_BIT_MODULATION_DISABLE | _00_SCIF_DATA_LSB_FIRST;") && scifTx.contains("SCIFA8.SMR.WORD = _0000_SCIF_CLOCK_PCLK | _0008_SCIF_STOP_2 |"), scifTx);
 		String mtu2Tgia = Files.readString(dir.resolve("rx71m-scif-tx/src/smc_gen/Config_MTU2/Config_MTU2.c"));
 		assertTrue(mtu2Tgia.contains("ICU.SLIAR221.BYTE = 0x0CU;") && mtu2Tgia.contains("IPR(PERIA, INTA221) = _0F_MTU_PRIORITY_LEVEL15;"), mtu2Tgia);
+		// 004_smc RX72MMTU in PWM mode 2 (Config_MTU0 in rx72m-pwm2.scfg: MTIOC0B initial output 0, 1 output at compare match; MTIOC0A/C/D output disabled): the mtu.rx71m tags on the ip3 IOBPinTagCondition/IODPinTagCondition give TIOR B = 0 then 1 (_20_MTU_IOB_LH) and D disabled, not the masked PWM mode 1 IOBtgrb/IODtgrd outputs
+		String pwm2Rx72m = Files.readString(dir.resolve("rx72m-pwm2/src/smc_gen/Config_MTU0/Config_MTU0.c"));
+		assertTrue(pwm2Rx72m.contains("MTU0.TMDR1.BYTE = _03_MTU_PWM2;") && pwm2Rx72m.contains("MTU0.TIORH.BYTE = _00_MTU_IOA_DISABLE | _20_MTU_IOB_LH;") && pwm2Rx72m.contains("MTU0.TIORL.BYTE = _00_MTU_IOC_DISABLE | _00_MTU_IOD_DISABLE;"), pwm2Rx72m);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
