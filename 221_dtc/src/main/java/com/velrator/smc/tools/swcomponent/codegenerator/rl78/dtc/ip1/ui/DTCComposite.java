@@ -1179,10 +1179,6 @@ private SelectionAdapter tabFolderSelectionListener = new SelectionAdapter() {
 				tabFolder.redraw();
 			}
 		} else {
-			// A tab added to an empty folder gets its detail composite from the selection event
-			// that the folder sends for it. The parent's layout sizes the new tab first, or that
-			// composite takes the unlaid size of 1 x 1 pixel and shows no fields.
-			tabFolder.getParent().layout();
 			tabFolder.redraw();
 		}
 	}
@@ -1254,6 +1250,7 @@ private SelectionAdapter tabFolderSelectionListener = new SelectionAdapter() {
 				slavechannel  = guiSource.createComposite(tempcompsSlave, SWT.NONE);
 				slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true,  true, 1, 1));
 				tabFolder.getItem(tabFolder.getSelectionIndex()).setControl(tempcompsSlave);
+				layoutSelectedTabLater(tabFolder);
 			}  else {
 				cmdKey = "";
 			}

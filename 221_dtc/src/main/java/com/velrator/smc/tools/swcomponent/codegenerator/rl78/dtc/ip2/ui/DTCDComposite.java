@@ -1133,10 +1133,6 @@ public class DTCDComposite extends AbstractComposite {
 			}
 
 		} else {
-			// A tab added to an empty folder gets its detail composite from the selection event
-			// that the folder sends for it. The parent's layout sizes the new tab first, or that
-			// composite takes the unlaid size of 1 x 1 pixel and shows no fields.
-			tabFolder.getParent().layout();
 			tabFolder.redraw();
 		}
 	}
@@ -1261,6 +1257,7 @@ public class DTCDComposite extends AbstractComposite {
 			// The content composite is attached only to the selected tab. Switching tabs disposes
 			// it and builds a new one.
 			tabFolder.getItem(tabFolder.getSelectionIndex()).setControl(tempcompsSlave);
+			layoutSelectedTabLater(tabFolder);
 
 		} else {
 			cmdKey = "";

@@ -285,13 +285,8 @@ public  class DTCHComposite extends AbstractComposite{
 			else
 				tabHSPFolder.redraw();
 		}
-		else {
-			// A tab added to an empty folder gets its detail composite from the selection event
-			// that the folder sends for it. The parent's layout sizes the new tab first, or that
-			// composite takes the unlaid size of 1 x 1 pixel and shows no fields.
-			tabHSPFolder.getParent().layout();
+		else
 			tabHSPFolder.redraw();
-		}
 	}
 	protected class OptSelectListener implements IOptionSelectionListener{
 		private IOption optCkdata;
@@ -383,6 +378,7 @@ public  class DTCHComposite extends AbstractComposite{
 			slavechannel.setLayoutData(gdChannel);
 			
 			tabHSPFolder.getItem(tabHSPFolder.getSelectionIndex()).setControl(tempcompsSlave);
+			layoutSelectedTabLater(tabHSPFolder);
 		} else {
 			cmdKey = "";
 		}

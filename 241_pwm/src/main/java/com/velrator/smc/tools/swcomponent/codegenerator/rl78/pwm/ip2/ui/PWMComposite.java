@@ -560,10 +560,6 @@ public class PWMComposite extends AbstractComposite {
 			boolean selected = ((Button) e.getSource()).getSelection();
 			if (selected) {
 				updatetabslave(channel);
-				// The new tab's detail composite is built below for the folder's selection. The
-				// parent's layout sizes the new tab first, or that composite takes the unlaid size
-				// of 1 x 1 pixel and shows no fields.
-				tabFolder.getParent().layout();
 			} else
 				removeTabCh(Integer.toString(channel));
 
@@ -581,6 +577,7 @@ public class PWMComposite extends AbstractComposite {
 				tabindx++;
 			}
 			initialtabslaveUi();
+			layoutSelectedTabLater(tabFolder);
 		}
 	}
 

@@ -425,10 +425,6 @@ public class PWMComposite extends AbstractComposite
 			if (selected)
 			{
 				updatetabslave(channel);
-				// The new tab's detail composite is built below for the folder's selection. The
-				// parent's layout sizes the new tab first, or that composite takes the unlaid size
-				// of 1 x 1 pixel and shows no fields.
-				tabFolder.getParent().layout();
 			}
 			else
 			{
@@ -450,6 +446,7 @@ public class PWMComposite extends AbstractComposite
 				tabindx++;
 			}
 			initialtabslaveUi();
+			layoutSelectedTabLater(tabFolder);
 		}
 
 	}
