@@ -496,9 +496,9 @@ class HeadlessGenerationTest {
 		// 238_port (Config_PORT on RL78/F23: PORT14 P140 out high in slow output mode, P147 in with pull-up and the Schmitt 3 buffer): F23F24Port's 48-pin port table, ip2 PortItem's bit values, PSRSEL from PSRSELisUseCalculator
 		String f23Port = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
 		assertTrue(f23Port.contains("PITHL14 = 0x00U | _80_PIN_BIT;") && f23Port.contains("PM14 = 0x00U | _40_PIN_BIT | _80_PIN_BIT;") && f23Port.contains("PSRSEL |= (uint8_t)(_20_PSR140_SLOW);"), f23Port);
-		// 220_delaycount on the RL78/F23 (Config_TAU0_1, F23F24DelayCount: CK1, lower 8 bits, rising edge of TI01, noise filter, INTTM01): the f23f24 Support8BitCondition sets bit 11, NFENTagValueCalculator the TI01 filter bit, INTTM01 (vector 21 of 057's data) takes the driver's handler (TDR not checked: no RL78/F23 clock data gives fCLK yet)
+		// 220_delaycount on the RL78/F23 (Config_TAU0_1, F23F24DelayCount: CK1, lower 8 bits, rising edge of TI01, noise filter, INTTM01): the f23f24 Support8BitCondition sets bit 11, NFENTagValueCalculator the TI01 filter bit, INTTM01 (vector 21 of 057's data) takes the driver's handler; 200 counts give TDR01 0xC7
 		String f23Delay = Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h"));
-		assertTrue(f23Delay.contains("(0x8000U | 0x0800U | 0x0100U | 0x0040U | 0x0008U)") && f23Delay.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)") && vectors.contains("r_Config_TAU0_1_interrupt, /* interrupt21 */"), f23Delay);
+		assertTrue(f23Delay.contains("(0x8000U | 0x0800U | 0x0100U | 0x0040U | 0x0008U)") && f23Delay.contains("#define _Config_TAU0_1_DATA_VALUE      (0xC7U)") && f23Delay.contains("#define _Config_TAU0_1_NFEN_BIT        (0x02U)") && vectors.contains("r_Config_TAU0_1_interrupt, /* interrupt21 */"), f23Delay);
 		// 091_clocks on the RL78/F23 (device/RL78F23 data, rl78f23.scfg's Clock section: HOCO base 32 MHz, XT1 on, fIH 32 MHz, fMAIN = fOCO = fIH, fMP = fMAIN/1, fCLK = fMP): the clock tool's bindings give the CGC file's fCLK; 120_pins with 057's 48-pin data and 248's PinSettingInfo_RL78F23.xml sets the group scan's ANI3 (P23) as an analog input
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_smc_cgc.c")).contains("/* System clock: fMAIN 32 MHz, fCLK 32 MHz */") && Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c")).contains("/* Set ANI3 pin */\n    PMC2 |= 0x08U;\n    PM2 |= 0x08U;"));
 		// 227_iicmaster on the RL78/F23 (F23F24IICAmaster, Config_IICA0: fCLK/2 of fIH 32 MHz, fast mode, 400 kbps, address 48, INTIICA0 Level 1): F23F24IICABaudrateWlTagValue/WhTagValue give IICWL0 = 0x15, IICWH0 = 0x14, F23F24IICAAddresTagValue 0x30, F23F24IICWaitingTimeTagValue ceil((32 * 5 - 8) / 12) = 13
@@ -2440,6 +2440,21 @@ class HeadlessGenerationTest {
 		// G24's LVDVoltageLevelCalculator flags LVD1's 1.84 V level while LVD0 is configured and lets it pass without LVD0
 		assertTrue(output.contains("LVD0: lvd_1840 [Invalid selection (This detection level can not be used while LVD0 is enabled)]"), output);
 		assertTrue(output.contains("no LVD0: lvd_1840 []"), output);
+	}
+
+	@Test
+	void reportsATimerRdCutoffOnTheCutoffSourceOfThePwmOptionUnit() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rl78g24-pwm.scfg"), dir.resolve("rl78g24-pwm.scfg"));
+
+		String output = launch(Map.of(), "org.eclipse.ease.runScript", "-script",
+				Path.of("src/test/resources/rl78g24-trd-cutoff.js").toAbsolutePath().toString(), scfg.toString());
+
+		// 242_pwm3's G24 bindings declare the asynBindings TRDasynINTP0 (key INTP0) and TRDasynELC (key PWMOPA_ELC) that its
+		// ResetSynPWMProblemChecker names; with 243's CutoffSourceINTP0Asyn/CutoffSourceELCAsyn on the same keys, an enabled
+		// TRD cutoff conflicts with the PWMOPA cutoff source INTP0 or ELC and passes with the comparator source
+		assertTrue(output.contains("INTP0: intp0Input [Cutoff by INTP0 input of Config_TRD01 must differ from the setting of Config_PWMOPA.; Cutoff source of Config_PWMOPA must differ from the setting of Config_TRD01.]"), output);
+		assertTrue(output.contains("comparator: comparator0Output []"), output);
+		assertTrue(output.contains("ELC: eventELC [Cutoff by ELC event of Config_TRD01 must differ from the setting of Config_PWMOPA.; Cutoff source of Config_PWMOPA must differ from the setting of Config_TRD01.]"), output);
 	}
 
 	@Test
