@@ -65,6 +65,7 @@ void R_${ConfigurationName}_Create(void)
 
     /* TGIE${n0} on the software configurable interrupt A vector ${TGIE_VECNO} */
     IEN(PERIA, INTA${TGIE_VECNO}) = 0U;
+    ICU.SLIAR${TGIE_VECNO}.BYTE = 0x${TGIE_SRCNO}U;
     IPR(PERIA, INTA${TGIE_VECNO}) = ${PRIOE};
 </#if>
 </#if>
@@ -73,6 +74,7 @@ void R_${ConfigurationName}_Create(void)
 
     /* TGIF${n0} on the software configurable interrupt A vector ${TGIF_VECNO} */
     IEN(PERIA, INTA${TGIF_VECNO}) = 0U;
+    ICU.SLIAR${TGIF_VECNO}.BYTE = 0x${TGIF_SRCNO}U;
     IPR(PERIA, INTA${TGIF_VECNO}) = ${PRIOF};
 </#if>
 </#if>

@@ -23,8 +23,8 @@ void R_${ConfigurationName}_Create(void)
 </#if>
     IEN(<#if "V" + TcivVecNo != "V">PERIA, INTA${TcivVecNo}<#else/>MTU${n0}, TCIV${n0}</#if>) = 0U;
 <#if n0 == "0">
-    IEN(MTU${n0}, TGIE${n0}) = 0U;
-    IEN(MTU${n0}, TGIF${n0}) = 0U;
+    IEN(<#if "V" + TgieVecNo != "V">PERIA, INTA${TgieVecNo}<#else/>MTU${n0}, TGIE${n0}</#if>) = 0U;
+    IEN(<#if "V" + TgifVecNo != "V">PERIA, INTA${TgifVecNo}<#else/>MTU${n0}, TGIF${n0}</#if>) = 0U;
 </#if>
 
     /* Interrupt priorities; a source on a software configurable interrupt A vector is first selected there (SLIAR) */
@@ -57,6 +57,18 @@ void R_${ConfigurationName}_Create(void)
     ICU.SLIAR${TcivVecNo}.BYTE = 0x${TcivSrcNo}U;
 </#if>
     IPR(<#if "V" + TcivVecNo != "V">PERIA, INTA${TcivVecNo}<#else/>MTU${n0}, TCIV${n0}</#if>) = ${PRIOV};
+</#if>
+<#if MTU_TGIE>
+<#if "V" + TgieVecNo != "V">
+    ICU.SLIAR${TgieVecNo}.BYTE = 0x${TgieSrcNo}U;
+</#if>
+    IPR(<#if "V" + TgieVecNo != "V">PERIA, INTA${TgieVecNo}<#else/>MTU${n0}, TGIE${n0}</#if>) = ${PRIOE};
+</#if>
+<#if MTU_TGIF>
+<#if "V" + TgifVecNo != "V">
+    ICU.SLIAR${TgifVecNo}.BYTE = 0x${TgifSrcNo}U;
+</#if>
+    IPR(<#if "V" + TgifVecNo != "V">PERIA, INTA${TgifVecNo}<#else/>MTU${n0}, TGIF${n0}</#if>) = ${PRIOF};
 </#if>
 
 <#if MTU_SYNC>
@@ -148,12 +160,12 @@ void R_${ConfigurationName}_Start(void)
     IEN(<#if "V" + TcivVecNo != "V">PERIA, INTA${TcivVecNo}<#else/>MTU${n0}, TCIV${n0}</#if>) = 1U;
 </#if>
 <#if MTU_TGIE>
-    IR(MTU${n0}, TGIE${n0}) = 0U;
-    IEN(MTU${n0}, TGIE${n0}) = 1U;
+    IR(<#if "V" + TgieVecNo != "V">PERIA, INTA${TgieVecNo}<#else/>MTU${n0}, TGIE${n0}</#if>) = 0U;
+    IEN(<#if "V" + TgieVecNo != "V">PERIA, INTA${TgieVecNo}<#else/>MTU${n0}, TGIE${n0}</#if>) = 1U;
 </#if>
 <#if MTU_TGIF>
-    IR(MTU${n0}, TGIF${n0}) = 0U;
-    IEN(MTU${n0}, TGIF${n0}) = 1U;
+    IR(<#if "V" + TgifVecNo != "V">PERIA, INTA${TgifVecNo}<#else/>MTU${n0}, TGIF${n0}</#if>) = 0U;
+    IEN(<#if "V" + TgifVecNo != "V">PERIA, INTA${TgifVecNo}<#else/>MTU${n0}, TGIF${n0}</#if>) = 1U;
 </#if>
     MTU.TSTR<#if n0 == "6" || n0 == "7">B</#if>.BIT.CST${n0} = 1U;
 }
@@ -176,10 +188,10 @@ void R_${ConfigurationName}_Stop(void)
     IEN(<#if "V" + TcivVecNo != "V">PERIA, INTA${TcivVecNo}<#else/>MTU${n0}, TCIV${n0}</#if>) = 0U;
 </#if>
 <#if MTU_TGIE>
-    IEN(MTU${n0}, TGIE${n0}) = 0U;
+    IEN(<#if "V" + TgieVecNo != "V">PERIA, INTA${TgieVecNo}<#else/>MTU${n0}, TGIE${n0}</#if>) = 0U;
 </#if>
 <#if MTU_TGIF>
-    IEN(MTU${n0}, TGIF${n0}) = 0U;
+    IEN(<#if "V" + TgifVecNo != "V">PERIA, INTA${TgifVecNo}<#else/>MTU${n0}, TGIF${n0}</#if>) = 0U;
 </#if>
     MTU.TSTR<#if n0 == "6" || n0 == "7">B</#if>.BIT.CST${n0} = 0U;
 }

@@ -54,7 +54,7 @@ static void r_${ConfigurationName}_tciv${n0}_interrupt(void)
 </#if>
 <#if MTU_TGIE>
 
-#pragma interrupt r_${ConfigurationName}_tgie${n0}_interrupt(vect=VECT(MTU${n0}, TGIE${n0}))
+#pragma interrupt r_${ConfigurationName}_tgie${n0}_interrupt(vect=<#if "V" + TgieVecNo != "V">VECT(PERIA, INTA${TgieVecNo})<#else/>VECT(MTU${n0}, TGIE${n0})</#if>)
 static void r_${ConfigurationName}_tgie${n0}_interrupt(void)
 {
     ${}<#usercode "r_" + ConfigurationName + "_tgie" + n0 + "_interrupt"/>
@@ -62,7 +62,7 @@ static void r_${ConfigurationName}_tgie${n0}_interrupt(void)
 </#if>
 <#if MTU_TGIF>
 
-#pragma interrupt r_${ConfigurationName}_tgif${n0}_interrupt(vect=VECT(MTU${n0}, TGIF${n0}))
+#pragma interrupt r_${ConfigurationName}_tgif${n0}_interrupt(vect=<#if "V" + TgifVecNo != "V">VECT(PERIA, INTA${TgifVecNo})<#else/>VECT(MTU${n0}, TGIF${n0})</#if>)
 static void r_${ConfigurationName}_tgif${n0}_interrupt(void)
 {
     ${}<#usercode "r_" + ConfigurationName + "_tgif" + n0 + "_interrupt"/>

@@ -1297,7 +1297,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx72m-pwm2", "rx71m-scif-tx", "rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
+		for (String example : List.of("rx71m-mtu0-pwm", "rx71m-mtu0", "rx72m-pwm2", "rx71m-scif-tx", "rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1480,6 +1480,12 @@ class HeadlessGenerationTest {
 		// 004_smc RX72MMTU in PWM mode 2 (Config_MTU0 in rx72m-pwm2.scfg: MTIOC0B initial output 0, 1 output at compare match; MTIOC0A/C/D output disabled): the mtu.rx71m tags on the ip3 IOBPinTagCondition/IODPinTagCondition give TIOR B = 0 then 1 (_20_MTU_IOB_LH) and D disabled, not the masked PWM mode 1 IOBtgrb/IODtgrd outputs
 		String pwm2Rx72m = Files.readString(dir.resolve("rx72m-pwm2/src/smc_gen/Config_MTU0/Config_MTU0.c"));
 		assertTrue(pwm2Rx72m.contains("MTU0.TMDR1.BYTE = _03_MTU_PWM2;") && pwm2Rx72m.contains("MTU0.TIORH.BYTE = _00_MTU_IOA_DISABLE | _20_MTU_IOB_LH;") && pwm2Rx72m.contains("MTU0.TIORL.BYTE = _00_MTU_IOC_DISABLE | _00_MTU_IOD_DISABLE;"), pwm2Rx72m);
+		// 012_smc RX71MMTU (Config_MTU0 in rx71m-mtu0.scfg: normal mode, TGIE0 enabled at Level 8): RX64MMTU.initializeCode puts the interrupt tool's vector 225 in TgieVecNo and the rx64m binding's TgieSrcNo 0x06 selects TGIE0 there by SLIAR; PRIOE gives its priority
+		String mtu0Tgie = Files.readString(dir.resolve("rx71m-mtu0/src/smc_gen/Config_MTU0/Config_MTU0.c"));
+		assertTrue(mtu0Tgie.contains("ICU.SLIAR225.BYTE = 0x06U;") && mtu0Tgie.contains("IPR(PERIA, INTA225) = _08_MTU_PRIORITY_LEVEL8;") && mtu0Tgie.contains("IEN(PERIA, INTA225) = 1U;"), mtu0Tgie);
+		// 004_smc RX71MMTU (Config_MTU0 in rx71m-mtu0-pwm.scfg: PWM mode 1, TGIF0 enabled at Level 6): TGIF0 = interrupt A source 0x07 (TgifSrcNo of the ...pwmmode.mtu.rx71m binding) selected on its allocated vector 208
+		String pwm0Tgif = Files.readString(dir.resolve("rx71m-mtu0-pwm/src/smc_gen/Config_MTU0/Config_MTU0.c"));
+		assertTrue(pwm0Tgif.contains("ICU.SLIAR208.BYTE = 0x07U;") && pwm0Tgif.contains("IPR(PERIA, INTA208) = _06_MTU_PRIORITY_LEVEL6;"), pwm0Tgif);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
