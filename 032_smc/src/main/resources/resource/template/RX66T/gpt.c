@@ -74,6 +74,14 @@ void R_${ConfigurationName}_Create(void)
 </#if>
     GPT${n0}.GTADTRA = _${ConfigurationName}_GTADTRA_VALUE;
     GPT${n0}.GTADTRB = _${ConfigurationName}_GTADTRB_VALUE;
+<#if GTADSM0_EN>
+    GPT${n0}.GTADSMR.BIT.ADSMS0 = ${GTADSM0_SEL};
+    GPT${n0}.GTADSMR.BIT.ADSMEN0 = ${GTADSM0_EN};
+</#if>
+<#if GTADSM1_EN>
+    GPT${n0}.GTADSMR.BIT.ADSMS1 = ${GTADSM1_SEL};
+    GPT${n0}.GTADSMR.BIT.ADSMEN1 = ${GTADSM1_EN};
+</#if>
 <#if GTITC_IVTC>
     GPT${n0}.GTITC.BIT.IVTC = ${GTITC_IVTC};
     GPT${n0}.GTITC.BIT.IVTT = ${GTITC_IVTT};

@@ -1367,6 +1367,8 @@ class HeadlessGenerationTest {
 		// 032_smc Config_GPT1 (RX72MGPT on GPT1): GTCIA1 = interrupt A source 49 + 9 x 1 = 58 (0x3A), which 086 now lists, on vector 210
 		String gpt1 = Files.readString(folder.resolve("src/smc_gen/Config_GPT1/Config_GPT1.c"));
 		assertTrue(gpt1.contains("ICU.SLIAR210.BYTE = 0x3AU;") && gpt1.contains("IPR(PERIA, INTA210) = _09_GPT_PRIORITY_LEVEL9;"), gpt1);
+		// 032_smc Config_GPT1 (rx72m-units.scfg, 144-pin RX72M, so RX72MGPT leaves the S12AD monitor options unmasked): S12AD1 monitor on, signal "GTADTRB compare match while down-counting" -> binding gpt.rx66t GTADSM1_SEL 3U / GTADSM1_EN 1U in GTADSMR
+		assertTrue(gpt1.contains("GPT1.GTADSMR.BIT.ADSMS1 = 3U;") && gpt1.contains("GPT1.GTADSMR.BIT.ADSMEN1 = 1U;"), gpt1);
 		// 147_dsmif Config_DSMIF1 (RX72MDSMIF, #m = 3-5 on DSMIF1): DSMCLK3 on P71 and DSMDAT3 on P93 (PSEL 0x19)
 		assertTrue(unitsPin.contains("/* Set DSMCLK3 pin (P71) */") && unitsPin.contains("MPC.P93PFS.BYTE = 0x19U;"), unitsPin);
 		// 028_smc Config_CAC (RX72MCAC, reference CACREF pin): CACREFE set, CACREF on P53 (pin 51)
