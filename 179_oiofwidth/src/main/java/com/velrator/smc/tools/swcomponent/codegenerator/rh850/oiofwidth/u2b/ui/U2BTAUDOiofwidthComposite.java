@@ -1,0 +1,78 @@
+package com.velrator.smc.tools.swcomponent.codegenerator.rh850.oiofwidth.u2b.ui;
+
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.ComboBindingOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.LabelBindingOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.oiofwidth.ip2.ui.OiofwidthComposite;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Label;
+
+/**
+ * Panel of the U2B TAUD channel: its input group selects the input signal and the input source
+ * that U2BTAUDOiofwidth offers; the TAUB/TAUD and TAUJ input groups, whose options it masks, are
+ * removed.
+ */
+public class U2BTAUDOiofwidthComposite extends OiofwidthComposite {
+
+	protected Label lblInputSignal;
+	protected Combo cmbInputSignal;
+
+	protected IOption opInputSignal;
+	protected IOption opInputSource;
+
+	public U2BTAUDOiofwidthComposite(Composite parent, int style) {
+		super(parent, style);
+	}
+
+	/**
+	 * The input signal row is put above the input source row (lbltaud, cominputTaud and a filler).
+	 */
+	@Override
+	protected void initGrptaudinputsel() {
+		super.initGrptaudinputsel();
+		lblInputSignal = new Label(grpInpSetting, SWT.NONE);
+		GridData gdlblInputSignal = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
+		gdlblInputSignal.widthHint = firsttext;
+		lblInputSignal.setLayoutData(gdlblInputSignal);
+		cmbInputSignal = new Combo(grpInpSetting, SWT.READ_ONLY);
+		GridData gdcmbInputSignal = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
+		gdcmbInputSignal.widthHint = usualCombo;
+		cmbInputSignal.setLayoutData(gdcmbInputSignal);
+		Label filler = new Label(grpInpSetting, SWT.NONE);
+		lblInputSignal.moveAbove(lbltaud);
+		cmbInputSignal.moveAbove(lbltaud);
+		filler.moveAbove(lbltaud);
+	}
+
+	@Override
+	protected void initializeOption() {
+		super.initializeOption();
+		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		opInputSignal = options.getOption("inputSignal");
+		opInputSource = options.getOption("inputSource");
+	}
+
+	@Override
+	protected void inputSettingUI() {
+		new LabelBindingOption(lblInputSignal, opInputSignal);
+		new ComboBindingOption(cmbInputSignal, opInputSignal);
+		new LabelBindingOption(lbltaud, opInputSource);
+		new ComboBindingOption(cominputTaud, opInputSource);
+	}
+
+	@Override
+	protected void initializeUI() {
+		super.initializeUI();
+		if (optInputSelection == null) {
+			grpInputSettingTAUBTAUD.dispose();
+		}
+		if (optTaujInputSelection == null) {
+			grpInputSettingTAUJ.dispose();
+		}
+	}
+}
