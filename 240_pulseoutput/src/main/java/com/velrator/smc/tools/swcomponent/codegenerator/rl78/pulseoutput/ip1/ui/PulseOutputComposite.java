@@ -596,6 +596,7 @@ public class PulseOutputComposite extends AbstractComposite {
 				tabFolder.getItem(tabindx).setText(Messages.tabslave.replace("#n", channelnum));
 				tabindx++;
 			}
+			layoutSelectedTabLater(tabFolder);
 		}	
 	}
 	protected void deinitializeOption() {

@@ -654,6 +654,7 @@ public class PulseOutputComposite extends AbstractComposite {
 				
 				tabindx++;
 			}
+			layoutSelectedTabLater(tabFolder);
 		}
 	}
 	

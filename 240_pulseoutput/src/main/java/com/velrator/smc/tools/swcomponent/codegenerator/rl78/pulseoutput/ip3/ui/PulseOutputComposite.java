@@ -583,6 +583,7 @@ public class PulseOutputComposite extends AbstractComposite
                 tabFolder.getItem(tabindx).setText(Messages.tabslave.replace("#n", channelnum));
                 tabindx++;
             }
+			layoutSelectedTabLater(tabFolder);
 		}
 	}
 
