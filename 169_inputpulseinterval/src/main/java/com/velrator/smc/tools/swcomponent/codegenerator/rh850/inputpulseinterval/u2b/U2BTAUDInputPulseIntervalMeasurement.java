@@ -6,11 +6,13 @@ import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCBodyC
 import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCHeadCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.ConfigurationCUserCode;
 import com.velrator.smc.tools.swcomponent.codegenerator.code.ICode;
+import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.AllocatableInterruptSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.InterruptBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulseinterval.InputpulseintervalPlugin;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulseinterval.ip2.AbstractInputPulseInterval;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulseinterval.ip2.IP2Constants;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.inputpulseinterval.u2b.ui.U2BTAUDInputPulseIntervalCompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 
@@ -25,6 +27,11 @@ public class U2BTAUDInputPulseIntervalMeasurement extends AbstractInputPulseInte
 	 * Options of the other devices' input selections, hidden on U2B.
 	 */
 	private String[] maskedOptions = { "Replaceinput", "Taudselection", "TAUJTTINselection" };
+
+	@Override
+	protected AbstractCompositeSource initializeComposite() {
+		return new U2BTAUDInputPulseIntervalCompositeSource(this);
+	}
 
 	protected String getBindingId() {
 		return U2BInputPulseIntervalConstants.TAUDBINDINGID;
