@@ -20,9 +20,9 @@
 #define _${ConfigurationName}_MASTER_MODE    ((uint16_t)(${CKS}U << 14) | 0x0800U | _TAUD_MODE_INTERVAL_TIMER)
 #define _${ConfigurationName}_SLAVE_MODE     ((uint16_t)(${CKS}U << 14) | 0x0400U | 0x0008U | _TAUD_START_INT_ENABLE)
 <#if n0 == "0">
-/* INTTAUD${n0}Im is EIINT channel 10 + m/2 (even m below 8), 23 + (m - 8)/2 (even m from 8) or 376 + m/2 (odd m), as
+/* INTTAUD${n0}Im is EIINT channel 10 + m/2 (even m below 8), 23 + (m - 8)/2 (even m from 8) or 320 + (m - 1)/2 (odd m), as
    054's interrupt data holds them; EICn of channels 0-31 stand in INTC1, of channels 32 and up in INTC2, in channel order */
-#define _${ConfigurationName}_EIC(m)    (*((((m) % 2U) != 0U) ? (&INTC2.EIC32.UINT16 + (376U + ((m) / 2U) - 32U)) : \
+#define _${ConfigurationName}_EIC(m)    (*((((m) % 2U) != 0U) ? (&INTC2.EIC32.UINT16 + (320U + ((m) / 2U) - 32U)) : \
                                         (&INTC1.EIC0.UINT16 + (((m) < 8U) ? (10U + ((m) / 2U)) : (23U + (((m) - 8U) / 2U))))))
 <#elseif n0 == "1"/>
 /* INTTAUD${n0}Im is EIINT channel 328 + m (INTC2), as the U2B TAUD classes compute them */

@@ -15,15 +15,19 @@ import org.eclipse.swt.widgets.Label;
 /**
  * Panel of the U2B TAUD channel: its input group selects the input signal and the input source
  * that U2BTAUDOiofwidth offers; the TAUB/TAUD and TAUJ input groups, whose options it masks, are
- * removed.
+ * removed. Its interrupt group has an interrupt number row only where that option exists (TAUD3).
  */
 public class U2BTAUDOiofwidthComposite extends OiofwidthComposite {
 
 	protected Label lblInputSignal;
 	protected Combo cmbInputSignal;
 
+	protected Label lblInterruptNumber;
+	protected Combo cmbInterruptNumber;
+
 	protected IOption opInputSignal;
 	protected IOption opInputSource;
+	protected IOption opInterruptNumber;
 
 	public U2BTAUDOiofwidthComposite(Composite parent, int style) {
 		super(parent, style);
@@ -55,6 +59,37 @@ public class U2BTAUDOiofwidthComposite extends OiofwidthComposite {
 		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opInputSignal = options.getOption("inputSignal");
 		opInputSource = options.getOption("inputSource");
+		opInterruptNumber = options.getOption("interruptNumber");
+	}
+
+	/**
+	 * The interrupt number row is put between the enable check box and the priority row.
+	 */
+	@Override
+	protected void initGrpInterruptSetting() {
+		super.initGrpInterruptSetting();
+		lblInterruptNumber = new Label(lblPriority.getParent(), SWT.NONE);
+		GridData gdLblInterruptNumber = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
+		gdLblInterruptNumber.widthHint = firsttext;
+		lblInterruptNumber.setLayoutData(gdLblInterruptNumber);
+		cmbInterruptNumber = new Combo(lblPriority.getParent(), SWT.READ_ONLY);
+		GridData gdCmbInterruptNumber = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
+		gdCmbInterruptNumber.widthHint = usualCombo;
+		cmbInterruptNumber.setLayoutData(gdCmbInterruptNumber);
+		lblInterruptNumber.moveAbove(lblPriority);
+		cmbInterruptNumber.moveAbove(lblPriority);
+	}
+
+	@Override
+	protected void interruptSettingUI() {
+		super.interruptSettingUI();
+		if (opInterruptNumber != null) {
+			new LabelBindingOption(lblInterruptNumber, opInterruptNumber);
+			new ComboBindingOption(cmbInterruptNumber, opInterruptNumber);
+		} else {
+			lblInterruptNumber.dispose();
+			cmbInterruptNumber.dispose();
+		}
 	}
 
 	@Override
