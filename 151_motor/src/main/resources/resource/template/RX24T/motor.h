@@ -105,6 +105,9 @@
 <#if MOTOR_TYPE_STMFAST>
 #define _${ConfigurationName}_MOTOR_TYPE_STMFAST     (1)
 </#if>
+<#if MOTOR_TYPE_STMSLOW>
+#define _${ConfigurationName}_MOTOR_TYPE_STMSLOW     (1)
+</#if>
 <#if tagDutyReg_U>
 #define ${ConfigurationName}_DUTY_U                  (${tagDutyReg_U})
 </#if>
@@ -119,6 +122,12 @@
 </#if>
 <#if tagDutyReg_Bp>
 #define ${ConfigurationName}_DUTY_BP                 (${tagDutyReg_Bp})
+</#if>
+<#if tagDutyReg_Am>
+#define ${ConfigurationName}_DUTY_AM                 (${tagDutyReg_Am})
+</#if>
+<#if tagDutyReg_Bm>
+#define ${ConfigurationName}_DUTY_BM                 (${tagDutyReg_Bm})
 </#if>
 <#if ADIN_IU>
 #define ${ConfigurationName}_ADIN_IU                 (${ADIN_IU})

@@ -76,6 +76,48 @@ void R_${ConfigurationName}_Create(void)
 <#if Use_MTIOC4D_COMMENT>
     /* ${Use_MTIOC4D_COMMENT}: MTIOC4D */
 </#if>
+<#if Use_MTIOC6B || Use_MTIOC6D || Use_MTIOC7A || Use_MTIOC7C || Use_MTIOC7B || Use_MTIOC7D>
+
+    /* MTU6 and MTU7: the same count clock, periods, compare values and complementary PWM mode 3 as MTU3 and MTU4 */
+    MTU.TSTRB.BYTE &= (uint8_t)~0xC0U;
+    MTU6.TCR.BYTE = _${ConfigurationName}_CNT_CLK;
+    MTU7.TCR.BYTE = _${ConfigurationName}_CNT_CLK;
+    MTU6.TCNT = _${ConfigurationName}_TDDR_VALUE;
+    MTU7.TCNT = 0x0000U;
+    MTU.TDDRB = _${ConfigurationName}_TDDR_VALUE;
+    MTU.TCDRB = _${ConfigurationName}_TCDR_VALUE;
+    MTU.TCBRB = _${ConfigurationName}_TCDR_VALUE;
+    MTU6.TGRA = _${ConfigurationName}_TGRA3_VALUE;
+    MTU6.TGRC = _${ConfigurationName}_TGRA3_VALUE;
+    MTU6.TGRB = _${ConfigurationName}_TGRB3_VALUE;
+    MTU6.TGRD = _${ConfigurationName}_TGRB3_VALUE;
+    MTU7.TGRA = _${ConfigurationName}_TGRA4_VALUE;
+    MTU7.TGRC = _${ConfigurationName}_TGRA4_VALUE;
+    MTU7.TGRB = _${ConfigurationName}_TGRB4_VALUE;
+    MTU7.TGRD = _${ConfigurationName}_TGRB4_VALUE;
+    MTU.TOCR1B.BYTE = 0x40U;
+    MTU.TOCR2B.BYTE = 0x00U<#if tag6BOutHActiveHL> | 0x01U</#if><#if tag6DOutHActiveLH> | 0x02U</#if><#if tag7AOutHActiveHL> | 0x04U</#if><#if tag7COutHActiveLH> | 0x08U</#if><#if tag7BOutHActiveHL> | 0x10U</#if><#if tag7DOutHActiveLH> | 0x20U</#if>;
+    MTU6.TMDR1.BYTE = 0x0FU;
+    MTU.TOERB.BYTE = 0xC0U<#if Use_MTIOC6B> | 0x01U</#if><#if Use_MTIOC7A> | 0x02U</#if><#if Use_MTIOC7B> | 0x04U</#if><#if Use_MTIOC6D> | 0x08U</#if><#if Use_MTIOC7C> | 0x10U</#if><#if Use_MTIOC7D> | 0x20U</#if>;
+</#if>
+<#if Use_MTIOC6B_COMMENT>
+    /* ${Use_MTIOC6B_COMMENT}: MTIOC6B */
+</#if>
+<#if Use_MTIOC6D_COMMENT>
+    /* ${Use_MTIOC6D_COMMENT}: MTIOC6D */
+</#if>
+<#if Use_MTIOC7A_COMMENT>
+    /* ${Use_MTIOC7A_COMMENT}: MTIOC7A */
+</#if>
+<#if Use_MTIOC7C_COMMENT>
+    /* ${Use_MTIOC7C_COMMENT}: MTIOC7C */
+</#if>
+<#if Use_MTIOC7B_COMMENT>
+    /* ${Use_MTIOC7B_COMMENT}: MTIOC7B */
+</#if>
+<#if Use_MTIOC7D_COMMENT>
+    /* ${Use_MTIOC7D_COMMENT}: MTIOC7D */
+</#if>
 <#if TGIA36_SELVECNO>
 
     /* Crest interrupt TGIA3 on the software configurable interrupt A vector ${TGIA36_SELVECNO} */
@@ -178,6 +220,9 @@ void R_${ConfigurationName}_StartTimerCount(void)
     MTU.TSTRA.BIT.CST${NormalModeTimerTag} = 1U;
     MTU.TSTRA.BIT.CST${PhaseCountingTag} = 1U;
 </#if>
+<#if Use_MTIOC6B || Use_MTIOC6D || Use_MTIOC7A || Use_MTIOC7C || Use_MTIOC7B || Use_MTIOC7D>
+    MTU.TSTRB.BYTE |= 0xC0U;
+</#if>
 </#foreach>
     MTU.TSTRA.BYTE |= 0xC0U;
 }
@@ -189,6 +234,9 @@ void R_${ConfigurationName}_StopTimerCount(void)
 <#if EncoderEnableTag>
     MTU.TSTRA.BIT.CST${NormalModeTimerTag} = 0U;
     MTU.TSTRA.BIT.CST${PhaseCountingTag} = 0U;
+</#if>
+<#if Use_MTIOC6B || Use_MTIOC6D || Use_MTIOC7A || Use_MTIOC7C || Use_MTIOC7B || Use_MTIOC7D>
+    MTU.TSTRB.BYTE &= (uint8_t)~0xC0U;
 </#if>
 </#foreach>
 }
@@ -232,6 +280,10 @@ void R_${ConfigurationName}_UpdDuty(uint16_t duty_u, uint16_t duty_v, uint16_t d
 <#if tagDutyRefReg_4d>
     /* Writing TGRD of MTU4 transfers the buffers */
     MTU4.TGRD = MTU4.TGRD;
+</#if>
+<#if tagDutyRefReg_7d>
+    /* Writing TGRD of MTU7 transfers the buffers */
+    MTU7.TGRD = MTU7.TGRD;
 </#if>
 </#foreach>
 }

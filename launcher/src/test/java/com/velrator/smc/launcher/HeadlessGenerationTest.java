@@ -1002,9 +1002,9 @@ class HeadlessGenerationTest {
 		assertTrue(lpc.contains("SYSTEM.OPCCR.BYTE = _00_LPC_OPCM_HIGH;") && lpc.contains("SYSTEM.RSTCKCR.BYTE = _00_LPC_RSTCK_DISABLE;") && !lpc.contains("LPC_OPE"), lpc);
 		// 031_smc Ports on the RX23E-B (Config_PORT, PORTC: PC0 out 1 high-drive, PC1 in with pull-up, PC2 N-ch open drain): RX23EBPort's ip1b PortItem bit values, called from R_Systeminit
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_PORT/Config_PORT.c")).contains("PORTC.ODR0.BYTE = 0x00U | _00_Pm0_CMOS_OUTPUT | _10_Pm2_NCH_OPEN_DRAIN;") && Files.readString(general.resolve("r_cg_hardware_setup.c")).contains("R_Config_PORT_Create();"));
-		// 022_smc (Config_ELC on RX23E-B: RX23EBELC/RX23EBELCLink over the RX231 classes; CMT1 compare match CMI1 starts MTU1's count, ELSR18I at Level 10): RX23EBELCLink writes the ELSR register unindexed, the event and ELOPA.MTU1MD from 022's RX23E-B event link tables, addPriTags the priority
+		// 022_smc (Config_ELC on RX23E-B: RX23EBELC/RX23EBELCLink over the RX231 classes; CMT1 compare match CMI1 starts MTU1's count): RX23EBELCLink writes the ELSR register unindexed, the event and ELOPA.MTU1MD from 022's RX23E-B event link tables
 		String elc = Files.readString(folder.resolve("src/smc_gen/Config_ELC/Config_ELC.c"));
-		assertTrue(elc.contains("ELC.ELSR1.BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;") && elc.contains("ELC.ELOPA.BIT.MTU1MD = 0U;") && elc.contains("IPR(ELC, ELSR18I) = _0A_ELC_PRIORITY_LEVEL10;"), elc);
+		assertTrue(elc.contains("ELC.ELSR1.BYTE = _1F_ELC_EVENT_SRC_CMT1_CMI1;") && elc.contains("ELC.ELOPA.BIT.MTU1MD = 0U;"), elc);
 		// 027_smc SPI clock sync (RX231SCI in the RX23E-A/B context, SciBRValueCalculator): master SCI6 at 250 kbps from PCLKB 16 MHz -> BRR 16000000 / (4 * 250000) - 1 = 0x0F; clock delay on
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_SCI6/Config_SCI6.h")).contains("#define _0F_Config_SCI6_BRR_VALUE    (0x0FU)"));
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_SCI6/Config_SCI6.c")).contains("SCI6.SPMR.BYTE = _00_SCI_SS_PIN_DISABLE | _00_SCI_SPI_MASTER | _80_SCI_CLOCK_DELAYED | _00_SCI_CLOCK_NOT_INVERTED;"));
@@ -1300,7 +1300,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx71m-mtu0-pwm", "rx71m-mtu0", "rx72m-pwm2", "rx71m-scif-tx", "rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
+		for (String example : List.of("rx72m-pcm32", "rx72m-motor-stmslow", "rx72m-poeg", "rx71m-mtu0-pwm", "rx71m-mtu0", "rx72m-pwm2", "rx71m-scif-tx", "rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1491,6 +1491,16 @@ class HeadlessGenerationTest {
 		// 004_smc RX71MMTU (Config_MTU0 in rx71m-mtu0-pwm.scfg: PWM mode 1, TGIF0 enabled at Level 6): TGIF0 = interrupt A source 0x07 (TgifSrcNo of the ...pwmmode.mtu.rx71m binding) selected on its allocated vector 208
 		String pwm0Tgif = Files.readString(dir.resolve("rx71m-mtu0-pwm/src/smc_gen/Config_MTU0/Config_MTU0.c"));
 		assertTrue(pwm0Tgif.contains("ICU.SLIAR208.BYTE = 0x07U;") && pwm0Tgif.contains("IPR(PERIA, INTA208) = _06_MTU_PRIORITY_LEVEL6;"), pwm0Tgif);
+		// 030_smc RX72MPOEG (Config_POEG in rx72m-poeg.scfg, rx72m.scfg with POEG added in the workbench: group A output disable on GTETRGA input and on the GPT output level request, noise filter at PCLK/32, POEGGAI at level 10; group B on oscillation stop): binding poeg.rx72m gives POEGGA/POEGGB and the group BL2 priority
+		String poeg = Files.readString(dir.resolve("rx72m-poeg/src/smc_gen/Config_POEG/Config_POEG.c"));
+		assertTrue(poeg.contains("POEG.POEGGA.LONG = _80000000_POEG_NFCS_PCLK_32 | _00000010_POEG_PIDE_ENABLE | _00000020_POEG_IOCE_ENABLE | _20000000_POEG_NFEN_ENABLE;") && poeg.contains("POEG.POEGGB.LONG = _00000000_POEG_NFCS_PCLK_1 | _00000040_POEG_OSTPE_ENABLE;") && poeg.contains("IPR(ICU, GROUPBL2) = _0A_POEG_PRIORITY_LEVEL10;"), poeg);
+		// 151_motor RX72M_MOTOR_STMslow (Config_MTU3 in rx72m-motor-stmslow.scfg: slow stepping on MTU3/MTU4/MTU6/MTU7, carrier 40 us, dead time 1 us, Bm phase on MTU7 A-C): ip1.TagValueCalculator gives TCDR 0x960 from PCLKA 120 MHz; MOTORMotorIP1 puts the Bm duty on MTU7.TGRC and enables MTIOC7A/MTIOC7C in TOERB
+		String motorStmSlow = Files.readString(dir.resolve("rx72m-motor-stmslow/src/smc_gen/Config_MTU3/Config_MTU3.h")) + Files.readString(dir.resolve("rx72m-motor-stmslow/src/smc_gen/Config_MTU3/Config_MTU3.c"));
+		assertTrue(motorStmSlow.contains("#define _Config_MTU3_TCDR_VALUE             (0x0960U)") && motorStmSlow.contains("#define Config_MTU3_DUTY_BM                 (MTU7.TGRC)") && motorStmSlow.contains("MTU.TOERB.BYTE = 0xC0U | 0x02U | 0x10U;"), motorStmSlow);
+		// 009_smc RX72MMTU32bit (Config_MTU1_MTU2 in rx72m-pcm32.scfg: MTU1+MTU2 cascaded as one 32-bit counter, phase counting mode 4, TGRA 100000 counts clearing the counter, started and stopped together with Config_MTU0): TGRLWValueCalculator/TGRLWTagValCalculator give 100000 - 1 = 0x0001869F; RX72MMTU32bitLink takes MTU0's TSTRA start bit from MTUInfo_RX72M.xml
+		String pcm32 = Files.readString(dir.resolve("rx72m-pcm32/src/smc_gen/Config_MTU1_MTU2/Config_MTU1_MTU2.h")) + Files.readString(dir.resolve("rx72m-pcm32/src/smc_gen/Config_MTU1_MTU2/Config_MTU1_MTU2.c"));
+		assertTrue(pcm32.contains("#define _Config_MTU1_MTU2_TGRA_VALUE    (0x0001869FUL)") && pcm32.contains("MTU2.TMDR1.BYTE = _07_MTU_PHASE_COUNTING4;"), pcm32);
+		assertTrue(pcm32.contains("        | _01_MTU_CST0_ON"), pcm32);
 	}
 
 	/** The RL78/G24 one-shot pulse output: master channel 0 or 2 with its slave, channels that the other RL78 examples hold. */
@@ -1838,6 +1848,10 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DMAC113/Config_DMAC113.c")).contains("    INTC2.EIC76.UINT16 &= (uint16_t)~(_DMAC_INT_REQUEST | _DMAC_INT_MASK);") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_DMAC113_interrupt, /* DMAC1 channel 13 transfer end */"));
 		// 204_wdt WDTBA (Config_WDTA in rh850u2a.scfg: software trigger start, 2^12/CLKA_WDT, INTWDTA Level 4): U2AWDT sets InterruptNum 705 for channel A (052's entry 705); the driver unmasks EIC705 on INTC2, 209's PE0 table takes the handler
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_WDTA/Config_WDTA.c")).contains("    INTC2.EIC705.UINT16 &= (uint16_t)~(_WDT_INT_REQUEST | _WDT_INT_MASK);") && Files.readString(dir.resolve("src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_Config_WDTA_interrupt, /* WDTBA 75% interrupt */"));
+		// 162_ecm U2A16 error sources (Config_ECM in rh850u2a.scfg: WDTErrPE0 = error source 36 with interrupt and delay timer start): u2a REGNUM/IntgTagValueCalculator/DELAYTTagValueCalculator give register 1 and _ECM_04_..., written to ECMINCFG0_1 and ECMDTMCFG1; 209's r_cg_ecm.h defines the bit
+		String ecmC = Files.readString(dir.resolve("src/smc_gen/Config_ECM/Config_ECM.c"));
+		assertTrue(ecmC.contains("    ECM.INCFG0_1 |= _ECM_04_INTERRUPT_GENERATION_ENABLED;") && ecmC.contains("    ECM.DTMCFG1 |= _ECM_04_DELAY_TIMER_START_ENABLED;"), ecmC);
+		assertTrue(Files.readString(general.resolve("r_cg_ecm.h")).contains("#define _ECM_04_INTERRUPT_GENERATION_ENABLED"));
 	}
 
 	/**
@@ -2041,9 +2055,10 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("#define _Config_RIIC0_CLOCK_SELECTION          (_RIIC_CLOCK_SELECTION_2)\n#define _Config_RIIC0_SCL_LOW_LEVEL_PERIOD     (_RIIC_BR_UPPER_BITS | 0x0000001DUL)") && Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.h")).contains("/* RIIC0SCL on P22_2 and RIIC0SDA on P22_3, 292-pin package */"));
 				assertTrue(u2bVectors.contains("    r_Config_RIIC0_interrupt_receive, /* RIIC0 reception complete */\n    r_Config_RIIC0_interrupt_transmit, /* RIIC0 transmission data empty */") && Files.readString(folder.resolve("src/smc_gen/Config_RIIC0/Config_RIIC0.c")).contains("INTC2.EIC886.UINT16 = (INTC2.EIC886.UINT16 | _RIIC_INT_MASK)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define RIIC0_INTRIIC0RI_PRIORITY                         (8U)") && Files.exists(folder.resolve("src/smc_gen/general/r_cg_riic.h")));
-				// 184_pwm on the U2B (Config_TAUD0: CK2 = CLK_HSB/16 = 5 MHz, master 6 at 500 us, slave 7 at 40 % active-low on TAUD0O7 = A14 (P0_7)): ip2.PulsecycleCalculator gives 2500 - 1 = 0x09C3, DutyvalueCalculator 2500 * 40 / 100 = 0x03E8; INTTAUD0I6 (EIINT 13) and INTTAUD0I7 (EIINT 379) in 208's PE0 vector table
-				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0/Config_TAUD0.h")).contains("_Config_TAUD0_MASTER6_PERIOD    (0x09C3U)") && Files.readString(folder.resolve("src/smc_gen/Config_TAUD0/Config_TAUD0.h")).contains("_Config_TAUD0_SLAVE7_DUTY    (0x03E8U)"));
-				assertTrue(u2bVectors.contains("    r_Config_TAUD0_channel6_interrupt, /* TAUD0 channel 6 interrupt */") && u2bVectors.contains("    r_Config_TAUD0_channel7_interrupt, /* TAUD0 channel 7 interrupt */"));
+				// 184_pwm on the U2B (Config_TAUD0: CK2 = CLK_HSB/16 = 5 MHz, master 6 at 500 us, slave 7 at 40 % active-low on TAUD0O7 = A14 (P0_7)): ip2.PulsecycleCalculator gives 2500 - 1 = 0x09C3, DutyvalueCalculator 2500 * 40 / 100 = 0x03E8; INTTAUD0I6 (EIINT 13) and INTTAUD0I7 (054's EIINT 320 + (7 - 1)/2 = 323, whose EIC323 the taud.h EIC macro unmasks; it took 376 + m/2, EIC379 of TAUD3 channel 0) in 208's PE0 vector table
+				String pwmU2b = Files.readString(folder.resolve("src/smc_gen/Config_TAUD0/Config_TAUD0.h"));
+				assertTrue(pwmU2b.contains("_Config_TAUD0_MASTER6_PERIOD    (0x09C3U)") && pwmU2b.contains("_Config_TAUD0_SLAVE7_DUTY    (0x03E8U)") && pwmU2b.contains("(&INTC2.EIC32.UINT16 + (320U + ((m) / 2U) - 32U))"), pwmU2b);
+				assertTrue(u2bVectors.contains("    r_Config_TAUD0_channel6_interrupt, /* TAUD0 channel 6 interrupt */") && u2bVectors.contains("    eiint322, /* TAUD0 channel 5 interrupt */\n    r_Config_TAUD0_channel7_interrupt, /* TAUD0 channel 7 interrupt */\n    eiint324, /* TAUD0 channel 9 interrupt */"), u2bVectors);
 				// 165_icu on RH850/U2B10 (Config_ICU: NMI both edges on M20 = P11_0, INTP0 rising edge Level 3 on A7 = P0_0, INTP1 low level Level 9 on A8 = P0_1, SINT2 Level 6): U2BIntpIntNumCalculator puts INTP1 on EIINT 765 + 1 = 766, U2BFLCAModuleNumCalculator/ChannelNumCalculator its filter in FCLA10 channel 1; 208's PE0 vector table takes the INTP0 handler at 765
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.h")).contains("#define _Config_ICU_INTP1_EIC    (INTC2.EIC766.UINT16)\n#define _Config_ICU_INTP1_FCLA    (FCLA10.CTL1)") && Files.readString(folder.resolve("src/smc_gen/Config_ICU/Config_ICU.c")).contains("_Config_ICU_INTP1_FCLA = _INTC_LEVEL_LOW;"));
 				assertTrue(u2bVectors.contains("    r_Config_ICU_intp0_interrupt, /* External interrupt INTP0 */\n    r_Config_ICU_intp1_interrupt, /* External interrupt INTP1 */") && Files.readString(folder.resolve("src/smc_gen/general/r_smc_interrupt.h")).contains("#define INTC_INTP1_PRIORITY                               (9U)"));

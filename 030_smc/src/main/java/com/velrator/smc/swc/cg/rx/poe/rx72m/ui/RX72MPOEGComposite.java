@@ -31,6 +31,8 @@ public class RX72MPOEGComposite extends POEGIP2Composite {
             // The FXML is resolved relative to this class, so RX72MPOEG.fxml must sit in this
             // package.
             FXMLLoader fxmlLoader = new FXMLLoader(getClass().getResource("RX72MPOEG.fxml"));
+            // The view names this bundle's controller; the thread's loader does not see it.
+            fxmlLoader.setClassLoader(getClass().getClassLoader());
             ResourceBundle resources = ResourceBundle.getBundle("resource.Locale.fxMessage", locale);
             fxmlLoader.setResources(resources);
             Parent root = fxmlLoader.load();
