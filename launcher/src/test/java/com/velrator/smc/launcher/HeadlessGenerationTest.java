@@ -1571,6 +1571,9 @@ class HeadlessGenerationTest {
 		// 096_ssmdsad Config_DSAD1 channel 0 (rx23eb-dsad.scfg, RX23E-B: offset correction "-" 100, gain correction 2): OptOFCRmValCalculator gives 2^32 - 100 = 0xFFFFFF9C, OptGCRmValCalculator 2 / 0.238418579 * 10^6 = 8388608 = 0x00800000
 		String dsadCorr = Files.readString(dir.resolve("rx23eb-dsad/src/smc_gen/Config_DSAD1/Config_DSAD1.c"));
 		assertTrue(dsadCorr.contains("DSAD1.OFCR0 = 0xFFFFFF9CUL;") && dsadCorr.contains("DSAD1.GCR0 = 0x00800000UL;"), dsadCorr);
+		// 039_smc RX23EBLCD (Config_LCD in rx23eb-dsad.scfg: 8 time slices, 1/4 bias): SEG26-SEG29 give their pins to COM4-COM7, P44-P47 in 072's data
+		String lcdPins = Files.readString(dir.resolve("rx23eb-dsad/src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(lcdPins.contains("/* Set COM4 pin (P44) */") && lcdPins.contains("/* Set COM7 pin (P47) */") && !lcdPins.contains("SEG26"), lcdPins);
 	}
 
 	@Test
@@ -2243,6 +2246,8 @@ class HeadlessGenerationTest {
 		// 202_tssm U2ATssm on TIM3 channel 5 (Config_TIM3_5, input TIM3_5 on B1): InterruptNumberTag gives INTGTMTIM3_5 on EIINT 79 + 8 * 3 + 5 = 108
 		String tssm3 = Files.readString(dir.resolve("rh850u2a-sci32-tssm/src/smc_gen/Config_TIM3_5/Config_TIM3_5.h"));
 		assertTrue(tssm3.contains("#define _Config_TIM3_5_INTERRUPT_CHANNEL  (108U)"), tssm3);
+		// its NEWVAL error interrupt (Level 9) takes the GTM error interrupt INTGTMA0ERR, whose shared handler calls the channel's callback from EIINT 159
+		assertTrue(Files.readString(dir.resolve("rh850u2a-sci32-tssm/src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_gtm_error_interrupt, /* GTM error interrupt */") && Files.readString(dir.resolve("rh850u2a-sci32-tssm/src/smc_gen/general/r_cg_gtm_common_user.c")).contains("    R_Config_TIM3_5_Callback_GTM_Error();"));
 		// 181_oneshotpulseoutput U2ATAUDOneShotPulseOutput on TAUD2 (Config_TAUD21 in rh850u2a-taud.scfg, added in the workbench: CK0 = CLK_HSB 80 MHz / 1; master 4: 20 us after a rising
 		// edge on the paired input, Replaceinput enabled (U2ATAUDMaster unmasks it on unit 2); slave 7: 50 us active-low on TAUD2O7): CDRTagValueCalculator gives 1600 - 1 = 0x063F,
 		// DutyCDRTagValueCalculator 4000 = 0x0FA0; U2ATAUDReplaceInputUsedCalculator gives "Used" (the paired input's noise filter) and U2ATAUDMaster.initializePin binds TAUD2I5 on P19_5
@@ -2304,6 +2309,8 @@ class HeadlessGenerationTest {
 		// 203_uart U2AUART on RLIN34 of the U2A16 (rh850u2a-rlin34: Config_RLIN34, transmission/reception, 115200 bps, odd parity, CLKA_RLIN 80 MHz): U2ABaudrateCalculator with LBRPTagValueCalculator gives 7 samplings, clock/1, LBRP 98 = 0x0062; u2a.INTRLIN3nUR0IntNumCalculator INTRLIN34UR0 on EIINT 417 + 4*4 = 433
 		String rlin34U2A = Files.readString(dir.resolve("rh850u2a-rlin34/src/smc_gen/Config_RLIN34/Config_RLIN34.h"));
 		assertTrue(rlin34U2A.contains("#define _Config_RLIN34_BAUDRATE_PRESCALER_LBRP    (0x0062U)") && rlin34U2A.contains("#define _Config_RLIN34_INTUR0_CHANNEL    (433U)"), rlin34U2A);
+		// the same example's Config_RLIN310 (RLIN310, 19200 bps, added in the workbench): INTRLIN310UR0 on 417 + 4*10 = 457, RLIN310TX on P10_6 as alternative output 3
+		assertTrue(Files.readString(dir.resolve("rh850u2a-rlin34/src/smc_gen/Config_RLIN310/Config_RLIN310.h")).contains("#define _Config_RLIN310_INTUR0_CHANNEL    (457U)") && Files.readString(dir.resolve("rh850u2a-rlin34/src/smc_gen/r_pincfg/Pin.c")).contains("    PORT.PCR10_6 = _PCR_ALT_OUT3;"));
 		// 203_uart U2BUART on RLIN34 and RLIN323 of the U2B10 (rh850u2b-rlin3: Config_RLIN34 38400 bps odd parity on CLK_RLIN3 rlin3output 80 MHz; Config_RLIN323 250000 bps even parity 2 stop bits on CLK_RLIN3_CH23 rlin3ch23output 100 MHz): U2BBaudrateCalculator gives LBRP 346 = 0x015A (6 samplings, clock/1) and 4 (10 samplings, clock/8); u2b.INTRLIN3nUR0IntNumCalculator INTRLIN34UR0 on 621 + 4*5 = 641 and INTRLIN323UR0 on 649
 		String rlin34U2B = Files.readString(dir.resolve("rh850u2b-rlin3/src/smc_gen/Config_RLIN34/Config_RLIN34.h"));
 		assertTrue(rlin34U2B.contains("#define _Config_RLIN34_BAUDRATE_PRESCALER_LBRP    (0x015AU)") && rlin34U2B.contains("#define _Config_RLIN34_INTUR0_CHANNEL    (641U)"), rlin34U2B);
