@@ -43,16 +43,6 @@ void R_${ConfigurationName}_Create(void)
     /* Pins placed in high impedance: MTIOC0A to MTIOC0D (POECR1), MTIOC3B/D, MTIOC4A/C, MTIOC4B/D, MTIOC6B/D (POECR2) */
     POE.POECR1.BYTE = 0x00U<#if MTU0AZE> | ${MTU0AZE}</#if><#if MTU0BZE> | ${MTU0BZE}</#if><#if MTU0CZE> | ${MTU0CZE}</#if><#if MTU0DZE> | ${MTU0DZE}</#if>;
     POE.POECR2.BYTE = 0x00U<#if MTU3BDZE> | ${MTU3BDZE}</#if><#if MTU4ACZE> | ${MTU4ACZE}</#if><#if MTU4BDZE> | ${MTU4BDZE}</#if><#if MTU6BDZE> | ${MTU6BDZE}</#if>;
-<#if OEI1>
-
-    /* Interrupt priority of group BL1, which takes OEI1 */
-    IPR(ICU, GROUPBL1) = _POE_PRIORITY_${OEI1_PRIORITY};
-</#if>
-<#if OEI2>
-
-    /* Interrupt priority of group BL1, which takes OEI2 */
-    IPR(ICU, GROUPBL1) = _POE_PRIORITY_${OEI2_PRIORITY};
-</#if>
 
     R_${ConfigurationName}_Create_UserInit();
 }
