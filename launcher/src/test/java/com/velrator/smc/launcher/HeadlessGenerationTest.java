@@ -887,9 +887,12 @@ class HeadlessGenerationTest {
 		// 036 single scan mode S12AD (Config_S12AD0): AN000 sampling time 1.0 us at PCLKD 12 MHz -> ADSSTR0 = round(1.0 * 12) = 0x0C (InSampleValueCalculator2B); AN000 scanned
 		String s12ad = Files.readString(dir.resolve("src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
 		assertTrue(s12ad.contains("S12AD.ADSSTR0 = 0x0CU;") && s12ad.contains("| _0001_AD_AN000_USED"), s12ad);
-		// 024_smc (Config_CMPB1: low speed, internal reference, filter PCLK/8, interrupt on both edges at level 10): RX130CMPB's stabilization wait from ICLK 12 MHz (ceil((12000 / 10 + 1) / 5) = 241 = 0x00F1) and its channel-1 interrupt tags
+		// 024_smc (Config_CMPB1: low speed, CVREFB1 reference, CMPOB1 output, filter PCLK/8, interrupt on both edges at level 10): RX130CMPB's stabilization wait from ICLK 12 MHz (ceil((12000 / 10 + 1) / 5) = 241 = 0x00F1) and its channel-1 interrupt tags
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CMPB1/Config_CMPB1.h")).contains("#define _00F1_CMPB1_WAIT_TIME    (0x00F1U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_CMPB1/Config_CMPB1.c")).contains("(CMPB.CPBINT.BYTE & 0x0FU) | _10_CMPB1_INTERRPUT_ENABLE | _20_CMPB1_BOTH_EDGES_INTERRUPT;"));
+		// its pins by the binding's CMPB/CVREFB/CMPOB[#n0] pinBindings on 067's P52/P53 (analog) and PC1 (PSEL 0x09)
+		String cmpbPin = Files.readString(dir.resolve("src/smc_gen/r_pincfg/Pin.c"));
+		assertTrue(cmpbPin.contains("/* Set CMPB1 pin (P52) */") && cmpbPin.contains("/* Set CVREFB1 pin (P53) */") && cmpbPin.contains("/* Set CMPOB1 pin (PC1) */\n    PORTC.PDR.BYTE |= 0x02U;\n    MPC.PC1PFS.BYTE = 0x09U;"), cmpbPin);
 		// 017 RTC: RTCCountWeekValueCalculator computes the day of week of the initial date 2024-05-17 (Friday = 5)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.c")).contains("RTC.RWKCNT.BYTE = 0x05U;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_RTC/Config_RTC.c")).contains("RTC.RCR1.BYTE = _D0_RTC_PES_1SECOND2"));
