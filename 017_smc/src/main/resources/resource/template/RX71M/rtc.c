@@ -53,6 +53,24 @@ void R_${ConfigurationName}_Create(void)
     /* Time error adjustment (RADJ): direction and value */
     RTC.RADJ.BYTE = ${RTC_PMADJ} | 0x${AADJ_VALUE}U;
 </#if>
+<#if "V" + RTC_TCCT0 != "V">
+
+    /* Time capture input 0 (RTCIC0): capture edge and noise filter (RTCCR0), then the capture enable (TCEN) */
+    RTC.RTCCR0.BYTE = ${RTC_TCCT0} | ${RTC_TCNF0};
+    RTC.RTCCR0.BIT.TCEN = 1U;
+</#if>
+<#if "V" + RTC_TCCT1 != "V">
+
+    /* Time capture input 1 (RTCIC1): capture edge and noise filter (RTCCR1), then the capture enable (TCEN) */
+    RTC.RTCCR1.BYTE = ${RTC_TCCT1} | ${RTC_TCNF1};
+    RTC.RTCCR1.BIT.TCEN = 1U;
+</#if>
+<#if "V" + RTC_TCCT2 != "V">
+
+    /* Time capture input 2 (RTCIC2): capture edge and noise filter (RTCCR2), then the capture enable (TCEN) */
+    RTC.RTCCR2.BYTE = ${RTC_TCCT2} | ${RTC_TCNF2};
+    RTC.RTCCR2.BIT.TCEN = 1U;
+</#if>
 <#if "V" + RCNT_YEAR != "V">
 
     /* Initial value of the calendar counters */
@@ -97,9 +115,9 @@ void R_${ConfigurationName}_Create(void)
 </#if>
 <#if "V" + CUP_PRIORITY != "V">
 
-    /* Carry interrupt: interrupt B source 41 on its software configurable vector (${VECT2}) */
+    /* Carry interrupt: interrupt B source 49 on its software configurable vector (${VECT2}) */
     RTC.RCR1.BIT.CIE = 1U;
-    ${REG_SLI}.BYTE = 0x29U;
+    ${REG_SLI}.BYTE = 0x31U;
     IPR(PERIB, ${VECT2}) = _RTC_PRIORITY_${CUP_PRIORITY};
 </#if>
 

@@ -17,6 +17,15 @@
 #define _${RTC_64HZ_WAIT}_RTC_64HZ_TWICE_WAIT        (0x${RTC_64HZ_WAIT}UL)
 /* Two periodic interrupt intervals: loop count for ICLK (5 cycles a loop) */
 #define _${RTC_PRD_WAIT}_RTC_PRD_TWICE_WAIT        (0x${RTC_PRD_WAIT}UL)
+<#if RTC_TCCT0 || RTC_TCCT1 || RTC_TCCT2>
+/* Time capture control register n (RTCCRn): capture edge (TCCT, bits 0-1) and noise filter (TCNF, bits 4-5) */
+#define _01_RTC_TCCT_RISING                 (0x01U)
+#define _02_RTC_TCCT_FALLING                (0x02U)
+#define _03_RTC_TCCT_BOTH                   (0x03U)
+#define _00_RTC_TCNF_OFF                    (0x00U)
+#define _20_RTC_TCNF_COUNTSOURCE            (0x20U)
+#define _30_RTC_TCNF_COUNTSOURCE32          (0x30U)
+</#if>
 
 void R_${ConfigurationName}_Create(void);
 void R_${ConfigurationName}_Start(void);
