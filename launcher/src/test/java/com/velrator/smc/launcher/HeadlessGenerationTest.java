@@ -1500,6 +1500,8 @@ class HeadlessGenerationTest {
 		assertTrue(pwm0Tgif.contains("ICU.SLIAR208.BYTE = 0x07U;") && pwm0Tgif.contains("IPR(PERIA, INTA208) = _06_MTU_PRIORITY_LEVEL6;"), pwm0Tgif);
 		// 030_smc RX72MPOEG (Config_POEG in rx72m-poeg.scfg, rx72m.scfg with POEG added in the workbench: group A output disable on GTETRGA input and on the GPT output level request, noise filter at PCLK/32, POEGGAI at level 10; group B on oscillation stop): binding poeg.rx72m gives POEGGA/POEGGB and the group BL2 priority
 		String poeg = Files.readString(dir.resolve("rx72m-poeg/src/smc_gen/Config_POEG/Config_POEG.c"));
+		// its GTETRGA input on 086's P65 by the binding's GTETRGA pinBinding (enGTETRGA)
+		assertTrue(Files.readString(dir.resolve("rx72m-poeg/src/smc_gen/r_pincfg/Pin.c")).contains("    /* Set GTETRGA pin (P65) */\n    PORT6.PDR.BYTE &= 0xDFU;\n    MPC.P65PFS.BYTE = 0x14U;"));
 		// the same example's Config_POE has POE0# input detection and OEI1 at Level 14: binding poe.rx72m puts POE0# on 086's P75 (MPC 0x07) and OEI1's group BL1 priority in r_smc_interrupt.c
 		assertTrue(Files.readString(dir.resolve("rx72m-poeg/src/smc_gen/r_pincfg/Pin.c")).contains("    /* Set POE0# pin (P75) */\n    PORT7.PDR.BYTE &= 0xDFU;\n    MPC.P75PFS.BYTE = 0x07U;") && Files.readString(dir.resolve("rx72m-poeg/src/smc_gen/general/r_smc_interrupt.c")).contains("    /* Group BL1: level 14 */\n    IPR(ICU, GROUPBL1) = 0x0EU;"));
 		assertTrue(poeg.contains("POEG.POEGGA.LONG = _80000000_POEG_NFCS_PCLK_32 | _00000010_POEG_PIDE_ENABLE | _00000020_POEG_IOCE_ENABLE | _20000000_POEG_NFEN_ENABLE;") && poeg.contains("POEG.POEGGB.LONG = _00000000_POEG_NFCS_PCLK_1 | _00000040_POEG_OSTPE_ENABLE;") && poeg.contains("IPR(ICU, GROUPBL2) = _0A_POEG_PRIORITY_LEVEL10;"), poeg);
