@@ -54,5 +54,8 @@
 #define _TIM_IRQ_GLITCHDET                   (0x00000020UL)
 #define _TIM_IRQ_CLEAR_ALL                   (0x0000003FUL)
 /* TIM interrupt mode (TIMi_CHx_IRQ_MODE): 0 level, 1 pulse, 2 pulse-notify, 3 single-pulse */
+/* EIINT control register (EICn) of the TIM channel interrupts and of INTGTMA0ERR */
+#define _TIM_INT_MASK                        (0x0080U) /* EIMK */
+#define _TIM_INT_REQUEST                     (0x1000U) /* EIRF */
 
 #endif

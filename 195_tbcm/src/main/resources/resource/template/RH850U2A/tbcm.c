@@ -14,6 +14,13 @@ void R_${ConfigurationName}_Create(void)
     GTM.TIM${n0}_CH0_IRQ_EN = 0x00000000UL;
     GTM.TIM${n0}_CH0_EIRQ_EN = 0x00000000UL;
     GTM.TIM${n0}_CH0_IRQ_NOTIFY = 0x0000003FUL;
+<#if TBCM_INT == "enable">
+    INTC2.EIC${TBCM_INT_NUM}.UINT16 = (INTC2.EIC${TBCM_INT_NUM}.UINT16 | _TIM_INT_MASK) & (uint16_t)~_TIM_INT_REQUEST;
+</#if>
+<#if TBCM_EINT == "enable">
+    /* Mask and clear INTGTMA0ERR (EIINT 159, shared by the GTM channels) */
+    INTC2.EIC159.UINT16 = (INTC2.EIC159.UINT16 | _TIM_INT_MASK) & (uint16_t)~_TIM_INT_REQUEST;
+</#if>
     /* NEWVAL_IRQ event configuration */
     GTM.TIM${n0}_CH0_CNTS = _${ConfigurationName}_CNTS;
 <#if TBCM_TIMEOUT == "Enable">
@@ -33,6 +40,7 @@ void R_${ConfigurationName}_Create(void)
     GTM.TIM${n0}_CH${n1}_CTRL |= _${ConfigurationName}_CH${n1}_FLT_CTRL;
 <#if TBCM_FLT_GLITCHDET == "Enable">
     GTM.TIM${n0}_CH${n1}_IRQ_MODE = ${TBCM_FLT_IRQ_MODE}UL; /* GLITCHDET_IRQ on INTGTMTIM${n0}_${n1} (EIINT channel ${TBCM_FLT_INT_NUM}) */
+    INTC2.EIC${TBCM_FLT_INT_NUM}.UINT16 = (INTC2.EIC${TBCM_FLT_INT_NUM}.UINT16 | _TIM_INT_MASK) & (uint16_t)~_TIM_INT_REQUEST;
 </#if>
 </#if>
 </#foreach>
@@ -64,15 +72,25 @@ void R_${ConfigurationName}_Create(void)
 void R_${ConfigurationName}_Start(void)
 {
     GTM.TIM${n0}_CH0_IRQ_NOTIFY = 0x0000003FUL;
+<#if TBCM_INT == "enable">
+    /* Clear and unmask INTGTMTIM${n0}_0 */
+    INTC2.EIC${TBCM_INT_NUM}.UINT16 &= (uint16_t)~(_TIM_INT_REQUEST | _TIM_INT_MASK);
+</#if>
     GTM.TIM${n0}_CH0_IRQ_EN = _${ConfigurationName}_IRQ_EN;
 <#foreach var_filter in getSubTag()>
 <#if TBCM_FLT>
 <#if TBCM_FLT_GLITCHDET == "Enable">
     GTM.TIM${n0}_CH${n1}_IRQ_NOTIFY = _TIM_IRQ_GLITCHDET;
+    /* Clear and unmask INTGTMTIM${n0}_${n1} */
+    INTC2.EIC${TBCM_FLT_INT_NUM}.UINT16 &= (uint16_t)~(_TIM_INT_REQUEST | _TIM_INT_MASK);
     GTM.TIM${n0}_CH${n1}_IRQ_EN |= _TIM_IRQ_GLITCHDET;
 </#if>
 </#if>
 </#foreach>
+<#if TBCM_EINT == "enable">
+    /* Clear and unmask INTGTMA0ERR (EIINT 159, shared by the GTM channels) */
+    INTC2.EIC159.UINT16 &= (uint16_t)~(_TIM_INT_REQUEST | _TIM_INT_MASK);
+</#if>
     /* TIM_EN */
     GTM.TIM${n0}_CH0_CTRL |= _TIM_CHANNEL_ENABLE;
 }
@@ -82,10 +100,14 @@ void R_${ConfigurationName}_Stop(void)
     GTM.TIM${n0}_CH0_CTRL &= ~_TIM_CHANNEL_ENABLE;
     GTM.TIM${n0}_CH0_IRQ_EN = 0x00000000UL;
     GTM.TIM${n0}_CH0_IRQ_NOTIFY = 0x0000003FUL;
+<#if TBCM_INT == "enable">
+    INTC2.EIC${TBCM_INT_NUM}.UINT16 = (INTC2.EIC${TBCM_INT_NUM}.UINT16 | _TIM_INT_MASK) & (uint16_t)~_TIM_INT_REQUEST;
+</#if>
 <#foreach var_filter in getSubTag()>
 <#if TBCM_FLT>
 <#if TBCM_FLT_GLITCHDET == "Enable">
     GTM.TIM${n0}_CH${n1}_IRQ_EN &= ~_TIM_IRQ_GLITCHDET;
+    INTC2.EIC${TBCM_FLT_INT_NUM}.UINT16 = (INTC2.EIC${TBCM_FLT_INT_NUM}.UINT16 | _TIM_INT_MASK) & (uint16_t)~_TIM_INT_REQUEST;
 </#if>
 </#if>
 </#foreach>

@@ -12,6 +12,9 @@ void R_${ConfigurationName}_Create(void)
     GTM.TIM${n0}_CH${n1}_CTRL = _TIM_CHANNEL_DISABLE;
     GTM.TIM${n0}_CH${n1}_IRQ_EN = 0x00000000UL;
     GTM.TIM${n0}_CH${n1}_IRQ_NOTIFY = _TIM_IRQ_CLEAR_ALL;
+<#if TIM_INT == "enable">
+    INTC2.EIC${TIM_INT_NUM}.UINT16 = (INTC2.EIC${TIM_INT_NUM}.UINT16 | _TIM_INT_MASK) & (uint16_t)~_TIM_INT_REQUEST;
+</#if>
 <#if TIM_FLT_EN == "1">
     GTM.TIM${n0}_CH${n1}_FLT_RE = _${ConfigurationName}_FLT_RE;
     GTM.TIM${n0}_CH${n1}_FLT_FE = _${ConfigurationName}_FLT_FE;
@@ -38,6 +41,10 @@ void R_${ConfigurationName}_Start(void)
 {
     GTM.TIM${n0}_CH${n1}_IRQ_NOTIFY = _TIM_IRQ_CLEAR_ALL;
     GTM.TIM${n0}_CH${n1}_IRQ_EN = _${ConfigurationName}_IRQ_EN;
+<#if TIM_INT == "enable">
+    /* Clear and unmask INTGTMTIM${n0}_${n1} */
+    INTC2.EIC${TIM_INT_NUM}.UINT16 &= (uint16_t)~(_TIM_INT_REQUEST | _TIM_INT_MASK);
+</#if>
     GTM.TIM${n0}_CH${n1}_CTRL |= _TIM_CHANNEL_ENABLE;
 }
 
@@ -46,6 +53,9 @@ void R_${ConfigurationName}_Stop(void)
     GTM.TIM${n0}_CH${n1}_CTRL &= ~_TIM_CHANNEL_ENABLE;
     GTM.TIM${n0}_CH${n1}_IRQ_EN = 0x00000000UL;
     GTM.TIM${n0}_CH${n1}_IRQ_NOTIFY = _TIM_IRQ_CLEAR_ALL;
+<#if TIM_INT == "enable">
+    INTC2.EIC${TIM_INT_NUM}.UINT16 = (INTC2.EIC${TIM_INT_NUM}.UINT16 | _TIM_INT_MASK) & (uint16_t)~_TIM_INT_REQUEST;
+</#if>
 }
 
 void R_${ConfigurationName}_Get_Capture(uint32_t * const gpr0, uint32_t * const gpr1)

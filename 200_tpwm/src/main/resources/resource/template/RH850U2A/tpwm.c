@@ -12,6 +12,9 @@ void R_${ConfigurationName}_Create(void)
     GTM.TIM${n0}_CH${n1}_CTRL = _TIM_CHANNEL_DISABLE;
     GTM.TIM${n0}_CH${n1}_IRQ_EN = 0x00000000UL;
     GTM.TIM${n0}_CH${n1}_IRQ_NOTIFY = _TIM_IRQ_CLEAR_ALL;
+<#if TIM_INT == "enable">
+    INTC2.EIC${TIM_INT_NUM}.UINT16 = (INTC2.EIC${TIM_INT_NUM}.UINT16 | _TIM_INT_MASK) & (uint16_t)~_TIM_INT_REQUEST;
+</#if>
     GTM.TIM${n0}_CH${n1}_FLT_RE = _${ConfigurationName}_FLT_RE;
     GTM.TIM${n0}_CH${n1}_FLT_FE = _${ConfigurationName}_FLT_FE;
     GTM.TIM${n0}_CH${n1}_TDU_CV = _${ConfigurationName}_TDU_CV;
@@ -24,6 +27,10 @@ void R_${ConfigurationName}_Create(void)
 void R_${ConfigurationName}_Start(void)
 {
     GTM.TIM${n0}_CH${n1}_IRQ_NOTIFY = _TIM_IRQ_CLEAR_ALL;
+<#if TIM_INT == "enable">
+    /* Clear and unmask INTGTMTIM${n0}_${n1} */
+    INTC2.EIC${TIM_INT_NUM}.UINT16 &= (uint16_t)~(_TIM_INT_REQUEST | _TIM_INT_MASK);
+</#if>
     GTM.TIM${n0}_CH${n1}_IRQ_EN = _${ConfigurationName}_IRQ_EN;
     GTM.TIM${n0}_CH${n1}_CTRL = _${ConfigurationName}_CTRL | _TIM_CHANNEL_ENABLE;
 }
@@ -33,6 +40,9 @@ void R_${ConfigurationName}_Stop(void)
     GTM.TIM${n0}_CH${n1}_CTRL = _${ConfigurationName}_CTRL;
     GTM.TIM${n0}_CH${n1}_IRQ_EN = 0x00000000UL;
     GTM.TIM${n0}_CH${n1}_IRQ_NOTIFY = _TIM_IRQ_CLEAR_ALL;
+<#if TIM_INT == "enable">
+    INTC2.EIC${TIM_INT_NUM}.UINT16 = (INTC2.EIC${TIM_INT_NUM}.UINT16 | _TIM_INT_MASK) & (uint16_t)~_TIM_INT_REQUEST;
+</#if>
 }
 
 /* GPR0 holds the measured pulse width, GPR1 the period (24 bits each, in counts of the CMU clock) */

@@ -14,6 +14,13 @@ void R_${ConfigurationName}_Create(void)
     GTM.TIM${n0}_CH${n1}_IRQ_EN = 0x00000000UL;
     GTM.TIM${n0}_CH${n1}_EIRQ_EN = 0x00000000UL;
     GTM.TIM${n0}_CH${n1}_IRQ_NOTIFY = 0x0000003FUL;
+<#if TSSM_INT == "enable">
+    INTC2.EIC${TSSM_INT_NUM}.UINT16 = (INTC2.EIC${TSSM_INT_NUM}.UINT16 | _TIM_INT_MASK) & (uint16_t)~_TIM_INT_REQUEST;
+</#if>
+<#if TSSM_EINT == "enable">
+    /* Mask and clear INTGTMA0ERR (EIINT 159, shared by the GTM channels) */
+    INTC2.EIC159.UINT16 = (INTC2.EIC159.UINT16 | _TIM_INT_MASK) & (uint16_t)~_TIM_INT_REQUEST;
+</#if>
     /* Number of bits to shift until the capture */
     GTM.TIM${n0}_CH${n1}_CNTS = _${ConfigurationName}_CNTS;
 <#if TSSM_FILTERENABLE == "Enable">
@@ -38,6 +45,14 @@ void R_${ConfigurationName}_Start(void)
 {
     GTM.TIM${n0}_CH${n1}_IRQ_NOTIFY = 0x0000003FUL;
     GTM.TIM${n0}_CH${n1}_IRQ_EN = _${ConfigurationName}_IRQ_EN;
+<#if TSSM_INT == "enable">
+    /* Clear and unmask INTGTMTIM${n0}_${n1} */
+    INTC2.EIC${TSSM_INT_NUM}.UINT16 &= (uint16_t)~(_TIM_INT_REQUEST | _TIM_INT_MASK);
+</#if>
+<#if TSSM_EINT == "enable">
+    /* Clear and unmask INTGTMA0ERR (EIINT 159, shared by the GTM channels) */
+    INTC2.EIC159.UINT16 &= (uint16_t)~(_TIM_INT_REQUEST | _TIM_INT_MASK);
+</#if>
     /* TIM_EN */
     GTM.TIM${n0}_CH${n1}_CTRL |= 0x00000001UL;
 }
@@ -47,6 +62,9 @@ void R_${ConfigurationName}_Stop(void)
     GTM.TIM${n0}_CH${n1}_CTRL &= 0xFFFFFFFEUL;
     GTM.TIM${n0}_CH${n1}_IRQ_EN = 0x00000000UL;
     GTM.TIM${n0}_CH${n1}_IRQ_NOTIFY = 0x0000003FUL;
+<#if TSSM_INT == "enable">
+    INTC2.EIC${TSSM_INT_NUM}.UINT16 = (INTC2.EIC${TSSM_INT_NUM}.UINT16 | _TIM_INT_MASK) & (uint16_t)~_TIM_INT_REQUEST;
+</#if>
 }
 
 uint32_t R_${ConfigurationName}_Get_ShiftData(void)

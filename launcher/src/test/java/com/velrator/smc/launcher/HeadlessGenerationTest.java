@@ -1853,6 +1853,10 @@ class HeadlessGenerationTest {
 		// NEWVAL_IRQ/GPROFL_IRQ enabled, so 209's PE0 vector table takes the driver's handler for INTGTMTIM1_4 (EIINT 91)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TIM1_4/Config_TIM1_4.h")).contains("#define _Config_TIM1_4_CNTS    (0x00001388UL)"));
 		assertTrue(vectors.contains("    r_Config_TIM1_4_interrupt, /* GTM TIM1 channel 4 interrupt */"));
+		// The GTM TIM drivers clear and unmask their channel interrupt's EIC in Start, on the EIINT number 79 + 8n + m of InterruptNumberTag (197-200 name 202's class):
+		// Config_TIM1's channel 0 and its channel 3 glitch interrupt, and each TIM channel configuration above
+		for (String[] eic : new String[][] {{"Config_TIM0_1", "80"}, {"Config_TIM1", "87"}, {"Config_TIM1", "90"}, {"Config_TIM1_4", "91"}, {"Config_TSSM1_2", "89"}, {"Config_TIM2_0", "95"}, {"Config_TIM3_0", "103"}})
+			assertTrue(Files.readString(dir.resolve("src/smc_gen/" + eic[0] + "/" + eic[0] + ".c")).contains("    INTC2.EIC" + eic[1] + ".UINT16 &= (uint16_t)~(_TIM_INT_REQUEST | _TIM_INT_MASK);"), eic[0]);
 		// 192_somp (Config_ATOM2_3, ATOM2 channel 3 in signal output mode PWM): CM1InitialValueTagCalculator turns the CCU1 (duty) compare value 2500 into 000009C4 and the CMU clock CMU_CLK1 goes to CLK_SRC; U2ASOMPIntNumberCalculator gives EIINT 143 + 4*2 + 3/2 = 152, whose shared handler r_atom2_irq1_interrupt calls the channel's callback
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ATOM2_3/Config_ATOM2_3.h")).contains("#define _Config_ATOM2_3_CCU1_COMPARE_VALUE    (0x000009C4UL)") && Files.readString(dir.resolve("src/smc_gen/Config_ATOM2_3/Config_ATOM2_3.h")).contains("(1UL << _ATOM_SOMP_CLK_SRC_SHIFT)") && Files.readString(dir.resolve("src/smc_gen/Config_ATOM2_3/Config_ATOM2_3.c")).contains("INTC2.EIC152.UINT16"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_atom_common_user.c")).contains("void r_atom2_irq1_interrupt(void)\n{\n    R_Config_ATOM2_3_Callback_Shared_IRQ1();"));
@@ -2260,8 +2264,8 @@ class HeadlessGenerationTest {
 		// 202_tssm U2ATssm on TIM3 channel 5 (Config_TIM3_5, input TIM3_5 on B1): InterruptNumberTag gives INTGTMTIM3_5 on EIINT 79 + 8 * 3 + 5 = 108
 		String tssm3 = Files.readString(dir.resolve("rh850u2a-sci32-tssm/src/smc_gen/Config_TIM3_5/Config_TIM3_5.h"));
 		assertTrue(tssm3.contains("#define _Config_TIM3_5_INTERRUPT_CHANNEL  (108U)"), tssm3);
-		// its NEWVAL error interrupt (Level 9) takes the GTM error interrupt INTGTMA0ERR, whose shared handler calls the channel's callback from EIINT 159
-		assertTrue(Files.readString(dir.resolve("rh850u2a-sci32-tssm/src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_gtm_error_interrupt, /* GTM error interrupt */") && Files.readString(dir.resolve("rh850u2a-sci32-tssm/src/smc_gen/general/r_cg_gtm_common_user.c")).contains("    R_Config_TIM3_5_Callback_GTM_Error();"));
+		// its NEWVAL error interrupt (Level 9) takes the GTM error interrupt INTGTMA0ERR, whose shared handler calls the channel's callback from EIINT 159, which the driver unmasks in Start
+		assertTrue(Files.readString(dir.resolve("rh850u2a-sci32-tssm/src/smc_gen/general/r_cg_intvector_PE0.c")).contains("    r_gtm_error_interrupt, /* GTM error interrupt */") && Files.readString(dir.resolve("rh850u2a-sci32-tssm/src/smc_gen/general/r_cg_gtm_common_user.c")).contains("    R_Config_TIM3_5_Callback_GTM_Error();") && Files.readString(dir.resolve("rh850u2a-sci32-tssm/src/smc_gen/Config_TIM3_5/Config_TIM3_5.c")).contains("    INTC2.EIC159.UINT16 &= (uint16_t)~(_TIM_INT_REQUEST | _TIM_INT_MASK);"));
 		// 181_oneshotpulseoutput U2ATAUDOneShotPulseOutput on TAUD2 (Config_TAUD21 in rh850u2a-taud.scfg, added in the workbench: CK0 = CLK_HSB 80 MHz / 1; master 4: 20 us after a rising
 		// edge on the paired input, Replaceinput enabled (U2ATAUDMaster unmasks it on unit 2); slave 7: 50 us active-low on TAUD2O7): CDRTagValueCalculator gives 1600 - 1 = 0x063F,
 		// DutyCDRTagValueCalculator 4000 = 0x0FA0; U2ATAUDReplaceInputUsedCalculator gives "Used" (the paired input's noise filter) and U2ATAUDMaster.initializePin binds TAUD2I5 on P19_5
