@@ -15,6 +15,19 @@ void R_${ConfigurationName}_Create(void)
     /* Disable the ALM and PRD interrupts (the CUP interrupt is an interrupt B source on this device) */
     IEN(RTC, ALM) = 0U;
     IEN(RTC, PRD) = 0U;
+<#if "V" + RTC_WAIT_COUNT_CYCLE != "V">
+
+    /* Count source: main clock (RCR4.RCKSEL); wait six main clock cycles for the selection */
+    RTC.RCR4.BYTE = _01_RTC_SOURCE_SELECT_MAIN;
+    for (w_count = 0U; w_count < _${RTC_WAIT_COUNT_CYCLE}_RTC_MAINCLOCK_6CYCLE_WAIT; w_count++)
+    {
+        nop();
+    }
+
+    /* Main clock frequency for the count (RFRH, RFRL): CACMCLK / 128 - 1 */
+    RTC.RFRH.WORD = 0x${RFRH}U;
+    RTC.RFRL.WORD = 0x${RFRL}U;
+<#else/>
 
     /* Count source: sub-clock (RCR4.RCKSEL) */
     RTC.RCR4.BYTE = _00_RTC_SOURCE_SELECT_SUB;
@@ -25,6 +38,7 @@ void R_${ConfigurationName}_Create(void)
     {
         nop();
     }
+</#if>
 
     /* Stop the count and reset the RTC */
     RTC.RCR2.BIT.START = 0U;

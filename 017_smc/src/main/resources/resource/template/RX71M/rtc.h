@@ -17,6 +17,12 @@
 #define _${RTC_64HZ_WAIT}_RTC_64HZ_TWICE_WAIT        (0x${RTC_64HZ_WAIT}UL)
 /* Two periodic interrupt intervals: loop count for ICLK (5 cycles a loop) */
 #define _${RTC_PRD_WAIT}_RTC_PRD_TWICE_WAIT        (0x${RTC_PRD_WAIT}UL)
+<#if "V" + RTC_WAIT_COUNT_CYCLE != "V">
+/* RTC control register 4 (RCR4): count source (RCKSEL) main clock */
+#define _01_RTC_SOURCE_SELECT_MAIN          (0x01U)
+/* Six cycles of the main clock: loop count for ICLK (5 cycles a loop) */
+#define _${RTC_WAIT_COUNT_CYCLE}_RTC_MAINCLOCK_6CYCLE_WAIT     (0x${RTC_WAIT_COUNT_CYCLE}U)
+</#if>
 <#if RTC_TCCT0 || RTC_TCCT1 || RTC_TCCT2>
 /* Time capture control register n (RTCCRn): capture edge (TCCT, bits 0-1) and noise filter (TCNF, bits 4-5) */
 #define _01_RTC_TCCT_RISING                 (0x01U)

@@ -1307,7 +1307,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx72m-pcm32", "rx72m-motor-stmslow", "rx72m-poeg", "rx71m-mtu0-pwm", "rx71m-mtu0", "rx72m-pwm2", "rx71m-scif-tx", "rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm")) {
+		for (String example : List.of("rx72m-pcm32", "rx72m-motor-stmslow", "rx72m-poeg", "rx71m-mtu0-pwm", "rx71m-mtu0", "rx72m-pwm2", "rx71m-scif-tx", "rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm", "rx71m-rtc-main")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1429,6 +1429,10 @@ class HeadlessGenerationTest {
 		String sci10 = Files.readString(folder.resolve("src/smc_gen/Config_SCI10/Config_SCI10.c"));
 		assertTrue(sci10.contains("| _20_SCI_PARITY_ENABLE | _00_SCI_PARITY_EVEN |") && sci10.contains("| _10_SCI_8_BASE_CLOCK |") && sci10.contains("SCI10.FCR.WORD = _0001_SCI_FIFO_MODE |") && sci10.contains("ICU.GENAL0.BIT.EN8 = 1U;") && sci10.contains("ICU.GENAL0.BIT.EN9 = 1U;") && sci10.contains("IEN(ICU, GROUPAL0) = 1U;"), sci10);
 		assertTrue(sci2Pins.contains("/* Set TXD10 pin (PB7) */\n    PORTB.PODR.BIT.B7 = 1U;\n    PORTB.PDR.BYTE |= 0x80U;\n    MPC.PB7PFS.BYTE = 0x0AU;") && sci2Pins.contains("/* Set RXD10 pin (PB6) */\n    PORTB.PDR.BYTE &= 0xBFU;\n    MPC.PB6PFS.BYTE = 0x0AU;"), sci2Pins);
+		// 017_smc RX71M RTC on the main clock (rx71m-rtc-main.scfg: sub-clock off, main clock 16 MHz, ICLK 240 MHz): RTCMainClockHigh/LowCalculator give CACMCLK / 128 - 1 = 0x1E847
+		// in RFRH/RFRL, RTCMainClock6CycleCalculator a wait of 0x13 loops, and the driver selects the main clock instead of the sub-clock
+		String rtcMain = Files.readString(dir.resolve("rx71m-rtc-main/src/smc_gen/Config_RTC/Config_RTC.c"));
+		assertTrue(rtcMain.contains("    RTC.RCR4.BYTE = _01_RTC_SOURCE_SELECT_MAIN;\n    for (w_count = 0U; w_count < _0013_RTC_MAINCLOCK_6CYCLE_WAIT; w_count++)") && rtcMain.contains("    RTC.RFRH.WORD = 0x0001U;\n    RTC.RFRL.WORD = 0xE847U;") && !rtcMain.contains("_00_RTC_SOURCE_SELECT_SUB"), rtcMain);
 		// 003_smc RX71MCMTW (Config_CMTW1 in rx71m-cmtw.scfg: PCLKB 60 MHz / 32, 2 ms, 32-bit counter cleared by CMWCOR; TOC2 toggling at CMWOCR0 1000, OC0I1 at Level 6): CMTWIntervalValueCalculator gives 3750 counts - 1 = CMWCOR 0x00000EA5; RX64MCMTW puts OC0I1 (interrupt B source 0x2F) on its allocated vector 131 by SLIBXR
 		String cmtw = Files.readString(dir.resolve("rx71m-cmtw/src/smc_gen/Config_CMTW1/Config_CMTW1.h")) + Files.readString(dir.resolve("rx71m-cmtw/src/smc_gen/Config_CMTW1/Config_CMTW1.c"));
 		assertTrue(cmtw.contains("#define _00000EA5_CMTW1_CMWCOR_VALUE    (0x00000EA5UL)") && cmtw.contains("ICU.SLIBXR131.BYTE = 0x2FU;"), cmtw);
