@@ -20,6 +20,18 @@ void R_${ConfigurationName}_Create(void)
     ADCJ${n0}.WAITTR5.UINT16 = _${ConfigurationName}_WAIT_TIME5;
     ADCJ${n0}.WAITTR6.UINT16 = _${ConfigurationName}_WAIT_TIME6;
     ADCJ${n0}.WAITTR7.UINT16 = _${ConfigurationName}_WAIT_TIME7;
+<#if TH0_GROUP>
+    ADCJ${n0}.TH${TH0_GROUP}CR.UINT32 |= (1UL << 0U); /* T&H0 in group ${TH0_GROUP} */
+</#if>
+<#if TH1_GROUP>
+    ADCJ${n0}.TH${TH1_GROUP}CR.UINT32 |= (1UL << 1U); /* T&H1 in group ${TH1_GROUP} */
+</#if>
+<#if TH2_GROUP>
+    ADCJ${n0}.TH${TH2_GROUP}CR.UINT32 |= (1UL << 2U); /* T&H2 in group ${TH2_GROUP} */
+</#if>
+<#if TH3_GROUP>
+    ADCJ${n0}.TH${TH3_GROUP}CR.UINT32 |= (1UL << 3U); /* T&H3 in group ${TH3_GROUP} */
+</#if>
 <#foreach var_channel in getSubTag()>
 <#if VC_USED>
     /* Virtual channel ${n2} */

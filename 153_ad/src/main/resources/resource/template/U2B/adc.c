@@ -33,6 +33,24 @@ void R_${ConfigurationName}_Create(void)
     /* Accumulation data/counter updated in real time */
     ADCK${n0}.ADCR2.UINT8 |= _ADCK_ACCUMULATION_UPDATE;
 </#if>
+<#if TH0_GROUP>
+    ADCK${n0}.TH${TH0_GROUP}CR.UINT32 |= (1UL << 0U); /* T&H0 in group ${TH0_GROUP} */
+</#if>
+<#if TH1_GROUP>
+    ADCK${n0}.TH${TH1_GROUP}CR.UINT32 |= (1UL << 1U); /* T&H1 in group ${TH1_GROUP} */
+</#if>
+<#if TH2_GROUP>
+    ADCK${n0}.TH${TH2_GROUP}CR.UINT32 |= (1UL << 2U); /* T&H2 in group ${TH2_GROUP} */
+</#if>
+<#if TH3_GROUP>
+    ADCK${n0}.TH${TH3_GROUP}CR.UINT32 |= (1UL << 3U); /* T&H3 in group ${TH3_GROUP} */
+</#if>
+<#if TH4_GROUP>
+    ADCK${n0}.TH${TH4_GROUP}CR.UINT32 |= (1UL << 4U); /* T&H4 in group ${TH4_GROUP} */
+</#if>
+<#if TH5_GROUP>
+    ADCK${n0}.TH${TH5_GROUP}CR.UINT32 |= (1UL << 5U); /* T&H5 in group ${TH5_GROUP} */
+</#if>
 <#foreach var_channel in getSubTag()>
 <#if VC_USED>
     /* Virtual channel ${n2} */

@@ -1190,6 +1190,8 @@ class HeadlessGenerationTest {
 		// 029_smc Config_S12AD1 (RX72M: RX72MLPCCSM over the ip7 settings, S12AD1 continuous scan of AN118 (P00, pin 8) and AN120 (P02, pin 6), AN118 averaged 4 times): AN116-AN120 sampling 0.5 us at PCLKC 60 MHz = 30 states (ADSSTRL 0x1E), settling wait ceil((30 us * 240 MHz + 1) / 5) = 0x05A1 loops; S12ADI1 (interrupt B source 68) on a software configurable interrupt B vector (SLIBXR)
 		String csm = Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.c"));
 		assertTrue(csm.contains("S12AD1.ADANSA1.WORD = 0x0000U\n        | _0004_AD_AN118_USED\n        | _0010_AD_AN120_USED") && csm.contains("S12AD1.ADSSTRL = 0x1EU;") && csm.contains("w_count < 0x05A1U;") && csm.contains("ICU.SLIBXR1") && Files.readString(folder.resolve("src/smc_gen/Config_S12AD1/Config_S12AD1.h")).contains("_INTB_SOURCE_ADI    (68U)"), csm);
+		// its compare windows A (AN118, reference values 1000/2000) and B (AN120, 0x100/3000): RefDataValueIP3Calculator turns the reference values into ADCMPDR0/1 and ADWINLLB/ULB
+		assertTrue(csm.contains("S12AD1.ADCMPDR0 = 0x03E8U;\n    S12AD1.ADCMPDR1 = 0x07D0U;") && csm.contains("S12AD1.ADWINLLB = 0x0100U;\n    S12AD1.ADWINULB = 0x0BB8U;"), csm);
 		// 010_smc Config_TMR2 (RX72M: RX72MTMR over the ip1b settings, 8-bit, PCLK/64 of PCLKB 60 MHz, compare match A 200 us): CompMatchValueCalculator gives 0xBB; CMIA2 (interrupt B source 9) on a software configurable interrupt B vector (SLIBXR, 128-143) from TMRTagCMIAVectNoCalculator, TMO2 output off (P16 = pin 39 is Config_RIIC2's SCL2)
 		String tmr2 = Files.readString(folder.resolve("src/smc_gen/Config_TMR2/Config_TMR2.c"));
 		assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TMR2/Config_TMR2.h")).contains("#define _Config_TMR2_COMP_MATCH_VALUE_A    (0xBBU)") && tmr2.matches("(?s).*ICU\\.SLIBXR(1[23][0-9])\\.BYTE = _Config_TMR2_INTB_SOURCE_CMIA;\\s+IPR\\(PERIB, INTB\\1\\) = TMR2_CMIA2_PRIORITY;.*"), tmr2);
@@ -1710,6 +1712,9 @@ class HeadlessGenerationTest {
 		String adcjH = Files.readString(dir.resolve("src/smc_gen/Config_ADCJ0/Config_ADCJ0.h"));
 		assertTrue(adcjH.contains("#define _Config_ADCJ0_WAIT_TIME0    (0x0028U)") && adcjH.contains("#define _Config_ADCJ0_SG0_POINTER    (0x0100U | 0x0000U)"), adcjH);
 		assertTrue(systeminit.contains("    R_Config_ADCJ0_Create();") && Files.exists(general.resolve("r_cg_ad.h")) && vectors.contains("    r_Config_ADCJ0_scan_group0_end_interrupt, /* ADCJ0 scan group 0 end */"));
+		// on asynchronous suspend its T&H3 in group A reaches THACR, as U2AVirChanTHnEnableBdingCondition finds virtual channel 0 reading ADCJ0I3 (no channel reads T&H0's input)
+		String adcjC = Files.readString(dir.resolve("src/smc_gen/Config_ADCJ0/Config_ADCJ0.c"));
+		assertTrue(adcjC.contains("    ADCJ0.THACR.UINT32 |= (1UL << 3U); /* T&H3 in group A */") && !adcjC.contains("(1UL << 0U)"), adcjC);
 		// 173_intervaltimer (Config_TAUD0_2: TAUD0 channel 2, CK1 = CLK_HSB 80 MHz / 4, 500 us): TAUDIntervalvalueCalculator gives
 		// 10000 counts, CDR16BitTagValueCalculator writes CDR2 = count - 1; Config_TAUJ2_1 (TAUJ2 channel 1 on CLKA_TAUJ = MainOSC 20 MHz,
 		// CK3 = PCLK/1 / 10, 10 ms): 20000 counts, CDR = 0x4E1F (32 bits); R_Systeminit calls both Create functions
@@ -2072,6 +2077,9 @@ class HeadlessGenerationTest {
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.h")).contains("#define _Config_ADCK0_WAIT_TIME0    (0x0028U)") && Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.h")).contains("#define _Config_ADCK0_LIMIT_TABLE0    (0x03E80000UL | 0x00000064UL)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.c")).contains("ADCK0.VCR1.UINT32 = 0x04UL | _ADCK_VCR_END_INTERRUPT_ENABLE;") && Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.c")).contains("INTADCK0I0 is AIR request 4 on EIINT channel 441"));
 				assertTrue(u2bVectors.contains("r_Config_ADCK0_scan_group0_end_interrupt") && u2bVectors.contains("r_Config_ADCK0_error_interrupt"));
+				// its T&H circuits on asynchronous suspend: U2BVirChanTHnEnableBdingCondition writes T&H3 (ANn03) to THACR and T&H4 (ANn10) to THBCR, and T&H0 nowhere (no virtual channel reads ANn00)
+				String adckC = Files.readString(folder.resolve("src/smc_gen/Config_ADCK0/Config_ADCK0.c"));
+				assertTrue(adckC.contains("    ADCK0.THACR.UINT32 |= (1UL << 3U); /* T&H3 in group A */") && adckC.contains("    ADCK0.THBCR.UINT32 |= (1UL << 4U); /* T&H4 in group B */") && !adckC.contains("(1UL << 0U)"), adckC);
 				// 173_intervaltimer on U2B (Config_TAUD0_4: CK1 = CLK_HSB 80 MHz / 8, 2 ms): TAUDIntervalvalueCalculator gives 20000 counts (CDR4 = count - 1), u2b.IntChannelTagValueCalculator INTTAUD0I4 on EIINT 10 + 4/2
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h")).contains("#define _Config_TAUD0_4_COMPARE_VALUE    (0x4E1FUL)"));
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_4/Config_TAUD0_4.h")).contains("#define _Config_TAUD0_4_EIC    (INTC1.EIC12.UINT16)"));
