@@ -254,10 +254,13 @@ typedef enum
 } ad_channel_t;
 
 
-/* Group scan mode (ADCSR.ADCS, GBADIE, PGS, ADANSA0/1 group A and ADANSB0/1 group B channels, ADSTRGR.TRSB) */
+/* Group scan mode (ADCSR.ADCS, GBADIE, PGS, GBRSCN, ADANSA0/1 group A and ADANSB0/1 group B channels, ADSTRGR.TRSB) */
 #define _4000_AD_GROUP_SCAN_MODE              (0x4000U)
 #define _0040_AD_GBADI_ENABLE                 (0x0040U)
 #define _0000_AD_GPAPRIORITY_DISABLE          (0x0000U)
+#define _0001_AD_GPAPRIORITY_ENABLE           (0x0001U)
+#define _0000_AD_GPBRESTART_DISABLE           (0x0000U)
+#define _0002_AD_GPBRESTART_ENABLE            (0x0002U)
 #define _0000_AD_HIGH_SPEED                   (0x0000U)
 #define _0001_AD_AN000_GROUPA_USED        (0x0001U)
 #define _0001_AD_AN000_GROUPB_USED        (0x0001U)

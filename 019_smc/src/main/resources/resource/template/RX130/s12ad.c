@@ -175,7 +175,7 @@ void R_${ConfigurationName}_Create(void)
     /* Start triggers of group A and group B (ADSTRGR) */
     S12AD.ADSTRGR.WORD = ${TRSA} | ${TRSB};
     S12AD.ADCER.WORD = ${ADRFMT};
-    S12AD.ADGSPCR.WORD = ${PGS};
+    S12AD.ADGSPCR.WORD = ${PGS}<#if GBRSCN> | ${GBRSCN}</#if>;
     S12AD.ADCSR.WORD = _4000_AD_GROUP_SCAN_MODE | ${ADIE} | ${GBADIE} | ${ADHSC};
 <#if ADIE == "_1000_AD_SCAN_END_INTERRUPT_ENABLE">
     IPR(S12AD, S12ADI0) = ${S12ADI_PRIORITY};

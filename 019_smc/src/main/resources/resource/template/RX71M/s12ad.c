@@ -79,7 +79,7 @@ void R_${ConfigurationName}_Create(void)
     /* Start triggers of group A and group B (ADSTRGR) */
     S12AD${CHANNEL_NO}.ADSTRGR.WORD = ${TRSA} | ${TRSB};
     S12AD${CHANNEL_NO}.ADCER.WORD = ${ADRFMT} | ${ADPRC};
-    S12AD${CHANNEL_NO}.ADGSPCR.WORD = ${PGS};
+    S12AD${CHANNEL_NO}.ADGSPCR.WORD = ${PGS}<#if GBRSCN> | ${GBRSCN}</#if>;
     /* Scan end interrupts on software configurable interrupt B vectors (interrupt B source numbers of the unit) */
 <#if ADIE == "_1000_AD_SCAN_END_INTERRUPT_ENABLE">
     ICU.${SLIBR_ADI}${VECT_ADINo}.BYTE = <#if CHANNEL_NO == "1">0x44U<#else/>0x40U</#if>;
