@@ -1558,9 +1558,10 @@ class HeadlessGenerationTest {
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
 		// 019_smc: RX130GSM pairs the start triggers of groups A and B with its trigger tags
-		assertTrue(Files.readString(dir.resolve("rx130-gsm/src/smc_gen/Config_S12AD0/Config_S12AD0.c")).contains("S12AD.ADSTRGR.WORD = _0600_AD_TRSA_TRG4AN | _0009_AD_TRSB_ELCTRG0N;"));
+		String gsm130 = Files.readString(dir.resolve("rx130-gsm/src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
+		assertTrue(gsm130.contains("S12AD.ADSTRGR.WORD = _0600_AD_TRSA_TRG4AN | _0009_AD_TRSB_ELCTRG0N;"));
 		// with group A priority on, its "Group B does not restart" choice reaches ADGSPCR as the GBRSCN_NoAction tag (the value RX651GSM names), and 253's r_cg_s12ad.h defines it
-		assertTrue(Files.readString(dir.resolve("rx130-gsm/src/smc_gen/Config_S12AD0/Config_S12AD0.c")).contains("S12AD.ADGSPCR.WORD = _0001_AD_GPAPRIORITY_ENABLE | _0000_AD_GPBRESTART_DISABLE;") && Files.readString(dir.resolve("rx130-gsm/src/smc_gen/general/r_cg_s12ad.h")).contains("#define _0000_AD_GPBRESTART_DISABLE"));
+		assertTrue(gsm130.contains("S12AD.ADGSPCR.WORD = _0001_AD_GPAPRIORITY_ENABLE | _0000_AD_GPBRESTART_DISABLE;") && Files.readString(dir.resolve("rx130-gsm/src/smc_gen/general/r_cg_s12ad.h")).contains("#define _0000_AD_GPBRESTART_DISABLE"));
 		// 029_smc: AN000 sampling 1.5 us at PCLKD 12 MHz gives ADSSTR0 = 0x12 (InputSamplingValueCalculator); AN000 averaged 4 times
 		String csm = Files.readString(dir.resolve("rx130-csm/src/smc_gen/Config_S12AD0/Config_S12AD0.c"));
 		assertTrue(csm.contains("S12AD.ADSSTR0 = 0x12U;") && csm.contains("S12AD.ADADC.BYTE = _80_AD_AVERAGE_MODE | _03_AD_4TIMES_CONVERSION;") && csm.contains("_4000_AD_CONTINUOUS_SCAN_MODE"), csm);
