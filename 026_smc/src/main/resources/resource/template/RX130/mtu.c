@@ -49,6 +49,10 @@ void R_${ConfigurationName}_Create(void)
     MTU4.TGRC = _${ConfigurationName}_TGRA4_VALUE;
     MTU4.TGRB = _${ConfigurationName}_TGRB4_VALUE;
     MTU4.TGRD = _${ConfigurationName}_TGRB4_VALUE;
+    MTU4.TADCORA = _${ConfigurationName}_TADCORA_VALUE;
+    MTU4.TADCOBRA = _${ConfigurationName}_TADCOBRA_VALUE;
+    MTU4.TADCORB = _${ConfigurationName}_TADCORB_VALUE;
+    MTU4.TADCOBRB = _${ConfigurationName}_TADCOBRB_VALUE;
 
     /* Dead time, carrier cycle (TDDR, TCDR, TCBR) and dead time generation (TDER) */
     MTU.TDDR = _${ConfigurationName}_TDDR_VALUE;

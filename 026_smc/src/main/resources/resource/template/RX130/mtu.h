@@ -22,6 +22,11 @@
 #define _${ConfigurationName}_TGRB${n0}_VALUE    (0x${MTU_TGRB3_VALUE}U)
 #define _${ConfigurationName}_TGRA4_VALUE    (0x${MTU_TGRA4_VALUE}U)
 #define _${ConfigurationName}_TGRB4_VALUE    (0x${MTU_TGRB4_VALUE}U)
+/* A/D conversion start request cycles (TADCORA, TADCORB of MTU4) and their buffers (TADCOBRA, TADCOBRB) */
+#define _${ConfigurationName}_TADCORA_VALUE    (0x${MTU_TADCORA_VALUE}U)
+#define _${ConfigurationName}_TADCOBRA_VALUE    (0x${MTU_TADCOBRA_VALUE}U)
+#define _${ConfigurationName}_TADCORB_VALUE    (0x${MTU_TADCORB_VALUE}U)
+#define _${ConfigurationName}_TADCOBRB_VALUE    (0x${MTU_TADCOBRB_VALUE}U)
 
 void R_${ConfigurationName}_Create(void);
 void R_${ConfigurationName}_Start(void);

@@ -1533,6 +1533,8 @@ class HeadlessGenerationTest {
 		// 026_smc: Config_MTU3 (complementary PWM mode 1 on MTU3/MTU4, PCLK/4, carrier period 100 us, dead time 2 us): PeriodValueCalculator gives 150 counts and TDDR 3, TagValueCalculator writes TCDR = 150/2 and TGRA3 = TCDR + TDDR = 78
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.h")).contains("#define _Config_MTU3_TGRA3_VALUE    (0x004EU)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.c")).contains("MTU3.TMDR.BYTE = _0D_MTU_CMT_PWM1 | _10_MTU_BFA_BUFFER | _20_MTU_BFB_BUFFER;"));
+		// 026_smc: the A/D conversion start request at TADCORA match (with TRG4BN; TADCORA/TADCOBRA 25): the RX130 binding's CycAValue tag (as the RX72M binding computes it) writes TagValueCalculator's 25 = 0x0019 to MTU4.TADCORA
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_MTU3/Config_MTU3.h")).contains("#define _Config_MTU3_TADCORA_VALUE    (0x0019U)"));
 	}
 
 	@Test
@@ -1567,6 +1569,8 @@ class HeadlessGenerationTest {
 		assertTrue(csm.contains("S12AD.ADSSTR0 = 0x12U;") && csm.contains("S12AD.ADADC.BYTE = _80_AD_AVERAGE_MODE | _03_AD_4TIMES_CONVERSION;") && csm.contains("_4000_AD_CONTINUOUS_SCAN_MODE"), csm);
 		// 029_smc: TagANLargerIP2Condition keeps ADSSTRL (AN016-AN031 sampling) out, since rx130-csm.scfg uses no channel above AN007
 		assertFalse(csm.contains("ADSSTRL"), csm);
+		// 029_smc: compare windows A (AN000, reference values 1000/3000) and B (AN000, 0x100/2000): RefDataValueCalculator (on the ip2 setting's 12-bit Resolution) turns the reference values into ADCMPDR0/1 and ADWINLLB/ULB
+		assertTrue(csm.contains("S12AD.ADCMPDR0 = 0x03E8U;\n    S12AD.ADCMPDR1 = 0x0BB8U;") && csm.contains("S12AD.ADWINLLB = 0x0100U;\n    S12AD.ADWINULB = 0x07D0U;"), csm);
 	}
 
 	/** RX130, RX23E-B and RX71M components on peripherals that the families' examples hold for another component, added in the workbench to copies of rx130-i2cslave.scfg, rx23eb-ssm.scfg and rx71m.scfg. */
