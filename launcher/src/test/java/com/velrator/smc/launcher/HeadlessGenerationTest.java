@@ -1308,7 +1308,7 @@ class HeadlessGenerationTest {
 		String tpuRx71m = Files.readString(folder.resolve("src/smc_gen/Config_TPU3/Config_TPU3.h"));
 		assertTrue(tpuRx71m.contains("#define _Config_TPU3_TGRA_VALUE    (0x03A9U)"), tpuRx71m);
 
-		for (String example : List.of("rx72m-pcm32", "rx72m-motor-stmslow", "rx72m-poeg", "rx71m-mtu0-pwm", "rx71m-mtu0", "rx72m-pwm2", "rx71m-scif-tx", "rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm", "rx71m-rtc-main", "rx72m-lpc-sub")) {
+		for (String example : List.of("rx72m-pcm32", "rx72m-motor-stmslow", "rx72m-poeg", "rx71m-mtu0-pwm", "rx71m-mtu0", "rx72m-pwm2", "rx71m-scif-tx", "rx72m-motor-sensor", "rx71m-intb", "rx72m-rspi12", "rx72m-sci3", "rx71m-sci", "rx71m-cmtw", "rx72m-tpu-pcm", "rx71m-tpu-pcm", "rx71m-scif-sync", "rx71m-scif", "rx72m-motor-gpt", "rx71m-tpu-pwm", "rx71m-rtc-main", "rx72m-lpc-sub", "rx72m-bsc")) {
 			folder = Files.createDirectories(dir.resolve(example));
 			startHeadless("-scfg", Files.copy(Path.of("src/test/resources/" + example + ".scfg"), folder.resolve(example + ".scfg")).toString());
 		}
@@ -1430,6 +1430,9 @@ class HeadlessGenerationTest {
 		String sci10 = Files.readString(folder.resolve("src/smc_gen/Config_SCI10/Config_SCI10.c"));
 		assertTrue(sci10.contains("| _20_SCI_PARITY_ENABLE | _00_SCI_PARITY_EVEN |") && sci10.contains("| _10_SCI_8_BASE_CLOCK |") && sci10.contains("SCI10.FCR.WORD = _0001_SCI_FIFO_MODE |") && sci10.contains("ICU.GENAL0.BIT.EN8 = 1U;") && sci10.contains("ICU.GENAL0.BIT.EN9 = 1U;") && sci10.contains("IEN(ICU, GROUPAL0) = 1U;"), sci10);
 		assertTrue(sci2Pins.contains("/* Set TXD10 pin (PB7) */\n    PORTB.PODR.BIT.B7 = 1U;\n    PORTB.PDR.BYTE |= 0x80U;\n    MPC.PB7PFS.BYTE = 0x0AU;") && sci2Pins.contains("/* Set RXD10 pin (PB6) */\n    PORTB.PDR.BYTE &= 0xBFU;\n    MPC.PB6PFS.BYTE = 0x0AU;"), sci2Pins);
+		// 037_smc RX72MBSC bus pins (rx72m-bsc.scfg: rx72m.scfg's Config_BSC with address output A16-A23 ticked in the workbench; CS1# and A16-A23 on 086's P61 and PC0-PC7): the pin-selection tags give CS1S for P61 (PFCSS0) and ADRHMS for PC0-PC7 (PFBCR0)
+		String bscPins = Files.readString(dir.resolve("rx72m-bsc/src/smc_gen/Config_BSC/Config_BSC.c"));
+		assertTrue(bscPins.contains("MPC.PFCSS0.BYTE |= _00_BSC_CS1S_P61;") && bscPins.contains("MPC.PFBCR0.BYTE |= _00_BSC_ADRHMS_PC0_PC7;"), bscPins);
 		// 006_smc SubClkCondition (rx72m-lpc-sub.scfg: the RX72M on the sub-clock, its Config_LPC returning to the main clock from sleep mode; the HOCO/Main return items are allowed only while the system clock is LOCO or the sub-clock): RSTCKCR
 		assertTrue(Files.readString(dir.resolve("rx72m-lpc-sub/src/smc_gen/Config_LPC/Config_LPC.c")).contains("SYSTEM.RSTCKCR.BYTE = _82_LPC_RSTCK_MAIN;"));
 		// 017_smc RX71M RTC on the main clock (rx71m-rtc-main.scfg: sub-clock off, main clock 16 MHz, ICLK 240 MHz): RTCMainClockHigh/LowCalculator give CACMCLK / 128 - 1 = 0x1E847
