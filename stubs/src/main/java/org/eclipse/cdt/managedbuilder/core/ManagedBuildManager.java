@@ -1,4 +1,4 @@
-// Stand-in for CDT's managed build system (org.eclipse.cdt.managedbuilder, not on Maven Central): a managed build project is a C project whose configurations belong to the managed build's configuration data provider (its stand-in ConfigurationDataProvider keeps their data in .cproject); the host IDE's build definitions (project types, tool chains, tools and their options) are not rebuilt: a configuration's tool chain holds each tool and option that the code names by the id of its definition, at an empty default (false, "", no list entries) until a value is set, and keeps the values set for the session (they are not written to .cproject).
+// Stand-in for CDT's managed build system (org.eclipse.cdt.managedbuilder, not on Maven Central): a managed build project is a C project whose configurations belong to the managed build's configuration data provider (its stand-in ConfigurationDataProvider keeps their data in .cproject); the host IDE's build definitions (project types, tool chains, tools and their options) are not rebuilt: a configuration's tool chain holds each tool and option that the code names by the id of its definition, at its definition's default (DEFAULTS: those that the project set-up reads before it sets them; else false, "", no list entries) until a value is set, and keeps the values set for the session (they are not written to .cproject).
 package org.eclipse.cdt.managedbuilder.core;
 
 import java.util.ArrayList;
@@ -23,6 +23,12 @@ public class ManagedBuildManager {
 
 	/** The tool chains of the configurations, by configuration id, with the option values set. */
 	private static final Map<String, ToolChain> TOOL_CHAINS = new ConcurrentHashMap<>();
+
+	/** The defaults of the option definitions that differ from the empty one, by option id. */
+	private static final Map<String, Object> DEFAULTS = Map.of(
+			// the LLVM linker's script: the one the project generator places under generate/, which the LLVM adapters' set-up moves to src/
+			"com.velrator.cdt.managedbuild.llvm.core.option.linker.common.linkerScript",
+			new String[] { "${workspace_loc:/${ProjName}/generate/linker_script.ld}" });
 
 	private ManagedBuildManager() {
 	}
@@ -289,7 +295,7 @@ public class ManagedBuildManager {
 		}
 	}
 
-	/** An option, with the id of the option definition it is made from and its value (null: the default). */
+	/** An option, with the id of the option definition it is made from and its value (at first its definition's default; null: the empty one). */
 	private static final class Option implements IOption {
 
 		private final IHoldsOptions holder;
@@ -301,6 +307,7 @@ public class ManagedBuildManager {
 		Option(IHoldsOptions holder, String id) {
 			this.holder = holder;
 			this.id = id;
+			this.value = DEFAULTS.get(id);
 		}
 
 		@Override
