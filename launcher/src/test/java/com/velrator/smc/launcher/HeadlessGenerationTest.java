@@ -1947,6 +1947,14 @@ class HeadlessGenerationTest {
 				// 171_inputswjudg (Config_TAUD0_2: TAUD0 channel 2 input signal width judgment, CK1 = PCLK/4 of CKSCLK_IPERI1 (105's per1output, 80 MHz), 250 us, high level, over): IPERI1IntervalvalueCalculator gives 5000 counts, CDR16BitTagValueCalculator CDR2 = 0x1387; INTTAUD0I2 on EIINT 9 as F1KHTAUDIntTagValueCalculator computes it, in 206's vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_TAUD0_2/Config_TAUD0_2.h")).contains("#define _Config_TAUD0_2_JUDGMENT_VALUE    (0x1387U)"));
 				assertTrue(f1khVectors.contains("    r_Config_TAUD0_2_interrupt, /* TAUD0 channel 2 interrupt */"));
+				// 173_intervaltimer F1KHTAUDIntervaltimer (Config_TAUD0_8: TAUD0 channel 8, CK2 = PCLK/8 of CKSCLK_IPERI1 = 10 MHz, 2 ms): the 16-bit
+				// setting ip1.taud's ip2.TAUDIntervalvalueCalculator gives 20000 counts, CDR8 = 0x4E1F; 1000 ms is past its 65536 counts, so the
+				// refused input leaves CDR8 at the item's default 0 (the TAUJ channels' 32-bit rule wrote 0x98967F)
+				assertTrue(Files.readString(f1kh.resolve("Config_TAUD0_8/Config_TAUD0_8.h")).contains("#define _Config_TAUD0_8_COMPARE_VALUE    (0x4E1FUL)"));
+				Path tooLong = Files.createDirectories(dir.resolve("rh850f1kh-1000ms")).resolve("rh850f1kh.scfg");
+				Files.writeString(tooLong, Files.readString(scfg).replace("input=\"2\" vlaue=\"19999\"", "input=\"1000\" vlaue=\"19999\""));
+				startHeadless("-scfg", tooLong.toString());
+				assertTrue(Files.readString(tooLong.resolveSibling("src/smc_gen/Config_TAUD0_8/Config_TAUD0_8.h")).contains("#define _Config_TAUD0_8_COMPARE_VALUE    (0x0000UL)"));
 				// 203_uart (Config_UART1 on RLIN31, 38400 bps, odd parity, 2 stop bits, from the RLIN clock of the F1KH clock model (rlinoutputorigin, 40 MHz)): F1KHBaudrateCalculator gives NSPB 6 (7 samplings), LPRS 0, LBRP 148 = 0x94; INTRLIN31UR0-2 on EIINT 121-123 (F1KH INTRLIN3nUR*IntNumCalculator) in the vector table
 				assertTrue(Files.readString(folder.resolve("src/smc_gen/Config_UART1/Config_UART1.h")).contains("#define _Config_UART1_BAUDRATE_PRESCALER    (_UART_7_SAMPLING | _UART_PRESCALER_CLOCK_SELECT_1)\n/* RLIN31 baud rate prescaler 01 register (RLN31LBRP01) */\n#define _Config_UART1_BAUDRATE_PRESCALER_LBRP    (0x0094U)"));
 				assertTrue(f1khVectors.contains("    r_Config_UART1_interrupt_send, /* RLIN31 UART transmission */\n    r_Config_UART1_interrupt_receive, /* RLIN31 UART reception end */\n    r_Config_UART1_interrupt_error, /* RLIN31 UART status (error) */"));

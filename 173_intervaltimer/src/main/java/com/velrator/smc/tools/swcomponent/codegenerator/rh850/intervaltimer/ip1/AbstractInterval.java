@@ -6,7 +6,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.intervaltimer.ip1.
 
 /**
  * Interval timer allocatable of the TAUB, TAUD and TAUJ channels of the F1KH and F1KM S1/S4
- * devices; its settings come from this package.
+ * devices; its settings come from this package: the TAUB and TAUD channels' 16-bit data registers take
+ * the ip1.taud setting, the TAUJ channels' 32-bit ones the ip1 setting.
  */
 public abstract class AbstractInterval extends EditorGeneratedAllcatable
 {
@@ -17,7 +18,7 @@ public abstract class AbstractInterval extends EditorGeneratedAllcatable
 
 	@Override
 	protected String getSettingId() {
-		return "com.velrator.smc.tools.swcomponent.codegenerator.rh850.intervaltimer.ip1";
+		return "com.velrator.smc.tools.swcomponent.codegenerator.rh850.intervaltimer.ip1" + ("TAUJ".equals(getType()) ? "" : ".taud");
 	}
 
 }
