@@ -2594,6 +2594,8 @@ class HeadlessGenerationTest {
 		// no clock settings, the board's settings are loaded and saved with it
 		assertTrue(Files.readString(board).contains("<item id=\"iclkswitcher\" value=\"grpextclock_iclkswitcher\"/>"));
 		assertTrue(Files.readString(other).contains("<option id=\"iclkswitcher\" selection=\"grpextclock_iclkswitcher\""));
+		// 118's PinBoardSource wrote the example's pin assignment (TxD0 on pin 20), which the import takes as a board default pin
+		assertTrue(Files.readString(board).contains("<function id=\"TxD0\" pin=\"20\""));
 	}
 
 	@Test
