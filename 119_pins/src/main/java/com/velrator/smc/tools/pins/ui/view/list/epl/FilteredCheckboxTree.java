@@ -45,7 +45,7 @@ public abstract class FilteredCheckboxTree extends FilteredTreeWithCombo {
 
 	/**
 	 * Checkbox tree viewer that tells its notifiers before each refresh, and again once the items
-	 * are rebuilt.
+	 * are built or refreshed and JFace has put back their earlier check states.
 	 */
 	public class FilterableCheckboxTreeViewer extends CheckboxTreeViewer {
 
@@ -63,14 +63,22 @@ public abstract class FilteredCheckboxTree extends FilteredTreeWithCombo {
 
 		@Override
 		protected void internalRefresh(Object element, boolean updateLabels) {
+			notifyPreRefresh();
+			super.internalRefresh(element, updateLabels);
+		}
+
+		// setInput and refresh run here; the check states the items held before are put back at
+		// its end, so the notifiers set the marks from the models once more after it.
+		@Override
+		protected void preservingSelection(Runnable updateCode) {
+			super.preservingSelection(updateCode);
+			notifyPreRefresh();
+		}
+
+		private void notifyPreRefresh() {
 			String filterString = getFilterString();
 			boolean filtered = filterString != null && !filterString.isEmpty()
 					&& !filterString.equals(getInitialText());
-			for (PreRefreshNotifier notifier : notifiers) {
-				notifier.preRefresh(this, filtered);
-			}
-			super.internalRefresh(element, updateLabels);
-			// The refresh may hand the items to other elements; their marks are set once more.
 			for (PreRefreshNotifier notifier : notifiers) {
 				notifier.preRefresh(this, filtered);
 			}
