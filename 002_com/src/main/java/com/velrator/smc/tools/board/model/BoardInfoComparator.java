@@ -19,8 +19,8 @@ public class BoardInfoComparator implements Comparator<BoardInfo> {
 		
 		// The whole version must match. "V1.10" sorts after "v1.9" because 10 > 9 numerically, and
 		// "1.2.3" does not match at all.
-		Matcher m1 = VERSION_PATTERN.matcher(o1.getVersion());
-		Matcher m2 = VERSION_PATTERN.matcher(o2.getVersion());
+		Matcher m1 = VERSION_PATTERN.matcher(o1.getVersion() == null ? "" : o1.getVersion());
+		Matcher m2 = VERSION_PATTERN.matcher(o2.getVersion() == null ? "" : o2.getVersion());
 		
 		boolean is1VersionNumber = m1.matches();
 		boolean is2VersionNumber = m2.matches();
