@@ -74,6 +74,9 @@ public class PinInfo {
         Pattern idPattern = Pattern.compile(IDEXPRESSION);
         Pattern swNamePattern = Pattern.compile(SWEXPRESSION);
         Pattern swIdPattern = Pattern.compile(SWIDEXPRESSION);
+        if (fPinFunctions == null) {
+            return pinIdMap;
+        }
         for (PinFunction pinFunc : fPinFunctions) {
             String symbolicName = pinFunc.getSymbolicName();
             //If symbolic name does not exist, get comments instead.
