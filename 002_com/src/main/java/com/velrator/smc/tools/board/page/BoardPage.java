@@ -396,6 +396,7 @@ public class BoardPage implements IConfigurationPage, IDeviceChange {
 		parentComposite.setLayoutData(gd_parentComposite);
 
 		FormToolkit toolkit = new FormToolkit(parent.getDisplay());
+		parentComposite.addDisposeListener(e -> toolkit.dispose());
 		Form form;
 
 		form = toolkit.createForm(parentComposite);
@@ -1045,6 +1046,7 @@ public class BoardPage implements IConfigurationPage, IDeviceChange {
 		ServiceReference<?> serviceReference = context.getServiceReference(IApplicationContext.class);
 		IApplicationContext iac = (IApplicationContext) context.getService(serviceReference);
 		String[] args = (String[]) iac.getArguments().get("application.args"); //$NON-NLS-1$
+		context.ungetService(serviceReference);
 
 		for (int i = 0; i < args.length; ++i) {
 			if ("-disable".equalsIgnoreCase(args[i])) { //$NON-NLS-1$
