@@ -371,7 +371,7 @@ public class BoardRegistry {
 		String minVer = model.getSupportedBoardMinVer();
 		// An empty or "*" minimum accepts any board version; any other minimum compares as a
 		// string, e.g. minimum "2" rejects version "1".
-		if (!minVer.isEmpty() && !minVer.equals("*") && minVer.compareTo(ver) > 0) { //$NON-NLS-1$
+		if (!minVer.isEmpty() && !minVer.equals("*") && (ver == null || minVer.compareTo(ver) > 0)) { //$NON-NLS-1$
 			return false;
 		}
 
