@@ -172,6 +172,14 @@ public class ExportDialog extends TitleAreaDialog {
         super.configureShell(newShell);
     }
 
+    @Override
+    protected void okPressed() {
+        // The Enter handler and the mouse handler save first; keyboard activation of Save
+        // arrives here without a save, so it is run before closing.
+        if (!exportData[0].isEmpty() || saveExportData())
+            super.okPressed();
+    }
+
     private void updateFields() {
         try {
             // Forbidden characters throw the same exception Path.resolve throws for names the file
