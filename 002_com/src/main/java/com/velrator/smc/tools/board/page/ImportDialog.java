@@ -111,6 +111,13 @@ public class ImportDialog extends TitleAreaDialog {
     }
 
     @Override
+    protected void okPressed() {
+        // Hands over the dialog's own array, not a copy.
+        selectedFileNames = filenames;
+        super.okPressed();
+    }
+
+    @Override
     protected void configureShell(Shell newShell) {
 
         newShell.setText(Messages.ImportDialog_Import);
