@@ -67,8 +67,11 @@ public class AvailableComponentEditingSupport extends EditingSupport {
         }
 
         final BoardFeatureModel featureModel = (BoardFeatureModel) element;
-        // A new editor is built on every activation. The field keeps the latest one so setValue
-        // can dispose its control.
+        // A new editor is built on every activation. The previous one is disposed here, and the
+        // field keeps the latest one so setValue can dispose its control.
+        if (cellEditor != null) {
+            cellEditor.dispose();
+        }
         cellEditor = new AutoDropComboBoxCellEditor((Composite) getViewer().getControl(), SWT.READ_ONLY);
         cellEditor.setLabelProvider(new LabelProvider() {
 
