@@ -28,6 +28,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.TableEditor;
 import org.eclipse.swt.events.ControlAdapter;
 import org.eclipse.swt.events.ControlEvent;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Image;
@@ -139,6 +141,11 @@ public class BoardFeatureTableView{
 	public void createPartControl(Composite parent) {
 		final FormToolkit toolkit = new FormToolkit(parent.getDisplay());
 		section = toolkit.createSection(parent, Section.TITLE_BAR | Section.TWISTIE | Section.EXPANDED);
+		section.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		section.setLayout(new GridLayout());
 		GridData sectionLayoutData = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
 		// A width hint of 0 keeps the table's column widths from raising the section's preferred
@@ -396,7 +403,15 @@ public class BoardFeatureTableView{
 						}
 					}
 				});
-				TableEditor editor = new TableEditor(item.getParent());
+				final TableEditor editor = new TableEditor(item.getParent());
+				button.addDisposeListener(new DisposeListener() {
+					public void widgetDisposed(DisposeEvent e) {
+						// A disposed row means the whole table is being released (rows and columns go
+						// before its buttons), and the editor goes with it.
+						if (!editor.getItem().isDisposed())
+							editor.dispose();
+					}
+				});
 				editor.grabHorizontal = true;
 				editor.grabVertical = true;
 				editor.setEditor(button, item, cell.getColumnIndex());
@@ -442,7 +457,15 @@ public class BoardFeatureTableView{
 						}
 					}
 				});
-				TableEditor editor = new TableEditor(item.getParent());
+				final TableEditor editor = new TableEditor(item.getParent());
+				button.addDisposeListener(new DisposeListener() {
+					public void widgetDisposed(DisposeEvent e) {
+						// A disposed row means the whole table is being released (rows and columns go
+						// before its buttons), and the editor goes with it.
+						if (!editor.getItem().isDisposed())
+							editor.dispose();
+					}
+				});
 				editor.grabHorizontal = true;
 				editor.grabVertical = true;
 				editor.setEditor(button, item, cell.getColumnIndex());
