@@ -148,6 +148,8 @@ public class FeatureViewService{
         // Top-level sections are matched by type only, and the items inside them by type and id.
         for (Memento configMemento : configurationMemento.getChildren()) {
             Memento matchedMemento = rootMemento.getChild(configMemento.getType());
+            if (matchedMemento == null)
+                continue;
             if (!compareMemento(configMemento, matchedMemento)) {
                 return false;
             }
@@ -207,7 +209,7 @@ public class FeatureViewService{
         Memento retMemento = rootMemento;
 
         for(Memento configMemento : configurationMemento.getChildren()) {
-            if(mementoTypes.contains(configMemento.getType())) {
+            if(mementoTypes.contains(configMemento.getType()) && rootMemento.getChild(configMemento.getType()) != null) {
                 for(Memento configItem: configMemento.getChildren()) {
                     for (Memento rootItem : rootMemento.getChild(configMemento.getType()).getChildren()) {
                         // Ids are compared ignoring case, so a stored "CMT0" replaces a current
