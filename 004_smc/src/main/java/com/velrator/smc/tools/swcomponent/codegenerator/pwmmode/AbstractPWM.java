@@ -207,6 +207,7 @@ public abstract class AbstractPWM extends EditorGeneratedAllcatable
 		IPlatformServiceEntry platformServiceEntry = platformService.getServiceEntry(smcProject);
 		IPlatform platform = platformServiceEntry.getPlatform();
 		setNonexistPin(platform);
+		bundleContext.ungetService(reference);
 
 		// The mode flags, like chanNo, resource, ip, is2Pin and noIOC/noIOD above, are read by
 		// initializeOption and the mask methods, so they are all set before the options are built
@@ -792,6 +793,7 @@ public abstract class AbstractPWM extends EditorGeneratedAllcatable
 			.getServiceEntry(smcProject);
 
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
+		bundleContext.ungetService(reference);
 		for (IInterruptInformation intItem : interruptInfos) {
 			IRX600InterruptInformation intRX600Item = (IRX600InterruptInformation) intItem;
 			if (intRX600Item.getType() != InterruptType.Dynamic) {
