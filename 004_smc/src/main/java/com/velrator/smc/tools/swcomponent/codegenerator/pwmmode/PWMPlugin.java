@@ -1,6 +1,7 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.pwmmode;
 
 import java.io.BufferedInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -58,7 +59,11 @@ public class PWMPlugin extends Plugin {
 	 */
 	public static InputStream getInputStream(String path) {
 		try {
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL entry = getEntry(path);
+			if (entry == null) {
+				throw new FileNotFoundException(path);
+			}
+			return new BufferedInputStream(entry.openStream());
 		} catch (IOException e) {
 			logException(e);
 			return null;
