@@ -29,6 +29,8 @@ import org.osgi.framework.ServiceReference;
 public class PWMComposite extends AbstractPWMComposite {
 	protected int pinCount;
 
+	private ServiceReference<IMessageService> messageServiceReference;
+
 	// ====================
 	// option listeners
 	// ====================
@@ -196,6 +198,7 @@ public class PWMComposite extends AbstractPWMComposite {
 				refService);
 		IPlatform platform = platformService.getServiceEntry(smcProject)
 				.getPlatform();
+		PWMPlugin.getContext().ungetService(refService);
 		
 		setNonexistPin(platform);
 
@@ -204,6 +207,7 @@ public class PWMComposite extends AbstractPWMComposite {
 				.getServiceReference(IMessageService.class);
 		messageService = (IMessageService) PWMPlugin.getContext().getService(
 				reference);
+		messageServiceReference = reference;
 
 		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
@@ -271,6 +275,10 @@ public class PWMComposite extends AbstractPWMComposite {
 		unloadOptTgr();
 		unloadOptADset();
 		unloadOptInt();
+		if (messageServiceReference != null) {
+			PWMPlugin.getContext().ungetService(messageServiceReference);
+			messageServiceReference = null;
+		}
 	}
 
 	protected void getOptions(IAllocatableOptionSource options) {
