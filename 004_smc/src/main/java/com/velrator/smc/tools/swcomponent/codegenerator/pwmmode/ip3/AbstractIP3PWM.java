@@ -176,6 +176,7 @@ public abstract class AbstractIP3PWM extends EditorGeneratedAllcatable
         IPlatformService platformService = (IPlatformService) PWMPlugin.getContext().getService(
                 reference);
         IPlatform platform = platformService.getServiceEntry(smcProject).getPlatform();
+        PWMPlugin.getContext().ungetService(reference);
         pinCount = platform.getProperty("PinCount");
 
         // Reads resource and pinCount, so it must run after both are set.
