@@ -146,6 +146,7 @@ public class PWMComposite extends AbstractPWMLayout {
         ServiceReference<IPlatformService> refService = PWMPlugin.getContext().getServiceReference(IPlatformService.class);
         IPlatformService platformService = (IPlatformService) PWMPlugin.getContext().getService(refService);
         IPlatform platform = platformService.getServiceEntry(smcProject).getPlatform();
+        PWMPlugin.getContext().ungetService(refService);
        
         // get pin count
         pinCount = platform.getProperty("PinCount");
