@@ -67,7 +67,7 @@ public class RX231PriVCondition implements IComplexCondition {
 		
 		// Tciv and Tgie count on their selection alone, whatever their enabled state.
 		boolean enable = (optTciv.isActive("Enable")) || (optTgie != null && optTgie.isActive("Enable"));
-		if (enable || (optTgie != null && optTgif.getEnabled() && optTgif.isActive("Enable"))) {
+		if (enable || (optTgif != null && optTgif.getEnabled() && optTgif.isActive("Enable"))) {
 			return true;
 		}
 		return false;
