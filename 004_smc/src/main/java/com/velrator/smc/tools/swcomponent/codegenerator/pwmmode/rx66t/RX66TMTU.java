@@ -270,7 +270,7 @@ public class RX66TMTU extends RX71MMTU {
         if (noMTIOCnBpin && "IOB".equals(binding.getId())) {
             cut = true;
         }
-        if (noMTIOCnCpin && "IOD".equals(binding.getId())) {
+        if (noMTIOCnDpin && "IOD".equals(binding.getId())) {
             cut = true;
         }
         if (noMTIOCnCpin && "IOC".equals(binding.getId())) {
