@@ -274,6 +274,7 @@ public class RX71MMTU extends AbstractIP3MTU {
 				.getServiceEntry(smcProject);
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry
 				.getInterrupts();
+		PWMPlugin.getContext().ungetService(reference);
 		for (IInterruptInformation intItem : interruptInfos) {
 			IRX600InterruptInformation intRX600Item = (IRX600InterruptInformation) intItem;
 			if (intRX600Item.getType() == InterruptType.Dynamic) {
