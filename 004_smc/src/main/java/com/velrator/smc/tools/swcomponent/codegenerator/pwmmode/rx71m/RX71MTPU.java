@@ -277,6 +277,7 @@ public class RX71MTPU extends AbstractIP3TPU {
 				.getServiceEntry(smcProject);
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry
 				.getInterrupts();
+		PWMPlugin.getContext().ungetService(reference);
 		
 		for (IInterruptInformation intItem : interruptInfos) {
 			// The cast assumes every interrupt is an RX600 one; any other type throws
