@@ -345,7 +345,7 @@ public class LPCComposite extends AbstractComposite
         cmbPower = new Combo(grpSoftware, SWT.READ_ONLY);
         cmbPower.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
         cmbPower.setItems(new String[]
-        { Messages.Power, Messages.NoPower });
+        { Messages.NoPower, Messages.Power });
         cmbPower.select(0);
 
         btnStopLvdAnd = new Button(grpSoftware, SWT.CHECK);
@@ -1203,6 +1203,10 @@ public class LPCComposite extends AbstractComposite
     {
         this.optPowerControlSelect.removeSelectionListener(this.optPowerControlSelect_SelectionListener);
         this.optReleaseSleepModeSelect.removeSelectionListener(this.optReleaseSleepModeSelect_SelectionListener);
+        if (this.optOutputSelect != null)
+        {
+            this.optOutputSelect.removeSelectionListener(this.optOutputSelect_SelectionListener);
+        }
 
         // initializeUI disposes grpSoftware and grpReleaseDeep on RX130. The listeners of their
         // options are therefore removed only while the groups are still alive.
@@ -2977,6 +2981,10 @@ public class LPCComposite extends AbstractComposite
         else
         {
             this.erReleaseSleepMode = false;
+            if (this.isRX130)
+            {
+                updateWarning();
+            }
         }
         if (this.erReleaseSleepMode)
         {
