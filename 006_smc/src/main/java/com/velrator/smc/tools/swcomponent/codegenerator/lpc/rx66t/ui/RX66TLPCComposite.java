@@ -81,7 +81,7 @@ public class RX66TLPCComposite extends RX71MLPCComposite {
 		btnEnableIRQ6.setText(Messages.EnableIRQ6.replace("PA3", "P21"));
 		btnEnableIRQ7.setText(Messages.EnableIRQ7.replace("PE2", "P20"));
 		
-		btnEnableIRQ8.setText(Messages.EnableIRQ8.replace("PE2", "PK1"));
+		btnEnableIRQ8.setText(Messages.EnableIRQ8.replace("P40", "PK1"));
 		btnEnableIRQ9.setText(Messages.EnableIRQ9.replace("P41", "PK2"));
 		btnEnableIRQ10.setText(Messages.EnableIRQ10.replace("P42", "PC5"));
 		btnEnableIRQ11.setText(Messages.EnableIRQ11.replace("P43", "PC6"));
