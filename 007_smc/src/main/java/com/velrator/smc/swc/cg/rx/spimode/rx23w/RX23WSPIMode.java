@@ -53,7 +53,7 @@ public class RX23WSPIMode extends RX231SPIMode {
             return;
         }
 
-        initializeTagAbstract(tagSource, binding);
+        super.initializeTag(tagSource, binding);
     }
 
     @Override
