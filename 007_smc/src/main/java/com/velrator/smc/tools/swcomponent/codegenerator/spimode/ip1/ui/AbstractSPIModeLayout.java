@@ -476,12 +476,14 @@ public abstract class AbstractSPIModeLayout extends AbstractComposite {
 	}
 	
 	/**
-	 * Precondition: a tab is registered for cmdNo; otherwise dispose is called on null.
+	 * Precondition: a tab is registered for cmdNo; otherwise the null tab is dereferenced.
 	 */
 	protected void removeTabCMD(String cmdNo) {
 		TabItem tabCMD = tabsCMD.get(cmdNo);
 		tabsCMD.remove(cmdNo);
+		Control comCMD = tabCMD.getControl();
 		tabCMD.dispose();
+		comCMD.dispose();
 	}
 	
 	/**
