@@ -954,9 +954,9 @@ public class SPIModeComposite extends AbstractSPIModeLayout {
 			optChkSSLA2.addSelectionListener(optChkSSLA2SelectionChanged);
 		}
 
-		optSSLA0PolSelectionChanged = new OPCmbOptionSelection(optSSLA0Pol, cmbSSLA0Pol);
-		optSSLA0PolSelectionChanged.selectionChanged(null);
-		optSSLA0Pol.addSelectionListener(optSSLA0PolSelectionChanged);
+		optSSLA00PolSelectionChanged = new OPCmbOptionSelection(optSSLA0Pol, cmbSSLA0Pol);
+		optSSLA00PolSelectionChanged.selectionChanged(null);
+		optSSLA0Pol.addSelectionListener(optSSLA00PolSelectionChanged);
 
 		// Whether the SSL1 and SSL3 selects are handled depends on their polarity combos not being
 		// disposed, and SSL2 on optSSLA2Pol not being null. unLoadMasterOptions,
@@ -1014,9 +1014,10 @@ public class SPIModeComposite extends AbstractSPIModeLayout {
 			optSSLA1Pol.removeSelectionListener(optSSLA1PolSelectionChanged);
 		}
 
+		optSSLA0Pol.removeSelectionListener(optSSLA00PolSelectionChanged);
+
 		if (optSSLA2Pol != null) {
 			optChkSSLA2.removeSelectionListener(optChkSSLA2SelectionChanged);
-			optSSLA0Pol.removeSelectionListener(optSSLA0PolSelectionChanged);
 
 			optSSLA2Pol.removeSelectionListener(optSSLA2PolSelectionChanged);
 		}
@@ -1215,8 +1216,6 @@ public class SPIModeComposite extends AbstractSPIModeLayout {
 		if (optSSLA2Pol != null) {
 			chkSSLA2SelectionListener = new UIChkSelectionListener(optChkSSLA2);
 			chkSSLA2.addSelectionListener(chkSSLA2SelectionListener);
-
-			cmbSSLA2Pol.addSelectionListener(cmbSSLA2PolSelectionListener);
 
 			cmbSSLA2Pol.addSelectionListener(cmbSSLA2PolSelectionListener);
 		}
