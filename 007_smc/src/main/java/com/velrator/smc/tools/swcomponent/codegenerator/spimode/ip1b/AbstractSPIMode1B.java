@@ -335,7 +335,7 @@ public abstract class AbstractSPIMode1B extends EditorGeneratedAllcatable {
 		}else if( mode.equals("MultiMasterFull") ){
 			// Any mode not matched above, including MultiMasterTx, falls through to the final
 			// branch.
-			addNewTag( tagSource, "MultiMasterTx", "MULTIMFULL","Used");
+			addNewTag( tagSource, "MultiMasterFull", "MULTIMFULL","Used");
 		}else {
 			addNewTag( tagSource, "MultiMasterTx", "MULTIMTX","Used");	
 		}	
