@@ -14,6 +14,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.TabItem;
 
@@ -112,6 +113,8 @@ public class CmdNumBindingOptionItems extends ComboItemsBindingToOptionItems {
     private void removeTabCMD(String cmdNo){
         TabItem tabCMD = tabsCMD.get(cmdNo);
         tabsCMD.remove(cmdNo);
+        Control comCMD = tabCMD.getControl();
         tabCMD.dispose();
+        comCMD.dispose();
     }
 }
