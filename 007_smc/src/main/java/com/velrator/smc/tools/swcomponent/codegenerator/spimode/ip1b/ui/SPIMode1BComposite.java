@@ -231,6 +231,7 @@ public class SPIMode1BComposite extends AbstractSPIModeLayout {
 	}
 	
 	protected void deinitializeOption() {
+		optDataFx.removeSelectionListener(optDataFxSelectionChanged);
 	}
 
 	protected void initializeUI() {
