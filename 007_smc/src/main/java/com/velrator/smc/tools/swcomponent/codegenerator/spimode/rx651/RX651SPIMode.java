@@ -149,7 +149,7 @@ public class RX651SPIMode extends AbstractSPIMode
 			cut = cutMasterTag(id, cut);
 			if ("64".equals(pinCount))
 			{
-				cut = cut64pinTag(id);
+				cut = cut || cut64pinTag(id);
 			}
 		}
 
