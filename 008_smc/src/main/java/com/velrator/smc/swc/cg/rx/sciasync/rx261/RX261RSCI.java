@@ -65,10 +65,11 @@ public class RX261RSCI extends RX660RSCI
     {
         super.initialize(parent, allocator);
 
-        noSCK = (Constants.getPinInfoEntry(getProject()).getFun("SCK00" + chanNo) == null);
-        noCTS = (Constants.getPinInfoEntry(getProject()).getFun("CTS00" + chanNo + "#") == null);
-        noRTS = (Constants.getPinInfoEntry(getProject()).getFun("RTS00" + chanNo + "#") == null);
-        noDE = (Constants.getPinInfoEntry(getProject()).getFun("DE00" + chanNo) == null);
+        String pinPrefix = (Integer.parseInt(chanNo) < 10) ? "00" : "0";
+        noSCK = (Constants.getPinInfoEntry(getProject()).getFun("SCK" + pinPrefix + chanNo) == null);
+        noCTS = (Constants.getPinInfoEntry(getProject()).getFun("CTS" + pinPrefix + chanNo + "#") == null);
+        noRTS = (Constants.getPinInfoEntry(getProject()).getFun("RTS" + pinPrefix + chanNo + "#") == null);
+        noDE = (Constants.getPinInfoEntry(getProject()).getFun("DE" + pinPrefix + chanNo) == null);
     }
 
     protected void updatePinPackageDiff(AllocatableOptionSource optionSource)
@@ -156,11 +157,11 @@ public class RX261RSCI extends RX660RSCI
                 default:
                     break;
             }
-            boolean cut = cutDeviceDiffPin(id);
-            if (!cut)
-            {
-                super.initializePin(pinSource, binding);
-            }
+        }
+        boolean cut = cutDeviceDiffPin(id);
+        if (!cut)
+        {
+            super.initializePin(pinSource, binding);
         }
     }
 
