@@ -54,7 +54,11 @@ public class SCIAsyncPlugin extends Plugin {
 		try {
 			// Only IOException is caught; after logging it the caller gets null and must check for
 			// it.
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL entry = getEntry(path);
+			if (entry == null) {
+				return null;
+			}
+			return new BufferedInputStream(entry.openStream());
 		} catch (IOException e) {
 			logException(e);
 		}
