@@ -30,10 +30,10 @@ import java.util.Locale;
 public abstract class AbstractMTU3 extends EditorGeneratedAllcatable {
 
 	/**
-	 * Static, so every instance of every subclass shares it. The latest initializeOption call
-	 * decides what getId and getName return.
+	 * Held per instance. This instance's initializeOption call decides what getId and getName
+	 * return.
 	 */
-	protected static String IP;
+	protected String IP;
 
 	protected static final String SETTING = "com.velrator.smc.swc.cg.pcm.ip1.mtu3";
 
