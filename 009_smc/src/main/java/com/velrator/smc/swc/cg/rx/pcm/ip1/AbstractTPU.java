@@ -31,10 +31,9 @@ import java.util.Locale;
 public abstract class AbstractTPU extends EditorGeneratedAllcatable {
 
 	/**
-	 * Static and shared by all instances; the latest initializeOption call decides what getId and
-	 * getName return.
+	 * Held per instance; set by initializeOption and returned by getId and getName.
 	 */
-	protected static String IP;
+	protected String IP;
 
 	protected static final String SETTING = "com.velrator.smc.tools.swcomponent.codegenerator.pcm.ip3.tpu";
 
