@@ -78,7 +78,7 @@ public class GetMtuSrcInfo {
 				XMLEvent event = eventReader.nextEvent();
 				if (event.isStartElement()) {
 					// check dependence
-					bDependent = setPath(event);
+					bDependent |= setPath(event);
 				}
 			}
 			in.close();
@@ -87,6 +87,14 @@ public class GetMtuSrcInfo {
 			return bDependent;
 		} catch (IOException | XMLStreamException e) {
 			PCMPlugin.logException(e);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					PCMPlugin.logException(e);
+				}
+			}
 		}
 		return bDependent;
 	}
@@ -149,6 +157,14 @@ public class GetMtuSrcInfo {
 			eventReader.close();
 		} catch (IOException | XMLStreamException e) {
 			PCMPlugin.logException(e);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					PCMPlugin.logException(e);
+				}
+			}
 		}
 	}
 
