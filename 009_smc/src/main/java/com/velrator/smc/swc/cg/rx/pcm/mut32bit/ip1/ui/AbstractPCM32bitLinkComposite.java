@@ -14,6 +14,8 @@ import java.util.SortedMap;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.custom.TableEditor;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Table;
@@ -93,8 +95,16 @@ public abstract class AbstractPCM32bitLinkComposite extends AbstractComposite {
 
 		// create combo field for Source Config column
 		cmbSrcCfg = new CCombo(table, SWT.BORDER | SWT.READ_ONLY);
-		// The editor itself is not kept; the combo's lifetime is managed through deleteOneLink.
+		// The editor itself is not kept; it is disposed with the combo, whose lifetime is managed through deleteOneLink,
+		// unless the row is already disposed: the table is then being released, and the editor goes with it.
 		editor.setEditor(cmbSrcCfg, item, column);
+		cmbSrcCfg.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				if (!editor.getItem().isDisposed())
+					editor.dispose();
+			}
+		});
 	}
 
 	/**
@@ -113,6 +123,13 @@ public abstract class AbstractPCM32bitLinkComposite extends AbstractComposite {
 		// Starts disabled; its text is filled from the chosen configuration's resource.
 		cmbSrcRes.setEnabled(false);
 		editor.setEditor(cmbSrcRes, item, column);
+		cmbSrcRes.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				if (!editor.getItem().isDisposed())
+					editor.dispose();
+			}
+		});
 	}
 
 	/**
@@ -129,5 +146,12 @@ public abstract class AbstractPCM32bitLinkComposite extends AbstractComposite {
 		// create combo field for Timer Counter column
 		cmbTmrCnt = new CCombo(table, SWT.BORDER | SWT.READ_ONLY);
 		editor.setEditor(cmbTmrCnt, item, column);
+		cmbTmrCnt.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				if (!editor.getItem().isDisposed())
+					editor.dispose();
+			}
+		});
 	}
 }
