@@ -205,7 +205,9 @@ public class CComboBindingToOption {
 			// Counters of each part are appended in the order the parts appear in the resource
 			// name.
 			for (String item : resource.split("_")) {
-				infos.addAll(srcInfo.get(item));
+				if (srcInfo.get(item) != null) {
+					infos.addAll(srcInfo.get(item));
+				}
 			}
 
 			for (MtuSrcInfo info : infos) {
