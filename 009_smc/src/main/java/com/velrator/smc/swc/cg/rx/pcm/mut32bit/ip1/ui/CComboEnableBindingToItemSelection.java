@@ -17,6 +17,7 @@ import org.eclipse.swt.graphics.RGB;
 public class CComboEnableBindingToItemSelection {
 	protected CCombo ccombo;
 	protected IItem item;
+	private Color background;
 
 	public CComboEnableBindingToItemSelection(CCombo ccombo, IItem item) {
 		// With a null argument the binding stays unconnected, so no listeners are added and
@@ -38,11 +39,16 @@ public class CComboEnableBindingToItemSelection {
 
 		ccombo.setEnabled(item.getOption().isActive(item.getId()));
 		// White while active, light grey (240, 240, 240) while inactive.
+		Color old = background;
 		if (item.getOption().isActive(item.getId())) {
-			ccombo.setBackground(new Color(ccombo.getDisplay(), new RGB(255, 255, 255)));
+			background = new Color(ccombo.getDisplay(), new RGB(255, 255, 255));
 		} else {
-			ccombo.setBackground(new Color(ccombo.getDisplay(), new RGB(240, 240, 240)));
+			background = new Color(ccombo.getDisplay(), new RGB(240, 240, 240));
 
+		}
+		ccombo.setBackground(background);
+		if (old != null) {
+			old.dispose();
 		}
 	}
 
@@ -78,6 +84,10 @@ public class CComboEnableBindingToItemSelection {
 
 	private DisposeListener disposeListener = new DisposeListener() {
 		public void widgetDisposed(DisposeEvent e) {
+			if (background != null) {
+				background.dispose();
+				background = null;
+			}
 			disconnect();
 		}
 	};
