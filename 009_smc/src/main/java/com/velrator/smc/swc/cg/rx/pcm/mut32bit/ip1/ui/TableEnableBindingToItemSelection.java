@@ -17,6 +17,8 @@ import org.eclipse.swt.widgets.Table;
 public class TableEnableBindingToItemSelection {
 	protected Table table;
 	protected IItem item;
+	private Color activeBackground;
+	private Color inactiveBackground;
 
 	public TableEnableBindingToItemSelection(Table table, IItem item) {
 		// With a null argument the binding stays unconnected, so no listeners are added and
@@ -40,13 +42,19 @@ public class TableEnableBindingToItemSelection {
 		// 240, 240) while inactive, so the two always match.
 		if (item.getOption().isActive(item.getId())) {
 
-			table.setBackground(new Color(table.getDisplay(), new RGB(255, 255, 255)));
+			if (activeBackground == null) {
+				activeBackground = new Color(table.getDisplay(), new RGB(255, 255, 255));
+			}
+			table.setBackground(activeBackground);
 
-			table.setHeaderBackground(new Color(table.getDisplay(), new RGB(255, 255, 255)));
+			table.setHeaderBackground(activeBackground);
 
 		} else {
-			table.setBackground(new Color(table.getDisplay(), new RGB(240, 240, 240)));
-			table.setHeaderBackground(new Color(table.getDisplay(), new RGB(240, 240, 240)));
+			if (inactiveBackground == null) {
+				inactiveBackground = new Color(table.getDisplay(), new RGB(240, 240, 240));
+			}
+			table.setBackground(inactiveBackground);
+			table.setHeaderBackground(inactiveBackground);
 		}
 	}
 
@@ -82,6 +90,14 @@ public class TableEnableBindingToItemSelection {
 	private DisposeListener disposeListener = new DisposeListener() {
 		public void widgetDisposed(DisposeEvent e) {
 			disconnect();
+			if (activeBackground != null) {
+				activeBackground.dispose();
+				activeBackground = null;
+			}
+			if (inactiveBackground != null) {
+				inactiveBackground.dispose();
+				inactiveBackground = null;
+			}
 		}
 	};
 
