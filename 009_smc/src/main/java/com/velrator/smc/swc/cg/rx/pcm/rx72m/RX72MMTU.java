@@ -195,6 +195,7 @@ public class RX72MMTU extends AbstractMTU3 {
 		
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
+		bundleReference.ungetService(reference);
 		for(IInterruptInformation intItem : interruptInfos) {
 			IRX600InterruptInformation intRX600Item = (IRX600InterruptInformation) intItem;
 			if(intRX600Item.getType() == InterruptType.Dynamic) {
