@@ -72,6 +72,9 @@ public class RX72MMTU32bitComposite extends MTU32bitComposite {
     /** Header row of the table. */
     protected TableItem headerCol;
 
+    /** Editor that places the add button in the add row. */
+    private TableEditor addEditor;
+
     /**
      * Constructor
      *
@@ -289,6 +292,9 @@ public class RX72MMTU32bitComposite extends MTU32bitComposite {
         if (itmAddMtu != null) {
             // There is nothing to remove before the first add row exists. The row and the button
             // are separate widgets, so both are disposed.
+            if (addEditor != null) {
+                addEditor.dispose();
+            }
             itmAddMtu.dispose();
             btnAddMtu.removeMouseListener(btnAddListener);
             btnAddMtu.dispose();
@@ -314,6 +320,12 @@ public class RX72MMTU32bitComposite extends MTU32bitComposite {
                 "resource/icons/delete.png"));
         btnDelMtu.setToolTipText(Messages.removeLink);
         editor.setEditor(btnDelMtu, item, 0);
+        // The editor goes with its button, which removeDelButton disposes; when the table itself
+        // is released, its rows are disposed first and the editor goes with the table.
+        btnDelMtu.addDisposeListener(e -> {
+            if (!item.isDisposed())
+                editor.dispose();
+        });
 
         deleteButtons.put(linkId, btnDelMtu);
         btnDelMtu.addMouseListener(btnDelListener);
@@ -383,7 +395,10 @@ public class RX72MMTU32bitComposite extends MTU32bitComposite {
         item.dispose();
         tableItems.remove(linkId);
 
-        clicker.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        if (clicker != null) {
+            clicker.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+            clicker.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        }
     }
 
     /**
@@ -518,6 +533,7 @@ public class RX72MMTU32bitComposite extends MTU32bitComposite {
         btnAddMtu.setToolTipText(Messages.addLink);
 
         editor.setEditor(btnAddMtu, itmAddMtu, 0);
+        addEditor = editor;
 
         // add listener to add button
         btnAddMtu.addMouseListener(btnAddListener);
