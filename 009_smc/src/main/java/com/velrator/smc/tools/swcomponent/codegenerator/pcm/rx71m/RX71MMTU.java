@@ -183,6 +183,7 @@ public class RX71MMTU extends AbstractMTU3 {
             interruptInfoService.getServiceEntry(smcProject);
 
         Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
+        PCMPlugin.getContext().ungetService(reference);
         for (IInterruptInformation intItem : interruptInfos) {
             IRX600InterruptInformation intRX600Item = (IRX600InterruptInformation) intItem;
             if(intRX600Item.getType() == InterruptType.Dynamic) {
