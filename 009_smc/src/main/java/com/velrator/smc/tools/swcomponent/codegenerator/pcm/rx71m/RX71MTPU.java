@@ -203,6 +203,7 @@ public class RX71MTPU extends AbstractTPU
         IInterruptInformationServiceEntry intServiceEntry = 
                 interruptInfoService.getServiceEntry( smcProject );
         Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
+        PCMPlugin.getContext().ungetService( reference );
         for( IInterruptInformation intItem : interruptInfos )
         {
             IRX600InterruptInformation intRX600Item = (IRX600InterruptInformation)intItem; 
