@@ -105,6 +105,8 @@ public class MTIOC1AComboxInfoBinding extends ComboDecorationBindingToItemIssue 
 		if (!lstConfigName.isEmpty()) {
 			// The message text must contain "xxx"; it is replaced by the formatted list.
 			showInfoDecoration(Messages.infoMTIOC1Apin.replace("xxx", getStrFormatted(lstConfigName)));
+		} else {
+			hidenInfoDecoration();
 		}
 
 	}
