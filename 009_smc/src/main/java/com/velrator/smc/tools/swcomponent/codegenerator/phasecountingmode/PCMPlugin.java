@@ -37,6 +37,7 @@ public class PCMPlugin extends Plugin {
 	}
 	
 	public void start(BundleContext context) throws Exception {
+		super.start(context);
 		setPlugin(this);
 		setContext(context);
 	}
@@ -45,6 +46,7 @@ public class PCMPlugin extends Plugin {
 	public void stop(BundleContext context) throws Exception {
 		setPlugin(null);
 		setContext(null);
+		super.stop(context);
 	}
 	
 	public static URL getEntry(String path) {
