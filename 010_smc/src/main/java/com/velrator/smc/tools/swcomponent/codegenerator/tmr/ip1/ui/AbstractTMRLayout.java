@@ -917,7 +917,7 @@ public abstract class AbstractTMRLayout extends AbstractComposite {
 					double input = Long.parseLong(strInputA.substring(2), 16);
 					strActual = Integer.toString((int) input);
 				} else {
-					double input = Long.parseLong(strInputA);
+					double input = Long.decode(deletefrontZero(strInputA));
 					strActual = Integer.toString((int) input);
 				}
 				lblActualValueA.setText("(" + actualValueStr + strActual + ")");
@@ -971,7 +971,7 @@ public abstract class AbstractTMRLayout extends AbstractComposite {
 					double input = Long.parseLong(strInputB.substring(2), 16);
 					strActual = Integer.toString((int) input);
 				} else {
-					double input = Long.parseLong(strInputB);
+					double input = Long.decode(deletefrontZero(strInputB));
 					strActual = Integer.toString((int) input);
 				}
 				lblActualValueB.setText("(" + actualValueStr + strActual + ")");
