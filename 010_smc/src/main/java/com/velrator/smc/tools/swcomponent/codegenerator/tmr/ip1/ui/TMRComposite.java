@@ -605,11 +605,13 @@ public class TMRComposite extends AbstractTMRLayout
 		cmbClockSource.removeSelectionListener(cmbClockSourceSelectionListener);
 		cmbCounterClear.removeSelectionListener(cmbCounterClearSelectionListener);
 		textCompareMatchA.removeModifyListener(txtMatchAValueModifyListener);
+		textCompareMatchA.removeMouseListener(txtIntervalValueMouseListener);
 		cmbCompareMatchAUnit.removeSelectionListener(cmbUnitelectionListener);
 		if ("0".equals(chanNo) || "2".equals(chanNo)) {
 			btnS12AD.removeSelectionListener(btnEnableS12ADSelectionListener);
 		}
 		textCompareMatchB.removeModifyListener(txtMatchBValueModifyListener);
+		textCompareMatchB.removeMouseListener(txtIntervalValueMouseListener);
 		if (optTMO0Enable != null){
 			btnTMOoutput.removeSelectionListener(btnEnableTMO0SelectionListener);
 		}
