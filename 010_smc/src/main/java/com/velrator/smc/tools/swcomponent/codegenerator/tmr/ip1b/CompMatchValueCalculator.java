@@ -278,7 +278,7 @@ public class CompMatchValueCalculator extends AbstractItemValueCalculator {
 			// For counts, actualStr is the decimal form of the typed entry, with hex converted.
 			Long inputValueA = Double.valueOf(doubleInput).longValue();
 			if(!strInputA.startsWith("0X") && !strInputA.startsWith("0x")){
-					double input = Long.parseLong(strInputA);
+					double input = inputValueA.doubleValue();
 					actualStr = Integer.toString((int)input);
 			}
 			else{
