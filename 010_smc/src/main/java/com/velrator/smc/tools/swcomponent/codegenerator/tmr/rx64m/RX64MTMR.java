@@ -40,7 +40,7 @@ import java.util.Locale;
 public class RX64MTMR extends AbstractTMR {
 
   /**
-   * Last vector number found by a dynamic-interrupt lookup. It is kept between calls.
+   * Last vector number found by a dynamic-interrupt lookup. It is cleared at the start of each lookup.
    */
   private String vectNumber;
 
@@ -272,10 +272,11 @@ public class RX64MTMR extends AbstractTMR {
   }
 
   /**
-   * Scans every Dynamic interrupt entry, so the last match wins. With no match, the value held
-   * from an earlier lookup is returned.
+   * Scans every Dynamic interrupt entry, so the last match wins. With no match, null is
+   * returned.
    */
   protected String getVectNumberOfDynamicInterrupt(String intName) {
+    vectNumber = null;
     IInterruptInformationService interruptInfoService = TMRPlugin
         .getService(IInterruptInformationService.class);
     ISMCProject smcProject = getAllocator().getContext().getProject();
