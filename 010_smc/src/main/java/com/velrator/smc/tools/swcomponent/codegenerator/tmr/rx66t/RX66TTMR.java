@@ -217,7 +217,8 @@ public class RX66TTMR extends RX113TMR {
 		// unchanged for any other id.
 		if(this.getDevicePinCount()==48){
 			if(binding.getId().equals("PinTMCI0")){
-				cut = noTMCIpin;
+				cut = this.is8Bit ? noTMCIpin
+						: Constants.getPinInfoEntry(getProject()).getFun("TMCI" + (Integer.parseInt(this.chNo) + 1)) == null;
 			}
 			if(binding.getId().equals("PinTMRI0")){
 				cut = noTMRIpin;
