@@ -237,7 +237,11 @@ public class SMCPlugin extends Plugin {
 	 */
 	public static InputStream getInputStream(String path) {
 		try {
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL url = getEntry(path);
+			if (url == null) {
+				throw new IOException("Entry not found: " + path); //$NON-NLS-1$
+			}
+			return new BufferedInputStream(url.openStream());
 		} catch (IOException e) {
 			logException(e);
 		}
@@ -253,7 +257,11 @@ public class SMCPlugin extends Plugin {
 
 	public static InputStream getInputStream(String pluginId, String path) {
 		try {
-			return new BufferedInputStream(getEntry(pluginId, path).openStream());
+			URL url = getEntry(pluginId, path);
+			if (url == null) {
+				throw new IOException("Entry not found: " + path); //$NON-NLS-1$
+			}
+			return new BufferedInputStream(url.openStream());
 		} catch (IOException e) {
 			logException(e);
 		}
