@@ -11,8 +11,8 @@ import java.util.Map;
 import org.osgi.service.event.Event;
 
 /**
- * Event posted for one file before it is generated. It carries the file, the project and the
- * project id.
+ * Event posted for one file before it is generated. It carries the file, the project, the
+ * project id and the globals.
  */
 public class AsynFileGeneratingEvent extends Event
 {
@@ -45,6 +45,10 @@ public class AsynFileGeneratingEvent extends Event
         Map<String, Object> map = new HashMap<String, Object>();
         map.put( TARGET_FILE, file );
         map.put( SMC_PROJECT, project );
+        if ( globals != null )
+        {
+            map.put( globalVars, globals );
+        }
 
         // The project hash code as a decimal string, for example 12345 becomes "12345", so filters
         // can match on "ProjectId".
