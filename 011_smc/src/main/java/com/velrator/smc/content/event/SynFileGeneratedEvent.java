@@ -44,6 +44,10 @@ public class SynFileGeneratedEvent extends Event
         Map<String, Object> map = new HashMap<String, Object>();
         map.put( TARGET_FILE, file );
         map.put( SMC_PROJECT, project );
+        if ( globals != null )
+        {
+            map.put( globalVars, globals );
+        }
 
         // The project hash code as a decimal string, for example 12345 becomes "12345", so filters
         // can match on "ProjectId".
