@@ -267,9 +267,9 @@ public class FileOperation
 
          Path directory = source.toPath();
          DeleteDirectory walk = new DeleteDirectory();
-         // FOLLOW_LINKS walks into linked directories, so their contents are deleted too.
+         // Links are not followed, so a linked directory is removed as a link only.
          // MAX_VALUE places no limit on depth.
-         EnumSet<FileVisitOption> options = EnumSet.of(FileVisitOption.FOLLOW_LINKS);
+         EnumSet<FileVisitOption> options = EnumSet.noneOf(FileVisitOption.class);
          Files.walkFileTree(directory, options, Integer.MAX_VALUE, walk);
     }
 
