@@ -6,6 +6,8 @@ import com.velrator.smc.service.device.pininformation.parser.IPinInformationPars
 import com.velrator.smc.service.device.pininformation.parser.PinResource;
 import com.sun.xml.bind.v2.ContextFactory;
 
+import java.io.InputStream;
+
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Unmarshaller;
 import javax.xml.stream.XMLInputFactory;
@@ -141,11 +143,20 @@ public class DefaultPinInformationParser implements IPinInformationParser {
 			// External entities are turned off, so the pin XML cannot pull in outside content.
 			inputFactory.setProperty(
 					XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
-			XMLStreamReader reader = inputFactory
-					.createXMLStreamReader(resource.getInputStream());
-			// unmarshal
-			rawParser = (RawPinInformationParser) unmarshaller
-					.unmarshal(reader);
+			InputStream input = resource.getInputStream();
+			try {
+				XMLStreamReader reader = inputFactory
+						.createXMLStreamReader(input);
+				try {
+					// unmarshal
+					rawParser = (RawPinInformationParser) unmarshaller
+							.unmarshal(reader);
+				} finally {
+					reader.close();
+				}
+			} finally {
+				input.close();
+			}
 		} catch (Exception e) {
 			SMCPlugin.logException(e);
 		}
