@@ -150,7 +150,7 @@ public class InterruptServiceEntry implements IInterruptServiceEntry {
 		for (IInterruptBinding unregisteredBinding : unregisteredBindings) {
 			String functionId = unregisteredBinding.getFunctionId();
 			if (!interruptBindings.containsKey(functionId)) {
-				return;
+				continue;
 			}
 
 			// deinitialize runs while the binding is still in its set. A failure is logged, and
