@@ -4,6 +4,7 @@ import com.velrator.smc.SMCPlugin;
 import com.velrator.smc.internal.service.message.keytomessage.KeyToMessage;
 import com.sun.xml.bind.v2.ContextFactory;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,8 +79,18 @@ public class MessageResourceService {
 						.createUnmarshaller();
 				InputStream inputStream = messageResource
 						.getKeyToMessageInputStream();
-				KeyToMessage keyToMessage = (KeyToMessage) unmarshaller.unmarshal(inputStream);
-				keyToMessages.add(keyToMessage);
+				try {
+					KeyToMessage keyToMessage = (KeyToMessage) unmarshaller.unmarshal(inputStream);
+					keyToMessages.add(keyToMessage);
+				} finally {
+					if (inputStream != null) {
+						try {
+							inputStream.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
+				}
 			} catch (JAXBException e) {
 				// A resource that fails to parse is skipped and the others are still loaded.
 				e.printStackTrace();
