@@ -233,6 +233,9 @@ public class Platform implements IPlatform {
 
 	@Override
 	public <T> T getAdapter(Class<T> adapter) {
+		if (adaptable == null) {
+			return null;
+		}
 		return (T) adaptable.getAdapter(adapter);
 	}
 
