@@ -300,6 +300,8 @@ public class SMCModel {
 				IPlatformServiceEntry platformEntry = service
 						.getServiceEntry(newProject);
 				platformEntry.deserialize(rootMemento);
+				platformEntry.setPlatform(platform);
+				platformEntry.setBoard(boardId);
 			}
 		};
 		restorePlatform.run();
