@@ -8,6 +8,7 @@ import com.velrator.smc.service.toolchain.Property;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
@@ -114,7 +115,7 @@ public class Option implements IOption {
 			}
 		}
 		parseDefaultSelections();
-		// The first matching default wins. Iteration follows HashMap order, not declaration order.
+		// The first matching default wins. Iteration follows declaration order.
 		for (DefaultSelection defaultValue : defaultSelections.values()) {
 			if (defaultValue.supportProperties(properties)) {
 				optionClone.setDefaultSelection(defaultValue.getValueKey());
@@ -142,13 +143,12 @@ public class Option implements IOption {
 	private void parseDefaultSelections() {
 		if (defaultSelections != null)
 			return;
-		defaultSelections = new HashMap<String, DefaultSelection>();
+		defaultSelections = new LinkedHashMap<String, DefaultSelection>();
 		for (IConfigurationElement defaultValueElement : element
 				.getChildren(eleDefaultSelection)) {
 			DefaultSelection value = new DefaultSelection(defaultValueElement);
-			// Defaults are keyed by their item key, so two defaults naming the same item keep only
-			// the last.
-			defaultSelections.put(value.getValueKey(), value);
+			// Defaults are keyed by declaration position, so every default is kept in order.
+			defaultSelections.put(String.valueOf(defaultSelections.size()), value);
 		}
 	}
 	private void parseSupportProperties() {
