@@ -111,10 +111,13 @@ public class ProjectType implements IProjectType
         configuraitons = new HashMap<String, Configuration>();
         for(IConfigurationElement referenceElement : element.getChildren(eleConfigurationReference))
         {
-            // An id with no registered configuration gives null here, and the next line then
-            // throws NullPointerException. When two references share an id, the later one replaces
-            // the earlier.
+            // An id with no registered configuration gives null here, and that reference is
+            // skipped. When two references share an id, the later one replaces the earlier.
             Configuration configuration = ProjectTypeExtensionPoint.getConfiguation(referenceElement.getAttribute(eleConfigurationId)); 
+            if (configuration == null)
+            {
+                continue;
+            }
             configuraitons.put(configuration.getId(), configuration);
         }  
     } 
