@@ -229,7 +229,7 @@ public class Toolchain implements IToolchain
     
     /**
      * When the element names a class, the adapter is created from it. If creation fails, the
-     * exception is logged and null is returned, so a clone built on it throws from getAdapter.
+     * exception is logged and null is returned, so a clone built on it answers no adapter.
      * With no class attribute, a default adapter answers only IGlobalSource.
      */
     IToolchainAdaptable createAdapatable(final IToolchain toolchain)
@@ -404,7 +404,7 @@ public class Toolchain implements IToolchain
         
         public <T> T getAdapter(Class<T> adapter)
         {
-            return adaptable.getAdapter(adapter);
+            return adaptable == null ? null : adaptable.getAdapter(adapter);
         }
     } 
 
