@@ -69,11 +69,13 @@ public class PeripheralResource {
 
 	public void parser(IPeripheralInformationServiceEntry serviceEntry) {
 		IPeripheralInformationParser parser = getParser();
+		if (parser == null) return;
 		parser.parser(serviceEntry, this);
 	}
 
 	public void release(IPeripheralInformationServiceEntry serviceEntry) {
 		IPeripheralInformationParser parser = getParser();
+		if (parser == null) return;
 		parser.release(serviceEntry);
 
 		// Drops the cached parser so that the next parser call builds a fresh instance.
