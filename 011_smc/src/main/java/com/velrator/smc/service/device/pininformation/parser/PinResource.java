@@ -85,11 +85,17 @@ public class PinResource {
 
   public void parser(IPinInformationServiceEntry entry) {
     IPinInformationParser parser = this.getParser();
+    if (parser == null) {
+      return;
+    }
     parser.parser(entry, this);
   }
 
   public void release(IPinInformationServiceEntry entry) {
     IPinInformationParser parser = this.getParser();
+    if (parser == null) {
+      return;
+    }
     parser.release(entry);
     // Clearing the field makes the next parse create a fresh parser instance.
     this.parser = null;
