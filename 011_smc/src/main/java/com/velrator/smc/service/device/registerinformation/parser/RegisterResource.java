@@ -85,11 +85,17 @@ public class RegisterResource {
 
   public void parse(IRegisterInformationServiceEntry entry) {
     IRegisterInformationParser parser = this.getParser();
+    if (parser == null) {
+      return;
+    }
     parser.parser(entry, this);
   }
 
   public void release(IRegisterInformationServiceEntry entry) {
     IRegisterInformationParser parser = this.getParser();
+    if (parser == null) {
+      return;
+    }
     parser.release(entry);
     // Clearing the field makes the next parse create a fresh parser instance.
     this.parser = null;
