@@ -24,7 +24,7 @@ public class PlatformGlobalSource implements IGlobalSource {
 	public static final String Key_Platform_Group = "Group";
 	public static final String Key_Platform_GroupDisplay = "GroupDisplay";
 	public static final String Key_Platform_Series = "Series";
-	public static final String Key_Platform_SeriesDisplay = "GroupDisplay";
+	public static final String Key_Platform_SeriesDisplay = "SeriesDisplay";
 	public static final String Key_Platform_Familiy = "Familiy";
 	public static final String Key_Platform_FamiliyDisplay = "FamiliyDisplay";
 	public static final String Key_Platform_PinCount = "PinCount";
