@@ -238,7 +238,10 @@ public class Memento {
 	 */
 	public static Memento load(Reader reader) throws IOException {
 		try {
-			XMLStreamReader xml = XMLInputFactory.newInstance().createXMLStreamReader(reader);
+			XMLInputFactory factory = XMLInputFactory.newInstance();
+			factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+			factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
+			XMLStreamReader xml = factory.createXMLStreamReader(reader);
 			try {
 				List<Memento> path = new ArrayList<Memento>();
 				Memento root = null;
