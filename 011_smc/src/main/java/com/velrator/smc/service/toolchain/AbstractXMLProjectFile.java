@@ -35,9 +35,12 @@ public abstract class AbstractXMLProjectFile extends AbstractFile {
 	@Override
 	protected String generateContent(Globals globles) {
 
-		// readXmlDoc logs and returns null when the template cannot be opened or parsed, and that
-		// null is what generate then receives.
+		// readXmlDoc logs and returns null when the template cannot be opened or parsed; generate
+		// is then skipped and the exception leaves the file on disk untouched.
 		Document xmlDoc = readXmlDoc();
+		if (xmlDoc == null) {
+			throw new IllegalStateException("Cannot read XML template " + xmlTemplateURL); //$NON-NLS-1$
+		}
 		generate(xmlDoc, globles);
 		return convertXmlDocToString(xmlDoc);
 	}
