@@ -107,7 +107,11 @@ public class Property {
 	 */
 	public void deserialize(Memento memento) {
 		setTypeId(memento.getId());
-		String[] values = memento.getString(ToolchainConstants.MEMENTO_ATT_VALUES).split(VALUE_SPLITOR);
+		String stored = memento.getString(ToolchainConstants.MEMENTO_ATT_VALUES);
+		if (stored.isEmpty()) {
+			return;
+		}
+		String[] values = stored.split(VALUE_SPLITOR);
 		// The stored string is read backwards to undo that reversal: "c,b,a" adds a, b, c. It
 		// appends to any values already held.
 		for (int i = values.length - 1; i >= 0; i--) {
