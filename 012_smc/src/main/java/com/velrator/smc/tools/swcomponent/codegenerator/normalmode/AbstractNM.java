@@ -733,9 +733,10 @@ public abstract class AbstractNM extends EditorGeneratedAllcatable {
 		public void valueChanged(ItemValueEvent event) {
 			IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
 			TagBinding tag = (TagBinding) tags.getTag(event.getItem().getId());
-			// The width here is always four hex digits, whatever the channel: 1000 gives "03E8".
+			// Channel 8 uses eight hex digits, other channels four: 1000 gives "03E8".
 			// Larger values just print more digits.
-			String regValue = String.format(Locale.ENGLISH, "%04X", event
+			String regValue = String.format(Locale.ENGLISH,
+					"8".equals(chanNo) ? "%08X" : "%04X", event
 					.getItem().getValue());
 			tag.setValue(regValue);
 		}
