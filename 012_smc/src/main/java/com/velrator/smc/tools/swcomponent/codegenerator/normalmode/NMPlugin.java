@@ -82,7 +82,11 @@ public class NMPlugin extends Plugin {
         try {
             // The caller owns the returned stream and must close it; null means the entry could
             // not be opened and the IOException was logged.
-            return new BufferedInputStream(getEntry(path).openStream());
+            URL url = getEntry(path);
+            if (url == null) {
+                throw new IOException("Entry not found: " + path); //$NON-NLS-1$
+            }
+            return new BufferedInputStream(url.openStream());
         } catch (IOException e) {
             logException(e);
         }
