@@ -620,6 +620,7 @@ public abstract class AbstractNMComposite extends AbstractNMLayout {
         }
 
         if (!cmbTgre.isDisposed()) {
+            cmbTgre.addSelectionListener(cmbTgreSelectionListener);           // TGRE Function
             cmbTgreScale.addSelectionListener(cmbTgreScaleSelectionListener); // TGRE Count Scale
             cmbTgrfScale.addSelectionListener(cmbTgrfScaleSelectionListener); // TGRF Count Scale
         }
@@ -1353,7 +1354,7 @@ public abstract class AbstractNMComposite extends AbstractNMLayout {
                 // Only an enabled field clears its error and stores the value. A disabled field
                 // keeps its last stored value.
                 hideTextError(txt, elbl, null);
-                val.setValue((int) input);
+                val.setValue(input);
             }
         } catch (NumberFormatException e) {
             elbl.setDescriptionText(Messages.errInputNotInt);
