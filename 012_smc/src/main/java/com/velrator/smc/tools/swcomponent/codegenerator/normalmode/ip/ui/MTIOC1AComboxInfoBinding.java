@@ -99,9 +99,11 @@ public class MTIOC1AComboxInfoBinding extends ComboDecorationBindingToItemIssue 
 		case "InR":
 			// check pin MTIOC1A .
 			List<String> lstConfigName = getConfigListUsedPin("MTIOC1A", "MTU1");
-			// An empty list leaves the decoration as it was.
+			// An empty list hides the decoration.
 			if (!lstConfigName.isEmpty()) {
 				showInfoDecoration(Messages.infoMTIOC1Apin.replace("xxx", getStrFormatted(lstConfigName)));
+			} else {
+				hidenInfoDecoration();
 			}
 			break;
 		default:
