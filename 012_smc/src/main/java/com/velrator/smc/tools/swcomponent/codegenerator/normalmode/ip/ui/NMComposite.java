@@ -1161,7 +1161,7 @@ public class NMComposite extends com.velrator.smc.tools.swcomponent.codegenerato
     {
       optNoiseB.removeSelectionListener( optNoiseBSelectionChanged );
     }
-    if( !cmbIOC.isDisposed( ) && null != optNoiseC )
+    if( !cmbIOC.isDisposed( ) )
     {
       optIOC.removeSelectionListener( optIOCSelectionChanged );
       if( null != optIOD )
@@ -1169,7 +1169,10 @@ public class NMComposite extends com.velrator.smc.tools.swcomponent.codegenerato
         optIOD.removeSelectionListener( optIODSelectionChanged );
       }
 
-      optNoiseC.removeSelectionListener( optNoiseCSelectionChanged );
+      if( null != optNoiseC )
+      {
+        optNoiseC.removeSelectionListener( optNoiseCSelectionChanged );
+      }
       if( null != optNoiseD )
       {
         optNoiseD.removeSelectionListener( optNoiseDSelectionChanged );
