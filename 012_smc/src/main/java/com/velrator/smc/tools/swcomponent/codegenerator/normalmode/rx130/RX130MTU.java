@@ -138,6 +138,6 @@ public class RX130MTU extends RX64MMTU {
     @Override
     protected void initPinInBItemChans() {
         super.initPinInBItemChans();
-        pinInAItemChans.put("InMTU8", new String[] {});
+        pinInBItemChans.put("InMTU8", new String[] {});
     }
 }
