@@ -113,7 +113,7 @@ public class RX231TPU extends RX64MTPU {
             }
         }
         if (option.getId().equals("NoiseA")) {
-            boolean masked = noIOA4 || noIOA5 ;
+            boolean masked = noIOA0 || noIOA4 || noIOA5 ;
             option.setMasked(masked);
         }
         if (option.getId().equals("NoiseC")) {
