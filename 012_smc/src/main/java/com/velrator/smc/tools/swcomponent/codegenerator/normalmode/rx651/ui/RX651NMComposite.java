@@ -131,7 +131,7 @@ public class RX651NMComposite extends NMComposite
             // checkbox.
             cmbIOC.setLayoutData(gdcmbIOpin64H);
             chkNoiseD.dispose();
-            cmbIOD.setLayoutData(gdcmbIOpin64H);
+            cmbIOD.setLayoutData(copyLayout(gdcmbIOpin64H));
         }
         
         //Ch1 の個別処理
@@ -183,9 +183,9 @@ public class RX651NMComposite extends NMComposite
           cmbIOA.setLayoutData(gdcmbIOpin64H);
           cmbIOB.setLayoutData(gdcmbIOpin64L);
           chkNoiseC.dispose();
-          cmbIOC.setLayoutData(gdcmbIOpin64H);
+          cmbIOC.setLayoutData(copyLayout(gdcmbIOpin64H));
           chkNoiseD.dispose();
-          cmbIOD.setLayoutData(gdcmbIOpin64H);
+          cmbIOD.setLayoutData(copyLayout(gdcmbIOpin64H));
         }
         
         if("3".equals(chanNo))
@@ -193,11 +193,11 @@ public class RX651NMComposite extends NMComposite
           chkNoiseA.dispose();
           cmbIOA.setLayoutData(gdcmbIOpin64H);
           chkNoiseB.dispose();
-          cmbIOB.setLayoutData(gdcmbIOpin64H);    
+          cmbIOB.setLayoutData(copyLayout(gdcmbIOpin64H));    
           chkNoiseC.dispose();
-          cmbIOC.setLayoutData(gdcmbIOpin64H);
+          cmbIOC.setLayoutData(copyLayout(gdcmbIOpin64H));
           chkNoiseD.dispose();
-          cmbIOD.setLayoutData(gdcmbIOpin64H);
+          cmbIOD.setLayoutData(copyLayout(gdcmbIOpin64H));
           // All four noise checkboxes are gone on channel 3, so the noise clock group is removed
           // as well.
           grpNoiseClk.dispose();    
@@ -209,5 +209,14 @@ public class RX651NMComposite extends NMComposite
           cmbIOA.setLayoutData(gdcmbIOpin64H);
           cmbIOB.setLayoutData(gdcmbIOpin64L);
         }
+    }
+
+    /** 同じ設定の GridData を新しく作成する */
+    private GridData copyLayout(GridData src)
+    {
+        GridData gd = new GridData(src.horizontalAlignment, src.verticalAlignment,
+            src.grabExcessHorizontalSpace, src.grabExcessVerticalSpace, src.horizontalSpan, src.verticalSpan);
+        gd.widthHint = src.widthHint;
+        return gd;
     }
 }
