@@ -30,18 +30,18 @@ public class RX72MBitrateValueCalculatorI2C extends BitrateValueCalculatorI2C {
 			if ("0".equals(chanNo)) {
 				// Once max passes 100 or 400, it is recomputed with the smaller rise/fall term
 				// that getMinError uses for that range.
-				if (100 < min && 400 >= max) {
-					max = 1 / (2 / (frequency / 1000) + (double) 0.6 / 1000);
+				if (100 < max && 400 >= max) {
+					max = 1 / (2 / (pclk / 1000) + (double) 0.6 / 1000);
 				}
 				if (400 < max) {
-					max = 1 / (2 / (frequency / 1000) + (double) 0.24 / 1000);
+					max = 1 / (2 / (pclk / 1000) + (double) 0.24 / 1000);
 				}
 				if (max > 1000) {
 					max = 1000;
 				}
 			} else {
 				if (100 < max) {
-					max = 1 / (2 / (frequency / 1000) + (double) 0.6 / 1000);
+					max = 1 / (2 / (pclk / 1000) + (double) 0.6 / 1000);
 				}
 				if (max > 400) {
 					max = 400;
