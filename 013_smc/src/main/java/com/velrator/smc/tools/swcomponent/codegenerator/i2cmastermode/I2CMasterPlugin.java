@@ -74,6 +74,10 @@ public class I2CMasterPlugin extends Plugin {
 
 	public <T> T getService(Class<T> classId) {
 		ServiceReference<T> reference = context.getServiceReference(classId);
-		return context.getService(reference);
+		try {
+			return context.getService(reference);
+		} finally {
+			context.ungetService(reference);
+		}
 	}
 }
