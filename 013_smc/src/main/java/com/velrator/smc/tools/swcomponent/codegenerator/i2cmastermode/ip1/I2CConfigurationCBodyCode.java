@@ -14,6 +14,7 @@ import java.util.LinkedList;
 public class I2CConfigurationCBodyCode extends ConfigurationCBodyCode {
 	private Allocatable allocatable;
 	private String grpBL1IntKey = "GroupBL1_RIIC";
+	private EEIComplexCondition eeiCondition;
 
 	public I2CConfigurationCBodyCode(Allocatable allocatable) {
 		super(allocatable);
@@ -42,10 +43,13 @@ public class I2CConfigurationCBodyCode extends ConfigurationCBodyCode {
 		String value = "r_" + getAllocatable().getConfiguration().getName() + "_transmitend_interrupt";
 		globles.add(new Global(namespace, key, value));
 
-		// A fresh condition is evaluated here. The EEI entry is added only when error interrupts
-		// are effective.
-		EEIComplexCondition condition = new EEIComplexCondition();
-		condition.attachTo(allocatable);
+		// The condition is created and attached once, then evaluated here. The EEI entry is added
+		// only when error interrupts are effective.
+		if (eeiCondition == null) {
+			eeiCondition = new EEIComplexCondition();
+			eeiCondition.attachTo(allocatable);
+		}
+		EEIComplexCondition condition = eeiCondition;
 		if (condition.getEffective()) {
 			// EEIn Tags
 			key = type + channel + "_EEI" + channel + "_ISR";
