@@ -1316,7 +1316,7 @@ public class I2CListeners  {
       // capped to 1000. On any other channel it is recomputed with 0.0006 and capped at 400; for
       // 32000000 that is about 1509.434, capped to 400.
       if ("0".equals(i2cUI.getAllocatable().getChannel(ChannelLevel.Level0))) {
-        if (100.0 < i2cUI.bitrateMin && 400.0 >= i2cUI.bitrateMax)
+        if (100.0 < i2cUI.bitrateMax && 400.0 >= i2cUI.bitrateMax)
           i2cUI.bitrateMax = 1.0 / (((1.0 * 2.0) / (frequency / 1000.0)) + 0.0006);
         
         if (400.0 < i2cUI.bitrateMax)
