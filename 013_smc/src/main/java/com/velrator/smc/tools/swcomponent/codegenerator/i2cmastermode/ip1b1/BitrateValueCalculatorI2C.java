@@ -219,7 +219,7 @@ public class BitrateValueCalculatorI2C extends AbstractItemValueCalculator {
 		
 		if(isI2C){
 			if( 100 < max ) {
-				max = 1 / (2 / (frequency / 1000) + 0.0006);
+				max = 1 / (2 / (pclk / 1000) + 0.0006);
 			}
 			if ( max > 400) {
 				max = 400;
@@ -259,6 +259,7 @@ public class BitrateValueCalculatorI2C extends AbstractItemValueCalculator {
 
 	protected void updateBitrateValue(double input) {
 		Double minError = Double.MAX_VALUE;
+		count = 0;
 		// Tries all 8×32×32 combinations. Only j+k affects the rate, and strict "<" keeps the
 		// first combination that reaches each error.
 		for (int i = 0; i <= 7; i++) {
