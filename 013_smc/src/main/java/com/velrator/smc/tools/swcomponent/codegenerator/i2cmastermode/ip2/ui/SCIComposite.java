@@ -179,7 +179,7 @@ public class SCIComposite extends AbstractComposite {
 
 		cmbTransClock = new Combo(grpTransferSetting, SWT.BORDER | SWT.READ_ONLY);
 		cmbTransClock.setItems(new String[] { Messages.SCI_INTCLOCK });
-		final GridData gdCmbTransClock = new GridData(SWT.FILL, SWT.RIGHT, false, false, 1, 1);
+		final GridData gdCmbTransClock = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 		gdCmbTransClock.widthHint = this.comboItemWidth - 80;
 		cmbTransClock.setLayoutData(gdCmbTransClock);
 		cmbTransClock.select(0);
