@@ -220,12 +220,12 @@ public class SCIListeners
     private class OptTransClockListener implements IOptionSelectionListener
     {
 
-        // if optTransClock is TransferClock, then select the first item of cmbTransClock
+        // if optTransClock is Internal, then select the first item of cmbTransClock
         public void selectionChanged(OptionSelectionEvent event)
         {
-            if (sciUI.optTransClock.isActive("TransferClock"))
+            if (sciUI.optTransClock.isActive("Internal"))
             {
-                // TransferClock always resets the combo to its first entry.
+                // Internal always resets the combo to its first entry.
                 sciUI.cmbTransClock.select(0);
             }
         }
