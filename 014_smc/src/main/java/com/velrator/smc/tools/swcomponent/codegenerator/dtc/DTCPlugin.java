@@ -56,6 +56,7 @@ public class DTCPlugin extends Plugin {
 	 * @see org.eclipse.core.runtime.Plugin#start(org.osgi.framework.BundleContext)
 	 */
 	public void start(BundleContext bundleContext) throws Exception {
+		super.start(bundleContext);
 		plugin = this;
 		context = bundleContext;
 	}
@@ -67,6 +68,7 @@ public class DTCPlugin extends Plugin {
 	public void stop(BundleContext bundleContext) throws Exception {
 		context = null;
 		plugin = null;
+		super.stop(bundleContext);
 	}
 
 	/**
@@ -88,7 +90,11 @@ public class DTCPlugin extends Plugin {
 		try{
 			// If the entry cannot be opened the error is logged and null is returned, so callers
 			// must check the result.
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL url = getEntry(path);
+			if(url == null){
+				throw new IOException("Entry not found: " + path);
+			}
+			return new BufferedInputStream(url.openStream());
 		}catch(IOException e){
 			logException(e);
 			return null;
