@@ -104,6 +104,8 @@ public class DTCComposite extends AbstractComposite {
 
 	private ItemBaseAddressValueInputListener itemBaseAddressValueInputListener = new ItemBaseAddressValueInputListener();
 
+	private TabFolderSelectioinAdapter tabFolderSelectioinAdapter = new TabFolderSelectioinAdapter();
+
 	private IAllocatableOptionSource options;
 
 	public DTCComposite(Composite parent, int style) {
@@ -250,6 +252,8 @@ public class DTCComposite extends AbstractComposite {
 
 		txtDtcVectorBase.removeModifyListener(txtDtcBaseAddressModifyListener);
 		txtDtcVectorBase.removeMouseListener(txtDtcBaseAddressMouseListener);
+
+		tabFolder.removeSelectionListener(tabFolderSelectioinAdapter);
 	}
 
 	protected void initializeDTCSubTab() {
@@ -274,7 +278,7 @@ public class DTCComposite extends AbstractComposite {
 		// Folder index 1 is the first DTC tab, because index 0 holds the base settings. At least
 		// one DTC_Item child must exist for this tab to be there.
 		createDTCItemTabComosite(1);
-		tabFolder.addSelectionListener(new TabFolderSelectioinAdapter());
+		tabFolder.addSelectionListener(tabFolderSelectioinAdapter);
 	}
 
 	public void addDTCItemTab(int nextIndex) {
