@@ -868,8 +868,8 @@ public class DTCItemComposite extends AbstractComposite{
 		}
 		
 		// On a READ_ONLY combo, setText only selects an entry whose text matches. The entries are
-		// names, while this passes an id.
-		comboActivationSource.setText(selectItem.getId());
+		// names, so this passes the item's name.
+		comboActivationSource.setText(selectItem.getName());
 		
 		// Only the first item of the chain (index 0 or below) drives the activation source. Later
 		// items show it disabled.
@@ -1471,9 +1471,7 @@ public class DTCItemComposite extends AbstractComposite{
   }
 
 	 protected void deinitializeUI() {
-		if (itemIndex == 0) {
-			comboActivationSource.removeSelectionListener(cmbActivationSourceSelectionListener);
-		}
+		comboActivationSource.removeSelectionListener(cmbActivationSourceSelectionListener);
 		btnChainTransferEnable.removeSelectionListener(btnChainTransferEnableSelectionListener);
 		radContinuous.removeSelectionListener(radContinuousSelectionListener);
 		radOnly.removeSelectionListener(radOnlySelectionListener);
