@@ -237,10 +237,10 @@ public class RX64MDTC extends AbstractDTC {
             try {
                 String value = itemBaseAddressValue.getInput().trim();
                 // Throws if the input is not a valid number
-                String.format(Locale.ENGLISH, "%08X", Long.decode(value));
-                // Stores the input as typed, not the formatted value; initializeCode adds 0x if it
+                String formatted = String.format(Locale.ENGLISH, "%08X", Long.decode(value));
+                // Stores the formatted hex value, not the input as typed; initializeCode adds 0x if it
                 // is missing.
-                binding.setValue(value);
+                binding.setValue(formatted);
             } catch ( Exception e){
                 // On failure the exception is logged and this method sets no value on the tag.
                 DTCPlugin.logException(e);
@@ -274,7 +274,7 @@ public class RX64MDTC extends AbstractDTC {
     public String getVectNumberOfInterrupt(final String intName) {
         // intName has the form Peripheral_Name. The first interrupt entry that yields a non-null
         // number ends the search.
-        String vectNumber = "";
+        String vectNumber = null;
         ISMCProject smcProject = getAllocator().getContext().getProject();
         ServiceReader<IInterruptInformationService, IInterruptInformationServiceEntry> interruptService = 
             new ServiceReader<IInterruptInformationService, IInterruptInformationServiceEntry>(IInterruptInformationService.class) {
