@@ -109,7 +109,7 @@ public class PetEdTxtValueCalculator extends AbstractItemValueCalculator
 		val = registerValue / clock;	
 			
 		//set ActualInput
-		setActualInput(this.actualInputToString(val, 1.0));
+		setActualInput(this.actualInputToString(val, 1.0E+3));
 	}
 	
 	/**
