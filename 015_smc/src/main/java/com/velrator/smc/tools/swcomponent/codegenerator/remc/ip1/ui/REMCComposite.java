@@ -1083,10 +1083,14 @@ public class REMCComposite extends AbstractComposite{
 			this.lblClkSelErr.setVisible(true);
 
 		}
-		// refreshActVal runs after oPclk is chosen above, so the labels use the new multiplier.
-		// The final show or hide follows isClockSourceError alone.
+		// The labels are redrawn after oPclk is chosen above, so they use the new multiplier, in
+		// count display for TMR. The final show or hide follows isClockSourceError alone.
 		this.refreshDigFiltErr();
-		refreshActVal();
+		if(optcmbClkSel.getSelection().getName().contains("TMR")){
+			refreshActValCnt();
+		}else{
+			refreshActVal();
+		}
 		if(isClockSourceError)
 		{
 			this.cmbClockSourceErr.show();
@@ -1204,7 +1208,11 @@ public class REMCComposite extends AbstractComposite{
 					// refreshClkErr recomputes oPclk from the new pclk before the labels are
 					// redrawn.
 					refreshClkErr();
-					refreshActVal();
+					if(optcmbClkSel.getSelection().getName().contains("TMR")){
+						refreshActValCnt();
+					}else{
+						refreshActVal();
+					}
 				}
 			}	
 		}
