@@ -62,7 +62,7 @@ public class RX261SCI extends RX71MSCI {
 		}
 		if (isRecep) {
 			if (option.getId().equals("DataTx") || option.getId().equals("PriRx") || option.getId().equals("CbTx")
-					|| option.getId().equals("MultiIntTXIEnable")) {
+					|| option.getId().equals("PriTx") || option.getId().equals("MultiIntTXIEnable")) {
 				option.setMasked(true);
 			}
 		}
