@@ -1,6 +1,7 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.scismartcard;
 
 import java.io.BufferedInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -73,6 +74,7 @@ public class SCIPlugin extends Plugin {
      * org.eclipse.core.runtime.Plugin#start(org.osgi.framework.BundleContext)
      */
     public void start(BundleContext context) throws Exception {
+        super.start(context);
         // Both statics are set here and cleared in stop, and every static helper below depends on
         // them.
         setPlugin(this);
@@ -88,6 +90,7 @@ public class SCIPlugin extends Plugin {
     public void stop(BundleContext context) throws Exception {
         setPlugin(null);
         setContext(null);
+        super.stop(context);
     }
 
     /**
@@ -112,7 +115,11 @@ public class SCIPlugin extends Plugin {
         // An I/O failure is logged and turned into a null return, so callers have to check for
         // null and close the stream they receive.
         try {
-            return new BufferedInputStream(getEntry(path).openStream());
+            URL url = getEntry(path);
+            if (url == null) {
+                throw new FileNotFoundException(path);
+            }
+            return new BufferedInputStream(url.openStream());
         } catch (IOException e) {
             logException(e);
             return null;
