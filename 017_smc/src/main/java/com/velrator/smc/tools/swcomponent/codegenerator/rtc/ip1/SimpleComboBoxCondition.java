@@ -55,11 +55,11 @@ public class SimpleComboBoxCondition implements IComplexCondition {
     @Override
     public void initialize(String parameter) {
         // For example, "countmode:binary" gives optKey "countmode" and optValue "binary". With
-        // "a:b:c" only a and b are used. For "a:", split drops the trailing empty string, so
-        // reading splits[1] throws ArrayIndexOutOfBoundsException.
+        // "a:b:c" only a and b are used. For "a:", the trailing empty string is kept, so
+        // optValue is the empty string.
         if (parameter.contains(":"))
         {             
-            String[] splits = parameter.split(":");
+            String[] splits = parameter.split(":", -1);
             optKey = splits[0];
             optValue = splits[1];
             isSimpleCondtion = false;
