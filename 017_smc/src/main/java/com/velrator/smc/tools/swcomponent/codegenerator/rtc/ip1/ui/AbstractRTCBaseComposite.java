@@ -500,15 +500,11 @@ public abstract class AbstractRTCBaseComposite extends AbstractComposite
 					Text txt = (Text) target;
 					OptTextValueInputListener textValueInputListener
 					 	= textValueInputListeners.get(txt);
-					if(textValueInputListener == null)
-					{
-						continue;
-					}
 					
-					if(status)
+					if(textValueInputListener != null && status)
 					{
 						textValueInputListener.inputChanged(null);
-					} else
+					} else if(textValueInputListener != null)
 					{
 						MyControlDecoration myControlDecoration = textValueInputListener.getMyControlDecoration();
 						myControlDecoration.hide();
