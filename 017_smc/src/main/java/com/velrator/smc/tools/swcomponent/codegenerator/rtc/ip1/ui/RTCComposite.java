@@ -1104,7 +1104,7 @@ public class RTCComposite extends AbstractRTCBaseComposite {
 
         addTextIOptionListener(txtAlarmValue, Messages.RTCAlarmValue, grpAlarmInterruptSetting, Messages.RTC0toffffff,
                 optAlarmValue);
-        addTextIOptionListener(txtAlarmEnable, Messages.RTCAlarmValue, grpAlarmInterruptSetting, Messages.RTC1toffffff,
+        addTextIOptionListener(txtAlarmEnable, Messages.RTCAlarmEnable, grpAlarmInterruptSetting, Messages.RTC1toffffff,
                 optAlarmEnableValue);
         addComboBoxIOptionListener(cmbPriority, optAlmPriority);
     }
@@ -1204,7 +1204,7 @@ public class RTCComposite extends AbstractRTCBaseComposite {
         // hour range.
         optAmPmModeSelectionListener = new OptHoursModeSelectionListener(cmbAmpm, optAmpmValue);
         if (optAmpmValue != null) {
-            optAmpmValue.addSelectionListener(optHoursModeSelectionListener);
+            optAmpmValue.addSelectionListener(optAmPmModeSelectionListener);
         }
         addOptionListenerToOption(optAmpmValue, optAmPmModeSelectionListener);
 
