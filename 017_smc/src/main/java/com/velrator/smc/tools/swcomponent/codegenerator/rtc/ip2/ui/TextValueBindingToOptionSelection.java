@@ -45,6 +45,9 @@ public class TextValueBindingToOptionSelection {
 	 * An option without a selection leaves the text as it is.
 	 */
 	protected void refreshText() {
+		if ((this.text == null) || (this.option == null) || this.text.isDisposed()) {
+			return;
+		}
 		if (this.option.getSelection() != null) {
 			this.text.setText(this.option.getSelection().getName());
 		}
