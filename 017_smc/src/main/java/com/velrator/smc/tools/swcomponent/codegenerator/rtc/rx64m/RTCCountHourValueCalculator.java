@@ -23,6 +23,10 @@ public class RTCCountHourValueCalculator extends AbstractTagValueCalculator {
 		
 		// Input Check
 		if (optHourmode.getSelection().getId().equals("12hourmode")) {
+			if((0 > hr) || (23 < hr)) {
+				return "1";
+			}
+			
 			if((12 <= hr) && (23 >= hr)) {
 				// In 12-hour mode 12..23 maps to 0..11, e.g. 15 gives "03". No AM/PM bit is added
 				// here.
