@@ -258,7 +258,7 @@ public class ICUComposite extends AbstractComposite {
 		
 		inputSocketClock = options.getInputSocket("NmiFilterClock");
 		// Seeds pclk with the default so it holds a number if the socket value is null.
-		pclk = (Double)inputSocketClock.getDefaultValue();
+		pclk = (Double)inputSocketClock.getDefaultValue() / (1000 * 1000);
 		// An earlier call from the NmiFlt listener used the old pclk, so the clock text is
 		// recomputed here.
 		inputSocketClock_ValueListener.valueChanged(null);
