@@ -305,6 +305,8 @@ public abstract class AbstractConvertTimeCalculator7 extends AbstractItemValueCa
         double tD;
         if (trigger.equalsIgnoreCase(Messages.itemSoftware)) {
             tD = 4.0 / adpclk;
+        } else if (trigger.equalsIgnoreCase(Messages.itemADTRG)) {
+            tD = 4.0 / pclkb + 4.0 / adpclk;
         } else if (trigger.contains("MTU")) {
             tD = 1 / pclka + 3 / pclkb + 4.0 / adpclk;
         } else {
