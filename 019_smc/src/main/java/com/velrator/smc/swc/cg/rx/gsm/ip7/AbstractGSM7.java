@@ -321,6 +321,12 @@ public abstract class AbstractGSM7 extends AbstractGSM {
 		if("ANLarger_Sampling_Tag".equals(binding.getId())){
 			cut = true;
 		}
+		for(String tagId : chan0CutTagIp6) {
+			if(binding.getId().equals(tagId)){
+				cut = true;
+				break;
+			}
+		}
 		return cut;
 	}
 	
