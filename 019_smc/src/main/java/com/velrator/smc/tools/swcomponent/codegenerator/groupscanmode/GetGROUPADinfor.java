@@ -55,10 +55,10 @@ public class GetGROUPADinfor {
 
 		// Find the file where is located within bundle
 		URL fileURL = bundle.getEntry(pathcheck);
-		// A path with no entry in the bundle also returns true, so newADPath is used as it stands.
+		// A path with no entry in the bundle returns false, so pinpath is used and nothing is read.
 		if (null == fileURL) {
 			adInforPath = null;
-			dependency = true;
+			dependency = false;
 			return dependency;
 		}
 		try {
