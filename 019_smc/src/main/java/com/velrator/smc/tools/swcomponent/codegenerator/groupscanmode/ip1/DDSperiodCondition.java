@@ -56,11 +56,13 @@ public class DDSperiodCondition implements IComplexCondition {
 		boolean cond2 = optDDperiod.isActive(ddSPeriod)
 				&& optSDFmode.isActive("Unused");
 
-		// Defaults to true, so Temperature and Internal are checked only when both options exist;
-		// if just one exists, neither is tested.
+		// Defaults to true; Temperature and Internal are each checked only when that option exists.
 		boolean cond3 = true;
-		if (optTempcheck != null && optInternalcheck != null){
-			cond3 = optTempcheck.isActive("Unuse") && optInternalcheck.isActive("Unuse");
+		if (optTempcheck != null){
+			cond3 = optTempcheck.isActive("Unuse");
+		}
+		if (optInternalcheck != null){
+			cond3 = cond3 && optInternalcheck.isActive("Unuse");
 		}
 
 		if(cond1 && cond2 && cond3){
