@@ -51,11 +51,13 @@ public class DDchargeCondition implements IComplexCondition {
 		boolean cond1 = optDDcharge.isActive(ddCharge)
 				&& optSDFmode.isActive("Unused");
 
-		// True by default: Temperature and Internal must be "Unuse" only when both options exist;
-		// with just one, neither is tested.
+		// True by default: Temperature and Internal must each be "Unuse" when that option exists.
 		boolean cond2 = true;
-		if (optTempcheck != null && optInternalcheck != null){
-			cond2 = optTempcheck.isActive("Unuse") && optInternalcheck.isActive("Unuse");
+		if (optTempcheck != null){
+			cond2 = optTempcheck.isActive("Unuse");
+		}
+		if (optInternalcheck != null){
+			cond2 = cond2 && optInternalcheck.isActive("Unuse");
 		}
 
 		if(cond1 && cond2){
