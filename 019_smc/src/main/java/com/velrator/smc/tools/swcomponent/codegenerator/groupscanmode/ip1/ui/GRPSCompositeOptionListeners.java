@@ -588,12 +588,14 @@ public class GRPSCompositeOptionListeners {
     protected class OptWindowFunListener implements IOptionSelectionListener {
         @Override
         public void selectionChanged(final OptionSelectionEvent event) {
-            // Only the radio that matches the active value is set. If neither value is active,
-            // both radios are left as they are.
+            // The radio that matches the active value is set and the other is cleared. If neither
+            // value is active, both radios are left as they are.
             if(grpsComposite.optWindowFun.isActive("WDFUse")){
             	grpsComposite.rdoWDFenable.setSelection(true);
+            	grpsComposite.rdoWDFdisable.setSelection(false);
             }else if(grpsComposite.optWindowFun.isActive("WDFUnuse")){
             	grpsComposite.rdoWDFdisable.setSelection(true);
+            	grpsComposite.rdoWDFenable.setSelection(false);
             }
             
             // WDF items are enabled only while the window function group is enabled, so a disabled
