@@ -210,6 +210,7 @@ public class RX64MGRPSComposite extends GRPSComposite {
 
     // For removing additional control listeners for RX64M
     private void removeControlListenersRX64M() {
+        cmbSFDvoltage.removeSelectionListener(cmbSFDvoltageSelectionListernerRX64M);
         removeChan0ControlListener();
         cmbDataAccuary.removeSelectionListener(cmbDataAccuarySelectionListerner);
         chkS12CMPAI.removeSelectionListener(chkS12CMPAISelectionListerner);
