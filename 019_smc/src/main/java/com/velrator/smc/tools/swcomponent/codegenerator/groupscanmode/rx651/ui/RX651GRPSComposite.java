@@ -635,6 +635,7 @@ public class RX651GRPSComposite extends GRPSComposite {
 		// Each listener is replayed with a null event so the controls reflect the current option
 		// values, so every listener here must accept null. These fields exist only after
 		// initOptionListeners has run.
+		this.inputSocketClockAValueListener.valueChanged(null);
 		this.inputSocketClockCValueListener.valueChanged(null);
 		this.valTempWaitInputListener.inputChanged(null);
 		
