@@ -115,8 +115,10 @@ public class RX651GRPSCompositeOptionListeners extends GRPSCompositeOptionListen
 			// that state decides the branch below.
 			if (rx651grpsSComposite.optGroupselect.isActive("Twogroup")) {
 				rx651grpsSComposite.rdoTwogroup.setSelection(true);
+				rx651grpsSComposite.rdoThreegroup.setSelection(false);
 			} else if (rx651grpsSComposite.optGroupselect.isActive("Threegroup")) {
 				rx651grpsSComposite.rdoThreegroup.setSelection(true);
+				rx651grpsSComposite.rdoTwogroup.setSelection(false);
 			}
 			// In two-group mode group C is unavailable. Any channel assigned to group C is moved
 			// to unused in both the radio buttons and the option model, so no channel stays in a
@@ -147,8 +149,10 @@ public class RX651GRPSCompositeOptionListeners extends GRPSCompositeOptionListen
 				}
 				rx651grpsSComposite.lblGroupC.setEnabled(true);
 				rx651grpsSComposite.chkS12GCADI.setEnabled(true);
-				rx651grpsSComposite.lblS12GCADIPriority.setEnabled(true);
-				rx651grpsSComposite.cmbS12GCADIPriority.setEnabled(true);
+				rx651grpsSComposite.lblS12GCADIPriority
+						.setEnabled(rx651grpsSComposite.optchkS12GCADIinterrupt.isActive("Use"));
+				rx651grpsSComposite.cmbS12GCADIPriority
+						.setEnabled(rx651grpsSComposite.optchkS12GCADIinterrupt.isActive("Use"));
 				rx651grpsSComposite.lblTriggerC.setEnabled(true);
 				rx651grpsSComposite.cmbTriggerC.setEnabled(true);
 				rx651grpsSComposite.lblNoteC.setEnabled(true);
