@@ -226,9 +226,10 @@ public class GSMIP1Composite extends AbstractGRPSLayout {
 			// disabled, and only the bindings in initializeUI update it.
 			inputSamplingtimeDCH.getChannels().add("DSH");
 
-			// This reuses the same GridData object as the channel label, so both share one width
-			// hint.
-			inputSamplingtimeDCH.getActualTime().setLayoutData(gdchannel);
+			// This uses its own GridData with the same width hint as the channel label.
+			GridData gdactual = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+			gdactual.widthHint = alignLengthIndex;
+			inputSamplingtimeDCH.getActualTime().setLayoutData(gdactual);
 			inputSamplingtimeDCH.getChan().setEnabled(false);
 			inputSamplingtimeDCH.getSamplingTime().setEnabled(false);
 			inputSamplingtimeDCH.getUnit().setEnabled(false);
