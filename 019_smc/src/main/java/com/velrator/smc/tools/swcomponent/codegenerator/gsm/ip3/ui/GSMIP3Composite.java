@@ -358,7 +358,9 @@ public class GSMIP3Composite extends AbstractGRPSLayout {
 				// The socket value is a numeric string scaled by 1000, e.g. "3300" gives vcc =
 				// 3.3, which is in the >= 2.4 band of checkS12ADclocks.
 				vcc = Double.valueOf((String) inputSocketPowerVol.getValue()) / 1000.0;
-				checkS12ADclocks();
+				if (inputSocketClockAD.getValue() != null) {
+					checkS12ADclocks();
+				}
 			}
 		}
 	}
@@ -436,8 +438,7 @@ public class GSMIP3Composite extends AbstractGRPSLayout {
 			new RadioButtonSelectionBindingToOptionSelection(rdoANGrpB.get(adchan.getKey()),optrdoANChanInput.get(adchan.getKey()).getItem("GroupB"));
 		}
 		
-		// The option map is keyed by the bare channel ID, even though the option itself is named
-		// with the "_Add" suffix.
+		// Both maps are keyed by the channel ID plus "_Add", like the option name.
 		for (Map.Entry<String, Button> adchanAdd : chkANinAdd.entrySet()) {	
 			new CheckButtonBindingItem(chkANinAdd.get(adchanAdd.getKey()),optionAncheckAdd.get(adchanAdd.getKey()).getItem("Use"));
 		}
@@ -476,8 +477,8 @@ public class GSMIP3Composite extends AbstractGRPSLayout {
 	 * 2 MHz and reports "PCLKD" with ">=4".
 	 */
 	protected void checkS12ADclocks() {
-		// This assumes the clock socket holds a Double; the clock listener only calls this after a
-		// non-null check.
+		// This assumes the clock socket holds a Double; the clock and power listeners only call this
+		// after a non-null check.
 		double frequency = (Double) inputSocketClockAD.getValue();
 
 		if(Double.compare(frequency, 0.0) != 0){
