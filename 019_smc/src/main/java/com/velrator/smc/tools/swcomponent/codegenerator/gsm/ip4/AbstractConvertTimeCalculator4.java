@@ -127,6 +127,14 @@ public abstract class AbstractConvertTimeCalculator4 extends
 		registerCalculateTrigger(optSDFMode);
 		registerCalculateTrigger(optDDSMode);
 		registerCalculateTrigger(optDDSPeriod);
+		if(optTemp != null)
+		{
+			registerCalculateTrigger(optTemp);
+		}
+		if(optInt != null)
+		{
+			registerCalculateTrigger(optInt);
+		}
 		
 		if(optDSHAN0 != null)
 		{
