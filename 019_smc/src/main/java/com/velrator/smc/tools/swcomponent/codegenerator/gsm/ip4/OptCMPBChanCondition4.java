@@ -59,7 +59,7 @@ public class OptCMPBChanCondition4 implements IComplexCondition {
 
 	protected  boolean cmpaChanEnable(){
 		/*window A check*/
-		if(optWDFAChk.isActive("Unuse")||(optWDFAChk.isActive("Use") && optCMPAChan.isActive("Unuse"))){
+		if(optWDFAChk.isActive("Unuse")||(optWDFAChk.isActive("Use") && (optCMPAChan == null || optCMPAChan.isActive("Unuse")))){
 			return true;
 		}else{
 			return false;
