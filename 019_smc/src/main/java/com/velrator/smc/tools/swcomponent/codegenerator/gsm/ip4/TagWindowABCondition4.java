@@ -183,11 +183,12 @@ public class TagWindowABCondition4 implements IComplexCondition {
 
 	private boolean checkWindowBCondition() {
 		// This repeats the mode check from getEffective so the result stands alone when called
-		// from other methods. Without both the Temperature and Internal options, only this check
+		// from other methods. Without all four Temperature and Internal options, only this check
 		// decides.
 		boolean enable = optDoublemode.isActive("Unuse") && optSDFmode.isActive("Unused");
 
-		if(enable && (null != optTemp && null != optInt)) {
+		if(enable && (null != optTemp && null != optInt
+				&& null != optTempCMPA && null != optIntCMPA)) {
 			// Each of Temperature and Internal that sits in group A, B or C needs its own CMPA
 			// option at "Unuse". If neither is in a group, enable keeps the mode result.
 			if(isChanInUse(optTemp) && isChanInUse(optInt)) {
