@@ -112,6 +112,9 @@ public abstract class AbstractGSM5 extends AbstractGSM
         
         for(int i=0; i<s12adChaninfor.size();i++){
             String tagID = s12adChaninfor.get(i).getChanID();
+            if(tagID.equalsIgnoreCase("Temperature")||tagID.equalsIgnoreCase("Internal")){
+                continue;
+            }
             addANChanGroupATag(tagSource,tagID);
             addANChanGroupBTag(tagSource,tagID);
         }
@@ -213,6 +216,9 @@ public abstract class AbstractGSM5 extends AbstractGSM
         
         for(int i=0; i<s12adChaninfor.size();i++){
             String tagID = s12adChaninfor.get(i).getChanID();
+            if(tagID.equalsIgnoreCase("Temperature")||tagID.equalsIgnoreCase("Internal")){
+                continue;
+            }
             TagBinding tagANaddUse = new TagBinding();
             tagANaddUse.setId(tagID + "_addcheck");
             tagANaddUse.setKey(tagID + "check_add");
