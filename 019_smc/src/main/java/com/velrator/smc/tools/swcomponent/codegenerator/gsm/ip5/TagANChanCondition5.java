@@ -90,7 +90,9 @@ public class TagANChanCondition5 implements IComplexCondition {
 		// Selection changes on either option, like in-use changes, notify listeners so that they
 		// re-read getEffective.
 		optANChan.addSelectionListener(optionSelectionListener);
-		optANAddChan.addSelectionListener(optionSelectionListener);
+		if (optANAddChan != null) {
+			optANAddChan.addSelectionListener(optionSelectionListener);
+		}
 
 	}
 
