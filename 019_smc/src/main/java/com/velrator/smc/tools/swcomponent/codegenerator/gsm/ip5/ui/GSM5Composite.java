@@ -268,7 +268,9 @@ public class GSM5Composite extends GSMIP2Composite {
 		inputSamplingtimeDSH.getSamplingTime().setLayoutData(gdtextlength);
 
 		inputSamplingtimeDSH.getChannels().add("DSH");
-		inputSamplingtimeDSH.getActualTime().setLayoutData(gdchannel);
+		GridData gdactualtime = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+		gdactualtime.widthHint = alignDSHSampLength;
+		inputSamplingtimeDSH.getActualTime().setLayoutData(gdactualtime);
 		// The row starts disabled, and initializeUI binds its enable state to the DSH_Sampling
 		// option.
 		inputSamplingtimeDSH.getChan().setEnabled(false);
