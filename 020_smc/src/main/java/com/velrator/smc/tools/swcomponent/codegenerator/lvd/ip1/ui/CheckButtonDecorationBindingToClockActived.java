@@ -37,6 +37,9 @@ public class CheckButtonDecorationBindingToClockActived extends CheckButtonDecor
 	@Override
 	public void disconnect() {
 		super.disconnect();
+		if (this.decoration != null) {
+			this.decoration.dispose();
+		}
 		// Dropping the reference means the next issue builds a fresh decoration.
 		this.decoration = null;
 	}
