@@ -721,8 +721,10 @@ public class LVDComposite extends AbstractComposite
 			cmbSmpClk.select(cmbSmpClk.indexOf(combItem));
 			
 			// The sampling-clock divider enters the LOCO wait formula, so the wait is recomputed
-			// on every divider change.
-			calculateLOCOWaitTime();
+			// on every divider change while a LOCO clock is present.
+			if (lococlk > 0.0) {
+				calculateLOCOWaitTime();
+			}
 		}
 	}
 	
