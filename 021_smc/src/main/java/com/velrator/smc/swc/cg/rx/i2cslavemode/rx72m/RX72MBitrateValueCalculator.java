@@ -20,7 +20,7 @@ public class RX72MBitrateValueCalculator extends BitrateValueCalculator {
 
 		if (isI2C) {
 			if ("0".equals(chanNo)) {
-				if (100 < min && 400 >= max) {
+				if (100 < max && 400 >= max) {
 					// fast-mode allowance
 					max = 1 / (2 / (pclk / 1000) + 0.0006);
 				}
