@@ -71,7 +71,12 @@ public class RIICPlugin extends Plugin{
 	{
 		try
 		{
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL url = getEntry(path);
+			if (url == null)
+			{
+				throw new IOException("No entry found for path: " + path);
+			}
+			return new BufferedInputStream(url.openStream());
 		}
 		catch (IOException e)
 		{
