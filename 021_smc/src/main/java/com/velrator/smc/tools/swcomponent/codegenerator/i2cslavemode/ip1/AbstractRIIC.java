@@ -94,11 +94,11 @@ public abstract class AbstractRIIC extends EditorGeneratedAllcatable{
 
 	
 	/**
-	 * Returns "" when the filter has no Mode option, which sends updateBitrateOptItem down its
-	 * non-I2C branch.
+	 * Returns I2C mode when the filter has no Mode option, matching the default used by
+	 * initializeOptions.
 	 */
 	protected String getWorkMode() {
-		String activeMode = "";
+		String activeMode = IP1Constants.MODEI2C;
 		String filterName = IP1Constants.MODE;
 
 		for (FilterOption item : getAllocator().getContext().getFilter().getOptions()) {
