@@ -2019,7 +2019,7 @@ public abstract class AbstractRIICLayout extends AbstractComposite {
 			if ("0".equals(getAllocatable().getChannel(ChannelLevel.Level0))) {
 				// This test uses the values from the first two formulas. The next if sees a
 				// maximum that may already have been replaced here.
-				if (100D < bitrateMin && 400D >= bitrateMax) {
+				if (100D < bitrateMax && 400D >= bitrateMax) {
 					bitrateMax = 1.0 / ((2.0 / (frequency / 1000.0)) + 0.0006);
 				}
 				if (400D < bitrateMax) {
