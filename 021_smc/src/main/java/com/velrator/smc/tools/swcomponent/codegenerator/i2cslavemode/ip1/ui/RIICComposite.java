@@ -483,7 +483,10 @@ public class RIICComposite extends AbstractRIICLayout
 				btnSlaveLostDeteEnable.setSelection(false);
 				// The checkbox is cleared above before this call, because setALIDisable reads it.
 				setALIDisable();
-				setGroupBL1andReceiveErrorDisable(optTMOI, optSTI, optSPI ,optNAKI);
+				if (optALI.isActive("Enable") == false)
+				{
+					setGroupBL1andReceiveErrorDisable(optTMOI, optSTI, optSPI ,optNAKI);
+				}
 			}
 		}
 	}
@@ -502,7 +505,10 @@ public class RIICComposite extends AbstractRIICLayout
 			{
 				btnNACKDeteEnable.setSelection(false);
 				setALIDisable();
-				setGroupBL1andReceiveErrorDisable(optTMOI, optSTI, optSPI, optNAKI);
+				if (optALI.isActive("Enable") == false)
+				{
+					setGroupBL1andReceiveErrorDisable(optTMOI, optSTI, optSPI, optNAKI);
+				}
 			}
 		}
 	}
