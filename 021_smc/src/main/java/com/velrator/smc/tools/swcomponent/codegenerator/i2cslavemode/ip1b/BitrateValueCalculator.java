@@ -189,7 +189,7 @@ public class BitrateValueCalculator extends AbstractItemValueCalculator {
 		// I2C is capped at 400; SMBus is kept within 10..100.
 		if (isI2C) {
 			if (100 < max) {
-				max = 1 / ((2 / (frequency / 1000)) + 0.0006);
+				max = 1 / ((2 / (pclk / 1000)) + 0.0006);
 			}
 			if (max > 400) {
 				max = 400;
