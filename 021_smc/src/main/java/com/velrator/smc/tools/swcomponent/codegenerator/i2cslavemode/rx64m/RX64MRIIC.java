@@ -332,7 +332,7 @@ public class RX64MRIIC extends AbstractRIIC{
 		// This reads the "Mode" option directly rather than getWorkMode.
 		if (optMode.getSelection().getId().equals("I2CMode")){
 			if ("0".equals(this.getChannel(ChannelLevel.Level0))){
-				if ((100.0 < bitrateMin) && (400.0 >= bitrateMax)){
+				if ((100.0 < bitrateMax) && (400.0 >= bitrateMax)){
 					bitrateMax = 1.0/(2.0/(frequency/1000)+0.0006);
 				}
 
