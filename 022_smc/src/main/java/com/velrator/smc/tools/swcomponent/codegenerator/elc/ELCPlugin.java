@@ -53,13 +53,17 @@ public class ELCPlugin extends Plugin {
 	}
 	 
 	/**
-	 * Returns null when opening the entry throws an IOException, which is logged. The caller owns
+	 * Returns null when the entry is missing or opening it throws an IOException, which is logged. The caller owns
 	 * the returned stream and must close it.
 	 */
 	public static InputStream getInputStream(String path) {
 		InputStream inputStream = null;
 		try {
-			inputStream = new BufferedInputStream(getEntry(path).openStream());
+			URL entry = getEntry(path);
+			if (entry == null) {
+				throw new IOException("Entry not found: " + path);
+			}
+			inputStream = new BufferedInputStream(entry.openStream());
 		} catch (IOException e) {
 			logException(e);
 		}		
