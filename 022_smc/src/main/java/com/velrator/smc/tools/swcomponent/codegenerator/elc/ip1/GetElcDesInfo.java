@@ -69,7 +69,7 @@ public class GetElcDesInfo {
 			while (eventReader.hasNext()) {
 				XMLEvent event = eventReader.nextEvent();
 				if (event.isStartElement()) {
-					dependency = setPath(event);
+					dependency |= setPath(event);
 				}
 
 			}
