@@ -68,7 +68,7 @@ public class GetElcDesOperation {
 			while (eventReader.hasNext()) {
 				XMLEvent event = eventReader.nextEvent();
 				if (event.isStartElement()) {
-					dependency = setPath(event);
+					dependency |= setPath(event);
 				}
 
 			}
