@@ -66,7 +66,7 @@ public class GetElcSrcInfo {
 			while (eventReader.hasNext()) {
 				XMLEvent event = eventReader.nextEvent();
 				if (event.isStartElement()) {
-					dependency = setPath(event);
+					dependency |= setPath(event);
 				}
 
 			}
