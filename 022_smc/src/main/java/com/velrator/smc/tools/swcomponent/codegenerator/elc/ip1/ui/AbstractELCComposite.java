@@ -26,6 +26,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.TableEditor;
 import org.eclipse.swt.events.ControlEvent;
 import org.eclipse.swt.events.ControlListener;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseListener;
 import org.eclipse.swt.graphics.Point;
@@ -630,6 +632,7 @@ public abstract class AbstractELCComposite extends AbstractComposite
             btnAddElc.setToolTipText(Messages.addLink);
             // The add button fills column 0 of the newly appended row.
             editor.setEditor(btnAddElc, itmAddElc, 0);
+            disposeEditorWith(btnAddElc, editor);
             btnAddElc.addMouseListener(btnAddListener);
         }
         else
@@ -644,6 +647,7 @@ public abstract class AbstractELCComposite extends AbstractComposite
                     "com.velrator.smc.tools.swcomponent.codegenerator.elc", "resource/icons/add.png"));
             btnAddPort.setToolTipText(Messages.addLink);
             editor.setEditor(btnAddPort, itmAddPort, 0);
+            disposeEditorWith(btnAddPort, editor);
             btnAddPort.addMouseListener(btnAddListener);
         }
     }
@@ -656,18 +660,18 @@ public abstract class AbstractELCComposite extends AbstractComposite
             // released together.
             if (itmAddElc != null)
             {
-                itmAddElc.dispose();
                 btnAddElc.removeMouseListener(btnAddListener);
                 btnAddElc.dispose();
+                itmAddElc.dispose();
             }
         }
         else
         {
             if (itmAddPort != null)
             {
-                itmAddPort.dispose();
                 btnAddPort.removeMouseListener(btnAddListener);
                 btnAddPort.dispose();
+                itmAddPort.dispose();
             }
         }
     }
@@ -687,6 +691,7 @@ public abstract class AbstractELCComposite extends AbstractComposite
             btn.setToolTipText(Messages.removeLink);
             // The delete button fills column 0 of its link's row.
             editor.setEditor(btn, item, 0);
+            disposeEditorWith(btn, editor);
             
             deleteButtons.put(linkId, btn);
             btn.addMouseListener(btnDelListener);
@@ -703,6 +708,7 @@ public abstract class AbstractELCComposite extends AbstractComposite
                     "com.velrator.smc.tools.swcomponent.codegenerator.elc", "resource/icons/delete.png"));
             btn.setToolTipText(Messages.removeLink);
             editor.setEditor(btn, item, 0);
+            disposeEditorWith(btn, editor);
             
             deleteButtons.put(linkId, btn);
             btn.addMouseListener(btnDelListener);
@@ -716,6 +722,22 @@ public abstract class AbstractELCComposite extends AbstractComposite
         btn.dispose();
         
         deleteButtons.remove(linkId);
+    }
+    
+    private void disposeEditorWith(Label btn, final TableEditor editor)
+    {
+        btn.addDisposeListener(new DisposeListener()
+        {
+            public void widgetDisposed(DisposeEvent e)
+            {
+                // A disposed row means the whole table is being released (it releases its rows
+                // and columns before the buttons), and the editor goes with it.
+                if (!editor.getItem().isDisposed())
+                {
+                    editor.dispose();
+                }
+            }
+        });
     }
     
     protected void createLinkComposite(String childId, Table table, String tabType)
