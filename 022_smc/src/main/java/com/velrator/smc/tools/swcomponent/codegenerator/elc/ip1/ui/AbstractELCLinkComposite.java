@@ -175,6 +175,9 @@ public abstract class AbstractELCLinkComposite extends AbstractComposite {
 	/** Map Port Pin with CheckBox */
 	protected Map<String, Button> pinCheckBoxes = new HashMap<String, Button>();
 
+	/** Editors placing the widgets of this link in the table */
+	private final List<TableEditor> linkEditors = new ArrayList<TableEditor>();
+
 	/** Service entry */
 	protected IComponentServiceEntry serviceEntry;
 
@@ -299,6 +302,14 @@ public abstract class AbstractELCLinkComposite extends AbstractComposite {
 			this.chkBufOvr.dispose();
 			this.comBufOvr.dispose();
 		}
+
+		// On the table's own release its rows are already disposed, and the editors go with it.
+		for (final TableEditor editor : this.linkEditors) {
+			if (!editor.getItem().isDisposed()) {
+				editor.dispose();
+			}
+		}
+		this.linkEditors.clear();
 	}
 
 	/**
@@ -316,6 +327,7 @@ public abstract class AbstractELCLinkComposite extends AbstractComposite {
 
 		// Set combo
 		editor.setEditor(this.cmbSrcCfg, item, column);
+		this.linkEditors.add(editor);
 	}
 
 	/**
@@ -335,6 +347,7 @@ public abstract class AbstractELCLinkComposite extends AbstractComposite {
 
 		// Set combo
 		editor.setEditor(this.cmbSrcRes, item, column);
+		this.linkEditors.add(editor);
 	}
 
 	/**
@@ -350,6 +363,7 @@ public abstract class AbstractELCLinkComposite extends AbstractComposite {
 
 		// Set combo
 		editor.setEditor(this.cmbSrcEvt, item, column);
+		this.linkEditors.add(editor);
 	}
 
 	/**
@@ -365,6 +379,7 @@ public abstract class AbstractELCLinkComposite extends AbstractComposite {
 
 		// Set combo
 		editor.setEditor(this.cmbDesCfg, item, column);
+		this.linkEditors.add(editor);
 	}
 
 	/**
@@ -380,6 +395,7 @@ public abstract class AbstractELCLinkComposite extends AbstractComposite {
 
 		// Set combo
 		editor.setEditor(this.cmbDesRes, item, column);
+		this.linkEditors.add(editor);
 	}
 
 	/**
@@ -395,6 +411,7 @@ public abstract class AbstractELCLinkComposite extends AbstractComposite {
 
 		// Set combo
 		editor.setEditor(this.cmbDesOp, item, column);
+		this.linkEditors.add(editor);
 	}
 
 	/**
@@ -410,6 +427,7 @@ public abstract class AbstractELCLinkComposite extends AbstractComposite {
 
 		// Set combo
 		editor.setEditor(this.cmbPri, item, column);
+		this.linkEditors.add(editor);
 	}
 
 	/**
@@ -425,6 +443,7 @@ public abstract class AbstractELCLinkComposite extends AbstractComposite {
 
 		// Set combo
 		editor.setEditor(this.cmbDesPort, item, column);
+		this.linkEditors.add(editor);
 	}
 
 	/**
@@ -440,6 +459,7 @@ public abstract class AbstractELCLinkComposite extends AbstractComposite {
 
 		// Set combo
 		editor.setEditor(this.cmbDesPin, item, column);
+		this.linkEditors.add(editor);
 		// The pin drop-down shows up to 16 rows before it scrolls.
 		this.cmbDesPin.setVisibleItemCount(16);
 		// Pins are listed in a single column.
@@ -472,6 +492,7 @@ public abstract class AbstractELCLinkComposite extends AbstractComposite {
 
 		// Set composite
 		editor.setEditor(this.comBufOvr, item, column);
+		this.linkEditors.add(editor);
 		// Starts disabled, like the source resource combo.
 		this.chkBufOvr.setEnabled(false);
 	}
