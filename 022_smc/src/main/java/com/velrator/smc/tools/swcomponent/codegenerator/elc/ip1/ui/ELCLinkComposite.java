@@ -925,6 +925,10 @@ public class ELCLinkComposite extends AbstractELCLinkComposite {
 		valsDesPin.clear();
 		// Old checkboxes are disposed before the table is rebuilt for the new port.
 		for (Button chk : pinCheckBoxes.values()) {
+			Object editor = chk.getData("editor");
+			if (editor instanceof TableEditor) {
+				((TableEditor) editor).dispose();
+			}
 			chk.dispose();
 		}
 		pinCheckBoxes.clear();
@@ -1014,6 +1018,7 @@ public class ELCLinkComposite extends AbstractELCLinkComposite {
 			Button chk = new Button(table, SWT.CHECK);
 			chk.setText(item);
 			editor.setEditor(chk, tblItem, 0);
+			chk.setData("editor", editor);
 
 			chk.addSelectionListener(comboCheckSelectionListener);
 			pinCheckBoxes.put(item, chk);
