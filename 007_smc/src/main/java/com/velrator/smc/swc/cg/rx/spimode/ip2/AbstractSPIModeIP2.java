@@ -173,7 +173,7 @@ public abstract class AbstractSPIModeIP2 extends RX66TSPIMode  {
 		else if (mode.equals("MasterTx"))
 			addNewTag(tagSource, "MasterTx", "MTX", "Used");
 		else if (mode.equals("MultiMasterFull"))
-			addNewTag(tagSource, "MultiMasterTx", "MULTIMFULL", "Used");
+			addNewTag(tagSource, "MultiMasterFull", "MULTIMFULL", "Used");
 		else if (mode.equals("MultiMasterTx"))
 			addNewTag(tagSource, "MultiMasterTx", "MULTIMTX", "Used");
 		else if (mode.equals("SlaveRx"))
