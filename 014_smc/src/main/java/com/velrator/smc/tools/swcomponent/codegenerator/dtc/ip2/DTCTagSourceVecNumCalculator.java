@@ -59,7 +59,7 @@ public class DTCTagSourceVecNumCalculator extends AbstractTagValueCalculator {
 			}
 		};
 		Collection<IInterruptInformation> interruptInfos = interruptService.run().getInterrupts();
-		String vectNumber = "";
+		String vectNumber = null;
 		for (IInterruptInformation intItem : interruptInfos) {
 			IRX600InterruptInformation intRX600Item = (IRX600InterruptInformation) intItem;
 			if (intRX600Item.getType() == InterruptType.Dynamic) {
