@@ -108,8 +108,8 @@ public class RX130DTC extends RX64MDTC {
 				// Long.decode throws on input it cannot parse. The binding is then left unset and
 				// the error is only logged.
 				String dtcBaseAddress = itemBaseAddressValue.getInput().trim();
-				String.format(Locale.ENGLISH , "%08X", Long.decode(dtcBaseAddress));
-				binding.setValue(dtcBaseAddress);
+				String formatted = String.format(Locale.ENGLISH , "%08X", Long.decode(dtcBaseAddress));
+				binding.setValue(formatted);
 			}
 			catch (Exception e) {
 				DTCPlugin.logException(e);

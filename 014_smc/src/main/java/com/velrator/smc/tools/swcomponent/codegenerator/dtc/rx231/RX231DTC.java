@@ -110,13 +110,13 @@ public class RX231DTC extends RX64MDTC {
 		if (binding.getId().equals("dtcBaseAddress")) {
 
 			try {
-				// The formatted text is discarded; formatting only checks that the input parses.
-				// On failure the binding keeps its old value but is still added below.
+				// The formatted hex value is stored. On failure the binding keeps its old value but
+				// is still added below.
 				String Input = itemBaseAddressValue.getInput().trim();
 				// throws if the input is not a valid number
-				String.format(Locale.ENGLISH, "%08X",
+				String formatted = String.format(Locale.ENGLISH, "%08X",
 						Long.decode(Input));
-				binding.setValue(Input);
+				binding.setValue(formatted);
 			} catch (Exception e) {
 				DTCPlugin.logException(e);
 			}
