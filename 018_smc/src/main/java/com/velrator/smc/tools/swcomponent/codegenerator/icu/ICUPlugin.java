@@ -134,6 +134,10 @@ public class ICUPlugin extends Plugin
 	{
         // Uses the context stored by start, so this works only while the plug-in is active.
         ServiceReference<T> reference = context.getServiceReference(classId);
-        return context.getService(reference);
+        try {
+            return context.getService(reference);
+        } finally {
+            context.ungetService(reference);
+        }
 	}
 }
