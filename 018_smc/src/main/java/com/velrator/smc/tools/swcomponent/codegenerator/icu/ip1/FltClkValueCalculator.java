@@ -56,7 +56,7 @@ public class FltClkValueCalculator extends AbstractItemValueCalculator {
 		if(frequency != null && Double.compare(frequency, 0.0) != 0){
 			pclk = frequency/1000000;
 		}else{
-			pclk = (Double) inputPclk.getDefaultValue();
+			pclk = (Double) inputPclk.getDefaultValue()/1000000;
 		}
 		
 		double input;

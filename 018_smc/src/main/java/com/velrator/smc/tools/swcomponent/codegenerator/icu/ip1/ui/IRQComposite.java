@@ -199,7 +199,7 @@ public class IRQComposite extends AbstractComposite {
         inputSocketClock = options.getInputSocket("IrqFilterClock");
         // The default value must be a non-null Double. A null default fails when it is unboxed
         // into the double field.
-        this.pclk = (Double) inputSocketClock.getDefaultValue();
+        this.pclk = (Double) inputSocketClock.getDefaultValue() / 1000000;
         inputSocketClock_ValueListener.valueChanged(null);
         inputSocketClock.addValueListener(inputSocketClock_ValueListener);
         inputSocketClock.addInputListener(inputSocketInputClock_ValueListener);
