@@ -1129,7 +1129,10 @@ public abstract class AbstractGSMLayout extends AbstractComposite{
 		gdtxtsample.widthHint = alignCombo;
 
 		inputSamplingtimeDSH.getSamplingTime().setLayoutData(gdtxtsample);
-		inputSamplingtimeDSH.getActualTime().setLayoutData(gdchanne);
+		GridData gdactual = new GridData(SWT.LEFT, SWT.CENTER, false, false,
+				1, 1);
+		gdactual.widthHint = alignDSHSampLength;
+		inputSamplingtimeDSH.getActualTime().setLayoutData(gdactual);
 		
 		inputSamplingtimeDSH.getChan().setEnabled(false);
 		inputSamplingtimeDSH.getSamplingTime().setEnabled(false);

@@ -979,7 +979,9 @@ public abstract class AbstractGRPSUIComposite extends AbstractGRPSLayout {
         gdtextlength.widthHint = alignComboxIndex;
         inputSamplingtimeDCH.getSamplingTime().setLayoutData(gdtextlength);
         inputSamplingtimeDCH.getChannels().add("DSH");
-        inputSamplingtimeDCH.getActualTime().setLayoutData(gdchannel);
+        GridData gdactual = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+        gdactual.widthHint = alignLengthIndex;
+        inputSamplingtimeDCH.getActualTime().setLayoutData(gdactual);
         inputSamplingtimeDCH.getChan().setEnabled(false);
         inputSamplingtimeDCH.getSamplingTime().setEnabled(false);
         inputSamplingtimeDCH.getUnit().setEnabled(false);
