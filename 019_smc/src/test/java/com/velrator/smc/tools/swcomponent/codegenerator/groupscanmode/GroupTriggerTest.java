@@ -3,11 +3,13 @@ package com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.velrator.smc.swc.cg.rx.gsm.rx23t.RX23TGSM;
 import com.velrator.smc.swc.cg.rx.gsm.rx660.RX660GSM;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
@@ -39,6 +41,30 @@ class GroupTriggerTest {
 		assertEquals("TRSB", tag.getKey());
 		assertEquals("_01_AD_TRSB_TRGA0N", tag.getValue());
 		assertNull(tags.getTag("B_TRIGDESELECTED"));
+	}
+
+	@Test
+	void channelTagsAreBuiltWhenTheListHoldsTheTemperatureChannel() {
+		class GSM extends RX23TGSM {
+			AllocatableTagSource channelTags(String... ids) {
+				s12adChaninfor = new ArrayList<GROUPADinfor>();
+				for (String id : ids) {
+					GROUPADinfor channel = new GROUPADinfor();
+					channel.setChanID(id);
+					channel.setSamplingID(id);
+					s12adChaninfor.add(channel);
+				}
+				AllocatableTagSource tags = new AllocatableTagSource(this);
+				addANChantags(tags);
+				addANChanAddtags(tags);
+				return tags;
+			}
+		}
+		AllocatableTagSource tags = new GSM().channelTags("ANx03", "Temperature", "Internal");
+
+		assertEquals("_0008_AD_ANx03_GROUPA_USED", tags.getTag("ANx03_GroupA").getValue());
+		assertEquals("_0008_AD_ANx03_GROUPB_USED", tags.getTag("ANx03_GroupB").getValue());
+		assertEquals("_0008_AD_ANx03_ADD_USED", tags.getTag("ANx03_addcheck").getValue());
 	}
 
 	private static TriggerInformation trigger(String id, String name, String tagKey, String tagValue) {

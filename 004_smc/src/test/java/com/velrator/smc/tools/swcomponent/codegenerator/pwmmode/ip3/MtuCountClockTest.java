@@ -1,8 +1,12 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.pwmmode.ip3;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.velrator.smc.tools.swcomponent.codegenerator.pin.PinBinding;
 import com.velrator.smc.tools.swcomponent.codegenerator.pwmmode.rx231.RX231MTU;
+import com.velrator.smc.tools.swcomponent.codegenerator.pwmmode.rx66t.RX66TMTU;
 import com.velrator.smc.tools.swcomponent.codegenerator.pwmmode.rx71m.RX71MMTU;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.StaticItem;
@@ -31,6 +35,24 @@ class MtuCountClockTest {
 	void deviceTableReplacesTheMtu3aOne() {
 		// On RX231, channel 0 has neither PCLK/256 nor the MTIOC1A clock.
 		assertEquals(Set.of("Div1", "ExtC", "ExtD"), offered(new RX231MTU(), "0"));
+	}
+
+	@Test
+	void missingDPinCutsOnlyTheDBinding() {
+		// The package has MTIOCnC but not MTIOCnD.
+		var mtu = new RX66TMTU() {
+			{
+				noMTIOCnDpin = true;
+			}
+
+			boolean cuts(String bindingId) {
+				PinBinding binding = new PinBinding();
+				binding.setId(bindingId);
+				return cutNoExistPinBinding(binding);
+			}
+		};
+		assertTrue(mtu.cuts("IOD"));
+		assertFalse(mtu.cuts("IOC"));
 	}
 
 	/** Runs the option setup of the channel and returns the clock items left unmasked. */

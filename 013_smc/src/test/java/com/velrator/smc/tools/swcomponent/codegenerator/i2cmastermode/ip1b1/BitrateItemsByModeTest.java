@@ -3,6 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.i2cmastermode.ip1b1;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.velrator.smc.tools.swcomponent.codegenerator.i2cmastermode.rx113.RX113I2C;
+import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.InputSocket;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.StaticItem;
@@ -22,6 +23,20 @@ class BitrateItemsByModeTest {
 	void bitratesOfferedPerMode() {
 		assertEquals(List.of("100", "400"), bitrates("I2C"));
 		assertEquals(List.of("100"), bitrates("SMBS"));
+	}
+
+	@Test
+	void zeroClockTakesTheMaximumBitrateFromTheDefaultClock() {
+		InputSocket clock = new InputSocket();
+		clock.setDefaultValue(32000000.0);
+		clock.setValue(0.0);
+		BitrateValueCalculatorI2C calculator = new BitrateValueCalculatorI2C();
+		calculator.inputPclk = clock;
+		calculator.isI2C = true;
+
+		calculator.updateBitrateRange();
+
+		assertEquals(400.0, calculator.max);
 	}
 
 	private static List<String> bitrates(String mode) {

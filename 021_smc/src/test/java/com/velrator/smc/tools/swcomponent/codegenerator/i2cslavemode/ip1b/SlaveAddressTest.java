@@ -3,6 +3,7 @@ package com.velrator.smc.tools.swcomponent.codegenerator.i2cslavemode.ip1b;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.InputSocket;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.DynamicItemIssueChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.IItemIssueChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.IntegerFormatIssue;
@@ -53,5 +54,17 @@ class SlaveAddressTest {
 		assertEquals(0x150, address.getValue());
 		address.setInput("0x1G");
 		assertTrue(checker.getIssue() instanceof IntegerFormatIssue);
+	}
+
+	@Test
+	void zeroCountingClockUsesDefaultForI2CRange() {
+		InputSocket clock = new InputSocket();
+		clock.setValue(0.0);
+		clock.setDefaultValue(32000000.0);
+		BitrateValueCalculator calculator = new BitrateValueCalculator();
+		calculator.inputPclk = clock;
+		calculator.isI2C = true;
+		calculator.updateBitrateRange();
+		assertEquals(400.0, calculator.max);
 	}
 }
