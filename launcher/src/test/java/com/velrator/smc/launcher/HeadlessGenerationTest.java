@@ -1080,6 +1080,12 @@ class HeadlessGenerationTest {
 		// 014_smc DTC on the RX71M (variable `dir`, the test's folder): RX71MDTC finds the activation source ICU(IRQ4) at vector 68 in 085's vector table and puts its entry at the base 0x0007FC00 + 4 x 68; block transfer of 16-bit data, block size 8, 4 blocks
 		String rx71mDtc = Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.h")) + Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.c"));
 		assertTrue(rx71mDtc.contains("#define _DTC_VECTOR68_ADDRESS                   (0x0007FD10UL)") && rx71mDtc.contains("ICU.DTCER[68].BIT.DTCE = 1U;") && rx71mDtc.contains("(_80_DTC_TRANSFER_MODE_BLOCK | _10_DTC_DATA_SIZE_16BITS | _08_DTC_SRC_ADDRESS_INCREMENTED)"), rx71mDtc);
+		// the same base address typed in decimal: RX64MDTC stores it formatted in hex, so the table address is the same (the typed text with 0x before it was 0x523264)
+		Path decimalBase = Files.createDirectories(dir.resolve("rx71m-decimal")).resolve("rx71m.scfg");
+		Files.writeString(decimalBase, Files.readString(scfg).replace("input=\"0x0007FC00\" vlaue=\"523264\"", "input=\"523264\" vlaue=\"523264\""));
+		startHeadless("-scfg", decimalBase.toString());
+		String decimalDtc = Files.readString(decimalBase.resolveSibling("src/smc_gen/Config_DTC/Config_DTC.h"));
+		assertTrue(decimalDtc.contains("(0x0007FC00UL)") && !decimalDtc.contains("0x523264"), decimalDtc);
 		// 031_smc Ports on the RX71M (variable `dir`, the test's folder): Config_PORT on PORTE (PE0 out 1, PE1 in with pull-up, PE2 N-ch open drain; pins 116-114): RX71MPort's pin table and ip1 item bit values, no DSCR write (RX71M pins without high-drive setting)
 		String rx71mPort = Files.readString(dir.resolve("src/smc_gen/Config_PORT/Config_PORT.c"));
 		assertTrue(rx71mPort.contains("PORTE.ODR0.BYTE = 0x00U | _00_Pm0_CMOS_OUTPUT | _10_Pm2_NCH_OPEN_DRAIN | _00_Pm3_CMOS_OUTPUT;") && rx71mPort.contains("PORTE.PDR.BYTE = 0x00U | _01_Pm0_MODE_OUTPUT | _00_Pm1_MODE_INPUT | _04_Pm2_MODE_OUTPUT;") && !rx71mPort.contains("DSCR"), rx71mPort);
