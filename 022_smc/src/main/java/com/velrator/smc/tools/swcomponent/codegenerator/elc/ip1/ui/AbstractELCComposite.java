@@ -609,11 +609,12 @@ public abstract class AbstractELCComposite extends AbstractComposite
         tableItems.remove(linkId);
         linkTypes.remove(linkId);
         
-        // clicker is null when Robot creation failed, so the synthetic left-button press is
+        // clicker is null when Robot creation failed, so the synthetic left-button click is
         // skipped then.
         if (clicker != null)
         {
             clicker.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+            clicker.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         }
     }
     
