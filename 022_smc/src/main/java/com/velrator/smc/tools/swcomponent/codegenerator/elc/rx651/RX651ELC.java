@@ -465,6 +465,7 @@ public class RX651ELC extends AbstractELC {
         ISMCProject smcProject = getAllocator().getContext().getProject();
         IInterruptInformationServiceEntry intServiceEntry =
                 (IInterruptInformationServiceEntry) interruptInfoService.getServiceEntry(smcProject);
+        ELCPlugin.getContext().ungetService(reference);
         Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
         for (IInterruptInformation intItem : interruptInfos) {
             // Every interrupt entry is assumed to be an RX600 type, and any other type throws
