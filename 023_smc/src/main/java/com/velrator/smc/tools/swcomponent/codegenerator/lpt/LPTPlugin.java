@@ -74,7 +74,11 @@ public class LPTPlugin extends Plugin {
         // Returns null after logging when the stream cannot be opened. The caller owns the
         // returned stream and must close it.
         try {
-            return new BufferedInputStream(getEntry(path).openStream());
+            URL url = getEntry(path);
+            if (url == null) {
+                throw new IOException("No bundle entry at " + path);
+            }
+            return new BufferedInputStream(url.openStream());
         } catch (IOException e) {
             logException(e);
         }
