@@ -926,7 +926,7 @@ public class LPTComposite extends AbstractComposite
 					{
 						throw new NumberFormatException();
 					}
-					value = Long.parseLong(strValue.substring(2), 16);
+					throw new NumberFormatException();
 				}
 				else
 				{
