@@ -318,7 +318,7 @@ public class SCIFSyncListeners {
 			if (configList.isEmpty()) {
 				scifUI.dmacTransCfgErr.show();
 				scifUI.dmacTransCfgErr
-						.setDescriptionText(Messages.SCI_DMACCFGERRTIP);
+						.setDescriptionText(dtc ? Messages.SCI_DTCCFGERRTIP : Messages.SCI_DMACCFGERRTIP);
 				if (scifUI.cmbDmacTransCfg.getItemCount() != 0)
 					scifUI.cmbDmacTransCfg.removeAll();
 			} else {
@@ -330,7 +330,7 @@ public class SCIFSyncListeners {
 			if (configList.isEmpty()) {
 				scifUI.dmacRecvCfgErr.show();
 				scifUI.dmacRecvCfgErr
-						.setDescriptionText(Messages.SCI_DTCCFGERRTIP);
+						.setDescriptionText(dtc ? Messages.SCI_DTCCFGERRTIP : Messages.SCI_DMACCFGERRTIP);
 				if (scifUI.cmbDmacRecvCfg.getItemCount() != 0)
 					scifUI.cmbDmacRecvCfg.removeAll();
 			} else {
