@@ -53,7 +53,11 @@ public class CmppwmmodePlugin extends Plugin {
 	public static InputStream getInputStream(String path) {
 		try {
 			// Logs the exception and returns null if the entry cannot be opened.
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL url = getEntry(path);
+			if (url == null) {
+				throw new IOException("Entry not found: " + path); //$NON-NLS-1$
+			}
+			return new BufferedInputStream(url.openStream());
 		} catch (IOException e) {
 			logException(e);
 			return null;
@@ -68,7 +72,11 @@ public class CmppwmmodePlugin extends Plugin {
 	public static <T> T getService(Class<T> classId) {
 		// context is set only by start, so this needs a started bundle.
 		ServiceReference<T> reference = context.getServiceReference(classId);
-		return context.getService(reference);
+		try {
+			return context.getService(reference);
+		} finally {
+			context.ungetService(reference);
+		}
 	}
 	
 	/**
