@@ -494,6 +494,7 @@ public class CmppwmComposite extends AbstractCmppwmComposite {
         IPlatformService platformService = (IPlatformService) CmppwmmodePlugin.getContext().getService(refService);
         IPlatform platform = platformService.getServiceEntry(smcProject).getPlatform();
         setNonexistPin(platform);
+        CmppwmmodePlugin.getContext().ungetService(refService);
 
         inputPclk = options.getInputSocket("MTU_PCLK");
         inputPclkValueChanged = new PclkInputSocketValue();
@@ -566,6 +567,11 @@ public class CmppwmComposite extends AbstractCmppwmComposite {
         }
         optIntSkp3.removeSelectionListener(optIntSkp3SelectionChanged);
         optIntSkp4.removeSelectionListener(optIntSkp4SelectionChanged);
+        if (!grpExtClk.isDisposed()) {
+            optExtNoiseA.removeSelectionListener(optExtNoiseASelectionChanged);
+            optExtNoiseB.removeSelectionListener(optExtNoiseBSelectionChanged);
+            optExtNoiseClk.removeSelectionListener(optExtNoiseClkSelectionChanged);
+        }
         
         unloadOptSynClr();
         unloadOptTgr();
