@@ -70,6 +70,7 @@ public class RX64MCmppwm extends AbstractCmppwm {
 		// The platform must be resolved before the two calls below, because the C/D flags depend
 		// on its pin count.
 		platform = platformService.getServiceEntry(smcProject).getPlatform();
+		CmppwmmodePlugin.getContext().ungetService(refService);
 
 		setNonexistPin(platform);
 		maskNonexistOption(option);
