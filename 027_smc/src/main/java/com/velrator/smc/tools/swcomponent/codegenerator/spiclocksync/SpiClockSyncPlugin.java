@@ -46,6 +46,7 @@ public class SpiClockSyncPlugin extends Plugin {
 
     @Override
     public void start(BundleContext bundleContext) throws Exception {
+        super.start(bundleContext);
         setPlugin(this);
         setContext(bundleContext);
     }
@@ -54,6 +55,7 @@ public class SpiClockSyncPlugin extends Plugin {
     public void stop(BundleContext bundleContext) throws Exception {
         setPlugin(null);
         setContext(null);
+        super.stop(bundleContext);
     }
 
     public static URL getEntry(String path) {
@@ -64,7 +66,11 @@ public class SpiClockSyncPlugin extends Plugin {
         try {
             // Only IOException is caught; it is logged and the caller gets null. On success the
             // caller owns the returned stream and must close it.
-            return new BufferedInputStream(getEntry(path).openStream());
+            URL url = getEntry(path);
+            if (url == null) {
+                return null;
+            }
+            return new BufferedInputStream(url.openStream());
         } catch (IOException e) {
             logException(e);
         }
