@@ -477,7 +477,9 @@ public abstract class AbstractRSPILayout extends AbstractComposite
     // fails. updateCmdNum checks this before calling.
     TabItem tabCMD = tabsCMD.get(cmdNo);
     tabsCMD.remove(cmdNo);
+    Control comCMD = tabCMD.getControl();
     tabCMD.dispose();
+    comCMD.dispose();
   }  
   
   protected void updateCmdNum(int numCmd)
