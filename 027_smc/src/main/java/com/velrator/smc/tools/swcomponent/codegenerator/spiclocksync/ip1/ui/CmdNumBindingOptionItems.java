@@ -16,6 +16,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.TabItem;
 
@@ -139,6 +140,8 @@ public class CmdNumBindingOptionItems extends ComboItemsBindingToOptionItems
 		TabItem tabCMD = tabsCMD.get(cmdNo);
 		// The entry leaves the map before disposal, so no disposed tab is looked up later.
 		tabsCMD.remove(cmdNo);
+		Control comCMD = tabCMD.getControl();
 		tabCMD.dispose();
+		comCMD.dispose();
 	}
 }
