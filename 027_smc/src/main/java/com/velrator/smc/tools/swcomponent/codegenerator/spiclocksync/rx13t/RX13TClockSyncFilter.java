@@ -68,7 +68,7 @@ public class RX13TClockSyncFilter extends RX651ClockSyncFilter {
         item4.setEnabled(true);
         optionMode.addValue(item4);
 
-        optionMode.setSelection("SlaveFull");
+        optionMode.setSelection(getPinCount() != pinNo ? "SlaveFull" : "MasterFull");
 
         return options;
     }
