@@ -55,6 +55,7 @@ public class CACPlugin extends Plugin {
 	 * org.eclipse.core.runtime.Plugin#start(org.osgi.framework.BundleContext)
 	 */
 	public void start(BundleContext context) throws Exception {
+		super.start(context);
 		setPlugin(this);
 		setContext(context);
 	}
@@ -69,6 +70,7 @@ public class CACPlugin extends Plugin {
 		// After stop, or before start, the static helpers below throw NullPointerException.
 		setPlugin(null);
 		setContext(null);
+		super.stop(context);
 	}
 
 	/**
@@ -84,7 +86,11 @@ public class CACPlugin extends Plugin {
 	 */
 	public static InputStream getInputStream(String name) {
 		try {
-			return new BufferedInputStream(getEntry(name).openStream());
+			URL url = getEntry(name);
+			if (url == null) {
+				throw new IOException("Entry not found: " + name);
+			}
+			return new BufferedInputStream(url.openStream());
 		} catch (IOException e) {
 			logException(e);
 		}
