@@ -185,9 +185,10 @@ public class ConvertTimeCalculatorIP6 extends AbstractItemValueCalculator{
 					// Rounds the DSH sampling time to whole ADCLK cycles, e.g. 0.51 µs at 32 MHz
 					// is 16 cycles, 0.5 µs. A value of -1 or infinity counts as 0; 13 wait cycles
 					// are added.
-					tSH = Math.round(CSMConstants.parseDoubleValue(valDSHSampling.getInput()) * adpclk) / adpclk;
+					tSH = CSMConstants.parseDoubleValue(valDSHSampling.getInput());
 					if(Double.compare(tSH, -1) == 0 || Double.isInfinite(tSH))
 						tSH = 0;
+					tSH = Math.round(tSH * adpclk) / adpclk;
 					tW = 13.0 / adpclk;
 				}
 		double tSPLH = tSH + tW;
@@ -236,9 +237,10 @@ public class ConvertTimeCalculatorIP6 extends AbstractItemValueCalculator{
 
 		if(sdfEnable()){
 					// Self-diagnosis uses the ANx00 sampling time, rounded to whole ADCLK cycles.
-					tSPL = Math.round(CSMConstants.parseDoubleValue(valSampling.get(samplingChan[0]).getInput()) * adpclk) / adpclk;
+					tSPL = CSMConstants.parseDoubleValue(valSampling.get(samplingChan[0]).getInput());
 					if(Double.compare(tSPL, -1) == 0 || Double.isInfinite(tSPL))
 						tSPL = 0;
+					tSPL = Math.round(tSPL * adpclk) / adpclk;
 				tSAM = gettSAM();	
 			tDED = 2.0 / adpclk;
 		}
