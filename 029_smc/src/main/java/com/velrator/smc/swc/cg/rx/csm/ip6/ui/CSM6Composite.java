@@ -652,7 +652,7 @@ public class CSM6Composite extends AbstractCSMLayout
 
     protected void bindingDSHGroup()
     {
-        if (grpDSHChansetting != null)
+        if (grpDSHChansetting != null && !grpDSHChansetting.isDisposed())
         {
             new CheckButtonBindingItem(chkDSHAN000, optchkDSHANx00.getItem("Use"));
             new CheckButtonBindingItem(chkDSHAN001, optchkDSHANx01.getItem("Use"));
