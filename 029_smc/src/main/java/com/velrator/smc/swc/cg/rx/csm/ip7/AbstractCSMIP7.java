@@ -179,7 +179,7 @@ public abstract class AbstractCSMIP7 extends AbstractCSM {
 		boolean cut = false;
 
 		// Drops the sampling tags of the channels that maskCh0Options hides, plus
-		// ANLarger_Sampling_Tag.
+		// ANLarger_Sampling_Tag and the extend-mode tags.
 		for(String chan:ch0MaskADChanListIp7){
 			if(binding.getId().equals(chan+"_Sampling_Tag")){
 				cut = true;
@@ -189,6 +189,13 @@ public abstract class AbstractCSMIP7 extends AbstractCSM {
 		
 		if("ANLarger_Sampling_Tag".equals(binding.getId())){
 			cut = true;
+		}
+
+		for(String tagId : chan0CutTagIp7){
+			if(binding.getId().equals(tagId)){
+				cut = true;
+				break;
+			}
 		}
 
 		return cut;
