@@ -76,13 +76,13 @@ public class OptCMPBChanCondition7 implements IComplexCondition {
 
 	/**
 	 * True when the CMPA check is "Unuse", or when it is "Use" and this channel's _CMPA is
-	 * "Unuse". The _CMPA option is read only in the second case.
+	 * "Unuse" or absent. The _CMPA option is read only in the second case.
 	 */
 	protected boolean cmpaChanEnable() {
 		if (optWDFAChk.isActive("Unuse")
 				|| (optWDFAChk
-						.isActive("Use") && optCMPAChan
-						.isActive("Unuse"))) {
+						.isActive("Use") && (optCMPAChan == null || optCMPAChan
+						.isActive("Unuse")))) {
 			return true;
 		} else {
 			return false;
