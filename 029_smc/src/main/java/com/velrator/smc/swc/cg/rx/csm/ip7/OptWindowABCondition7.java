@@ -138,7 +138,8 @@ public class OptWindowABCondition7 implements IComplexCondition {
 	private boolean checkWindowBCondition() {
 
 		boolean itemEn = true;
-		if (optTemp != null && optInt != null) {
+		if (optTemp != null && optInt != null && optTempCMPA != null
+				&& optIntCMPA != null) {
 			// check temperature and AD channel rules
 			if (optTemp.isActive("Use")
 					&& optInt.isActive("Use")) { 
