@@ -1030,7 +1030,10 @@ public abstract class AbstractCSMLayout extends AbstractComposite {
 		gdtxtsample.widthHint = this.alignCombo;
 		this.inputSamplingtimeDSH.getSamplingTime().setLayoutData(gdtxtsample);
 		// The actual-time cell uses the same width hint as the row label.
-		this.inputSamplingtimeDSH.getActualTime().setLayoutData(gdchanne);
+		GridData gdactual = new GridData(SWT.LEFT, SWT.CENTER, false, false,
+				1, 1);
+		gdactual.widthHint = this.alignDSHSampLength;
+		this.inputSamplingtimeDSH.getActualTime().setLayoutData(gdactual);
 		this.inputSamplingtimeDSH.getChan().setEnabled(false);
 		this.inputSamplingtimeDSH.getSamplingTime().setEnabled(false);
 		this.inputSamplingtimeDSH.getUnit().setEnabled(false);
@@ -1095,7 +1098,10 @@ public abstract class AbstractCSMLayout extends AbstractComposite {
 				newsampletime.getSamplingTime().setLayoutData(gdtxtsample);
 
 				// actualtimes
-				newsampletime.getActualTime().setLayoutData(gdchannel);
+				GridData gdactual = new GridData(SWT.LEFT, SWT.CENTER, false,
+						false, 1, 1);
+				gdactual.widthHint = this.alignDSHSampLength;
+				newsampletime.getActualTime().setLayoutData(gdactual);
 
 				// Every sampling row starts fully disabled.
 				newsampletime.getChan().setEnabled(false);
