@@ -70,6 +70,7 @@ public class CSMPlugin extends Plugin {
 	public void start(BundleContext bundleContext) throws Exception {
 		// Both fields are set before any static helper can use them. Calling a helper before start
 		// throws NullPointerException.
+		super.start(bundleContext);
 		setPlugin(this);
 		setContext(bundleContext);
 	}
@@ -82,6 +83,7 @@ public class CSMPlugin extends Plugin {
 		// Clearing both fields makes getDefault and getContext return null after stop.
 		setPlugin(null);
 		setContext(null);
+		super.stop(bundleContext);
 	}
 
 	public static URL getEntry(String iPath) {
