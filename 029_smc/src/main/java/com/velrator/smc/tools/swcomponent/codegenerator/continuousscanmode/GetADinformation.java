@@ -53,11 +53,10 @@ public class GetADinformation {
 			dependency = true;
 			return dependency;
 		}
-		try {
+		try (InputStream in = fileURL.openStream()) {
 			XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 			// DTD support is off, so a DTD in the bundled XML is not processed.
 			inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
-			InputStream in = fileURL.openStream();
 			XMLEventReader eventReader = inputFactory.createXMLEventReader(in);
 
 			while (eventReader.hasNext()) {
@@ -102,10 +101,9 @@ public class GetADinformation {
 		if(fileURL == null ) {
 			return;
 		}
-		try {
+		try (InputStream in = fileURL.openStream()) {
 			XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 			inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
-			InputStream in = fileURL.openStream();
 			XMLEventReader eventReader = inputFactory.createXMLEventReader(in);
 			// Both collections stay null when the file is not in the bundle. getADInfo then
 			// returns null.
