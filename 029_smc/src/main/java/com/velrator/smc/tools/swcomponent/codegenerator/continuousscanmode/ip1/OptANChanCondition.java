@@ -77,7 +77,7 @@ public class OptANChanCondition implements IComplexCondition {
     
     /**
      * The channel and CMPAChk must be "Use". For ANx00 to ANx07, extend mode "Use" lifts the SDF
-     * mode requirement; other channels need extend mode "Unuse" and SDF mode "Unused". SDFmode is
+     * mode requirement; other channels need extend mode "Unuse" (when present) and SDF mode "Unused". SDFmode is
      * compared with "Unused", the others with "Unuse".
      */
     private boolean s12adCMPA(){
@@ -91,7 +91,7 @@ public class OptANChanCondition implements IComplexCondition {
     			result = result && (this.optExtendmode.isActive("Use") || this.optSDFmode.isActive("Unused"));
     		}
     	}else{
-    		result = result && this.optExtendmode.isActive("Unuse")&& this.optSDFmode.isActive("Unused");
+    		result = result && (optExtendmode == null || this.optExtendmode.isActive("Unuse"))&& this.optSDFmode.isActive("Unused");
     	}
     	
     	return result;
@@ -111,7 +111,7 @@ public class OptANChanCondition implements IComplexCondition {
     			result = result && (this.optExtendmode.isActive("Use") || this.optSDFmode.isActive("Unused"));
     		}
     	}else{
-    		result = result && this.optExtendmode.isActive("Unuse")&& this.optSDFmode.isActive("Unused");
+    		result = result && (optExtendmode == null || this.optExtendmode.isActive("Unuse"))&& this.optSDFmode.isActive("Unused");
     	}
 		
     	return result;
