@@ -82,8 +82,8 @@ public class OptCMPBChanIP1Condition implements IComplexCondition {
     
     protected boolean cmpaChanEnable(){
     	// True when CMPAChk is "Unuse", or when it is "Use" and this channel's "_CMPA" option is
-    	// "Unuse"; any other CMPAChk selection gives false.
-    	return this.optWDFAChk.isActive("Unuse") || (this.optWDFAChk.isActive("Use") && this.optCMPAChan.isActive("Unuse"));
+    	// "Unuse" or absent; any other CMPAChk selection gives false.
+    	return this.optWDFAChk.isActive("Unuse") || (this.optWDFAChk.isActive("Use") && (null == this.optCMPAChan || this.optCMPAChan.isActive("Unuse")));
     }
 
 
