@@ -214,9 +214,8 @@ public class RefDataValueCalculator extends AbstractItemValueCalculator {
 			} else {//other channels also depend on Extendmode
 				if(opt.getValue().isActive("Use")
 						&&(optionADchanAdd.get(opt.getKey()+"_Add").isActive("Use"))){
-					addChanUsed = true;
-					if(optExtendmode!=null){
-						addChanUsed = (optExtendmode.isActive("Unuse"))&&addChanUsed;
+					if(optExtendmode==null || optExtendmode.isActive("Unuse")){
+						addChanUsed = true;
 					}
 				}
 			} 
