@@ -204,6 +204,12 @@ public abstract class AbstractCSMIP3 extends AbstractCSM {
 		if ("ANLarger_Sampling_Tag".equals(binding.getId())) {
 			cut = true;
 		}
+		for (String tagId : chan0CutTagIp3) {
+			if (binding.getId().equals(tagId)) {
+				cut = true;
+				break;
+			}
+		}
 		return cut;
 	}
 
