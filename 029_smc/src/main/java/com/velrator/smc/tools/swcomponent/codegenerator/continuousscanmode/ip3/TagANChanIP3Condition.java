@@ -94,7 +94,7 @@ public class TagANChanIP3Condition  implements IComplexCondition {
     /**
      * False when there is no _CMPA option. For ANx00 to ANx07, Extendmode on Use or SDFmode on
      * Unused is enough, or SDFmode alone when Extendmode is absent; other channels need Extendmode
-     * on Unuse and SDFmode on Unused.
+     * on Unuse, unless that option does not exist, and SDFmode on Unused.
      */
     private boolean s12adCMPA() {
         boolean addCMPA = false;
@@ -109,7 +109,7 @@ public class TagANChanIP3Condition  implements IComplexCondition {
                     .isActive("Unused")) && addCMPA;
             }
         } else {
-            addCMPA = this.optExtendmode.isActive("Unuse")
+            addCMPA = (this.optExtendmode == null || this.optExtendmode.isActive("Unuse"))
                 && this.optSDFmode.isActive("Unused") && addCMPA;
         }
         return addCMPA;
