@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Effective only when SDFmode is "Unused", DDcharge is "Precharge" or "Discharge", and DDperiod
+ * Effective only when SDFmode is absent or "Unused", DDcharge is "Precharge" or "Discharge", and DDperiod
  * has the item named by the initialize parameter active.
  */
 public class TagDDSperiodCondition5  implements  IComplexCondition {
@@ -31,7 +31,7 @@ public class TagDDSperiodCondition5  implements  IComplexCondition {
 	@Override
 	public boolean getEffective() {
 		
-		boolean result = optSDFmode.isActive("Unused") && ( optDDcharge.isActive("Precharge") || optDDcharge.isActive("Discharge") );
+		boolean result = ( optSDFmode == null || optSDFmode.isActive("Unused") ) && ( optDDcharge.isActive("Precharge") || optDDcharge.isActive("Discharge") );
 		
 		// The period to match comes from initialize, so initialize must run before this is
 		// evaluated.
