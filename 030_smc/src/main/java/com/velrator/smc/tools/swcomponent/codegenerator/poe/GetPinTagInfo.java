@@ -66,7 +66,7 @@ public class GetPinTagInfo {
             while (eventReader.hasNext()) {
                 event = eventReader.nextEvent();
                 if (event.isStartElement()) {
-                    hasDependency = setPath(event);
+                    hasDependency |= setPath(event);
                 }
             }
 
