@@ -32,7 +32,7 @@ public class SimpleComboBoxCondition implements IComplexCondition
 
 	public boolean getEffective()
 	{
-		if(allocatable.getInuse() && optMonitor != null)
+		if(allocatable != null && allocatable.getInuse() && optMonitor != null)
 		{
 			// The value match is exact and case-sensitive.
 			if(optMonitor.getEnabled() && optMonitor.getSelection().getId().equals(optValue))
@@ -148,7 +148,7 @@ public class SimpleComboBoxCondition implements IComplexCondition
 	{
 		if(parameter.contains(":"))
 		{
-			String[] tmp = parameter.split(":");
+			String[] tmp = parameter.split(":", -1);
 			this.optKey = tmp[0];
 			this.optValue = tmp[1];
 		}
