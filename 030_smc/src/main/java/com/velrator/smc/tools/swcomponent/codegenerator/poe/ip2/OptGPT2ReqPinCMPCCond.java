@@ -70,17 +70,16 @@ public class OptGPT2ReqPinCMPCCond implements IComplexCondition {
 		}
 		
 		// Companion maps are keyed as CB + pin digit + full POE key, e.g. "cb3cbpoe0", matching
-		// how attachTo stores them. Every registered POE option needs both companions registered,
-		// or get returns null here.
+		// how attachTo stores them. A companion that was not registered counts as unchecked.
 		for(Map.Entry<String, IOption> opt: optPOE.entrySet()){
-			if(opt.getValue().isActive("check") && (optPOEAdd1.get(CB+pinAdd1+opt.getKey()).isActive("check"))){
+			if(opt.getValue().isActive("check") && optPOEAdd1.get(CB+pinAdd1+opt.getKey()) != null && (optPOEAdd1.get(CB+pinAdd1+opt.getKey()).isActive("check"))){
 					poePinCond = true;
 					break;
 				}
 		}
 		if(!poePinCond){
 			for(Map.Entry<String, IOption> opt: optPOE.entrySet()){
-				if(opt.getValue().isActive("check") && (optPOEAdd2.get(CB+pinAdd2+opt.getKey()).isActive("check"))){
+				if(opt.getValue().isActive("check") && optPOEAdd2.get(CB+pinAdd2+opt.getKey()) != null && (optPOEAdd2.get(CB+pinAdd2+opt.getKey()).isActive("check"))){
 					poePinCond = true;
 					break;
 				}
