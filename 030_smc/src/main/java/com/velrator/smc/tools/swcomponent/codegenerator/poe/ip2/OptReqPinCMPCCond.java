@@ -59,8 +59,9 @@ public class OptReqPinCMPCCond implements IComplexCondition {
 		for (Map.Entry<String, IOption> opt : optPOE.entrySet()) {
 			if (opt.getValue().isActive("check")) {
 				// The key is rebuilt the way attachTo stored it. With pinAdd "0" and key "cbpoe4"
-				// it is "cb0cbpoe4". Every checked POE option needs its paired entry stored.
-				if (optPOEAdd.get(CB + pinAdd + opt.getKey()).isActive("check")) {
+				// it is "cb0cbpoe4". A checked POE option without its paired entry is skipped.
+				IOption optAdd = optPOEAdd.get(CB + pinAdd + opt.getKey());
+				if (optAdd != null && optAdd.isActive("check")) {
 					poePinCond = true;
 					break;
 				}
