@@ -53,7 +53,7 @@ public class TagReqPinCMPCCond implements IComplexCondition {
 		  if (opt.getValue().isActive("check")){
 			  // This key is built the same way as in attachTo. For pinAdd "0" and key "cbpoe0" it
 			  // looks up "cb0cbpoe0".
-			  if (optPOEAdd.get(CB + pinAdd + opt.getKey()).isActive("check")){
+			  if (optPOEAdd.containsKey(CB + pinAdd + opt.getKey()) && optPOEAdd.get(CB + pinAdd + opt.getKey()).isActive("check")){
 				  poePinCond = true;
 				  break;
 			  }
