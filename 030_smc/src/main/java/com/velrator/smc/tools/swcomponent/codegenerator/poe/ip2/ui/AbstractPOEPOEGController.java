@@ -151,13 +151,14 @@ public abstract class AbstractPOEPOEGController {
     private void repositionScroller(Node scrollContent, ScrollPane scroller, double scaleFactor, Point2D scrollOffset) {
         double scrollXOffset = scrollOffset.getX();
         double scrollYOffset = scrollOffset.getY();
+        Point2D cursor = (cursorPos != null) ? cursorPos : Point2D.ZERO;
         double extraWidth = scrollContent.getLayoutBounds().getWidth() - scroller.getViewportBounds().getWidth();
         
         if (extraWidth > 0) {
             // Keeps the content point under the cursor fixed: new = s*offset + (s-1)*cursor.
             // Example: s 1.1, offset 200, cursor x 100 gives 220 + 10 = 230 px, converted back to
             // a scroll value.
-            double newScrollXOffset = (scaleFactor - 1) * cursorPos.getX() + scaleFactor * scrollXOffset;
+            double newScrollXOffset = (scaleFactor - 1) * cursor.getX() + scaleFactor * scrollXOffset;
             scroller.setHvalue(scroller.getHmin() + newScrollXOffset * (scroller.getHmax() - scroller.getHmin()) / extraWidth);
         } else {
             // Content no wider than the viewport: scroll to the start.
@@ -166,7 +167,7 @@ public abstract class AbstractPOEPOEGController {
 
         double extraHeight = scrollContent.getLayoutBounds().getHeight() - scroller.getViewportBounds().getHeight();
         if (extraHeight > 0) {
-            double newScrollYOffset = (scaleFactor - 1) * cursorPos.getY() + scaleFactor * scrollYOffset;
+            double newScrollYOffset = (scaleFactor - 1) * cursor.getY() + scaleFactor * scrollYOffset;
             scroller.setVvalue(scroller.getVmin() + newScrollYOffset * (scroller.getVmax() - scroller.getVmin()) / extraHeight);
         } else {
             scroller.setVvalue(scroller.getVmin());
