@@ -52,6 +52,7 @@ public class PORTPlugin extends Plugin {
 	
 	@Override
 	public void start(BundleContext bundleContext) throws Exception {	
+		super.start(bundleContext);
 		setPlugin(this);
 		setContext(bundleContext);
 	}
@@ -62,6 +63,7 @@ public class PORTPlugin extends Plugin {
 		// logException then fail until the plug-in starts again.
 		setPlugin(null);
 		setContext(null);
+		super.stop(context);
 	}
 
 	
