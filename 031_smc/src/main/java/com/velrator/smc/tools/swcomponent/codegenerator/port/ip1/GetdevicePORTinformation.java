@@ -83,14 +83,13 @@ public class GetdevicePORTinformation {
 			return dependency;
 		}
 		else{
-			try {
+			try (InputStream in = fileURL.openStream()) {
 				XMLInputFactory inputFactory = XMLInputFactory
 						.newInstance();
 
 				// DTD support is off, so the parser reads no DOCTYPE or external entities.
 				inputFactory.setProperty("javax.xml.stream.supportDTD", false);
 
-				InputStream in = fileURL.openStream();
 				XMLEventReader eventReader = inputFactory
 						.createXMLEventReader(in);
 				// The whole file is scanned, so a later Dependence element overrides newpinpath
@@ -103,7 +102,6 @@ public class GetdevicePORTinformation {
 					}
 
 				}
-				in.close();
 				eventReader.close();
 			} catch (IOException | XMLStreamException e) {
 				// A read or parse error is logged and the result found so far is returned.
@@ -156,8 +154,7 @@ public class GetdevicePORTinformation {
 		if(fileURL == null){
 			return;
 		}
-		try {
-			InputStream in = fileURL.openStream();
+		try (InputStream in = fileURL.openStream()) {
 			// create input factory
 			XMLInputFactory inputFactory = XMLInputFactory
 					.newInstance();
@@ -187,7 +184,6 @@ public class GetdevicePORTinformation {
 				}
 
 			}
-			in.close();
 			eventReader.close();
 		} catch (IOException | XMLStreamException e) {
 			PORTPlugin.logException(e);
