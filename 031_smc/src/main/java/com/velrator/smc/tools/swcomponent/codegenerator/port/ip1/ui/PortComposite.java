@@ -235,7 +235,7 @@ public class PortComposite extends AbstractComposite
 	//初期PortChecksboxコールバック
 	private void InitializePORTTab(String portno)
 	{
-		Composite tempPnncmp = new Composite(tabFolder, SWT.NONE);
+		Composite tempPnncmp = null;
 				
 		if (PORTinfor.get(portno)!= null)
 		{					
@@ -243,6 +243,7 @@ public class PortComposite extends AbstractComposite
 			// instead of building a new one.
 			if(PORTcomps.get(portno) == null)
 			{
+				tempPnncmp = new Composite(tabFolder, SWT.NONE);
 				TabItem tempPORTTab = new TabItem(tabFolder, SWT.NONE);
 				GridLayout gl_comPORTn = new GridLayout(1, false);
 				gl_comPORTn.horizontalSpacing = 5;
@@ -261,7 +262,10 @@ public class PortComposite extends AbstractComposite
 			}		
 			
 		
-			addChildGui( portno, tempPnncmp );
+			if (tempPnncmp != null)
+			{
+				addChildGui( portno, tempPnncmp );
+			}
 			
 		}
 		
