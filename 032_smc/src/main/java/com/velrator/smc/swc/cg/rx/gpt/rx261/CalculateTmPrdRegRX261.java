@@ -64,10 +64,10 @@ public class CalculateTmPrdRegRX261 {
 		return periodReg;
 	}
 
-	private static int setDoubleReg(String gptMode, IOption optUnit, double clockGPTFreq,
+	private static long setDoubleReg(String gptMode, IOption optUnit, double clockGPTFreq,
 			double doubleInput) {
 		double oneCount;
-		int periodReg;
+		long periodReg;
 		oneCount = 1;
 		// oneCount is the length of one count in the chosen unit, with the clock in MHz. At 32
 		// MHz, 10 us is 320 counts, giving 319 in saw mode.
@@ -79,10 +79,10 @@ public class CalculateTmPrdRegRX261 {
 			oneCount = 1000/clockGPTFreq;
 		}
 		// The result is rounded to the nearest whole count.
-		int intValue = (int) Math.round(doubleInput / (oneCount));
+		long intValue = Math.round(doubleInput / (oneCount));
 
 		if(gptMode.equals("SawOneShotMode") || gptMode.equals("SawPwmMode")){
-			periodReg = (int) intValue - 1;
+			periodReg = intValue - 1;
 		}else{
 			periodReg = intValue/2;
 		}
