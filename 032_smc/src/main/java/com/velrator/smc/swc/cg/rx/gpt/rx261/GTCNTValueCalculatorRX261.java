@@ -2,6 +2,7 @@ package com.velrator.smc.swc.cg.rx.gpt.rx261;
 
 import com.velrator.smc.issue.IIssue;
 import com.velrator.smc.issue.SeverityType;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItemValueListener;
@@ -76,9 +77,8 @@ public class GTCNTValueCalculatorRX261 extends CntInitValueCalculatorRX261 {
 
 	// counter width in bits, used for the dead-time upper limit
 	protected void updateMaxValue() {
-		// The width is chosen from max as it stands before this calculation runs. A value of
-		// 4294967295 or more selects 32 bits.
-		if (max < 4294967295L) {
+		// Channels above 5 have a 32-bit counter, the others 16 bits.
+		if (Integer.parseInt(getItem().getOption().getPeers().getAllocatable().getChannel(ChannelLevel.Level0)) <= 5) {
 			index = 16;
 		} else {
 			index = 32;
