@@ -172,7 +172,7 @@ public class TmPeriodValueCalculatorRX261 extends AbstractItemValueCalculator {
           Long.toString((long) this.min));
     } else {
       // set the Range for RangeInformation
-      issue.setRange(Double.toString(this.max), Double.toString(this.min));
+      issue.setRange(this.df.format(this.max), this.df.format(this.min));
     }
     // set RangeInformation for this calculator
     setIssue(issue);
