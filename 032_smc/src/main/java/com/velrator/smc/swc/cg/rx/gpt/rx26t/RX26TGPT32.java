@@ -185,10 +185,12 @@ public class RX26TGPT32 extends RX26TGPT {
 	private void maskGTIOCPin(AllocatableOptionSource optionSource,String n,String m) {
 		// The pin name is GTIOC + channel + A/B, e.g. "GTIOC5A". If the project pin info has no
 		// function for it, its enable, negate, output and buffer-timing options are masked.
+		// Option ids are indexed 0-2 by position within the unit, not by channel number.
+		String i = String.valueOf(Integer.parseInt(n) - Integer.parseInt(this.chanNo));
 		if(GPTConstants.getPinInfoEntry(this.getProject()).getFun(GTIOC + n + m) == null) {
-			GPTConstants.maskOptions(optionSource, "IOC" + n + m,
-					n + m + "Neg", n + m + "Out",
-					n + m + "BufTm");
+			GPTConstants.maskOptions(optionSource, "IOC" + i + m,
+					i + m + "Neg", i + m + "Out",
+					i + m + "BufTm");
 		}
 	}
 
