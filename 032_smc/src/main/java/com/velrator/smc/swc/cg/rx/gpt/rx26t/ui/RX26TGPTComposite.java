@@ -776,7 +776,9 @@ public class RX26TGPTComposite extends GPTIP2Composite {
 		cmbS12AD0Mnt.setLayoutData(gdcmbmonitor);
 		}
 		if (optS12AD1MntSig != null) {
-		cmbS12AD1Mnt.setLayoutData(gdcmbmonitor);
+		GridData gdcmbmonitor1 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+		gdcmbmonitor1.widthHint = alignCombo - 27;
+		cmbS12AD1Mnt.setLayoutData(gdcmbmonitor1);
 		}
 	}
 		
