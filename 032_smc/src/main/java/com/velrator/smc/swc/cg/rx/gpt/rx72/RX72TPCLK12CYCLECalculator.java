@@ -16,7 +16,7 @@ public class RX72TPCLK12CYCLECalculator extends AbstractTagValueCalculator {
         IInputSocket hrpwmClkSocket = optionSource.getInputSocket("CountClockC");
         IOption option = optionSource.getOption("HRPWMClk");
         double iclk=32.0;
-        double pclkc=32.0;
+        double pclkc=32000000.0;
         if (iclkSocket.getValue() != null) {
             Double cloc = (Double) iclkSocket.getValue();
             // A zero ICLK is ignored, and iclk keeps its 32 MHz default.
@@ -27,10 +27,12 @@ public class RX72TPCLK12CYCLECalculator extends AbstractTagValueCalculator {
         
         if(null != option) {
             // PCLKC reads CountClockC and PCLKA reads CountClockA. With neither active, or with a
-            // null socket, pclkc keeps its initial value.
-            if ((option.isActive("PCLKC"))&&(hrpwmClkSocket.getValue() != null)) {
+            // null or zero socket, pclkc keeps its initial value.
+            if ((option.isActive("PCLKC"))&&(hrpwmClkSocket.getValue() != null)
+                    &&(Double.compare((Double) hrpwmClkSocket.getValue(), 0.0) != 0)) {
                 pclkc = (double) hrpwmClkSocket.getValue();
-            } else if((option.isActive("PCLKA"))&&(pclkcSocket.getValue() != null)) {
+            } else if((option.isActive("PCLKA"))&&(pclkcSocket.getValue() != null)
+                    &&(Double.compare((Double) pclkcSocket.getValue(), 0.0) != 0)) {
                 pclkc = (double) pclkcSocket.getValue();
         }
        }
