@@ -72,6 +72,7 @@ public class GPTPlugin extends Plugin {
 	public void start(BundleContext bundleContext) throws Exception {
 		// The static helpers below use these fields and throw a NullPointerException while the
 		// bundle is not started.
+		super.start(bundleContext);
 		setPlugin(this);
 		setContext(bundleContext);
 	}
@@ -86,6 +87,7 @@ public class GPTPlugin extends Plugin {
 	public void stop(BundleContext bundleContext) throws Exception {
 		setPlugin(null);
 		setContext(null);
+		super.stop(bundleContext);
 	}
 
 	public static URL getEntry(String path) {
@@ -98,7 +100,11 @@ public class GPTPlugin extends Plugin {
 		try {
 			// The caller owns the returned stream and must close it; on an I/O failure the error
 			// is logged and null is returned.
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL url = getEntry(path);
+			if (url == null) {
+				return null;
+			}
+			return new BufferedInputStream(url.openStream());
 		} catch (IOException e) {
 			logException(e);
 		}
