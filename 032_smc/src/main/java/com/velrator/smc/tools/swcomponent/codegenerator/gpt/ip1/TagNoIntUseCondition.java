@@ -112,8 +112,7 @@ public class TagNoIntUseCondition
         assert (allocatable != null);
         IAllocatableOptionSource options = 
             (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
-        // Compare options are only read by getEffective; listeners go only on the interrupt
-        // options and AutoDT below.
+        // Listeners go on the compare options, the interrupt options and AutoDT below.
         optGTCCRAOPT = options.getOption("GtccraOpt");
         optGTCCRBOPT = options.getOption("GtccrbOpt");
         optGTCCRCOPT = options.getOption("GtccrcOpt");
@@ -131,6 +130,12 @@ public class TagNoIntUseCondition
         optGTCIUINT = options.getOption("GTCIUInt");
         optAUTODT = options.getOption("AutoDT");
         // Absent options come back null here and are skipped by addListener.
+        addListener(optGTCCRAOPT);
+        addListener(optGTCCRBOPT);
+        addListener(optGTCCRCOPT);
+        addListener(optGTCCRDOPT);
+        addListener(optGTCCREOPT);
+        addListener(optGTCCRFOPT);
         addListener(optGTCIAINT);
         addListener(optGTCIBINT);
         addListener(optGTCICINT);
