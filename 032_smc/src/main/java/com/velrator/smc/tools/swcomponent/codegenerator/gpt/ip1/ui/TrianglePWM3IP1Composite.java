@@ -32,13 +32,21 @@ public class TrianglePWM3IP1Composite extends AbstractGPTIP1Composite {
 		// Update the layout datas
 		GridData gdcmbGTCCRCOpt = new GridData(SWT.LEFT, SWT.CENTER, false,
 				false, 2, 1);
-		// One GridData instance spanning two columns is shared by all four option combos, so
-		// changing it changes all of them.
+		// Each of the four option combos gets its own GridData instance spanning two columns.
 		gdcmbGTCCRCOpt.widthHint = alignCombo;
 		cmbGTCCRCOpt.setLayoutData(gdcmbGTCCRCOpt);
-		cmbGTCCRDOpt.setLayoutData(gdcmbGTCCRCOpt);
-		cmbGTCCREOpt.setLayoutData(gdcmbGTCCRCOpt);
-		cmbGTCCRFOpt.setLayoutData(gdcmbGTCCRCOpt);
+		GridData gdcmbGTCCRDOpt = new GridData(SWT.LEFT, SWT.CENTER, false,
+				false, 2, 1);
+		gdcmbGTCCRDOpt.widthHint = alignCombo;
+		cmbGTCCRDOpt.setLayoutData(gdcmbGTCCRDOpt);
+		GridData gdcmbGTCCREOpt = new GridData(SWT.LEFT, SWT.CENTER, false,
+				false, 2, 1);
+		gdcmbGTCCREOpt.widthHint = alignCombo;
+		cmbGTCCREOpt.setLayoutData(gdcmbGTCCREOpt);
+		GridData gdcmbGTCCRFOpt = new GridData(SWT.LEFT, SWT.CENTER, false,
+				false, 2, 1);
+		gdcmbGTCCRFOpt.widthHint = alignCombo;
+		cmbGTCCRFOpt.setLayoutData(gdcmbGTCCRFOpt);
 
 		// Unused the interrupt groups
 		chkGTCIC.dispose();
