@@ -68,11 +68,11 @@ public class CalculateTmPrdRegIP2 {
         return periodReg;
     }
 
-	private static int setDoubleReg(String gptMode, IOption optUnit,
+	private static long setDoubleReg(String gptMode, IOption optUnit,
 			double clockGPTFreq, double doubleInput) {
-		int intInput;
+		long intInput;
 		double oneCount = 1;
-		int periodReg;
+		long periodReg;
 
 		// oneCount is the length of one count in the chosen unit, with the clock in MHz: at 40 MHz
 		// it is 0.025 us or 25 ns. When no unit matches it stays 1.
@@ -84,7 +84,7 @@ public class CalculateTmPrdRegIP2 {
 			oneCount = 1000 / clockGPTFreq;
 		}
 
-		intInput = (int) Math.round(doubleInput / oneCount);
+		intInput = Math.round(doubleInput / oneCount);
 
 		if (gptMode.equals("SawOneShotMode")
 				|| gptMode.equals("SawPwmMode")) {
