@@ -205,8 +205,9 @@ public class ClockCode {
 	private Template getTemplate(ISMCProject smcProject) {
 		StringBuilder content_temp = new StringBuilder();
 		try (InputStreamReader isReader = new InputStreamReader(templateUrl.openStream(), "UTF-8")) {
-			while (isReader.ready()) {
-				content_temp.append((char) (isReader.read()));
+			int ch;
+			while ((ch = isReader.read()) != -1) {
+				content_temp.append((char) ch);
 			}
 		} catch (IOException e) {
 			Utils.logException(e);
