@@ -232,6 +232,7 @@ public class GenerateBSPCode extends AbstractBaseCode {
 				FileUtils.copyFile(refFile, file);
 			} catch (IOException e) {
 				Utils.logException(e);
+				return false;
 			}
 		}
 
