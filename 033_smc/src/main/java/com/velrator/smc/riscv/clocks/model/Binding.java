@@ -125,7 +125,7 @@ public class Binding extends Parent<Object> implements ICallable {
 			// value.
 			if (type.equals(Constants.CLOCKBIND)) {
 				try {
-					if(getActualValue().matches("^\\d+(.\\d+)?$")) {
+					if(getActualValue().matches("^\\d+(\\.\\d+)?$")) {
 						// A numeric value is scaled by 1,000,000, so "2.5" becomes 2500000.0.
 						// Other text is passed on unchanged as a string.
 						Double clock = Double.valueOf(getActualValue()) * 1000000;
