@@ -211,7 +211,7 @@ public class Item extends Parent<Object> implements ICallable {
 		// loops between items.
 		if (inNotifyValueChanged)
 			return;
-		if (this.value == value)
+		if (this.value == value || (this.value != null && this.value.equals(value)))
 			return;
 		this.value = value;
 		notifyValueChanged();
