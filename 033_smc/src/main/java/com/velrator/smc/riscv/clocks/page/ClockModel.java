@@ -26,6 +26,7 @@ import com.velrator.smc.tools.clocks.riscv.services.IModelChangeListener;
 import com.velrator.smc.tools.clocks.riscv.services.SettingServiceEntry;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -426,8 +427,8 @@ public class ClockModel implements IAdaptable {
 			propertyPath = propertyPath
 					.replace("_en",
 							"_ja");
-		try {
-			properties.load(this.getClass().getResourceAsStream(propertyPath));
+		try (InputStream stream = this.getClass().getResourceAsStream(propertyPath)) {
+			properties.load(stream);
 		} catch (IOException e) {
 			Utils.logException(e);
 		}
@@ -499,7 +500,7 @@ public class ClockModel implements IAdaptable {
 				// Numeric values are taken as MHz and stored in Hz, so "32" becomes 3.2E7. Other
 				// strings are passed on unchanged.
 				if (binding.getActualValue().matches(
-						"^\\d+(.\\d+)?$")) {
+						"^\\d+(\\.\\d+)?$")) {
 					Double valueHz = Double.valueOf(binding.getActualValue())
 							* 1E06;
 					capability.setAttribute(
