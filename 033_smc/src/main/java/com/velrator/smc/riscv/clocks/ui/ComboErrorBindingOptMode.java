@@ -155,25 +155,22 @@ public class ComboErrorBindingOptMode {
 		optPclkbDiv.addEnableListener(optEnableListener);
 		optPclkbDiv.addSelectionListener(optSelectionListener);
 		// A listener is created and stored for every item, with or without a condition, keyed by
-		// item id. unstallListeners looks it up by the same id. An id seen again in a later loop
-		// overwrites the earlier map entry.
+		// item id. unstallListeners looks it up by the same id. An id seen again reuses the
+		// listener already stored for it.
 		for (Item item : option.getItems()) {
-			ItemConditionListener itemCondListener = new ItemConditionListener();
-			itemConditionListeners.put(item.getId(), itemCondListener);
+			ItemConditionListener itemCondListener = itemConditionListeners.computeIfAbsent(item.getId(), id -> new ItemConditionListener());
 			if (item.getCondition() != null) {
 				item.getCondition().addIsValidListener(itemCondListener);
 			}
 		}
 		for (Item item : optIclkDiv.getItems()) {
-			ItemConditionListener itemCondListener = new ItemConditionListener();
-			itemConditionListeners.put(item.getId(), itemCondListener);
+			ItemConditionListener itemCondListener = itemConditionListeners.computeIfAbsent(item.getId(), id -> new ItemConditionListener());
 			if (item.getCondition() != null) {
 				item.getCondition().addIsValidListener(itemCondListener);
 			}
 		}
 		for (Item item : optPclkbDiv.getItems()) {
-			ItemConditionListener itemCondListener = new ItemConditionListener();
-			itemConditionListeners.put(item.getId(), itemCondListener);
+			ItemConditionListener itemCondListener = itemConditionListeners.computeIfAbsent(item.getId(), id -> new ItemConditionListener());
 			if (item.getCondition() != null) {
 				item.getCondition().addIsValidListener(itemCondListener);
 			}
