@@ -181,39 +181,34 @@ public class ComboErrorBindingOptPCLKB {
 		optVcc.addEnableListener(optEnableListener);
 		optVcc.addSelectionListener(optSelectionListener);
 		// Every item of all five options gets a listener keyed by its id, with or without a
-		// condition. A repeated id overwrites the earlier map entry, and removal uses the entry
-		// left by the last loop.
+		// condition. A repeated id reuses the earlier map entry, so removal finds the same
+		// listener that was added.
 		for (Item item : option.getItems()) {
-			ItemConditionListener itemCondListener = new ItemConditionListener();
-			itemConditionListeners.put(item.getId(), itemCondListener);
+			ItemConditionListener itemCondListener = itemConditionListeners.computeIfAbsent(item.getId(), id -> new ItemConditionListener());
 			if (item.getCondition() != null) {
 				item.getCondition().addIsValidListener(itemCondListener);
 			}
 		}
 		for (Item item : optionCheck.getItems()) {
-			ItemConditionListener itemCondListener = new ItemConditionListener();
-			itemConditionListeners.put(item.getId(), itemCondListener);
+			ItemConditionListener itemCondListener = itemConditionListeners.computeIfAbsent(item.getId(), id -> new ItemConditionListener());
 			if (item.getCondition() != null) {
 				item.getCondition().addIsValidListener(itemCondListener);
 			}
 		}
 		for (Item item : optionType.getItems()) {
-			ItemConditionListener itemCondListener = new ItemConditionListener();
-			itemConditionListeners.put(item.getId(), itemCondListener);
+			ItemConditionListener itemCondListener = itemConditionListeners.computeIfAbsent(item.getId(), id -> new ItemConditionListener());
 			if (item.getCondition() != null) {
 				item.getCondition().addIsValidListener(itemCondListener);
 			}
 		}
 		for (Item item : optMode.getItems()) {
-			ItemConditionListener itemCondListener = new ItemConditionListener();
-			itemConditionListeners.put(item.getId(), itemCondListener);
+			ItemConditionListener itemCondListener = itemConditionListeners.computeIfAbsent(item.getId(), id -> new ItemConditionListener());
 			if (item.getCondition() != null) {
 				item.getCondition().addIsValidListener(itemCondListener);
 			}
 		}
 		for (Item item : optVcc.getItems()) {
-			ItemConditionListener itemCondListener = new ItemConditionListener();
-			itemConditionListeners.put(item.getId(), itemCondListener);
+			ItemConditionListener itemCondListener = itemConditionListeners.computeIfAbsent(item.getId(), id -> new ItemConditionListener());
 			if (item.getCondition() != null) {
 				item.getCondition().addIsValidListener(itemCondListener);
 			}
