@@ -206,7 +206,11 @@ public class EditableTextBindingOption {
 	private void unstallListeners() {
 		option.removeEnableListener(optEnableListener);
 		item.removeInputListener(itemInputListener);
+		item.removeIsValidListener(validListener);
 		text.textProperty().removeListener(textChangeListener);
+		if (text.getOnMouseClicked() == doubleClickListener) {
+			text.setOnMouseClicked(null);
+		}
 		// This check must match the one in installListeners, so that the same listener is removed
 		// again.
 		if(option.getId().equals("mainfrequency")){
