@@ -160,6 +160,7 @@ public class JavaScriptUtils {
       }
 
       if (outputFormula.contains("ValueOfSwitcher(" + itemKey + ")")) {
+        outputFormula = outputFormula.replace("ValueOfSwitcher(" + itemKey + ")", "");
         formValueOfSwitcher(callable, option);
         continue;
       }
