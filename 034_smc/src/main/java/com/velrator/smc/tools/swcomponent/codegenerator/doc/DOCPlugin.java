@@ -56,6 +56,7 @@ public class DOCPlugin extends Plugin {
      * all read them.
      */
     public void start(BundleContext context) throws Exception {
+        super.start(context);
         setPlugin(this);
         setContext(context);
     }
@@ -67,6 +68,7 @@ public class DOCPlugin extends Plugin {
     public void stop(BundleContext context) throws Exception {
         setPlugin(null);
         setContext(null);
+        super.stop(context);
     }
 
     /**
@@ -84,6 +86,9 @@ public class DOCPlugin extends Plugin {
         // also owns and closes the returned stream.
         try {
             URL url = getEntry(path);
+            if (url == null) {
+                return null;
+            }
             return new BufferedInputStream(url.openStream());
         }
         catch (IOException e) {
