@@ -14,12 +14,12 @@ public class DOCDataInitValueCalculator extends AbstractItemValueCalculator {
 	protected void calculateInput() {
 		IItem item = getItem();
 		String stringInput = item.getInput().trim();
-		int intInput;
+		long intInput;
 		try {
 			if(stringInput.startsWith("0x") || stringInput.startsWith("0X")) {
-				// Hex text is decoded as a long and narrowed to int before the range check, so
-				// "0xffff" gives 65535.
-				intInput = Long.decode(stringInput).intValue();
+				// Hex text is decoded as a long and range checked as a long, so "0xffff" gives
+				// 65535.
+				intInput = Long.decode(stringInput);
 			} else {
 				intInput = Integer.parseInt(stringInput);
 			}
