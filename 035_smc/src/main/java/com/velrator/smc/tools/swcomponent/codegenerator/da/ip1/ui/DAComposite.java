@@ -88,7 +88,7 @@ public class DAComposite extends AbstractComposite {
     protected IInputSocket inputSocketClockIclk;
 
     /**
-     * MHz after an ICLK value update. Before that, the socket default as read, or 0 before
+     * MHz after an ICLK value update. Before that, the socket default in MHz, or 0 before
      * initializeOption reaches the clock.
      */
     protected double iclk;
@@ -367,14 +367,14 @@ public class DAComposite extends AbstractComposite {
         
         // for ICLK
         inputSocketClockIclk = oos.getInputSocket("ICLKClock");
-        // The default is taken as read. Only the value listener divides by 1,000,000, so this
-        // figure is not in MHz.
-        iclk = ((Double)inputSocketClockIclk.getDefaultValue()).doubleValue();
+        // The default is in Hz and is divided by 1,000,000, like the value listener does, so this
+        // figure is in MHz.
+        iclk = ((Double)inputSocketClockIclk.getDefaultValue()).doubleValue() / 1000000.0;
         inputSocketClockIclkValueListener = new IclkInputSocketValue();
         inputSocketInputClockIclkValueListener = new IclkInputSocketInput();
         // This runs last, after every option listener has called refreshTagValue with iclk not yet
         // set. It recomputes the tags with the clock, but only when the socket has a value. With a
-        // null value, iclk keeps the unscaled default from the line above and no refresh happens
+        // null value, iclk keeps the scaled default from the line above and no refresh happens
         // here.
         inputSocketClockIclkValueListener.valueChanged(null);
         inputSocketClockIclk.addValueListener(inputSocketClockIclkValueListener);
