@@ -194,9 +194,9 @@ public class ConvertTimeCalculator5 extends AbstractItemValueCalculator {
 			timeSCAN += timeSPLSH + timeSHED;
 		}
 
-		// For channel "1", this block and the one above both add tSPLSH, so it is counted twice
-		// there. For RX23T on another channel, it is added once and tSHED is not added.
-		if ("RX23T".equals(this.devicename) || ("1".equals(channel))) {
+		// Channel "1" already has tSPLSH from the block above. For RX23T on another channel,
+		// it is added once here and tSHED is not added.
+		if ("RX23T".equals(this.devicename) && !("1".equals(channel))) {
 			double timeSPLSH = gettSPLSHValue();
 			timeSCAN += timeSPLSH;
 		}
