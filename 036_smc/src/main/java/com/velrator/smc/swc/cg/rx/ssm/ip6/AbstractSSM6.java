@@ -337,6 +337,12 @@ public abstract class AbstractSSM6 extends AbstractSSM
         // well.
         if((binding.getId().equals("ANLarger_Sampling_Tag")))
             cut = true;//masked, need cut
+        
+        for(String tagId: chan0CutTagIp6)
+        {
+            if((binding.getId().equals(tagId)))
+                cut = true;//masked, need cut
+        }
              
         return cut;
     }        
