@@ -426,12 +426,12 @@ public class ConvertTimeCalculator extends AbstractItemValueCalculator {
 
 			if (optAn.getValue().isActive("Use")) {
 				if (isAn07(optAn.getKey())) {
-					// Every used channel adds the SDF sampling time, whatever sdfEnable returns.
+					// Every used channel adds the non-SDF conversion time; gettDIAGValue adds the SDF one.
 					// Channels ANx00 to ANx07 are always counted.
-					tCONV = tCONV + calAN07tCONV(optAn.getKey()) + gettSAM(true);
+					tCONV = tCONV + calAN07tCONV(optAn.getKey()) + gettSAM(false);
 					chanUsedCount++;
 				} else
-					tCONV = tCONV + calANLargeTempIntCOMV(optAn.getKey()) + gettSAM(true);
+					tCONV = tCONV + calANLargeTempIntCOMV(optAn.getKey()) + gettSAM(false);
 			}
 		}
 		return tCONV;
