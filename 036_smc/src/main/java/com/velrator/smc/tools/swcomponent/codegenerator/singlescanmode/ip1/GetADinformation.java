@@ -63,12 +63,11 @@ public class GetADinformation {
             return useddependence;			
 		}
 		
-		try {
+		try (InputStream in = fileURL.openStream()) {
 
 			XMLInputFactory inputFactory = XMLInputFactory.newInstance() ;
 			//Disable external entity loading
 			inputFactory.setProperty("javax.xml.stream.supportDTD", false);
-			InputStream in = fileURL.openStream();
 			XMLEventReader eventReader =  inputFactory.createXMLEventReader(in);
 			XMLEvent event;
 			StartElement startElement;
@@ -80,7 +79,7 @@ public class GetADinformation {
 				event = eventReader.nextEvent();
 				if(event.isStartElement()){
 					startElement  = event.asStartElement();
-					if(startElement.getName().getLocalPart() == "Dependence"){					
+					if("Dependence".equals(startElement.getName().getLocalPart())){					
 						Iterator<?> attributes = startElement.getAttributes(); 
 						while(attributes.hasNext()){
 
@@ -117,12 +116,11 @@ public class GetADinformation {
 			return;
 		}
 		
-		try {
+		try (InputStream in = fileURL.openStream()) {
 
 			XMLInputFactory inputFactory = XMLInputFactory.newInstance() ;
 			//Disable external entity loading
 			inputFactory.setProperty("javax.xml.stream.supportDTD", false);
-			InputStream in = fileURL.openStream();
 			XMLEventReader eventReader =  inputFactory.createXMLEventReader(in);
 			XMLEvent event;
 			StartElement startElement;
@@ -148,7 +146,7 @@ public class GetADinformation {
 				event = eventReader.nextEvent();
 				if(event.isStartElement()){
 					startElement  = event.asStartElement();
-					if(startElement.getName().getLocalPart() == "ADKey"){					
+					if("ADKey".equals(startElement.getName().getLocalPart())){					
 						attributes = startElement.getAttributes(); 
 						while(attributes.hasNext()){
 
@@ -163,7 +161,7 @@ public class GetADinformation {
 						}										
 					}
 					
-					if( startElement.getName().getLocalPart() == "ANchannel" ) {
+					if( "ANchannel".equals(startElement.getName().getLocalPart()) ) {
 
 						adinformation = new ADinformation();		
 						attributes = startElement.getAttributes(); 
