@@ -530,7 +530,7 @@ public abstract class SinglescanLayout extends AbstractComposite{
 		cmbAutoclean.setItems(IP1SinglescanConstants.autoCleanItems);
 
 		lblDataAccuary = new Label(grpDatasetting,SWT.NONE);
-		toolkit.adapt(lblAutoclean,true,true);
+		toolkit.adapt(lblDataAccuary,true,true);
 		lblDataAccuary.setText(Messages.ResolutionCombox);
 		
 		cmbDataAccuary = new Combo(grpDatasetting,SWT.READ_ONLY);		
@@ -929,7 +929,9 @@ public abstract class SinglescanLayout extends AbstractComposite{
 				GridData gd_txtsample = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 				gd_txtsample.widthHint = align_combox_index;
 				newsampletime.samplingtime.setLayoutData(gd_txtsample);
-				newsampletime.actualtime.setLayoutData(gd_channel);
+				GridData gd_actualtime = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+				gd_actualtime.widthHint = align_length_index;
+				newsampletime.actualtime.setLayoutData(gd_actualtime);
 				newsampletime.channel.setEnabled(false);
 				newsampletime.samplingtime.setEnabled(false);
 				newsampletime.unit.setEnabled(false);
@@ -1255,7 +1257,7 @@ public abstract class SinglescanLayout extends AbstractComposite{
 				String input = inputSamplingtimechannels.get(sampling.getKey()).samplingtime.getText().trim();
 				double inputvalue = 0;
 				
-				if(TextErrorType.NoError == refreshInputValue(inputSamplingtimechannels.get(sampling.getKey()).samplingtime,inputSamplingtimechannels.get(sampling.getKey()).errorIn, minSamplingState, maxSamplingState))
+				if(TextErrorType.NoError == refreshInputValue(inputSamplingtimechannels.get(sampling.getKey()).samplingtime,inputSamplingtimechannels.get(sampling.getKey()).errorIn, name.contains("DSH") ? minDSHSamplingState : minSamplingState, maxSamplingState))
 				{				
 					if(input.startsWith("0x") || input.startsWith("0X"))
 						inputvalue = Long.decode(input);				
@@ -1484,7 +1486,7 @@ public abstract class SinglescanLayout extends AbstractComposite{
 				}
 				
 				if(!grpAdComparisonFunction_B.isDisposed())						
-					this.setgroupitemsenabel(grpAdComparisonFunction_B, false);
+					this.setgroupitemsenabel(grpAdComparisonFunction_B, true);
 				enableAdvanceinterrupt();
 			}			
 		}			
@@ -1893,7 +1895,7 @@ public abstract class SinglescanLayout extends AbstractComposite{
 		try {
 			String strValue = txt.getText().trim();	
 			if(strValue.startsWith("0x") || strValue.startsWith("0X")){
-				value = Long.decode(strValue).intValue(); 
+				value = Integer.decode(strValue); 
 				if(txt.equals(txtWNDdata0A))
 					RefData0A = value;
 				else if(txt.equals(txtWNDdata1A))
