@@ -412,6 +412,7 @@ public class SSM2Composite extends AbstractSSM2Composite {
 		optchkWindowA.removeSelectionListener(optchkWindowAListener);
 		optchkWindowB.removeSelectionListener(optchkWindowBListener);
 		optcmbABComplex.removeSelectionListener(optcmbABComplexListener);
+		optcmbCMPBchannel.removeSelectionListener(optcmbCMPBchannelListener);
 		optcmbCMPBLevel.removeSelectionListener(optcmbCMPBLevelListener);
 	}
 
