@@ -332,6 +332,8 @@ public class SSM3Composite extends SinglescanLayout {
 	protected void deinitializeOption() {
 		inputSocketClocAD.removeValueListener(inputADClockValueListener);
 		inputSocketClocAD.removeInputListener(inputADClockInputValueListener);
+		inputSocketPowerVol.removeValueListener(inputPowerValueListener);
+		inputSocketPowerVol.removeInputListener(inputPowerInputValueListener);
 		optcmbStarttrigger.removeSelectionListener(optTriggerListener);
 	}
 
