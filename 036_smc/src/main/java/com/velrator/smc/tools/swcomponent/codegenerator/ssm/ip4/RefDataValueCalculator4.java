@@ -111,13 +111,12 @@ public class RefDataValueCalculator4 extends AbstractItemValueCalculator {
         String stringInput = item.getInput().trim();
         int intInput;
         try {
-            // Hex text goes through Long.decode and is cut to int, so "0xFFFF" gives 65535 but
-            // "0x100000000" gives 0. Decimal text beyond int range throws and is reported as a
-            // format issue.
+            // Hex text goes through Integer.decode, so "0xFFFF" gives 65535. Hex or decimal text
+            // beyond int range throws and is reported as a format issue.
             if (!stringInput.startsWith("0x") && !stringInput.startsWith("0X")) {
                 intInput = Integer.parseInt(stringInput);
             } else {
-                intInput = Long.decode(stringInput).intValue();
+                intInput = Integer.decode(stringInput);
             }
         } catch (NumberFormatException e) {
             setIssue(new IntegerFormatIssue());
@@ -152,7 +151,7 @@ public class RefDataValueCalculator4 extends AbstractItemValueCalculator {
 
                     intInputRef0 = Integer.parseInt(ref0Input);
                 } else {
-                    intInputRef0 = Long.decode(ref0Input).intValue();
+                    intInputRef0 = Integer.decode(ref0Input);
                 }
             } catch (NumberFormatException e) {
                 intInputRef0 = 0;
