@@ -102,9 +102,10 @@ public abstract class AbstractComplexCondition implements IComplexCondition
         }
         else
         {
+            notifyChecked();
             return;
         }
-        // Check listeners are reached only when at least one effective listener has been
+        // Check listeners are reached whether or not an effective listener has been
         // registered.
         notifyChecked();
 	}
