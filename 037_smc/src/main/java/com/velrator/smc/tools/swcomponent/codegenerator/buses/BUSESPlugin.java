@@ -1,6 +1,7 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.buses;
 
 import java.io.BufferedInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -68,7 +69,11 @@ public class BUSESPlugin extends Plugin {
 	public static InputStream getInputStream(String path)
 	{
 		try {
-			return new BufferedInputStream(getEntry(path).openStream());
+			URL url = getEntry(path);
+			if (url == null) {
+				throw new FileNotFoundException(path);
+			}
+			return new BufferedInputStream(url.openStream());
 		} catch (IOException e) {
 			BUSESPlugin.logException(e);
 			return null;
