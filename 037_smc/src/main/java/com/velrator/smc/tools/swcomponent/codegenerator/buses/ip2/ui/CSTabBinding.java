@@ -55,6 +55,11 @@ public class CSTabBinding {
 	 */
 	private Map<String, IOption> optionsCS = new HashMap<String, IOption>();
 
+	/**
+	 * The configured number of chip-select slots.
+	 */
+	private int csNum;
+
 
 	private IOption optROM;
 
@@ -67,6 +72,7 @@ public class CSTabBinding {
 
 	public CSTabBinding(BSCComposite bscComposite, int csNum) {
 		this.bscComposite = bscComposite;
+		this.csNum = csNum;
 		this.tabFolder = bscComposite.tabFolder;
 		this.bscAlloc = (AbstractBSC) bscComposite.getAllocatable();
 		IAllocatableOptionSource options = bscAlloc.getAdapter(IAllocatableOptionSource.class);
@@ -115,7 +121,7 @@ public class CSTabBinding {
 		if (tabFolder == null)
 			return;
 
-		for (int i = 0; i < optionsCS.size(); i++) {
+		for (int i = 0; i < csNum; i++) {
 			// Keys must be derived exactly as in the constructor, or the lookup returns null and
 			// the tab is removed.
 			String csKey = (i == 8 ? "SDCS" : "CS" + i);
