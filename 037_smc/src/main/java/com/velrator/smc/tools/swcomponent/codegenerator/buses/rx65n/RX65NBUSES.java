@@ -148,6 +148,7 @@ public class RX65NBUSES extends AbstractBuses {
 					updateTagValue("BSIZETOTAL", "_0010_BSC_BSIZE_32");
 					// Once 32-bit is found nothing wider is possible, so no later child is
 					// examined.
+					checkUsecs0Output(onchipRomSetting, allocatable, key);
 					break;
 				}
 				checkUsecs0Output(onchipRomSetting, allocatable, key);
