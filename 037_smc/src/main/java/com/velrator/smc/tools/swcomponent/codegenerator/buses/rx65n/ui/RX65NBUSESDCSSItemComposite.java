@@ -714,10 +714,10 @@ public class RX65NBUSESDCSSItemComposite extends AbstractComposite {
 				bclkValue = (Double) inputSocketbck.getValue();
 			}				
 			
-			// Recalculation runs only when the bckpin value is non-zero. That value is cast and
-			// unboxed here, so the socket must hold a non-null Double. The periods below are still
-			// guarded separately by bclkValue inside handleCycleAndPepriodTypeOne.
-			if (Double.compare((Double) inputSocketbckPin.getValue(), 0) != 0) {	
+			// Recalculation runs only when the bckpin value and the clock are non-zero. The bckpin value
+			// is cast and unboxed here, so the socket must hold a non-null Double. The periods below are
+			// still guarded separately by bclkValue inside handleCycleAndPepriodTypeOne.
+			if (Double.compare((Double) inputSocketbckPin.getValue(), 0) != 0 && Double.compare(bclkValue, 0) != 0) {	
 				long inputvalue = optAutorefreshRequestInterval.getValue();
 				double actual = 1 / bclkValue * 1000000000 * inputvalue;				
 				textAutorefreshRequestInterval.setText(String.format(Locale.ENGLISH, "%.6f", actual));	
