@@ -158,6 +158,7 @@ public class RX651MTU extends AbstractMTU {
 		// Get interrupt information service entry
 		ISMCProject smcProject = getAllocator().getContext().getProject();
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
+		DTCOMPlugin.getContext().ungetService(reference);
 
 		// Get interrupt information list
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
