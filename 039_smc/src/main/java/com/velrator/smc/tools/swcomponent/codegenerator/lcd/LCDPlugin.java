@@ -6,6 +6,7 @@ import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.io.BufferedInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -73,7 +74,11 @@ public class LCDPlugin extends Plugin {
 	 */
 	public static InputStream getInputStream(final String path) {
 		try {
-			return new BufferedInputStream(getEntry(path).openStream());
+			final URL url = getEntry(path);
+			if (url == null) {
+				throw new FileNotFoundException(path);
+			}
+			return new BufferedInputStream(url.openStream());
 		} catch (final IOException e) {
 			logException(e);
 		}
