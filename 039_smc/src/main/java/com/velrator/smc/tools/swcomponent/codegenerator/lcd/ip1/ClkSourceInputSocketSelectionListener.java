@@ -12,6 +12,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.InputSockectSel
 public class ClkSourceInputSocketSelectionListener implements IInputSocketSelectionListener {
 	
     private ClkSourceInputValueListener valueListener;
+
+    private IInput currentInput;
 	
 	public ClkSourceInputSocketSelectionListener(
 			ClkSourceInputValueListener valueListener) {
@@ -24,6 +26,10 @@ public class ClkSourceInputSocketSelectionListener implements IInputSocketSelect
         // Assumes the selection names an existing input of this socket.
         IInput input = socket.getInput(socket.getSelection());
 		
+        if (currentInput != null) {
+            currentInput.removeValueListener(valueListener);
+        }
+        currentInput = input;
         input.addValueListener(valueListener);
 
 	}
