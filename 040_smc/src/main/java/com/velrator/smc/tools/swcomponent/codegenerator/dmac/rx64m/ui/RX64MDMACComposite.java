@@ -173,7 +173,7 @@ public class RX64MDMACComposite extends DMACComposite{
 		cmbDesMode_SelectionListener.widgetSelected(null);
 	}
 	
-	protected void deInitializeUI() 
+	protected void deinitializeUI() 
 	{
 		super.deinitializeUI();
 		
