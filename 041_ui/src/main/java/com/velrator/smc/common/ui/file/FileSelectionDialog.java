@@ -12,6 +12,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.dialogs.InputDialog;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.LabelProvider;
@@ -267,11 +268,17 @@ public class FileSelectionDialog extends ElementTreeSelectionDialog
                     // this point, nothing is created.
                     if (!newFolder.exists())
                     {
-                        newFolder.mkdirs();
-                        // The parent is refreshed first so the new folder has a tree item before
-                        // it is selected and revealed.
-                        getTreeViewer().refresh(element);
-                        getTreeViewer().setSelection(new StructuredSelection(newFolder), true);
+                        if (newFolder.mkdirs())
+                        {
+                            // The parent is refreshed first so the new folder has a tree item before
+                            // it is selected and revealed.
+                            getTreeViewer().refresh(element);
+                            getTreeViewer().setSelection(new StructuredSelection(newFolder), true);
+                        }
+                        else
+                        {
+                            MessageDialog.openError(getShell(), Messages.FileSelectionDialog_NewFolder, Messages.FileSelectionDialog_CannotCreateFolder);
+                        }
                     }
                 }
             }

@@ -15,6 +15,7 @@ public class Messages extends NLS
     public static String FileSelectionDialog_NewFolderPrompt;
     public static String FileSelectionDialog_SelectionNotValid;
     public static String FileSelectionDialog_FileExists;
+    public static String FileSelectionDialog_CannotCreateFolder;
 
     static
     {
