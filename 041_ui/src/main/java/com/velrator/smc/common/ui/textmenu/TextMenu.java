@@ -78,6 +78,7 @@ public class TextMenu extends Composite {
 	protected Map<Object,MenuItem>modelVsMenuItem=new HashMap<Object, MenuItem>();
 	private boolean isValueEdited=false;
 	private boolean isValueSelected=false;
+	private boolean isAutoCompleteInstalled=false;
 
 	public TextMenu(Composite parent, int style) {
 		super(parent, style);
@@ -124,8 +125,11 @@ public class TextMenu extends Composite {
 	 * initilizes Auto completion feature to  {@link TextMenu#txt}
 	 */
 	private void installAutoComplete() {
-		// Called from createMenus, so every setInput installs another assistant and key listener
-		// on the same text.
+		// Called from createMenus on every setInput, but the assistant and key listener are
+		// installed on the text only once.
+		if(isAutoCompleteInstalled)
+			return;
+		isAutoCompleteInstalled=true;
 		ContentAssistant assistant = new ContentAssistant();
 		// The processor holds allChildModelObjects by reference, so it sees the list refilled by
 		// setInput.
@@ -323,12 +327,14 @@ public class TextMenu extends Composite {
 	 * @param listener
 	 */
 	public void addListener(int eventType,Listener listener) {
-		// Overrides the widget method. Only SWT.Selection listeners are kept, in this list, and
-		// every other event type is dropped.
+		// Overrides the widget method. SWT.Selection listeners are kept in this list, and
+		// every other event type goes to the widget.
 		if(listners==null)
 			listners =  new ArrayList<Listener>();
 		if(eventType==SWT.Selection)
 			listners.add(listener);
+		else
+			super.addListener(eventType, listener);
 	}
 	/**
 	 * removes java listener to the TextMenu
@@ -336,6 +342,8 @@ public class TextMenu extends Composite {
 	 * @param listener
 	 */
 	public void removeListener(int eventType ,Listener listener) {
+		if(eventType!=SWT.Selection)
+			super.removeListener(eventType, listener);
 		if(listners!=null) {
 			if(eventType==SWT.Selection)
 				listners.remove(listener);
@@ -414,6 +422,8 @@ public class TextMenu extends Composite {
 					// A menu click sets the value and notifies listeners before isValueSelected is
 					// set.
 					MenuItem source=(MenuItem)e.getSource();
+					if((source.getStyle() & SWT.RADIO)!=0 && !source.getSelection())
+						return;
 					setValue(source.getData());
 					isValueSelected=true;
 				}
