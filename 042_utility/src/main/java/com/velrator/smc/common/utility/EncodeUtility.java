@@ -25,7 +25,7 @@ public class EncodeUtility {
 	 * @param type new encode type
 	 * @return  String change encode
 	 */
-	public String convert(String input, EncodeType type){
+	public static String convert(String input, EncodeType type){
 		String output = null;
 		String etype = type.getKey();
 		// For SYSTEM the file.encoding property is used instead of the name from getKey.
