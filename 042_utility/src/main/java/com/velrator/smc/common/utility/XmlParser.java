@@ -4,6 +4,7 @@ import com.sun.xml.bind.v2.ContextFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -115,9 +116,8 @@ public class XmlParser {
 		// write to string
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		marshaller.marshal(obj, baos);
-		// The marshaller writes UTF-8 bytes, but they are decoded here with the platform default
-		// charset.
-		String xmlObj = new String(baos.toByteArray());
+		// The marshaller writes UTF-8 bytes, and they are decoded here as UTF-8.
+		String xmlObj = new String(baos.toByteArray(), StandardCharsets.UTF_8);
 		// Removes the standalone attribute from the XML declaration.
 		return xmlObj.replace(" standalone=\"yes\"", "");
 	}
