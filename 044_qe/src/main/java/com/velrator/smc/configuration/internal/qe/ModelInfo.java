@@ -118,6 +118,7 @@ public class ModelInfo {
 			// Nested as component -> configuration id -> settings. A configuration id seen again
 			// replaces its earlier settings map.
 			Map<String, Map<String, Map<String, String>>> componentMap = getConfigurationInfoMap();
+			componentMap.clear();
 			for (QESegment cofigurationSegment : segment.getAllSegments()) {
 				QEAttribute componentAtrribute  = cofigurationSegment.getAttribute("component");
 				// Each child segment of "Component" must carry a "component" attribute. Its value
