@@ -9,6 +9,7 @@ import com.velrator.smc.service.project.IProjectService;
 import com.velrator.smc.tools.swcomponent.code.event.AsynSWCGeneratedEvent;
 import com.velrator.smc.utility.ServiceReader;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
@@ -29,12 +30,13 @@ import org.osgi.service.event.EventHandler;
  */
 public class ProjectConfigurationProvider implements IProjectConfigurationProvider, EventHandler {
 	private ServiceRegistration<?> configService;
-	private final Map<IProject, ListenerList<IProjectConfigurationListener>> configListeners = new HashMap<>();
+	private final Map<IProject, ListenerList<IProjectConfigurationListener>> configListeners = Collections
+			.synchronizedMap(new HashMap<>());
 	private static final String PLUGIN_ID = "com.velrator.smc.configuration.internal";
 	/**
 	 * Appended to the project's filesystem location. appliesTo depends only on this file existing.
 	 */
-	private static final String RELATIVE_PATH = "\\.settings\\com.velrator.smc.e2studio.qe.xml";
+	private static final String RELATIVE_PATH = "/.settings/com.velrator.smc.e2studio.qe.xml";
 	private static final String TASK_NAME = "Getting Smart Configurator project confiugration";
 
 	public ProjectConfigurationProvider() {
