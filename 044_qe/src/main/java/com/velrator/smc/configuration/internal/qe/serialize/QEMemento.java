@@ -258,8 +258,8 @@ public class QEMemento {
 			
 			//get all file content
 			try (Reader reader = new InputStreamReader(new FileInputStream(qeFile.toOSString()), "UTF-8")) { //$NON-NLS-1$
-				// Can return null when the file is not well-formed XML or contains a DOCTYPE,
-				// because the reader overload logs those errors and returns null.
+				// Gives an empty memento when the file is not well-formed XML or contains a DOCTYPE,
+				// because the reader overload logs those errors and returns an empty memento.
 				return load(reader);
 			}
 		} catch (IOException e) {
@@ -312,7 +312,7 @@ public class QEMemento {
             Activator.logException(e);
         }
         
-        return null;
+        return new QEMemento();
     }
 
     /**
