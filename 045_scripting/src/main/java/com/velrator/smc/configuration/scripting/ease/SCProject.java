@@ -144,8 +144,8 @@ public class SCProject
                                   .stream()
                                   .map(SCProblem::new)
                                   .forEach(problems::add);
-        // Waits with no timeout for the ProblemCheck event. An interrupt is logged and the method
-        // goes on with whatever problems the service then holds.
+        // Waits with no timeout for the ProblemCheck event. An interrupt is logged, the interrupt
+        // flag is restored and the call ends with an exception instead of returning problems.
         try
         {
             /* 問題の検出完了を待機 */
@@ -154,6 +154,9 @@ public class SCProject
         catch (InterruptedException e)
         {
             ILog.get().error("Problem retrieval interrupted", e);
+            Thread.currentThread().interrupt();
+            serviceRegistration.unregister();
+            throw new IllegalStateException("Problem retrieval interrupted", e);
         }
         // Unregistered only after the wait; later events on the topic reach nobody here.
         serviceRegistration.unregister();
