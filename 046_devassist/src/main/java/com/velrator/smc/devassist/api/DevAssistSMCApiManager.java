@@ -27,7 +27,7 @@ import org.eclipse.core.runtime.jobs.Job;
 public class DevAssistSMCApiManager implements IDevAssistApiStore.IDevAssistAPIStoreListener
 {
   /** object instance. */
-  private static DevAssistSMCApiManager apiManagerInstance;
+  private static volatile DevAssistSMCApiManager apiManagerInstance;
 
   /** The number of component APIs in the catch. */
   private static final int COMPONENT_API_CATCH_SIZE = 2;
@@ -197,6 +197,7 @@ public class DevAssistSMCApiManager implements IDevAssistApiStore.IDevAssistAPIS
   {
     // Resets the map.
     componentApiDescriptorsMap.clear();
+    componentApis.clear();
 
     // Adds each of the returned descriptors map to the APIs descriptors map.
     for( IDevAssistApiStore apiStore : stores )
