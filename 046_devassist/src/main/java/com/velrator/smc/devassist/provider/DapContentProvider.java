@@ -92,7 +92,7 @@ public class DapContentProvider implements ISMCProjectProxyListener, IDapContent
 	
 	@Override
 	public void dispose() {
-		
+		SMCProjectProxyManager.getInstance().removeListener(this);
 	}
 	
 	private Collection<IConfigurationNode> getConfigurationNodes() {
