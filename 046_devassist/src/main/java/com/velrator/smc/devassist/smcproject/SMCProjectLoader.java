@@ -98,7 +98,7 @@ class SMCProjectLoader {
 		loadSMCProject.run();
 		monitor.worked(60);
 		loadConfigurations(smcProject);
-		monitor.worked(90);
+		monitor.worked(30);
 		// Removed only after loadConfigurations, which needs the project registered in the
 		// service. Removing it keeps the temporary project from staying registered.
 		ServiceWriter<IProjectService> closeSMCProject = new ServiceWriter<IProjectService>(IProjectService.class) {
