@@ -89,9 +89,12 @@ public class SMCProjectProxyManager implements IResourceChangeListener {
 
                     projectProxy.getProjectLoader().loadProject(iterationMonitor);
                     projectProxy.setInitialized();
-                    // put makes the loaded proxy the cached one for this project, whatever
-                    // happened to the entry while loading ran.
-                    SMCProjectProxy proxyPrev = projectProxies.put(project, projectProxy);
+                    // replace makes the loaded proxy the cached one for this project, unless the
+                    // entry was removed while loading ran.
+                    SMCProjectProxy proxyPrev = projectProxies.replace(project, projectProxy);
+                    if (proxyPrev == null) {
+                        continue;
+                    }
                     // Dispose proxies that were replaced while running the loader.
                     if (proxyPrev != null && proxyPrev != projectProxy) {
                         proxyPrev.dispose();
@@ -109,7 +112,7 @@ public class SMCProjectProxyManager implements IResourceChangeListener {
      */
     private static final int SMC_PROJECT_PROXY_CATCH_SIZE = 3;
     private Map<IProject, SMCProjectProxy> projectProxies = Collections.synchronizedMap(new LRUHashMap<IProject, SMCProjectProxy>(SMC_PROJECT_PROXY_CATCH_SIZE));
-    private static SMCProjectProxyManager proxyManagerInstance = null;
+    private static volatile SMCProjectProxyManager proxyManagerInstance = null;
     private final Job updateJob;
     private final UniqueElementBlockingQueue<IProject, UniqueQueueElement> uniqueElementqueue = new UniqueElementBlockingQueue<IProject, UniqueQueueElement>();
 
@@ -199,15 +202,17 @@ public class SMCProjectProxyManager implements IResourceChangeListener {
             // Reloads only cached projects whose scfg file is in the delta and whose modification
             // stamp moved. The old proxy stays cached until the job replaces and disposes it.
             if ((delta.getKind() & IResourceDelta.CHANGED) != 0) {
-                for (Map.Entry<IProject, SMCProjectProxy> entry : projectProxies.entrySet()) {
-                    IFile scfgProjectFile = entry.getValue().getScfgFile();
-                    if (scfgProjectFile != null) {
-                        if (delta.findMember(scfgProjectFile.getFullPath()) != null) {
-                            if (entry.getValue().isScfgFileUpdated()) {
-                                createSMCProjectProxy(entry.getKey());
-                                // Resets the old proxy's stamp, so further deltas for the same
-                                // change do not queue another reload before the job replaces it.
-                                entry.getValue().clearScfgFileUpdateRequest();
+                synchronized (projectProxies) {
+                    for (Map.Entry<IProject, SMCProjectProxy> entry : projectProxies.entrySet()) {
+                        IFile scfgProjectFile = entry.getValue().getScfgFile();
+                        if (scfgProjectFile != null) {
+                            if (delta.findMember(scfgProjectFile.getFullPath()) != null) {
+                                if (entry.getValue().isScfgFileUpdated()) {
+                                    createSMCProjectProxy(entry.getKey());
+                                    // Resets the old proxy's stamp, so further deltas for the same
+                                    // change do not queue another reload before the job replaces it.
+                                    entry.getValue().clearScfgFileUpdateRequest();
+                                }
                             }
                         }
                     }
