@@ -203,7 +203,7 @@ public class AssistBrowser extends ViewPart
 	{
 		// && binds before ||, so a null file always returns, and an unforced call returns when the
 		// file equals the current one.
-		if(manualFile == null || !coercive && currentManualFile == manualFile)// No reloading of the manual already displayed
+		if(manualFile == null || !coercive && manualFile.equals(currentManualFile))// No reloading of the manual already displayed
 			return;
 
 		//Get current project
@@ -266,8 +266,9 @@ public class AssistBrowser extends ViewPart
 
 		try(InputStreamReader ir = new InputStreamReader(in,"utf-8"))//$NON-NLS-1$
 		{
-			while (ir.ready())
-				buffer.append((char) ir.read());
+			int c;
+			while ((c = ir.read()) != -1)
+				buffer.append((char) c);
 		}
 		catch (IOException e)
 		{
