@@ -8,6 +8,7 @@ import com.velrator.smc.service.device.interruptinformation.parser.InterruptReso
 import com.sun.xml.bind.v2.ContextFactory;
 
 import javax.xml.bind.JAXBContext;
+import java.io.InputStream;
 
 /**
  * The parser of the RH850 devices' interrupt information: it registers each EIINT channel of the
@@ -47,9 +48,9 @@ public class InterruptParser implements IInterruptInformationParser {
 		if (rawParser != null) {
 			return rawParser;
 		}
-		try {
+		try (InputStream in = info.getInputStream()) {
 			JAXBContext jaxbContext = ContextFactory.createContext(new Class[] { RawInterruptInformationParser.class }, null);
-			rawParser = (RawInterruptInformationParser) jaxbContext.createUnmarshaller().unmarshal(info.getInputStream());
+			rawParser = (RawInterruptInformationParser) jaxbContext.createUnmarshaller().unmarshal(in);
 			return rawParser;
 		} catch (Exception e) {
 			e.printStackTrace();
