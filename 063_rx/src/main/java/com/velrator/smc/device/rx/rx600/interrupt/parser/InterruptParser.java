@@ -7,6 +7,8 @@ import com.velrator.smc.service.device.interruptinformation.parser.IInterruptInf
 import com.velrator.smc.service.device.interruptinformation.parser.InterruptResource;
 import com.sun.xml.bind.v2.ContextFactory;
 
+import java.io.InputStream;
+
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Unmarshaller;
 
@@ -102,8 +104,10 @@ public class InterruptParser implements IInterruptInformationParser {
 							this.getClass().getClassLoader(), null);
 
 			final Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
-			rawParser = (RawInterruptInformationParser) unmarshaller
-					.unmarshal(resource.getInputStream());
+			try (final InputStream input = resource.getInputStream()) {
+				rawParser = (RawInterruptInformationParser) unmarshaller
+						.unmarshal(input);
+			}
 			return rawParser;
 		} catch (final Exception e) {
 			e.printStackTrace();
