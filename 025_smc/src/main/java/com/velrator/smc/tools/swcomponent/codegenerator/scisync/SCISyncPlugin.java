@@ -121,6 +121,10 @@ public class SCISyncPlugin extends Plugin {
 	 */
 	public <T> T getService(Class<T> classId) {
 		ServiceReference<T> reference = context.getServiceReference(classId);
-		return context.getService(reference);
+		try {
+			return context.getService(reference);
+		} finally {
+			context.ungetService(reference);
+		}
 	}
 }

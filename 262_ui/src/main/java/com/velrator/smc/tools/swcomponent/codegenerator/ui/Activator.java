@@ -81,6 +81,7 @@ public class Activator implements BundleActivator {
     	// Each call fetches the reference again, so the current registered service is used.
     	ServiceReference<T> serviceReference = context.getServiceReference(classId);
     	T service = context.getService(serviceReference);
+    	context.ungetService(serviceReference);
     	return service;
     }
 }
