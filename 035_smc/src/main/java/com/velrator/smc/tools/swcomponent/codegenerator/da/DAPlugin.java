@@ -58,6 +58,7 @@ public class DAPlugin extends Plugin {
     }
 
     public void start(BundleContext bundleContext) throws Exception {
+        super.start(bundleContext);
         setPlugin(this);
         setContext(bundleContext);
     }
@@ -65,6 +66,7 @@ public class DAPlugin extends Plugin {
     public void stop(BundleContext bundleContext) throws Exception {
         setPlugin(null);
         setContext(null);
+        super.stop(bundleContext);
     }
 
     /**
