@@ -219,6 +219,12 @@ protected boolean cutCha0Tags(TagBinding tagBinding){
       if ("ANLarger_Sampling_Tag".equals(tagBinding.getId())) {
         cutOff = true;
       }
+      for (String tagId : chan0CutTagIp1) {
+        if (tagBinding.getId().equals(tagId)) {
+          cutOff = true;
+          break;
+        }
+      }
 	return cutOff;
 }
 
