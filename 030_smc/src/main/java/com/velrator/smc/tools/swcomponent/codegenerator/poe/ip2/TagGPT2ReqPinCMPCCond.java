@@ -73,9 +73,9 @@ public class TagGPT2ReqPinCMPCCond implements IComplexCondition {
 
 		for (Map.Entry<String, IOption> opt : optPOE.entrySet()) {
 			if (opt.getValue().isActive("check")) {
-				// Keys follow the storing scheme, for example "cb3cbpoe0". Every checked POE
-				// option needs a paired entry for pin 3.
-				if (optPOEAdd1.get(CB + pinAdd1 + opt.getKey()).isActive("check")) {
+				// Keys follow the storing scheme, for example "cb3cbpoe0". A checked POE option
+				// without a paired entry for pin 3 is skipped.
+				if (optPOEAdd1.get(CB + pinAdd1 + opt.getKey()) != null && optPOEAdd1.get(CB + pinAdd1 + opt.getKey()).isActive("check")) {
 					poePinCond = true;
 					break;
 				}
@@ -85,7 +85,7 @@ public class TagGPT2ReqPinCMPCCond implements IComplexCondition {
 		if (!poePinCond) {
 			for (Map.Entry<String, IOption> opt : optPOE.entrySet()) {
 				if (opt.getValue().isActive("check")) {
-					if (optPOEAdd2.get(CB + pinAdd2 + opt.getKey()).isActive("check")) {
+					if (optPOEAdd2.get(CB + pinAdd2 + opt.getKey()) != null && optPOEAdd2.get(CB + pinAdd2 + opt.getKey()).isActive("check")) {
 						poePinCond = true;
 						break;
 					}
