@@ -19,9 +19,15 @@ public class TrianglePWM3IP3Composite extends AbstractGPTIP3Composite {
         GridData gdcmbGTCCRCOpt = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
         gdcmbGTCCRCOpt.widthHint = alignCombo;
         cmbGTCCRCOpt.setLayoutData(gdcmbGTCCRCOpt);
-        cmbGTCCRDOpt.setLayoutData(gdcmbGTCCRCOpt);
-        cmbGTCCREOpt.setLayoutData(gdcmbGTCCRCOpt);
-        cmbGTCCRFOpt.setLayoutData(gdcmbGTCCRCOpt);
+        GridData gdcmbGTCCRDOpt = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
+        gdcmbGTCCRDOpt.widthHint = alignCombo;
+        cmbGTCCRDOpt.setLayoutData(gdcmbGTCCRDOpt);
+        GridData gdcmbGTCCREOpt = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
+        gdcmbGTCCREOpt.widthHint = alignCombo;
+        cmbGTCCREOpt.setLayoutData(gdcmbGTCCREOpt);
+        GridData gdcmbGTCCRFOpt = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
+        gdcmbGTCCRFOpt.widthHint = alignCombo;
+        cmbGTCCRFOpt.setLayoutData(gdcmbGTCCRFOpt);
         
         // Interrupt, priority and link controls for GTCIC-GTCIF are disposed. Any later access to
         // them throws an SWT exception.
