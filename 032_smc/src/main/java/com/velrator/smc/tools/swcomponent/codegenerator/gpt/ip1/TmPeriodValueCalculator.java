@@ -98,7 +98,7 @@ public class TmPeriodValueCalculator
             issue.setRange(Integer.toString((int)max), Integer.toString((int)min));
         }
         else {
-            issue.setRange(Double.toString(max), Double.toString(min));
+            issue.setRange(df.format(max), df.format(min));
         }
 
         setIssue(issue);

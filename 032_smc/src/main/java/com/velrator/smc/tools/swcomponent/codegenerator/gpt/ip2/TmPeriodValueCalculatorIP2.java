@@ -115,14 +115,13 @@ public class TmPeriodValueCalculatorIP2 extends AbstractItemValueCalculator
 	private void setRangeInfor()
 	{
 		RangeInformation issue = new RangeInformation();
-		// Count and ns ranges are shown as whole numbers. ms and us use Double.toString instead of
-		// df, so small values can appear in exponent form.
+		// Count and ns ranges are shown as whole numbers, ms and us in the unit's decimal format.
 		if (optUNIT.isActive("Count") || optUNIT.isActive("ns"))
 		{
 			issue.setRange(Long.toString((long) this.max), Long.toString((long) this.min));
 		} else
 		{
-			issue.setRange(Double.toString(this.max), Double.toString(this.min));
+			issue.setRange(df.format(this.max), df.format(this.min));
 		}
 		this.setIssue(issue);
 	}
