@@ -975,7 +975,9 @@ public abstract class AbstractSSMLayout extends AbstractComposite {
 		gdtxtsample.widthHint = alignCombo;
 		inputSamplingtimeDSH.samplingtime.setLayoutData(gdtxtsample);
 
-		inputSamplingtimeDSH.actualtime.setLayoutData(gdchanne);
+		GridData gdactualtime = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+		gdactualtime.widthHint = alignDSHSampLength;
+		inputSamplingtimeDSH.actualtime.setLayoutData(gdactualtime);
 		inputSamplingtimeDSH.actualtime.setText(inputSamplingtimeDSH.actualtime.getText().replace("xxxx", "xxx"));
 
 		// All four parts of the DSH row start disabled.
@@ -1025,7 +1027,9 @@ public abstract class AbstractSSMLayout extends AbstractComposite {
 				gdtxtsample.widthHint = alignCombo;
 				newsampletime.samplingtime.setLayoutData(gdtxtsample);
 
-				newsampletime.actualtime.setLayoutData(gdchannel);
+				GridData gdactualtime = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+				gdactualtime.widthHint = alignDSHSampLength;
+				newsampletime.actualtime.setLayoutData(gdactualtime);
 				// The replace acts on whatever text InputsamplingtimeInfo set, so it changes the
 				// text only if that marker is present.
 				newsampletime.actualtime.setText(newsampletime.actualtime.getText().replace("xxxx", "xxx"));

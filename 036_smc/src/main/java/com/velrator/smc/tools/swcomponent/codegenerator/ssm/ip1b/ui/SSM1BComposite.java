@@ -290,7 +290,9 @@ public class SSM1BComposite extends SinglescanLayout {
 
         inputSamplingtimeDCH.channels.add("DSH");
 
-        inputSamplingtimeDCH.actualtime.setLayoutData(gdchannel);
+        GridData gdactualtime = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
+        gdactualtime.widthHint = align_length_index;
+        inputSamplingtimeDCH.actualtime.setLayoutData(gdactualtime);
 
         // The row starts disabled. The enable bindings in initializeUI later follow the option.
         inputSamplingtimeDCH.channel.setEnabled(false);
