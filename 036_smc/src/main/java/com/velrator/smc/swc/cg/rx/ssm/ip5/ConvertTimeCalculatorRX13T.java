@@ -212,11 +212,12 @@ public class ConvertTimeCalculatorRX13T extends AbstractItemValueCalculator {
 
             // Rounds to whole ADCLK cycles: 0.51 at 32 MHz gives round(16.32) = 16, then 16/32 =
             // 0.5.
-            tSH = Math.round(SSM4Constants.parseDoubleValue(valDSHSampling.getInput()) * adpclk) / adpclk;
+            tSH = SSM4Constants.parseDoubleValue(valDSHSampling.getInput());
 
             if (Double.compare(tSH, -1) == 0 || Double.isInfinite(tSH)) {
                 tSH = 0;
             }
+            tSH = Math.round(tSH * adpclk) / adpclk;
             tW = 13.0 / adpclk;
         }
 
@@ -283,11 +284,12 @@ public class ConvertTimeCalculatorRX13T extends AbstractItemValueCalculator {
 
             // The diagnosis sampling time always comes from the ANx00 sampling option, so that
             // option must exist.
-            tSPL = Math.round(SSM4Constants.parseDoubleValue(valSampling.get(samplingChan[0]).getInput()) * adpclk) / adpclk;
+            tSPL = SSM4Constants.parseDoubleValue(valSampling.get(samplingChan[0]).getInput());
 
             if (Double.compare(tSPL, -1) == 0 || Double.isInfinite(tSPL)) {
                 tSPL = 0;
             }
+            tSPL = Math.round(tSPL * adpclk) / adpclk;
 
             tSAM = gettSAM();
             tDED = 2.0 / adpclk;
