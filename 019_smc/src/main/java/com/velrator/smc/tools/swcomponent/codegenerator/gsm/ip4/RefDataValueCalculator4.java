@@ -101,9 +101,7 @@ public class RefDataValueCalculator4 extends AbstractItemValueCalculator {
 
 		try {
 			if (stringInput.startsWith("0x") || stringInput.startsWith("0X")) {
-				// hex is decoded as long and truncated to int, so values up to
-				// 0xFFFFFFFF are accepted
-				intInput = Long.decode(stringInput).intValue();
+				intInput = Integer.decode(stringInput);
 			} else {
 				intInput = Integer.parseInt(stringInput);
 			}
@@ -145,7 +143,7 @@ public class RefDataValueCalculator4 extends AbstractItemValueCalculator {
 			int intInputRef0;
 			try {
 				if (ref0Input.startsWith("0x") || ref0Input.startsWith("0X")) {
-					intInputRef0 = Long.decode(ref0Input).intValue();
+					intInputRef0 = Integer.decode(ref0Input);
 				} else {
 					intInputRef0 = Integer.parseInt(ref0Input);
 				}
