@@ -116,7 +116,7 @@ public class Binding extends Parent<Object> implements ICallable {
 						// A plain number is taken as MHz and sent as Hz: "12.5" becomes
 						// 12500000.0. Any other text is passed through unchanged. A parse failure
 						// is logged, and the capability keeps its previous state.
-						if(getActualValue().matches("^\\d+(.\\d+)?$")){
+						if(getActualValue().matches("^\\d+(\\.\\d+)?$")){
 							Double valueHz = Double.valueOf(getActualValue())*1000000;
 							capability.setAttribute(OUTPUTVALUE, valueHz);
 							capability.setEffective(isValid);

@@ -556,7 +556,7 @@ public class ClockModel implements IAdaptable
                 capability.setEffective(binding.getEnabled());
                 // A plain number is taken as MHz and published in Hz, so "32" becomes 3.2E7 as a
                 // Double. Any other text is passed on unchanged as a String.
-                if (binding.getActualValue().matches("^\\d+(.\\d+)?$"))
+                if (binding.getActualValue().matches("^\\d+(\\.\\d+)?$"))
                 {
                     Double valueHz = Double.valueOf(binding.getActualValue()) * 1000000;
                     capability.setAttribute("outputValue", valueHz);
