@@ -12,7 +12,7 @@ public class R9A02G021_24pinQFNProperties extends HashMap<String, String> {
      */
     public R9A02G021_24pinQFNProperties() {
         put(RISCVTOKYO5Constants.PROPERTY_PIN_COUNT, "24");
-        put(RISCVTOKYO5Constants.PROPERTY_TOOLCHAIN, "com.velrator.smc.toolchain.llvm.toolchain.llvmriscv;com.velrator.smc.toolchain.riscv.iccriscv.toolchain.iccriscvcom.velrator.smc.toolchain.riscv.seggerriscv.toolchain.seggerriscv");
+        put(RISCVTOKYO5Constants.PROPERTY_TOOLCHAIN, "com.velrator.smc.toolchain.llvm.toolchain.llvmriscv;com.velrator.smc.toolchain.riscv.iccriscv.toolchain.iccriscv;com.velrator.smc.toolchain.riscv.seggerriscv.toolchain.seggerriscv");
         put(RISCVTOKYO5Constants.PROPERTY_PACKAGE_NAME, "QFN24pin");
         put(RISCVTOKYO5Constants.PROPERTY_PACKAGE_PATH, "resources/devices/RISCV_SAPPORO5/");
         put(RISCVTOKYO5Constants.PROPERTY_PACKAGE_TYPE, "QFN");
