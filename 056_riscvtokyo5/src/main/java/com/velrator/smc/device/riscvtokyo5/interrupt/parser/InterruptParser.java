@@ -8,6 +8,8 @@ import com.velrator.smc.service.device.interruptinformation.parser.IInterruptInf
 import com.velrator.smc.service.device.interruptinformation.parser.InterruptResource;
 import com.sun.xml.bind.v2.ContextFactory;
 
+import java.io.InputStream;
+
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.Unmarshaller;
 
@@ -116,13 +118,12 @@ public class InterruptParser implements IInterruptInformationParser {
             return rawParser;
         }
 
-        try {
+        try (InputStream in = info.getInputStream()) {
             JAXBContext jaxbContext = ContextFactory.createContext(
                     "com.velrator.smc.device.riscvtokyo5.internal.interrupt.parser", this
                             .getClass().getClassLoader(), null);
             Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
-            rawParser = (RawInterruptInformationParser) unmarshaller.unmarshal(info
-                    .getInputStream());
+            rawParser = (RawInterruptInformationParser) unmarshaller.unmarshal(in);
             return rawParser;
         } catch (Exception e) {
             RISCVUtility.logException("Read interrupt infomation failed", e); //$NON-NLS-1$
