@@ -1214,6 +1214,12 @@ class HeadlessGenerationTest {
 		// 032_smc GPT on the RX72M (variables `rx72m` = folder.resolve("src/smc_gen"), `rx72mPin` of generatesTheClockPinAndInterruptFilesOfTheRx72m): Config_GPT0 saw-wave PWM at PCLKA/4 = 30 MHz (PCLKC item renamed PCLKA by RX72MGPT), cycle 50 us -> GTPR 1499 (0x000005DB), GTCCRA 600, GTIOC0A noise filter PCLK/16 (NFCSA 2), GTCIA0 = interrupt A source 47 (0x2F, RX72MGPT's start vector); GTIOC0A on pin 108 = PD3
 		String rx72mGpt = Files.readString(rx72m.resolve("Config_GPT0/Config_GPT0.h")) + Files.readString(rx72m.resolve("Config_GPT0/Config_GPT0.c"));
 		assertTrue(rx72mGpt.contains("#define _Config_GPT0_GTPR_VALUE        (0x000005DBU)") && rx72mGpt.contains("GPT0.GTCR.LONG = _00000000_GPTn_MODE_SAW_WAVE_PWM | _01000000_GPTn_CLOCK_PCLKA_4;") && rx72mGpt.contains("GPT0.GTIOR.BIT.NFCSA = 2U;") && rx72mGpt.contains(".BYTE = 0x2FU;") && rx72mPin.contains("MPC.PD3PFS.BYTE = 0x14U;"), rx72mGpt);
+		// a cycle of 100 s (3e9 counts, within the RX72M's 32-bit range): CalculateTmPrdRegIP2 writes 2999999999 (the count narrowed to int gave 0xFFFFFFFF)
+		Path longCycle = Files.createDirectories(dir.resolve("rx72m-gpt-long")).resolve("rx72m.scfg");
+		Files.writeString(longCycle, Files.readString(scfg).replace("<item id=\"TmrPrd\" input=\"50\" vlaue=\"1499\"/>", "<item id=\"TmrPrd\" input=\"100000000\" vlaue=\"1499\"/>"));
+		startHeadless("-scfg", longCycle.toString());
+		String longGpt = Files.readString(longCycle.resolveSibling("src/smc_gen/Config_GPT0/Config_GPT0.h"));
+		assertTrue(longGpt.contains("#define _Config_GPT0_GTPR_VALUE        (0xB2D05DFFU)"), longGpt);
 		String bsc = Files.readString(rx72m.resolve("Config_BSC/Config_BSC.c"));
 		assertTrue(bsc.contains("IPR(BSC, BUSERR) = _09_BSC_PRIORITY_LEVEL9;") && bsc.contains("BSC.CS1WCR1.LONG = _00000000_BSC_CSPWWAIT_0 | _00000000_BSC_CSPRWAIT_0 | _00020000_BSC_CSWWAIT_2 | _03000000_BSC_CSRWAIT_3;"));
 		// 012_smc Config_MTU0 (RX72M normal mode, PCLKA 120 MHz / 32, TGRB 500 us clearing the counter, MTIOC0B toggle on P15, TGIB0 on interrupt A vector 212, source 0x02): PeriodValueCalculator gives TGRB = 1875 - 1
