@@ -113,11 +113,9 @@ public class RefDataValueCalculator extends AbstractItemValueCalculator {
 		int intInput;
 		String stringInput = item.getInput().trim();
 		try {
-			// Hex input is decoded as a long and then cast to int, so "0xFFFFFFFF" becomes -1 and
-			// fails the range check below.
+			// Hex input beyond the int range, such as "0xFFFFFFFF", is a format error.
 			if (stringInput.startsWith("0x") || stringInput.startsWith("0X"))//HexaDecial input:Unsigned long. 
-				intInput = (int) java.lang.Long.decode(stringInput)
-						.longValue();
+				intInput = Integer.decode(stringInput);
 			else
 				intInput = Integer.parseInt(stringInput);
 		} catch (NumberFormatException e) {
@@ -155,8 +153,7 @@ public class RefDataValueCalculator extends AbstractItemValueCalculator {
 			String ref0Input = ref0.getSelection().getInput().trim();
 			try {
 				if (ref0Input.startsWith("0x") || ref0Input.startsWith("0X"))//HexaDecial input:Unsigned long. 
-					intInputRef0 = (int) java.lang.Long.decode(ref0Input)
-							.longValue();
+					intInputRef0 = Integer.decode(ref0Input);
 				else
 					intInputRef0 = Integer.parseInt(ref0Input);
 			} catch (NumberFormatException e) {
