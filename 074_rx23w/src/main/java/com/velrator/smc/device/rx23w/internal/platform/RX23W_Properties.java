@@ -15,7 +15,7 @@ public class RX23W_Properties extends HashMap<String, String> {
     public RX23W_Properties() {
         super();
         
-        this.put(PROPERTY_TOOLCHAIN, "com.velrator.smc.toolchain.rxc.toolchain.rxc;com.velrator.smc.toolchain.gccrx.toolchain.gccrx" +
+        this.put(PROPERTY_TOOLCHAIN, "com.velrator.smc.toolchain.rxc.toolchain.rxc;com.velrator.smc.toolchain.gccrx.toolchain.gccrx;" +
                 "com.velrator.smc.toolchain.iccrx.toolchain.iccrx");
         this.put(PROPERTY_PACKAGE_PATH, "resources/devices/RX23W/");
         this.put(PROPERTY_MCU_CORE_TYPE, "RXv2");
