@@ -11,7 +11,7 @@ public class RX66N_Properties extends HashMap<String,String> {
 
 	public RX66N_Properties()
 	{
-		put("Toolchain", "com.velrator.smc.toolchain.rxc." + "toolchain." + "rxc" + "com.velrator.smc.toolchain.gccrx." + "toolchain." + "gccrx" + "com.velrator.smc.toolchain.iccrx." + "toolchain." + "iccrx");
+		put("Toolchain", "com.velrator.smc.toolchain.rxc." + "toolchain." + "rxc" + ";" + "com.velrator.smc.toolchain.gccrx." + "toolchain." + "gccrx" + ";" + "com.velrator.smc.toolchain.iccrx." + "toolchain." + "iccrx");
 		put("PackagePath", "resources/devices/RX66N/");
 		put("MCUCoreType", "RXv3");
 		// Start and end are inclusive, so 0x00800000 to 0x0087FFFF spans 0x80000 bytes, which is
