@@ -21,8 +21,8 @@ public class RX66T_Properties extends HashMap<String, String> {
          * Contains all the toolchains associated with the variants
          */
         put(RX66TConstants.propertyToolchain,
-                "com.velrator.smc.toolchain.rxc.toolchain.rxc" + "com.velrator.smc.toolchain.gccrx.toolchain.gccrx"
-                        + "com.velrator.smc.toolchain.iccrx.toolchain.iccrx");
+                "com.velrator.smc.toolchain.rxc.toolchain.rxc" + ";" + "com.velrator.smc.toolchain.gccrx.toolchain.gccrx"
+                        + ";" + "com.velrator.smc.toolchain.iccrx.toolchain.iccrx");
         // Every package subclass calls this constructor first and then adds its own keys beside
         // these shared entries.
         put(RX66TConstants.propertyPackagePath, "resources/devices/RX66T/");
