@@ -1,5 +1,6 @@
 package com.velrator.smc.parser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -10,8 +11,13 @@ public class BufferStrategy {
 	public BufferStrategy(InputStream is) {
 		byte[] _buf_temp = null;
 		try {
-			_buf_temp = new byte[is.available()];
-			is.read(_buf_temp, 0, _buf_temp.length);
+			ByteArrayOutputStream _out = new ByteArrayOutputStream();
+			byte[] _chunk = new byte[4096];
+			int _n;
+			while ((_n = is.read(_chunk, 0, _chunk.length)) != -1) {
+				_out.write(_chunk, 0, _n);
+			}
+			_buf_temp = _out.toByteArray();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -103,6 +109,7 @@ public class BufferStrategy {
 		_lineNo = 1;
 		_linePos = 0;
 		_index = 0;
+		_nextLine = false;
 	}
 
 }
