@@ -241,7 +241,7 @@ public class HandleRawDataAction {
 				break;
 			}
 
-			startFlag = i - 1;
+			startFlag = Math.max(i - 1, 1);
 
 			// With CRLF endings the CR is not counted, and after i = nextLineEndOffset + 1 the
 			// loop's i++ lands on the first character of the next line.
@@ -253,7 +253,7 @@ public class HandleRawDataAction {
 				int SpaceStartFlag = 0;
 				int SpaceFlag = 0;
 
-				// ModifyBuffer holds the line from two characters before its start up to its line
+				// ModifyBuffer holds the line from up to two characters before its start up to its line
 				// break, and that same span is replaced below.
 				StringBuilder ModifyBuffer = new StringBuilder(resultBufferString);
 				ModifyBuffer.delete(0, startFlag - 1);
@@ -611,6 +611,11 @@ public class HandleRawDataAction {
 						break;
 				}
 
+				// After a '~' fold, notOperate has already handled what follows the literal.
+				if (map.get("preToken").endsWith("~")) {
+					map.put("nextToken", "");
+				}
+
 				switch (map.get("nextToken")) {
 					case "+" :
 						variable = addOperate(Integer.parseInt(map.get("nextOffset")), variable);
@@ -727,7 +732,7 @@ public class HandleRawDataAction {
 
 			// When two or more blanks precede the cast's '(', they are removed and endFlag moves
 			// back by the same count. If a '(' stands before those blanks, the cast's own '(' is
-			// removed too and the outer '(' becomes the start of the replaced span; otherwise one
+			// removed too and the replaced span starts just after the outer '('; otherwise one
 			// blank is kept in front.
 			if ((resultBufferString.charAt(preTokenStartOffset - 1) == ' ') && (resultBufferString.charAt(preTokenStartOffset - 2) == ' ')) {
 				for (int i = preTokenStartOffset - 2; i > 0; i--) {
@@ -740,7 +745,7 @@ public class HandleRawDataAction {
 				if (resultBufferString.charAt(spaceFlag) == '(') {
 					resultBufferString.delete(spaceFlag + 1, preTokenStartOffset + 1);
 					endFlag = endFlag - preTokenStartOffset + spaceFlag;
-					preTokenStartOffset = spaceFlag;
+					preTokenStartOffset = spaceFlag + 1;
 				} else {
 					resultBufferString.delete(spaceFlag + 1, preTokenStartOffset - 1);
 					endFlag = endFlag - preTokenStartOffset + spaceFlag + 2;
@@ -825,12 +830,15 @@ public class HandleRawDataAction {
 				nextendOffset += 1;
 			}
 
-		 	// A literal without suffix is not rewritten here.
+		 	// A literal without suffix is rewritten without one.
 		 	if (valueType == 1) {
 		 		resultBufferString.replace(index, nextendOffset, "0x" + result + "U");
 		 		endOffset = index + place + 2;
 		 	} else if (valueType == 2) {
 		 		resultBufferString.replace(index, nextendOffset, "0x" + result + "UL");
+		 		endOffset = index + place + 2;
+		 	} else {
+		 		resultBufferString.replace(index, nextendOffset, "0x" + result);
 		 		endOffset = index + place + 2;
 		 	}
 			endFlag = endOffset + valueType;
@@ -995,9 +1003,9 @@ public class HandleRawDataAction {
 						}
 					}
 
-					resultBufferString.delete(spaceFlag - 1, index);
+					resultBufferString.delete(spaceFlag + 1, index);
 
-					index = spaceFlag - 1;
+					index = spaceFlag + 1;
 					endOffset = index + place + 2;
 					endFlag = endOffset + valueType;
 				}
