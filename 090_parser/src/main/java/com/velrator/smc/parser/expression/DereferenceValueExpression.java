@@ -36,9 +36,11 @@ public class DereferenceValueExpression extends CompositeValueExpression {
 		    if(value.equals(callReturn))
 		    	continue;
 		    
-		    if(dic == null)
+		    if(dic == null) {
 		    	dic = _symTbl.getTagDic(value);
-		    else {
+		    	if(dic == null)
+		    		return null;
+		    } else {
 		        //is not the last
 		        if(it.hasNext()){
 		        	dic = dic.getTagDic(value);
