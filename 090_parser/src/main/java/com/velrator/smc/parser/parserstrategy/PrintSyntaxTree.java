@@ -32,6 +32,7 @@ public class PrintSyntaxTree {
 					  printSpace();
 					  System.out.printf("%s\n",tree.get_token().getType());
 				  }
+				  else{ System.out.println(); }
 				}
 				else if(tmpKind.equals(StmtKind.LocalK)){
 					System.out.print("local assignment");
@@ -39,6 +40,7 @@ public class PrintSyntaxTree {
 						  printSpace();
 						  System.out.printf("%s\n",tree.get_token().getType());
 					  }
+					  else{ System.out.println(); }
 				}
 				else if(tmpKind.equals(StmtKind.InvokeK)){
 					// InvokeK, ModuleK and LiteralK nodes must carry a token, because its value is
@@ -61,6 +63,7 @@ public class PrintSyntaxTree {
 						  printSpace();
 						  System.out.printf("%s\n",tree.get_token().getValue());
 					  }
+					  else{ System.out.println(); }
 				}
 				else if(tmpKind.equals(StmtKind.LiteralK)){
 					System.out.printf("literal [[%s]]\n",tree.get_token().getValue());
@@ -77,6 +80,7 @@ public class PrintSyntaxTree {
 						  printSpace();
 						  System.out.printf("%s\n",tree.get_token().getValue());
 					  }
+					  else{ System.out.println(); }
 				}
 				else if(tmpKind.equals(StmtKind.UsercodeK)){
 					System.out.print("usercode");
@@ -84,6 +88,7 @@ public class PrintSyntaxTree {
 						  printSpace();
 						  System.out.printf("%s\n",tree.get_token().getValue());
 					  }				
+					  else{ System.out.println(); }
 				}
 				else if(tmpKind.equals(StmtKind.SubcodeK)){
 					System.out.print("subcode");
@@ -91,6 +96,7 @@ public class PrintSyntaxTree {
 						  printSpace();
 						  System.out.printf("%s\n",tree.get_token().getValue());
 					  }				
+					  else{ System.out.println(); }
 				}
 				else if(tmpKind.equals(StmtKind.StyleK)){
 					System.out.print("style");
@@ -98,6 +104,7 @@ public class PrintSyntaxTree {
 						  printSpace();
 						  System.out.printf("%s\n",tree.get_token().getValue());
 					  }				
+					  else{ System.out.println(); }
 				}
 				else if(tmpKind.equals(StmtKind.RegsetNameK)){
 					System.out.println("regsetname");
