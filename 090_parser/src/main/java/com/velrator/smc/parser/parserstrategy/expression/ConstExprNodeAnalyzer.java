@@ -40,7 +40,7 @@ public class ConstExprNodeAnalyzer extends SyntaxTreeExprAnalyzer {
     }
     else if(tree.get_token().getType() == TokenType.String){
     	// The nested template is given the current template's project.
-    	Template tpl = new Template(new String(tree.get_token().getValue().getBytes()).toCharArray(),getTemplate().getProject());
+    	Template tpl = new Template(tree.get_token().getValue().toCharArray(),getTemplate().getProject());
     	ParserStrategy parser = tpl.getParser();
     	parser.parse(); 
     	SyntaxTreeNode strings = parser.getRootNode();
