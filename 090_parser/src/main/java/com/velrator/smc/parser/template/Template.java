@@ -113,7 +113,7 @@ public class Template {
 
 	public StringBuilder getCode() {
 		ActionBuilder actionBuilder ;
-		StringBuilder resultBuffer = null;
+		StringBuilder resultBuffer = new StringBuilder();
 		// Parsing and action building happen only on the first call; later calls run the cached
 		// actions again.
 		if(actions==null) {
