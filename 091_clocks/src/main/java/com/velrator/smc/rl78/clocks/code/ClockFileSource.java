@@ -181,7 +181,7 @@ public class ClockFileSource implements IFileSource {
 			globals.add(new Global(nameSpace, "BSP_CFG_MCU_PART_PIN_NUM", pinCount));
 		}
 
-		globals.add(new Global(nameSpace, "BSP_FILWAITTIME", "173U"));
+		globals.add(new Global(nameSpace, "BSP_FIHWAITTIME", "173U"));
 		globals.add(new Global(nameSpace, "BSP_FIMWAITTIME", "10U"));
 		globals.add(new Global(nameSpace, "BSP_FILWAITTIME", "560U"));
 
