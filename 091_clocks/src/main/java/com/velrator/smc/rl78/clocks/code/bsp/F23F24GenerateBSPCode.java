@@ -419,7 +419,9 @@ public class F23F24GenerateBSPCode extends GenerateBSPCode
             if (macros.containsKey(RAMSAR_STRING)) { 
                 
                 String newAddressValue = "(" + macros.get(RAMSAR_STRING) + ")";
-                data = data.replace(group, newAddressValue);
+                String newLine = result.replace(group, newAddressValue);
+                data = data.replaceFirst("(?m)^" + Pattern.quote(result) + "$", Matcher.quoteReplacement(newLine));
+                result = newLine;
             }
 
         }
@@ -444,7 +446,7 @@ public class F23F24GenerateBSPCode extends GenerateBSPCode
                 break;
             }
         }
-        if (macros.containsKey(RAMSAR_STRING)) {
+        if (macros.containsKey(RAMSAR_STRING) && !result.isEmpty()) {
         String newAddressValue = "BSP_CFG_ASM_RAM_GUARD_START_ADDRESS .EQU    " + macros.get(RAMSAR_STRING);
         data = data.replace(result,newAddressValue);
         
