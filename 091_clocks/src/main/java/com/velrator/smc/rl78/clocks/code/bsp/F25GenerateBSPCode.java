@@ -354,7 +354,9 @@ public class F25GenerateBSPCode extends GenerateBSPCode {
 		while (mat.find()) {
 			String group = mat.group();
 			if (symbolDefinitions.containsKey(RAMSAR_STRING)) {
-				data = data.replace(group, "(" + symbolDefinitions.get(RAMSAR_STRING) + ")");
+				String newLine = result.replace(group, "(" + symbolDefinitions.get(RAMSAR_STRING) + ")");
+				data = data.replaceFirst("(?m)^" + Pattern.quote(result) + "$", Matcher.quoteReplacement(newLine));
+				result = newLine;
 			}
 
 		}
@@ -377,7 +379,7 @@ public class F25GenerateBSPCode extends GenerateBSPCode {
 				break;
 			}
 		}
-		if (symbolDefinitions.containsKey(RAMSAR_STRING)) {
+		if (symbolDefinitions.containsKey(RAMSAR_STRING) && !result.isEmpty()) {
 			data = data.replace(result,
 					RAMSAR_STRING + " .EQU    " + symbolDefinitions.get(RAMSAR_STRING));
 		}
