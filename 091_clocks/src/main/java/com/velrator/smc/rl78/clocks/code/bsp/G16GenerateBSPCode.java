@@ -117,6 +117,7 @@ public class G16GenerateBSPCode extends GenerateBSPCode {
 				FileUtils.copyFile(refFile, file);
 			} catch (IOException e) {
 				Utils.logException(e);
+				return false;
 			}
 			// read inc file content
 			StringBuilder data = new StringBuilder();
