@@ -123,6 +123,7 @@ public class G24GenerateBSPCode extends GenerateBSPCode
             catch (IOException e)
             {
                 Utils.logException(e);
+                return false;
             }
             StringBuilder data = new StringBuilder();
             // The copied file is read back and rewritten; an empty read leaves it untouched.
