@@ -128,6 +128,7 @@ public class L23GenerateBSPCode extends GenerateBSPCode {
 
 			} catch (IOException e) {
 				Utils.logException(e);
+				return false;
 			}
 
 			// Read back and rewritten so the deprecated GUI marker is stripped from the copied
