@@ -131,7 +131,7 @@ public class Option extends Parent<Object>{
 
 			// The initial state is set on the property directly, so enable listeners are not
 			// notified.
-			disabledProperty.set(!condition.getIsValid());
+			disabledProperty.set(condition.getAction().equals("disable") && !condition.getIsValid());
 		} else {
 			disabledProperty.set(false);
 		}
