@@ -206,6 +206,7 @@ public class EditableTextBindingOption {
 	private void unstallListeners() {
 		option.removeEnableListener(optEnableListener);
 		item.removeInputListener(itemInputListener);
+		item.removeIsValidListener(validListener);
 		text.textProperty().removeListener(textChangeListener);
 		// This check must match the one in installListeners, so that the same listener is removed
 		// again.
