@@ -125,14 +125,14 @@ public class ErrorBindingOption {
 	 */
 	protected void refreshDecoration() {
 
-		// A disabled option always shows the decoration. An enabled option hides it only when the
-		// evaluated error tooltip equals the option's normal tooltip.
+		// A disabled option always shows the decoration. An enabled option hides it when it has no
+		// error tooltip or the evaluated error tooltip equals the option's normal tooltip.
 		if (!option.getEnabled()) {
 			// option is disabled => show error tooltip
 			tooltip.setText(getTooltip(option));
 			decoration.setVisible(true);
 		}
-		else if (option.getEnabled() && !getTooltip(option).equals(option.getTooltip())) {
+		else if (option.getEnabled() && getTooltip(option) != null && !getTooltip(option).equals(option.getTooltip())) {
 			// evaluated error tooltip differs from the normal tooltip => show it
 			tooltip.setText(getTooltip(option));
 			decoration.setVisible(true);
