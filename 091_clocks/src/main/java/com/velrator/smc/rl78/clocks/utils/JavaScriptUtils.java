@@ -149,6 +149,7 @@ public class JavaScriptUtils {
       }
 
       if (outputFormula.contains("ValueOfSwitcher(" + itemKey + ")")) {
+        outputFormula = outputFormula.replace("ValueOfSwitcher(" + itemKey + ")", "");
         formValueOfSwitcher(callable, option);
         continue;
       }
@@ -260,14 +261,16 @@ public class JavaScriptUtils {
   }
 
   /**
-   * Mirrors validOfOption. Single-dynamic-item options follow the selection's condition. Switcher
+   * Mirrors validOfOption. An option with its own condition follows that condition. Otherwise
+   * single-dynamic-item options follow the selection's condition. Switcher
    * keys follow each item's condition while it is selected, plus selection changes. All others
    * follow the option's own condition. Items or options without a condition get no listener.
    */
   private static String formValidOfOption(String formula, final ICallable callable, String itemKey,
                                           final Option option) {
     String form = formula.replace("ValidOfOption(" + itemKey + ")", "");
-    if (option.onlyContainOneDynamicItem() && (option.getSelection().getCondition() != null)) {
+    if ((option.getCondition() == null) && option.onlyContainOneDynamicItem()
+        && (option.getSelection().getCondition() != null)) {
       option.getSelection().getCondition().addIsValidListener(new ConditionIsValidListener() {
         @Override
         public void isValidChanged(ConditionEvent event) {
@@ -277,7 +280,7 @@ public class JavaScriptUtils {
       return form;
     }
 
-    if (itemKey.contains("switcher")) {
+    if ((option.getCondition() == null) && itemKey.contains("switcher")) {
       for (final Item item : option.getItems()) {
         if (item.getCondition() == null) {
           continue;
