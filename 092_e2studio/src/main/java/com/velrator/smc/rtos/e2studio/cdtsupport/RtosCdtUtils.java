@@ -733,7 +733,7 @@ public class RtosCdtUtils {
 					for (String path : paths) {
 						String incpath = path;
 						incpath = incpath.replace("\\", "/");
-						addedIncludes.add(new CIncludePathEntry(incpath, 1));
+						addedIncludes.add(new CIncludePathEntry(incpath, 0));
 					}
 					break;
 				default:
