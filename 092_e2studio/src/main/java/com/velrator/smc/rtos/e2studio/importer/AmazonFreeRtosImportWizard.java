@@ -193,6 +193,7 @@ public class AmazonFreeRtosImportWizard extends Wizard implements IImportWizard
                     catch (IOException e)
                     {
                         LogUtils.logException(e);
+                        isCopying.set(false);
                     }
 
                     pm.done();
@@ -202,6 +203,7 @@ public class AmazonFreeRtosImportWizard extends Wizard implements IImportWizard
         catch (InvocationTargetException | InterruptedException e)
         {
             LogUtils.logException(e);
+            isCopying.set(false);
         }
         dialog.close();
 
