@@ -213,7 +213,7 @@ public class AmazonFreeRtosSettingPage extends WizardPage
 
     protected String getFormattedPathField()
     {
-        return locationPathField.getText();
+        return TextProcessor.deprocess(locationPathField.getText());
     }
 
     protected IRtosVersion getSelectedVersion()
@@ -224,8 +224,8 @@ public class AmazonFreeRtosSettingPage extends WizardPage
 
     private void updateLocationField(String selectedPath)
     {
-        // In bidi locales TextProcessor adds direction markers, and getFormattedPathField returns
-        // the field text exactly as displayed.
+        // In bidi locales TextProcessor adds direction markers, and getFormattedPathField removes
+        // them again.
         locationPathField.setText(TextProcessor.process(selectedPath));
     }
 
@@ -401,6 +401,7 @@ public class AmazonFreeRtosSettingPage extends WizardPage
             {
                 AmazonFreeRtosVersionProvider rtosVersionProvider = new AmazonFreeRtosVersionProvider();
                 IRtosVersion[] versions = rtosVersionProvider.getAvailableVersions(toolchainId, toolchainVersion, DEVICE_ALL, fToolAttributes);
+                selectedRtosVersion = getSelectedVersion();
                 fVersionComboViewer.setInput(versions);
 
                 if (versions.length > 0)

@@ -31,4 +31,15 @@ public class AmazonFreeRtosVersion implements IRtosVersion {
 		return getVersionString();
 	}
 
+	@Override
+	public boolean equals(Object obj) {
+		// Equal by version, so a version listed again is found in a new list.
+		return obj instanceof AmazonFreeRtosVersion && version.equals(((AmazonFreeRtosVersion) obj).version);
+	}
+
+	@Override
+	public int hashCode() {
+		return version.hashCode();
+	}
+
 }
