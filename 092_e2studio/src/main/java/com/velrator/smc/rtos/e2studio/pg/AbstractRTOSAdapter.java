@@ -816,9 +816,10 @@ public abstract class AbstractRTOSAdapter implements IRTOSAdapter {
 					reader.close();
 					
 				} catch (Exception e) {
-					// A failure here is only logged. The method still returns true with the
-					// rendered, unmerged file.
+					// A failure here is logged and the method returns false, since the file may
+					// already have been truncated.
 					LogUtils.logException(e);
+					return false;
 				}
 
 			} else {
