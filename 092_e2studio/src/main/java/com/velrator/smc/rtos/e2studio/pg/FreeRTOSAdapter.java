@@ -192,13 +192,14 @@ public class FreeRTOSAdapter extends AbstractRTOSAdapter {
 						// existing file is overwritten.
 						IPath fileName = project.getLocation().append(project.getName()+".scfg");
 
-			// An IOException, including a failure to open the file, is only logged. The task still
-			// completes normally.
+			// An IOException, including a failure to open the file, is logged and rethrown, so the
+			// task fails.
 			try (Writer writer = new OutputStreamWriter(new FileOutputStream(fileName.toOSString()), StandardCharsets.UTF_8)) {
 				Memento.save(writer, root);
 				writer.flush();
 			} catch (IOException e) {
 				LogUtils.logException(e);
+				throw e;
 			}
 
 
