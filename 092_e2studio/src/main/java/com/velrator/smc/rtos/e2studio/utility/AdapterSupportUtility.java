@@ -1617,10 +1617,9 @@ public class AdapterSupportUtility {
                 return;
             }
 
-            // The "application" entry must be present. An empty value records nothing under
-            // "application".
+            // An absent or empty "application" entry records nothing under "application".
             String selectedApp = (String) settingSupportAttribute.get("application");
-            if (!selectedApp.isEmpty()) {
+            if (selectedApp != null && !selectedApp.isEmpty()) {
                 RTOSPropertySettingUtility.addValue(project.getLocation(), "application", selectedApp);
             }
 
@@ -1663,6 +1662,9 @@ public class AdapterSupportUtility {
         }
 
         private String getAzureObjectGenPath() {
+            if (selectedApplication == null) {
+                return "";
+            }
             for (ObjectGenPath genPath : selectedApplication.getObjectGenPaths()) {
                 if (genPath.getPaths().iterator().hasNext()) {
                     return genPath.getPaths().iterator().next();
