@@ -572,7 +572,7 @@ public class ContributeRTOSSupportProcess implements IRTOSSupportProcess {
             }
             if (updateOption) {
                 // When adding, linked folders are created before resource filters are applied.
-                final Collection<LinkDirectory> linkdirs = data.getLinkDir();
+                final Collection<LinkDirectory> linkdirs = new ArrayList<>(data.getLinkDir());
                 addons.forEach(addon -> linkdirs.addAll(addon.getLinkDir()));
                 final Collection<LinkDirectory> filterLinkdirs = ModelUtility.filterXMLData(linkdirs, settingSupportAttribute);
                 if (!filterLinkdirs.isEmpty()) {
@@ -580,7 +580,7 @@ public class ContributeRTOSSupportProcess implements IRTOSSupportProcess {
                         ProjectSettingUtility.createLinkedFile(iProject, filterLinkdirs, settingSupportAttribute, linkedSymbol);
                     }
                 }
-                Collection<ResourceFilter> listOfResourceFilter = data.getResourceFilter();
+                Collection<ResourceFilter> listOfResourceFilter = new ArrayList<>(data.getResourceFilter());
                 addons.forEach(addon -> listOfResourceFilter.addAll(addon.getResourceFilter()));
                 Collection<ResourceFilter> resourceFilterList = ModelUtility.filterXMLData(listOfResourceFilter, settingSupportAttribute);
                 Collection<ResourceFilter> sortResourceFilterList = ModelUtility.sortResourceFilter(project.getPath(), resourceFilterList, settingSupportAttribute, true);
@@ -590,7 +590,7 @@ public class ContributeRTOSSupportProcess implements IRTOSSupportProcess {
             } else {
                 // When removing, filters are removed before linked folders, the reverse of the add
                 // order.
-                Collection<ResourceFilter> listOfResourceFilter = data.getResourceFilter();
+                Collection<ResourceFilter> listOfResourceFilter = new ArrayList<>(data.getResourceFilter());
                 addons.forEach(addon -> listOfResourceFilter.addAll(addon.getResourceFilter()));
                 Collection<ResourceFilter> resourceFilterList = ModelUtility.filterXMLData(listOfResourceFilter, settingSupportAttribute);
                 Collection<ResourceFilter> sortResourceFilterList = ModelUtility.sortResourceFilter(project.getPath(), resourceFilterList, settingSupportAttribute, false);
@@ -598,7 +598,7 @@ public class ContributeRTOSSupportProcess implements IRTOSSupportProcess {
                     ProjectSettingUtility.removeResourceFilter(iProject, sortResourceFilterList, settingSupportAttribute);
                 }
 
-                final Collection<LinkDirectory> linkdirs = data.getLinkDir();
+                final Collection<LinkDirectory> linkdirs = new ArrayList<>(data.getLinkDir());
                 addons.forEach(addon -> linkdirs.addAll(addon.getLinkDir()));
                 final Collection<LinkDirectory> filterLinkdirs = ModelUtility.filterXMLData(linkdirs, settingSupportAttribute);
                 if (!filterLinkdirs.isEmpty()) {
@@ -708,9 +708,9 @@ public class ContributeRTOSSupportProcess implements IRTOSSupportProcess {
                     Map<String, Object> attributes = SettingSupportAttributeUtils.createAttributesFromISMCProject(smcProject);
                     XmlNodeModel symbolModel = PGSupportUtility.getXMLLinkedSymbol(smcProject.getPath(), rtos, RTOSType.FREERTOSLTS.toString(),
                             attributes);
-                    // When the XML declares no linked symbol, AFR_HOME is the variable name that
+                    // When the XML declares no linked symbol, AWS_IOT_MCU_ROOT is the variable name that
                     // triggers the update.
-                    String awsRootXMLSymbol = (symbolModel == null) ? AFR_HOME : symbolModel.getKey();
+                    String awsRootXMLSymbol = (symbolModel == null) ? AWS_IOT_MCU_ROOT : symbolModel.getKey();
                     IPath pathValue = new Path(iProject.getPathVariableManager().resolveURI(pathURI).getPath());
                     // Filters are re-applied only when the changed variable is the RTOS root
                     // symbol and its new location exists on disk. Filters are only added here,
@@ -731,10 +731,10 @@ public class ContributeRTOSSupportProcess implements IRTOSSupportProcess {
                             }
                         }
                     }
-                    if (isISMCProjectCreated) {
-                        RTOSConfigDataUtility.closeSMCProject(smcProject);
-                    }
                 }
+            }
+            if (isISMCProjectCreated) {
+                RTOSConfigDataUtility.closeSMCProject(smcProject);
             }
         }
 
