@@ -1334,6 +1334,8 @@ public class ProjectSettingUtility {
                                         // Only entries that exclude at least one input path are
                                         // rebuilt. Other entries are left exactly as they are.
                                         if(!isItemContainedInList(excludedPaths, input).isEmpty()){
+                                                newSourceEntries.clear();
+                                                newSourcePatterns.clear();
                                                 for (IPath item : excludedPaths) {
                                                         if(input.contains(item)) continue;
                                                         newSourcePatterns.add(item);
@@ -1353,8 +1355,9 @@ public class ProjectSettingUtility {
                 8);
                                                 newSourceEntries.add(cEntry);
                                                 newSourceEntries.addAll(Arrays.asList(sourceEntries));
-                                                config.setSourceEntries(newSourceEntries
-                                .toArray(new ICSourceEntry[newSourceEntries.size()]));
+                                                sourceEntries = newSourceEntries
+                                .toArray(new ICSourceEntry[newSourceEntries.size()]);
+                                                config.setSourceEntries(sourceEntries);
                                         }
                                 }
                 }
