@@ -95,8 +95,9 @@ public class ClockCode {
 	private Template getTemplate(ISMCProject smcProject) {
 		StringBuilder sb = new StringBuilder();
 		try (InputStreamReader in = new InputStreamReader(this.templateUrl.openStream(), "UTF-8")) {
-			while (in.ready()) {
-				sb.append((char) in.read());
+			int c;
+			while ((c = in.read()) != -1) {
+				sb.append((char) c);
 			}
 		} catch (IOException e) {
 			Utils.logException(e);
