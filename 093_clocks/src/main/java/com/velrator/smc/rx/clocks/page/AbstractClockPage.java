@@ -16,6 +16,7 @@ import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.service.project.ISmcTool;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.util.HashSet;
 import java.util.Locale;
@@ -184,8 +185,8 @@ public abstract class AbstractClockPage implements ISmcTool {
 		if(isJapEnv) {
 			fileName = fileName.replace("_en", "_ja");
 		}
-		try {
-			properties.load(this.getClass().getResourceAsStream(fileName));
+		try (InputStream stream = this.getClass().getResourceAsStream(fileName)) {
+			properties.load(stream);
 		} catch (IOException e) {
 			Utils.logException(e);
 		}
