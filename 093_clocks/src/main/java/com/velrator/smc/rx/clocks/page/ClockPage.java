@@ -23,6 +23,7 @@ import com.velrator.smc.service.project.IToolDeserializeTracker;
 import com.velrator.smc.service.serialize.Memento;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Properties;
@@ -204,8 +205,8 @@ public class ClockPage extends AbstractClockPage {
         // map under which every old item is skipped.
         if (backwardProperties == null) {
             backwardProperties = new Properties();
-            try {
-                backwardProperties.load(getClass().getResourceAsStream("/device/backwardmap.properties")); //$NON-NLS-1$
+            try (InputStream stream = getClass().getResourceAsStream("/device/backwardmap.properties")) { //$NON-NLS-1$
+                backwardProperties.load(stream);
             } catch (IOException e) {
                 Utils.logException(e);
             }
