@@ -7,6 +7,8 @@ import com.velrator.smc.rx.clocks.page.ClockPage;
 import com.velrator.smc.rx.clocks.utils.Utils;
 import com.sun.xml.bind.v2.ContextFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collection;
 import java.util.LinkedList;
 
@@ -34,15 +36,15 @@ public class SettingServiceEntry {
     	String propertyName = "/device";
     	propertyName += "/" + clockAllocator.getDeviceType().getFolder();
     	propertyName += "/" + clockAllocator.getDeviceType().getData();
-        try {
+        try (InputStream in = SettingService.class.getResourceAsStream(propertyName)) {
 			JAXBContext jaxbContext = ContextFactory.createContext(temp, null);
 		    Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
 		    this.listener = new OptionUnmarsherListener(clockAllocator);
 		    jaxbUnmarshaller.setListener(this.listener);
 			// The unmarshalled result is discarded; options and bindings are kept only by the
 			// listener as it receives them during parsing.
-			jaxbUnmarshaller.unmarshal(SettingService.class.getResourceAsStream(propertyName));
-		} catch (JAXBException e) {
+			jaxbUnmarshaller.unmarshal(in);
+		} catch (JAXBException | IOException e) {
 			// Failures are only logged, so the constructor still completes.
 			Utils.logException(e);
 		}
