@@ -186,6 +186,9 @@ public class EditableTextBindingOption {
 		option.removeEnableListener(this.optEnableListener);
 		item.removeInputListener(this.itemInputListener);
 		this.text.textProperty().removeListener(this.textChangeListener);
+		if (this.text.getOnMouseClicked() == this.doubleClickListener) {
+			this.text.setOnMouseClicked(null);
+		}
 	}
 	
 	private OptionEnableListener optEnableListener = new OptionEnableListener() {
