@@ -118,9 +118,10 @@ public class JavaScriptUtils {
                 continue;
             }
 
-            // This call is left in the formula, so every later match of the same key comes back to
-            // this branch.
+            // This call is removed from the formula, so a later match of the same key can reach
+            // another call.
             if (formula.contains(VALUE_SWITCHER + "(" + itemKey + ")")){
+                formula = formula.replace(VALUE_SWITCHER + "(" + itemKey + ")", "");
                 formValueOfSwitcher(callable, option);
                 continue;
             }
