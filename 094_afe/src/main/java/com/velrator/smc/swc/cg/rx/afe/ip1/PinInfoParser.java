@@ -80,9 +80,9 @@ public class PinInfoParser {
 
 					switch (event.getEventType()) {
 					case XMLStreamConstants.START_ELEMENT:
-						// Every start element overwrites dependency. The result is therefore true
-						// only if the last start element in the document is a matching Dependence.
-						dependency = setPath(event);
+						// A matching Dependence anywhere in the document sets dependency to true,
+						// and later start elements do not reset it.
+						dependency |= setPath(event);
 						break;
 					}
 				}
