@@ -74,7 +74,7 @@ public class RX23EBAFEComposite extends AFEComposite {
 		chkEnBiaVol.setLayoutData(gdchkEnBiaVol);
 		if (optEnAIN10 != null) {
 			// Spans two columns, like chkEnBiaVol.
-			chkAIN10Pin.setLayoutData(gdchkEnBiaVol);
+			chkAIN10Pin.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 2, 1));
 			if (optEnAIN2 != null) {
 				chkAIN2Pin.moveBelow(chkAIN10Pin);
 			}
@@ -88,7 +88,7 @@ public class RX23EBAFEComposite extends AFEComposite {
 			lblNoteAIN2Bias.setVisible(true);
 			lblNoteAIN2Bias.setText(Messages.noteAIN);
 			lblNoteAIN2Bias.setForeground(lblNoteAIN2Bias.getDisplay().getSystemColor(SWT.COLOR_LINK_FOREGROUND));
-			lblNoteAIN2Bias.moveBelow(lblNoteAIN2Bias);
+			lblNoteAIN2Bias.moveBelow(chkAIN2Pin);
 		}
 		// binding the visible of label lblNoteAIN2Bias with option optEnAIN2 or
 		// optEnVBIAS
