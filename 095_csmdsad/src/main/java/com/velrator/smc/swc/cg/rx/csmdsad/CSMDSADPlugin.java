@@ -41,6 +41,7 @@ public class CSMDSADPlugin extends Plugin {
 	}
 
 	public void start(BundleContext _context) throws Exception {
+		super.start(_context);
 		setPlugin(this);
 		setContext(_context);
 	}
