@@ -69,6 +69,7 @@ public class SSMDSADPlugin extends Plugin {
   public void start(BundleContext context) throws Exception {
     // Both statics stay null before start and become null again at stop. Every static helper below
     // depends on them, so each one fails outside that window.
+    super.start(context);
     setPlugin(this);
     setContext(context);
   }
@@ -80,6 +81,7 @@ public class SSMDSADPlugin extends Plugin {
   public void stop(BundleContext context) throws Exception {
     setPlugin(null);
     setContext(null);
+    super.stop(context);
   }
 
   public static URL getEntry(String path) {
