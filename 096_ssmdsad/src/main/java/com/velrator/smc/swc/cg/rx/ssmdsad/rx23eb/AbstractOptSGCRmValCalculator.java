@@ -484,7 +484,7 @@ public abstract class AbstractOptSGCRmValCalculator implements
 		if (strInput.matches("^0[xX][0-9a-fA-F]+$")) {
 			// Hex goes through long, so a hex value above Long.MAX_VALUE throws.
 			doubleInput = Long.parseLong(strInput.substring(2), 16);
-		} else if (strInput.matches("^\\d+(.\\d+)?$")) {
+		} else if (strInput.matches("^\\d+(\\.\\d+)?$")) {
 			doubleInput = Double.parseDouble(strInput);
 		} else {
 			throw new NumberFormatException();
@@ -565,7 +565,7 @@ public abstract class AbstractOptSGCRmValCalculator implements
 		if (strInput.matches("^0[xX][0-9a-fA-F]+$")) {
 			doubleInput = new BigDecimal(new BigInteger(strInput.substring(2),
 					16));
-		} else if (strInput.matches("^\\d+(.\\d+)?$")) {
+		} else if (strInput.matches("^\\d+(\\.\\d+)?$")) {
 			doubleInput = new BigDecimal(strInput);
 		} else {
 			throw new NumberFormatException();
