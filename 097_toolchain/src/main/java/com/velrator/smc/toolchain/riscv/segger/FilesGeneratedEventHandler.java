@@ -37,8 +37,8 @@ import org.osgi.service.event.EventHandler;
 
 /**
  * Every ContentGenerated event reaches this handler, but only SEGGER RISC-V projects are
- * processed. incTemp and ioFileDir are instance fields that are never cleared, so they keep their
- * values between events.
+ * processed. incTemp is an instance field that is never cleared, so it keeps its value between
+ * events. ioFileDir is cleared at the start of each generation.
  */
 @Component(immediate = false, property = {"event.topics:String=com/velrator/smc/syn/ContentGenerated"})
 public class FilesGeneratedEventHandler implements EventHandler {
@@ -88,6 +88,7 @@ public class FilesGeneratedEventHandler implements EventHandler {
         StringBuilder empContent = new StringBuilder();
         StringBuilder tempContent = new StringBuilder();
         String absolutePath = smcGeneratedPath.toString();
+        ioFileDir = null;
         browseAllFolders(absolutePath);
 
         // Add dir include list in project
@@ -168,8 +169,9 @@ public class FilesGeneratedEventHandler implements EventHandler {
     private  StringBuilder getTemplate(URL empfileURL)  {
     	StringBuilder builder = new StringBuilder();
         try  ( InputStreamReader reader = new InputStreamReader(empfileURL.openStream(), StandardCharsets.UTF_8)){
-            while (reader.ready()) {
-                builder.append((char) reader.read());
+            int c;
+            while ((c = reader.read()) != -1) {
+                builder.append((char) c);
             }
 
         } catch (IOException e) {
@@ -179,12 +181,12 @@ public class FilesGeneratedEventHandler implements EventHandler {
 
     }    
     
-    // Reads and writes the file in the platform default charset. If NODENAME or NODEMAIN is not
+    // Reads and writes the file as UTF-8. If NODENAME or NODEMAIN is not
     // found, no lines are removed.
     private void handleEmpFile(File file,String content) 
     {
         try {
-        	String empContent =  new String(Files.readAllBytes(file.toPath()));        	
+        	String empContent =  new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);        	
             // Line numbers are 1-based. endLine is the line just above main.c, so the old block is
             // dropped and the main.c entry is kept.
             int beginLine = findNodeLineNumber(empContent, NODENAME);
@@ -199,7 +201,7 @@ public class FilesGeneratedEventHandler implements EventHandler {
             // macros is touched only when an iodefine.h file was seen in the generated tree.
             if (ioFileDir !=null)
             	empContent = changeValueForAttribute(empContent,"macros", DEVICESYMBOL + ioFileDir);
-            Files.write(Paths.get(file.toURI()),empContent.getBytes());
+            Files.write(Paths.get(file.toURI()),empContent.getBytes(StandardCharsets.UTF_8));
         }  catch (Exception e) {
             RISCVUtility.logException("", e);
         } 
@@ -340,7 +342,8 @@ public class FilesGeneratedEventHandler implements EventHandler {
 
     // Every file in files shares one folder, so the first file's path relative to generationPath
     // gives the group chain. Level i is indented (i+2)*4 spaces, and files one level deeper. A
-    // level whose exact indented header is already in empContent counts as an open parent. Other
+    // level whose exact indented header is already in empContent, with every shallower level also
+    // an open parent, counts as an open parent. Other
     // levels are opened here and closed after the files.
     private  void outputFileSectionBody(ISMCProject smcProject, StringBuilder empContent, List<File> files,
             IPath projectPath, IPath generationPath) {
@@ -359,7 +362,7 @@ public class FilesGeneratedEventHandler implements EventHandler {
             grpBeginSpaces.append(FOURSPACE);
             String grpStr = grpBeginSpaces + GROUPSTART + filePath.segment(i) + GROUPEND;
 
-            if (!empContent.toString().contains(grpStr)) {
+            if (closeCounter > 0 || !empContent.toString().contains(grpStr)) {
                 grpFolder.append(grpStr);
                 closeCounter++;
             } else {
@@ -405,7 +408,7 @@ public class FilesGeneratedEventHandler implements EventHandler {
         if (!parentFolder.isEmpty() && empContent.indexOf(parentFolder.toString()) != -1) {
             int start = empContent.indexOf(parentFolder.toString()) + parentFolder.length();
             String firstPart = empContent.substring(0, start);
-            String endPart = empContent.substring(start + 1, empContent.length());
+            String endPart = empContent.substring(start, empContent.length());
             empContent.delete(0, empContent.length());
             empContent.append(firstPart);
             grpContent.append(grpFolder);
