@@ -61,6 +61,7 @@ public class ClockPlugin extends AbstractUIPlugin {
 	 */
 	@Override
 	public void start(BundleContext context) throws Exception {
+		super.start(context);
 		// Statics are assigned before the handlers are registered, so the accessors already work
 		// once events can reach the handlers.
 		instance = this;
