@@ -154,7 +154,7 @@ public class Item extends Parent<Object> implements ICallable
     		return;
     	}
     	
-    	if(this.value == value)
+    	if(this.value == value || (this.value != null && this.value.equals(value)))
     	{
     		return;
     	}
