@@ -329,12 +329,10 @@ public class ClockFxmlController {
 		}
 		
 		// The initial selection is applied before the group listener is added, so it neither
-		// writes back nor highlights. A toggle matches when its toString(), which for a Node
-		// includes the id, contains the selected id. If several match, the group keeps the last
-		// one.
+		// writes back nor highlights. A toggle matches when its id equals the selected id.
 		String selectedId = option.getSelection().getId();
 		for(Toggle toggle : toggleGroup.getToggles()){
-			if(toggle.toString().contains(selectedId)){
+			if(selectedId.equals(((Node) toggle).getId())){
 				toggle.setSelected(true);
 			}
 		}
@@ -400,7 +398,7 @@ public class ClockFxmlController {
 		// The tooltip shows the selected item's name at setup and is not updated later.
 		tooltip.setText(option.getSelection().getName());
 		//listener for this option
-		node.setVisible(!option.getEnabled());
+		node.setVisible(!option.getDisabledProperty().getValue() && !option.getSelection().getEnabled());
 		DisabledPropertyToImageViewEnableListener listener1 = new DisabledPropertyToImageViewEnableListener(node, option);
 		option.getDisabledProperty().addListener(listener1);
 		
@@ -738,8 +736,8 @@ public class ClockFxmlController {
 			if(event != null){
 				String selectedId = event.getOption().getSelection().getId();
 				for(Toggle toggle : toggleGroup.getToggles()){
-					// This uses the same substring match on toString() as the initial selection.
-					if(toggle.toString().contains(selectedId)){
+					// This uses the same id match as the initial selection.
+					if(selectedId.equals(((Node) toggle).getId())){
 						toggle.setSelected(true);
 					}
 				}
