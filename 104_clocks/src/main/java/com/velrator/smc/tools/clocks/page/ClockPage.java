@@ -47,6 +47,7 @@ import com.velrator.smc.ui.page.IEditorPageSupport;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -269,9 +270,8 @@ public class ClockPage implements IConfigurationPage, IFileSource{
         } else {
 			propertyPath += "/bundle/fxMessage_en.properties";
         }
-	try {
-			this.properties.load(
-		     this.getClass().getResourceAsStream(propertyPath));
+	try (InputStream stream = this.getClass().getResourceAsStream(propertyPath)) {
+			this.properties.load(stream);
 	   } catch (IOException e) {
 		   ClockPlugin.logException(e);
        }
@@ -327,8 +327,6 @@ public class ClockPage implements IConfigurationPage, IFileSource{
 
 		this.smcProject = project;
 
-		initialLanguage();
-
 		SettingService.changePlatform(this);
 
 		// Re-fetches every service entry and the device type for the new project.
@@ -340,6 +338,8 @@ public class ClockPage implements IConfigurationPage, IFileSource{
 			return;
 		}
 
+		initialLanguage();
+
 		ClockPageService.setAllocatorByProject(smcProject, this);
 
 		if(compositeControl != null) {
@@ -349,6 +349,8 @@ public class ClockPage implements IConfigurationPage, IFileSource{
 
 			loadFXMLfile();
 		} else {
+			initSettings();
+
 			String outputmessage = String.format(Messages.ClockPage_Change_Message, platformServiceEntry.getPlatform().getId());
 			messageServiceEntry.sendMessage(outputmessage);
 			problemServiceEntry.autoCheck();
