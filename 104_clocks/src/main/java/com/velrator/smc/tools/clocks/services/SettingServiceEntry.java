@@ -7,6 +7,8 @@ import com.velrator.smc.tools.clocks.model.Settings;
 import com.velrator.smc.tools.clocks.page.ClockPage;
 import com.sun.xml.bind.v2.ContextFactory;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collection;
 
 import javax.xml.bind.JAXBContext;
@@ -33,9 +35,11 @@ public class SettingServiceEntry {
 			unmarshaller.setListener(this.listener);
 			// The listener receives every option and binding during this call. A missing resource
 			// gives a null stream, which is not caught here.
-			unmarshaller.unmarshal(SettingService.class.getResourceAsStream(propertyPath));
+			try (InputStream stream = SettingService.class.getResourceAsStream(propertyPath)) {
+				unmarshaller.unmarshal(stream);
+			}
 		}
-		catch (JAXBException e) {
+		catch (JAXBException | IOException e) {
 			ClockPlugin.log(new Status(IStatus.ERROR, "com.velrator.smc.tools.clocks.rz", e.getMessage(), e));
 		}
 	}
