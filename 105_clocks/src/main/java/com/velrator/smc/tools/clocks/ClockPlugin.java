@@ -53,6 +53,7 @@ public class ClockPlugin extends AbstractUIPlugin {
      */
     @Override
     public void start(BundleContext context) throws Exception {
+        super.start(context);
         // getDefault, log and logException depend on this field, and getVersion depends on the
         // next one. Both must be set before any of those helpers is called.
         instance = this;
