@@ -459,10 +459,9 @@ public abstract class AbstractClockCode implements IClockCode {
 		try (InputStreamReader templateReader = new InputStreamReader(
 				templateUrl.openStream(), "UTF-8");) {
 			// 读取模板代码
-			char c;
-			while (templateReader.ready()) {
-				c = (char) templateReader.read();
-				builder.append(c);
+			int c;
+			while ((c = templateReader.read()) != -1) {
+				builder.append((char) c);
 			}
 		} catch (IOException e) {
 			Logger.getGlobal().log(Level.WARNING,
