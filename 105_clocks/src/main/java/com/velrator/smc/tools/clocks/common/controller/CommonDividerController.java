@@ -102,9 +102,11 @@ public class CommonDividerController extends AbstractBaseController {
 		comboBox.setButtonCell(new ListCell<DividerModel>() {
 			@Override
 			protected void updateItem(DividerModel item, boolean empty) {
+				super.updateItem(item, empty);
 				if (!empty) {
-					super.updateItem(item, empty);
 					setText(item.getDisplay());
+				} else {
+					setText(null);
 				}
 			}
 		});
