@@ -189,7 +189,8 @@ public class OptionEntryService {
 
 			// Stored as "selectionFunId" so deserialOptionSetting can still resolve the selection
 			// when the item id has changed.
-			String selectItemFunId = optionItem.getItem(optionItem.getSelection()).getFunId();
+			Options.Option.Item selectItem = optionItem.getItem(optionItem.getSelection());
+			String selectItemFunId = selectItem != null ? selectItem.getFunId() : null;
 			if(selectItemFunId != null && !selectItemFunId.isEmpty()){
 				optionMemento.putString("selectionFunId", selectItemFunId);
 			}
