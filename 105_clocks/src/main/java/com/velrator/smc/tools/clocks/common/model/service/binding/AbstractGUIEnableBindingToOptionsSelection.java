@@ -50,7 +50,7 @@ public abstract class AbstractGUIEnableBindingToOptionsSelection implements ICon
         this.optionService = optionService;
         // Seeding from the node lets setEnable touch the node only when the computed value
         // differs.
-        this.enabled = !this.node.disabledProperty().getValue();
+        this.enabled = !this.node.disableProperty().getValue();
         // Runs from this constructor, before subclass field initializers, and must precede the
         // first calculateEnable.
         this.initialize();
