@@ -133,10 +133,8 @@ public class ComboErrorBindingToOption implements IControlBinding {
 		
 				@Override
 				protected void updateItem(String item, boolean empty) {
-					if(!empty) {
-						super.updateItem(item, empty);
-						setText(item);
-					}
+					super.updateItem(item, empty);
+					setText(empty ? null : item);
 				}
 			});
 		}
