@@ -116,7 +116,7 @@ public class RadioErrorBindingToOptionItem implements IControlBinding {
     private void unstallListeners() {
         optionItem.removeSelectionListener(optionSelectionListener);
         optionItem.removeEnabledListener(optionEnableListener);
-        staticItem.addEnableListener(itemEnableListener);
+        staticItem.removeEnableListener(itemEnableListener);
         if (messageProvider != null) {
             messageProvider.removeMessageChangeListener(messageChangeListener);
         }
