@@ -276,8 +276,8 @@ public class FoutClockController extends AbstractBaseController{
 				stopModeCombo.setDisable(false);
 				// Re-fetches the item from the option service before reading its input.
 				dividerValueItem = (DynamicItem) optionService.getOptionItem(dividerCount.getId()).getItem(dividerCount.getId());
-				paserDividerCount(dividerValueItem.getInputVaule());
 				setInuse(true);
+				paserDividerCount(dividerValueItem.getInputVaule());
 			}
 			refreshLineShowStatus();
 		}
@@ -325,6 +325,7 @@ public class FoutClockController extends AbstractBaseController{
 	public void dispose() {
 		stopModeOptionItem.removeSelectionListener(stopModeOptionSelectionListener);
 		inuseOptionItem.removeSelectionListener(optionSelectionListener);
+		dividerValueItem.removeInputListener(dividerValueItemInputListener);
 	}
 
 	@Override
@@ -334,7 +335,7 @@ public class FoutClockController extends AbstractBaseController{
 		if (useCheckBox.isSelected() && !errorImageView.isVisible() && !dividerValueItem.getInputVaule().isEmpty()) {
 			Double value = 0.0;
 			try {
-				value = Double.parseDouble(dividerValueItem.getInputVaule());
+				value = (double) (int) Double.parseDouble(dividerValueItem.getInputVaule());
 			} catch (NumberFormatException e) {
 				value = 0.0;
 				return value;
