@@ -193,10 +193,12 @@ public class Pll0Controller extends AbstractOscillatorController {
         cll0clkDivider.setButtonCell(new ListCell<DividerModel>() {
             @Override
             protected void updateItem(DividerModel item, boolean empty) {
-                // Empty cells keep their previous text; only non-empty cells are redrawn.
+                // Empty cells are cleared; non-empty cells show the divider display text.
+                super.updateItem(item, empty);
                 if (!empty) {
-                    super.updateItem(item, empty);
                     setText(item.getDisplay());
+                } else {
+                    setText(null);
                 }
             }
         });
