@@ -624,7 +624,7 @@ public class RH850F1KMController extends AbstractDeviceBaseController {
     // CSI
     csiOutPutViewController.refreshOutputValue(csiswithcerViewController.getId(), getControllerMap());
     csiOutPutViewController.checkValue(0, 80000);
-    rscanMDividerViewController.checkEnableDividerValue(0, 80000);
+    rscanMDividerViewController.checkEnableDividerValue(0, 24000);
     refreshCapabilitesValue(csiOutPutView, csiOutPutViewController);
 
     // Per1OutputController
