@@ -264,6 +264,10 @@ public class DividerController extends AbstractBaseController {
 			}
 			
 		}
+		if (switcherController != null) {
+			// Applied again now that the stop-mode and divider options are loaded.
+			checkBoxOptionSelectionListener.selectionChanged(null);
+		}
 	}
 	
 	private IOptionSelectionListener dividerModeOptionSelectionListener = new IOptionSelectionListener() {
@@ -324,7 +328,9 @@ public class DividerController extends AbstractBaseController {
 			optionItemCheckedBox.removeSelectionListener(checkBoxOptionSelectionListener);
 		}
 		
-		optionItemStopMode.removeSelectionListener(stopModeOptionSelectionListener);
+		if (optionItemStopMode != null) {
+			optionItemStopMode.removeSelectionListener(stopModeOptionSelectionListener);
+		}
 		if (optionItemDividerMode != null) {
 			optionItemDividerMode.removeSelectionListener(dividerModeOptionSelectionListener);
 		}
@@ -335,9 +341,11 @@ public class DividerController extends AbstractBaseController {
 		this.comboBox.setButtonCell(new ListCell<DividerModel>() {
 			@Override
 			protected void updateItem(DividerModel item, boolean empty) {
+				super.updateItem(item, empty);
 				if (!empty) {
-					super.updateItem(item, empty);
 					this.setText(item.getDisplay());
+				} else {
+					this.setText(null);
 				}
 			}
 		});
