@@ -66,9 +66,11 @@ public class TauDividerController extends DividerController {
 		this.comboBox.setButtonCell(new ListCell<DividerModel>() {
 			@Override
 			protected void updateItem(DividerModel item, boolean empty) {
+				super.updateItem(item, empty);
 				if (!empty) {
-					super.updateItem(item, empty);
 					setText(item.getDisplay());
+				} else {
+					setText(null);
 				}
 			}
 		});
