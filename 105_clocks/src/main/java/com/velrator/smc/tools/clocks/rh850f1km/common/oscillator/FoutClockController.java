@@ -261,8 +261,8 @@ public class FoutClockController extends AbstractBaseController {
                 // The divider item is fetched again before its input is validated.
                 dividerValueItem = (DynamicItem) optionService.getOptionItem(dividerCount.getId())
 						.getItem(dividerCount.getId());
-				paserDividerCount(dividerValueItem.getInputVaule());
 				setInuse(true);
+				paserDividerCount(dividerValueItem.getInputVaule());
 			}
 			refreshLineShowStatus();
 		}
@@ -307,6 +307,7 @@ public class FoutClockController extends AbstractBaseController {
 	public void dispose() {
 		stopModeOptionItem.removeSelectionListener(stopModeOptionSelectionListener);
 		inuseOptionItem.removeSelectionListener(optionSelectionListener);
+		dividerValueItem.removeInputListener(dividerValueItemInputListener);
 	}
 
 	@Override
@@ -316,7 +317,7 @@ public class FoutClockController extends AbstractBaseController {
         if (useCheckBox.isSelected() && (!errorImageView.isVisible()) && (!dividerValueItem.getInputVaule().isEmpty())) {
             Double value = 0.0;
             try {
-                value = Double.parseDouble(dividerValueItem.getInputVaule());
+                value = (double) (int) Double.parseDouble(dividerValueItem.getInputVaule());
             } catch (NumberFormatException e) {
                 return 0;
             }
