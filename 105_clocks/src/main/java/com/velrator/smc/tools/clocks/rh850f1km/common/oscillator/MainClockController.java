@@ -361,6 +361,8 @@ public class MainClockController extends AbstractOscillatorController {
 	public void dispose() {
 		mainOscStopMode.removeSelectionListener(stopModeOptionSelectionListener);
 		mainnFrequnecy.removeSelectionListener(frequencyOptionSelectionListener);
+		mainOscMode.removeSelectionListener(oscSourceModeListener);
+		mainStatimeItem.removeInputListener(mianStatimeIItemInputListener);
 	}
 
 	  /**
