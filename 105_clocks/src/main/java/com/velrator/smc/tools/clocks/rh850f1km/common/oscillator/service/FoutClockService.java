@@ -186,7 +186,7 @@ public class FoutClockService extends AbstractBaseService
 
 		try
 		{
-			value = Double.parseDouble(dividerValueItem.getInputVaule());
+			value = (int) Double.parseDouble(dividerValueItem.getInputVaule());
 		}
 		catch (NumberFormatException e)
 		{
@@ -194,7 +194,7 @@ public class FoutClockService extends AbstractBaseService
 		}
 
 		// For example, input 8000.0 with divider 4 gives 2000.0.
-		return this.inputValue / value;
+		return value == 0.0 ? 0.0 : this.inputValue / value;
 
 	}
 
