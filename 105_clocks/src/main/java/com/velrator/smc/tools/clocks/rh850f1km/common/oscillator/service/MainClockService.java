@@ -103,6 +103,7 @@ public class MainClockService extends AbstractOscillatorService
 		}
 		else
 		{
+			parentVirtual.setPinTag(PIN_STRING1, "null");
 			parentVirtual.setPinTag(PIN_STRING2, "null");
 		}
 	}
