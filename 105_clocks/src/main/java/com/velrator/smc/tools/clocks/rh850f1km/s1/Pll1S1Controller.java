@@ -140,9 +140,11 @@ public class Pll1S1Controller extends AbstractOscillatorController {
 		cllclkCombo.setButtonCell(new ListCell<DividerModel>() {
 			@Override
 			protected void updateItem(DividerModel item, boolean empty) {
+				super.updateItem(item, empty);
 				if (!empty) {
-					super.updateItem(item, empty);
 					setText(item.getDisplay());
+				} else {
+					setText(null);
 				}
 			}
 		});
