@@ -41,9 +41,11 @@ public class Adca1DividerController extends CommonDividerController {
 		comboBox.setButtonCell(new ListCell<DividerModel>() {
 			@Override
 			protected void updateItem(DividerModel item, boolean empty) {
+				super.updateItem(item, empty);
 				if (!empty) {
-					super.updateItem(item, empty);
 					setText(item.getDisplay());
+				} else {
+					setText(null);
 				}
 			}
 		});
