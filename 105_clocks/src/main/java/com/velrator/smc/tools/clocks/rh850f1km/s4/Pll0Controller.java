@@ -210,9 +210,11 @@ public class Pll0Controller extends AbstractOscillatorController {
         cll0clkDivider.setButtonCell(new ListCell<DividerModel>() {
             @Override
             protected void updateItem(DividerModel item, boolean empty) {
+                super.updateItem(item, empty);
                 if (!empty) {
-                    super.updateItem(item, empty);
                     setText(item.getDisplay());
+                } else {
+                    setText(null);
                 }
             }
         });
