@@ -33,6 +33,7 @@ public class Adca1DividerService extends
 			} else {
 				hasError = false;
 			}
+			return;
 		}
 		if (((inputValue / currentValue  < min ) || (inputValue / currentValue  > max)) && dividerOptionItem.getEnable()) {
 			hasError = true;
