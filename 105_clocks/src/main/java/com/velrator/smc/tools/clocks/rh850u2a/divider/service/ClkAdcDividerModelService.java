@@ -43,9 +43,10 @@ public class ClkAdcDividerModelService extends AbstractCommonDividerService {
     }
 
     private void setButtonCell(long min, long max, int currentValue) {
-        // Compares only inputValue divided by the divisor, without the ckdivmd division. An error
+        // Compares inputValue divided by the divisor and then by the ckdivmd division. An error
         // is raised only while the divider option is enabled.
-        if ((this.inputValue / currentValue < min || this.inputValue / currentValue > max)
+        double outputValue = this.getOutputValue(this.inputValue / currentValue);
+        if ((outputValue < min || outputValue > max)
                 && this.dividerOptionItem.getEnable()) {
             hasError = true;
         } else {
