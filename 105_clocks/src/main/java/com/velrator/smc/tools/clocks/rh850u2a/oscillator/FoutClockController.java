@@ -238,8 +238,8 @@ public class FoutClockController extends AbstractBaseController
     	  FoutClockController.this.dividerCount.setDisable(false);
     	  // Revalidates the stored divider so the style and error icon match it once the output is
     	  // turned on.
-    	  FoutClockController.this.paserDividerCount(FoutClockController.this.foutClockService.getDividerValue());
     	  FoutClockController.this.setInuse(true);
+    	  FoutClockController.this.paserDividerCount(FoutClockController.this.foutClockService.getDividerValue());
       }
 
       FoutClockController.this.refreshLineShowStatus();
