@@ -1076,7 +1076,7 @@ public class RH850U2B10Controller extends AbstractDeviceBaseController {
 				resourceMap.put(id, "23.8");
 				break;
 			case "ModulationFrequency8_25":
-				resourceMap.put(id, "25");
+				resourceMap.put(id, "25.0");
 				break;
 			case "ModulationFrequency8_26_3":
 				resourceMap.put(id, "26.3");
@@ -1332,16 +1332,15 @@ public class RH850U2B10Controller extends AbstractDeviceBaseController {
 
 	/**
 	 * Maps dither-range ids to negative percent captions, e.g. "DitherRange3" shows as "-3%". Ids
-	 * outside DitherRange1 to DitherRange5 are dropped. The method reads the optSSCGDitherRange
-	 * field, not a parameter.
+	 * outside DitherRange1 to DitherRange5 are dropped.
 	 */
-	private Map<String, String> getDitherRangeResource() {
-		if (optSSCGDitherRange == null) {
+	private Map<String, String> getDitherRangeResource(OptionItem optionItem) {
+		if (optionItem == null) {
 			return Collections.emptyMap();
 		}
 
 		Map<String, String> resourceMap = new LinkedHashMap<String, String>();
-		for (Options.Option.Item item : optSSCGDitherRange.getItems()) {
+		for (Options.Option.Item item : optionItem.getItems()) {
 			String id = item.getId();
 			if (id == null) {
 				continue;
@@ -1545,7 +1544,7 @@ public class RH850U2B10Controller extends AbstractDeviceBaseController {
 			controlBindings.add(new LabelEnableBindingToOptionEnable(lblSSCGSettingModulationDitheredRange,
 					optSSCGDitherRange));
 			controlBindings.add(new ComboBindingToOption(cmbSSCGSettingModulationDitheredRange, optSSCGDitherRange,
-					getDitherRangeResource()));
+					getDitherRangeResource(optSSCGDitherRange)));
 		}
 
 		controlBindings.add(new SSCG1SettingGrpEnableBinding(grpSSCG1Setting, optionService));
@@ -1580,7 +1579,7 @@ public class RH850U2B10Controller extends AbstractDeviceBaseController {
 			controlBindings.add(new LabelEnableBindingToOptionEnable(lblSSCG1SettingModulationDitheredRange,
 					optSSCG1DitherRange));
 			controlBindings.add(new ComboBindingToOption(cmbSSCG1SettingModulationDitheredRange, optSSCG1DitherRange,
-					getDitherRangeResource()));
+					getDitherRangeResource(optSSCG1DitherRange)));
 		}
 
 		optEXTCLK0OUsed = optionService.getOptionItem(chkEXTCLK0OUsed.getId());
