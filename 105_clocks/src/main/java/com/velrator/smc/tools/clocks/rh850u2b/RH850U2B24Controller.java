@@ -980,7 +980,7 @@ public class RH850U2B24Controller extends AbstractDeviceBaseController {
                 value = "20.0";
                 break;
 			case "ModulationFrequency8_25":
-                value = "25";
+                value = "25.0";
                 break;
 			case "ModulationFrequency8_40":
                 value = "40.0";
@@ -1185,17 +1185,17 @@ public class RH850U2B24Controller extends AbstractDeviceBaseController {
 	/**
 	 * Get dither range resource.
 	 */
-	private Map<String, String> getDitherRangeResource() {
+	private Map<String, String> getDitherRangeResource(OptionItem option) {
 		
-		// Reads the dither range option from the field, not from a parameter. While that field is
+		// Reads the dither range option from the parameter. While that option is
 		// null, the result is the immutable empty map.
-		if(optSSCGDitherRange == null) {
+		if(option == null) {
 			return Collections.emptyMap();
 		}
 		
 		String value = "";
 		Map<String, String> ditherRangeResource = new LinkedHashMap<>();
-		Collection<Options.Option.Item> items = optSSCGDitherRange.getItems();
+		Collection<Options.Option.Item> items = option.getItems();
 		for(Options.Option.Item item : items) {
 			
 			String id = item.getId();
@@ -1694,10 +1694,9 @@ public class RH850U2B24Controller extends AbstractDeviceBaseController {
             controlBindings
                     .add(new LabelEnableBindingToOptionEnable(lblSSCGSettingModulationDitheredRange, optSSCGDitherRange));
 
-            // Both dither-range combos use getDitherRangeResource with no argument, so they share
-            // the same list of choices.
+            // Each dither-range combo builds its list of choices from its own option.
             controlBindings.add(new ComboBindingToOption(cmbSSCGSettingModulationDitheredRange, optSSCGDitherRange,
-                    getDitherRangeResource()));
+                    getDitherRangeResource(optSSCGDitherRange)));
         }
 
         // SSCG1 repeats the SSCG block with its own controls, options and message. Edits to one
@@ -1731,7 +1730,7 @@ public class RH850U2B24Controller extends AbstractDeviceBaseController {
                     .add(new LabelEnableBindingToOptionEnable(lblSSCG1SettingModulationDitheredRange, optSSCG1DitherRange));
 
             controlBindings.add(new ComboBindingToOption(cmbSSCG1SettingModulationDitheredRange, optSSCG1DitherRange,
-                    getDitherRangeResource()));
+                    getDitherRangeResource(optSSCG1DitherRange)));
         }
 
         // Same check-box binding as the modulation flags. The "enable" item must exist and be a
