@@ -996,7 +996,7 @@ public class RH850U2B6Controller extends AbstractDeviceBaseController {
 				resourceMap.put(id, "20.0");
 				break;
 			case "ModulationFrequency8_25":
-				resourceMap.put(id, "25");
+				resourceMap.put(id, "25.0");
 				break;
 			case "ModulationFrequency8_30_3":
 				resourceMap.put(id, "30.3");
