@@ -41,6 +41,7 @@ public class BaseCLKSYSSClockOutput extends AbstractClockOutput {
 
         registerTriggers(optCPUFrequency);
         registerTriggers(optSSCGSettingSwitcher);
+        registerTriggers(optSSCGOSCFrequency);
         registerTriggers(clkioscClockOutput);
     }
 
