@@ -44,9 +44,9 @@ public class CLKAADCClockOutput extends AbstractClockOutput {
 
     @Override
     protected void calculateClockValue() {
-        // Uses the enable state already stored; when disabled, the previously stored value is
-        // kept, not reset to 0.
+        // Uses the enable state already stored; when disabled, the value is reset to 0.
         if (!getClockEnable()) {
+            setClockValue(0);
             return;
         }
         String switcherSelection = optCLKAADCSwitcher.getSelection();
