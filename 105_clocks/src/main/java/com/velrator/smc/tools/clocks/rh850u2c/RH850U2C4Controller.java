@@ -1893,7 +1893,6 @@ public class RH850U2C4Controller extends AbstractDeviceController {
         {
             controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKMSPISwitcherCLKEMG,optCLKMSPISwitcher,(StaticItem)optCLKMSPISwitcher.getItem("CLKEMGSwitcher_CLKMSPISwitcher")));
             controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKMSPISwitcherCLKMOSC,optCLKMSPISwitcher,(StaticItem)optCLKMSPISwitcher.getItem("MainOSC_CLKMSPISwitcher")));
-            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKMSPISwitcherCLKMOSC,optCLKMSPISwitcher,(StaticItem)optCLKMSPISwitcher.getItem("MainOSC_CLKMSPISwitcher")));
             controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKMSPISwitcherCLKCHSB,optCLKMSPISwitcher,(StaticItem)optCLKMSPISwitcher.getItem("PLLSettingSwitcher_CLKCHSB_CLKMSPISwitcher")));
 
             this.toggleGrpCLKMSPISwitcher.selectedToggleProperty()
@@ -1916,7 +1915,7 @@ public class RH850U2C4Controller extends AbstractDeviceController {
         {
             controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKRLIN3CH23SwitcherCLKEMG,optCLKRLIN3CH23Switcher,(StaticItem)optCLKRLIN3CH23Switcher.getItem("CLKEMGSwitcher_CLKRLIN3CH23Switcher")));
             controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKRLIN3CH23SwitcherCLKCHBUS,optCLKRLIN3CH23Switcher,(StaticItem)optCLKRLIN3CH23Switcher.getItem("PLLSettingSwitcher_CLKCHBUS_CLKRLIN3CH23Switcher")));
-            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKRLIN3CH23SwitcherCLKMOSC,optCLKRLIN3CH23Switcher,(StaticItem)optCLKRLIN3CH23Switcher.getItem("MainOSCDividerForCLKRLIN3_CLKRLIN3Switcher")));
+            controlBindings.add(new RadioBindingToOptionItem(this.rdoCLKRLIN3CH23SwitcherCLKMOSC,optCLKRLIN3CH23Switcher,(StaticItem)optCLKRLIN3CH23Switcher.getItem("MainOSCDividerForCLKRLIN3CH23_CLKRLIN3CH23Switcher")));
 
             this.toggleGrpCLKRLIN3CH23Switcher.selectedToggleProperty()
                     .addListener(new ToggleGroupSelectListener(this.grpCLKRLIN3CH23Switcher,optCLKRLIN3CH23Switcher));
@@ -3010,7 +3009,7 @@ public class RH850U2C4Controller extends AbstractDeviceController {
 		rdoEXTCLK0OSwitcherCLKCHSB.selectedProperty()
 				.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
 
-		rdoEXTCLK0OSwitcherCLKCHSB.selectedProperty()
+		rdoEXTCLK0OSwitcherCLKSOSC.selectedProperty()
 				.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
 
 		grpEXTCLK1OSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpEXTCLK1OSwitcher.getId()));
@@ -3025,7 +3024,7 @@ public class RH850U2C4Controller extends AbstractDeviceController {
 		rdoEXTCLK1OSwitcherCLKCHSB.selectedProperty()
 				.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
 
-		rdoEXTCLK1OSwitcherCLKCHSB.selectedProperty()
+		rdoEXTCLK1OSwitcherCLKSOSC.selectedProperty()
 				.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
 
 		grpCLKMSPISwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKMSPISwitcher.getId()));
