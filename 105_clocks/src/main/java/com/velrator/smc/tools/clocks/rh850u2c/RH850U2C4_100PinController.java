@@ -2129,9 +2129,6 @@ public class RH850U2C4_100PinController extends AbstractDeviceController {
 			controlBindings.add(new RadioBindingToOptionItem(rdoCLKMSPISwitcherCLKMOSC, optCLKMSPISwitcher,
 					(StaticItem) optCLKMSPISwitcher.getItem("MainOSC_CLKMSPISwitcher")));
 
-			controlBindings.add(new RadioBindingToOptionItem(rdoCLKMSPISwitcherCLKMOSC, optCLKMSPISwitcher,
-					(StaticItem) optCLKMSPISwitcher.getItem("MainOSC_CLKMSPISwitcher")));
-
 			controlBindings.add(new RadioBindingToOptionItem(rdoCLKMSPISwitcherCLKCHSB, optCLKMSPISwitcher,
 					(StaticItem) optCLKMSPISwitcher.getItem("PLLSettingSwitcher_CLKCHSB_CLKMSPISwitcher")));
 
@@ -2164,7 +2161,7 @@ public class RH850U2C4_100PinController extends AbstractDeviceController {
 
 			controlBindings.add(
 					new RadioBindingToOptionItem(rdoCLKRLIN3CH23SwitcherCLKMOSC, optCLKRLIN3CH23Switcher,
-							(StaticItem) optCLKRLIN3CH23Switcher.getItem("MainOSCDividerForCLKRLIN3_CLKRLIN3Switcher")));
+							(StaticItem) optCLKRLIN3CH23Switcher.getItem("MainOSCDividerForCLKRLIN3CH23_CLKRLIN3CH23Switcher")));
 
 			toggleGrpCLKRLIN3CH23Switcher.selectedToggleProperty().addListener(
 					new ToggleGroupSelectListener(grpCLKRLIN3CH23Switcher,optCLKRLIN3CH23Switcher));
@@ -2950,8 +2947,6 @@ public class RH850U2C4_100PinController extends AbstractDeviceController {
 			.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
 		rdoEXTCLK0OSwitcherCLKCHSB.selectedProperty()
 			.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
-		rdoEXTCLK0OSwitcherCLKCHSB.selectedProperty()
-			.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
 		
 		grpEXTCLK1OSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpEXTCLK1OSwitcher.getId()));
 		grpEXTCLK1OSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpEXTCLK1OSwitcher.getId()));
@@ -2962,8 +2957,6 @@ public class RH850U2C4_100PinController extends AbstractDeviceController {
 		rdoEXTCLK1OSwitcherCLKHSIOSC.selectedProperty()
 			.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
 		rdoEXTCLK1OSwitcherCLKHSB.selectedProperty()
-			.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
-		rdoEXTCLK1OSwitcherCLKCHSB.selectedProperty()
 			.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
 		rdoEXTCLK1OSwitcherCLKCHSB.selectedProperty()
 			.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
