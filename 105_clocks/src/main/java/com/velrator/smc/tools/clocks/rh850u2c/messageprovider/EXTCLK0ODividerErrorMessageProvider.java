@@ -50,7 +50,6 @@ public class EXTCLK0ODividerErrorMessageProvider extends AbstractMessageProvider
 
         if (extclk0oDividerValue == Integer.MAX_VALUE) {
             setMessage(OutputMessages.InputInvalidIntegerError);
-            setMessage("Please enter the value by decimal or hexadecimal with the prefix '0x'");
         } else if (extclk0oDividerValue < 1 || extclk0oDividerValue > 1023) {
             setMessage(NLS.bind(OutputMessages.InputOutRangeError, 1, 1023));
         } else {
