@@ -36,6 +36,7 @@ public class BaseCLKSYSSClockOutput extends AbstractClockOutput {
 		clksysioscClockOutput = new CLKSYSIOSCClockOutput(optionService,capabilityMap);
 		
 		registerTriggers(optCPUFrequency);
+		registerTriggers(optSSCGOSCFrequency);
 		registerTriggers(optSSCGSettingSwitcher);
 		registerTriggers(clksysioscClockOutput);
 	}
