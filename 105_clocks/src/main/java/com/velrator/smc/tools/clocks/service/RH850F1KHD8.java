@@ -574,7 +574,7 @@ public class RH850F1KHD8 extends AbstractDeviceBaseService {
 
 		csiOutPutViewService.refreshOutputValue(csiswithcerViewService.getId(), getControllerMap());
 		csiOutPutViewService.checkValue(0, 80000);
-		rscanMDividerViewService.checkEnableDividerValue(0, 80000);
+		rscanMDividerViewService.checkEnableDividerValue(0, 24000);
 		refreshCapabilitesValue(csiOutPutViewService.getOutPutId(), csiOutPutViewService);
 
 		per2OutPutViewService.refreshOutputValue(ppllckswithcerViewService.getId(), getControllerMap());
