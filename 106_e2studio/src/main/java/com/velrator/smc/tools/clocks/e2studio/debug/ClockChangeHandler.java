@@ -79,6 +79,7 @@ public class ClockChangeHandler implements EventHandler {
 		} catch (CoreException e) {
 			Activator.logException(e);
 		}
+		ctx.ungetService(srvRef);
 
 	}
 
