@@ -19,6 +19,9 @@ public class ConflictsView extends MarkerSupportView {
 	public static final String ID = "com.velrator.smc.tools.conflicts.views.ConflictsView"; //$NON-NLS-1$
 	
     private static final String MARKER_GENERATOR = "com.velrator.smc.tools.conflicts.markerContentGenerator";
+
+    private static final String[] MARKER_TYPES = {IDisplayInfo.MARKER_MODULE_TYPE, IDisplayInfo.MARKER_PIN_TYPE,
+            IDisplayInfo.MARKER_INTERRUPT_TYPE, IDisplayInfo.MARKER_SETTING_TYPE, IDisplayInfo.MARKER_REQUIREMENT_TYPE};
     
     /**
      * The last view constructed; both the workbench-created view and getInstance set it.
@@ -76,10 +79,9 @@ public class ConflictsView extends MarkerSupportView {
 				return;
 			
 			try {
-				// A null type with infinite depth removes every marker on the resource and
-				// everything below it.
-				resource.deleteMarkers(null, true,
-						IResource.DEPTH_INFINITE);
+				// Conflict markers on the resource and everything below it are removed.
+				for (String type : MARKER_TYPES)
+					resource.deleteMarkers(type, true, IResource.DEPTH_INFINITE);
 			} catch (CoreException e) {
 				e.printStackTrace();
 			}
@@ -101,9 +103,10 @@ public class ConflictsView extends MarkerSupportView {
 		if (!resource.exists())
 			return;
 
-		// Old markers of every type are removed first, so an empty list leaves the resource with
-		// no markers.
-		resource.deleteMarkers(null, true, IResource.DEPTH_INFINITE);
+		// Old conflict markers are removed first, so an empty list leaves the resource with no
+		// conflict markers.
+		for (String type : MARKER_TYPES)
+			resource.deleteMarkers(type, true, IResource.DEPTH_INFINITE);
 
 		if (conflictsInfos.isEmpty()) {
 			return;
