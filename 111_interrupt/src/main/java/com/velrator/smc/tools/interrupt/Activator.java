@@ -31,6 +31,7 @@ public class Activator extends AbstractUIPlugin {
 	 */
 	@Override
 	public void start(BundleContext bundleContext) throws Exception {
+		super.start(bundleContext);
 		instance = this;
 		context = bundleContext;
 	}
@@ -44,6 +45,7 @@ public class Activator extends AbstractUIPlugin {
 		// Only the context is cleared here. getService() reads it, so getService() needs start()
 		// to have run and stop() not yet.
 		context = null;
+		super.stop(bundleContext);
 	}
 
 	/**
