@@ -184,6 +184,7 @@ public class InterruptModel {
 		dynamicInterruptGroupMapList.clear();
 		dynamicHostByIdMapList.clear();
 		dynamicInterruptMapList.clear();
+		originalInterruptByVectNumList.clear();
 		cgUsedFunctions.clear();
 		// Collects vector numbers already taken by normal and group interrupts across all entries,
 		// so a function only becomes a dynamic host on a free vector.
