@@ -68,6 +68,8 @@ public class InterruptBindingHelper {
 					addNonGroupInterruptBinding(interrupt, bindings);
 				}
 			}
+		} else if (interrupt != null && !isGroup && interrupt.getInterruptBindings() == null) {
+			addNonGroupInterruptBinding(interrupt, bindings);
 		}
 		// This add comes after attaching, so an interrupt or child that took over the model's set
 		// sees the binding too.
@@ -145,10 +147,21 @@ public class InterruptBindingHelper {
 
 		// handle remove interrupt
 		if (interrupt.getGroupChild() != null) {
-			// Clears every child of the group, not just the one for functionId.
+			// Clears only the child for functionId. The group stays set up while another child is bound.
+			boolean otherChildBound = false;
 			for (GroupInterruptChild child : interrupt.getGroupChild()) {
-				child.setInterruptBindings(null);
+				if (child.getFunction().getId().equals(functionId)) {
+					child.setInterruptBindings(null);
+				} else {
+					Set<IInterruptBinding> childBindings = interruptModel
+							.getCgUsedFunctionsByKey(child.getFunction().getId());
+					if (childBindings != null && !childBindings.isEmpty()) {
+						otherChildBound = true;
+					}
+				}
 			}
+			if (otherChildBound)
+				return;
 		}
 
 		interrupt.setInterruptBindings(null);
