@@ -230,9 +230,9 @@ public class InterruptController implements IAdaptable
                     else
                     {
                         Interrupt dynamicHost = interruptModel.getOriginalInterruptByVectNum(intNum);
-                        // If the saved vector was already claimed by an earlier item, this item is
-                        // queued and goes through default and auto allocation.
-                        if (dynamicHost.getDynamicAssignName() != null)
+                        // If the saved vector is missing or was already claimed by an earlier item,
+                        // this item is queued and goes through default and auto allocation.
+                        if (dynamicHost == null || dynamicHost.getDynamicAssignName() != null)
                         {
                             Interrupt temp = new Interrupt();
                             temp.setPriority(priority);
