@@ -156,6 +156,7 @@ public class InterruptPage implements IConfigurationPage {
                 SWT.COLOR_WHITE));
 
         FormToolkit toolkit = new FormToolkit(composite.getDisplay());
+        composite.addDisposeListener(e -> toolkit.dispose());
         composite.setLayout(new GridLayout(1, false));
         composite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1,
                 1));
@@ -460,6 +461,11 @@ public class InterruptPage implements IConfigurationPage {
         if (uncheckDisableImg != null) {
             uncheckDisableImg.dispose();
         }
+        
+        for (Image image : imageCache.values()) {
+            image.dispose();
+        }
+        imageCache.clear();
         
         if (generateFileList != null) {
             generateFileList.clear();
@@ -989,7 +995,7 @@ public class InterruptPage implements IConfigurationPage {
         // after the first setter would mix old and new values.
         String oldfuncAssignName = oldInterrupt.getDynamicAssignName();
         IInterruptFunction oldfuncAssignFunc = oldInterrupt.getInterruptFunc();
-        IInterruptFunction oldDefaultFunc = interruptModel.getDynamicHostByIdByFuncId(selectedInterrupt.getInterruptFunId());
+        IInterruptFunction oldDefaultFunc = interruptModel.getDynamicHostByIdByFuncId(oldInterrupt.getInterruptFunId());
         int oldPriority = oldInterrupt.getPriority();
         boolean oldInUsed = oldInterrupt.isInUsed();
         Set<IInterruptBinding> oldInterruptBindings = oldInterrupt.getInterruptBindings();
