@@ -90,10 +90,10 @@ public class InterruptContentProvider implements ITreeContentProvider {
 
 	@Override
 	public boolean hasChildren(Object element) {
-		// Counts all group children, without the used-only filter that getChildren applies.
+		// Counts group children with the same used-only filter that getChildren applies.
 		if (element instanceof Interrupt) {
 			List<?> childList = ((Interrupt) element).getGroupChild();
-			if (null == childList || childList.size() <= 0) {
+			if (null == childList || getChildren(element).length <= 0) {
 				return false;
 			} else {
 				return true;
