@@ -29,6 +29,7 @@ public class Activator extends AbstractUIPlugin {
      */
     @Override
     public void start(BundleContext bundleContext) throws Exception {
+        super.start(bundleContext);
         // getDefault returns null until this runs.
         instance = this;
         context = bundleContext;
@@ -43,6 +44,7 @@ public class Activator extends AbstractUIPlugin {
     public void stop(BundleContext bundleContext) throws Exception {
         // Only the context is cleared, so getDefault keeps returning this instance after stop.
         context = null;
+        super.stop(bundleContext);
     }
 
     /**
