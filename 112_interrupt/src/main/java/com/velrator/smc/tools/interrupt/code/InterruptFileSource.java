@@ -191,6 +191,7 @@ public class InterruptFileSource implements IFileSource {
 				globals.add(new Global(newnamespace, key, value));
 			}else if(item instanceof GroupInterruptItem){
 				key = "Name";
+				value = "";
 				for(FunctionsItem functionItem : ((GroupInterruptItem)item).getFunctionItems()){
 					// Bindings are read from the constructor's model, while the items come from
 					// the controller's model. When several bindings are effective, the last one
