@@ -412,7 +412,9 @@ public class GroupInterruptItem implements IInterruptItem {
 				if(SpecialDeviceGroup!=""){
 				  // Appends the device group to the current name, e.g. "h" with group "1" gives
 				  // "h_pe1".
-				  this.setInterruptHanderName(interruptHandlerName+"_pe"+SpecialDeviceGroup, true);
+				  if(interruptHandlerName == null || !interruptHandlerName.endsWith("_pe"+SpecialDeviceGroup)){
+				    this.setInterruptHanderName(interruptHandlerName+"_pe"+SpecialDeviceGroup, true);
+				  }
 		          isOccupy = true; 
 		        
 		          isGenerateEntity = true; 
