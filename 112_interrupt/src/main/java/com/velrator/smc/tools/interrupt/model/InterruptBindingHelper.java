@@ -71,6 +71,8 @@ public class InterruptBindingHelper {
      		    addNormalInterruptBinding(interruptItem, hashSet);
      	        interruptItem.setGenerateEntity(true);
     		}
+    	} else if (interruptItem != null && interruptItem.getInterruptBindings() == null) {
+    		addNormalInterruptBinding(interruptItem, hashSet);
     	}
         // A binding already in the set is not added twice.
         hashSet.add(interruptBinding);
