@@ -575,7 +575,9 @@ public class InterruptController {
 		// The item is marked used before the CPU enables and the priority are updated.
 		interruptItem.setInUsed(true);
 		changeMultiStatusByEffective(interruptBinding,true,false);
-		interruptItem.setPriority(interruptpriority.getPriority());
+		if (interruptpriority != null) {
+			interruptItem.setPriority(interruptpriority.getPriority());
+		}
 	}
 	
 	/**
