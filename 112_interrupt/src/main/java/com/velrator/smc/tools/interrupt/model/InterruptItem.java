@@ -354,12 +354,15 @@ public class InterruptItem implements IInterruptItem {
                 }
             }
             // Multi-core items get "_pe" plus the device-group string appended to the current name
-            // whenever that string is not "".
+            // whenever that string is not "" and the name does not already end with it.
             if (this instanceof MultiCoreInterruptItem) {
                 String SpecialDeviceGroup = JudgementSupport.getInstance().JudgeSpecialDeviceGroup(interruptController.getISMCProject());
 
                 if (SpecialDeviceGroup != "") {
-                    setInterruptHanderName(interruptHandlerName + "_pe" + SpecialDeviceGroup, true);
+                    String peSuffix = "_pe" + SpecialDeviceGroup;
+                    if (interruptHandlerName == null || !interruptHandlerName.endsWith(peSuffix)) {
+                        setInterruptHanderName(interruptHandlerName + peSuffix, true);
+                    }
                     isOccupy = true;
                     isGenerateEntity = true;
                 }
