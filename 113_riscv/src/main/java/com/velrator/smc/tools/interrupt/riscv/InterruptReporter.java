@@ -142,12 +142,13 @@ public class InterruptReporter implements IReporter {
 				intName = intfuc.getName();
 			} else {
 				// An item with no selected function shows "IRQ" plus its number on both sides.
-				// This replaces any memento entry for that number. The old status is stored before
-				// the bank line is added, so with BankEnable the old and new status differ by that
-				// line.
+				// This fills in only numbers that have no memento entry. The old status includes
+				// the bank line when BankEnable is set, matching the new status.
 				intName = "IRQ" + intNum;
-				oldDeviceMap.put(intNum, intName);
-				oldDeviceStatusMap.put(intNum, status + HTMLLINEBREAK + priority.toString());
+				oldDeviceMap.putIfAbsent(intNum, intName);
+				oldDeviceStatusMap.putIfAbsent(intNum, (InterruptConstants.BankEnable
+						? status + HTMLLINEBREAK + Messages.Interrupt_Bank + "=" + interrupt.getBank() : status)
+						+ HTMLLINEBREAK + priority.toString());
 			}
 			if (InterruptConstants.BankEnable) {
 				status = status + HTMLLINEBREAK + Messages.Interrupt_Bank + "=" + interrupt.getBank();
