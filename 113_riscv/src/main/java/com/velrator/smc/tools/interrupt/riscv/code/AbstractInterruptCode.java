@@ -152,8 +152,8 @@ public abstract class AbstractInterruptCode implements IInterruptCode {
             InterruptUtility.logException("Fail to get generation result", e);
         }
 
-        // Only the tail of the previous content is compared with the new content.
-        return preGenerationResult.endsWith(generationResult);
+        // The whole previous content is compared with the new content.
+        return preGenerationResult.equals(generationResult);
     }
 
     /**
