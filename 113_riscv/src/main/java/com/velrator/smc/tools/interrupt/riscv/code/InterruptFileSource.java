@@ -63,7 +63,8 @@ public class InterruptFileSource implements IFileSource {
 
     @Override
     public Collection<IFile> getFiles() {
-        // Each call appends to the same list.
+        // Each call rebuilds the same list.
+        files.clear();
         files.addAll(codes);
 
         files.add(bspCode);
