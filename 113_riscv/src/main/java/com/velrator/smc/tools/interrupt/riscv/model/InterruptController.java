@@ -23,6 +23,7 @@ import com.velrator.smc.utility.ServiceReader;
 import com.velrator.smc.utility.ServiceWriter;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -56,6 +57,11 @@ public class InterruptController {
 	 * Saved from Memento
 	 */
 	private Memento toolMemento;
+	
+	/**
+	 * Priority listener registered for each binding
+	 */
+	private Map<IInterruptBinding, IPriorityListener> priorityListeners = new HashMap<IInterruptBinding, IPriorityListener>();
 	
 	
 	
@@ -358,7 +364,7 @@ public class InterruptController {
 	private void addEventListener(final IInterruptBinding interruptBinding) {
 		IInterruptPriority interruptpriority = (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
 		if(interruptpriority != null) {
-			interruptpriority.addPriorityListener(new IPriorityListener() {
+			IPriorityListener priorityListener = new IPriorityListener() {
 				public void priorityChanged(PriorityChangedEvent event) {
 					// Priority changes reach the model only while the binding is effective.
 					// Listeners are notified either way.
@@ -367,7 +373,12 @@ public class InterruptController {
 					}
 					notifyControllerUpdate();
 				}
-			});
+			};
+			IPriorityListener oldListener = priorityListeners.put(interruptBinding, priorityListener);
+			if(oldListener != null) {
+				interruptpriority.removePriorityListener(oldListener);
+			}
+			interruptpriority.addPriorityListener(priorityListener);
 		}
 		// One shared listener instance serves all bindings. The binding is taken from each event.
 		interruptBinding.addEffectiveChangedListener(effectiveListener);
@@ -379,15 +390,9 @@ public class InterruptController {
 	/*remove Interrupt Listener*/
 	private void removeEventListener(final IInterruptBinding interruptBinding) {
 		IInterruptPriority interruptpriority = (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
-		if(interruptpriority != null) {
-			interruptpriority.removePriorityListener(new IPriorityListener() {
-				public void priorityChanged(PriorityChangedEvent event) {
-					if(interruptBinding.getEffective()){
-						handleInterruptPriorityChangeEvent(interruptBinding);
-					}
-					notifyControllerUpdate();
-				}
-			});
+		IPriorityListener priorityListener = priorityListeners.remove(interruptBinding);
+		if(interruptpriority != null && priorityListener != null) {
+			interruptpriority.removePriorityListener(priorityListener);
 		}
 		// This is the same shared instance that addEventListener registered.
 		interruptBinding.removeEffectiveChangedListener(effectiveListener);
