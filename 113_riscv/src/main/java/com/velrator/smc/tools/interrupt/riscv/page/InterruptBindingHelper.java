@@ -77,18 +77,18 @@ public class InterruptBindingHelper {
             }
             // The interrupt is reset only once its function has no bindings left. Every interrupt
             // here must be a GroupInterruptItem, or the cast throws.
-            if (interrupt != null & bindingSet.isEmpty()) {
+            if (interrupt != null) {
                 GroupInterruptItem iGroup = (GroupInterruptItem) interrupt;
                 if (iGroup.getInterruptBindings() != null) {
                     if (iGroup.getInterruptBindings().contains(interruptBinding)) {
                         iGroup.getInterruptBindings().remove(interruptBinding);
                     }
-                    if (iGroup.getInterruptBindings().isEmpty()) {
+                    if (iGroup.getInterruptBindings().isEmpty() & bindingSet.isEmpty()) {
                         interrupt.setInterruptBindings(null);
                         interrupt.setPriority(15);
                         interrupt.setInUsed(false);
                     }
-                }      else {
+                }      else if (bindingSet.isEmpty()) {
                     interrupt.setPriority(15);
                     interrupt.setInUsed(false);
                 }   
