@@ -147,6 +147,7 @@ public class InterruptPage implements IConfigurationPage
     Composite composite = new Composite( parent, SWT.NONE );
     composite.setBackground(parent.getDisplay().getSystemColor(SWT.COLOR_WHITE ) );
     FormToolkit toolkit = new FormToolkit( composite.getDisplay() );
+    composite.addDisposeListener( e -> toolkit.dispose() );
     composite.setLayout( new GridLayout(1, false) );
     composite.setLayoutData( new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1) );
     ScrolledForm form = toolkit.createScrolledForm( composite );
@@ -361,14 +362,14 @@ public class InterruptPage implements IConfigurationPage
       // 20, 40 and 40. Both layouts add up to 100.
       headercolumns.add(new Column(InterruptConstants.getTitle(0),25.0D));
       headercolumns.add(new Column(InterruptConstants.getTitle(2),25.0D));
-      headercolumns.add(new Column(InterruptConstants.getTitle(5),25.0D));
-      headercolumns.add(new Column(InterruptConstants.getTitle(7),25.0D));
+      headercolumns.add(new Column(InterruptConstants.getTitle(6),25.0D));
+      headercolumns.add(new Column(InterruptConstants.getTitle(8),25.0D));
     }
     else
     {
       headercolumns.add(new Column(InterruptConstants.getTitle(0),20.0D));
       headercolumns.add(new Column(InterruptConstants.getTitle(2),40.0D));
-      headercolumns.add(new Column(InterruptConstants.getTitle(5),40.0D));
+      headercolumns.add(new Column(InterruptConstants.getTitle(6),40.0D));
     }
 
     boolean hasUsedInterrupt=false;
@@ -628,6 +629,8 @@ public class InterruptPage implements IConfigurationPage
       bankCol.setEditingSupport(new BankEditingSupport(viewer,this));
       bankCol.setLabelProvider( new ColumnLabelProvider()
       {
+        private Image warningImage;
+
         @Override
         public String getText(Object element)
         {
@@ -685,15 +688,30 @@ public class InterruptPage implements IConfigurationPage
                 InterruptBankConflictProblem problem=(InterruptBankConflictProblem)currentProblem;
                 if( problem.getConflictInterruptNumb().contains( interruptItem.getNumber() ))
                 {
-                  // A new image is created on every call for a conflicting row.
-                  ImageDescriptor descriptor=InterruptUtility.getImageDescriptor( "icons/warning.png" );
-                  return descriptor.createImage();
+                  // The image is created on first use and kept until the provider is disposed.
+                  if( warningImage==null )
+                  {
+                    ImageDescriptor descriptor=InterruptUtility.getImageDescriptor( "icons/warning.png" );
+                    warningImage=descriptor.createImage();
+                  }
+                  return warningImage;
                 }
               }
             }
 
           }
           return null;
+        }
+
+        @Override
+        public void dispose()
+        {
+          if( warningImage!=null )
+          {
+            warningImage.dispose();
+            warningImage=null;
+          }
+          super.dispose();
         }
       } );
     }
