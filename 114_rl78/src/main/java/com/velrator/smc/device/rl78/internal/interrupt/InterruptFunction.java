@@ -51,6 +51,10 @@ public class InterruptFunction implements IRL78InterruptFunction {
 		}
 		for (IInterruptFunction function : interrupt.getFunctions()) {
 			if (function.getId().equals(functionId)) {
+				if (function instanceof IRL78InterruptFunction) {
+					IInterruptInformation other = ((IRL78InterruptFunction) function).getAllocate();
+					return other != null && interrupt.getId().equals(other.getId());
+				}
 				return true;
 			}
 		}
