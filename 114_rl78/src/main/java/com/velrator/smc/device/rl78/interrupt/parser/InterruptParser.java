@@ -8,6 +8,8 @@ import com.velrator.smc.service.device.interruptinformation.parser.InterruptReso
 import com.velrator.smc.tools.interrupt.rl78.InterruptUtility;
 import com.sun.xml.bind.v2.ContextFactory;
 
+import java.io.InputStream;
+
 import javax.xml.bind.JAXBContext;
 
 /**
@@ -48,9 +50,9 @@ public class InterruptParser implements IInterruptInformationParser {
 		if (rawParser != null) {
 			return rawParser;
 		}
-		try {
+		try (InputStream stream = info.getInputStream()) {
 			JAXBContext jaxbContext = ContextFactory.createContext(new Class[] { RawInterruptInformationParser.class }, null);
-			rawParser = (RawInterruptInformationParser) jaxbContext.createUnmarshaller().unmarshal(info.getInputStream());
+			rawParser = (RawInterruptInformationParser) jaxbContext.createUnmarshaller().unmarshal(stream);
 			return rawParser;
 		} catch (Exception e) {
 			InterruptUtility.logException(e);
