@@ -108,11 +108,11 @@ public class InterruptReporter implements IReporter {
 	}
 	
 	private void analysisEffectiveBinding(Tracker tracker,Set<IInterruptBinding> bindings){
-		// Each binding overwrites newUsed, so the result is the effective flag of the last binding
-		// the set's iterator returns.
+		// newUsed is true as soon as any binding is effective; otherwise it ends up false.
 		for (IInterruptBinding binding : bindings) {
 			if (binding.getEffective()) {
 				tracker.setNewUsed(true);
+				break;
 			} else {
 				tracker.setNewUsed(false);
 			}
