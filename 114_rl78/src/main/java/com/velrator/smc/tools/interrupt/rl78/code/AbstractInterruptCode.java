@@ -90,7 +90,7 @@ public abstract class AbstractInterruptCode implements IInterruptCode {
 
 	/**
 	 * Loads a fresh template on every call. Returns false when no template is found or the output
-	 * file cannot be created. A failed write is only logged, and true is still returned.
+	 * file cannot be created. A failed write is logged, and false is returned.
 	 */
 	@Override
 	public boolean generate(Globals galobals, IGenerationSetting generationSetting) {
@@ -150,6 +150,7 @@ public abstract class AbstractInterruptCode implements IInterruptCode {
 
 		} catch (IOException ex) {
 			InterruptUtility.logException(ex);
+			return false;
 		}
 		return true;
 	}
