@@ -22,6 +22,7 @@ import com.velrator.smc.utility.ServiceReader;
 import com.velrator.smc.utility.ServiceWriter;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -43,6 +44,9 @@ public class InterruptController {
     private InterruptBindingHelper interruptBindingHelper;
 
     private Set<IControllerUpdateListener> controllerUpdateListeners;
+
+    private Map<IInterruptBinding, IPriorityListener> priorityListeners =
+            new HashMap<IInterruptBinding, IPriorityListener>();
 
     /**
      * Looks up the project's platform through the platform service entry. The caller gets whatever
@@ -392,11 +396,11 @@ public class InterruptController {
         IInterruptPriority interruptpriority =
                 (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
 
-        if (interruptpriority != null) {
-            // A new listener instance is created on every call. A priority change on a
-            // non-effective binding leaves the model untouched but still notifies controller
-            // listeners.
-            interruptpriority.addPriorityListener(new IPriorityListener() {
+        if (interruptpriority != null && !priorityListeners.containsKey(interruptBinding)) {
+            // One listener instance is created per binding and kept so it can be removed later. A
+            // priority change on a non-effective binding leaves the model untouched but still
+            // notifies controller listeners.
+            IPriorityListener priorityListener = new IPriorityListener() {
 
                 @Override
                 public void priorityChanged(PriorityChangedEvent event) {
@@ -406,7 +410,9 @@ public class InterruptController {
                     }
                     notifyControllerUpdate();
                 }
-            });
+            };
+            priorityListeners.put(interruptBinding, priorityListener);
+            interruptpriority.addPriorityListener(priorityListener);
         }
 
         // effectiveListener is one shared instance, so adding and removing it match by identity
@@ -420,18 +426,10 @@ public class InterruptController {
         IInterruptPriority interruptpriority =
                 (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
 
-        if (interruptpriority != null) {
-            interruptpriority.removePriorityListener(new IPriorityListener() {
+        IPriorityListener priorityListener = priorityListeners.remove(interruptBinding);
 
-                @Override
-                public void priorityChanged(PriorityChangedEvent event) {
-
-                    if (interruptBinding.getEffective()) {
-                        handleInterruptPriorityChangeEvent(interruptBinding);
-                    }
-                    notifyControllerUpdate();
-                }
-            });
+        if (interruptpriority != null && priorityListener != null) {
+            interruptpriority.removePriorityListener(priorityListener);
         }
 
         interruptBinding.removeEffectiveChangedListener(effectiveListener);
