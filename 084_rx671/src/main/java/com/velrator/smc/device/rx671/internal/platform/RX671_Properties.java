@@ -16,9 +16,9 @@ public class RX671_Properties extends HashMap<String, String> {
 	public RX671_Properties(){
 		super();
 		put(RX671Constants.propertyToolchain,"com.velrator.smc.toolchain.rxc"+
-											".toolchain.rxc"+
+											".toolchain.rxc;"+
 											"com.velrator.smc.toolchain.gccrx"+
-											".toolchain.gccrx"+
+											".toolchain.gccrx;"+
 											"com.velrator.smc.toolchain.iccrx"+
 											".toolchain.iccrx");
 		put(RX671Constants.propertyPackagePath,"resources/devices/RX671/");

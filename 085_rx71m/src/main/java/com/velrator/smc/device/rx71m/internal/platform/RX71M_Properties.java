@@ -19,7 +19,7 @@ public class RX71M_Properties extends HashMap<String,String> {
 
 		this.put(RX71MConstants.propertyToolchain, 
 				"com.velrator.smc.toolchain.rxc.toolchain.rxc;"
-				+ "com.velrator.smc.toolchain.gccrx.toolchain.gccrx"
+				+ "com.velrator.smc.toolchain.gccrx.toolchain.gccrx;"
 				+ "com.velrator.smc.toolchain.iccrx.toolchain.iccrx"
 				); 
 		this.put(RX71MConstants.propertyPackagePath, 

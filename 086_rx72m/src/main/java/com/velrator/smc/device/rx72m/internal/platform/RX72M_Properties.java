@@ -11,8 +11,8 @@ public class RX72M_Properties extends HashMap<String, String> {
 	 * replaces it.
 	 */
 	public RX72M_Properties() {
-		put("Toolchain", "com.velrator.smc.toolchain.rxc.toolchain.rxc"
-						   + "com.velrator.smc.toolchain.gccrx.toolchain.gccrx"
+		put("Toolchain", "com.velrator.smc.toolchain.rxc.toolchain.rxc;"
+						   + "com.velrator.smc.toolchain.gccrx.toolchain.gccrx;"
 						   + "com.velrator.smc.toolchain.iccrx.toolchain.iccrx");
 		put("PackagePath", "resources/devices/RX72M/");
 		put("MCUCoreType", "RXv3");

@@ -15,8 +15,8 @@ public class RX72N_Properties extends HashMap<String, String> {
    */
   public RX72N_Properties() {
     super();
-    put(RX72NConstants.propertyToolchain, "com.velrator.smc.toolchain.rxc.toolchain.rxc" +
-        "com.velrator.smc.toolchain.gccrx.toolchain.gccrx" +
+    put(RX72NConstants.propertyToolchain, "com.velrator.smc.toolchain.rxc.toolchain.rxc;" +
+        "com.velrator.smc.toolchain.gccrx.toolchain.gccrx;" +
         "com.velrator.smc.toolchain.iccrx.toolchain.iccrx");
     put(RX72NConstants.propertyPackagePath, "resources/devices/RX72N/");
     put(RX72NConstants.PROPERTY_MCU_CORE_TYPE, "RXv3");

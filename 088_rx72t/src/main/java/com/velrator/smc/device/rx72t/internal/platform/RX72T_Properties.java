@@ -13,8 +13,8 @@ import java.util.HashMap;
 public class RX72T_Properties extends HashMap<String, String>{
 	private static final long serialVersionUID = 8387121020846537247L;
 	public RX72T_Properties(){
-		put(PROPERTY_TOOLCHAIN, "com.velrator.smc.toolchain.rxc.toolchain.rxc"
-				+ "com.velrator.smc.toolchain.gccrx.toolchain.gccrx"
+		put(PROPERTY_TOOLCHAIN, "com.velrator.smc.toolchain.rxc.toolchain.rxc;"
+				+ "com.velrator.smc.toolchain.gccrx.toolchain.gccrx;"
 				+ "com.velrator.smc.toolchain.iccrx.toolchain.iccrx");
 		put(PROPERTY_PACKAGE_PATH, "resources/devices/RX72T/");
 		put(PROPERTY_MCU_CORE_TYPE, "RXv3");
