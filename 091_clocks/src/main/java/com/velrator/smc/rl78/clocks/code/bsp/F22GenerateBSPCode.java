@@ -324,7 +324,9 @@ public class F22GenerateBSPCode extends GenerateBSPCode {
 		{
 			String group = mat.group();
 			if(macros.containsKey(RAMSAR_STRING)) {
-				data = data.replace(group, "("+macros.get(RAMSAR_STRING)+")"); //$NON-NLS-1$ //$NON-NLS-2$
+				String newLine = result.replace(group, "("+macros.get(RAMSAR_STRING)+")"); //$NON-NLS-1$ //$NON-NLS-2$
+				data = data.replaceFirst("(?m)^" + Pattern.quote(result) + "$", Matcher.quoteReplacement(newLine)); //$NON-NLS-1$ //$NON-NLS-2$
+				result = newLine;
 			}
 		}
 		return data;
