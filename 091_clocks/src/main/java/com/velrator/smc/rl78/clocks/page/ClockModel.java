@@ -26,6 +26,7 @@ import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.service.serialize.Memento;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -484,9 +485,9 @@ public class ClockModel implements IAdaptable
         {
             propertyPath = propertyPath.replace("_en", "_ja");
         }
-        try
+        try (InputStream stream = getClass().getResourceAsStream(propertyPath))
         {
-            properties.load(getClass().getResourceAsStream(propertyPath));
+            properties.load(stream);
         }
         catch (IOException e)
         {
@@ -513,7 +514,7 @@ public class ClockModel implements IAdaptable
         // first placeholder with no matching key, leaving it and any later ones as written.
         while (property != null && property.contains("${"))
         {
-            String subString = property.substring(property.indexOf("${") + 2, property.indexOf('}'));
+            String subString = property.substring(property.indexOf("${") + 2, property.indexOf('}', property.indexOf("${")));
             if (properties.getProperty(subString) != null)
             {
                 property = property.replace("${" + subString + "}", properties.getProperty(subString));
