@@ -858,7 +858,7 @@ public class RH850F1KD8Controller extends AbstractDeviceBaseController {
 
 		csiOutPutViewController.refreshOutputValue(csiswithcerViewController.getId(), getControllerMap());
 		csiOutPutViewController.checkValue(0, 80000);
-		rscanMDividerViewController.checkEnableDividerValue(0, 80000);
+		rscanMDividerViewController.checkEnableDividerValue(0, 24000);
 		refreshCapabilitesValue(csiOutPutView, csiOutPutViewController);
 		
 		perOutPutViewController.refreshOutputValue(ppllckswithcerViewController.getId(), getControllerMap());

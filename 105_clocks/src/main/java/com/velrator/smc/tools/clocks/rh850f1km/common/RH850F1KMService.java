@@ -472,7 +472,7 @@ public class RH850F1KMService extends AbstractDeviceBaseService {
 
         csiOutPutViewService.refreshOutputValue(csiswithcerViewService.getId(), getControllerMap());
         csiOutPutViewService.checkValue(0, 80000);
-        rscanMDividerViewService.checkEnableDividerValue(0, 80000);
+        rscanMDividerViewService.checkEnableDividerValue(0, 24000);
         refreshCapabilitesValue(csiOutPutViewService.getOutPutId(), csiOutPutViewService);
 
         perOutPutViewService.refreshOutputValue(ppllckswithcerViewService.getId(), getControllerMap());
