@@ -32,9 +32,11 @@ public class ClkAdcDivider extends CommonDividerController {
         comboBox.setButtonCell(new ListCell<DividerModel>() {
             @Override
             protected void updateItem(DividerModel item, boolean empty) {
+                super.updateItem(item, empty);
                 if (!empty) {
-                    super.updateItem(item, empty);
                     setText(item.getDisplay());
+                } else {
+                    setText(null);
                 }
             }
         });

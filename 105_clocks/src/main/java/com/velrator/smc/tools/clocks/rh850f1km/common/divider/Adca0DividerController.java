@@ -49,9 +49,11 @@ public class Adca0DividerController extends DividerController {
 		this.comboBox.setButtonCell(new ListCell<DividerModel>() {
 			@Override
 			protected void updateItem(DividerModel item, boolean empty) {
+				super.updateItem(item, empty);
 				if (!empty) {
-					super.updateItem(item, empty);
 					this.setText(item.getDisplay());
+				} else {
+					this.setText(null);
 				}
 			}
 		});

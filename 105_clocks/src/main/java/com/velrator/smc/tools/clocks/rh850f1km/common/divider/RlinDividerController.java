@@ -27,9 +27,11 @@ public class RlinDividerController extends DividerController {
         this.comboBox.setButtonCell(new ListCell<DividerModel>() {
             @Override
             protected void updateItem(DividerModel item, boolean empty) {
+                super.updateItem(item, empty);
                 if (!empty) {
-                    super.updateItem(item, empty);
                     this.setText(item.getDisplay());
+                } else {
+                    this.setText(null);
                 }
             }
         });
