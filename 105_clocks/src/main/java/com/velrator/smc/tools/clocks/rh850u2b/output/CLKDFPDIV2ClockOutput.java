@@ -20,9 +20,10 @@ public class CLKDFPDIV2ClockOutput extends BaseDFPClockOutput
 	@Override
 	protected void calculateClockValue()
 	{
-		// A disabled clock returns without zeroing, so the previous value stays.
+		// A disabled clock reports zero.
 		if(!getClockEnable())
 		{
+			setClockValue(0);
 			return;
 		}	
 	

@@ -49,8 +49,9 @@ public class CLKAADCClockOutput extends AbstractClockOutput {
 
 	@Override
 	protected void calculateClockValue() {
-		// A disabled clock keeps its previous value rather than being reset to zero.
+		// A disabled clock reports zero.
 		if (!getClockEnable()) {
+			setClockValue(0);
 			return;
 		}
 		// A selection matching no case leaves the value unchanged.
