@@ -2471,9 +2471,6 @@ public class RH850U2C2Controller extends AbstractDeviceController {
 			controlBindings.add(new RadioBindingToOptionItem(rdoCLKMSPISwitcherCLKMOSC, optCLKMSPISwitcher,
 					(StaticItem) optCLKMSPISwitcher.getItem("MainOSC_CLKMSPISwitcher")));
 
-			controlBindings.add(new RadioBindingToOptionItem(rdoCLKMSPISwitcherCLKMOSC, optCLKMSPISwitcher,
-					(StaticItem) optCLKMSPISwitcher.getItem("MainOSC_CLKMSPISwitcher")));
-
 			controlBindings.add(new RadioBindingToOptionItem(rdoCLKMSPISwitcherCLKCHSB, optCLKMSPISwitcher,
 					(StaticItem) optCLKMSPISwitcher.getItem("PLLSettingSwitcher_CLKCHSB_CLKMSPISwitcher")));
 
@@ -2505,7 +2502,7 @@ public class RH850U2C2Controller extends AbstractDeviceController {
 					(StaticItem) optCLKRLIN3CH23Switcher.getItem("PLLSettingSwitcher_CLKCHBUS_CLKRLIN3CH23Switcher")));
 
 			controlBindings.add(new RadioBindingToOptionItem(rdoCLKRLIN3CH23SwitcherCLKMOSC, optCLKRLIN3CH23Switcher,
-					(StaticItem) optCLKRLIN3CH23Switcher.getItem("MainOSCDividerForCLKRLIN3_CLKRLIN3Switcher")));
+					(StaticItem) optCLKRLIN3CH23Switcher.getItem("MainOSCDividerForCLKRLIN3CH23_CLKRLIN3CH23Switcher")));
 
 			toggleGrpCLKRLIN3CH23Switcher.selectedToggleProperty()
 					.addListener(new ToggleGroupSelectListener(grpCLKRLIN3CH23Switcher, optCLKRLIN3CH23Switcher));
@@ -3481,7 +3478,7 @@ public class RH850U2C2Controller extends AbstractDeviceController {
 				.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
 		rdoEXTCLK0OSwitcherCLKCHSB.selectedProperty()
 				.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
-		rdoEXTCLK0OSwitcherCLKCHSB.selectedProperty()
+		rdoEXTCLK0OSwitcherCLKSOSC.selectedProperty()
 				.addListener(new RadioSelectionListener(grpEXTCLK0OSwitcher.getId()));
 		grpEXTCLK1OSwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpEXTCLK1OSwitcher.getId()));
 		grpEXTCLK1OSwitcher.setOnMouseExited(new MouseExitedEventHandler(grpEXTCLK1OSwitcher.getId()));
@@ -3495,7 +3492,7 @@ public class RH850U2C2Controller extends AbstractDeviceController {
 				.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
 		rdoEXTCLK1OSwitcherCLKCHSB.selectedProperty()
 				.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
-		rdoEXTCLK1OSwitcherCLKCHSB.selectedProperty()
+		rdoEXTCLK1OSwitcherCLKSOSC.selectedProperty()
 				.addListener(new RadioSelectionListener(grpEXTCLK1OSwitcher.getId()));
 		grpCLKMSPISwitcher.setOnMouseEntered(new MouseEnteredEventHandler(grpCLKMSPISwitcher.getId()));
 		grpCLKMSPISwitcher.setOnMouseExited(new MouseExitedEventHandler(grpCLKMSPISwitcher.getId()));
