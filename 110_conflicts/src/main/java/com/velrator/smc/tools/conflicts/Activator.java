@@ -101,7 +101,9 @@ public class Activator extends AbstractUIPlugin {
 	 */
 	public <T>T getService(Class<T> clsId){
     	 ServiceReference<T> reference = context.getServiceReference(clsId);
-    	 return context.getService(reference);
+    	 T service = context.getService(reference);
+    	 context.ungetService(reference);
+    	 return service;
      }
 
 }

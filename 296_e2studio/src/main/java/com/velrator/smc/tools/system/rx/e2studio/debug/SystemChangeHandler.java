@@ -79,6 +79,7 @@ public class SystemChangeHandler implements EventHandler{
 		} catch (CoreException e) {
 			SystemUtility.logException("Error getting debugger setting modifier", e);
 		}
+		ctx.ungetService(srvRef);
 	}
 
 }
