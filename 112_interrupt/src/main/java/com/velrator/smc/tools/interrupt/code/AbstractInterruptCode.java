@@ -291,8 +291,8 @@ public abstract class AbstractInterruptCode implements IInterruptCode {
 		} catch (Exception e) {
 			Activator.logException("Fail to get generation result", e);
 		}
-		// Passes when the previous text equals the new text or only adds leading text before it.
-		return preGenerationResult.endsWith(generationResult);
+		// Passes only when the previous text equals the new text.
+		return preGenerationResult.equals(generationResult);
 	}
 
 	protected String mergeContent(String result, String preResult) {
