@@ -88,6 +88,10 @@ class HeadlessGenerationTest {
 		// configuration file source copies the module's files and writes its configuration header from the setting
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_config/r_example_riscv_config.h")).contains("#define EXAMPLE_CFG_BUFFER_SIZE (96)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_example_riscv/src/r_example_riscv.c")).contains("r_example_riscv version 1.00"));
+		// 113's AbstractInterruptCode writes the header again when its old text only ends with the new one: a stale leading line goes
+		Files.writeString(general.resolve("r_smc_interrupt.h"), "#define STALE_LINE 1\n" + interrupts);
+		startHeadless("-scfg", scfg.toString());
+		assertFalse(Files.readString(general.resolve("r_smc_interrupt.h")).contains("STALE_LINE"));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velrator.smc.device.riscvtokyo5.interrupt.IRISCVInterruptInformation;
+import com.velrator.smc.service.device.interruptinformation.IInterruptFunction;
 import com.velrator.smc.service.device.interruptinformation.IInterruptInformation;
 import com.velrator.smc.service.interrupt.IInterruptBinding;
 import com.velrator.smc.service.interrupt.IInterruptPriority;
@@ -64,5 +65,29 @@ class RiscvInterruptItemTest {
 		assertEquals(15, idleLevel[0]);
 		effectiveLevel[0] = 7;
 		assertEquals(7, item.getPriority().intValue());
+	}
+
+	@Test
+	void removingAFunctionsBindingsOneByOneResetsItsItem() {
+		InterruptController controller = new InterruptController(null);
+		InterruptModel model = controller.getInterruptModel();
+		IRISCVInterruptInformation info = proxy(IRISCVInterruptInformation.class,
+				(name, args) -> name.equals("getNumber") ? (Object) (short) 1 : name.equals("getId") ? "V" : null);
+		GroupInterruptItem item = new GroupInterruptItem(info);
+		IInterruptFunction function = proxy(IInterruptFunction.class,
+				(name, args) -> name.equals("getId") ? "A" : name.equals("getAllocate") ? info : null);
+		model.getOriginalInterruptByVectNumList().put("V", item);
+		model.getOriginalInterruptFuncList().put("A", function);
+		item.setSelection(FunctionItem.create(function, item));
+		IInterruptBinding[] bindings = { binding(true, null), binding(true, null) };
+		for (IInterruptBinding one : bindings) {
+			controller.getInterruptBindingHelper().updateInterruptBinding("A", one, false, false);
+		}
+		item.setPriority(3);
+		for (IInterruptBinding one : bindings) {
+			controller.getInterruptBindingHelper().updateInterruptBinding("A", one, true, true);
+		}
+		assertTrue(item.getInterruptBindings().isEmpty());
+		assertEquals(15, item.getPriority().intValue());
 	}
 }
