@@ -104,7 +104,7 @@ public class InterruptBindingHelper
 	{
 		if( baseItemNodeManager.getInterruptBindings() == null)
 		{
-			baseItemNodeManager.setInterruptBindings(bindings);
+			baseItemNodeManager.setInterruptBindings(new HashSet<IInterruptBinding>(bindings));
 		}
 		else
 		{
@@ -141,6 +141,10 @@ public class InterruptBindingHelper
 		}
 		if(baseItemNodeManager == null)
 			return;
+		if( baseItemNodeManager.getInterruptBindings() != null)
+		{
+			baseItemNodeManager.getInterruptBindings().remove(inBinding);
+		}
 		if( bindings.isEmpty())
 		{
 			if( baseItemNodeManager instanceof InterruptItem)
