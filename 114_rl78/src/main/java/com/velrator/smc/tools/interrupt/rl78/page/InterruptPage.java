@@ -47,6 +47,8 @@ import org.eclipse.jface.viewers.ColumnLabelProvider;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.TreeViewerColumn;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Color;
@@ -150,7 +152,15 @@ public class InterruptPage implements IConfigurationPage{
 	{	
 		Composite composite = new Composite(parent, SWT.NONE);
 		composite.setBackground(parent.getDisplay().getSystemColor(SWT.COLOR_WHITE));
-		FormToolkit toolkit = new FormToolkit(composite.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(composite.getDisplay());
+		composite.addDisposeListener(new DisposeListener() 
+		{
+			@Override
+			public void widgetDisposed(DisposeEvent e) 
+			{
+				toolkit.dispose();
+			}
+		});
 		composite.setLayout(new GridLayout(1, false));
 		GridData data = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
 		composite.setLayoutData(data);
@@ -278,6 +288,10 @@ public class InterruptPage implements IConfigurationPage{
 		TreeViewer interruptTreeViewer = tree.getViewer();
 		tree.setLayoutData(gridData);
 		createColumns(interruptTreeViewer);
+		if (interruptTableSection.getTextClient() != null) 
+		{
+			interruptTableSection.getTextClient().dispose();
+		}
 		
 		ToolBarManager summaryInfoToolbarManager = new ToolBarManager(SWT.FLAT);		
 		final ToolBar summaryInfoToolbar = summaryInfoToolbarManager.createControl(interruptTableSection);
@@ -695,6 +709,19 @@ public class InterruptPage implements IConfigurationPage{
 		
 		column_bank.setLabelProvider(new ColumnLabelProvider() 
 		{
+			private Image warningImage;
+			
+			@Override
+			public void dispose() 
+			{
+				if (warningImage != null) 
+				{
+					warningImage.dispose();
+					warningImage = null;
+				}
+				super.dispose();
+			}
+			
 			@Override
 			public String getText(Object element) 
 			{
@@ -744,8 +771,12 @@ public class InterruptPage implements IConfigurationPage{
 							InterruptBankConflictProblem interruptProblem = (InterruptBankConflictProblem)problem;
 							if(interruptProblem.getConflictInterruptNumb().contains(interruptItem.getNumber()))
 							{
-								ImageDescriptor imageDescriptor = InterruptUtility.getImageDescriptor("icons/warning.gif");//$NON-NLS-1$
-								return imageDescriptor.createImage();
+								if (warningImage == null) 
+								{
+									ImageDescriptor imageDescriptor = InterruptUtility.getImageDescriptor("icons/warning.gif");//$NON-NLS-1$
+									warningImage = imageDescriptor.createImage();
+								}
+								return warningImage;
 							}
 						}
 					}
