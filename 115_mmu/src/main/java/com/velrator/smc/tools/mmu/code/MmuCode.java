@@ -12,9 +12,10 @@ import com.velrator.smc.tools.mmu.model.PageTableEntry;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.math.BigInteger;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -114,10 +115,10 @@ public class MmuCode {
 		output = output.append(fileName);
 		File file = output.toFile();
 
-		// The old file is read into the template before FileWriter truncates it.
+		// The old file is read into the template before FileOutputStream truncates it.
 		addOldCodeToTemplate(file, template);
-		// Writes with the platform default charset. Reading uses encode.
-		try (FileWriter writer = new FileWriter(file);) {
+		// Writes with encode, the same charset used for reading.
+		try (OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file), encode);) {
 			String result = template.getCode().toString();
 			writer.write(result);
 			writer.flush();
