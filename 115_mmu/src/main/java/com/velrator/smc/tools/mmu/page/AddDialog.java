@@ -301,7 +301,7 @@ public class AddDialog extends TitleAreaDialog {
         	    	}
         		if (1 <= initInputValue && initInputValue <=4096)
         		{
-        		fSize = BigInteger.valueOf(Long.decode(fSizeText.getText()));
+        		fSize = BigInteger.valueOf(initInputValue);
                 return true;
         		}
         		else
@@ -444,10 +444,9 @@ public class AddDialog extends TitleAreaDialog {
 					strAddressValue = String.format("0x%08X", initInputVitualValue);
 					strAfterchange=BigInteger.valueOf(Long.decode(strAddressValue)&(~(0xFFFFF)));
 				}
-				// Zero takes its own branch, since the substring below needs at least two
-				// characters.
+				// Zero takes its own branch.
 				if(!((strAfterchange.longValue()==0))) {
-				 initInputVitualValue = Long.parseLong(((String.valueOf(strAfterchange)).substring(2)), 16);
+				 initInputVitualValue = strAfterchange.longValue();
 				}else {
 					initInputVitualValue = 0L;
 				}
