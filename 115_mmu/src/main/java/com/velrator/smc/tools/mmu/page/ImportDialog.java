@@ -191,9 +191,9 @@ public class ImportDialog extends TitleAreaDialog
 		// blank location.
 		if (importPath == null)
 			importPath = "";
-		// Only a path containing a backslash before the template name matches here. Any other form
-		// goes to the custom branch.
-		if (importPath.contains("importtemplate\\bootmode.xml")) {
+		// Backslashes and forward slashes before the template name both match here. Any other
+		// path goes to the custom branch.
+		if (importPath.replace('\\', '/').contains("importtemplate/bootmode.xml")) {
 			lblSelectTemplate.setEnabled(true);
 			btnDefaultTemplaten.setSelection(true);
 			combo.setEnabled(true);
@@ -203,7 +203,7 @@ public class ImportDialog extends TitleAreaDialog
 			lblSpecifyLocation.setEnabled(false);
 			btnBrowseButton.setEnabled(false);
 			templatePath = bootModePath;
-		} else if (importPath.contains("importtemplate\\evalboard.xml")) {
+		} else if (importPath.replace('\\', '/').contains("importtemplate/evalboard.xml")) {
 			lblSelectTemplate.setEnabled(true);
 			btnDefaultTemplaten.setSelection(true);
 			combo.setEnabled(true);
