@@ -190,6 +190,7 @@ public class MmuPage implements IConfigurationPage, IFileSource {
     	composite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
     	
     	FormToolkit toolkit		= new FormToolkit(composite.getDisplay());
+    	composite.addDisposeListener(event -> toolkit.dispose());
     	Form form				= toolkit.createForm(composite);
     	form.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
     	
@@ -478,11 +479,11 @@ public class MmuPage implements IConfigurationPage, IFileSource {
 	}
 
 	/**
-	 * Import replaces the whole table rather than merging. The table is cleared before the
-	 * document is read.
+	 * Import replaces the whole table rather than merging. The table is replaced only after the
+	 * whole document has been read.
 	 */
 	private boolean importSetting(InputSource inputSource, String path) {
-		fPageTable.getTable().clear();
+		List<PageTableEntry> entries = new ArrayList<>();
 		try {
 			DocumentBuilder documentBuilder = XmlProcessorFactory.createDocumentBuilderIgnoringDOCTYPE();
 			Document document = documentBuilder.parse(inputSource);
@@ -511,15 +512,17 @@ public class MmuPage implements IConfigurationPage, IFileSource {
 					entry.getAttributes().get(0).setSelectedValue(
 								entry.getAttributes().get(0).getFactory().getValues()[index]);
 				entry.setName(element.getAttribute("name"));
-				fPageTable.getTable().add(entry);
+				entries.add(entry);
 			}
+			fPageTable.getTable().clear();
+			fPageTable.getTable().addAll(entries);
 			console.showMessage(Messages.mmuImportKey + ": " + Messages.mmuImportSetting + path);
 			refresh();
 			return true;
 		} catch (Exception e) {
 			BundleUtils.logException(e);
 		}
-		return true;
+		return false;
 	}
 	private void sortPageTable() {
 		fPageTable.getTable().sort(new Comparator<PageTableEntry>() {
