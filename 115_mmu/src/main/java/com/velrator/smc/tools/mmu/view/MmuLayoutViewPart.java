@@ -21,6 +21,7 @@ import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.IPartListener;
+import org.eclipse.ui.IPartService;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.ViewPart;
 
@@ -34,16 +35,27 @@ public class MmuLayoutViewPart extends ViewPart {
     private Composite composite;
     private FXCanvas  fxCanvas;
     private FXMLLoader fxLoader;
+    private IPartService partService;
+    private IPartListener partListener;
 
     public MmuLayoutViewPart() {}
+
+    @Override
+    public void dispose() {
+        if (partService != null && partListener != null) {
+            partService.removePartListener(partListener);
+        }
+        super.dispose();
+    }
 
     @Override
     public void createPartControl(final Composite parent) {
         // Only the parent is stored here. The FX canvas is built later by updateContent.
         this.composite = parent;
 
-        IPartListener partListener = new MmuLayoutPartListener(this);
-        PlatformUI.getWorkbench().getActiveWorkbenchWindow().getPartService().addPartListener(partListener);
+        partListener = new MmuLayoutPartListener(this);
+        partService = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getPartService();
+        partService.addPartListener(partListener);
 
         PlatformUI.getWorkbench().getHelpSystem().setHelp(parent, HELP_CONTEXT);
     }
