@@ -18,6 +18,7 @@ import javafx.fxml.Initializable;
 
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.FrameworkUtil;
+import org.osgi.framework.ServiceRegistration;
 import org.osgi.service.event.EventConstants;
 import org.osgi.service.event.EventHandler;
 
@@ -34,6 +35,8 @@ public class MmuController implements Initializable, EventHandler {
 
     private MmuModel model;
 
+    private ServiceRegistration<EventHandler> registration;
+
     /**
      * Each instance created by the FXML loader subscribes to the MMU preference-update topic, so
      * handleEvent redraws the diagram whenever those preferences change.
@@ -43,7 +46,15 @@ public class MmuController implements Initializable, EventHandler {
         Dictionary<String, String> properties = new Hashtable<String, String>();
         properties.put(EventConstants.EVENT_TOPIC, "com/velrator/smc/ui/onpreferenceupdate/mmu"); //$NON-NLS-1$
         BundleContext ctx = FrameworkUtil.getBundle(MmuController.class).getBundleContext();
-        ctx.registerService(EventHandler.class, this, properties);
+        registration = ctx.registerService(EventHandler.class, this, properties);
+    }
+
+    /**
+     * Unregisters the preference-update handler. Called when the canvas showing this view is
+     * disposed.
+     */
+    public void dispose() {
+        registration.unregister();
     }
 
     @Override

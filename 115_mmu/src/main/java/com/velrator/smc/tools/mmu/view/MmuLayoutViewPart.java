@@ -173,6 +173,13 @@ public class MmuLayoutViewPart extends ViewPart {
         MmuLegendController legendController = legendLoader.<MmuLegendController>getController();
         legendController.initialize();
 
+        // Both controllers registered a preference-update handler; the canvas releases them.
+        MmuController controller = fxLoader.<MmuController>getController();
+        fxCanvas.addDisposeListener(e -> {
+            controller.dispose();
+            legendController.dispose();
+        });
+
         scene.getStylesheets().add(getClass().getResource("ui/MmuView.css").toExternalForm()); //$NON-NLS-1$
         fxCanvas.setScene(scene);
 

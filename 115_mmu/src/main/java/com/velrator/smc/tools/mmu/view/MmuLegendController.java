@@ -17,6 +17,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.FrameworkUtil;
+import org.osgi.framework.ServiceRegistration;
 import org.osgi.service.event.Event;
 import org.osgi.service.event.EventConstants;
 import org.osgi.service.event.EventHandler;
@@ -44,6 +45,8 @@ public class MmuLegendController implements EventHandler {
 
     private static final String MMU_SETTINGS_PAGE = "com.velrator.smc.ui.preferencesPage.mmu";
 
+    private ServiceRegistration<EventHandler> registration;
+
     /**
      * Listens on the same topic as MmuController, so the legend colours follow preference changes.
      */
@@ -51,7 +54,15 @@ public class MmuLegendController implements EventHandler {
         Dictionary<String, String> properties = new Hashtable<>();
         properties.put(EventConstants.EVENT_TOPIC, "com/velrator/smc/ui/onpreferenceupdate/mmu"); //$NON-NLS-1$
         BundleContext ctx = FrameworkUtil.getBundle(MmuLegendController.class).getBundleContext();
-        ctx.registerService(EventHandler.class, this, properties);
+        registration = ctx.registerService(EventHandler.class, this, properties);
+    }
+
+    /**
+     * Unregisters the preference-update handler. Called when the canvas showing this legend is
+     * disposed.
+     */
+    public void dispose() {
+        registration.unregister();
     }
 
     /**
