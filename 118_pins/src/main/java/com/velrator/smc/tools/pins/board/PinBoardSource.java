@@ -231,6 +231,10 @@ public class PinBoardSource implements IBoardSource
 				// On pin-mux devices the board default is also allocated right away.
 				if(PlatformInfoUtil.isDeviceForPinMux(allocator.getProject())) //pinmux auto set allocate function
 				{
+					if (funSet.getEffective())
+					{
+						updatedPins.add(funSet.getAllocatedPin());
+					}
 					funSet.allocatePin(pinNum,pinGroup);
 				}
 
