@@ -419,9 +419,10 @@ public abstract class AbstractPFCPinCode implements IPinCode
 		StringBuilder builder = new StringBuilder();
 		try (InputStreamReader reader = new InputStreamReader(this.template.openStream(), "UTF-8"))
 		{
-			while (reader.ready())
+			int ch;
+			while ((ch = reader.read()) != -1)
 			{
-				builder.append((char) reader.read());
+				builder.append((char) ch);
 			}
 		}
 		catch (IOException e)
