@@ -726,7 +726,7 @@ public abstract class AbstractRH850PinCode implements IPinCode
         int portGroupNum = Integer.parseInt(name.split("_")[0]);//$NON-NLS-1$
 
         if (!checkRH850U2BPWEExisted(portGroupNum)) {
-            index = null;
+            return null;
         }
 
         // Group to PWE index: P2 gives 2, P10 gives 3, P20 gives 9, P34 gives 21. Groups above 34
