@@ -611,9 +611,8 @@ public abstract class AbstractRISCVPinCode implements IPinCode
                 new InputStreamReader(template.openStream(), "UTF-8"))
         {
             int c;
-            while (reader.ready())
+            while ((c = reader.read()) != -1)
             {
-                c = reader.read();
                 templateContentBuffer.append((char)c);
             }
         }
