@@ -439,8 +439,8 @@ public abstract class AbstractMPCPinCode
     StringBuilder code = new StringBuilder();
     try {
       InputStreamReader fr = new InputStreamReader(this.template.openStream(), "UTF-8");
-      Throwable primaryException = null; try { while (fr.ready())
-          code.append((char)fr.read());
+      Throwable primaryException = null; try { int ch; while ((ch = fr.read()) != -1)
+          code.append((char)ch);
       }
       catch (Throwable thrown)
       {
