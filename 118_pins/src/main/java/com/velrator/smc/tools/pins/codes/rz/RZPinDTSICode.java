@@ -389,8 +389,9 @@ public class RZPinDTSICode implements IPinCode,IFile
 	private Template getTemplate() {
 		StringBuilder builder = new StringBuilder();
 		try (InputStreamReader reader = new InputStreamReader(this.template.openStream(), EncodeType.UTF8.name());) {
-			while (reader.ready()) {
-				builder.append((char) reader.read());
+			int ch;
+			while ((ch = reader.read()) != -1) {
+				builder.append((char) ch);
 			}
 
 		} catch (IOException e) {
