@@ -80,7 +80,7 @@ public class RZPortPinDTSICode extends RZPinDTSICode {
 			for (Map.Entry<String, Map<String, String>> entry : portTag.entrySet()) {
 				String key = entry.getKey();
 
-				String[] keys = key.split("__");
+				String[] keys = key.split("__", -1);
 				// Add group SubTag
 				TagDictionary chanelSubTag = new TagDictionary(key);
 				// Keys that do not split into one part are read as node, setup and channel.
