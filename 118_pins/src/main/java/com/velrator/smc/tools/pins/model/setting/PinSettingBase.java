@@ -362,8 +362,8 @@ public class PinSettingBase {
     }
 
     public void setPullupDown(String pullUpDown) {
-        // Values shorter than two characters are ignored. A null value throws.
-        if (pullUpDown.length() >= 2) {
+        // Values shorter than two characters are ignored, and so is a null value.
+        if (pullUpDown != null && pullUpDown.length() >= 2) {
             AlternatePfcItem item = getReferenceFunc();
             if (item != null) {
                 char[] i = pullUpDown.toCharArray();
