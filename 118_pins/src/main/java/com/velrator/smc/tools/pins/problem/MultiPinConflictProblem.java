@@ -155,12 +155,12 @@ public class MultiPinConflictProblem implements IProblem {
 	}
 
 	/**
-	 * Get last element
+	 * Get last element that has a source
 	 * 
 	 * @param c
 	 *            Element collection
 	 * 
-	 * @return Last element
+	 * @return Last element that has a source
 	 */
 	private IPinBinding getLastElement(Collection<IPinBinding> c) {
 		// Walks the whole collection because a plain Collection has no direct access to its last
@@ -168,7 +168,10 @@ public class MultiPinConflictProblem implements IProblem {
 		Iterator<IPinBinding> itr = c.iterator();
 		IPinBinding lastElement = itr.next();
 		while (itr.hasNext()) {
-			lastElement = itr.next();
+			IPinBinding element = itr.next();
+			if (element.getSource() != null || lastElement.getSource() == null) {
+				lastElement = element;
+			}
 		}
 		return lastElement;
 	}
