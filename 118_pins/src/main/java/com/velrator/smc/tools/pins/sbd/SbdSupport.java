@@ -128,7 +128,7 @@ public class SbdSupport {
         // The pattern match is case-sensitive, so only upper-case port names are reshaped, e.g.
         // "P10" gives "P1_0" and "PA1" gives "PA_1". Null and non-port strings are returned
         // unchanged.
-        if (convertStr != null && isPortFunc(convertStr)) {
+        if (convertStr != null && convertStr.length() == 3 && isPortFunc(convertStr)) {
             // insert underbar
             return convertStr.toUpperCase().substring(0, 2) + "_" + convertStr.charAt(2);
         }
