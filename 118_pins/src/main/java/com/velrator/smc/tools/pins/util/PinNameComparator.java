@@ -34,9 +34,9 @@ public class PinNameComparator {
             return memberX.compareTo(memberY);
         }
 
-        // Captures the trailing digit run after at least one non-digit. A name ending in a letter,
-        // or made only of digits, has no match.
-        final Pattern lastIntPattern = Pattern.compile("[^0-9]+([0-9]+)$");
+        // Captures the trailing digit run, with any non-digits before it. A name ending in a letter
+        // has no match.
+        final Pattern lastIntPattern = Pattern.compile("[^0-9]*([0-9]+)$");
         final String pinLetterX = extractLetter(pinFuncX, lastIntPattern);
         final String pinLetterY = extractLetter(pinFuncY, lastIntPattern);
         int result = 0;
@@ -59,9 +59,8 @@ public class PinNameComparator {
             }
             return extractNumber(pinFuncX, lastIntPattern) - extractNumber(pinFuncY, lastIntPattern);
         } else {
-            // Letter parts are compared case-sensitively here, even though the equality checks
-            // above ignore case.
-            return pinLetterX.compareTo(pinLetterY);
+            // Letter parts are compared ignoring case here, matching the equality checks above.
+            return pinLetterX.toUpperCase().compareTo(pinLetterY.toUpperCase());
         }
     }
 
