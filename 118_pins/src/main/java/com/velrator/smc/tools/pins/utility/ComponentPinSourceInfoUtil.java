@@ -191,7 +191,7 @@ import java.util.Map;
  		
  		for (int i = 0; i < funcOfGridPin.length; i++) {
  			funcSetting = pinAllocator.getFunSettingById(funcOfGridPin[i]);
- 			if(hasDefaultBoardPin(funcSetting))
+ 			if(funcSetting != null && hasDefaultBoardPin(funcSetting))
  				return true;
  		}
  		return false;
