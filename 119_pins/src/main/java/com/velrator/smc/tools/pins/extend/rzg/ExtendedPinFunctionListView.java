@@ -25,6 +25,8 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.TreeViewerColumn;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
@@ -60,6 +62,21 @@ public class ExtendedPinFunctionListView extends PinFunctionListView {
 		treeViewer = getViewer();
 		treeViewer.setContentProvider(new PinFunctionContentProvider());
 		treeViewer.expandAll();
+		treeViewer.getTree().addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				if (dropImage != null) {
+					dropImage.dispose();
+					dropImage = null;
+				}
+				for (Image image : imageCache.values()) {
+					if (image != null) {
+						image.dispose();
+					}
+				}
+				imageCache.clear();
+			}
+		});
 
 		createRzgColumns();
 
