@@ -301,6 +301,16 @@ public class ExtendedPinFunctionModel extends AssignedPinFunctionModel {
         if(!allocatedPin.isEmpty()){
             FunSettingBase funcset=allocator.getFunSettingById(pinFunction);
             String pinset=funcset.getAllocatedPin();
+            String groupset=funcset.getAllocatedGroup();
+            if(groupset != null && !groupset.isEmpty()){
+                for(String num : getPinNumberList(pinFunction)){
+                    String[] numParts = num.split(REGEX_COLON);
+                    if(numParts.length > 1 && numParts[0].trim().equals(pinset) && numParts[1].equals(groupset)){
+                        pinset = num;
+                        break;
+                    }
+                }
+            }
             setPinNumber(pinset);
         } 
         TreeUpdateEvent.postEvent(allocator.getProject());
@@ -535,7 +545,7 @@ public class ExtendedPinFunctionModel extends AssignedPinFunctionModel {
                     // If every plain pin is in use, falls back to the first real entry, which may
                     // be grouped or already used.
                     if(!allocated){
-                        getAllocator().setFunOnPinNoCheck(pinFun,pinNumberList.get(1).trim(), "");
+                        getAllocator().setFunOnPinNoCheck(pinFun,pinNumberList.get(1).split(REGEX_COLON)[0].trim(), "");
                     }
                 }
                 else{
