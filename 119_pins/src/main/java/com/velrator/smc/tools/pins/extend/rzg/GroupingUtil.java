@@ -143,10 +143,13 @@ public class GroupingUtil
             {
                 postfix = "";
             }
-            String operationGroup = functionGroupMap.get(selectFunc);
-            if (allo.getOperationMode(selectFunc) != null)
+            // Group maps are keyed by the name without its group suffix.
+            String selectFuncWithoutGroup = selectFunc.matches(REGEX_GROUP)
+                ? selectFunc.substring(0, selectFunc.length() - 2) : selectFunc;
+            String operationGroup = functionGroupMap.get(selectFuncWithoutGroup);
+            if (allo.getOperationMode(selectFuncWithoutGroup) != null)
             {
-                operationGroup = allo.getOperationMode(selectFunc);
+                operationGroup = allo.getOperationMode(selectFuncWithoutGroup);
             }
             List<String> groupFunc = (List<String>) pkgPinModel.getAllocator().getModelInfo().getGroupFeatureInfo().getGroupFunctionMap().get(operationGroup);
             if (groupFunc != null && allo.isGrouping())
