@@ -103,6 +103,12 @@ public class csvBuilder {
     public String pinNumberHeaderBuilder() {
         StringBuilder fileHeader = new StringBuilder();
         LinkedHashMap<String, LinkedHashSet<String>> FunctionCategoryMap = getFunctionPeripherals();
+        // A peripheral gets one column only, under the first category that holds it, as in getSortedList.
+        LinkedHashSet<String> seenPeripherals = new LinkedHashSet<>();
+        for (LinkedHashSet<String> peripherals : FunctionCategoryMap.values()) {
+            peripherals.removeAll(seenPeripherals);
+            seenPeripherals.addAll(peripherals);
+        }
         // The device line already ends with CRLF, so this leaves a blank line before the header.
         fileHeader.append(NEW_LINE_SEPARATOR);
         fileHeader.append(COMMA_DELIMITER);
@@ -115,6 +121,9 @@ public class csvBuilder {
             fileHeader.append(COMMA_DELIMITER);
         }
         for(Map.Entry<String, LinkedHashSet<String>> entry : FunctionCategoryMap.entrySet()) {
+            if (entry.getValue().isEmpty()) {
+                continue;
+            }
 
             fileHeader.append(fieldConditioning(entry.getKey().toString().toUpperCase()));
         	
@@ -400,7 +409,7 @@ public class csvBuilder {
      */
     private String fieldConditioning(String value) {
         // Quoting keeps commas and line breaks inside the value in a single cell.
-        return DOUBLE_QUOTE + value + DOUBLE_QUOTE;
+        return DOUBLE_QUOTE + String.valueOf(value).replace(DOUBLE_QUOTE, DOUBLE_QUOTE + DOUBLE_QUOTE) + DOUBLE_QUOTE;
     }
     
     /**
