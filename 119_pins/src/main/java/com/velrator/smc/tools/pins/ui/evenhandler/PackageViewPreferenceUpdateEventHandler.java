@@ -46,7 +46,7 @@ public class PackageViewPreferenceUpdateEventHandler extends AbstractEventHandle
                 PackageViewModel viewModel = pkgWrapper.getPackageViewModel();
                 if (viewModel == null)
                 {
-                    return;
+                    continue;
                 }
 
                 for (PackagePinModel packagePinModel : viewModel.getPinModelMap().values())
