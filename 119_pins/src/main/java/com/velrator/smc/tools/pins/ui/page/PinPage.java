@@ -215,6 +215,7 @@ public class PinPage implements IConfigurationPage, IModelMonitor {
         composite.setBackground(parent.getDisplay().getSystemColor(SWT.COLOR_WIDGET_BACKGROUND));
         TabItem tbtmFunctionList = new TabItem(tabFolder, SWT.NONE);
         FormToolkit toolkit = new FormToolkit(parent.getDisplay());
+        tabFolder.addDisposeListener(e -> toolkit.dispose());
         tbtmFunctionList.setText(Messages.Pins_FunctionList);
 
         Composite functionComposite = new Composite(tabFolder, SWT.NONE);
@@ -325,6 +326,9 @@ public class PinPage implements IConfigurationPage, IModelMonitor {
             composite.layout();
             isInit = true;
             parent.setCursor(null);
+        }
+        if (treeView == null) {
+            return;
         }
         treeView.refreshTreeView();
 
