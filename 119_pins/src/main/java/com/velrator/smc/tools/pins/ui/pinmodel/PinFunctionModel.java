@@ -444,7 +444,7 @@ public abstract class PinFunctionModel {
 					PinInfoBase pinSet = this.allocator.getPinInfoByName(pin);
 					for (String fun : pinSet.getPinFuns()) {
 						FunSettingBase otherFunSet = this.allocator.getFunSettingByName(fun);
-						if (otherFunSet.getEffective()) {
+						if (otherFunSet != null && otherFunSet.getEffective()) {
 							((Collection) effectivePinBindings).add(otherFunSet);
 						}
 					}
