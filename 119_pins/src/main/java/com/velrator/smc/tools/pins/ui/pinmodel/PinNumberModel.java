@@ -274,13 +274,15 @@ public class PinNumberModel {
 			}
 		}
 
-		// A direction change resets the interrupt to "0000" and the mode to "000". Clearing the
-		// interrupt with a leading "0" also clears the mode inside setInterrupt.
-		setInterrupt("0000");
-		setMode("000");
+		// A direction change of a GPIO item resets the interrupt to "0000" and the mode to "000".
+		// Clearing the interrupt with a leading "0" also clears the mode inside setInterrupt.
+		if (currentAltFunc instanceof GpioAlternatePfc) {
+			setInterrupt("0000");
+			setMode("000");
+		}
 
-		// The output field is reset only on R-Car ADAS devices.
-		if (PlatformInfoUtil.isDeviceForRCarAdas(allocator.getProject())) {
+		// The output field of a GPIO item is reset only on R-Car ADAS devices.
+		if (currentAltFunc instanceof GpioAlternatePfc && PlatformInfoUtil.isDeviceForRCarAdas(allocator.getProject())) {
 			setOutput("000");
 		}
 
