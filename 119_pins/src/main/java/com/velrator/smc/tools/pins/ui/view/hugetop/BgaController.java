@@ -244,7 +244,8 @@ public class BgaController implements Initializable{
 			menuItemEditSymName.setGraphic(new ImageView(PinViewConst.PENCIL_IMAGE));
 		}
 		menuItemEditSymName.setOnAction( event -> {
-			SymbolicNameDialog dialog = new SymbolicNameDialog(new Shell(), pkgPinModel);
+			Shell parentShell = fxCanvas.getShell();
+			SymbolicNameDialog dialog = new SymbolicNameDialog(parentShell, pkgPinModel);
 			dialog.open();
 		});
 		return menuItemEditSymName;
