@@ -150,6 +150,13 @@ public class ExportDialog extends TitleAreaDialog {
     }
 
     @Override
+    protected void okPressed() {
+        // Keyboard activation of Save reaches here; data already stored by the Enter handler is kept.
+        if (fileNameText.getText().equals(exportData[0]) || saveExportData())
+            super.okPressed();
+    }
+
+    @Override
     protected void configureShell(Shell newShell) {
         newShell.addTraverseListener(e -> {
             // Checking if enter key is pressed, and focus remains in the dialog outside Browse and Cancel button
