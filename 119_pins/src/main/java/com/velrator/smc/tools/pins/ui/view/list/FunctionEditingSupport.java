@@ -77,7 +77,7 @@ public class FunctionEditingSupport extends EditingSupport {
 				// indexOf returns the first match, e.g. list [A, B, B] with current function B
 				// gives 1.
 				value = list.indexOf(selection);
-				logger.log(Level.FINE, "Get value {}", value);
+				logger.log(Level.FINE, "Get value {0}", value);
 				return value;
 			}
         }
@@ -100,7 +100,7 @@ public class FunctionEditingSupport extends EditingSupport {
 						// choice indexes the list as returned now; it must still line up with the
 						// list the editor was filled from.
 						String option = ((PinNumberModel) element).getPinFunctionList().get(choice);
-						logger.log(Level.FINE, "Option is selected: {}", option);
+						logger.log(Level.FINE, "Option is selected: {0}", option);
 						((PinNumberModel) element).setPinFunction(option);
 						this.getViewer().update(element, null);
 					}				
