@@ -468,7 +468,7 @@ public class FunctionListViewWrapper implements IModelMonitor {
                                 }
                                 // The comments field is quoted so the joining comma stays inside
                                 // one column.
-                                fileWriter.append("\"" + comments + "\"");
+                                fileWriter.append("\"" + comments.replace("\"", "\"\"") + "\"");
                                 fileWriter.append(NEW_LINE_SEPARATOR);
                             }
                         }
@@ -476,14 +476,14 @@ public class FunctionListViewWrapper implements IModelMonitor {
                 }
             }
 
+            // Flushes before the try block closes the writer. The success message is sent only
+            // after this, so a failure here sends just the failure message.
+            fileWriter.flush();
             // msg.length() is where fileName starts in the sent text and fileName.length() is its
             // length, so the two numbers mark the file name within the message.
             String msg = allocator.getModelInfo().getKey("Pins_CsvCreated") + ": " + Messages.Pins_CsvCreated + "\n"
                     + Messages.pins_MessageSpace;
             allocator.getConsoleUtility().sendMessage(msg + fileName, msg.length(), fileName.length(), fileName);
-            // Flushes before the try block closes the writer. The success message has already been
-            // sent by now, so a failure here also sends the failure message.
-            fileWriter.flush();
         } catch (IOException e) {
             allocator.getConsoleUtility()
                     .sendMessage(allocator.getModelInfo().getKey("Pins_CsvFailed") + ": " + Messages.Pins_CsvFailed);
@@ -530,9 +530,9 @@ public class FunctionListViewWrapper implements IModelMonitor {
                                 fileWriter.append(COMMA_DELIMITER);
                                 fileWriter.append(model.getPinRemarks());
                                 fileWriter.append(COMMA_DELIMITER);
-                                // Writes the function's comments unquoted and without the
+                                // Writes the function's comments quoted and without the
                                 // pin-number comments, unlike the default layout.
-                                fileWriter.append(model.getComments());
+                                fileWriter.append("\"" + model.getComments().replace("\"", "\"\"") + "\"");
                                 fileWriter.append(NEW_LINE_SEPARATOR);
                             }
                         }
@@ -540,10 +540,10 @@ public class FunctionListViewWrapper implements IModelMonitor {
                 }
             }
 
+            fileWriter.flush();
             String msg = allocator.getModelInfo().getKey("Pins_CsvCreated") + ": " + Messages.Pins_CsvCreated + "\n"
                     + Messages.pins_MessageSpace;
             allocator.getConsoleUtility().sendMessage(msg + fileName, msg.length(), fileName.length(), fileName);
-            fileWriter.flush();
         } catch (IOException e) {
             allocator.getConsoleUtility()
                     .sendMessage(allocator.getModelInfo().getKey("Pins_CsvFailed") + ": " + Messages.Pins_CsvFailed);
@@ -609,7 +609,7 @@ public class FunctionListViewWrapper implements IModelMonitor {
                                 fileWriter.append(COMMA_DELIMITER);
                                 fileWriter.append(model.getPinRemarks());
                                 fileWriter.append(COMMA_DELIMITER);
-                                fileWriter.append(model.getComments());
+                                fileWriter.append("\"" + model.getComments().replace("\"", "\"\"") + "\"");
                                 fileWriter.append(NEW_LINE_SEPARATOR);
                             }
                         }
@@ -617,10 +617,10 @@ public class FunctionListViewWrapper implements IModelMonitor {
                 }
             }
 
+            fileWriter.flush();
             String msg = allocator.getModelInfo().getKey("Pins_CsvCreated") + ": " + Messages.Pins_CsvCreated + "\n"
                     + Messages.pins_MessageSpace;
             allocator.getConsoleUtility().sendMessage(msg + fileName, msg.length(), fileName.length(), fileName);
-            fileWriter.flush();
         } catch (IOException e) {
             allocator.getConsoleUtility()
                     .sendMessage(allocator.getModelInfo().getKey("Pins_CsvFailed") + ": " + Messages.Pins_CsvFailed);
