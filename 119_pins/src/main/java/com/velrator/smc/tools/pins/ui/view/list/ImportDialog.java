@@ -154,6 +154,12 @@ public class ImportDialog extends TitleAreaDialog {
 		return selectedFilePath;
 	}
 
+	@Override
+	protected void okPressed() {
+		selectedFilePath = completeFilePath;
+		super.okPressed();
+	}
+
 	protected void fileDir() {
 		FileDialog fd = new FileDialog(getShell(), SWT.OPEN | SWT.SINGLE);
 		fd.setText(Messages.Pins_Import);
