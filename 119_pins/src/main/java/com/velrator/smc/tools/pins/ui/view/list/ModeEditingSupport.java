@@ -44,15 +44,23 @@ public class ModeEditingSupport extends EditingSupport {
 		//get Posneg, '0' or '1'
 		switch (model.getPosneg()) {
 		case "0":
+			disposeCellEditor();
 			cellEditor = new AutoDropComboBoxCellEditor((Composite) treeViewer.getControl(), new String[] {"Level", "Rising Edge", "Both Edge"}, SWT.READ_ONLY);
 			break;
 		
 		case "1":
+			disposeCellEditor();
 			cellEditor = new AutoDropComboBoxCellEditor((Composite) treeViewer.getControl(), new String[] {"Level", "Falling Edge", "Both Edge"}, SWT.READ_ONLY);
 			break;
 		}
 		
 		return cellEditor;
+	}
+
+	private void disposeCellEditor() {
+		if (cellEditor != null) {
+			cellEditor.dispose();
+		}
 	}
 
 	//canEdit with pin mode and if {@link PinNumberModel#getInterrupt}= '0101' or '1010' or '0111' or '1101' or '1111'
