@@ -86,16 +86,15 @@ public class NumberEditingSupport extends EditingSupport {
 			if (list.contains(realPinNum)) {
 				// indexOf returns the first match, e.g. [10, 12, 12] with current 12 gives 1.
 				value = list.indexOf(realPinNum);
-				logger.log(Level.FINE, "Get value {}", value);
+				logger.log(Level.FINE, "Get value {0}", value);
 				return value;
 			}
         }
         //else, if the current Pin Number is not available, return 0,
         //which selects the first item of the drop-down list
-        value = 0;//default value
-        // With no match the index is 0, so choosing item 0 then counts as unchanged and is not
-        // written.
-        return value;
+        value = -1;//no stored index
+        // With no match no index is stored, so choosing any item, item 0 included, is written.
+        return 0;
 	}
 
 	@Override
@@ -110,7 +109,7 @@ public class NumberEditingSupport extends EditingSupport {
 					if(this.value != choice.intValue()) {
 						//get the selection text
 						String option = ((PinFunctionModel) element).getPinNumberList().get(choice);
-						logger.log(Level.FINE, "Option is selected: {}", option);
+						logger.log(Level.FINE, "Option is selected: {0}", option);
 						//set the selection text as Pin Number
 						((PinFunctionModel) element).setPinNumber(option);
 						//update the Pin table
