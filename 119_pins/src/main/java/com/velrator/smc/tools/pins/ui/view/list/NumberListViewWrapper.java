@@ -350,6 +350,7 @@ public class NumberListViewWrapper implements IModelMonitor {
             } else {
                 writeCSVContents(fileWriter);
             }
+            fileWriter.flush();
             // The message starts with the model's key for this text, followed by the localized
             // text. The file name is appended when the message is sent.
             String msg = allocator.getModelInfo().getKey("Pins_CsvCreated") + ": " + Messages.Pins_CsvCreated
@@ -440,7 +441,7 @@ public class NumberListViewWrapper implements IModelMonitor {
                 }
                 // The merged comments are wrapped in double quotes so that the comma joining pin
                 // and function comments stays inside one CSV column.
-                fileWriter.append('"' + comments + '"');
+                fileWriter.append('"' + comments.replace("\"", "\"\"") + '"');
                 fileWriter.append(NEW_LINE_SEPARATOR);
             }
         }
@@ -513,7 +514,7 @@ public class NumberListViewWrapper implements IModelMonitor {
                 }
                 fileWriter.append(model.getPinRemarks());
                 fileWriter.append(COMMA_DELIMITER);
-                fileWriter.append(model.getComments());
+                fileWriter.append('"' + model.getComments().replace("\"", "\"\"") + '"');
                 fileWriter.append(NEW_LINE_SEPARATOR);
             }
         }
@@ -567,7 +568,7 @@ public class NumberListViewWrapper implements IModelMonitor {
                 fileWriter.append(COMMA_DELIMITER);
                 fileWriter.append(model.getPinRemarks());
                 fileWriter.append(COMMA_DELIMITER);
-                fileWriter.append(model.getComments());
+                fileWriter.append('"' + model.getComments().replace("\"", "\"\"") + '"');
                 fileWriter.append(NEW_LINE_SEPARATOR);
             }
         }
