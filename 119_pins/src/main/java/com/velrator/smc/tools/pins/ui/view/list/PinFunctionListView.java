@@ -434,9 +434,9 @@ public abstract class PinFunctionListView extends FilteredCheckboxTree implement
 
             PinFunctionModel tempFunction = (PinFunctionModel)selection.getFirstElement();
             String pinNumberToJump = tempFunction.getPinNumber();
-            // This compares against the literal "Not assigned" rather than the message the context
-            // menu uses. Pin numbers containing "/" are never jumped to.
-            if("Not assigned".equals(pinNumberToJump) || pinNumberToJump.contains("/")){
+            // This compares against the same not-assigned message the context menu uses. Pin
+            // numbers containing "/" are never jumped to.
+            if(Messages.Pins_NotAssigned.equals(pinNumberToJump) || pinNumberToJump.contains("/")){
             	return;
             }
 
