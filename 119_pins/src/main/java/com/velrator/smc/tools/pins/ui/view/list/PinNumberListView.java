@@ -162,7 +162,10 @@ public class PinNumberListView extends FilteredTreeWithCombo implements IModelMo
 			// The symbolic column index comes from shortBoardTitles (6), which matches its
 			// position in the board branch of createColumns; keep both orders in step. getBounds
 			// takes the creation index, so moving columns does not change it.
-			if (item != null && item.getBounds(Arrays.asList(shortBoardTitles).indexOf(Messages.Pins_Symbolic)).contains(coords)) {
+			int symbolicIndex = Arrays.asList(shortBoardTitles).indexOf(Messages.Pins_Symbolic);
+			if (item != null && symbolicIndex < treeViewer.getTree().getColumnCount()
+					&& Messages.Pins_Symbolic.equals(treeViewer.getTree().getColumn(symbolicIndex).getText())
+					&& item.getBounds(symbolicIndex).contains(coords)) {
 				isSymbolicNameEvent = true;
 			} else {
 				isSymbolicNameEvent = false;
@@ -361,8 +364,13 @@ public class PinNumberListView extends FilteredTreeWithCombo implements IModelMo
 	 * marker icon.
 	 */
 	protected void setIcons() {
+		if (dropImage != null && !dropImage.isDisposed()) {
+			return;
+		}
 		ImageDescriptor descriptor = Activator.getImageDescriptor("res/doc_co.png");
 		dropImage = descriptor.createImage();
+		final Image image = dropImage;
+		treeViewer.getTree().addDisposeListener(e -> image.dispose());
 	}
 
 	/**
