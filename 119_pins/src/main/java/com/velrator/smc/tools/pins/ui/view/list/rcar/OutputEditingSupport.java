@@ -103,9 +103,9 @@ public class OutputEditingSupport extends EditingSupport {
             if ("GPIO".equals(model.getRegisterType())) {
                 if (model.getOutput() != null) {
                     if ("O".equals(model.getPinDirection())) {
-                        // Unlike the other columns here, this does not consult model.canEdit().
-                        // Any GPIO output with an output code is editable.
-                        return true;
+                        // Like the other columns here, this consults model.canEdit().
+                        // A GPIO output with an output code is editable when the model allows it.
+                        return model.canEdit();
                     }
                 }
             }
