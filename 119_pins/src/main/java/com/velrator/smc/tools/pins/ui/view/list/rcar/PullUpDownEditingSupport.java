@@ -131,9 +131,10 @@ public class PullUpDownEditingSupport extends EditingSupport {
         Integer index = (Integer)value;
         String pullUpDown = null;
         PinNumberModel model = (PinNumberModel)element;
-        // The map is chosen by the length of the code stored before this write, the same test as
-        // in getValue.
-        if (model.getPullUpDown().length() > 1) {
+        // The map is chosen by the list getCellEditor showed: the three-item list only when both
+        // initial values are real and the stored code has more than one character.
+        if (model.getPullUpDown().length() > 1 && !"-".equals(model.getReferenceFunc().getPudInitial()) //$NON-NLS-1$
+                && !"-".equals(model.getReferenceFunc().getPuenInitial())) { //$NON-NLS-1$
             pullUpDown = indexMap1.get(index);
         } else {
             pullUpDown = indexMap2.get(index);
