@@ -61,6 +61,9 @@ public class RzDirectionEditingSupport extends EditingSupport {
 	@Override
 	protected void setValue(Object element, Object value) {
 		Integer index = (Integer) value;
+		if (index < 0) {
+			return;
+		}
 		RzPinNumberModel model = (RzPinNumberModel) element;
 		model.setPinDirection(model.getPinDirectionsValues().get(index));
 		getViewer().update(element, null);
