@@ -73,8 +73,8 @@ public class GroupEditingSupport extends EditingSupport {
 		}
 
 		// When there is no list or the group in use is not in it, the combo shows the first item,
-		// and choosing that first item then counts as no change.
-		value = 0;
+		// and choosing that first item still counts as a change.
+		value = -1;
 		return 0;
 	}
 
