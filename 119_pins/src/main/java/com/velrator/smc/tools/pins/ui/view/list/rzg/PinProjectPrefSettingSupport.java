@@ -9,6 +9,7 @@ import com.velrator.smc.tools.pins.ui.view.list.NumberListViewWrapper;
 import com.velrator.smc.tools.pins.util.PlatformInfoUtil;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 import org.eclipse.swt.widgets.ToolBar;
@@ -66,7 +67,9 @@ public class PinProjectPrefSettingSupport {
 		tltmPinProjectPrefFun = new ToolItem(toolBar, SWT.PUSH, 0);
 
 		// set image
-		tltmPinProjectPrefFun.setImage(Activator.getImageDescriptor("res/Icon_PinProjecPref.png").createImage());
+		Image image = Activator.getImageDescriptor("res/Icon_PinProjecPref.png").createImage();
+		tltmPinProjectPrefFun.setImage(image);
+		tltmPinProjectPrefFun.addListener(SWT.Dispose, e -> image.dispose());
 		tltmPinProjectPrefFun.setToolTipText(Messages.PinProjectPref_bspOutputFormat);
 
 		new ToolItem(toolBar, SWT.SEPARATOR, 1);
@@ -93,7 +96,9 @@ public class PinProjectPrefSettingSupport {
 		tltmPinProjectPrefNum = new ToolItem(toolBar, SWT.PUSH, 0);
 
 		// set image
-		tltmPinProjectPrefNum.setImage(Activator.getImageDescriptor("res/Icon_PinProjecPref.png").createImage());
+		Image image = Activator.getImageDescriptor("res/Icon_PinProjecPref.png").createImage();
+		tltmPinProjectPrefNum.setImage(image);
+		tltmPinProjectPrefNum.addListener(SWT.Dispose, e -> image.dispose());
 		tltmPinProjectPrefNum.setToolTipText(Messages.PinProjectPref_bspOutputFormat);
 
 		new ToolItem(toolBar, SWT.SEPARATOR, 1);
@@ -120,8 +125,10 @@ public class PinProjectPrefSettingSupport {
 		tltmGroupingFun = new ToolItem(toolBar, SWT.CHECK, 0);
 
 		// set image
-		tltmGroupingFun.setImage(Activator.getImageDescriptor("res/grouping.png").createImage());
-		tltmGroupingFun.setToolTipText(Messages.Pins_DisableGroupingTooltip);
+		Image image = Activator.getImageDescriptor("res/grouping.png").createImage();
+		tltmGroupingFun.setImage(image);
+		tltmGroupingFun.addListener(SWT.Dispose, e -> image.dispose());
+		tltmGroupingFun.setToolTipText(groupingDefaultSelection ? Messages.Pins_DisableGroupingTooltip : Messages.Pins_EnableGroupingTooltip);
 		tltmGroupingFun.setText(Messages.Pins_GroupingSelectLabel);
 		tltmGroupingFun.setSelection(groupingDefaultSelection);
 
@@ -155,8 +162,10 @@ public class PinProjectPrefSettingSupport {
 		tltmGroupingNum = new ToolItem(toolBar, SWT.CHECK, 0);
 
 		// set image
-		tltmGroupingNum.setImage(Activator.getImageDescriptor("res/grouping.png").createImage());
-		tltmGroupingNum.setToolTipText(Messages.Pins_DisableGroupingTooltip);
+		Image image = Activator.getImageDescriptor("res/grouping.png").createImage();
+		tltmGroupingNum.setImage(image);
+		tltmGroupingNum.addListener(SWT.Dispose, e -> image.dispose());
+		tltmGroupingNum.setToolTipText(groupingDefaultSelection ? Messages.Pins_DisableGroupingTooltip : Messages.Pins_EnableGroupingTooltip);
 		tltmGroupingNum.setText(Messages.Pins_GroupingSelectLabel);
 		tltmGroupingNum.setSelection(groupingDefaultSelection);
 
