@@ -322,6 +322,26 @@ public class DeviceLegend implements IModelMonitor
 			{
 				audioRec.setFill(color);
 			}
+			color = PreferenceUtil.getColor("inputPin");
+			if (color != null)
+			{
+				inputRec.setFill(color);
+			}
+			color = PreferenceUtil.getColor("outputPin");
+			if (color != null)
+			{
+				outputRec.setFill(color);
+			}
+			color = PreferenceUtil.getColor("inOutPin");
+			if (color != null)
+			{
+				inOutRec.setFill(color);
+			}
+			color = PreferenceUtil.getColor("readOnlyPin");
+			if (color != null)
+			{
+				readOnlyRec.setFill(color);
+			}
 			color = PreferenceUtil.getColor("othersPin");
 			if (color != null)
 			{
