@@ -61,7 +61,7 @@ public class PackageToolBar implements IModelMonitor {
 	protected RadioMenuItem pinStatusItem, pinFuncItem, iODirectionItem, iODirInOuterPadItem;
 	private RadioMenuItem assignedItem, defaultItem, symbolicItem;
 	/**
-	 * Holds every core radio item added by updateCoreLabel. setCoreLabel searches this set.
+	 * Holds the core radio items added by the latest updateCoreLabel call. setCoreLabel searches this set.
 	 */
 	private Set<RadioMenuItem> coreItemList = new HashSet<RadioMenuItem>();
 	protected Set<String> coreList = new HashSet<String>();
@@ -83,11 +83,11 @@ public class PackageToolBar implements IModelMonitor {
 
 		Image image_Icon_ZoomOut = new Image("res/Icon_ZoomOut.png");
 		btn_zoomOut.setGraphic(new ImageView(image_Icon_ZoomOut));
-		btn_zoomOut.setTooltip(new Tooltip(Messages.Pins_ZoomInTooltip));
+		btn_zoomOut.setTooltip(new Tooltip(Messages.Pins_ZoomOutTooltip));
 
 		Image image_Icon_ZoomIn = new Image("res/Icon_ZoomIn.png");
 		btn_zoomIn.setGraphic(new ImageView(image_Icon_ZoomIn));
-		btn_zoomIn.setTooltip(new Tooltip(Messages.Pins_ZoomOutTooltip));
+		btn_zoomIn.setTooltip(new Tooltip(Messages.Pins_ZoomInTooltip));
 
 		Image image_Fit_Original = new Image("res/icon_fit_original.png");
 		btn_fitOriginal.setGraphic(new ImageView(image_Fit_Original));
@@ -139,6 +139,7 @@ public class PackageToolBar implements IModelMonitor {
 		viewModel = mPackageViewModel;
 		coreList = SbdSupport.getCoreList(viewModel.getProject());
 		btnCore.getItems().clear();
+		coreItemList.clear();
 		// Disables the core menu unless the label view shows assigned functions and at least one
 		// core exists.
 		updateCoreLabelStatus();
