@@ -404,6 +404,7 @@ public class PackageWrapper implements IModelMonitor {
 		} catch (IOException e1) {
 			Activator.getDefault().getLog()
 					.log(new Status(IStatus.ERROR, "com.velrator.smc.tools.pins.ui", e1.getMessage(), e1));
+			return;
 		}
 		// Converts the chosen path to the platform's separator style before it is shown.
 		String outputPath = new Path(selected).toOSString();
@@ -498,14 +499,14 @@ public class PackageWrapper implements IModelMonitor {
 			if (event.getButton() != MouseButton.PRIMARY)
 				return;
 
-			hugeBgaController.zoomIn();
+			hugeBgaController.zoomOut();
 		});
 
 		toolBarController.getZoomInButton().addEventHandler(MouseEvent.MOUSE_CLICKED, (MouseEvent event) -> {
 			if (event.getButton() != MouseButton.PRIMARY)
 				return;
 
-			hugeBgaController.zoomOut();
+			hugeBgaController.zoomIn();
 		});
 
 		// set zoomOriginal button
@@ -654,6 +655,9 @@ public class PackageWrapper implements IModelMonitor {
 		// create new fx package canvas
 		fxCanvas.dispose();
 		fxCanvas = new SMCFXCanvas(fxComposite, SWT.NONE);
+		fxCanvas.addDisposeListener(event -> {
+			stopMonitorModel();
+		});
 
 		// create new package view mode;
 		if (allocator.getModelInfo().getDeviceInfo().getPkgType().value() == 1)
