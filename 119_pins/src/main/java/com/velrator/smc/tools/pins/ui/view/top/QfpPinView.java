@@ -215,8 +215,13 @@ public class QfpPinView {
             MenuItem menuItemEditSymbolicName = new MenuItem(Messages.Pins_Add_SymbolicName);
             menuItemEditSymbolicName.setOnAction(new EventHandler<ActionEvent>() {
                 public void handle(ActionEvent e) {
-                    SymbolicNameDialog dialog = new SymbolicNameDialog(new Shell(), pinModel);
-                    dialog.open();
+                    Shell dialogShell = new Shell();
+                    try {
+                        SymbolicNameDialog dialog = new SymbolicNameDialog(dialogShell, pinModel);
+                        dialog.open();
+                    } finally {
+                        dialogShell.dispose();
+                    }
                 }
             });
             // add a separator
@@ -246,6 +251,9 @@ public class QfpPinView {
                             menuItemEditSymbolicName.setVisible(true);
 
                             cm.show(pinclick, e.getScreenX(), e.getScreenY());
+                        } else {
+                            separatorEditSymNameMenuItem.setVisible(false);
+                            menuItemEditSymbolicName.setVisible(false);
                         }
 
                         // every right click, set the item's status
