@@ -264,8 +264,13 @@ public class LgaPin extends StackPane {
             menuItemEditSymbolicName.setOnAction(new EventHandler<ActionEvent>() {
                 @Override
                 public void handle(ActionEvent e) {
-                    SymbolicNameDialog dialog = new SymbolicNameDialog(new Shell(), pinModel);
-                    dialog.open();
+                    Shell parentShell = new Shell();
+                    try {
+                        SymbolicNameDialog dialog = new SymbolicNameDialog(parentShell, pinModel);
+                        dialog.open();
+                    } finally {
+                        parentShell.dispose();
+                    }
                 }
             });
             SeparatorMenuItem separatorEditSymNameMenuItem = new SeparatorMenuItem();
