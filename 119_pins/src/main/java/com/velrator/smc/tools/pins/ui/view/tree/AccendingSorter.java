@@ -90,8 +90,8 @@ public class AccendingSorter extends ViewerComparator
         }
         else
         {
-            // This ordering is case-sensitive, while the equality test above ignores case.
-            return channelLetter1.compareTo(channelLetter2);
+            // This ordering ignores case, like the equality test above.
+            return channelLetter1.compareToIgnoreCase(channelLetter2);
         }
     }
     
