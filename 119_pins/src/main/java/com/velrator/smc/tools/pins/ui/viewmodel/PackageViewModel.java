@@ -183,8 +183,8 @@ public class PackageViewModel
         {
             // The wildcard pattern becomes a case-insensitive regex; for example "P1*" gives
             // "P1.*", and "P?0" gives "P[\d\D]0.*". A trailing ".*" makes it a prefix match, and
-            // other regex characters pass through unescaped.
-            String searchingPattern = funName.toUpperCase();
+            // other regex characters are escaped so they match literally.
+            String searchingPattern = funName.toUpperCase().replaceAll("[\\\\.\\[\\]{}()+^$|]", "\\\\$0");
             if (searchingPattern.contains("*"))
             {
                 searchingPattern = searchingPattern.replace("*", ".*");
