@@ -1167,7 +1167,7 @@ public class RL78PinAllocator extends PinAllocator {
 		if (getFunSettingByName(fun) != null) {
 			getFunSettingByName(fun).allocatePin("");
 		} else {
-			logger.log(Level.FINE, "{} is not released", fun);
+			logger.log(Level.FINE, "{0} is not released", fun);
 			return;
 		}
 
