@@ -67,8 +67,8 @@ public class Activator {
 		final ILog log = getLog();
 
 		if (log != null) {
-			// Only the exception's message is logged, at error level.
-			log.log(new Status(IStatus.ERROR, PLUGIN_ID, e.getMessage()));
+			// The exception and its message are logged, at error level.
+			log.log(new Status(IStatus.ERROR, PLUGIN_ID, e.getMessage(), e));
 		}
 	}
 
