@@ -106,7 +106,7 @@ public class PinAddedEventHandler implements EventHandler {
 			for (final Object object : pinCollection) {
 				final IPinBinding pinBinding = (IPinBinding) object;
 				if (pinBinding.getSource() instanceof PinAllocatorSource) {
-					return;
+					continue;
 				}
 				if (pinBinding.getEffective()) {
 					// FunSettingBase bindings do not set the software-use flag.
