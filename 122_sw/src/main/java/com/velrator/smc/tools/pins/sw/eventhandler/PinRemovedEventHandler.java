@@ -71,7 +71,9 @@ public class PinRemovedEventHandler implements EventHandler {
 				if (pinServiceEntry.getEffectiveBindings(pinBinding.getFunctionId()).size() < 2) {
 					// Read before releasing, so the message can still name the pin that was freed.
 					String oldAllocation = getAllocatedPin(allocator, pinBinding.getFunctionId());
-					final String functionName = allocator.getFunInfoById(pinBinding.getFunctionId()).getFunName();
+					final String functionName = allocator.getFunInfoById(pinBinding.getFunctionId()) != null
+							? allocator.getFunInfoById(pinBinding.getFunctionId()).getFunName()
+							: pinBinding.getFunctionId();
 					allocator.pinAllocation(pinBinding.getFunctionId(), false);
 					// No console message is sent when the function had no pin.
 					if (oldAllocation != null && !oldAllocation.isEmpty()) {
