@@ -167,6 +167,7 @@ public class SummaryPage implements IConfigurationPage {
 
         // Create Form Toolkit
         FormToolkit toolkit = new FormToolkit(parent.getDisplay());
+        composite.addDisposeListener(e -> toolkit.dispose());
 
         // Create General Information Section
         final Section generalInfoSection = toolkit.createSection(composite, Section.TITLE_BAR | Section.TWISTIE | Section.EXPANDED);
