@@ -90,18 +90,28 @@ public class CodeSettingModel {
      * @param rootMemento the root memento
      */
     void serialize(Memento rootMemento) {
-        // If either option is missing, a new tool element holding both options is appended to the
-        // root; otherwise the existing options are overwritten in place.
+        // A missing option is added to the existing tool element, or to a new tool element appended
+        // to the root when none exists; existing options are overwritten in place.
         Memento optionTypeMemento = getCodeTypeMemento(rootMemento);
         Memento optionPathMemento = getCodePathMemento(rootMemento);
         if(optionTypeMemento == null || optionPathMemento == null) {
-            Memento toolMemento = new Memento("tool", TOOL_ELEMENT_ID);
-            optionTypeMemento = new Memento("option", OPTION_ELEMENT_TYPE_ID);
-            optionPathMemento = new Memento("option", OPTION_ELEMENT_PATH_ID);
-            toolMemento.putString("version", VERSION_ID);
-            toolMemento.putChild(optionPathMemento);
-            toolMemento.putChild(optionTypeMemento);
-            rootMemento.putChild(toolMemento);
+            Memento toolMemento = rootMemento.getChild("tool", TOOL_ELEMENT_ID);
+            boolean newTool = toolMemento == null;
+            if(newTool) {
+                toolMemento = new Memento("tool", TOOL_ELEMENT_ID);
+                toolMemento.putString("version", VERSION_ID);
+            }
+            if(optionPathMemento == null) {
+                optionPathMemento = new Memento("option", OPTION_ELEMENT_PATH_ID);
+                toolMemento.putChild(optionPathMemento);
+            }
+            if(optionTypeMemento == null) {
+                optionTypeMemento = new Memento("option", OPTION_ELEMENT_TYPE_ID);
+                toolMemento.putChild(optionTypeMemento);
+            }
+            if(newTool) {
+                rootMemento.putChild(toolMemento);
+            }
         }
         // The values are written after the branch so both new and existing options receive the
         // current fields.
