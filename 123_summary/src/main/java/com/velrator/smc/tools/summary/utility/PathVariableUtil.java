@@ -92,7 +92,7 @@ public class PathVariableUtil
         try 
         {
             // decode escaped characters such as spaces in the filename
-            return URLDecoder.decode(uri.toString(), StandardCharsets.UTF_8.toString());
+            return URLDecoder.decode(uri.toString().replace("+", "%2B"), StandardCharsets.UTF_8.toString());
         }
         catch (UnsupportedEncodingException e) 
         {
