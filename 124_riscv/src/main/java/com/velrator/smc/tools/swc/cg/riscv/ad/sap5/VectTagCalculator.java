@@ -74,6 +74,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator {
                 .getBundleContext().getService(reference);
         ISMCProject smcProject = this.getTag().getPeers().getAllocatalbe().getAllocator().getContext().getProject();
         IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
+        AnalogUtility.getBundle().getBundleContext().ungetService(reference);
         Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
 
         String vecNo;
