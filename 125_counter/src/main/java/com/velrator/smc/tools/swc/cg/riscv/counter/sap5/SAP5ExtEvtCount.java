@@ -132,6 +132,7 @@ public class SAP5ExtEvtCount extends AbstractExtEvtCount {
 		
 		// 1. get interrupt information
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
+		CounterUtility.getBundle().getBundleContext().ungetService(reference);
 		
 		// 2. find the first interrupt that has a vector number for the function
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
