@@ -132,9 +132,9 @@ public class DelayTimeCalculator extends AbstractItemValueCalculator {
 
 		if (getEffective()) {
 			// Same scale as calculateInput: 6 decimals for ms, 3 for us, 0 for ns.
-			if (unit == 1000) {
+			if (timeUnit.isActive(IP1Constants.ITEM_MS)) {
 				scale = 6;
-			} else if (unit == 1000000) {
+			} else if (timeUnit.isActive(IP1Constants.ITEM_US)) {
 				scale = 3;
 			}
 			if (timeUnit.isActive(IP1Constants.ITEM_COUNT)) {
