@@ -131,6 +131,7 @@ public class SAP5DelayCount extends AbstractDelayCount {
 				.getBundleContext().getService(reference);
 		ISMCProject smcProject = getAllocator().getContext().getProject();
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
+		DelayCountUtility.getBundle().getBundleContext().ungetService(reference);
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
 
 		// get vect no
