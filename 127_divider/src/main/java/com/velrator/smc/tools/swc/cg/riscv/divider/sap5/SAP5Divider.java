@@ -152,6 +152,7 @@ public class SAP5Divider  extends AbstractClockDivider {
         ISMCProject smcProject = getAllocator().getContext().getProject();
         IInterruptInformationServiceEntry intServiceEntry = interruptInfoService
                 .getServiceEntry(smcProject);
+        DividerUtility.getBundle().getBundleContext().ungetService(reference);
         Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
 
         String vecNo = "";
