@@ -284,7 +284,13 @@ public class SAP5DTC extends AbstractDTC
         // An id without parentheses gives one element only.
         String[] temp = selectItem.getId().split("\\(|\\)"); //$NON-NLS-1$
 
-        String vectNum = getVectNumberOfInterrupt(temp[0] + "_" + temp[1]); //$NON-NLS-1$
+        String periName = temp[0];
+        if (temp[1].contains("SAU0") || temp[1].contains("SAU1")) //$NON-NLS-1$ //$NON-NLS-2$
+        {
+            // SAU0/SAU1 ids carry an added digit after the peripheral name.
+            periName = temp[0].substring(0, temp[0].length() - 1);
+        }
+        String vectNum = getVectNumberOfInterrupt(periName + "_" + temp[1]); //$NON-NLS-1$
 
         if (vectNum != null)
         {
@@ -463,6 +469,7 @@ public class SAP5DTC extends AbstractDTC
         IInterruptInformationService interruptInfoService =
             DMAUtility.getBundle().getBundleContext().getService(reference);
         IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
+        DMAUtility.getBundle().getBundleContext().ungetService(reference);
         IInterruptFunction function = intServiceEntry.getFunction(intFunId);
         if (function != null)
         {
