@@ -106,6 +106,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator
             DMAUtility.getBundle().getBundleContext().getService(reference);
         ISMCProject smcProject = getTag().getPeers().getAllocatalbe().getAllocator().getContext().getProject();
         IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
+        DMAUtility.getBundle().getBundleContext().ungetService(reference);
         Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
         for (IInterruptInformation intItem : interruptInfos)
         {
