@@ -331,7 +331,7 @@ public class IICAslaveLayout extends AbstractComposite
         // the generic TextBindingItem.
         new IICATextBindingItem( this.txtRisingTime, (IDynamicItem)this.optRisingTime.getItem( "input" ) );
         new LabelEnableBindingToOptionEnable( this.lblFallingTime, this.optFallingTime );
-        new LabelEnableBindingToOptionEnable( this.lblUnit1, this.optFallingTime );
+        new LabelEnableBindingToOptionEnable( this.lblUnit1, this.optRisingTime );
 
         new IICATextBindingItem( this.txtFallingTime, (IDynamicItem)this.optFallingTime.getItem( "input" ) );
         new LabelEnableBindingToOptionEnable( this.lblRisingTime, this.optRisingTime );
