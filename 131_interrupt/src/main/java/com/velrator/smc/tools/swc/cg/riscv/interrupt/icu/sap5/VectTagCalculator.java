@@ -101,6 +101,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator{
 				.getAllocator().getContext().getProject();
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService
 				.getServiceEntry(smcProject);
+		INTPUtility.getBundle().getBundleContext().ungetService(reference);
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry
 				.getInterrupts();
 		// Interrupts are scanned in collection order, and the first non-empty number wins. Every
