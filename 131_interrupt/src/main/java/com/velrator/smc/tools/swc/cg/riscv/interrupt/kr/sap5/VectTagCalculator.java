@@ -86,6 +86,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator
                 .getContext().getProject();
 
         IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
+        INTPUtility.getBundle().getBundleContext().ungetService(reference);
         Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
         for (IInterruptInformation intItem : interruptInfos)
         {
