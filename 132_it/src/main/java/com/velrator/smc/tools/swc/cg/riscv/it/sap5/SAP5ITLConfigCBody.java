@@ -27,7 +27,7 @@ public class SAP5ITLConfigCBody extends ConfigurationCBodyCode {
 
     @Override
     public Collection<Global> getGlobal() {
-        Collection<Global> globals = new LinkedList<Global>(super.getGlobal());
+        Collection<Global> globals = new LinkedList<Global>();
         // These run in this order, so the Init globals come before ITLSharedInt and ITLVECT in the
         // returned list.
         addCommonInitGlobals(globals);
