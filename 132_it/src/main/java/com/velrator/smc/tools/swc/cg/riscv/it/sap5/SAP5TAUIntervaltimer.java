@@ -199,6 +199,7 @@ public class SAP5TAUIntervaltimer extends AbstractTAUIntervaltimer {
 				.getService(reference);
 		ISMCProject smcProject = this.getAllocator().getContext().getProject();
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
+		ITUtility.getBundle().getBundleContext().ungetService(reference);
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
 
 		for (Iterator iterator = interruptInfos.iterator(); iterator.hasNext();) {
