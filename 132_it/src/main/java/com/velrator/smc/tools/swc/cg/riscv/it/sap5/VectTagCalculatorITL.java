@@ -76,6 +76,7 @@ public class VectTagCalculatorITL extends AbstractTagValueCalculator {
 				.getService(reference);
 		ISMCProject smcProject = getTag().getPeers().getAllocatalbe().getAllocator().getContext().getProject();
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
+		ITUtility.getBundle().getBundleContext().ungetService(reference);
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
 
 		for (Iterator iterator = interruptInfos.iterator(); iterator.hasNext();) {
