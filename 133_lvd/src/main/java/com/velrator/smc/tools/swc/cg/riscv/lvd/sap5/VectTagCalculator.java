@@ -83,6 +83,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator {
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
 
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
+		LVDUtility.getBundle().getBundleContext().ungetService(reference);
 		Iterator iterator = interruptInfos.iterator();
 		// Returns the vector of the first entry that has the function allocated; later matches are
 		// ignored.
