@@ -82,6 +82,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator
         ISMCProject project = this.getTag().getPeers().getAllocatalbe().getAllocator().getContext().getProject();
         IInterruptInformationServiceEntry serviceEntry = interruptInfoService.getServiceEntry(project);
         Collection<IInterruptInformation> intInfoCollection = serviceEntry.getInterrupts();
+        MeasurementUtility.getBundle().getBundleContext().ungetService(serviceReference);
 
         // The first entry that has an allocation for the function wins. Every entry is cast to
         // IRISCVInterruptInformation, so any other type throws ClassCastException.
