@@ -1,5 +1,7 @@
 package com.velrator.smc.tools.swc.cg.riscv.measurement.inputpulint.sap5;
 
+import java.util.Collection;
+
 import com.velrator.smc.device.riscvtokyo5.interrupt.IRISCVInterruptInformation;
 import com.velrator.smc.service.device.interruptinformation.IInterruptFunction;
 import com.velrator.smc.service.device.interruptinformation.IInterruptInformation;
@@ -18,6 +20,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.ICompositeSour
 import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.IAllocatableInterruptSource;
 
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.ServiceReference;
 
 /**
  * Input pulse interval measurement on one TAU channel of a SAPPORO5 device.
@@ -76,9 +79,12 @@ public class SAP5InputPulInt extends AbstractInputPulInt {
         String intFunId = intSource.getBinding(intId).getFunctionId();
 
         BundleContext context = MeasurementUtility.getBundle().getBundleContext();
-        IInterruptInformationService service = context.getService(context.getServiceReference(IInterruptInformationService.class));
+        ServiceReference<IInterruptInformationService> reference = context.getServiceReference(IInterruptInformationService.class);
+        IInterruptInformationService service = context.getService(reference);
         ISMCProject project = getAllocator().getContext().getProject();
-        for (IInterruptInformation info : service.getServiceEntry(project).getInterrupts()) {
+        Collection<IInterruptInformation> interrupts = service.getServiceEntry(project).getInterrupts();
+        context.ungetService(reference);
+        for (IInterruptInformation info : interrupts) {
             for (IInterruptFunction function : ((IRISCVInterruptInformation) info).getAllocatedFunctions()) {
                 if (function.getId().equals(intFunId) && function.getAllocate() != null) {
                     return String.valueOf(function.getAllocate().getNumber());
