@@ -51,7 +51,7 @@ public class GetdevicePORTinformation {
 		URL fileURL = bundle.getEntry(pathcheck);
 		if (fileURL == null) {
 			pininforPath = null;
-			dependency = true;
+			dependency = false;
 			return dependency;
 		} else {
 			try {
