@@ -234,9 +234,9 @@ public class PortItem extends EditorGeneratedAllcatable {
 
 	protected boolean removeCCDETag(TagBinding tagBinding) {
 		boolean removeTag = false;
-		// The pin's output-current value is compared with an empty string here, not "0". A match
+		// Current tags are dropped when the pin reports "0" for output current. A match
 		// also drops the "OutputCurrent" tag itself, so the switch in initializeTag never sees it.
-		if ("".equalsIgnoreCase(pininfor.getOutputCurrent())) {
+		if (FALSE.equalsIgnoreCase(pininfor.getOutputCurrent())) {
 			if (tagBinding.getId().contains(MA2_TAG) || tagBinding.getId().contains(MA5_TAG) || tagBinding.getId().contains(MA10_TAG) || tagBinding.getId().contains("OutputCurrent")) {
 				removeTag = true;
 			}
