@@ -571,7 +571,7 @@ public class PortChanComposite extends AbstractComposite {
             cmbEdgeDetectAll.setVisible(false);
             lblEdgeDetectAll.setVisible(false);
         }
-        if (!TRUE.equals(tempportPin.getElcEdgeDetect())) {
+        if (!TRUE.equals(tempportPin.getElcOutput())) {
         	cmbElcOutputAll.setVisible(false);
         	lblElcOutputAll.setVisible(false);
         }
