@@ -211,6 +211,7 @@ public class PortComposite extends AbstractComposite {
 			if(child instanceof PortChan) {
 				ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
 				Composite createComposite = guiSource.createComposite(comp, 0);
+				portComps.clear();
 				portComps.add(createComposite);
 			}
 		}
@@ -358,7 +359,7 @@ public class PortComposite extends AbstractComposite {
 		// Selecting programmatically sends no selection event, so a port tab's page has to be
 		// built here. Tab 0 is already built.
 		tabFolder.setSelection(preference.getInteger(PORTINDEX));
-		if (preference.getInteger(PORTINDEX) != 0) {
+		if (tabFolder.getSelectionIndex() != 0) {
 			String tabName = tabFolder.getItem(tabFolder.getSelectionIndex()).getText();
 			addTabPortUI(tabName);
 		}
