@@ -93,7 +93,7 @@ public class PulseWidthValueCalculator extends AbstractItemValueCalculator {
     	actualInput = regValue * unit / (clock / divide);
     	int scale = 0;
 
-		if(unit == 1e3){
+		if(optPulseWidthUnit.isActive("ms")){
 			scale = 6;
 		}else if(unit == 1e6){
 			scale = 3;
