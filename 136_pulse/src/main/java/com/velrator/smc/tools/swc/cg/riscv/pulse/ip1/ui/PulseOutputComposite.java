@@ -99,6 +99,11 @@ public class PulseOutputComposite extends AbstractComposite {
     private int lblHorizontalIndent = 5;
     private int cmbHorizontalIndent = 15;
     protected int tabFolderHeightHint;
+    private final ButtonSlaveSelectionAdapter[] slaveSelectionListeners = {
+            new ButtonSlaveSelectionAdapter(1), new ButtonSlaveSelectionAdapter(2),
+            new ButtonSlaveSelectionAdapter(3), new ButtonSlaveSelectionAdapter(4),
+            new ButtonSlaveSelectionAdapter(5), new ButtonSlaveSelectionAdapter(6),
+            new ButtonSlaveSelectionAdapter(7) };
     /**
      * Switching tabs disposes the previous slave container before building one for the new tab, so
      * at most one slave container exists at a time.
@@ -565,50 +570,50 @@ public class PulseOutputComposite extends AbstractComposite {
     protected void installListeners() {
         tabFolder.addSelectionListener(tabFolderSelectionListener);
         if(!rdoSlaveChannel1.isDisposed()) {
-            rdoSlaveChannel1.addSelectionListener(new ButtonSlaveSelectionAdapter(1));
+            rdoSlaveChannel1.addSelectionListener(slaveSelectionListeners[0]);
         }
         if(!rdoSlaveChannel2.isDisposed()) {
-            rdoSlaveChannel2.addSelectionListener(new ButtonSlaveSelectionAdapter(2));
+            rdoSlaveChannel2.addSelectionListener(slaveSelectionListeners[1]);
         }
         if(!rdoSlaveChannel3.isDisposed()) {
-            rdoSlaveChannel3.addSelectionListener(new ButtonSlaveSelectionAdapter(3));
+            rdoSlaveChannel3.addSelectionListener(slaveSelectionListeners[2]);
         }
         if(!rdoSlaveChannel4.isDisposed()) {
-            rdoSlaveChannel4.addSelectionListener(new ButtonSlaveSelectionAdapter(4));
+            rdoSlaveChannel4.addSelectionListener(slaveSelectionListeners[3]);
         }
         if(!rdoSlaveChannel5.isDisposed()) {
-            rdoSlaveChannel5.addSelectionListener(new ButtonSlaveSelectionAdapter(5));
+            rdoSlaveChannel5.addSelectionListener(slaveSelectionListeners[4]);
         }
         if(!rdoSlaveChannel6.isDisposed()) {
-            rdoSlaveChannel6.addSelectionListener(new ButtonSlaveSelectionAdapter(6));
+            rdoSlaveChannel6.addSelectionListener(slaveSelectionListeners[5]);
         }
         if(!rdoSlaveChannel7.isDisposed()) {
-            rdoSlaveChannel7.addSelectionListener(new ButtonSlaveSelectionAdapter(7));
+            rdoSlaveChannel7.addSelectionListener(slaveSelectionListeners[6]);
         }
     }
 
     protected void uninstallListeners() {
         tabFolder.removeSelectionListener(tabFolderSelectionListener);
         if (!rdoSlaveChannel1.isDisposed()) {
-            rdoSlaveChannel1.removeSelectionListener(new ButtonSlaveSelectionAdapter(1));
+            rdoSlaveChannel1.removeSelectionListener(slaveSelectionListeners[0]);
         }
         if(!rdoSlaveChannel2.isDisposed()) {
-            rdoSlaveChannel2.removeSelectionListener(new ButtonSlaveSelectionAdapter(2));
+            rdoSlaveChannel2.removeSelectionListener(slaveSelectionListeners[1]);
         }
         if(!rdoSlaveChannel3.isDisposed()) {
-            rdoSlaveChannel3.removeSelectionListener(new ButtonSlaveSelectionAdapter(3));
+            rdoSlaveChannel3.removeSelectionListener(slaveSelectionListeners[2]);
         }
         if(!rdoSlaveChannel4.isDisposed()) {
-            rdoSlaveChannel4.removeSelectionListener(new ButtonSlaveSelectionAdapter(4));
+            rdoSlaveChannel4.removeSelectionListener(slaveSelectionListeners[3]);
         }
         if(!rdoSlaveChannel5.isDisposed()) {
-            rdoSlaveChannel5.removeSelectionListener(new ButtonSlaveSelectionAdapter(5));
+            rdoSlaveChannel5.removeSelectionListener(slaveSelectionListeners[4]);
         }
         if(!rdoSlaveChannel6.isDisposed()) {
-            rdoSlaveChannel6.removeSelectionListener(new ButtonSlaveSelectionAdapter(6));
+            rdoSlaveChannel6.removeSelectionListener(slaveSelectionListeners[5]);
         }
         if(!rdoSlaveChannel7.isDisposed()) {
-            rdoSlaveChannel7.removeSelectionListener(new ButtonSlaveSelectionAdapter(7));
+            rdoSlaveChannel7.removeSelectionListener(slaveSelectionListeners[6]);
         }
     }
 
@@ -685,6 +690,9 @@ public class PulseOutputComposite extends AbstractComposite {
      * tab.
      */
     private void addSlaveUI() {
+        if (compositeSlave != null && !compositeSlave.isDisposed()) {
+            compositeSlave.dispose();
+        }
         compositeSlave = new Composite(tabFolder, 4);
         compositeSlave.setLayout(new GridLayout(1,false));
         String tabText = tabFolder.getItem(tabFolder.getSelectionIndex()).getText();
