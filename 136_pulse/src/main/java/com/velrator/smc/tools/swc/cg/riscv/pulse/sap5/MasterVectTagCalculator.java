@@ -77,6 +77,7 @@ public class MasterVectTagCalculator  extends AbstractTagValueCalculator
 
 
 		Collection<IInterruptInformation> collect = intServiceEntry.getInterrupts(); 
+		PulseUtility.getBundle().getBundleContext().ungetService(interruptSR);
 
 		// Every entry is cast to the RISC-V interrupt type, so any other implementation fails with
 		// ClassCastException. The first interrupt that yields a number wins.
