@@ -90,6 +90,7 @@ public class SlaveVectTagCalculator extends AbstractTagValueCalculator
         ISMCProject project = this.getTag().getPeers().getAllocatalbe().getAllocator().getContext().getProject();
         IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(project);
         Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
+        PulseUtility.getBundle().getBundleContext().ungetService(infoServiceReference);
 
         Iterator<IInterruptInformation> it = interruptInfos.iterator();
         while(it.hasNext())
