@@ -112,7 +112,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 			}
 			// From here on message holds the master register value. Example: 1 ms at 32000000 with
 			// prescaler 1 gives 0.001 * 32000000 - 1 = 31999.
-			message = Integer.parseInt(doubleToString((dutyvalueInput * clock / divide - 1), RoundingMode.HALF_UP, 0));
+			message = (int) Double.parseDouble(doubleToString((dutyvalueInput * clock / divide - 1), RoundingMode.HALF_UP, 0));
 		}
 
 		if (getEffective()) {
@@ -203,7 +203,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 				setIssue(outIssue);
 			}
 		} else {
-			message = Integer.parseInt(doubleToString((dutyvalueInput * clock / divide - 1), RoundingMode.HALF_UP, 0));
+			message = (int) Double.parseDouble(doubleToString((dutyvalueInput * clock / divide - 1), RoundingMode.HALF_UP, 0));
 		}
 
 		// Capped at 65535 so the master value fits in 16 bits.
