@@ -89,6 +89,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator  {
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
 		/* Get the list of all interrupt source information. */
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
+		PWMUtility.getBundle().getBundleContext().ungetService(reference);
 		/* Iterator to browse the list of interrupt source. */
 		Iterator<IInterruptInformation> iterator = interruptInfos.iterator();
 		while(iterator.hasNext()){
