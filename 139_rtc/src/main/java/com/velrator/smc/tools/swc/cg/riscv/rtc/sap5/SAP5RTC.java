@@ -99,6 +99,7 @@ public class SAP5RTC extends AbstractRTC {
 		ISMCProject smcProject = this.getAllocator().getContext().getProject();
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
+		RTCUtility.getBundle().getBundleContext().ungetService(reference);
 	
 		// Every entry is cast to IRISCVInterruptInformation. The first entry with a matching
 		// allocated function wins.
