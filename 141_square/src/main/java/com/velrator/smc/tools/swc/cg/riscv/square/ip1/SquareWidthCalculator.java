@@ -135,11 +135,11 @@ public class SquareWidthCalculator extends AbstractItemValueCalculator {
 		int scale = 0;
 	
 		if (getEffective()) {
-			// The scale is picked from the unit factor, matching the ms and us scales used in
+			// The scale is picked from the selected unit, matching the ms and us scales used in
 			// calculateInput.
-			if (unit == 1000) {
+			if (squareUnit.isActive(IP1Constants.ITEM_MS)) {
 				scale = 6;
-			} else if (unit == 1000000) {
+			} else if (squareUnit.isActive(IP1Constants.ITEM_US)) {
 				scale = 3;
 			}
 			if (squareUnit.isActive(IP1Constants.ITEM_COUNT)) {
