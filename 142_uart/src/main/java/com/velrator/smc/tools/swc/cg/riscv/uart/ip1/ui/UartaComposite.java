@@ -341,7 +341,7 @@ public class UartaComposite extends AbstractComposite {
 		cmbBaudrate.setLayoutData(gdcmbBaudrate);
 
 		lblbps = new Label(grpTransferRateSetting, SWT.NONE);
-		lblbps.setText("(bsp)");
+		lblbps.setText("(bps)");
 
 		// This empty placeholder fills the first column of the second row. That places the
 		// actual-value label under the combo, spanning the last two columns.
