@@ -101,6 +101,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator {
 	
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
+		UARTUtility.getBundle().getBundleContext().ungetService(reference);
 		Iterator iterator = interruptInfos.iterator();
 		while (iterator.hasNext()) {
 			// Every entry is cast to the RISC-V type, so any other implementation throws
