@@ -127,6 +127,7 @@ public class SAP5IWDT
         ISMCProject smcProject = this.getAllocator().getContext().getProject();
         IInterruptInformationServiceEntry intInfoEntry = intInfo.getServiceEntry(smcProject);
         Collection<IInterruptInformation> intItems = intInfoEntry.getInterrupts();
+        context.ungetService(srIntInfo);
         IInterruptInformation intItem;
         IRISCVInterruptInformation intRiscvInfo;
         String vecNo = "";
