@@ -49,6 +49,14 @@ public class SAP5IWDTStaticItemIssueChecker extends AbstractItemIssueChecker {
                 }
             });
             
+            inputSocketIWDT.addValueListener(new IInputSocketValueListener() {
+                
+                @Override
+                public void valueChanged(InputSockectValueEvent event) {
+                    SAP5IWDTStaticItemIssueChecker.this.checkIssue();
+                }
+            });
+            
             inputSocketPCLKB.addValueListener(new IInputSocketValueListener() {
                 
                 @Override
