@@ -142,6 +142,8 @@ public class SAP5WDT extends AbstractWDT {
 
 		Collection<IInterruptInformation> interruptInfos = intServiceEntry
 			.getInterrupts();
+		com.velrator.smc.tools.swc.cg.riscv.wdt.WDTUtility
+			.getBundle().getBundleContext().ungetService(reference);
 		// Every entry is cast to IRISCVInterruptInformation, so the service must return only
 		// RISC-V entries; the first entry with a non-empty number wins.
 		Iterator iterator = interruptInfos.iterator();
