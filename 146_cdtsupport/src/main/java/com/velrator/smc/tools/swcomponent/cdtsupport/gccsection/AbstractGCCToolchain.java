@@ -350,7 +350,7 @@ public abstract class AbstractGCCToolchain{
 		for (OutputSection outSec : sections) {
 			// 删除原有节点，增加新节点
 			if (outSec.getStatements().remove(index) != null) {
-				outSec.getStatements().add(index, statement);
+				outSec.getStatements().add(index, statement.eContainer() == null ? statement : EcoreUtil2.copy(statement));
 			}
 		}
 	}
@@ -378,11 +378,11 @@ public abstract class AbstractGCCToolchain{
 				// The statement is skipped when the one already at that position is an assignment
 				// to the same name. This keeps repeated calls from stacking duplicates.
 				if (!isSameStatement) {
-					outSec.getStatements().add(index, statement);
+					outSec.getStatements().add(index, statement.eContainer() == null ? statement : EcoreUtil2.copy(statement));
 				}
 			} else if (outSec.getStatements().isEmpty()) {
 				// 没有已有语句，直接增加
-				outSec.getStatements().add(statement);
+				outSec.getStatements().add(statement.eContainer() == null ? statement : EcoreUtil2.copy(statement));
 			} else {
 				// 获取outputsection最后一个statement
 				sm = outSec.getStatements().get(outSec.getStatements().size() - 1);
@@ -390,7 +390,7 @@ public abstract class AbstractGCCToolchain{
 				isSameStatement = isSameStatement(sm, statement);
 				// 如果不是相同的语句，增加statement
 				if (!isSameStatement) {
-					outSec.getStatements().add(statement);
+					outSec.getStatements().add(statement.eContainer() == null ? statement : EcoreUtil2.copy(statement));
 				}
 			}
 		}
@@ -734,12 +734,19 @@ public abstract class AbstractGCCToolchain{
 		IConfiguration[] configurations = getConfigurations(getProject());
 		if (configurations != null) {
 			for (IConfiguration configuration : configurations) {
-				// Each configuration adds its linker script. When two configurations name the same
-				// file, the cached resource is listed twice and edited twice.
-				final URI fileURI = URI.createFileURI(getLinkerFile(configuration));
+				// Each configuration adds its linker script. A configuration without one is skipped,
+				// and a file named by several configurations is listed only once.
+				final String linkerFile = getLinkerFile(configuration);
+				if (linkerFile == null) {
+					continue;
+				}
+				final URI fileURI = URI.createFileURI(linkerFile);
 				// getResource with loadOnDemand=true loads the file if it is not yet in the shared
 				// set.
-				linkerResources.add((XtextResource) resourceSet.getResource(fileURI, true));
+				final XtextResource linkerResource = (XtextResource) resourceSet.getResource(fileURI, true);
+				if (!linkerResources.contains(linkerResource)) {
+					linkerResources.add(linkerResource);
+				}
 			}
 		}
 
