@@ -198,6 +198,9 @@ public class SwComponentExtendE2Info {
 
         Collection<IPeripheralBinding> peripheralBindings = peripheralSource.getBindings();
         IPeripheralInformationServiceEntry peripheralInfoServiceEntry = iPeripheralInformationService.getServiceEntry(project);
+        if (iComponentService.getComponent(iConfiguration.getComponent()) == null) {
+            return;
+        }
         // No bindings means the bare display name is added.
         if (peripheralBindings == null || peripheralBindings.isEmpty()) {
             componentdata.append(iComponentService.getComponent(iConfiguration.getComponent()).getDisplay() + ",");
