@@ -157,8 +157,9 @@ public abstract class AbstractCode extends AbstractTemplateFile implements ICode
 		// The template is always read as UTF-8, whatever output encoding is set.
 		try (InputStreamReader reader = new InputStreamReader(template.openStream(), "UTF-8");) {
 
-			while (reader.ready()) {
-				builder.append((char) reader.read());
+			int c;
+			while ((c = reader.read()) != -1) {
+				builder.append((char) c);
 			}
 
 		} catch (final IOException e) {
