@@ -44,6 +44,8 @@ public class AllocatableCodeSource implements IAllocatableCodeSource {
 	@Override
 	public void initialize(final IGenerationSetting setting) {
 
+		this.setting = setting;
+
 		final Configuration configuration = allocatable.getConfiguration();
 
 		IPath generatePath = setting.getGeneratePath();
