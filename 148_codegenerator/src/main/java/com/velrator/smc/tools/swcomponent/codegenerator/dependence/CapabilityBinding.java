@@ -114,12 +114,7 @@ public class CapabilityBinding extends AbstractCapability {
         // A masked condition never sets the effective state, and its later changes are ignored.
         if (!condition.getMasked()) {
             setEffective(condition.getEffective());
-            condition.addEffectiveListener(new IConditionEffectiveListener() {
-                @Override
-                public void effectiveChanged(ConditionEffectiveEvent event) {
-                    setEffective(condition.getEffective());
-                }
-            });
+            condition.addEffectiveListener(conditionListener);
         }
 
         IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
@@ -131,8 +126,18 @@ public class CapabilityBinding extends AbstractCapability {
     }
 
     public void deinitialize(IDependenceServiceEntry serviceEntry) {
-
+        condition.removeEffectiveListener(conditionListener);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
+        IOutputSocket socket = options.getOutputSocket(socketKey);
+        socket.removeValueListener(outputSocketListener);
     }
+
+    private IConditionEffectiveListener conditionListener = new IConditionEffectiveListener() {
+        @Override
+        public void effectiveChanged(ConditionEffectiveEvent event) {
+            setEffective(condition.getEffective());
+        }
+    };
 
     private IOutputSocketValueListener outputSocketListener = new IOutputSocketValueListener() {
 
