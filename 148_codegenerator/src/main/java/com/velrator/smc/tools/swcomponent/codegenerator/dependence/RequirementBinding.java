@@ -24,6 +24,9 @@ import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.ValueType;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.dependence.IConfigurationDependenceSource;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Binds the requirement in namespace rootNamespace + "." + dependenceKey to one input socket of an
  * allocatable. Each capability in that namespace becomes a selectable input of the socket.
@@ -88,6 +91,8 @@ public class RequirementBinding extends AbstractRequirement {
 
 	private Allocatable allocatable;
 
+	private Map<String, CapabilityInput> capabilityInputs = new HashMap<String, CapabilityInput>();
+
 	/**
 	 * Must run before initialize and capabilityServiceEvent, since both read allocatable.
 	 * socketKey must already be set, because the socket is looked up by it.
@@ -129,6 +134,7 @@ public class RequirementBinding extends AbstractRequirement {
         for (ICapability capability:serviceEntry.getCapabilities(getNamespace())) {
         	CapabilityInput input = new CapabilityInput(capability);
         	socket.addInput(input);
+        	capabilityInputs.put(input.getId(), input);
         	// The first input becomes the selection. With singleInput, each added input replaces
         	// it, so the last one wins.
         	if (!socket.hasSelection() || getSingleInput())
@@ -144,16 +150,19 @@ public class RequirementBinding extends AbstractRequirement {
 	        ICapability capability = event.getCapability();
 	        CapabilityInput input = new CapabilityInput(capability);
         	socket.addInput(input);
+        	capabilityInputs.put(input.getId(), input);
 	        if (!socket.hasSelection() || getSingleInput())
 				socket.setSelection(input.getId());
 	        break;
 		}
 		case Unregistered: {
 	        ICapability capability = event.getCapability();
-	        // Built only to derive the id (source id + "." + capability id), which matches the
-	        // input added on registration.
-	        CapabilityInput input = new CapabilityInput(capability);
-        	socket.removeInput(input.getId());
+	        // The id (source id + "." + capability id) matches the input added on registration.
+	        String id = capability.getSource().getId() + "." + capability.getId();
+        	socket.removeInput(id);
+	        CapabilityInput input = capabilityInputs.remove(id);
+	        if (input != null)
+	        	input.detach();
 	        break;
 		}
 		}
@@ -200,10 +209,15 @@ public class RequirementBinding extends AbstractRequirement {
 			return source;
 		}
     	/**
-    	 * The capability listener is detached only when this object is finalized.
+    	 * The capability listener is detached on unregistration or when this object is finalized.
     	 */
     	protected void finalize() {
     		capability.removeCapabilityListener(capabilityListener);
+    	}
+
+    	private void detach() {
+    		capability.removeCapabilityListener(capabilityListener);
+    		((CapabilityInputSource) source).detach();
     	}
 
     	private ICapabilityListener capabilityListener = new ICapabilityListener() {
@@ -245,6 +259,10 @@ public class RequirementBinding extends AbstractRequirement {
 			return source.getDisplay();
 		}
     	protected void finalize() {
+    		source.removeNameListener(sourcelistener);
+    	}
+
+    	private void detach() {
     		source.removeNameListener(sourcelistener);
     	}
 
