@@ -86,7 +86,9 @@ public class PinsetAction extends BuiltInFunctionAction {
 
 		if ("all".equals(args.get(1))) {
 			for (String pinName : getPinNames(args.get(0))) {
-				addInUsePin(pinName);
+				if (isPinNameValid(pinName)) {
+					addInUsePin(pinName);
+				}
 			}
 		} else if (args.size() == 3) {
 			// A non-numeric bound throws NumberFormatException from Integer.parseInt.
@@ -105,7 +107,7 @@ public class PinsetAction extends BuiltInFunctionAction {
 	}
 
 	private String onlyCareRegCallback(List<String> args) {
-		if (!args.isEmpty()) {
+		if (args.size() >= 2) {
 			pinSetProperty.setCareRegister(args.get(0), args.get(1));
 		}
 
@@ -113,7 +115,7 @@ public class PinsetAction extends BuiltInFunctionAction {
 	}
 
 	private String setRegBitCallback(List<String> args) {
-		if (!args.isEmpty()) {
+		if (args.size() >= 2) {
 			pinSetProperty.setCareRegisterBit(args.get(0), args.get(1));
 		}
 
