@@ -135,15 +135,15 @@ public class SynServiceEntry implements ISynServiceEntry {
 	
 	/**
 	 * Calls deinitialize(this) before dropping the binding from its set. A deinitialize exception
-	 * is logged and the binding is still removed. If a binding's key has no set, the method
-	 * returns and later bindings in the collection are not processed. Emptied sets stay in the
+	 * is logged and the binding is still removed. If a binding's key has no set, that binding
+	 * is skipped and later bindings in the collection are still processed. Emptied sets stay in the
 	 * map, and the getters treat them like an absent key.
 	 */
 	private void unregisterAsynBindings(Collection<IAsynBinding> unregisteredBindings) {
 		for(IAsynBinding unregisteredBinding : unregisteredBindings) {
 			String asynKey = unregisteredBinding.getKey();
 			if(!asynBindings.containsKey(asynKey)) {
-				return;
+				continue;
 			}
 			try {
 				unregisteredBinding.deinitialize(this);
@@ -240,7 +240,7 @@ public class SynServiceEntry implements ISynServiceEntry {
 		for(ISynBinding removedBinding : removedBindings) {
 			String synKey = removedBinding.getKey();
 			if(!synBindings.containsKey(synKey)) {
-				return;
+				continue;
 			}
 			try{
 				removedBinding.deinitialize(this);
@@ -273,7 +273,7 @@ public class SynServiceEntry implements ISynServiceEntry {
 		for(ISynBinding unregisteredBinding : unregisteredBindings) {
 			String synKey = unregisteredBinding.getKey();
 			if(!synBindings.containsKey(synKey)) {
-				return;
+				continue;
 			}
 			try{
 				unregisteredBinding.deinitialize(this);
