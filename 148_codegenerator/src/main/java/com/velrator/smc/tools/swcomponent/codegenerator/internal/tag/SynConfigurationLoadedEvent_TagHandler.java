@@ -56,10 +56,14 @@ public class SynConfigurationLoadedEvent_TagHandler implements
 	private void initializeBindings(Allocatable allocatable) {
 		IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 		if (tagSource != null) {
-			// Bindings have no per-binding guard, so one exception ends the walk. Later bindings,
-			// children and configurations are then left uninitialized and without listeners.
+			// Each binding is guarded, so one exception is logged and the walk goes on to later
+			// bindings, children and configurations.
 			for (ITagBinding tagBinding : tagSource.getBindings()) {
-				tagBinding.initialize();
+				try {
+					tagBinding.initialize();
+				} catch (Exception ex) {
+					SWPlugin.logException(ex);
+				}
 			}
 		}
 		
