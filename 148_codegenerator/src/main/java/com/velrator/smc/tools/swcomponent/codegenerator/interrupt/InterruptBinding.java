@@ -136,13 +136,7 @@ public class InterruptBinding extends AbstractInterruptBinding
 		{
 			this.setEffective(condition.getEffective());
 
-			condition.addEffectiveListener(new IConditionEffectiveListener()
-					{
-						public void effectiveChanged(ConditionEffectiveEvent event)
-						{
-							setEffective(condition.getEffective());
-						}
-					});
+			condition.addEffectiveListener(effectiveListener);
 		}
 
 		if (interruptHandler != null)
@@ -162,6 +156,8 @@ public class InterruptBinding extends AbstractInterruptBinding
 	{
 		super.deinitialize(entry);
 
+		condition.removeEffectiveListener(effectiveListener);
+
 		if (interruptHandler != null)
 			interruptHandler.detachFrom(this);
 
@@ -171,6 +167,14 @@ public class InterruptBinding extends AbstractInterruptBinding
 		if (multipleInterrupt != null)
 			multipleInterrupt.detachFrom(this);
 	}
+
+	private IConditionEffectiveListener effectiveListener = new IConditionEffectiveListener()
+			{
+				public void effectiveChanged(ConditionEffectiveEvent event)
+				{
+					setEffective(condition.getEffective());
+				}
+			};
 
 	public void interruptServiceEvent(InterruptServiceEvent event)
 	{
