@@ -518,10 +518,10 @@ public class InterruptController {
                     groupInterruptItem, this.interruptModel));
         }
 
-        // When the item has no set yet, it takes the model's set object itself. Later changes to
-        // the code-generation-used set then show in the item too.
+        // When the item has no set yet, it takes a copy of the model's set, so bindings merged
+        // into a group item never reach the set of one of its functions.
         if (interruptItem.getInterruptBindings() == null) {
-            interruptItem.setInterruptBindings(bindings);
+            interruptItem.setInterruptBindings(new HashSet<IInterruptBinding>(bindings));
         } else {
             interruptItem.getInterruptBindings().addAll(bindings);
         }
