@@ -221,7 +221,7 @@ public class PinAllocator implements IPinAllocator {
 			if (funInfo != null) {
 				periphFuns.add(funInfo);
 			} else {
-				logger.log(Level.FINE, "Pin function not found in pinInfo xml : {}", pinfunction);
+				logger.log(Level.FINE, "Pin function not found in pinInfo xml : {0}", pinfunction);
 			}
 		}
 
@@ -238,7 +238,7 @@ public class PinAllocator implements IPinAllocator {
 						channelFuns.add(getFunInfoById(pinfunction));
 						periphFuns.add(getFunInfoById(pinfunction));
 					} else {
-						logger.log(Level.FINE, "Pin function not found in pinInfo xml : {}", pinfunction);
+						logger.log(Level.FINE, "Pin function not found in pinInfo xml : {0}", pinfunction);
 					}
 				}
 
@@ -278,7 +278,7 @@ public class PinAllocator implements IPinAllocator {
 			if (funInfo != null) {
 				periphFuns.add(funInfo);
 			} else {
-				logger.log(Level.FINE, "Pin function not found in pinInfo xml : {}", pinfunction);
+				logger.log(Level.FINE, "Pin function not found in pinInfo xml : {0}", pinfunction);
 			}
 		}
 
@@ -297,7 +297,7 @@ public class PinAllocator implements IPinAllocator {
 					// add to submodule
 					subPeriphFuns.add(funInfo);
 				} else {
-					logger.log(Level.FINE, "Pin function not found in pinInfo xml : {}", pinfunction);
+					logger.log(Level.FINE, "Pin function not found in pinInfo xml : {0}", pinfunction);
 				}
 			}
 
@@ -318,7 +318,7 @@ public class PinAllocator implements IPinAllocator {
 							// add to channel
 							channelFuns.add(getFunInfoById(pinfunction));
 						} else {
-							logger.log(Level.FINE, "Pin function not found in pinInfo xml : {}", pinfunction);
+							logger.log(Level.FINE, "Pin function not found in pinInfo xml : {0}", pinfunction);
 						}
 					}
 
@@ -746,7 +746,7 @@ public class PinAllocator implements IPinAllocator {
 			// Allocating the empty string is how a function is released.
 			getFunSettingByName(fun).allocatePin("");
 		} else {
-			logger.log(Level.FINE, "{} is not released", fun);
+			logger.log(Level.FINE, "{0} is not released", fun);
 		}
 	}
 
@@ -756,7 +756,7 @@ public class PinAllocator implements IPinAllocator {
 			if (getFunSettingByName(fun) != null) {
 				getFunSettingByName(fun).allocatePin("");
 			} else {
-				logger.log(Level.FINE, "{} is not released", fun);
+				logger.log(Level.FINE, "{0} is not released", fun);
 			}
 		}
 		// signal problem service to re-check the errors
@@ -909,7 +909,7 @@ public class PinAllocator implements IPinAllocator {
 				if (getFunSettingByName(selFun) != null) {
 					getFunSettingByName(selFun).allocatePin("");
 				}
-				logger.log(Level.FINE, "{} is not assigned", selFun);
+				logger.log(Level.FINE, "{0} is not assigned", selFun);
 			} else if (getFunSettingByName(selFun) != null) {
 				// Must be restore status Pin IO
 				// rcar4 altpfc item for I direction will update PU to disabled = 0

@@ -31,7 +31,7 @@ public class Rh850FunctionEditingSupport extends FunctionEditingSupport {
 			// the not-assigned entry.
 			if (pinList.contains(pinFuntion)) {
 				value = pinList.indexOf(pinFuntion);
-				logger.log(Level.FINE, "Get value {}", value);
+				logger.log(Level.FINE, "Get value {0}", value);
 				return value;
 			}
 		}
