@@ -75,6 +75,9 @@ public class RzDrvCtrlEditingSupport extends EditingSupport {
 	@Override
 	protected void setValue(Object element, Object value) {
 		Integer index = (Integer) value;
+		if (index < 0) {
+			return;
+		}
 		RzPinNumberModel model = (RzPinNumberModel) element;
 		// The index must be a position in getDriveControlValues as loaded by getCellEditor for
 		// this same element.
