@@ -133,13 +133,12 @@ public abstract class AbstractTAUIntervalValueCalculator
 
         if ( getEffective ( ) )
         {
-            // The digits follow the unit value. In the count unit getUnit returns 1.0e06, so the
-            // count is formatted with 3 fraction digits. The ns unit gets 0.
-            if ( unit == 1000.0 )
+            // The digits follow the selected unit: 6 for ms, 3 for us, 0 for ns and count.
+            if ( intervalUnit.isActive ( "ms" ) )
             {
                 fractionDigits = 6;
             }
-            else if ( unit == 1.0e06 )
+            else if ( intervalUnit.isActive ( "us" ) )
             {
                 fractionDigits = 3;
             }

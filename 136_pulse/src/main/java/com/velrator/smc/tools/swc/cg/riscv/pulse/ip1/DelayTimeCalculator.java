@@ -112,8 +112,8 @@ public class DelayTimeCalculator extends AbstractItemValueCalculator {
 		double actualInput = 0;
 
 		int scale = 0;
-		// The scale depends on unit matching the ms or us constant; ns gets scale 0.
-		if (unit == IP1Constants.MSUNIT) {
+		// The scale depends on the selected unit, ms or us; ns and count get scale 0.
+		if (optDelayTimeUnit.isActive(IP1Constants.ITEM_MS_UNIT)) {
 			scale = 6;
 		} else if (unit == IP1Constants.USUNIT) {
 			scale = 3;
