@@ -42,14 +42,18 @@ public class SynConfigurationRelocatedEvent_TagHandler implements
 	}
 	
 	/**
-	 * An exception from any binding ends the whole walk. It propagates to handleEvent, and later
-	 * bindings and children stay uninitialized.
+	 * Each binding is guarded, so one exception is logged and the walk goes on to later bindings
+	 * and children.
 	 */
 	private void initializeBindings(Allocatable allocatable) {
 		IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 		if (tagSource != null) {
 			for (ITagBinding tagBinding : tagSource.getBindings()) {
-				tagBinding.initialize();
+				try {
+					tagBinding.initialize();
+				} catch (Exception ex) {
+					CGPlugin.logException(ex);
+				}
 			}
 		}
 		
