@@ -245,9 +245,9 @@ public class InputableComboItemsBindingToOptionItems {
 
 		@Override
 		public void selectionChanged(OptionSelectionEvent event) {
-			// Shows the selected item's name, not its input.
+			// Shows the selected item's input, as the list does.
 			IItem selection = event.getOption().getSelection();
-			synRefreshText(selection.getName());
+			synRefreshText(selection.getInput());
 		}
 	};
 

@@ -235,8 +235,8 @@ public class InputableComboItemsBindingToOptionItems {
 		public void selectionChanged(OptionSelectionEvent event) {
 
 			IItem selection = event.getOption().getSelection();
-			// Shows the selected item's name, not its input.
-			synRefreshText(selection.getName());
+			// Shows the selected item's input, as the list does.
+			synRefreshText(selection.getInput());
 		}
 	};
 
