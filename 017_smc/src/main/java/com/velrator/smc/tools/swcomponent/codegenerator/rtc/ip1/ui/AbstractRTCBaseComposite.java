@@ -878,9 +878,7 @@ public abstract class AbstractRTCBaseComposite extends AbstractComposite
 			String[] info = output.split(",");
 			if(isDate)
 			{
-				dt.setYear(Integer.valueOf(info[0]));
-				dt.setMonth(Integer.valueOf(info[1])-1);
-				dt.setDay(Integer.valueOf(info[2]));
+				dt.setDate(Integer.valueOf(info[0]), Integer.valueOf(info[1])-1, Integer.valueOf(info[2]));
 			} else
 			{
 				dt.setHours(Integer.valueOf(info[0]));

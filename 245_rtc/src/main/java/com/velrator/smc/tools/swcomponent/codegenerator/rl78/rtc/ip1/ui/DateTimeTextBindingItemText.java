@@ -40,9 +40,7 @@ public class DateTimeTextBindingItemText {
 	 */
 	private static void setDate(DateTime datetime, String date) {
 		String[] sdate = date.split(",");
-		datetime.setYear(Integer.parseInt(sdate[0]));
-		datetime.setMonth(Integer.parseInt(sdate[1]) - 1);
-		datetime.setDay(Integer.parseInt(sdate[2]));
+		datetime.setDate(Integer.parseInt(sdate[0]), Integer.parseInt(sdate[1]) - 1, Integer.parseInt(sdate[2]));
 	}
 
 	/**
