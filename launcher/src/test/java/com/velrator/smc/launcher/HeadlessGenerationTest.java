@@ -135,6 +135,12 @@ class HeadlessGenerationTest {
 		// 128_dma (Data Transfer Controller, Config_DTC): SAP5DTC finds the activation source TAU0(TAU0_ENDI1) in IELSR slot 1 and puts its entry at the vector base 0x20000400 + 4 x 1; CountCalculator packs the block size 4 of the first (block mode) transfer into CRA 0x0404
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.h")).contains("#define _Config_DTC_VECTOR_ADDRESS         (0x20000404U)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_DTC/Config_DTC.c")).contains("0x000AU,\n        0x0404U"));
+		// an SAU activation source: SAP5DTC drops the channel digit of SAU00(SAU0_ENDI0) and finds SAU0_SAU0_ENDI0 in IELSR slot 8, 0x20000400 + 4 x 8 (SAU00_SAU0_ENDI0 matched no interrupt and gave the base address)
+		Path sauSource = Files.createDirectories(dir.resolve("riscv-dtc-sau")).resolve("riscv-components.scfg");
+		Files.writeString(sauSource, Files.readString(scfg).replace("selection=\"TAU0(TAU0_ENDI1)\"", "selection=\"SAU00(SAU0_ENDI0)\""));
+		startHeadless("-scfg", sauSource.toString());
+		String sauDtc = Files.readString(sauSource.resolveSibling("src/smc_gen/Config_DTC/Config_DTC.h"));
+		assertTrue(sauDtc.contains("#define _Config_DTC_VECTOR_ADDRESS         (0x20000420U)"), sauDtc);
 		// 129_elc: link ELSELR1 (TML32, register ELSR1) set to the software event ELC_SWEVT0 and its interrupt priority to Level2; ELSELRNumberTagCalculator/ELSELRValueTagCalculator compute the register and event number, SAP5ELCPriorityTagValue/HexHeadValueCalculator the priority (present only because a link uses ELC_SWEVT0)
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.c")).contains("R_ELC->ELSR1 = 0x32U;"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ELC/Config_ELC.h")).contains("#define _Config_ELC_SWEVT0_PRIORITY    (2U) /* 0xDF */"));

@@ -9,6 +9,8 @@ import com.velrator.smc.device.rl78.interrupt.IRL78InterruptInformation;
 import com.velrator.smc.device.rl78.interrupt.InterruptType;
 import com.velrator.smc.service.device.interruptinformation.IInterruptFunction;
 import com.velrator.smc.service.device.interruptinformation.IInterruptInformation;
+import com.velrator.smc.service.interrupt.IInterruptBinding;
+import com.velrator.smc.tools.interrupt.rl78.page.InterruptBindingHelper;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -67,5 +69,27 @@ class RL78InterruptItemTest {
 		assertNull(InterruptModelAdapter.getType(other));
 		assertNull(InterruptModelAdapter.getPeripheralName(other));
 		assertNull(InterruptModelAdapter.getNormalFunctions(proxy(IInterruptInformation.class, name -> null)));
+	}
+
+	@Test
+	void bindingsOnOneGroupVectorStayWithTheirOwnFunction() {
+		IRL78InterruptFunction intp0 = function("INTP0");
+		IRL78InterruptFunction intp6 = function("INTP6");
+		GroupInterruptItem group = (GroupInterruptItem) IInterruptItem.createInterruptItem(
+				information(Arrays.asList(intp0, intp6)));
+		group.setInterruptFuncs(Arrays.asList(intp0, intp6));
+		InterruptController controller = new InterruptController(null);
+		InterruptModel model = controller.getInterruptModel();
+		model.getOriginalInterruptMapList().put("INTP0", group);
+		model.getOriginalInterruptMapList().put("INTP6", group);
+		IInterruptBinding binding0 = proxy(IInterruptBinding.class, name -> name.equals("hashCode") ? 0 : name.equals("getEffective") ? true : null);
+		IInterruptBinding binding6 = proxy(IInterruptBinding.class, name -> name.equals("hashCode") ? 6 : name.equals("getEffective") ? true : null);
+
+		InterruptBindingHelper helper = controller.getInterruptBindingHelper();
+		helper.updateInterruptBinding("INTP0", binding0, false, false);
+		helper.updateInterruptBinding("INTP6", binding6, false, false);
+
+		assertEquals(1, model.getCgUsedFunctionsByKey("INTP0").size());
+		assertEquals(2, group.getInterruptBindings().size());
 	}
 }

@@ -8,6 +8,7 @@ import com.velrator.smc.service.device.pininformation.IPinFunction;
 import com.velrator.smc.service.device.pininformation.IPinInformation;
 import com.velrator.smc.service.device.pininformation.IPinInformationServiceEntry;
 import com.velrator.smc.tools.pins.model.info.PinDir;
+import com.velrator.smc.tools.pins.sbd.SbdSupport;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -60,6 +61,11 @@ class FunSettingBaseTest {
 
 		assertFalse(setting.getEffective());
 		assertEquals(PinDir.None, setting.getFunIO());
+	}
+
+	@Test
+	void secureImportPortNameOfOneDigitIsKeptAsItIs() {
+		assertEquals("P1", SbdSupport.convertFormat("P1"));
 	}
 
 	private interface Answer {

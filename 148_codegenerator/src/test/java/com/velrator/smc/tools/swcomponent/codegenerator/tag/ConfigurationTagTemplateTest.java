@@ -1,6 +1,7 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.tag;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.velrator.smc.parser.tagstrategy.TagDictionary;
 import com.velrator.smc.parser.template.Template;
@@ -12,6 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.code.IAllocatableCodeSou
 import com.velrator.smc.tools.swcomponent.codegenerator.component.Configuration;
 import com.velrator.smc.tools.swcomponent.codegenerator.composite.ICompositeSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.dependence.IAllocatableDependenceSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.internal.syn.SynServiceEntry;
 import com.velrator.smc.tools.swcomponent.codegenerator.interrupt.IAllocatableInterruptSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.IAllocatableIssueChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.peripheral.IAllocatableHookedPeripherals;
@@ -26,12 +28,17 @@ import com.velrator.smc.tools.swcomponent.codegenerator.serialize.IAllocatableFu
 import com.velrator.smc.tools.swcomponent.codegenerator.serialize.IAllocatableSerializer;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.StaticItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.syn.IAllocatableSynSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynBinding;
+import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynServiceEntry;
+import com.velrator.smc.tools.swcomponent.codegenerator.syn.ISynSource;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
@@ -95,6 +102,29 @@ class ConfigurationTagTemplateTest {
 		}
 
 		assertEquals("TCR = 1;/**/", template.getCode().toString());
+	}
+
+	@Test
+	void unloadingConfigurationDropsAllItsSynBindingsEvenAfterAKeyNeverLoaded() {
+		SynServiceEntry entry = new SynServiceEntry();
+		ISynBinding loaded = synBinding("SAU0_CK0");
+		entry.loadSynBindings(List.of(loaded));
+
+		entry.unloadSynBindings(List.of(synBinding("SAU1_CK0"), loaded));
+
+		assertTrue(entry.getSynBindings("SAU0_CK0").isEmpty());
+	}
+
+	private static ISynBinding synBinding(String key) {
+		return new ISynBinding() {
+			public String getId() { return key; }
+			public String getKey() { return key; }
+			public IOption getOption() { return null; }
+			public boolean getEffective() { return true; }
+			public ISynSource getSource() { return null; }
+			public void initialize(ISynServiceEntry entry) { }
+			public void deinitialize(ISynServiceEntry entry) { }
+		};
 	}
 
 	private static StaticItem item(String id, long value) {
