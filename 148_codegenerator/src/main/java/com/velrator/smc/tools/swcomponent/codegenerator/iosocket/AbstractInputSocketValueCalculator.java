@@ -194,6 +194,7 @@ public abstract class AbstractInputSocketValueCalculator implements IInputSocket
 			IInput input = inputSocket.getInput(inputSocket.getSelection());
 			if(input != null){
 				input.addValueListener(socketInputValueListener);
+				input.addEffectiveListener(socketInputEffectiveListener);
 			}
 		}
 	}
