@@ -183,8 +183,8 @@ public abstract class AbstractOutputSocketValueCalculator implements IOutputSock
 	
 	
 	/**
-	 * Watches the socket's selection and input list, and the value of the input selected at this
-	 * moment.
+	 * Watches the socket's selection and input list, and the value and effective state of the
+	 * input selected at this moment.
 	 */
 	protected final void registerCalculateTrigger(IInputSocket inputSocket){
 		inputSocket.addSelectionListener(socketSelectionListener);
@@ -193,6 +193,7 @@ public abstract class AbstractOutputSocketValueCalculator implements IOutputSock
 			IInput input = inputSocket.getInput(inputSocket.getSelection());
 			if(input != null){
 				input.addValueListener(socketInputValueListener);
+				input.addEffectiveListener(socketInputEffectiveListener);
 			}
 		}
 	}
