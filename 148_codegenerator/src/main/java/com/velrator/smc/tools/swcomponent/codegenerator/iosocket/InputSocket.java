@@ -536,17 +536,10 @@ public class InputSocket implements IInputSocket {
 		if (null != condition) {
 			condition.attachTo(allocatable);
 			// A masked condition leaves the enabled flag alone. Otherwise the flag follows the
-			// condition's effective state now and on every change. Each call registers another
-			// listener.
+			// condition's effective state now and on every change until dettachFrom.
 			if (!condition.getMasked()) {
 				setEnabled(condition.getEffective());
-				condition.addEffectiveListener(new IConditionEffectiveListener() {
-
-					@Override
-					public void effectiveChanged(ConditionEffectiveEvent event) {
-						setEnabled(condition.getEffective());
-					}
-				});
+				condition.addEffectiveListener(conditionListener);
 			}
 		}
 
@@ -561,8 +554,19 @@ public class InputSocket implements IInputSocket {
 
 	@Override
 	public void dettachFrom(IConfiguration configuraion) {
-
+		source = null;
+		if (null != condition) {
+			condition.removeEffectiveListener(conditionListener);
+		}
 	}
+
+	private IConditionEffectiveListener conditionListener = new IConditionEffectiveListener() {
+
+		@Override
+		public void effectiveChanged(ConditionEffectiveEvent event) {
+			setEnabled(condition.getEffective());
+		}
+	};
 
 	public void setCondition(ICondition condition) {
 		this.condition = condition;
