@@ -62,14 +62,21 @@ public class PeripheralBinding extends AbstractPeripheralBinding {
 		// state is copied now, and the listener keeps it in step with the condition.
 		if (!condition.getMasked()) {
 			this.setEffective(condition.getEffective());
-			condition.addEffectiveListener(new IConditionEffectiveListener() {
-				@Override
-				public void effectiveChanged(ConditionEffectiveEvent event) {
-					setEffective(condition.getEffective());
-				}
-			});
+			condition.addEffectiveListener(effectiveListener);
 		}
-		super.initialize(serviceEntry);
 	}
+
+	@Override
+	public void deinitialize(IPeripheralServiceEntry serviceEntry) {
+		super.deinitialize(serviceEntry);
+		condition.removeEffectiveListener(effectiveListener);
+	}
+
+	private IConditionEffectiveListener effectiveListener = new IConditionEffectiveListener() {
+		@Override
+		public void effectiveChanged(ConditionEffectiveEvent event) {
+			setEffective(condition.getEffective());
+		}
+	};
 	
 }
