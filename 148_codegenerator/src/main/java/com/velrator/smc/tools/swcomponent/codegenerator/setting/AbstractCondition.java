@@ -268,6 +268,7 @@ abstract class AbstractCondition implements ICondition {
 			IInput currentPoint = parameter.getInput(parameter.getSelection());
 			if (currentPoint != null) {
 				currentPoint.addValueListener(this.socketInputValueListener);
+				currentPoint.addEffectiveListener(this.socketInputEffectiveListener);
 			}
 		}
 	}
