@@ -600,8 +600,8 @@ public abstract class AbstractItemValueCalculator implements
 		bigDecimalInput = this.parseBigDecimalInput(strInput);
 
 		// Get the Min and Max value
-		minInput = this.parseBigDecimalInput(strMinInput);
-		maxInput = this.parseBigDecimalInput(strMaxInput);
+		minInput = this.parseBoundInput(strMinInput);
+		maxInput = this.parseBoundInput(strMaxInput);
 
 		// Both bounds are inclusive, and they are compared as BigDecimal, so "1.10" and "1.1"
 		// compare equal.
@@ -715,8 +715,8 @@ public abstract class AbstractItemValueCalculator implements
 		}
 
 		// Get the Min and Max value
-		minInput = this.parseBigDecimalInput(strMinInput);
-		maxInput = this.parseBigDecimalInput(strMaxInput);
+		minInput = this.parseBoundInput(strMinInput);
+		maxInput = this.parseBoundInput(strMaxInput);
 
 		if (bigDecimalInput.compareTo(minInput) == -1
 				|| bigDecimalInput.compareTo(maxInput) == 1) {
@@ -783,6 +783,17 @@ public abstract class AbstractItemValueCalculator implements
 	}
 
 	/**
+	 * Parses a range bound, which may carry a leading minus sign.
+	 */
+	private BigDecimal parseBoundInput(String strBound) {
+		String bound = strBound == null ? null : strBound.trim();
+		if (bound != null && bound.startsWith("-")) {
+			return this.parseBigDecimalInput(bound.substring(1)).negate();
+		}
+		return this.parseBigDecimalInput(bound);
+	}
+
+	/**
 	 * 获得当前高精度浮点值对应的字符
 	 * 
 	 * @param bigDecimalValue
@@ -809,8 +820,8 @@ public abstract class AbstractItemValueCalculator implements
 	}
 
 	/**
-	 * Only value changes of the input selected now are listened for here. Effective-state
-	 * listeners are added only by the selection and input-added handlers below.
+	 * Value and effective-state changes of the input selected now are listened for here. Later
+	 * selections and added inputs get their listeners from the handlers below.
 	 */
 	protected final void registerCalculateTrigger(IInputSocket inputSocket) {
 		inputSocket.addSelectionListener(this.socketSelectionListener);
@@ -821,6 +832,7 @@ public abstract class AbstractItemValueCalculator implements
 					.getSelection());
 			if (currentInput != null) {
 				currentInput.addValueListener(this.socketInputValueListener);
+				currentInput.addEffectiveListener(this.socketInputEffectiveListener);
 			}
 		}
 	}
