@@ -238,12 +238,7 @@ public class Item implements IItem {
 			condition.attachTo(option.getPeers().getAllocatable());
 			if ( !condition.getMasked() ) {
 				setEnabled(condition.getEffective());
-				condition.addEffectiveListener(new IConditionEffectiveListener() {
-					@Override
-					public void effectiveChanged(ConditionEffectiveEvent event) {
-						setEnabled(condition.getEffective());
-					}
-				});
+				condition.addEffectiveListener(effectiveListener);
 			}
 		}
 		if ( issueChecker != null ) {
@@ -256,7 +251,9 @@ public class Item implements IItem {
 	
 	@Override
 	public void dettachFrom(IConfiguration configuration) {
-		
+		if ( condition != null ) {
+			condition.removeEffectiveListener(effectiveListener);
+		}
 	}
 	
 	public void setValueCalculator(IItemValueCalculator valueCalculator) {
@@ -424,6 +421,12 @@ public class Item implements IItem {
 	private long defaultValue;
 	private Option option;
 	private ICondition condition;
+	private IConditionEffectiveListener effectiveListener = new IConditionEffectiveListener() {
+		@Override
+		public void effectiveChanged(ConditionEffectiveEvent event) {
+			setEnabled(condition.getEffective());
+		}
+	};
 	private IItemIssueChecker issueChecker;
 	private IItemValueCalculator valueCalculator;
 	private boolean inNotifyInputChanged;
