@@ -39,6 +39,7 @@ public final class NotCondition extends AbstractCondition {
 			if ( trueOperation != null ) {
 				return new FalseOperation(trueOperation);
 			}
+			return null;
 		}
 		return null;
 	}
@@ -57,6 +58,7 @@ public final class NotCondition extends AbstractCondition {
 			if ( falseOperation != null ) {
 				return new TrueOperation(falseOperation);
 			}
+			return null;
 		}
 		return null;
 	}
