@@ -319,9 +319,9 @@ public class Option implements IOption {
 	 */
 	@Override
 	public boolean isActive(String itemId) {
-		// Requires a non-null selection. Compares identifiers only, so a masked selected item
-		// still counts as active.
-		return selection.equals(itemId);
+		// Returns false when no selection is set. Compares identifiers only, so a masked selected
+		// item still counts as active.
+		return selection != null && selection.equals(itemId);
 	}
 	
 	/**
@@ -417,13 +417,7 @@ public class Option implements IOption {
 			// A masked condition leaves enabled unchanged and registers no listener.
 			if (!condition.getMasked()) {
 				setEnabled(condition.getEffective());
-				// Each call registers one more listener on the condition.
-				condition.addEffectiveListener(new IConditionEffectiveListener() {
-					@Override
-					public void effectiveChanged(ConditionEffectiveEvent event) {
-						setEnabled(Option.this.condition.getEffective());
-					}				
-				});
+				condition.addEffectiveListener(conditionListener);
 			}
 		}
 		// Only unmasked items are attached.
@@ -437,10 +431,20 @@ public class Option implements IOption {
 	 */
 	@Override
 	public void dettachFrom(IConfiguration configuration) {
+		if (condition != null) {
+			condition.removeEffectiveListener(conditionListener);
+		}
 		for (IItem item : getItems()) {
 			item.dettachFrom(configuration);
 		}
 	}	
+
+	private IConditionEffectiveListener conditionListener = new IConditionEffectiveListener() {
+		@Override
+		public void effectiveChanged(ConditionEffectiveEvent event) {
+			setEnabled(Option.this.condition.getEffective());
+		}				
+	};
 	
 	/**
 	 * Add an item to tail.
@@ -747,7 +751,7 @@ public class Option implements IOption {
 				// Example: selection "a", and the child "a" has functionId "f". The local item
 				// whose functionId is "f" becomes selected. If none matches, the selection stays
 				// as it was.
-				if (selectedItemId.equals(itemMemento.getId())) {
+				if (selectedItemId != null && selectedItemId.equals(itemMemento.getId())) {
 					IItem selectedItem = items.get(itemMemento.getString("functionId"));
 					if (selectedItem != null)
 						Option.this.selection = selectedItem.getId();
@@ -772,7 +776,7 @@ public class Option implements IOption {
 			String selectedItemFunctionId = null;
 			for (Memento itemMemento : memento.getChildren("item")) {
 				// If several children carry the selected identifier, the last one wins.
-				if (selectedItemId.equals(itemMemento.getId())) {
+				if (selectedItemId != null && selectedItemId.equals(itemMemento.getId())) {
 					selectedItemFunctionId = itemMemento.getString("functionId");
 				}
 			}
