@@ -32,6 +32,12 @@ public class TagBinding implements ITagBinding {
     
     private Set<ITagEffectiveChangedListener> effectiveChangedListeners;
     
+    private IConditionEffectiveListener conditionListener = new IConditionEffectiveListener() {
+        public void effectiveChanged(ConditionEffectiveEvent event) {
+            setEnable(TagBinding.this.condition.getEffective());
+        }
+    };
+    
     public TagBinding() {
     
     }
@@ -143,11 +149,7 @@ public class TagBinding implements ITagBinding {
             this.setEnable(this.condition.getEffective());
             // This listener is registered after the first sync so that later condition changes
             // keep enable in step.
-            this.condition.addEffectiveListener(new IConditionEffectiveListener() {
-                public void effectiveChanged(ConditionEffectiveEvent event) {
-                    setEnable(TagBinding.this.condition.getEffective());
-                }
-            });
+            this.condition.addEffectiveListener(this.conditionListener);
         }
         
         // The calculator is attached last, after the enabled state has been settled.
@@ -158,6 +160,7 @@ public class TagBinding implements ITagBinding {
     
     @Override
     public void deinitialize() {
+        this.condition.removeEffectiveListener(this.conditionListener);
     }
     
     public void addEffectiveChangedListener(ITagEffectiveChangedListener listener) {
