@@ -27,6 +27,7 @@ import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Locale;
 
 public class MOTOREncoderSensorIP1 extends EditorGeneratedAllcatable  {
     
@@ -327,7 +328,7 @@ public class MOTOREncoderSensorIP1 extends EditorGeneratedAllcatable  {
         // forces edgeNum to 1, so it gives "32.0" whatever edge is chosen.
         Double input = (pclk *100*edgeNum)/divValue;
 
-        macroValue.setValue(String.format("%.1f",input/100));
+        macroValue.setValue(String.format(Locale.ROOT, "%.1f",input/100));
     }    
     
     /*****************************************************************************
