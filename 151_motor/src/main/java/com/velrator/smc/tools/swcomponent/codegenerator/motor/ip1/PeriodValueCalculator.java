@@ -168,10 +168,12 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator {
         updateIntegerRange();
         updateDTIntegerRange();
         // && binds tighter than ||, so integer validation runs only in cnt mode, and only for
-        // PeriodValue or AdConversionInterval.
+        // PeriodValue, AdConversionInterval or CrestInterruptInterval.
         if (optUnit.isActive("cnt") && getItem().getId().equals("PeriodValue")
                 || optUnit.isActive("cnt")
-                && getItem().getId().equals("AdConversionInterval")) {
+                && getItem().getId().equals("AdConversionInterval")
+                || optUnit.isActive("cnt")
+                && getItem().getId().equals("CrestInterruptInterval")) {
             calculateIntegerInput(iMIN, iMAX);
         }
         if (optDTUnit.isActive("cnt") && getItem().getId().equals("DdTmValue")) {
@@ -309,15 +311,16 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator {
             }
         } else if (getItem().getId().equals("AdConversionInterval") || getItem().getId().equals("CrestInterruptInterval")) {  
             // Stores the period's count in valPeriod before the item's own value is converted
-            // using the dead-time unit scale.
+            // using the period unit scale.
             double input_period = parseValPeriod(valPeriod.getInput());  
-            long regValue_peri = Math.round(input_period * cntClk / unitScale);  
+            long regValue_peri = optUnit.isActive("cnt") ? (long) input_period
+                    : Math.round(input_period * cntClk / unitScale);  
             valPeriod.setValue(regValue_peri);
 
-            if (optDTUnit.isActive("cnt")) {
+            if (optUnit.isActive("cnt")) {
                 regValue = (long) input;
             } else {
-                regValue = Math.round(input * cntClk / unitDTScale);
+                regValue = Math.round(input * cntClk / unitScale);
             }
         } else {
             regValue = calculateTgra();
@@ -644,7 +647,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator {
                 issue = new DoubleFormatIssue();
                 setIssue(issue);
             }
-                regValue = Math.round(input * cntClk / unitScale);
+                regValue = optUnit.isActive("cnt") ? (long) input : Math.round(input * cntClk / unitScale);
                 cycReg = (int) regValue;
         }
         int halfcycle = cycReg / 2;
