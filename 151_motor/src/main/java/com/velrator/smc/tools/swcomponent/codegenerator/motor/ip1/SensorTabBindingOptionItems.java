@@ -56,6 +56,7 @@ public class SensorTabBindingOptionItems extends ComboItemsBindingToOptionItems 
 			if (sensorEnable) {
 				removeListener();
 				newitem.dispose();
+				irqComposite.dispose();
 				sensorEnable = false;
 				tabFolder = originTabFolder;
 			}
@@ -65,6 +66,7 @@ public class SensorTabBindingOptionItems extends ComboItemsBindingToOptionItems 
 				// removes the item.
 				removeListener();
 				newitem.dispose();
+				irqComposite.dispose();
 			}
 			createMotorSensorComposite();
 			Control[] sensorControl = getControls();
@@ -79,6 +81,7 @@ public class SensorTabBindingOptionItems extends ComboItemsBindingToOptionItems 
 			if (newitem != null && !newitem.isDisposed()) {
 				removeListener();
 				newitem.dispose();
+				irqComposite.dispose();
 			}
 			createMotorSensorComposite();
 			Control[] sensorControl = getControls();
@@ -96,6 +99,7 @@ public class SensorTabBindingOptionItems extends ComboItemsBindingToOptionItems 
 			if (newitem != null && !newitem.isDisposed()) {
 				removeListener();
 				newitem.dispose();
+				irqComposite.dispose();
 			}
 			createMagnetSensorComposite();
 			focusTab();
@@ -103,6 +107,7 @@ public class SensorTabBindingOptionItems extends ComboItemsBindingToOptionItems 
 			if (newitem != null && !newitem.isDisposed()) {
 				removeListener();
 				newitem.dispose();
+				irqComposite.dispose();
 			}
 			createMotorSensorComposite();
 			focusTab();
