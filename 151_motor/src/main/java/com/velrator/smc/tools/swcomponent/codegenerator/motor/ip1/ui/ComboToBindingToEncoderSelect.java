@@ -34,6 +34,7 @@ public class ComboToBindingToEncoderSelect
 		this.combo = combo;
 		this.pinOption = pinOption;
 		encoderOption.addSelectionListener(optionSelectionListener);
+		combo.addDisposeListener(e -> encoderOption.removeSelectionListener(optionSelectionListener));
 
 		updateOption();
 
