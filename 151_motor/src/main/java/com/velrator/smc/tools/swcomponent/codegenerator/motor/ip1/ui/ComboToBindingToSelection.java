@@ -30,6 +30,7 @@ public class ComboToBindingToSelection
 		// The listener is attached first, then the current state is applied, so the combo matches
 		// the option from construction on.
 		this.option.addSelectionListener(optionSelectionListener);
+		combo.addDisposeListener(e -> option.removeSelectionListener(optionSelectionListener));
 		refreshEnable();
 	}
 
