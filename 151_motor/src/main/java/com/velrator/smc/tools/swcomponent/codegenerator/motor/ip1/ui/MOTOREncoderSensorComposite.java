@@ -102,18 +102,18 @@ public class MOTOREncoderSensorComposite extends AbstractComposite {
  		PhasecountingLabel.setLayoutData(encoderGrid);
 		PhasecountingLabel.setText(Messages.PhaseCounterForEncoder);
 		phaseCombo = new Combo(grpEncoder, SWT.READ_ONLY);
-		// Spans two columns: label (1) + combo (2) + filler (1) fills a row of 4. The same
-		// GridData is reused for the input pin and multiplication combos.
+		// Spans two columns: label (1) + combo (2) + filler (1) fills a row of 4. The input pin
+		// and multiplication combos span the same way.
 		GridData phLayout=new GridData(SWT.FILL, SWT.FILL, false, false, 2, 1);
 
-		phaseCombo.setLayoutData(phLayout);
+		phaseCombo.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 2, 1));
 		
 		// Invisible filler for the fourth column. A hidden control still keeps its grid cell, so
 		// the row stays aligned.
 		lblDumFlt = new Label(grpEncoder, SWT.NONE);
 		lblDumFlt.setText("1");
 		GridData group_Data = new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1);
-		lblDumFlt.setLayoutData(group_Data);
+		lblDumFlt.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 		
 		lblDumFlt.setVisible(false);
 		
@@ -137,7 +137,7 @@ public class MOTOREncoderSensorComposite extends AbstractComposite {
 		clockCombo.setLayoutData(ckLayout);
 		
 		edgeSelectionCombo = new Combo(grpEncoder, SWT.READ_ONLY);
-		edgeSelectionCombo.setLayoutData(ckLayout);
+		edgeSelectionCombo.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
 
 		ActualFrequncy = new Label(grpEncoder, SWT.NONE);
 		GridData gd_lblPeriodVal = new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1);
@@ -148,7 +148,7 @@ public class MOTOREncoderSensorComposite extends AbstractComposite {
  		PhaseMode = new Label(grpEncoder, SWT.NONE);
 		PhaseMode.setText(Messages.encoderMulti);
 		multiplicationCombo = new Combo(grpEncoder, SWT.READ_ONLY);
-		multiplicationCombo.setLayoutData(phLayout);
+		multiplicationCombo.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 2, 1));
 
 		// The first empty label closes the multiplication row. The second empty label plus the
 		// picture, which spans 3, make the next row of 4.
