@@ -229,7 +229,7 @@ public class MOTORHallSensorComposite extends AbstractComposite {
 		this.lblIrq.setLayoutData (new GridData (SWT.FILL, SWT.CENTER, false, false, 1, 1));
 		this.lblIrq.setText(Messages.IrqSelect.replace("#n","V")); 
 		this.irqSelection2 = new Combo(this.grpIrq, SWT.READ_ONLY);
-		this.irqSelection2.setLayoutData(gd_irqsel);
+		this.irqSelection2.setLayoutData(copyComboData(gd_irqsel));
 		new Label(this.grpIrq, SWT.NONE);
 		new Label(this.grpIrq, SWT.NONE);
 
@@ -237,7 +237,7 @@ public class MOTORHallSensorComposite extends AbstractComposite {
 		this.lblIrq.setLayoutData (new GridData (SWT.FILL, SWT.CENTER, false, false, 1, 1));
 		this.lblIrq.setText(Messages.IrqSelect.replace("#n","W")); 
 		this.irqSelection3 = new Combo(this.grpIrq, SWT.READ_ONLY);
-		this.irqSelection3.setLayoutData(gd_irqsel);
+		this.irqSelection3.setLayoutData(copyComboData(gd_irqsel));
 		new Label(this.grpIrq, SWT.NONE);
 		new Label(this.grpIrq, SWT.NONE);
 		
@@ -248,7 +248,7 @@ public class MOTORHallSensorComposite extends AbstractComposite {
 		this.lblIrqType.setLayoutData(new GridData (SWT.FILL, SWT.CENTER, false, false, 1, 1));
 		this.lblIrqType.setText(Messages.DetectionType);
 		this.cmbIrqType = new Combo(this.grpIrq, SWT.READ_ONLY);
-		this.cmbIrqType.setLayoutData(gd_irqsel);
+		this.cmbIrqType.setLayoutData(copyComboData(gd_irqsel));
 		new Label(this.grpIrq, SWT.NONE);
 		new Label(this.grpIrq, SWT.NONE);
 		
@@ -259,7 +259,7 @@ public class MOTORHallSensorComposite extends AbstractComposite {
 		this.lblIrqFlt.setLayoutData(new GridData (SWT.LEFT, SWT.CENTER, false, false, 1, 1));
 		this.lblIrqFlt.setText(Messages.DigitalFilter);
 		this.cmbIrqFlt = new Combo(this.grpIrq, SWT.READ_ONLY);
-		this.cmbIrqFlt.setLayoutData(gd_irqsel);
+		this.cmbIrqFlt.setLayoutData(copyComboData(gd_irqsel));
 		this.txtIrqFltClk = new Text(this.grpIrq, SWT.BORDER);
 		this.txtIrqFltClk.setEditable(false);
 		// The text starts with a sample value and is read-only and disabled; its binding to the
@@ -286,7 +286,7 @@ public class MOTORHallSensorComposite extends AbstractComposite {
 		this.cmbIrqPri.setItems(Constants.itemsPri);
 		GridData gd_cmbIrqPri = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 		gd_cmbIrqPri.widthHint = this.cmbIrqPri.computeSize(SWT.DEFAULT, SWT.DEFAULT).x;
-		this.cmbIrqPri.setLayoutData(gd_irqsel);	
+		this.cmbIrqPri.setLayoutData(gd_cmbIrqPri);	
 		new Label(this.grpIrq, SWT.NONE);
 		new Label(this.grpIrq, SWT.NONE);
 	}
@@ -313,5 +313,15 @@ public class MOTORHallSensorComposite extends AbstractComposite {
 			default:
 				return 320;
 		}
+	}
+
+	/**
+	 * Creates a separate layout data object with the same settings for another combo
+	 */
+	private GridData copyComboData(GridData src) {
+		GridData gd = new GridData(src.horizontalAlignment, src.verticalAlignment,
+				src.grabExcessHorizontalSpace, src.grabExcessVerticalSpace, src.horizontalSpan, src.verticalSpan);
+		gd.widthHint = src.widthHint;
+		return gd;
 	}
 }
