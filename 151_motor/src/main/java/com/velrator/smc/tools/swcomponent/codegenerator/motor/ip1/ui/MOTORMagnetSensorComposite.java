@@ -83,9 +83,8 @@ public class MOTORMagnetSensorComposite extends MOTOREncoderSensorComposite {
 		inputPin.setText(Messages.encoderInputPin);
 		
 		inputPinCombo = new Combo(grpMagnet, SWT.READ_ONLY);
-		// phLayout is the same GridData instance phaseCombo uses, so editing it changes both
-		// combos.
-		inputPinCombo.setLayoutData(phLayout);
+		// Each combo gets its own GridData; GridData caches sizes per control and cannot be shared.
+		inputPinCombo.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 2, 1));
 
 		lblDumFlt = new Label(grpMagnet, SWT.NONE);
 		lblDumFlt.setText("1"); //$NON-NLS-1$
@@ -102,7 +101,7 @@ public class MOTORMagnetSensorComposite extends MOTOREncoderSensorComposite {
 		clockCombo.setLayoutData(ckLayout);
 		
 		edgeSelectionCombo = new Combo(grpMagnet, SWT.READ_ONLY);
-		edgeSelectionCombo.setLayoutData(ckLayout);
+		edgeSelectionCombo.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
 		
 		// frequecy count
 		ActualFrequncy = new Label(grpMagnet, SWT.NONE);
@@ -116,7 +115,7 @@ public class MOTORMagnetSensorComposite extends MOTOREncoderSensorComposite {
 		PhaseMode.setText(Messages.MagnetMulti);
 		
 		multiplicationCombo = new Combo(grpMagnet, SWT.READ_ONLY);
-		multiplicationCombo.setLayoutData(phLayout);
+		multiplicationCombo.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 2, 1));
 		
 		// Two empty labels complete the row after the label and the two-cell combo.
 		new Label(grpMagnet, SWT.NONE);
