@@ -155,7 +155,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator {
         updateDTIntegerRange();
 
         if ((optUnit.isActive("cnt") && (getItem().getId().equals("PeriodValue"))) || ((optUnit.isActive("cnt") && (getItem().getId().equals(
-                "AdConversionInterval"))))) {
+                "AdConversionInterval")))) || (optUnit.isActive("cnt") && getItem().getId().equals("CrestInterruptInterval"))) {
             calculateIntegerInput(iMIN, iMAX);
         }
 
@@ -204,14 +204,14 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator {
             }
         } else if (getItem().getId().equals("AdConversionInterval") || getItem().getId().equals("CrestInterruptInterval")) {
             double input_period = parseValPeriod(valPeriod.getInput());
-            long regValue_peri = Math.round(input_period * cntClk / unitScale);
+            long regValue_peri = optUnit.isActive("cnt") ? (long) input_period : Math.round(input_period * cntClk / unitScale);
             // The period count is written back so later reads of valPeriod.getValue() see it.
             valPeriod.setValue(regValue_peri);
 
-            if (optDTUnit.isActive("cnt")) {
+            if (optUnit.isActive("cnt")) {
                 regValue = (long) input;
             } else {
-                regValue = Math.round(input * cntClk / unitDTScale);
+                regValue = Math.round(input * cntClk / unitScale);
             }
         } else {
             regValue = calculateGtpr();
@@ -515,7 +515,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator {
                 setIssue(issue);
             }
 
-            cycReg = (long) Math.round(input * cntClk / unitScale);
+            cycReg = optUnit.isActive("cnt") ? (long) input : (long) Math.round(input * cntClk / unitScale);
         }
 
         // regGTPR is half the period count by long division, so an odd period loses one count. The
