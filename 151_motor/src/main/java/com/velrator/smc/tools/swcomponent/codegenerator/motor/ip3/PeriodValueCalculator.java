@@ -211,7 +211,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator
 			// Count unit: validate as integer
 			calculateIntegerInput(this.iMIN, this.iMAX);
 		}
-		else if((optUnit.isActive("cnt"))  &&  (getItem().getId().equals("AdConversionInterval")) )
+		else if((optUnit.isActive("cnt"))  &&  (getItem().getId().equals("AdConversionInterval") || getItem().getId().equals("CrestInterruptInterval")) )
 		{
 			// Count unit: validate as integer
 			calculateIntegerInput(this.iMIN, this.iMAX);
@@ -282,19 +282,19 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator
 			double input_period = parseValPeriod(valPeriod.getInput());
 			
 			// Calculate period value
-			long regValue_peri = (long)Math.round(input_period * cntClk / unitScale);
+			long regValue_peri = optUnit.isActive("cnt") ? (long) input_period : (long)Math.round(input_period * cntClk / unitScale);
 			// Interval items also rewrite the period register from the period text, keeping it in
 			// step with the current divisor.
 			valPeriod.setValue(regValue_peri);
 			
-			// Calculate DT value
-			if(optDTUnit.isActive("cnt"))
+			// Calculate interval value
+			if(optUnit.isActive("cnt"))
 			{
 				regValue = (long) input;
 			}
 			else
 			{
-				regValue = (long)Math.round(input * cntClk / unitDTScale);
+				regValue = (long)Math.round(input * cntClk / unitScale);
 			}
 		}
 		else
@@ -681,7 +681,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator
 				DoubleFormatIssue issue = new DoubleFormatIssue();
 				setIssue(issue);
 			}
-			cycReg = (long)Math.round(input * cntClk / unitScale);          
+			cycReg = optUnit.isActive("cnt") ? (long) input : (long)Math.round(input * cntClk / unitScale);
 		}
 		
 		// DdTm < regGTPR
