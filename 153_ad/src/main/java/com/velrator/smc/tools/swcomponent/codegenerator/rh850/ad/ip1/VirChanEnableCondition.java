@@ -247,13 +247,14 @@ public class VirChanEnableCondition extends AbstractComplexCondition {
 
 		@Override
 		public void issueUpdated(ItemIssueEvent event) {
-			// Error severity drops the entry. This listener only updates the map and leaves
-			// recomputing effectiveness to the other listeners.
+			// Error severity drops the entry and recomputes effectiveness. Otherwise this listener
+			// only updates the map and leaves recomputing effectiveness to the other listeners.
 			IIssue issue = event.getChecker().getIssue();
 			if (issue != null && issue.getType() == SeverityType.Error) {
 				if (virChannels.containsKey(channel)) {
 					virChannels.remove(channel);
 				}
+				setEffective(calculateEffective());
 				return;
 			}
 			String strValue = pointerItem.getInput().trim();
