@@ -2396,6 +2396,12 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 	protected Composite ASFComposite;
 
 	/**
+	 * Option listeners shared by every ADCJ child, so deinitializeUI removes the same instances.
+	 */
+	private final OptASFEnableAdapter optASFEnableAdapter = new OptASFEnableAdapter();
+	private final OptASFSettingListener optASFSettingListener = new OptASFSettingListener();
+
+	/**
 	 * Besides the widget listeners, each ADCJ_VIRTUAL_CHANNEL child's DEFEnable option and
 	 * GTMTagTxt item get a listener. Changing a child's accumulation setting therefore rebuilds
 	 * the ASF list.
@@ -2445,8 +2451,8 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 			IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) child
 					.getAdapter(IAllocatableOptionSource.class);
 			
-			optionSourceChild.getOption("DEFEnable").addSelectionListener(new OptASFEnableAdapter());
-			optionSourceChild.getOption("DEFSetting").getItem("GTMTagTxt").addValueListener(new OptASFSettingListener());
+			optionSourceChild.getOption("DEFEnable").addSelectionListener(optASFEnableAdapter);
+			optionSourceChild.getOption("DEFSetting").getItem("GTMTagTxt").addValueListener(optASFSettingListener);
 		}
 	}
 	
@@ -2467,8 +2473,8 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 			IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) child
 					.getAdapter(IAllocatableOptionSource.class);
 
-			optionSourceChild.getOption("DEFEnable").removeSelectionListener(new OptASFEnableAdapter());
-			optionSourceChild.getOption("DEFSetting").getItem("GTMTagTxt").removeValueListener(new OptASFSettingListener());
+			optionSourceChild.getOption("DEFEnable").removeSelectionListener(optASFEnableAdapter);
+			optionSourceChild.getOption("DEFSetting").getItem("GTMTagTxt").removeValueListener(optASFSettingListener);
 		}
 	}
 
@@ -2549,10 +2555,12 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 				}
 			} else {
 				// The sort methods append the diag tab and then the AVSEG tab, so this looks one
-				// place before the end. The folder must hold at least two tabs, or getItem throws.
-				TabItem item = tabFolderBasic.getItem(tabFolderBasic.getItemCount()-2);
-				if (item.getText().equals(MessagesIP4.diagScanGroupTab)) {
-					item.dispose();
+				// place before the end, when the folder holds at least two tabs.
+				if (tabFolderBasic.getItemCount() > 1) {
+					TabItem item = tabFolderBasic.getItem(tabFolderBasic.getItemCount()-2);
+					if (item.getText().equals(MessagesIP4.diagScanGroupTab)) {
+						item.dispose();
+					}
 				}
 			}
 
@@ -2614,7 +2622,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 					tabItemUI = createDiagScanGrpComposite();
 					selectedTab.setControl(tabItemUI);
 				}
-			} else {
+			} else if (tabFolderBasic.getItemCount() > 1) {
 				TabItem item = tabFolderBasic.getItem(tabFolderBasic.getItemCount()-2);
 				if (item.getText().equals(MessagesIP4.diagScanGroupTab)) {
 					item.dispose();
@@ -2624,8 +2632,10 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 			
 			tabFolderBasic.redraw();
 
-			// sortScanGrpTabs re-adds the diag tab only when the button is checked.
-			sortScanGrpTabs(tabFolderBasic, 1, tabsScanGrp, ((Button)e.getSource()).getSelection());
+			// sortScanGrpTabs re-adds the diag tab only with asynchronous suspend and the button
+			// checked.
+			sortScanGrpTabs(tabFolderBasic, 1, tabsScanGrp, cmbSuspend.getText().equals(MessagesIP4.lblAsynSuspend)
+					&& ((Button)e.getSource()).getSelection());
 			refreshSGVirChanItemsBtn(((Button)e.getSource()).getSelection());
 		}
 	}
