@@ -2072,9 +2072,8 @@ public abstract class AbstractADCCompositeIP5 extends AbstractADCComposite {
 					tabItemUI = createDiagScanGrpComposite();
 					selectedTab.setControl(tabItemUI);
 				}
-			} else {
-				// Inspects the second-to-last tab, so the folder needs at least two tabs or
-				// getItem throws IllegalArgumentException.
+			} else if (tabFolderBasic.getItemCount() > 1) {
+				// Inspects the second-to-last tab, when the folder holds at least two tabs.
 				TabItem item = tabFolderBasic.getItem(tabFolderBasic
 						.getItemCount() - 2);
 				if (item.getText().equals(MessagesIP5.diagScanGroupTab)) {
@@ -2104,7 +2103,7 @@ public abstract class AbstractADCCompositeIP5 extends AbstractADCComposite {
 					tabItemUI = createDiagScanGrpComposite();
 					selectedTab.setControl(tabItemUI);
 				}
-			} else {
+			} else if (tabFolderBasic.getItemCount() > 1) {
 				TabItem item = tabFolderBasic.getItem(tabFolderBasic
 						.getItemCount() - 2);
 				if (item.getText().equals(MessagesIP5.diagScanGroupTab)) {
@@ -2112,7 +2111,9 @@ public abstract class AbstractADCCompositeIP5 extends AbstractADCComposite {
 				}
 			}
 			tabFolderBasic.redraw();
-			sortScanGrpTabs(tabFolderBasic, 1, tabsScanGrp, ((Button) e.getSource()).getSelection());
+			sortScanGrpTabs(tabFolderBasic, 1, tabsScanGrp,
+					cmbSuspend.getText().equals(MessagesIP5.lblAsynSuspend)
+							&& ((Button) e.getSource()).getSelection());
 			// Passes the checkbox state directly instead of reading the "diagScanGrp" option.
 			refreshSGVirChanItemsBtn(((Button) e.getSource()).getSelection());
 		}
