@@ -69,7 +69,7 @@ public final class IP2Constants {
     public static final int DEVIDENUM10 = DEVIDENUM9 * 2;
     public static final int DEVIDENUM11 = DEVIDENUM10 * 2;
     public static final int DEVIDENUM12 = DEVIDENUM11 * 2;
-    public static final int DEVIDENUM13 = 8196;
+    public static final int DEVIDENUM13 = 8192;
     public static final int DEVIDENUM14 = 16384;
     /**
      * 2 * 16384 = 32768.
