@@ -260,12 +260,14 @@ public class U2BClockDividerComposite extends ClockDividerComposite {
     }
 
     private void installListener() {
-        // Keeps the info label in step with input-source changes. It is removed again in
-        // deinitializeUI.
+        // Keeps the info label in step with input-signal and input-source changes. It is removed
+        // again in deinitializeUI.
+        opInputSignal.addSelectionListener(cmbInputSourceListener);
         opInputSource.addSelectionListener(cmbInputSourceListener);
     }
 
     private void unstallListener() {
+        opInputSignal.removeSelectionListener(cmbInputSourceListener);
         opInputSource.removeSelectionListener(cmbInputSourceListener);
     }
 }
