@@ -50,8 +50,8 @@ public class U2CClockDividerComposite extends ClockDividerComposite {
         grpInputSetting.dispose();
 
         // Fills the label for the current selection before the listener starts tracking changes to
-        // opInputSource. Both options must exist here, because getInputSourceInfo reads them
-        // without null checks.
+        // opInputSignal and opInputSource. Both options must exist here, because
+        // getInputSourceInfo reads them without null checks.
         refreshInputSourceInfo();
         installListener();
     }
@@ -208,10 +208,12 @@ public class U2CClockDividerComposite extends ClockDividerComposite {
     }
 
     private void installListener() {
+        opInputSignal.addSelectionListener(cmbInputSourceListener);
         opInputSource.addSelectionListener(cmbInputSourceListener);
     }
 
     private void unstallListener() {
+        opInputSignal.removeSelectionListener(cmbInputSourceListener);
         opInputSource.removeSelectionListener(cmbInputSourceListener);
     }
 }
