@@ -79,7 +79,9 @@ public class CSIPlugin extends Plugin
     public <T> T getService(Class<T> classId)
     {
         ServiceReference<T> reference = context.getServiceReference(classId);
-        return context.getService(reference);
+        T service = context.getService(reference);
+        context.ungetService(reference);
+        return service;
     }
     
     /**
