@@ -158,6 +158,10 @@ public class CsiMasterLayout extends AbstractComposite {
 	private Label lblActual0;
 	protected Label picture;
 	private Composite tempCmp;
+	private final TcssChkSelectionAdapter[] tcssAdapters = { new TcssChkSelectionAdapter(0),
+			new TcssChkSelectionAdapter(1), new TcssChkSelectionAdapter(2), new TcssChkSelectionAdapter(3),
+			new TcssChkSelectionAdapter(4), new TcssChkSelectionAdapter(5), new TcssChkSelectionAdapter(6),
+			new TcssChkSelectionAdapter(7) };
 
 	/**
 	 * Keys are channel numbers as strings, compared as text. Text order matches numeric order only
@@ -813,46 +817,46 @@ public class CsiMasterLayout extends AbstractComposite {
 			// TCSS0 is bound without a null check, so it must exist for non-CSIG resources. TCSS1
 			// to TCSS7 are optional, and a missing one has its check box disposed.
 			new CheckButtonBindingItem(btnTcss0, optiontcss0.getItem("TcssEnable"));
-			btnTcss0.addSelectionListener(new TcssChkSelectionAdapter(0));
+			btnTcss0.addSelectionListener(tcssAdapters[0]);
 			if (null != optiontcss1) {
 				new CheckButtonBindingItem(btnTcss1, optiontcss1.getItem("TcssEnable"));
-				btnTcss1.addSelectionListener(new TcssChkSelectionAdapter(1));
+				btnTcss1.addSelectionListener(tcssAdapters[1]);
 			} else {
 				btnTcss1.dispose();
 			}
 			if (null != optiontcss2) {
 				new CheckButtonBindingItem(btnTcss2, optiontcss2.getItem("TcssEnable"));
-				btnTcss2.addSelectionListener(new TcssChkSelectionAdapter(2));
+				btnTcss2.addSelectionListener(tcssAdapters[2]);
 			} else {
 				btnTcss2.dispose();
 			}
 			if (null != optiontcss3) {
 				new CheckButtonBindingItem(btnTcss3, optiontcss3.getItem("TcssEnable"));
-				btnTcss3.addSelectionListener(new TcssChkSelectionAdapter(3));
+				btnTcss3.addSelectionListener(tcssAdapters[3]);
 			} else {
 				btnTcss3.dispose();
 			}
 			if (null != optiontcss4) {
 				new CheckButtonBindingItem(btnTcss4, optiontcss4.getItem("TcssEnable"));
-				btnTcss4.addSelectionListener(new TcssChkSelectionAdapter(4));
+				btnTcss4.addSelectionListener(tcssAdapters[4]);
 			} else {
 				btnTcss4.dispose();
 			}
 			if (null != optiontcss5) {
 				new CheckButtonBindingItem(btnTcss5, optiontcss5.getItem("TcssEnable"));
-				btnTcss5.addSelectionListener(new TcssChkSelectionAdapter(5));
+				btnTcss5.addSelectionListener(tcssAdapters[5]);
 			} else {
 				btnTcss5.dispose();
 			}
 			if (null != optiontcss6) {
 				new CheckButtonBindingItem(btnTcss6, optiontcss6.getItem("TcssEnable"));
-				btnTcss6.addSelectionListener(new TcssChkSelectionAdapter(6));
+				btnTcss6.addSelectionListener(tcssAdapters[6]);
 			} else {
 				btnTcss6.dispose();
 			}
 			if (null != optiontcss7) {
 				new CheckButtonBindingItem(btnTcss7, optiontcss7.getItem("TcssEnable"));
-				btnTcss7.addSelectionListener(new TcssChkSelectionAdapter(7));
+				btnTcss7.addSelectionListener(tcssAdapters[7]);
 			} else {
 				btnTcss7.dispose();
 			}
@@ -896,28 +900,28 @@ public class CsiMasterLayout extends AbstractComposite {
 	protected void unstallListeners() {
 		tabFolder.removeSelectionListener(tabFolderSelectionListener);
 		if (!btnTcss0.isDisposed()) {
-			btnTcss0.removeSelectionListener(new TcssChkSelectionAdapter(0));
+			btnTcss0.removeSelectionListener(tcssAdapters[0]);
 		}
 		if (!btnTcss1.isDisposed()) {
-			btnTcss1.removeSelectionListener(new TcssChkSelectionAdapter(1));
+			btnTcss1.removeSelectionListener(tcssAdapters[1]);
 		}
 		if (!btnTcss2.isDisposed()) {
-			btnTcss2.removeSelectionListener(new TcssChkSelectionAdapter(2));
+			btnTcss2.removeSelectionListener(tcssAdapters[2]);
 		}
 		if (!btnTcss3.isDisposed()) {
-			btnTcss3.removeSelectionListener(new TcssChkSelectionAdapter(3));
+			btnTcss3.removeSelectionListener(tcssAdapters[3]);
 		}
 		if (!btnTcss4.isDisposed()) {
-			btnTcss4.removeSelectionListener(new TcssChkSelectionAdapter(4));
+			btnTcss4.removeSelectionListener(tcssAdapters[4]);
 		}
 		if (!btnTcss5.isDisposed()) {
-			btnTcss5.removeSelectionListener(new TcssChkSelectionAdapter(5));
+			btnTcss5.removeSelectionListener(tcssAdapters[5]);
 		}
 		if (!btnTcss6.isDisposed()) {
-			btnTcss6.removeSelectionListener(new TcssChkSelectionAdapter(6));
+			btnTcss6.removeSelectionListener(tcssAdapters[6]);
 		}
 		if (!btnTcss7.isDisposed()) {
-			btnTcss7.removeSelectionListener(new TcssChkSelectionAdapter(7));
+			btnTcss7.removeSelectionListener(tcssAdapters[7]);
 		}
 	}
 
@@ -1016,6 +1020,9 @@ public class CsiMasterLayout extends AbstractComposite {
 	}
 
 	protected void addVirChanUI() {
+		if (tempCmp != null) {
+			tempCmp.dispose();
+		}
 		tempCmp = new Composite(tabFolder, SWT.FILL);
 		tempCmp.setLayout(new GridLayout(1, false));
 
@@ -1116,6 +1123,9 @@ public class CsiMasterLayout extends AbstractComposite {
 		int index = preference.getInteger("tabindex");
 		if(resource.equalsIgnoreCase("CSIH")){
 			tabFolder.setSelection(index);
+			if (tempCmp != null) {
+				tempCmp.dispose();
+			}
 			initialChipUi();
 		}
 	}
