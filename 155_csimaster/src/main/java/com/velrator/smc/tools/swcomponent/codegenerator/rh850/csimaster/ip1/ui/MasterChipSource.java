@@ -16,6 +16,7 @@ public class MasterChipSource extends AbstractCompositeSource {
 	 */
 	public MasterChipSource(Allocatable allocatalbe) {
 		super(allocatalbe);
+		this.allocatable = allocatalbe;
 	}
 
 	public Allocatable getAllocatable() {
