@@ -22,8 +22,12 @@ public class C1MCompleteIntNumCalculator extends AbstractTagValueCalculator {
 		try {
 			int unitNo = Integer.parseInt(((Allocatable) getTag().getAdapter(
 					Allocatable.class)).getChannel(ChannelLevel.Level0));
-			int channelNo = Integer.parseInt(((Allocatable) getTag().getAdapter(
-					Allocatable.class)).getChannel(ChannelLevel.Level2));
+			Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+			String channel = allocatable.getChannel(ChannelLevel.Level2);
+			if (channel.isEmpty()) {
+				channel = allocatable.getChannel(ChannelLevel.Level1);
+			}
+			int channelNo = Integer.parseInt(channel);
 			// Only units 0 and 1 have a completion interrupt number. Any other unit returns null
 			// without logging.
 			switch (unitNo) {
