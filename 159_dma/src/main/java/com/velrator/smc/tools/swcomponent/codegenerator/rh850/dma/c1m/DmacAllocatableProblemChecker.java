@@ -82,14 +82,14 @@ public class DmacAllocatableProblemChecker extends AbstractAllocatableProblemChe
 
 		long conflictSelectionVal = conflictSelection.getValue();
 		// Equal selection values clash. If the values differ and the selection is dynamic, a clash
-		// is reported only when the input texts differ. The other selection is then cast to
+		// is reported only when the input texts match. The other selection is then cast to
 		// IDynamicItem as well.
 		if (selectionVal == conflictSelectionVal) {
 			return true;
 		} else if (selection instanceof IDynamicItem) {
 			String optionInput = ((IDynamicItem) selection).getInput();
 			String confilctOptionInput = ((IDynamicItem) conflictSelection).getInput();
-			return !optionInput.equals(confilctOptionInput);
+			return optionInput.equals(confilctOptionInput);
 		}
 		return false;
 	}
