@@ -271,7 +271,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode {
 				globles.add(new Global(namespace, key, value));
 			}
 			if (binding.getFunctionId().contains("INTDTS95TO64")) {
-				namespace = namespace + ".dtcCallbackFor" + configName + "TransferEndInt63to32";
+				namespace = namespace + ".dtcCallbackFor" + configName + "TransferEndInt95to64";
 				key = "Type";
 				value = "DTCCallbackForCompletionInt_" + binding.getFunctionId();
 				globles.add(new Global(namespace, key, value));
@@ -281,7 +281,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode {
 				globles.add(new Global(namespace, key, value));
 			}
 			if (binding.getFunctionId().contains("INTDTS127TO96")) {
-				namespace = namespace + ".dtcCallbackFor" + configName + "TransferEndInt63to32";
+				namespace = namespace + ".dtcCallbackFor" + configName + "TransferEndInt127to96";
 				key = "Type";
 				value = "DTCCallbackForCompletionInt_" + binding.getFunctionId();
 				globles.add(new Global(namespace, key, value));
