@@ -151,28 +151,31 @@ public class C1MDTCComposite extends AbstractDTCComposite {
 				SWT.CENTER, true, false, 1, 1));
 		grpCheckFunctionSetting.setText(Messages.dtcncheckFuncSetting);
 
-		// This spans both columns, so each check box using it takes a full row. The one GridData
-		// is shared by three buttons, so any edit to it affects all of them.
+		// This spans both columns, so each check box using it takes a full row. Each button gets
+		// its own GridData with the same settings.
 		GridData gdbtn = new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1);
 		btnEccdisEnable = new Button(grpCheckFunctionSetting, SWT.CHECK);
 		btnEccdisEnable.setLayoutData(gdbtn);
 		btnEccdisEnable.setText("Enable DTSRAM ECC error detection and correction");
 
 		btnSecdisEnable = new Button(grpCheckFunctionSetting, SWT.CHECK);
-		btnSecdisEnable.setLayoutData(gdbtn);
+		btnSecdisEnable.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
 		btnSecdisEnable.setText("Enable DTSRAM SEC error correction");
 
 		GridData gdbtnDei = new GridData(SWT.FILL, SWT.CENTER, false, false, 1,
 				1);
 		btnSedeiEnable = new Button(grpCheckFunctionSetting, SWT.CHECK);
 		btnSedeiEnable.setLayoutData(gdbtnDei);
-		// This is set after setLayoutData but still applies, because the 1-bit and 2-bit buttons
-		// hold this same object. They sit side by side, each colWidth wide.
+		// This is set after setLayoutData but still applies, because the button holds this same
+		// object. The 1-bit and 2-bit buttons sit side by side, each colWidth wide.
 		gdbtnDei.widthHint = colWidth;
 		btnSedeiEnable.setText("Enable DTSRAM 1-bit error notification");
 
 		btnDedeiEnable = new Button(grpCheckFunctionSetting, SWT.CHECK);
-		btnDedeiEnable.setLayoutData(gdbtnDei);
+		GridData gdbtnDedei = new GridData(SWT.FILL, SWT.CENTER, false, false, 1,
+				1);
+		gdbtnDedei.widthHint = colWidth;
+		btnDedeiEnable.setLayoutData(gdbtnDedei);
 		btnDedeiEnable.setText("Enable DTSRAM 2-bit error notification");
 
 		grpTestFunctionSetting = new Group(composite, SWT.NONE);
@@ -182,7 +185,7 @@ public class C1MDTCComposite extends AbstractDTCComposite {
 		grpTestFunctionSetting.setText(Messages.dtcntestFuncSetting);
 
 		btnEcctstEnable = new Button(grpTestFunctionSetting, SWT.CHECK);
-		btnEcctstEnable.setLayoutData(gdbtn);
+		btnEcctstEnable.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
 		btnEcctstEnable.setText("Enable DTSRAM ECC test mode");
 
 		lblDatsel = new Label(grpTestFunctionSetting, SWT.NONE);
