@@ -8,6 +8,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.rh850.dtc.DTCUtility;
 import com.velrator.smc.tools.swcomponent.utility.ServiceReader;
 import com.sun.xml.bind.v2.ContextFactory;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -66,9 +67,10 @@ public class TriggerSourceProvider {
             jaxbContext = ContextFactory.createContext(new Class[] { DTCTriggerSource.class }, null);
             final Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
             // For a device missing from the map, the path here is the empty string.
-            final InputStream inputStream = DTCUtility.getInputStream(path);
-            return (DTCTriggerSource) unmarshaller.unmarshal(inputStream);
-        } catch (JAXBException e) {
+            try (InputStream inputStream = DTCUtility.getInputStream(path)) {
+                return (DTCTriggerSource) unmarshaller.unmarshal(inputStream);
+            }
+        } catch (JAXBException | IOException e) {
             DTCUtility.logException(e);
             return null;
         }
