@@ -107,7 +107,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
             globles.add( new Global( namespace, key, value ) );
 
             key = "DTCISRTitleAbstractPE0";
-            value = titleAbstract.replace( "xxx", binding.getFunctionId() ) + " for PE0.";
+            value = titleAbstract.replace( ".", " for PE0." ).replace( "xxx", binding.getFunctionId() );
 
             globles.add( new Global( namespace, key, value ) );
 
@@ -118,7 +118,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
             globles.add( new Global( namespace, key, value ) );
 
             key = "DTCISRTitleAbstractPE1";
-            value = titleAbstract.replace( "xxx", binding.getFunctionId() ) + " for PE1.";
+            value = titleAbstract.replace( ".", " for PE1." ).replace( "xxx", binding.getFunctionId() );
 
             globles.add( new Global( namespace, key, value ) );
 
@@ -129,7 +129,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
             globles.add( new Global( namespace, key, value ) );
 
             key = "DTCISRTitleAbstractPE2";
-            value = titleAbstract.replace( "xxx", binding.getFunctionId() ) + " for PE2.";
+            value = titleAbstract.replace( ".", " for PE2." ).replace( "xxx", binding.getFunctionId() );
 
             globles.add( new Global( namespace, key, value ) );
 
@@ -140,7 +140,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
             globles.add( new Global( namespace, key, value ) );
 
             key = "DTCISRTitleAbstractPE3";
-            value = titleAbstract.replace( "xxx", binding.getFunctionId() ) + " for PE3.";
+            value = titleAbstract.replace( ".", " for PE3." ).replace( "xxx", binding.getFunctionId() );
 
             globles.add( new Global( namespace, key, value ) );
 
@@ -251,7 +251,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
 
             if ( binding.getFunctionId().contains( "INTDTS95TO64" ) )
             {
-                namespace = namespace + ".dtcCallbackFor" + configName + "TransferEndInt63to32";
+                namespace = namespace + ".dtcCallbackFor" + configName + "TransferEndInt95to64";
                 key = "Type";
                 value = "DTCCallbackForCompletionInt_" + binding.getFunctionId();
 
@@ -266,7 +266,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
 
             if ( binding.getFunctionId().contains( "INTDTS127TO96" ) )
             {
-                namespace = namespace + ".dtcCallbackFor" + configName + "TransferEndInt63to32";
+                namespace = namespace + ".dtcCallbackFor" + configName + "TransferEndInt127to96";
                 key = "Type";
                 value = "DTCCallbackForCompletionInt_" + binding.getFunctionId();
 
