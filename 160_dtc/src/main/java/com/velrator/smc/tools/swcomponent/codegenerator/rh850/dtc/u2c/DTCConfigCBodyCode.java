@@ -238,7 +238,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
     		globles.add(new Global(namespace, key, value));
     		
 			key = "DTCISRTitleAbstractPE0";
-			value = titleAbstract.replace("xxx", binding.getFunctionId()) + " for PE0.";
+			value = titleAbstract.replace(".", " for PE0.").replace("xxx", binding.getFunctionId());
 			globles.add(new Global(namespace, key, value));
 			
 			key = "DTCISRInterruptNumber";
@@ -339,7 +339,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
 				globles.add(new Global(namespace,key,value));
 				
 				// DTC Transfer End interrupt call back function
-				namespace += ".dtcCallbackFor" + configName + "TransferEndInt63to32";
+				namespace += ".dtcCallbackFor" + configName + "TransferEndInt95to64";
 				key = "Type";
 				value = "DTCCallbackForCompletionInt_" + binding.getFunctionId();
 				globles.add(new Global(namespace, key, value));
@@ -356,7 +356,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
 				globles.add(new Global(namespace,key,value));
 				
 				// DTC Transfer End interrupt call back function
-				namespace += ".dtcCallbackFor" + configName + "TransferEndInt63to32";
+				namespace += ".dtcCallbackFor" + configName + "TransferEndInt127to96";
 				key = "Type";
 				value = "DTCCallbackForCompletionInt_" + binding.getFunctionId();
 				globles.add(new Global(namespace, key, value));
