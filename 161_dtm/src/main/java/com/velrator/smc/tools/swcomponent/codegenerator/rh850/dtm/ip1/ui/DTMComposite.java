@@ -312,6 +312,9 @@ public class DTMComposite extends AbstractComposite {
 
 	private void initialtabchannelUi() {
 		if (!tabFolder.isDisposed()) {
+			if (tempcompschannel != null) {
+				tempcompschannel.dispose();
+			}
 			tempcompschannel = new Composite(tabFolder,SWT.NONE);
 			GridLayout gltabn = new GridLayout(1, false);
 			gltabn.horizontalSpacing = 5;
@@ -325,6 +328,7 @@ public class DTMComposite extends AbstractComposite {
 	}	
 
 	private void addchannelUI() {
+		tempcompschannel.dispose();
 		tempcompschannel = new Composite(tabFolder, SWT.BORDER);
 		tempcompschannel.setLayout(new GridLayout(1, false));
 
