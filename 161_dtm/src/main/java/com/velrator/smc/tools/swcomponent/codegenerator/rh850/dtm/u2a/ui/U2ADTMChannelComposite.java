@@ -21,6 +21,7 @@ public class U2ADTMChannelComposite extends DTMChannelComposite {
 	private IOption opcmbinputselect;
 	private IOption opcksodtm;
 	private IOption opckenableshift;
+	private OptU2AseleSelectionListener u2aSeleListener;
 	
 	public U2ADTMChannelComposite(Composite parent, int style) {
 		super(parent, style);
@@ -42,7 +43,8 @@ public class U2ADTMChannelComposite extends DTMChannelComposite {
 		opcmbinputselect = options.getOption("opinput1select");
 		opcksodtm = options.getOption("opcroossdt");
 		opckenableshift = options.getOption("opinputss");
-		opcmbinputselect.addSelectionListener(new OptU2AseleSelectionListener());
+		u2aSeleListener = new OptU2AseleSelectionListener();
+		opcmbinputselect.addSelectionListener(u2aSeleListener);
 		// Sets the hint once for the current selection, because the listener only fires on later
 		// changes.
 		refreshu2alblcomsle();
@@ -63,7 +65,7 @@ public class U2ADTMChannelComposite extends DTMChannelComposite {
 	@Override
 	protected void deinitializeOption() {
 		
-		opcmbinputselect.removeSelectionListener(new OptU2AseleSelectionListener());
+		opcmbinputselect.removeSelectionListener(u2aSeleListener);
 		
 	}
 
