@@ -17,6 +17,7 @@ public class U2ADTMComposite extends DTMComposite {
 
 
 	private IOption opcmbclockss;
+	private OptU2AseleSelectionListener u2aSelectionListener;
 	
 	public U2ADTMComposite(Composite parent, int style) {
 		super(parent, style);
@@ -47,7 +48,8 @@ public class U2ADTMComposite extends DTMComposite {
 		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opcmbclockss = options.getOption("opcss");
 		
-		opcmbclockss.addSelectionListener(new OptU2AseleSelectionListener());
+		u2aSelectionListener = new OptU2AseleSelectionListener();
+		opcmbclockss.addSelectionListener(u2aSelectionListener);
 		// Sets the hint for the current clock selection, because the listener only reacts to later
 		// changes.
 		refreshu2alblcomsle();
@@ -56,7 +58,7 @@ public class U2ADTMComposite extends DTMComposite {
 	
 	@Override
 	protected void deinitializeOption() {
-		opcmbclockss.removeSelectionListener(new OptU2AseleSelectionListener());
+		opcmbclockss.removeSelectionListener(u2aSelectionListener);
 	}
 	
 	private void refreshu2alblcomsle()
