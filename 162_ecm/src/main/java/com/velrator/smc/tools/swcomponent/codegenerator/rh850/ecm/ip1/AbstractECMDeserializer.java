@@ -163,17 +163,20 @@ public abstract class AbstractECMDeserializer extends AbstractAllocatableDeseria
             String childKey) {
         // The old "op..." ids for the three interrupt options map to the "opt..." names. Any other
         // id is copied only if a function with that same id exists and is supported. The first
-        // three branches require their function entry to exist.
+        // three branches are skipped when their function entry is missing.
         for (Memento optionMemento : childMemento.getChildren(OPTION)) {
             if (optionMemento.getId().equals(OP_MASKINT)
+                    && errorinfo.getFunctions().containsKey(OPT_MASKINT)
                     && errorinfo.getFunctions().get(OPT_MASKINT).getSupport().equals("true")) {
                 parentAllocatable.getChild(childKey).getAdapter(IAllocatableOptionSource.class).getOption(OPT_MASKINT)
                         .setSelection(optionMemento.getString(SELECTION));
             } else if (optionMemento.getId().equals(OP_MASKABLEINTP)
+                    && errorinfo.getFunctions().containsKey(OPT_MASKABLEINPT)
                     && errorinfo.getFunctions().get(OPT_MASKABLEINPT).getSupport().equals("true")) {
                 parentAllocatable.getChild(childKey).getAdapter(IAllocatableOptionSource.class)
                         .getOption(OPT_MASKABLEINPT).setSelection(optionMemento.getString(SELECTION));
             } else if (optionMemento.getId().equals(OP_EFINPT)
+                    && errorinfo.getFunctions().containsKey(OPT_EFINPT)
                     && errorinfo.getFunctions().get(OPT_EFINPT).getSupport().equals("true")) {
                 parentAllocatable.getChild(childKey).getAdapter(IAllocatableOptionSource.class).getOption(OPT_EFINPT)
                         .setSelection(optionMemento.getString(SELECTION));
