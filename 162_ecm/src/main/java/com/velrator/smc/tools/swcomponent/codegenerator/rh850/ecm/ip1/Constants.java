@@ -473,7 +473,7 @@ public final class Constants {
     public static void optComboSelectionChanged(IOption opt, Combo cmb) {
         // This is the same rule as optSelectionChanged, applied to a Combo instead of a CCombo.
         if (opt.isActive(VAL_NIL)) {
-            cmb.select(-1);
+            cmb.deselectAll();
         } else {
             String item = opt.getSelection().getName();
             cmb.select(cmb.indexOf(item));
