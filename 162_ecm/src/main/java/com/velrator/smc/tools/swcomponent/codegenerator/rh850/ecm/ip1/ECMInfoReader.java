@@ -106,7 +106,7 @@ public class ECMInfoReader {
             while (eventReader.hasNext()) {
                 XMLEvent event = eventReader.nextEvent();
                 if (event.isStartElement()) {
-                    dependency = setPath(event);
+                    dependency = setPath(event) || dependency;
                 }
             }
             in.close();
@@ -179,7 +179,9 @@ public class ECMInfoReader {
             // error source begin, so the last group collected is attached here.
             IECMErrorSource tempInfo = errorInfo.get(errorFunc).get(0);
             tempInfo.setFunctions(operationInfo.get(errorFunc));
-            tempInfo.setTags(tagInfo.get(errorTag));
+            if (errorTag != null) {
+                errorInfo.get(errorTag).get(0).setTags(tagInfo.get(errorTag));
+            }
             in.close();
             eventReader.close();
         } catch (IOException | XMLStreamException e) {
