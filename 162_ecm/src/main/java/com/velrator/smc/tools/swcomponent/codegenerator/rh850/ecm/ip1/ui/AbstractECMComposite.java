@@ -24,6 +24,8 @@ import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CLabel;
 import org.eclipse.swt.custom.TableEditor;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseListener;
 import org.eclipse.swt.graphics.GC;
@@ -924,6 +926,15 @@ public abstract class AbstractECMComposite extends AbstractComposite {
                 "resource/icons/delete.png"));
         btn.setToolTipText(Messages.removeLink);
         editor.setEditor(btn, item, 0);
+        btn.addDisposeListener(new DisposeListener() {
+            @Override
+            public void widgetDisposed(final DisposeEvent e) {
+                // a disposed row means the whole table is being released, and the editor goes with it
+                if (!editor.getItem().isDisposed()) {
+                    editor.dispose();
+                }
+            }
+        });
         deleteButtons.put(linkId, btn);
         btn.addMouseListener(btnDelListener);
     }
