@@ -105,6 +105,8 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
     protected HashMap<String, String> errorNoteList;
     protected Image errorNoteImage = ResourceManager.getPluginImage("com.velrator.smc.tools.swcomponent.codegenerator.rh850.ecm", "resource/icons/triggernote.png");
 
+    private List<TableEditor> editors = new ArrayList<TableEditor>();
+
     /**
      * Implement main part of the composite of ECM object.
      *
@@ -544,6 +546,14 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
         // Labels are children of their wrapping composites, and SWT treats disposing an already
         // disposed widget as a no-op. Disposing them after their composites is therefore harmless.
         disposelink();
+        // the table editors keep their listeners on the table until they are disposed; on the
+        // table's own release its rows are already disposed, and the editors go with it
+        for (TableEditor editor : editors) {
+            if (!editor.getItem().isDisposed()) {
+                editor.dispose();
+            }
+        }
+        editors.clear();
     }
 
     /**
@@ -586,6 +596,15 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
     }
 
     /**
+     * Creates a table editor and remembers it for deletion.
+     */
+    private TableEditor createEditor(Table table) {
+        TableEditor editor = new TableEditor(table);
+        editors.add(editor);
+        return editor;
+    }
+
+    /**
      * Is called when the composite of source Configuration should be added.
      * 
      * @param table
@@ -593,7 +612,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addSrcConfig(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         // With grabHorizontal the editor control is as wide as the table column.
         editor.grabHorizontal = true;
         comBufsouc = new Composite(table, SWT.BORDER);
@@ -618,7 +637,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addSrcResource(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufes = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -642,10 +661,9 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param error
      */
     protected void addErrorNotesupport(Composite comBufOvr, String error) {
-        // Once any note has been recorded the map exists, so every error trigger cell built
-        // afterwards gets the icon. A function id without an entry, or with a value other than "1"
-        // or "2", shows the icon with no tool tip.
-        if (!(errorNoteList == null)) {
+        // Only a function id with a note recorded gets the icon. A
+        // value other than "1" or "2" shows the icon with no tool tip.
+        if (!(errorNoteList == null) && errorNoteList.containsKey(error)) {
             // error note icon showing the note as tool tip
             chkBufErrortNote = new CLabel(comBufOvr, 1024);
             // The 3 px left margin keeps the icon from touching the check box next to it.
@@ -668,7 +686,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite1nonsupport(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -692,7 +710,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite1(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         // The combo is placed directly in the table cell with no wrapping composite. On this path
         // comBufOvr and lblBufint stay as they were.
@@ -708,7 +726,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite2nonsupport(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr2 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -732,7 +750,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite2(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr2 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -755,7 +773,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite3nonsupport(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr3 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -779,7 +797,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite3(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr3 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -802,7 +820,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite4nonsupport(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr4 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -826,7 +844,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite4(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr4 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -849,7 +867,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite5nonsupport(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr5 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -873,7 +891,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite5(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr5 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -896,7 +914,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite6nonsupport(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr60 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -920,7 +938,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite6(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr60 = new Composite(table, SWT.BORDER);
         // Two columns let the check box and the optional note icon sit side by side in the same
@@ -948,7 +966,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite61nonsupport(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr61 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -972,7 +990,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite61(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr61 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(2, false);
@@ -996,7 +1014,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite62nonsupport(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr62 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -1020,7 +1038,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite62(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr62 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(2, false);
@@ -1044,7 +1062,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite63nonsupport(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr63 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -1068,7 +1086,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite63(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr63 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(2, false);
@@ -1092,7 +1110,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite7nonsupport(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr7 = new Composite(table, SWT.BORDER);
         GridLayout glcomBufOvr = new GridLayout(1, false);
@@ -1116,7 +1134,7 @@ public abstract class AbstractECMLinkComposite extends AbstractComposite {
      * @param column
      */
     protected void addBufferOverwrite7(Table table, TableItem item, int column) {
-        TableEditor editor = new TableEditor(table);
+        TableEditor editor = createEditor(table);
         editor.grabHorizontal = true;
         comBufOvr7 = new Composite(table, SWT.BORDER);
         // Unlike the other error trigger cells, this one uses a single column because no note icon
