@@ -9,7 +9,9 @@ import com.velrator.smc.tools.swcomponent.codegenerator.issue.ItemIssueEvent;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionEnableListener;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionSelectionListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionEnableEvent;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionSelectionEvent;
 
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.custom.CCombo;
@@ -66,6 +68,7 @@ public class CComboDecorationBindingToItemIssue {
 	
 	private void installListeners(){
 		option.addEnableListener(optionEnalbeListener);
+		option.addSelectionListener(optionSelectionListener);
 		// The checkers of all items are watched, not only the selected one's, so an issue update
 		// on any item triggers a refresh.
 		for(IItem item : option.getItems()){
@@ -80,6 +83,7 @@ public class CComboDecorationBindingToItemIssue {
 	
 	private void unstallListeners(){
 		option.removeEnableListener(optionEnalbeListener);
+		option.removeSelectionListener(optionSelectionListener);
 		for(IItem item : option.getItems()){
 			IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
 			if(checker!=null){
@@ -151,6 +155,12 @@ public class CComboDecorationBindingToItemIssue {
 	
 	private IOptionEnableListener optionEnalbeListener = new IOptionEnableListener() {
 		public void enableChanged(OptionEnableEvent event) {
+			synRefreshDecoration();
+		}
+	};
+	
+	private IOptionSelectionListener optionSelectionListener = new IOptionSelectionListener() {
+		public void selectionChanged(OptionSelectionEvent event) {
 			synRefreshDecoration();
 		}
 	};
