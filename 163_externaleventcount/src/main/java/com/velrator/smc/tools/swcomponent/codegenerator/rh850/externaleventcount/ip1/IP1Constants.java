@@ -521,7 +521,7 @@ public final class IP1Constants {
 	/**
 	 * 除数を設定
 	 */
-	public static final int DEVIDENUM13 = 8196;
+	public static final int DEVIDENUM13 = 8192;
 
 	/**
 	 * 除数を設定
