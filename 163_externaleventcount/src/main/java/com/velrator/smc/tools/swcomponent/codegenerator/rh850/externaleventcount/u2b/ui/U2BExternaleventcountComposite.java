@@ -93,8 +93,8 @@ public class U2BExternaleventcountComposite extends ExternaleventcountComposite 
 		gdcombo.widthHint = comboItemWidth;
 		cmbInputSource.setLayoutData(gdcombo);
 
-		// Starts empty. refreshInputSourceInfo fills it at start-up and again on each source
-		// change.
+		// Starts empty. refreshInputSourceInfo fills it at start-up and again on each signal or
+		// source change.
 		lblInputSourceInfo = new Label(grptaudinputsel, SWT.NONE);
 		lblInputSourceInfo.setForeground(SWTResourceManager.getColor(36));
 		GridData gdLblInputSourceInfo = new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1);
@@ -290,10 +290,12 @@ public class U2BExternaleventcountComposite extends ExternaleventcountComposite 
 	}
 
 	private void installListener() {
+        opInputSignal.addSelectionListener(cmbInputSourceListener);
         opInputSource.addSelectionListener(cmbInputSourceListener);
     }
 
     private void unstallListener() {
+        opInputSignal.removeSelectionListener(cmbInputSourceListener);
         opInputSource.removeSelectionListener(cmbInputSourceListener);
     }
 }
