@@ -18,7 +18,7 @@ public class LabelEnableOptionItem {
     protected Label label;
     protected IOption option;
     protected IItem item;
-    protected ItemEnableListener enableListener;
+    protected ItemEnableListener enableListener = new ItemEnableListener();
     protected OptEnableListener optEnableListener = new OptEnableListener();
     protected OptionSelectionListener optionSelectionListener = new OptionSelectionListener();
 
