@@ -22,6 +22,7 @@ public class RadioButtonBindingItem {
             return;
         }
         enableBinding = new RadioButtonEnableItemEnable(button, item, helper);
+        textBinding = new RadioButtonTextItemName(button, item);
         selectionBinding = new RadioButtonSelectOptionSelect(button, item, helper);
         decorationBinding = new RadioButtonDecorationItemIssue(button, item, issueImageView);
     }
