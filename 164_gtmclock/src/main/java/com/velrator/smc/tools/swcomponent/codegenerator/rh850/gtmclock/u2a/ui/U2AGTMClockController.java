@@ -669,7 +669,7 @@ public class U2AGTMClockController extends AbstractGTMClockController {
 				// Same guard and damping as the horizontal step, applied to the vertical scroll
 				// value.
 				if (extraHeight > 0) {
-					double deltaV = deltaY * (scrollPane.getHmax() - scrollPane.getHmin())
+					double deltaV = deltaY * (scrollPane.getVmax() - scrollPane.getVmin())
 							/ extraHeight;
 					double desiredV = scrollPane.getVvalue() - deltaV;
 					scrollPane.setVvalue(Math.max(0, Math.min(scrollPane.getVmax(), desiredV)));
