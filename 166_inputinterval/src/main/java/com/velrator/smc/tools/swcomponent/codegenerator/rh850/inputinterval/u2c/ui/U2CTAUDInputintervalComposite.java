@@ -82,7 +82,7 @@ public class U2CTAUDInputintervalComposite extends InputtimerComposite {
 		// initialize information label
 		refreshInputSourceInfo();
 
-		// Keeps the info label in step with input source changes. The listener is removed again in
+		// Keeps the info label in step with input signal and source changes. The listener is removed again in
 		// deinitializeUI.
 		installListener();
 	}
@@ -213,9 +213,11 @@ public class U2CTAUDInputintervalComposite extends InputtimerComposite {
 
 	private void installListener() {
 		opTAUDinputsel.addSelectionListener(cmbInputSourceListener);
+		opInputSignal.addSelectionListener(cmbInputSourceListener);
 	}
 
 	private void unstallListener() {
 		opTAUDinputsel.removeSelectionListener(cmbInputSourceListener);
+		opInputSignal.removeSelectionListener(cmbInputSourceListener);
 	}
 }
