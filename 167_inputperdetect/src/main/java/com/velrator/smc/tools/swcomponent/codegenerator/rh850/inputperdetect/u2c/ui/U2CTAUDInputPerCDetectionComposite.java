@@ -237,11 +237,13 @@ public class U2CTAUDInputPerCDetectionComposite extends InputPeriodCountDetectio
 	}
 
 	private void installListener() {
-		// listen to taudselection.
+		// listen to input signal and taudselection.
+		opInputSignal.addSelectionListener(cmbInputSelectListener);
 		opInputSource.addSelectionListener(cmbInputSelectListener);
 	}
 
 	private void unstallListener() {
+		opInputSignal.removeSelectionListener(cmbInputSelectListener);
 		opInputSource.removeSelectionListener(cmbInputSelectListener);
 	}
 }
