@@ -123,7 +123,7 @@ public class U2BTAUDInputPDComposite extends InputPositionDetectionComposite {
 		new ComboBindingOption(cmbInputSignal, opInputSignal);
 		
 		// Needs opInputSignal and opInputSource from createInputSettingIniOpt. The listener
-		// watches only the input source, so changing just the input signal does not refresh the
+		// watches both the input signal and the input source, so changing either refreshes the
 		// hint.
 		refreshInputSourceInfo();
 		installListener();
@@ -282,9 +282,11 @@ public class U2BTAUDInputPDComposite extends InputPositionDetectionComposite {
 	
 	private void installListener() {
 		opInputSource.addSelectionListener(cmbInputSelectListener);
+		opInputSignal.addSelectionListener(cmbInputSelectListener);
 	}
 	
 	private void unstallListener() {
 		opInputSource.removeSelectionListener(cmbInputSelectListener);
+		opInputSignal.removeSelectionListener(cmbInputSelectListener);
 	}
 }
