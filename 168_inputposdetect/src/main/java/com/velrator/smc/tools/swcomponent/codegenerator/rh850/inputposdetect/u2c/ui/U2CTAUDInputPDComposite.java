@@ -134,7 +134,7 @@ public class U2CTAUDInputPDComposite extends InputPositionDetectionComposite {
     }
     
 	/**
-	 * Only input-source changes refresh the hint; changing the input signal alone does not.
+	 * Input-source and input-signal changes both refresh the hint.
 	 */
 	private IOptionSelectionListener cmbInputSelectListener = (event) -> refreshInputSourceInfo();
 	private void refreshInputSourceInfo() {
@@ -206,10 +206,12 @@ public class U2CTAUDInputPDComposite extends InputPositionDetectionComposite {
 
 	private void installListener() {
 		opInputSource.addSelectionListener(cmbInputSelectListener);
+		opInputSignal.addSelectionListener(cmbInputSelectListener);
 	}
 
 	private void unstallListener() {
 		opInputSource.removeSelectionListener(cmbInputSelectListener);
+		opInputSignal.removeSelectionListener(cmbInputSelectListener);
 	}
 
 }
