@@ -77,7 +77,7 @@ public class IPERI2ClockactualvalueCalculator extends AbstractItemValueCalculato
 					buadvalue = Integer.parseInt(stringInput.substring(2), 16);
 					
 				}
-				else if (stringInput.matches("^\\d+$")) {
+				else if (stringInput.matches("^0*[1-9]\\d*$")) {
 					buadvalue = Integer.parseInt(stringInput);
 					
 				}
