@@ -295,13 +295,15 @@ public class U2BTAUDInputPluseJudgComposite extends InputPulseJudgmentComposite 
     }
 	
     /**
-     * Must be paired with unstallListener on the same opInputSource.
+     * Must be paired with unstallListener on the same opInputSignal and opInputSource.
      */
     private void installListener() {
         opInputSource.addSelectionListener(cmbInputSourceListener);
+        opInputSignal.addSelectionListener(cmbInputSourceListener);
     }
     private void unstallListener() {
         opInputSource.removeSelectionListener(cmbInputSourceListener);
+        opInputSignal.removeSelectionListener(cmbInputSourceListener);
 
     }
 
