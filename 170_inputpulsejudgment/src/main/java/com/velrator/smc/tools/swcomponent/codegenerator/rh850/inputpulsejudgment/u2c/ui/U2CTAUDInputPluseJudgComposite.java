@@ -42,8 +42,7 @@ public class U2CTAUDInputPluseJudgComposite extends InputPulseJudgmentComposite{
 	}
 	
 	/**
-	 * Keeps the pin line in step with the input source option; changes to the input signal option
-	 * do not trigger it.
+	 * Keeps the pin line in step with the input signal and input source options.
 	 */
 	private IOptionSelectionListener cmbInputSourceListener = new IOptionSelectionListener() {
 		/* (non-Javadoc)
@@ -199,9 +198,11 @@ public class U2CTAUDInputPluseJudgComposite extends InputPulseJudgmentComposite{
 	}
 	private void installListener() {
 		this.opInputSource.addSelectionListener(cmbInputSourceListener);
+		this.opInputSignal.addSelectionListener(cmbInputSourceListener);
 	}
 	private void unstallListener() {
 		this.opInputSource.removeSelectionListener(cmbInputSourceListener);
+		this.opInputSignal.removeSelectionListener(cmbInputSourceListener);
 	}
 	
 }
