@@ -176,7 +176,7 @@ final public class IP2Constants {
 	public static final int DEVIDENUM11 = 0x800;
 
 	public static final int DEVIDENUM12 = 0x1000;
-	public static final int DEVIDENUM13 = 0x2004;
+	public static final int DEVIDENUM13 = 0x2000;
 	public static final int DEVIDENUM14 = 0x4000;
 	public static final int DEVIDENUM15 = 0x8000;
 
