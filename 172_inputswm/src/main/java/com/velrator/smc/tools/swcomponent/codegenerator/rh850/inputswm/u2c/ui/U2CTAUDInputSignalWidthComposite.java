@@ -80,8 +80,8 @@ public class U2CTAUDInputSignalWidthComposite extends InputSignalWidthComposite 
 			new ComboBindingOption(cmbInputSource, opInputSource);
 		}
 
-		// Fills the info label once with the current selections. After that, only Taudselection
-		// changes refresh it.
+		// Fills the info label once with the current selections. After that, inputSignal and
+		// Taudselection changes refresh it.
 		refreshInputSourceInfo();
 
 		installListener();
@@ -237,9 +237,11 @@ public class U2CTAUDInputSignalWidthComposite extends InputSignalWidthComposite 
 
 	private void installListener() {
 		opInputSource.addSelectionListener(cmbInputSourceListener);
+		opInputSignal.addSelectionListener(cmbInputSourceListener);
 	}
 
 	private void unstallListener() {
 		opInputSource.removeSelectionListener(cmbInputSourceListener);
+		opInputSignal.removeSelectionListener(cmbInputSourceListener);
 	}
 }
