@@ -93,7 +93,7 @@ public class TAUJIntervalvalueCalculator
 
 		// registerValue = ROUND(Inputvalue * Inputclock / divider) - 1
 		double unit = dblinput/ unitnum;
-		long regmax = 4294967296L;
+		long regmax = 4294967295L;
 		long registerValue;
 
 		if(buadvalue > 0)
