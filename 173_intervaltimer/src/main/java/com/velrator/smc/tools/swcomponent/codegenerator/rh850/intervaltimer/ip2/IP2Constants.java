@@ -166,7 +166,7 @@ public final class IP2Constants
 	public final static int DEVIDENUM10		= 1024;
 	public final static int DEVIDENUM11		= 2048;
 	public final static int DEVIDENUM12		= 4096;
-	public final static int DEVIDENUM13		= 8196;
+	public final static int DEVIDENUM13		= 8192;
 	public final static int DEVIDENUM14		= 16384;
 	public final static int DEVIDENUM15		= 32768;
 	
