@@ -71,18 +71,15 @@ public class GetTriggerinformation {
 		if (fileURL == null) {
 			// File not found
 			this.inforPath = null;
-			dependency = true;
+			dependency = false;
 			return dependency;
 		}
-		try {
+		try (InputStream in = fileURL.openStream()) {
 			// It is used here to read data according to the XML format
 			XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 			// DTD processing is disabled, so DOCTYPE declarations and entity definitions in the
 			// file are not processed.
 			inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
-
-			// Get InputStream from URL
-			InputStream in = fileURL.openStream();
 
 			// Do parse XML from InputStream with javax.xml.stream API
 			XMLEventReader eventReader = inputFactory.createXMLEventReader(in);
@@ -161,13 +158,10 @@ public class GetTriggerinformation {
 			// File not found
 			return;
 		}
-		try {
+		try (InputStream in = fileURL.openStream()) {
 			// It is used here to read data according to the XML format
 			XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 			inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
-
-			// Get InputStream from URL
-			InputStream in = fileURL.openStream();
 
 			// Do parse XML from InputStream with javax.xml.stream API
 			XMLEventReader eventReader = inputFactory.createXMLEventReader(in);
