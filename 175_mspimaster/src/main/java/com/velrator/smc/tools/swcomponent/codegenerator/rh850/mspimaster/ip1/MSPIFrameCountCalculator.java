@@ -39,7 +39,7 @@ public class MSPIFrameCountCalculator extends AbstractItemValueCalculator{
 	protected IOption optChannelMode;
 	
 	/**
-	 * Mode is read but not registered as a trigger, so a change to Mode alone does not re-run this
+	 * Mode is read and registered as a trigger, so a change to Mode alone re-runs this
 	 * check.
 	 */
 	@Override
@@ -61,6 +61,7 @@ public class MSPIFrameCountCalculator extends AbstractItemValueCalculator{
 		
 		//Mode option
 		optTRMode  = checkif.getOption("Mode");
+		registerCalculateTrigger(optTRMode);
 	   }
 
 	@Override
@@ -94,10 +95,10 @@ public class MSPIFrameCountCalculator extends AbstractItemValueCalculator{
 			// The bit length is rounded up to whole bytes, then multiplied by the count. For
 			// example, a length of 12 gives 2 bytes, and a count of 10 gives 20.
 			oneSideRAMSize = (framelength/8 + (framelength%8 != 0 ? 1 : 0)) * inputValue;
-			// In "both" mode the size is doubled and padded by 4 - size%4. For example, 20 gives
-			// 40 + 4 - 0 = 44, and 21 gives 42 + 4 - 1 = 45. The result is the last byte used,
+			// In "both" mode the size is doubled and padded to the next multiple of 4. For example, 20 gives
+			// 40 + 0 = 40, and 21 gives 42 + 4 - 1 = 45. The result is the last byte used,
 			// hence the - 1.
-			int endAddreActualOffset = RAMEndAddreOffsetInit + startaddress + (optTRMode.isActive("both") ? (oneSideRAMSize * 2 + 4 - oneSideRAMSize%4) : oneSideRAMSize) - 1;
+			int endAddreActualOffset = RAMEndAddreOffsetInit + startaddress + (optTRMode.isActive("both") ? (oneSideRAMSize * 2 + (4 - oneSideRAMSize%4) % 4) : oneSideRAMSize) - 1;
 			// Both offsets are 0 unless a subclass assigns them. The bound is inclusive.
 			if(endAddreActualOffset > RAMEndAddreOffset){
 				MspiRAMAreaRangeIssue issue = new MspiRAMAreaRangeIssue();
