@@ -54,6 +54,7 @@ public class MSPIStartAddressCalculator extends AbstractItemValueCalculator {
 
 		// Mode
 		this.optTRMode = peers.getOption("Mode");
+		this.registerCalculateTrigger(this.optTRMode);
 	}
 
 	@Override
@@ -98,12 +99,12 @@ public class MSPIStartAddressCalculator extends AbstractItemValueCalculator {
 				int aryNumOfOneFrame = (frameLength / 8) + ((frameLength % 8 != 0) ? 1 : 0);
 				int numberOfOneSideRAMSize = aryNumOfOneFrame * frameCount;
 
-				// With "both", the doubled size gets 4 minus size % 4 added, e.g. 2-byte frames
-				// times 5 frames = 10, so 20 + 4 - 2 = 22 bytes.
+				// With "both", the doubled size gets the padding to the next multiple of 4 added
+				// (none if already aligned), e.g. 2-byte frames times 5 frames = 10, so 20 + 4 - 2 = 22 bytes.
 				int actualTotalEndAddressOffset = RAMEndAddreOffsetInit
 						+ inputValue
 						+ ((optTRMode.isActive("both") ? 
-								numberOfOneSideRAMSize * 2 + 4 - numberOfOneSideRAMSize % 4
+								numberOfOneSideRAMSize * 2 + (4 - numberOfOneSideRAMSize % 4) % 4
 								: numberOfOneSideRAMSize))
 						- 1;
 
