@@ -58,9 +58,9 @@ public class MspiBaudrateValueCalculator extends AbstractItemValueCalculator {
 		unit = Integer.parseInt(peers.getAllocatable().getChannel(ChannelLevel.Level0));
 		
 		if (unit >= 0 && unit <= 5) {
-			MAXBAUD = 20000000;
+			MAXBAUD = 20000000 / 1000.0;
 		} else {
-			MAXBAUD = 10000000;
+			MAXBAUD = 10000000 / 1000.0;
 		}
 		
 		IItem item = this.getItem();
