@@ -134,10 +134,10 @@ public class LabelTextBdingToRAMCaution{
 		        // and 3 frames give 6 bytes per side.
 		        int oneSideRAMSize = (frameLengthValue / 8 + ((frameLengthValue%8) != 0 ? 1 : 0)) * frameCountValue;
 		        // With "both", this adds 4 minus size%4 to the doubled size, e.g. 6 gives 12 + 4 -
-		        // 2 = 14; a size that is a multiple of 4 gets 4 extra bytes. The -1 makes this the
+		        // 2 = 14; a size that is a multiple of 4 gets no extra bytes. The -1 makes this the
 		        // last byte's offset.
 		        int endAddreActualOffset = RAMEndAddreOffsetInit + startAddreValue
-		                + (optTRMode.isActive("both") ? (((oneSideRAMSize * 2 + 4) - oneSideRAMSize%4)) : oneSideRAMSize)
+		                + (optTRMode.isActive("both") ? (oneSideRAMSize * 2 + (4 - oneSideRAMSize%4) % 4) : oneSideRAMSize)
 		                                            - 1;
 		        // Only overrunning RAMEndAddreOffset counts as an error here; alignment is not
 		        // checked.
