@@ -123,7 +123,7 @@ public class U2CMspiBaudrateValueCalculator extends AbstractItemValueCalculator 
      */
     private void getMinError() {
         errorMin = Double.MAX_VALUE;
-        for(int prcsIndex=PRCS_MIN;prcsIndex<PRCS_MAX;prcsIndex++){
+        for(int prcsIndex=PRCS_MIN;prcsIndex<=PRCS_MAX;prcsIndex++){
             if(getError(prcsIndex)){
                 prcs=prcsIndex;
             }
