@@ -228,7 +228,7 @@ public class RH850U2CComposite extends MspiMasterLayout {
 		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// These IDs must match the option source keys exactly. A null result makes
-		// initCommonInterruptSettingGUI dispose that row's selection label and combo.
+		// initCommonInterruptSettingGUI dispose or hide that row's selection label and combo.
 		optINTMSPInTXIntSelectable = optionSource.getOption("INTMSPInCSTXIntSelection");
 		optINTMSPInRXIntSelectable = optionSource.getOption("INTMSPInCSRXIntSelection");
 		optINTMSPInERRIntSelectable = optionSource.getOption("INTMSPInCSERRIntSelection");
@@ -238,7 +238,8 @@ public class RH850U2CComposite extends MspiMasterLayout {
 	/**
 	 * This runs after initializeOption has filled the options and after
 	 * createCommonInterruptSettingGUI has built every widget. Each label/combo pair is bound to
-	 * its option when that option is present, or disposed when it is absent. Disposed widgets must
+	 * its option when that option is present, or disposed (or hidden, to keep the row's cells)
+	 * when it is absent. Disposed widgets must
 	 * not be touched later.
 	 */
 	@Override
@@ -249,6 +250,9 @@ public class RH850U2CComposite extends MspiMasterLayout {
 		if (optINTMSPInTXIntSelectable != null) {
 			new LabelBindingOption(lblINTMSPInTXIntSelection, optINTMSPInTXIntSelectable);
 			new ComboBindingOption(cmbINTMSPInTXIntSelection, optINTMSPInTXIntSelectable);
+		} else if (optINTMSPInTXPriority != null) {
+			lblINTMSPInTXIntSelection.setVisible(false);
+			cmbINTMSPInTXIntSelection.setVisible(false);
 		} else {
 			lblINTMSPInTXIntSelection.dispose();
 			cmbINTMSPInTXIntSelection.dispose();
@@ -272,6 +276,9 @@ public class RH850U2CComposite extends MspiMasterLayout {
 		if (optINTMSPInRXIntSelectable != null) {
 			new LabelBindingOption(lblINTMSPInRXIntSelection, optINTMSPInRXIntSelectable);
 			new ComboBindingOption(cmbINTMSPInRXIntSelection, optINTMSPInRXIntSelectable);
+		} else if (optINTMSPInRXPriority != null) {
+			lblINTMSPInRXIntSelection.setVisible(false);
+			cmbINTMSPInRXIntSelection.setVisible(false);
 		} else {
 			lblINTMSPInRXIntSelection.dispose();
 			cmbINTMSPInRXIntSelection.dispose();
@@ -293,6 +300,9 @@ public class RH850U2CComposite extends MspiMasterLayout {
 		if (optINTMSPInERRIntSelectable != null) {
 			new LabelBindingOption(lblINTMSPInERRIntSelection, optINTMSPInERRIntSelectable);
 			new ComboBindingOption(cmbINTMSPInERRIntSelection, optINTMSPInERRIntSelectable);
+		} else if (optINTMSPInErrPriority != null) {
+			lblINTMSPInERRIntSelection.setVisible(false);
+			cmbINTMSPInERRIntSelection.setVisible(false);
 		} else {
 			lblINTMSPInERRIntSelection.dispose();
 			cmbINTMSPInERRIntSelection.dispose();
@@ -314,6 +324,9 @@ public class RH850U2CComposite extends MspiMasterLayout {
 		if (optINTMSPInFEIntSelectable != null) {
 			new LabelBindingOption(lblINTMSPInFEIntSelection, optINTMSPInFEIntSelectable);
 			new ComboBindingOption(cmbINTMSPInFEIntSelection, optINTMSPInFEIntSelectable);
+		} else if (optINTMSPInFEPriority != null) {
+			lblINTMSPInFEIntSelection.setVisible(false);
+			cmbINTMSPInFEIntSelection.setVisible(false);
 		} else {
 			lblINTMSPInFEIntSelection.dispose();
 			cmbINTMSPInFEIntSelection.dispose();
