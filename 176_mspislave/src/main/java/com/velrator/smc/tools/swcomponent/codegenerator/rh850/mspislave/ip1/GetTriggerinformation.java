@@ -45,20 +45,18 @@ public class GetTriggerinformation {
 		
 		Bundle bundle = MSPISlaveUtility.getBundle();
 		URL fileURL = bundle.getEntry(pathcheck);
-		// A missing entry also returns true, so the constructor takes newpinpath, which no
-		// Dependence element has set at this point.
+		// A missing entry returns false, so the constructor keeps the given path.
 		if (fileURL == null) {
 			this.inforPath =null;	
-			checkvalue = true;
+			checkvalue = false;
 			return checkvalue;
 		}
 		
-		try {
+		try (InputStream in = fileURL.openStream()) {
 			XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 			// Turns off DTD support, so the parser processes no document type declarations or
 			// external entities.
 			inputFactory.setProperty("javax.xml.stream.supportDTD", false);
-			InputStream in = fileURL.openStream();
 			XMLEventReader eventReader = inputFactory.createXMLEventReader(in);
 			
 			while (eventReader.hasNext()) {
@@ -111,10 +109,9 @@ public class GetTriggerinformation {
 			return;
 		}
 		
-		try {
+		try (InputStream in = fileURL.openStream()) {
 			XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 			inputFactory.setProperty("javax.xml.stream.supportDTD", false);
-			InputStream in = fileURL.openStream();
 			XMLEventReader eventReader = inputFactory.createXMLEventReader(in);
 			// The map is created only after the stream opens, so a parse error partway keeps the
 			// items read so far.
