@@ -50,6 +50,7 @@ public class MSPIStartAddressCalculator extends AbstractItemValueCalculator
 		registerCalculateTrigger(optStageSize);
 
 		optTRMode = options.getOption("Mode");
+		registerCalculateTrigger(optTRMode);
 	}
 
 	@Override
@@ -108,7 +109,7 @@ public class MSPIStartAddressCalculator extends AbstractItemValueCalculator
 
 			if (optTRMode.isActive("both"))
 			{
-				frameSize = (2 * frameSize) + 4 - (frameSize % 4);
+				frameSize = (2 * frameSize) + (4 - (frameSize % 4)) % 4;
 			}
 			// For example, with start 0x10 and 8 bytes, the last byte sits at
 			// RAMEndAddreOffsetInit + 0x17.
