@@ -158,7 +158,7 @@ public class LabelTextBingToActualRAMEndAddress {
             // Get actual end address offset
             int endAddreActualOffset = this.RAMAddreOffsetInit + sizeStartAddre//
                     + (this.optTRMode.isActive("both")//
-                    ? oneSideRAMSize * 2 + 4 - oneSideRAMSize % 4/* Skip an address to ensure word alignment. */ //
+                    ? oneSideRAMSize * 2 + (4 - oneSideRAMSize % 4) % 4/* Skip an address to ensure word alignment. */ //
                     : oneSideRAMSize//
                     )
                     - 1/* End address = Base address + size - 1 */;
