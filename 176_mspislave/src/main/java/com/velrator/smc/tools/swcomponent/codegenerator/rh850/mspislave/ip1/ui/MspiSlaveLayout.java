@@ -18,6 +18,8 @@ import java.util.Locale;
 
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -357,6 +359,12 @@ public class MspiSlaveLayout extends AbstractComposite {
 		toolkit = new FormToolkit(Display.getDefault());
 		// The form becomes the channel tab's control, so it is also created on the tab folder.
 		form = toolkit.createForm(parent);
+		form.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		form.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
 		toolkit.paintBordersFor(parent);
 		form.getBody().setLayout(new GridLayout(1, false));
