@@ -282,7 +282,7 @@ public static final int DEVIDENUM11 = 2048;
 /** PCLK DEVIDE*/
 public static final int DEVIDENUM12 = 4096;
 /** PCLK DEVIDE*/
-public static final int DEVIDENUM13 = 8196;
+public static final int DEVIDENUM13 = 8192;
 /** PCLK DEVIDE*/
 public static final int DEVIDENUM14 = 16384;
 /** PCLK DEVIDE*/
