@@ -61,8 +61,8 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 		clockCK = sourceparent.getOption("Operation");
 		registerCalculateTrigger(clockCK);
 
-		// Only MASTER children that exist are wired. intervalUnit ends up holding the option of
-		// the highest-numbered MASTERn present, and getUnit reads that one.
+		// Only MASTER children that exist are wired. intervalUnit starts out holding the option of
+		// the highest-numbered MASTERn present, and getmastervalue points it at the selected one.
 		for (int i = 0; i <= 15; i++)
 		{
 			String cmdKey = "MASTER" + Integer.toString(i);
@@ -222,7 +222,26 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 
 		String mastervalue = getmastervalue();
 
-		doubleInput = Double.parseDouble(mastervalue);
+		try
+		{
+			if (mastervalue.trim().startsWith("0x"))
+			{
+				doubleInput = (double) Integer.parseInt(mastervalue.trim()
+						.substring(2),
+						16);
+			}
+			else
+			{
+				doubleInput = Double.parseDouble(mastervalue);
+			}
+		}
+		catch (Exception e)
+		{
+			DoubleFormatIssue issue = new DoubleFormatIssue();
+			setIssue(issue);
+			MultiPWMPlugin.logException(e);
+			return registerValue;
+		}
 
 		devide = getDevide();
 
@@ -375,6 +394,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 				mastervalue = ap.getOption("IntervalValue")
 						.getItem("IntervalValue")
 						.getInput();
+				intervalUnit = ap.getOption("IntervalUnit");
 				break;
 			}
 		}
