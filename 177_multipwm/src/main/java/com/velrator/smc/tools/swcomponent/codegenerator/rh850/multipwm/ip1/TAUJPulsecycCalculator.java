@@ -315,12 +315,17 @@ public class TAUJPulsecycCalculator extends AbstractItemValueCalculator
 		// get dynamic bauevalue
 		if(source.getOption("Bauevalue")==null){
 			// With no "Bauevalue" option the divider is 1, so the baud branch gives the same
-			// result as the plain formula. Otherwise the input is parsed as plain decimal, and a
-			// non-numeric value throws.
+			// result as the plain formula. Otherwise the divider applies only under CK3 and is
+			// parsed as in getck, and a non-numeric value throws.
 			buadvalue=1;
+		}else if(!clockCK.isActive("CK3")){
+			buadvalue=0;
 		}else{
-			buadvalue=Integer.parseInt(source.getOption("Bauevalue")
-					.getItem("Bauevalue").getInput());
+			String baudInput=source.getOption("Bauevalue")
+					.getItem("Bauevalue").getInput().trim();
+			buadvalue=baudInput.startsWith("0x")
+					? Integer.parseInt(baudInput.substring(2), 16)
+					: Integer.parseInt(baudInput);
 		}
 		// inputClock is only assigned here, and every read of it follows a getDevide call.
 		inputClock = source.getInputSocket("CountingClock");
