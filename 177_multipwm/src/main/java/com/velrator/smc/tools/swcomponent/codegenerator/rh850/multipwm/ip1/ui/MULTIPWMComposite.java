@@ -67,6 +67,8 @@ public class MULTIPWMComposite extends AbstractComposite {
 	 * Last enabled master channel; slave tabs are kept or removed relative to this number.
 	 */
 	private int masteroldnum = 0;
+	private final MasterAllocatableEnableListener masterEnableListener = new MasterAllocatableEnableListener();
+	private final SlaveAllocatableEnableListener slaveEnableListener = new SlaveAllocatableEnableListener();
 
 	private Text textBaud;
 	private Composite tempcompsMaster;
@@ -437,6 +439,9 @@ public class MULTIPWMComposite extends AbstractComposite {
 		// Rebuilds only while the master tab (index 0) is selected; a disposed folder means the
 		// page is being torn down.
 		if(tabFolder.isDisposed()){return;}
+		if(tempcompsMaster != null){
+			tempcompsMaster.dispose();
+		}
 		tempcompsMaster = new Composite(tabFolder, SWT.NONE);
 		GridLayout gltabn = new GridLayout(1, false);
 		gltabn.horizontalSpacing = 5;
@@ -448,6 +453,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 	private void addmasterUI(){
 		// Replaces tempcompsMaster, which the selection listener later disposes when the master
 		// tab is selected again.
+		tempcompsMaster.dispose();
 		tempcompsMaster= new Composite(tabFolder, SWT.FILL);
 		tempcompsMaster.setLayout(new GridLayout(1, false));
 		String tabtext = tabFolder.getItem(tabFolder.getSelectionIndex()).getText();
@@ -490,6 +496,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 		}
 	}
 	private void addslaverUI(){
+		tempcompsSlave.dispose();
 		tempcompsSlave = new Composite(tabFolder, SWT.FILL);
 		tempcompsSlave.setLayout(new GridLayout(1, false));
 		String tabtext = tabFolder.getItem(tabFolder.getSelectionIndex()).getText();
@@ -550,21 +557,21 @@ public class MULTIPWMComposite extends AbstractComposite {
 		String cmdKey = "MASTER" + masterNo;
 		if(getAllocatable().containsChild(cmdKey)){
 			Allocatable cmd = getAllocatable().getChild(cmdKey);
-			cmd.removeEnableListener(new MasterAllocatableEnableListener());
+			cmd.removeEnableListener(masterEnableListener);
 		}
 	}
 	protected void removeslaveenable(String masterNo){
 		String cmdKey = "SLAVE" + masterNo;
 		if(getAllocatable().containsChild(cmdKey)){
 			Allocatable cmd = getAllocatable().getChild(cmdKey);
-			cmd.removeEnableListener(new SlaveAllocatableEnableListener());
+			cmd.removeEnableListener(slaveEnableListener);
 		}
 	}
 	protected void createTabCh(String masterNo){
 		String cmdKey = "MASTER" + masterNo;
 		if(getAllocatable().containsChild(cmdKey)){
 			Allocatable cmd = getAllocatable().getChild(cmdKey);
-			cmd.addEnableListener(new MasterAllocatableEnableListener());
+			cmd.addEnableListener(masterEnableListener);
 		}
 	}
 	protected class MasterAllocatableEnableListener implements IAllocatableEnableListener{
@@ -573,6 +580,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 		// A master change can move masteroldnum, so the slave tabs must be rebuilt around it too.
 		ckmasteroptionselecteion();
 		ckslaveoptionselecteion();
+		layoutSelectedTabLater(tabFolder);
 	}
 	}
 
@@ -580,7 +588,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 		String cmdKey = "SLAVE" + masterNo;
 		if(getAllocatable().containsChild(cmdKey)){
 			Allocatable cmd = getAllocatable().getChild(cmdKey);
-			cmd.addEnableListener(new SlaveAllocatableEnableListener());
+			cmd.addEnableListener(slaveEnableListener);
 		}
 	}
 	protected class SlaveAllocatableEnableListener implements IAllocatableEnableListener{
