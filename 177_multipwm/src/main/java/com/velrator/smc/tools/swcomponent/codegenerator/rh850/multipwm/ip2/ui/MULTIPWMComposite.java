@@ -135,6 +135,9 @@ public class MULTIPWMComposite extends AbstractComposite {
 	private int slaveswidth = 25;
 	private String baudwidth="0x10000";
 
+	private final MasterAllocatableEnableListener masterEnableListener = new MasterAllocatableEnableListener();
+	private final SlaveAllocatableEnableListener slaveEnableListener = new SlaveAllocatableEnableListener();
+
 	/**
 	 * Each tab's page is built only when the tab is selected. The previous pages are disposed
 	 * first so only one channel page exists at a time. Index 0 is the master tab, because slave
@@ -471,7 +474,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 
 	@Override
 	protected void deinitializeOption() {
-
+		reremoveenable();
 	}
 
 	@Override
@@ -482,6 +485,9 @@ public class MULTIPWMComposite extends AbstractComposite {
 	private void initialtabmasterUi() {
 		// inialtabUi
 		if (!tabFolder.isDisposed()) {
+			if (tempcompsMaster != null) {
+				tempcompsMaster.dispose();
+			}
 			tempcompsMaster = new Composite(tabFolder, SWT.NONE);
 			GridLayout gltabn = new GridLayout(1, false);
 			gltabn.horizontalSpacing = 5;
@@ -493,6 +499,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 	}
 
 	private void addmasterUI() {
+		tempcompsMaster.dispose();
 		tempcompsMaster = new Composite(tabFolder, SWT.FILL);
 		tempcompsMaster.setLayout(new GridLayout(1, false));
 		// The page is filled only when the tab's number equals the id of the selected master item
@@ -551,6 +558,9 @@ public class MULTIPWMComposite extends AbstractComposite {
 	private void initialtabslaveUi() {
 		// inialtabUi
 		if (!tabFolder.isDisposed()) {
+			if (tempcompsSlave != null) {
+				tempcompsSlave.dispose();
+			}
 			tempcompsSlave = new Composite(tabFolder, SWT.NONE);
 			GridLayout gltabn = new GridLayout(1, false);
 			gltabn.horizontalSpacing = 5;
@@ -562,6 +572,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 	}
 
 	private void addslaverUI() {
+		tempcompsSlave.dispose();
 		tempcompsSlave = new Composite(tabFolder, SWT.FILL);
 		tempcompsSlave.setLayout(new GridLayout(1, false));
 		String tabtext = tabFolder.getItem(tabFolder.getSelectionIndex())
@@ -605,7 +616,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 		String cmdKey = "MASTER" + masterNo;
 		if (this.getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = this.getAllocatable().getChild(cmdKey);
-			cmd.removeEnableListener(new MasterAllocatableEnableListener());
+			cmd.removeEnableListener(masterEnableListener);
 		}
 	}
 
@@ -617,6 +628,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 		public void enableChanged(AllocatableEnableEvent event) {
 			ckmasteroptionselecteion();
 			ckslaveoptionselecteion();
+			layoutSelectedTabLater(tabFolder);
 		}
 	}
 
@@ -624,7 +636,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 		String cmdKey = "SLAVE" + masterNo;
 		if (this.getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = this.getAllocatable().getChild(cmdKey);
-			cmd.removeEnableListener(new SlaveAllocatableEnableListener());
+			cmd.removeEnableListener(slaveEnableListener);
 		}
 	}
 
@@ -633,7 +645,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 
 		if (getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = this.getAllocatable().getChild(cmdKey);
-			cmd.addEnableListener(new MasterAllocatableEnableListener());
+			cmd.addEnableListener(masterEnableListener);
 		}
 
 	}
@@ -642,7 +654,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 		String cmdKey = "SLAVE" + masterNo;
 		if (getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = this.getAllocatable().getChild(cmdKey);
-			cmd.addEnableListener(new SlaveAllocatableEnableListener());
+			cmd.addEnableListener(slaveEnableListener);
 		}
 	}
 
