@@ -34,7 +34,7 @@ public class U2CTAUDOiofperiodComposite extends OiofperiodComposite {
     }
     
     /**
-     * Refreshes the actual-input label whenever the TAUD TTIN selection changes. It is attached in
+     * Refreshes the actual-input label whenever the TAUD TTIN or input signal selection changes. It is attached in
      * initializeUI and detached in deinitializeUI.
      */
     private IOptionSelectionListener cmbInputSourceListener = event -> refreshInputSourceInfo();
@@ -54,8 +54,8 @@ public class U2CTAUDOiofperiodComposite extends OiofperiodComposite {
             new ComboBindingOption(cmbInputSignal, opInputSignal);
         }
         
-        // Fills the label once with the current selections. After this, only changes of
-        // opTAUDTTINSelection trigger a refresh; changing the input signal option alone does not.
+        // Fills the label once with the current selections. After this, changes of
+        // opTAUDTTINSelection or the input signal option trigger a refresh.
         refreshInputSourceInfo();
         
         installListener();
@@ -148,7 +148,7 @@ public class U2CTAUDOiofperiodComposite extends OiofperiodComposite {
         String info = "";
         // Returns an empty string unless the input signal is "selByPort". TTIN items not listed in
         // the switch also yield an empty string.
-        String inputSignalItemId = opInputSignal.getSelection().getId();
+        String inputSignalItemId = opInputSignal == null ? null : opInputSignal.getSelection().getId();
         
         if (!"selByPort".equals(inputSignalItemId)) {
             return info;
@@ -206,9 +206,15 @@ public class U2CTAUDOiofperiodComposite extends OiofperiodComposite {
     
     private void installListener() {
         opTAUDTTINSelection.addSelectionListener(cmbInputSourceListener);
+        if (opInputSignal != null) {
+            opInputSignal.addSelectionListener(cmbInputSourceListener);
+        }
     }
     
     private void unstallListener() {
         opTAUDTTINSelection.removeSelectionListener(cmbInputSourceListener);
+        if (opInputSignal != null) {
+            opInputSignal.removeSelectionListener(cmbInputSourceListener);
+        }
     }
 }
