@@ -262,7 +262,7 @@ public class U2BOnePulseOutputComposite extends OnePulseOutputComposite {
 	
 	
 	/**
-	 * Only input-source changes refresh the label; changing the input signal does not.
+	 * Input-source and input-signal changes both refresh the label.
 	 */
 	private IOptionSelectionListener cmbInputSourceListener = new IOptionSelectionListener() {		
 		@Override
@@ -273,9 +273,11 @@ public class U2BOnePulseOutputComposite extends OnePulseOutputComposite {
 	
 	private void installListener() {		
 		opInputSource.addSelectionListener(cmbInputSourceListener);
+		opInputSignal.addSelectionListener(cmbInputSourceListener);
 	}
 	
 	private void unstallListener() {
 		opInputSource.removeSelectionListener(cmbInputSourceListener);
+		opInputSignal.removeSelectionListener(cmbInputSourceListener);
 	}
 }
