@@ -178,13 +178,15 @@ public class U2COnePulseOutputComposite extends OnePulseOutputComposite{
 
 	private void installListener(){
 		opInputSource.addSelectionListener(cmbInputSourceListener);
+		opInputSignal.addSelectionListener(cmbInputSourceListener);
 	}
 	private void unstallListener(){
 		opInputSource.removeSelectionListener(cmbInputSourceListener);
+		opInputSignal.removeSelectionListener(cmbInputSourceListener);
 	}
 
 	/**
-	 * The info label refreshes only on input source changes, not on input signal changes.
+	 * The info label refreshes on both input source and input signal changes.
 	 */
 	private IOptionSelectionListener cmbInputSourceListener = new IOptionSelectionListener() {
 		public void selectionChanged(OptionSelectionEvent event) {
