@@ -622,7 +622,7 @@ public class OneShotConstants
 
     public static final int DEVIDENUM12 = 4096;
 
-    public static final int DEVIDENUM13 = 8196;
+    public static final int DEVIDENUM13 = 8192;
 
     public static final int DEVIDENUM14 = 16384;
 
