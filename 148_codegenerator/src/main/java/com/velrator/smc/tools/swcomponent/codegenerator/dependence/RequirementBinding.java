@@ -117,14 +117,7 @@ public class RequirementBinding extends AbstractRequirement {
 		if (!condition.getMasked()) {
 			// Seeds the current state so it applies even if no change event ever follows.
 			setEffective(condition.getEffective());
-			condition.addEffectiveListener(new IConditionEffectiveListener() {
-
-				@Override
-				public void effectiveChanged(ConditionEffectiveEvent event) {
-					setEffective(condition.getEffective());
-				}
-
-			});
+			condition.addEffectiveListener(effectiveListener);
 		}
 
         IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
@@ -141,6 +134,21 @@ public class RequirementBinding extends AbstractRequirement {
         		socket.setSelection(input.getId());
         }
 	}
+
+	@Override
+	public void deinitialize(IDependenceServiceEntry serviceEntry) {
+		super.deinitialize(serviceEntry);
+		condition.removeEffectiveListener(effectiveListener);
+	}
+
+	private IConditionEffectiveListener effectiveListener = new IConditionEffectiveListener() {
+
+		@Override
+		public void effectiveChanged(ConditionEffectiveEvent event) {
+			setEffective(condition.getEffective());
+		}
+
+	};
 
     public void capabilityServiceEvent(CapabilityServiceEvent event) {
         IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);

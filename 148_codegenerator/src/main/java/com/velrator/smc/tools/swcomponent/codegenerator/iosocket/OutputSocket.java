@@ -247,15 +247,7 @@ public class OutputSocket implements IOutputSocket{
 			if (!condition.getMasked())
 			{
 				setEnabled(condition.getEffective());
-				// This listener is never removed, and dettachFrom does nothing.
-				condition.addEffectiveListener(new IConditionEffectiveListener()
-				{
-					@Override
-					public void effectiveChanged(ConditionEffectiveEvent event)
-					{
-						setEnabled(condition.getEffective());
-					}
-				});
+				condition.addEffectiveListener(conditionListener);
 			}
 		}
 
@@ -270,13 +262,25 @@ public class OutputSocket implements IOutputSocket{
 		}
 	}
 	/**
-	 * Does nothing, so listeners added in attachTo stay registered.
+	 * Removes the condition listener added in attachTo.
 	 */
 	@Override
 	public void dettachFrom(IConfiguration configuraion)
 	{
-
+		if (condition != null)
+		{
+			condition.removeEffectiveListener(conditionListener);
+		}
 	}
+
+	private IConditionEffectiveListener conditionListener = new IConditionEffectiveListener()
+	{
+		@Override
+		public void effectiveChanged(ConditionEffectiveEvent event)
+		{
+			setEnabled(condition.getEffective());
+		}
+	};
 
 	public void setIssueChecker(IOutputSocketIssueChecker issueChecker)
 	{

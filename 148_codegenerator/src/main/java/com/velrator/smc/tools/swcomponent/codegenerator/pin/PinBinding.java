@@ -102,12 +102,7 @@ public class PinBinding extends AbstractPinBinding {
 		// listener is added, so later condition changes are not followed.
 		if (!condition.getMasked()) {
 			setEffective(condition.getEffective());
-			condition.addEffectiveListener(new IConditionEffectiveListener() {
-				@Override
-				public void effectiveChanged(ConditionEffectiveEvent event) {
-					setEffective(condition.getEffective());
-				}
-			});
+			condition.addEffectiveListener(effectiveListener);
 		}
 		// pinIO is optional; without it, no direction is tracked for this binding.
 		if (pinIO != null) {
@@ -118,8 +113,16 @@ public class PinBinding extends AbstractPinBinding {
 	@Override
 	public void deinitialize(IPinServiceEntry serviceEntry) {
 		super.deinitialize(serviceEntry);
+		condition.removeEffectiveListener(effectiveListener);
 		if (pinIO != null) {
 			pinIO.detachFrom(this);
 		}
 	}
+
+	private IConditionEffectiveListener effectiveListener = new IConditionEffectiveListener() {
+		@Override
+		public void effectiveChanged(ConditionEffectiveEvent event) {
+			setEffective(condition.getEffective());
+		}
+	};
 }

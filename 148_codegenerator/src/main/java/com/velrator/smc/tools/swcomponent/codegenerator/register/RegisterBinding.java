@@ -66,15 +66,24 @@ public class RegisterBinding extends AbstractRegisterBinding
 		if (condition.getMasked() == false)
 		{
 			setEffective(condition.getEffective());
-			condition.addEffectiveListener(new IConditionEffectiveListener()
-			{
-				// Reads the condition again instead of the event, so the state always follows the
-				// condition.
-				public void effectiveChanged(ConditionEffectiveEvent event)
-				{
-					setEffective(condition.getEffective());
-				}
-			});
+			condition.addEffectiveListener(effectiveListener);
 		}
 	}
+
+	@Override
+	public void deinitialize(IRegisterServiceEntry serviceEntry)
+	{
+		super.deinitialize(serviceEntry);
+		condition.removeEffectiveListener(effectiveListener);
+	}
+
+	private IConditionEffectiveListener effectiveListener = new IConditionEffectiveListener()
+	{
+		// Reads the condition again instead of the event, so the state always follows the
+		// condition.
+		public void effectiveChanged(ConditionEffectiveEvent event)
+		{
+			setEffective(condition.getEffective());
+		}
+	};
 }

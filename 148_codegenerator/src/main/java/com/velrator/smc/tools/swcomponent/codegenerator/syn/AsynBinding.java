@@ -21,6 +21,8 @@ public class AsynBinding implements IAsynBinding {
 
   private ICondition condition;
 
+  private IConditionEffectiveListener effectiveListener;
+
   private Allocatable allocatable;
 
   @Override
@@ -89,22 +91,27 @@ public class AsynBinding implements IAsynBinding {
       setEffective(condition.getEffective());
 
       // Keeps effective in step with every later change of the condition.
-      condition.addEffectiveListener(new IConditionEffectiveListener() {
+      effectiveListener = new IConditionEffectiveListener() {
 
         @Override
         public void effectiveChanged(final ConditionEffectiveEvent event) {
           setEffective(condition.getEffective());
         }
-      });
+      };
+      condition.addEffectiveListener(effectiveListener);
     }
 
   }
 
   /**
-   * Does nothing, so the listener added in initialize stays registered.
+   * Removes the listener added in initialize, if any.
    */
   @Override
   public void deinitialize(final ISynServiceEntry entry) {
+    if (effectiveListener != null) {
+      condition.removeEffectiveListener(effectiveListener);
+      effectiveListener = null;
+    }
   }
 
   /**
