@@ -25,6 +25,7 @@ public class ImageBindingToComboSelection {
 		this.option = option;
 		this.label = label;
 		option.addSelectionListener(optionSelectionListener);
+		label.addDisposeListener(e -> option.removeSelectionListener(optionSelectionListener));
 		updatePic();
 	}
 	
