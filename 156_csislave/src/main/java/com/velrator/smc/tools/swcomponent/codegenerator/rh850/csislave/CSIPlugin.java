@@ -94,7 +94,9 @@ public class CSIPlugin extends Plugin{
 	public <T> T getService(Class<T> clazz){
 		// Uses the static context captured in start.
 		ServiceReference<T> sr = context.getServiceReference(clazz);
-		return (T)context.getService(sr);
+		T service = (T)context.getService(sr);
+		context.ungetService(sr);
+		return service;
 	}
 	
 	public static void logException(Exception e){
