@@ -171,7 +171,7 @@ public class U2CTAUDInputPulseIntervalComposite extends InputPulseIntervalCompos
 	 */
 	private IOptionSelectionListener cmbInputSourceListener = (OptionSelectionEvent event) ->
 	{
-		// The info text is recomputed on every input source selection change.
+		// The info text is recomputed on every input signal and input source selection change.
 		refreshInputSourceInfo();
 	};
 	
@@ -294,10 +294,12 @@ public class U2CTAUDInputPulseIntervalComposite extends InputPulseIntervalCompos
 	private void installListener() {
 		
 		opTAUDTTINSelection.addSelectionListener(cmbInputSourceListener);
+		opInputSignal.addSelectionListener(cmbInputSourceListener);
 	}
 	
 	private void unstallListener() 
 	{
 		opTAUDTTINSelection.removeSelectionListener(cmbInputSourceListener);
+		opInputSignal.removeSelectionListener(cmbInputSourceListener);
 	}
 }
