@@ -42,7 +42,7 @@ public class MSPIFrameLengthCalculator extends AbstractItemValueCalculator{
 	protected IOption optStageSize;
 	
 	/**
-	 * Mode is read but not registered as a trigger, so a change to Mode alone does not re-run this
+	 * Mode is read and registered as a trigger, so a change to Mode alone re-runs this
 	 * check.
 	 */
 	@Override
@@ -68,6 +68,7 @@ public class MSPIFrameLengthCalculator extends AbstractItemValueCalculator{
 		
 		//Mode option
 		optTRMode  = checkif.getOption("Mode");
+		registerCalculateTrigger(optTRMode);
 	   }
 
 	@Override
@@ -106,8 +107,8 @@ public class MSPIFrameLengthCalculator extends AbstractItemValueCalculator{
 			// gives 20 bytes per side.
 			oneSideRAMSize = (inputValue/8 + (inputValue%8 != 0 ? 1 : 0)) * framecount;
 			// This uses the same formula as the frame count check: in "both" mode, double the size
-			// plus 4 - size%4 padding.
-			int endAddreActualOffset = RAMEndAddreOffsetInit + startaddress + (optTRMode.isActive("both") ? (oneSideRAMSize * 2 + 4 - oneSideRAMSize%4) : oneSideRAMSize) - 1;
+			// plus the padding to the next multiple of 4.
+			int endAddreActualOffset = RAMEndAddreOffsetInit + startaddress + (optTRMode.isActive("both") ? (oneSideRAMSize * 2 + (4 - oneSideRAMSize%4) % 4) : oneSideRAMSize) - 1;
 			if(endAddreActualOffset > RAMEndAddreOffset){
 				// RAM area exceeded
 				MspiRAMAreaRangeIssue issue = new MspiRAMAreaRangeIssue();

@@ -56,6 +56,7 @@ public class MSPIStageSizeCalculator extends AbstractItemValueCalculator{
 		
 		//Mode option
 		optTRMode  = checkif.getOption("Mode");
+		registerCalculateTrigger(optTRMode);
 	   }
 
 	/**

@@ -47,6 +47,7 @@ public class MSPIFrameCountCalculator extends AbstractItemValueCalculator
 		registerCalculateTrigger(optChannelMode);
 
 		optTRMode = options.getOption("Mode");
+		registerCalculateTrigger(optTRMode);
 	}
 
 	@Override
@@ -99,8 +100,8 @@ public class MSPIFrameCountCalculator extends AbstractItemValueCalculator
 			if (optTRMode.isActive("both"))
 			{
 				// In transmit-and-receive mode the size is doubled plus an alignment term. For
-				// example, 20 gives 40 + 4 - 0 = 44.
-				frameSize = (2 * frameSize) + 4 - (frameSize % 4);
+				// example, 20 gives 40 + 0 = 40.
+				frameSize = (2 * frameSize) + (4 - (frameSize % 4)) % 4;
 			}
 
 			// This is the offset of the last occupied byte. Both RAM offsets stay at their zero

@@ -49,6 +49,7 @@ public class MSPIFrameLengthCalculator extends AbstractItemValueCalculator
 		registerCalculateTrigger(optStageSize);
 
 		optTRMode = options.getOption("Mode");
+		registerCalculateTrigger(optTRMode);
 	}
 
 	@Override
@@ -98,7 +99,7 @@ public class MSPIFrameLengthCalculator extends AbstractItemValueCalculator
 
 			if (optTRMode.isActive("both"))
 			{
-				frameSize = (2 * frameSize) + 4 - (frameSize % 4);
+				frameSize = (2 * frameSize) + (4 - (frameSize % 4)) % 4;
 			}
 
 			endAddreActualOffset = endAddreActualOffset + frameSize -1;

@@ -41,6 +41,7 @@ public class MSPIStageSizeCalculator extends AbstractItemValueCalculator
 		registerCalculateTrigger(optStageSize);
 
 		optTRMode = options.getOption("Mode");
+		registerCalculateTrigger(optTRMode);
 
 	}
 

@@ -159,11 +159,11 @@ public class LabelTextBingToActualRAMEndAddress{
 		        hasError = true;
 		    }else{          
 		        int oneSideRAMSize = (frameLengthValue / 8 + ((frameLengthValue%8) != 0 ? 1 : 0)) * frameCountValue; // 1byte = 8bit -> 向上取整计算长度
-		        // With "both", this adds 4 minus size%4 to the doubled size, e.g. 6 bytes per side
+		        // With "both", this pads the doubled size to the next multiple of 4, e.g. 6 bytes per side
 		        // gives 14; the -1 makes it the last byte. With init 0 and start 0 that prints
 		        // 0x000D.
 		        int endAddreActualOffset = RAMEndAddreOffsetInit + startAddreValue
-		                + (optTRMode.isActive("both") ? (((oneSideRAMSize * 2 + 4) - oneSideRAMSize%4)) : oneSideRAMSize)
+		                + (optTRMode.isActive("both") ? (oneSideRAMSize * 2 + (4 - oneSideRAMSize%4) % 4) : oneSideRAMSize)
 		                                            - 1;
 		        // Alignment is checked on the raw start input, not on the offset with
 		        // RAMEndAddreOffsetInit added.

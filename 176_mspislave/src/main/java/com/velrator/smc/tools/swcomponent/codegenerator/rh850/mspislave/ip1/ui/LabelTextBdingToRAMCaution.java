@@ -143,7 +143,7 @@ public class LabelTextBdingToRAMCaution {
             // Get actual end address offset
             int endAddreActualOffset = this.RAMEndAddreOffsetInit + sizeStartAddre//
                     + (this.optTRMode.isActive("both")//
-                    ? oneSideRAMSize * 2 + 4 - oneSideRAMSize % 4/* Skip an address to ensure word alignment. */ //
+                    ? oneSideRAMSize * 2 + (4 - oneSideRAMSize % 4) % 4/* Skip an address to ensure word alignment. */ //
                     : oneSideRAMSize//
                     )
                     - 1/* End address = Base address + size - 1 */;
