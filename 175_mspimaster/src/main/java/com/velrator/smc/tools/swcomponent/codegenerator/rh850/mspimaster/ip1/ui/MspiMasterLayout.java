@@ -939,6 +939,7 @@ public class MspiMasterLayout extends AbstractComposite {
 		// folder.
 		toolkit = new FormToolkit(Display.getDefault());
 		form = toolkit.createForm(parent);
+		form.addDisposeListener(e -> toolkit.dispose());
 		form.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
 		toolkit.paintBordersFor(parent);
 		form.getBody().setLayout(new GridLayout(1, false));
