@@ -253,7 +253,7 @@ public class OneShotConstants {
 	public static final int DEVIDENUM10  =  1024;
 	public static final int DEVIDENUM11  =  2048;
 	public static final int DEVIDENUM12  =  4096;
-	public static final int DEVIDENUM13  =  8196;
+	public static final int DEVIDENUM13  =  8192;
 	public static final int DEVIDENUM14  =  16384;
 	public static final int DEVIDENUM15  =  32768;
 	

@@ -78,7 +78,7 @@ public final class IP1Constants {
 	public static final int DEVIDENUM10 = 1 << 10;
 	public static final int DEVIDENUM11 = 1 << 11;
 	public static final int DEVIDENUM12 = 1 << 12;
-	public static final int DEVIDENUM13 = 8196;
+	public static final int DEVIDENUM13 = 8192;
 	public static final int DEVIDENUM14 = 1 << 14;
 	public static final int DEVIDENUM15 = 1 << 15;
 

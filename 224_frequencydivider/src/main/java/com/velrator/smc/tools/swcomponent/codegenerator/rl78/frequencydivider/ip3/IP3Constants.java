@@ -81,7 +81,7 @@ public final class IP3Constants {
 
 	public static final int DEVIDENUM12 = 4096;
 
-	public static final int DEVIDENUM13 = 8196;
+	public static final int DEVIDENUM13 = 8192;
 
 	public static final int DEVIDENUM14 = 16384;
 
