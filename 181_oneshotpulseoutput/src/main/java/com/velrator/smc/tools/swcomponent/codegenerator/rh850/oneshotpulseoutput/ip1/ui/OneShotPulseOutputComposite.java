@@ -60,6 +60,8 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 	private int masteroldnum = 0;
 	private Composite tempcompsMaster;
 	private Composite tempcompsSlave;
+	private final MasterAllocatableEnableListener masterEnableListener = new MasterAllocatableEnableListener();
+	private final SlaveAllocatableEnableListener slaveEnableListener = new SlaveAllocatableEnableListener();
 
 	private Text textBaud;
 	private Group grpPrescalerSetting;
@@ -302,6 +304,10 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 
 	protected void deinitializeOption() {
 		this.tabFolder.removeSelectionListener(tabFolderSelectionListener);
+		for (Allocatable cmd : this.getAllocatable().getChildren()) {
+			cmd.removeEnableListener(masterEnableListener);
+			cmd.removeEnableListener(slaveEnableListener);
+		}
 	}
 
 	protected void deinitializeUI() {
@@ -322,7 +328,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 
 		if(this.getAllocatable().containsChild(cmdKey)){
 			Allocatable cmd = this.getAllocatable().getChild(cmdKey);
-			cmd.addEnableListener(new MasterAllocatableEnableListener());
+			cmd.addEnableListener(masterEnableListener);
 		}
 	}
 	protected class MasterAllocatableEnableListener implements IAllocatableEnableListener{
@@ -357,6 +363,9 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 	private void initialtabmasterUi() {
 		if (!tabFolder.isDisposed()) {
 			// tab select for initial show
+			if (this.tempcompsMaster != null) {
+				this.tempcompsMaster.dispose();
+			}
 			this.tempcompsMaster = new Composite(tabFolder, 0);
 			GridLayout gltabn = new GridLayout(1, false);
 			gltabn.horizontalSpacing = 5;
@@ -396,6 +405,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 	// create composite when select in tab of UI
 	private void addmasterUI() {
 		// Replaces the placeholder created by initialtabmasterUi.
+		tempcompsMaster.dispose();
 		tempcompsMaster = new Composite(tabFolder, 4);
 		tempcompsMaster.setLayout(new GridLayout(1, false));
 
@@ -472,6 +482,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 	// create composite when select in tab of UI
 	private void addslaverUI() {
 		// Replaces the placeholder created by initialtabslaveUi.
+		tempcompsSlave.dispose();
 		tempcompsSlave = new Composite(tabFolder, 4);
 		tempcompsSlave.setLayout(new GridLayout(1, false));
 
@@ -495,7 +506,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 
 		if(this.getAllocatable().containsChild(cmdKey) ){
 			Allocatable cmd = this.getAllocatable().getChild(cmdKey);
-			cmd.addEnableListener(new SlaveAllocatableEnableListener());
+			cmd.addEnableListener(slaveEnableListener);
 		}
 
 	}

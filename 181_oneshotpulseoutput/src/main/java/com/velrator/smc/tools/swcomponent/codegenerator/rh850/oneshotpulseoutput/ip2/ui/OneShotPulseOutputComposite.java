@@ -59,6 +59,8 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 	protected int masteroldnum = 0;
 	protected Composite tempcompsMaster;
 	protected Composite tempcompsSlave;
+	private final MasterAllocatableEnableListener masterEnableListener = new MasterAllocatableEnableListener();
+	private final SlaveAllocatableEnableListener slaveEnableListener = new SlaveAllocatableEnableListener();
 
 	protected Text textBaud;
 
@@ -273,6 +275,10 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 
 	@Override
 	protected void deinitializeOption() {
+		for (Allocatable cmd : getAllocatable().getChildren()) {
+			cmd.removeEnableListener(masterEnableListener);
+			cmd.removeEnableListener(slaveEnableListener);
+		}
 	}
 
 	@Override
@@ -295,7 +301,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 		if (getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = getAllocatable().getChild(cmdKey);
 
-			cmd.addEnableListener(new MasterAllocatableEnableListener());
+			cmd.addEnableListener(masterEnableListener);
 		}
 	}
 
@@ -336,6 +342,9 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 	 */
 	private void initialtabmasterUi() {
 		if (!tabFolder.isDisposed()) {
+			if (tempcompsMaster != null) {
+				tempcompsMaster.dispose();
+			}
 			tempcompsMaster = new Composite(tabFolder, SWT.NONE);
 			GridLayout gltabn = new GridLayout(1, false);
 			gltabn.horizontalSpacing = 5;
@@ -347,6 +356,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 	}
 
 	private void addmasterUI() {
+		tempcompsMaster.dispose();
 		tempcompsMaster = new Composite(tabFolder, SWT.SINGLE);
 		tempcompsMaster.setLayout(new GridLayout(1, false));
 		// The channel-specific composite is built only when the tab's number matches the selected
@@ -406,6 +416,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 	}
 
 	private void addslaverUI() {
+		tempcompsSlave.dispose();
 		tempcompsSlave = new Composite(tabFolder, SWT.SINGLE);
 		tempcompsSlave.setLayout(new GridLayout(1, false));
 		String tabtext = tabFolder.getItem(tabFolder.getSelectionIndex()).getText();
@@ -424,7 +435,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 		if (getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = getAllocatable().getChild(cmdKey);
 
-			cmd.addEnableListener(new SlaveAllocatableEnableListener());
+			cmd.addEnableListener(slaveEnableListener);
 		}
 	}
 

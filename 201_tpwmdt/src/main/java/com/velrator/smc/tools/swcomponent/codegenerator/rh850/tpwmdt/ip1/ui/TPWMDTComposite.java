@@ -55,6 +55,8 @@ public class TPWMDTComposite extends AbstractComposite {
 	protected int masteroldnum = 0;
 	protected Composite tempcompsMaster;
 	protected Composite tempcompsSlave;
+	private final MasterAllocatableEnableListener masterEnableListener = new MasterAllocatableEnableListener();
+	private final SlaveAllocatableEnableListener slaveEnableListener = new SlaveAllocatableEnableListener();
 	protected Text textBaud;
 	protected Group grpPrescalerSetting;
 	protected Label lblCkClockSource;
@@ -365,6 +367,10 @@ public class TPWMDTComposite extends AbstractComposite {
 
 	@Override
 	protected void deinitializeOption() {
+		for (Allocatable cmd : this.getAllocatable().getChildren()) {
+			cmd.removeEnableListener(masterEnableListener);
+			cmd.removeEnableListener(slaveEnableListener);
+		}
 	}
 
 	@Override
@@ -391,7 +397,7 @@ public class TPWMDTComposite extends AbstractComposite {
 		if (this.getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = this.getAllocatable().getChild(
 					cmdKey);
-			cmd.addEnableListener(new MasterAllocatableEnableListener());
+			cmd.addEnableListener(masterEnableListener);
 		}
 	}
 
@@ -415,6 +421,9 @@ public class TPWMDTComposite extends AbstractComposite {
 	 */
 	private void initialtabmasterUi() {
 		if (!tabFolder.isDisposed()) {
+			if (tempcompsMaster != null) {
+				tempcompsMaster.dispose();
+			}
 			tempcompsMaster = new Composite(tabFolder, SWT.NONE);
 			GridLayout gltabn = new GridLayout(1, false);
 			gltabn.horizontalSpacing = 5;
@@ -426,6 +435,7 @@ public class TPWMDTComposite extends AbstractComposite {
 	}
 
 	private void addmasterUI() {
+		tempcompsMaster.dispose();
 		tempcompsMaster = new Composite(tabFolder, SWT.FILL);
 		tempcompsMaster.setLayout(new GridLayout(1, false));
 		String tabtext = tabFolder.getItem(tabFolder.getSelectionIndex()).getText();
@@ -480,7 +490,7 @@ public class TPWMDTComposite extends AbstractComposite {
 	}
 
 	private void addslaverUI() {
-
+		tempcompsSlave.dispose();
 		tempcompsSlave = new Composite(tabFolder, SWT.FILL);
 		tempcompsSlave.setLayout(new GridLayout(1, false));
 
@@ -505,7 +515,7 @@ public class TPWMDTComposite extends AbstractComposite {
 		if (this.getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = this.getAllocatable().getChild(
 					cmdKey);
-			cmd.addEnableListener(new SlaveAllocatableEnableListener());
+			cmd.addEnableListener(slaveEnableListener);
 		}
 	}
 
