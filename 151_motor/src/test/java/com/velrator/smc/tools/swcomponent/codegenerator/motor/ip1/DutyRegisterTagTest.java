@@ -4,8 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.InputSocket;
+import com.velrator.smc.tools.swcomponent.codegenerator.issue.DynamicItemIssueChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.motor.ip4.MOTORMotorIP4;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.DynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.StaticItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
@@ -54,6 +57,40 @@ class DutyRegisterTagTest {
 		motor.setDutyRegisterTags(tags, options);
 
 		assertFalse(tags.getTag("tagDutyRefReg_4d").getEffective());
+	}
+
+	/** A period typed in counts is written as it is, by the interval items too, not scaled by the counter clock. */
+	@Test
+	void countPeriodStaysACountInTheIntervalRegister() {
+		AllocatableOptionSource options = new AllocatableOptionSource(null);
+		InputSocket pclk = new InputSocket();
+		pclk.setKey("MTU_PCLK");
+		options.addInputSocket(pclk);
+		pclk.setValue(120000000d);
+		options.addOption(option("ClkEdg", "Rising", "Rising", "Both"));
+		options.addOption(option("Unit", "cnt", "us", "cnt"));
+		options.addOption(option("Unit1", "us", "us", "cnt"));
+		options.addOption(option("DdTm", "Enable", "Enable", "Disable"));
+		options.addOption(option("AdSkip", "SkDis", "SkDis"));
+		options.addOption(option("CreIntSkip", "SkDis", "SkDis"));
+		DynamicItem item = null;
+		for (String id : new String[] { "PeriodValue", "DdTmValue", "TGRAValue", "TGRBValue", "TGRA4Value",
+				"TGRB4Value", "ClockDivRate", "CrestInterruptInterval", "AdConversionInterval" }) {
+			Option option = new Option();
+			option.setId(id);
+			item = new DynamicItem();
+			item.setId(id);
+			item.setIssueChecker(new DynamicItemIssueChecker());
+			option.addValue(item);
+			option.setSelection(id);
+			options.addOption(option);
+			item.setInput("600");
+		}
+		item.setValueCalculator(new PeriodValueCalculator());
+		item.attachTo(null);
+
+		assertEquals(600, item.getValue());
+		assertEquals(600, options.getOption("PeriodValue").getSelection().getValue());
 	}
 
 	private static AllocatableTagSource tags(MOTORMotorIP1 motor) {

@@ -1,8 +1,10 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.rh850.ecm.ip1;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.velrator.smc.service.serialize.Memento;
 import com.velrator.smc.tools.swcomponent.codegenerator.binding.TrueCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.DynamicItemIssueChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.IItemIssueChecker;
@@ -10,6 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.issue.OutRangeIssue;
 import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.InputSocket;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ecm.c1m.C1MECM;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ecm.c1m.TimerValueCalculator;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.ecm.u2a.U2AECMDeserializer;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.DynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
@@ -17,6 +20,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.StaticItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AllocatableTagSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
+
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -75,5 +80,20 @@ class DelayTimerTagTest {
 		time.setInput("820");
 		assertTrue(time.getAdapter(IItemIssueChecker.class).getIssue() instanceof OutRangeIssue);
 		assertEquals("00000000", tag.getValue());
+	}
+
+	@Test
+	void oldProjectOptionOfAFunctionTheSourceLacksIsSkipped() {
+		// An old project's opMaskableInpt on a U2A16 source, whose data has no optMaskableInpt.
+		ECMOperation maskint = new ECMOperation();
+		maskint.setFuncId("optMaskint");
+		maskint.setSupport("true");
+		ECMErrorSource source = new ECMErrorSource();
+		source.setFunctions(List.of(maskint));
+		Memento child = new Memento("allocatable", "WDTErrPE0");
+		Memento option = new Memento("option", "opMaskableInpt");
+		option.putString("selection", "Enable");
+		child.putChild(option);
+		assertDoesNotThrow(() -> new U2AECMDeserializer(null).handleOldProject(null, child, source, "WDTErrPE0"));
 	}
 }

@@ -11,6 +11,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.InputSocket;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.DynamicItemIssueChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.IItemIssueChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.OutRangeIssue;
+import com.velrator.smc.tools.swcomponent.codegenerator.issue.RangeInformation;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.mspimaster.ip1.MSPIStartAddressCalculator;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.mspimaster.ip1.MspiBaudrateValueCalculator;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.DynamicItem;
@@ -49,6 +51,31 @@ class BaudrateTagTest {
 		// The slowest rate is 80000 / 64 / 31 / 2.
 		baudrate.setInput("20");
 		assertTrue(baudrate.getAdapter(IItemIssueChecker.class).getIssue() instanceof OutRangeIssue);
+	}
+
+	@Test
+	void rateAboveUnitMaximumIsRefused() {
+		setUp();
+		// 80000 / 2 = 40000 exceeds the 20000 kbps limit of units 0-5.
+		baudrate.setInput("30000");
+		assertTrue(baudrate.getAdapter(IItemIssueChecker.class).getIssue() instanceof OutRangeIssue);
+	}
+
+	@Test
+	void alignedBufferFitsRamInBothMode() {
+		option("channelmode", "buffermode");
+		option("Mode", "both");
+		option("stagesize", "size8");
+		dynamic("length", "frame", "8", null);
+		dynamic("framecount", "frame", "16", null);
+		// 16 bytes a side, no padding: 0x1000 + 96 + 32 - 1 = 0x107F, the last RAM byte.
+		DynamicItem start = dynamic("startaddress", "address", "96", new MSPIStartAddressCalculator() {
+			{
+				RAMEndAddreOffsetInit = 0x1000;
+				RAMEndAddreOffset = 0x107F;
+			}
+		});
+		assertTrue(start.getAdapter(IItemIssueChecker.class).getIssue() instanceof RangeInformation);
 	}
 
 
