@@ -68,8 +68,9 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator{
     protected void calculateRegisterValue() {
         if(itembaudvalue != null && clockCK.isActive("CK3"))
         {
-    		// buadvalue is refreshed only by checkBuadValueEnable, which runs from
-    		// calculateActualInput. This reads the value from the last such call; 4 stores 3.
+    		// buadvalue is refreshed by checkBuadValueEnable from the current Bauevalue
+    		// before it is read here; 4 stores 3.
+    		checkBuadValueEnable();
     		int doubleInput = (int)buadvalue - 1;
     		setRegisterValue(doubleInput);
     	}
