@@ -57,7 +57,7 @@ public class GetdevicePORTinformation {
 
 		if (fileURL == null) {
 			pininforPath = null;
-			return true;
+			return false;
 		}
 
 		boolean dependency = false;
