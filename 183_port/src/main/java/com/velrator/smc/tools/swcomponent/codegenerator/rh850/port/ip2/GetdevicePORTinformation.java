@@ -53,11 +53,11 @@ public class GetdevicePORTinformation {
         final Bundle bundle = Platform.getBundle("com.velrator.smc.tools.swcomponent.codegenerator.rh850.port");
 
         final URL fileURL = bundle.getEntry(pathcheck);
-        // A missing entry is reported as a dependency. The constructor then reads newpinpath,
-        // which no Dependence element has set at this point.
+        // A missing entry is no dependency. The constructor then reads the given path, which
+        // has no entry either, so no port information is built.
         if (fileURL == null) {
             pininforPath = null;
-            return true;
+            return false;
         }
 
         try {
