@@ -461,7 +461,7 @@ public class U2BPortChanComposite extends PortChanComposite {
 			if (cmbResistorAll.isDisposed()) {
 				return;
 			}
-			if (!"false".equals(tempportPin.getPullupRegister()) || "false".equals(tempportPin.getPulldownRegister())) {
+			if (!"false".equals(tempportPin.getPullupRegister()) || !"false".equals(tempportPin.getPulldownRegister())) {
 				if (cmbResistorAll.getSelectionIndex() == 0) {
 					tempitem.setoptResistor("resistorUnuse");
 				} else if ((1 == cmbResistorAll.getSelectionIndex()) && hasPullupfunc) {
@@ -704,6 +704,15 @@ public class U2BPortChanComposite extends PortChanComposite {
 		if (!cmbOpendrainAll.isDisposed()) {
 			preference.putInteger("opendrain", cmbOpendrainAll.getSelectionIndex());
 		}
+		if (!cmbErrorInOpenDrain.isDisposed()) {
+			preference.putInteger("errorInOpenDrain", cmbErrorInOpenDrain.getSelectionIndex());
+		}
+		if (!btnEnabledne.isDisposed()) {
+			preference.putBoolean("enableDNF", btnEnabledne.getSelection());
+		}
+		if (!cmbEdgeSelect.isDisposed()) {
+			preference.putInteger("edgeSelect", cmbEdgeSelect.getSelectionIndex());
+		}
 		return preference;
 	}
 
@@ -739,6 +748,15 @@ public class U2BPortChanComposite extends PortChanComposite {
 		}
 		if (!cmbOpendrainAll.isDisposed()) {
 			cmbOpendrainAll.select(preference.getInteger("opendrain"));
+		}
+		if (!cmbErrorInOpenDrain.isDisposed()) {
+			cmbErrorInOpenDrain.select(preference.getInteger("errorInOpenDrain"));
+		}
+		if (!btnEnabledne.isDisposed()) {
+			btnEnabledne.setSelection(preference.getBoolean("enableDNF"));
+		}
+		if (!cmbEdgeSelect.isDisposed()) {
+			cmbEdgeSelect.select(preference.getInteger("edgeSelect"));
 		}
 		// setSelection and select do not send selection events in SWT, so the enable rules are
 		// applied here by hand.
