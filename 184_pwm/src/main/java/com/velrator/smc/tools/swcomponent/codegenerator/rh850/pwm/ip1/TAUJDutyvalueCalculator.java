@@ -88,7 +88,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator {
 		} else {
 			double doubleInput = getInput();
 			double   mastervalue = getmasterregvalue()+1.0;
-			int slavevalue = (int) (mastervalue * doubleInput / 100+0.5);
+			long slavevalue = (long) (mastervalue * doubleInput / 100+0.5);
 			// The ratio is rounded to 3 decimals before scaling. Example: 3333/10000 = 0.3333
 			// becomes 0.333, shown as 33.3.
 			doubleInput = (parseDoubleInput(doubleToString(slavevalue/mastervalue,RoundingMode.HALF_UP, 3)))*100;
