@@ -94,7 +94,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator {
 		} else {
 			double doubleInput = getInput();
 			double mastervalue = getmasterregvalue()+ 1;
-			int slavevalue = (int)((mastervalue*doubleInput/100)+0.5);
+			long slavevalue = (long)((mastervalue*doubleInput/100)+0.5);
 			// The achieved duty is the integer count over the period, rounded to 3 decimals as a
 			// ratio and again as a percentage. For example, M = 999 and duty 33.33 give 333 counts
 			// and 33.3.
