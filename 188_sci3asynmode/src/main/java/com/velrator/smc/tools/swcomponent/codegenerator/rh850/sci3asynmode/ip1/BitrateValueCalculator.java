@@ -236,7 +236,7 @@ public class BitrateValueCalculator extends AbstractItemValueCalculator
         {
             // With modulation, the upper bound is pclk / 8 scaled by 255/256 for MDDR 255. For 80
             // MHz that is 9,960,937.5.
-            min = pclk / (64.0 * 256.0 * 256.0);
+            min = pclk / (64.0 * 256.0 * 32 * 2.0);
             max = ((double) (BRR_MAX) * pclk) / (maxDivisor * 256.0);
 
         }
