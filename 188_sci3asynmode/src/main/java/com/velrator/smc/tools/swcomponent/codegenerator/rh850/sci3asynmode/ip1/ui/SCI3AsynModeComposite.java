@@ -383,7 +383,7 @@ public class SCI3AsynModeComposite extends AbstractComposite {
 	 */
 	protected void createDriveStrengthSettingGUI(Composite parent, int style) {
         grpDriveStrengthSetting = new Group(parent, style);
-        grpDriveStrengthSetting.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1));
+        grpDriveStrengthSetting.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false, 2, 1));
         grpDriveStrengthSetting.setText(Messages.grpDriveStrengthSettingName);
         grpDriveStrengthSetting.setLayout(new GridLayout(2, false));
         
