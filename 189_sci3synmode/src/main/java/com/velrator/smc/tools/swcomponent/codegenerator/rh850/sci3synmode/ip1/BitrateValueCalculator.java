@@ -141,7 +141,7 @@ public class BitrateValueCalculator extends AbstractItemValueCalculator {
 			// Minimum with modulation: MDDR=128 doubles the slowest divisor, 65536*256/128 =
 			// 131072.
 			min = pclk / 131072.0;
-			max = pclk * (MDDR_MAX) / 2048.0;
+			max = pclk * (MDDR_MAX) / 1024.0;
 		}
 	}
 
