@@ -85,7 +85,7 @@ public class ResetConditionValueTag extends AbstractTagValueCalculator {
 			cascading3_reg_val_map.put("resetCondition_18", VAL_1100);
 			cascading3_reg_val_map.put("resetCondition_2", VAL_1101);
 			cascading3_reg_val_map.put("resetCondition_17", VAL_1110);
-			cascading3_reg_val_map.put("resetCondition_6", VAL_1110);
+			cascading3_reg_val_map.put("resetCondition_6", VAL_1111);
 		}
 		
 		//cascading 5
