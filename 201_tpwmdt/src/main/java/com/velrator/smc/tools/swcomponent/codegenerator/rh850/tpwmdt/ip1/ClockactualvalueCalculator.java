@@ -63,11 +63,11 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 		((IItemIssueChecker)clockDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
 	}
 	/**
-	 * Writes the last parsed buadvalue minus 1. buadvalue starts at 1, so before any parse this
-	 * writes 0.
+	 * Parses the baud value and writes buadvalue minus 1. A parse failure sets buadvalue to 1, so
+	 * this writes 0.
 	 */
 	protected void calculateRegisterValue() {
-		if(itembaudvalue != null && clockCK.isActive("CK3")){
+		if(itembaudvalue != null && clockCK.isActive("CK3") && checkBuadValueEnable()){
 			int doubleInput = (int) buadvalue - 1;			
 			setRegisterValue(doubleInput);
 		}
