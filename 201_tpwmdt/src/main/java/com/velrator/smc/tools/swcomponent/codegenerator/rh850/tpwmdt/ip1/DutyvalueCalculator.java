@@ -52,6 +52,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
         registerCalculateTrigger(inputClockclocks);
         IOption channelnumsel = sourceparent.getOption("masterchannelsel");
         registerCalculateTrigger(channelnumsel);
+        registerCalculateTrigger(opsalve3channel);
         clockCK = sourceparent.getOption("Operation");
         registerCalculateTrigger(clockCK);
 
