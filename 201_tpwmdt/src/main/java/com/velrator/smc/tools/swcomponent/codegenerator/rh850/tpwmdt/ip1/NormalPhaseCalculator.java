@@ -313,7 +313,7 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
         }
        
         
-     return doubleToString(actualInput,RoundingMode.HALF_UP, scale)+ intervalUnit.getItem("us").getName()+ " ("+normaluchannel + ")";
+     return doubleToString(actualInput,RoundingMode.HALF_UP, scale)+ intervalUnit.getItem("us").getName()+ (normaluchannel == null ? "" : " ("+normaluchannel + ")");
    
         
     }
@@ -321,7 +321,7 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
     
     /**
      * Unlike DutyvalueCalculator, this returns true whenever the baud item exists. Unparsable text
-     * sets buadvalue to 1 but still enables it, and zero is kept as is.
+     * or zero sets buadvalue to 1 but still enables it.
      */
     private boolean checkBuadValueEnable() {
         if(itembaudvalue==null) {
@@ -331,7 +331,9 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
          
         try {
          buadvalue = parseIntInput(stringInput);
-    
+            if(buadvalue==0) {
+                buadvalue=1;
+            }
         } catch (Exception e) {
             buadvalue=1;
         }
