@@ -373,12 +373,12 @@ public class ReversePhaseCalculator extends AbstractItemValueCalculator {
 		}
 
 		return doubleToString(actualInput, RoundingMode.HALF_UP, scale) + intervalUnit.getItem("us")
-				.getName() + " (" + normaluchannel + ")";
+				.getName() + (normaluchannel == null ? "" : " (" + normaluchannel + ")");
 	}
 
 	/**
-	 * Always returns true once the baud item exists. Unparsable input sets buadvalue to 1, so the
-	 * factor has no effect.
+	 * Always returns true once the baud item exists. Unparsable or zero input sets buadvalue to 1,
+	 * so the factor has no effect.
 	 */
 	private boolean checkBuadValueEnable() {
 
@@ -390,6 +390,9 @@ public class ReversePhaseCalculator extends AbstractItemValueCalculator {
 				.trim();
 		try {
 			buadvalue = parseIntInput(stringInput);
+			if (buadvalue == 0) {
+				buadvalue = 1;
+			}
 
 			return true;
 
