@@ -81,7 +81,7 @@ public class ResetConditionValueTag extends AbstractTagValueCalculator {
 			cascading3_reg_val_map.put("resetCondition_18", VAL_1100);
 			cascading3_reg_val_map.put("resetCondition_2", VAL_1101);
 			cascading3_reg_val_map.put("resetCondition_17", VAL_1110);
-			cascading3_reg_val_map.put("resetCondition_6", VAL_1110);
+			cascading3_reg_val_map.put("resetCondition_6", VAL_1111);
 		}
 		if (cascading5_reg_val_map.isEmpty()) {
 			cascading5_reg_val_map.put("resetCondition_1", VAL_0000);
