@@ -510,7 +510,8 @@ public class RH850U2ACodeGenerator extends AbstractGenerator{
 		
 		CommonCHeadCode atomCommonHeader = new CommonCHeadCode(project);
 		atomCommonHeader.setTempleate(RH850U2A.getEntry("resource/template/atom_common.h"));
-		atomCommonHeader.setGenerate(atomCommonHeader.checkComponentsInuse(new String[]{"com.velrator.smc.tools.swcomponent.codegenerator.rh850.somc",
+		atomCommonHeader.setGenerate(atomCommonHeader.checkComponentsInuse(new String[]{"com.velrator.smc.tools.swcomponent.codegenerator.rh850.somi",
+																						 "com.velrator.smc.tools.swcomponent.codegenerator.rh850.somc",
 																						 "com.velrator.smc.tools.swcomponent.codegenerator.rh850.somp",
 																						 "com.velrator.smc.tools.swcomponent.codegenerator.rh850.soms"}));
 		atomCommonHeader.setFileName("r_cg_atom_common");
