@@ -1046,9 +1046,6 @@ public class DaliDeviceComposite extends AbstractComposite {
 		new CheckButtonBindingItem(btnEnableINTEDPriority, opbtnEnableINTEDPriority.getItem("enable"));
 		new ComboBindingOption(comINTEDPriority, opcomINTEDPriority);
 		
-		new CheckButtonBindingItem(btnEnableINTEDPriority, opbtnEnableINTEDPriority.getItem("enable"));
-		new ComboBindingOption(comINTEDPriority, opcomINTEDPriority);
-		
 		new CheckButtonBindingItem(btnReceptionEndCallback, opbtnReceptionEndCallback.getItem("enable"));
 		new CheckButtonBindingItem(btnReceptionErrorCallback, opbtnReceptionErrorCallback.getItem("enable"));
 		
