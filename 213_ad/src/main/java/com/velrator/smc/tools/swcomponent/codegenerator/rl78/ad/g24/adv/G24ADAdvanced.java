@@ -87,7 +87,7 @@ public class G24ADAdvanced extends AbstractAdvanceAD {
 				maskItems(optInputSource, "ANI4","ANI5","ANI6");
 			}
 			if(pinCount == 24) {
-				maskItems(optInputSource, "ANI24","ANI25","ANI27");
+				maskItems(optInputSource, "ANI24","ANI25","ANI28");
 			}
 			if(pinCount == 20) {
 				maskItems(optInputSource, "ANI18","ANI25","ANI26","ANI27");
