@@ -155,7 +155,7 @@ public class ConversionPriorityChecker extends AbstractItemIssueChecker{
 				return isADSnHighPriority();
 			}
 			//the change happens after Sh's priority is set to low
-			return curOption.isActive("High");
+			return getEnableStatus(curIndex) && curOption.isActive("High");
 		}
 		return false;
 	}
