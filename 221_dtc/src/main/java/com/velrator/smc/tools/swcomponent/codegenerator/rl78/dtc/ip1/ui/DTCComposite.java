@@ -1148,10 +1148,9 @@ private SelectionAdapter tabFolderSelectionListener = new SelectionAdapter() {
 		int tabindx=0;
 		String channelnum;
 		
-		// Tabs are relabeled by position. The n-th tab in the folder gets the n-th smallest key of
-		// tabsCMD, whichever TabItem that key maps to. The TreeMap sorts the two-digit keys, so
-		// "03" comes before "10". The loop reads one folder item per map entry, so the folder must
-		// hold at least as many tabs as the map.
+		// Each tab is relabeled from its own key in tabsCMD, so a label always names the control
+		// data of the TabItem it is on, whatever the tab's position in the folder. The TreeMap
+		// sorts the two-digit keys, so "03" comes before "10".
 		for (Map.Entry<String, TabItem> entry : tabsCMD.entrySet()) {
 			channelnum = entry.getKey();
 			if (tabFolder.getItem(tabindx) != null) {
@@ -1163,7 +1162,7 @@ private SelectionAdapter tabFolderSelectionListener = new SelectionAdapter() {
 					channelnum = channelnum.substring(1, 2);
 				}
 							
-				tabFolder.getItem(tabindx).setText(Messages.tabslave.replace("#n", channelnum));
+				entry.getValue().setText(Messages.tabslave.replace("#n", channelnum));
 				tabindx++;
 			}
 			
