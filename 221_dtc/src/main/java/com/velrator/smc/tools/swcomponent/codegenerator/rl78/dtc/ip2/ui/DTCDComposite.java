@@ -1093,8 +1093,7 @@ public class DTCDComposite extends AbstractComposite {
 		} else {
 			updatetabslave(num);
 		}
-		// Relabelling runs after either path, because adding or removing one tab shifts the labels
-		// of every tab after it.
+		// Relabelling runs after either path.
 		createDTCDnTab(isRemove);
 	}
 
@@ -1104,10 +1103,9 @@ public class DTCDComposite extends AbstractComposite {
 	protected void createDTCDnTab(boolean changeToLastItem) {
 		// Relabel the tabs in ascending channel order
 		int tabindx = 0;
-		// Walks the keys in ascending channel order and rewrites the text of the tab at each
-		// position. Tab i therefore gets the i-th smallest channel number, whatever order the
-		// TabItems were appended in. The map's TabItem values are only used for removal, not for
-		// labelling.
+		// Walks the keys in ascending channel order and rewrites the text of each key's own tab, so
+		// a label always names the channel whose content its tab shows, whatever order the
+		// TabItems were appended in.
 		for (Map.Entry<String, TabItem> entry : tabsCMD.entrySet()) {
 			String channelnum = entry.getKey();
 			if (tabFolder.getItem(tabindx) != null) {
@@ -1116,7 +1114,7 @@ public class DTCDComposite extends AbstractComposite {
 					// Keys "10" to "23" are used unchanged.
 					channelnum = channelnum.substring(1, 2);
 				}
-				tabFolder.getItem(tabindx).setText(Messages.tabslave.replace("#n", channelnum));
+				entry.getValue().setText(Messages.tabslave.replace("#n", channelnum));
 				tabindx++;
 			}
 		}
