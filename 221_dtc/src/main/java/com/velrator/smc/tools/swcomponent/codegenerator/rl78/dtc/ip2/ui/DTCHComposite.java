@@ -269,7 +269,7 @@ public  class DTCHComposite extends AbstractComposite{
 				if(Integer.valueOf(channelnum).intValue() <= 9){
 					channelnum = channelnum.substring(1,2);
 				}
-				tabHSPFolder.getItem(tabindx).setText("DTCH#n".replace("#n", channelnum));
+				entry.getValue().setText("DTCH#n".replace("#n", channelnum));
 				tabindx ++;
 				
 			}
