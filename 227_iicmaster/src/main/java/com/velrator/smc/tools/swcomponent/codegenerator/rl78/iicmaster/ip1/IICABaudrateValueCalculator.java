@@ -119,8 +119,9 @@ public class IICABaudrateValueCalculator extends AbstractItemValueCalculator {
 			// When clock/2 reaches the limit, this picks the smallest integer divisor from
 			// clock/limit upward whose rate is within the limit. For example, at 25 MHz in fast
 			// mode, 62 gives 403225 (too high) and 63 gives 396825. The search stops at divisor
-			// 255.
+			// 255; if none is found there, the maximum is the limit itself.
 			if (maxBaud >= dummyMax) {
+				maxBaud = dummyMax;
 				int lh = (int) (clock / dummyMax);
 				for (int i = lh; i <= 255; i++) {
 					if ((clock / i) <= dummyMax) {
