@@ -601,7 +601,7 @@ public class IICAmasterComposite extends AbstractComposite {
 		new IICATextBindingItem(txtRisingTime, (IDynamicItem) optRisingTime
 				.getItem("input"));
 		new LabelEnableBindingToOptionEnable(lblFallingTime,optFallingTime);
-		new LabelEnableBindingToOptionEnable(lblUnit1,optFallingTime);
+		new LabelEnableBindingToOptionEnable(lblUnit1,optRisingTime);
 		new IICATextBindingItem(txtFallingTime, (IDynamicItem) optFallingTime
 				.getItem("input"));
 		new LabelEnableBindingToOptionEnable(lblRisingTime,optRisingTime);
