@@ -69,8 +69,8 @@ public class IICAClockItemCalculator extends AbstractItemValueCalculator {
 
 	protected void calculateActualInput() {
 		double clock = ((Double) clockSocket.getValue());
-		// Shows kHz, halved unless "fclk" is active; 32 MHz gives 16000.
-		if (getItem().getOption().isActive("fclk"))
+		// Shows kHz, halved unless this item is "fclk"; 32 MHz gives 16000.
+		if ("fclk".equals(getItem().getId()))
 			setActualInput(doubleToString(clock / 1000, RoundingMode.HALF_UP, 3));
 		else
 			setActualInput(doubleToString(clock / 2 / 1000,
