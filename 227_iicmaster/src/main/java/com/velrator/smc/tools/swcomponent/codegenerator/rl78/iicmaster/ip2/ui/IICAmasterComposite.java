@@ -470,7 +470,7 @@ public class IICAmasterComposite extends AbstractComposite {
 		// TextBindingItem.
 		new IICATextBindingItem(txtRisingTime, (IDynamicItem)(this.optRisingTime.getItem("input")));
 		new LabelEnableBindingToOptionEnable(lblFallingTime, optFallingTime);
-		new LabelEnableBindingToOptionEnable(lblUnit1, optFallingTime);
+		new LabelEnableBindingToOptionEnable(lblUnit1, optRisingTime);
 		// Without an "InputMode" option, lblMax1 stays hidden because nothing else shows it.
 		if(null != optInputModeSetting){
 			new IICALabelVisibleBindingToItemSelection(lblMax1, optInputModeSetting.getItem("SMBUSInput"), optRisingTime.getItem("input"));
