@@ -77,7 +77,7 @@ public class ClockItemValueCalculator extends AbstractItemValueCalculator {
 			G22InvalidSelectionIssue InvalidfILfSUBfIMPIssue = new G22InvalidSelectionIssue();
 			InvalidfILfSUBfIMPIssue.setMessage(MessagesIP1.textfSUBfILError);
 			setIssue(InvalidfILfSUBfIMPIssue);
-		}  else if(checkIssue(fsubSourceSocket)!= null && ("fSUB".equals(inputSocketKey))) {
+		}  else if(checkIssue(fsubSourceSocket)!= null && ("fSUB".equals(inputSocketKey) || "fSXL".equals(inputSocketKey))) {
 			setIssue(checkIssue(fsubSourceSocket));
 		} else if(checkIssue(filSourceSocket)!= null && ("fIL".equals(inputSocketKey))) {
 			setIssue(checkIssue(filSourceSocket));
