@@ -59,7 +59,7 @@ public class ClockItemValueCalculator extends AbstractItemValueCalculator {
 				G24InvalidSelectionIssue InvalidfILfSUBfIMPIssue = new G24InvalidSelectionIssue();
 				InvalidfILfSUBfIMPIssue.setMessage(MessagesIP2.textfSUBfILError);
 				setIssue(InvalidfILfSUBfIMPIssue);
-			} else if (null != checkIssue(fsubSourceSocket) && "fSUB".equals(inputSocketKey)) {
+			} else if (null != checkIssue(fsubSourceSocket) && ("fSUB".equals(inputSocketKey) || "fSXL".equals(inputSocketKey))) {
 				setIssue(checkIssue(fsubSourceSocket));
 			} else if (null != checkIssue(filSourceSocket) && "fIL".equals(inputSocketKey)) {
 				setIssue(checkIssue(filSourceSocket));
