@@ -35,7 +35,7 @@ public class G22ITLConfigCBody extends ConfigurationCBodyCode {
 
     @Override
     public Collection<Global> getGlobal() {
-        Collection<Global> globals = new LinkedList<Global>(super.getGlobal());
+        Collection<Global> globals = new LinkedList<Global>();
         // Init entries are added before the shared interrupt entries, so they come first in the
         // returned list.
         addCommonInitGlobals(globals);
