@@ -34,7 +34,7 @@ public class G23ITLConfigCBody extends ConfigurationCBodyCode{
 	
 	@Override
 	public Collection<Global> getGlobal() {
-		Collection<Global> globals = new LinkedList<Global>( super.getGlobal() );
+		Collection<Global> globals = new LinkedList<Global>();
 
 		addCommonInitGlobals( globals );
         addSharedIntGlobals( globals );
