@@ -41,7 +41,6 @@ public class G24ITLConfigCBody extends ConfigurationCBodyCode {
   }
 
   private void addCommonInitGlobals(Collection<Global> globals) {
-    globals.addAll(super.getGlobal());
     String key;
     String value;
     String namespace;
