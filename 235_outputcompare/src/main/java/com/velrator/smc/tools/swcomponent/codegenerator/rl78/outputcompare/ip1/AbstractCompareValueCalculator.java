@@ -74,7 +74,8 @@ public abstract class AbstractCompareValueCalculator extends
 	
 	/**
 	 * Time input becomes round(in / unit * fclk - 1), clamped to regMin..regMax; 10 ms at clock
-	 * 1000 gives 9999. Count input is used as input minus one, unclamped.
+	 * 1000 gives 9999. Count input, or any input with the TRDCLK input, is used as input minus one,
+	 * unclamped.
 	 */
 	protected void calculateRegisterValue() {	
 		double in = this.getInput();
@@ -82,7 +83,7 @@ public abstract class AbstractCompareValueCalculator extends
 		double unit = this.getUnit();
 		
 		int num = 0;
-		if(this.comparelUnit.isActive(IP1Constants.ITEM_COUNT)){
+		if(this.comparelUnit.isActive(IP1Constants.ITEM_COUNT) || IP1Constants.ITEM_TRDCLK.equals(operationClock.getSelection().getId())){
 			num = (int) in - 1;
 		}
 		else {
