@@ -316,7 +316,7 @@ public class OutCompComposite extends AbstractComposite{
 		
 		lblTRDGRDFunc = new Label(grpRegFuncSetting, SWT.NONE);
 		GridData gdlblTRDGRDFunc = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
-		lblTRDGRDFunc.setText("TRDGRC#n");
+		lblTRDGRDFunc.setText("TRDGRD#n");
 		lblTRDGRDFunc.setLayoutData(gdlblTRDGRDFunc);
 		
 		cmbTRDGRDFunc = new Combo(grpRegFuncSetting, SWT.READ_ONLY);
