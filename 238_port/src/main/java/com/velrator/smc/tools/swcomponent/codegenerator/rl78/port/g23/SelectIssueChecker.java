@@ -94,6 +94,7 @@ public class SelectIssueChecker extends AbstractItemIssueChecker {
 		for (IOption opt : portUnitControlMap.values()) {
 			opt.addSelectionListener(event -> checkIssue());
 		}
+		relateOption.addSelectionListener(event -> checkIssue());
 	
 		// Checks immediately so the issue reflects the current selections without waiting for a
 		// change.
