@@ -99,7 +99,7 @@ public class GetdevicePORTinformation {
 	private boolean setPath(boolean dependency, XMLEvent event) {
 		
 		StartElement startElement = event.asStartElement();//get the line that like <....>
-		if (startElement.getName().getLocalPart() == "Dependence") {
+		if ("Dependence".equals(startElement.getName().getLocalPart())) {
 			Iterator<?> attributes = startElement.getAttributes();//get the attribute
 			//get DependenceFileName from attributes
 			while (attributes.hasNext()) {
@@ -171,7 +171,7 @@ public class GetdevicePORTinformation {
 	
 	//get port name
 	private String setPORTname(String curPortName, StartElement startElement) {
-		if (startElement.getName().getLocalPart() == "PORTKey") {
+		if ("PORTKey".equals(startElement.getName().getLocalPart())) {
 			Iterator<?> attributes = startElement.getAttributes();//get the attribute
 			//get port information
 			while (attributes.hasNext()) {
@@ -194,7 +194,7 @@ public class GetdevicePORTinformation {
 	
 	//get Pin information
 	private void setPininfor(String curPortName, StartElement startElement) {
-		if (startElement.getName().getLocalPart() == "PORTpin") {
+		if ("PORTpin".equals(startElement.getName().getLocalPart())) {
 			PortPin portPin = new PortPin();//define an object
 			Iterator<?> attributes = startElement.getAttributes();//get the attribute
 			while (attributes.hasNext()) {
