@@ -586,6 +586,9 @@ public class PulseOutputComposite extends AbstractComposite {
 			// Slave content is only built when exactly one tab is left. This covers the case where
 			// the previous tab was just removed and the new one was added without being selected.
 			if (1 == tabFolder.getItemCount()) {
+				if (tempcompsSlave != null) {
+					tempcompsSlave.dispose();
+				}
 				initialtabslaveUi();
 			}
 			// Tab captions are rewritten by position: the folder's Nth item gets the Nth key in
