@@ -641,6 +641,8 @@ public class PulseOutputComposite extends AbstractComposite {
 			// event occurs.
 			if(1 == tabFolder.getItemCount())
 			{
+				if(null != tempcompsSlave)
+					tempcompsSlave.dispose();
 				initialtabslaveUi();
 			}
 			
