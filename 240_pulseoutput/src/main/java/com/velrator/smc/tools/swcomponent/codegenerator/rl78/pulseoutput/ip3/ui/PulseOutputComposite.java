@@ -570,7 +570,13 @@ public class PulseOutputComposite extends AbstractComposite
 
 			// build the slave UI when a single tab is left
 			if (1 == tabFolder.getItemCount())
+			{
+				if (tempcompsSlave != null)
+				{
+					tempcompsSlave.dispose();
+				}
 				initialtabslaveUi();
+			}
 
 			int tabindx = 0;
             // Tabs are relabelled by position: the tab at index i gets the channel key of the i-th
