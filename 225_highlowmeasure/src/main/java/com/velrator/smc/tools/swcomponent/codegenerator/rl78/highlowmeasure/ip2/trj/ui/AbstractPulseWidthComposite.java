@@ -160,7 +160,7 @@ public class AbstractPulseWidthComposite extends AbstractComposite {
 		GridData gdLblSamplingClock = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gdLblSamplingClock.widthHint = lblWidth;
 		lblSamplingClock.setLayoutData(gdLblSamplingClock);
-		lblPolarityLevel.setText("Output (TRJIO0)");
+		lblSamplingClock.setText("Sampling clock");
 		
 		
 		cmbSamplingFreq = new Combo(grpInputSetting, SWT.READ_ONLY);
