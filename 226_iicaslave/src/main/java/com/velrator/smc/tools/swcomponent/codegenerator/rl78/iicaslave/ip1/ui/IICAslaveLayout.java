@@ -359,10 +359,10 @@ public class IICAslaveLayout extends AbstractComposite {
 		
 		new IICATextBindingItem(txtRisingTime, (IDynamicItem) optRisingTime.getItem("input"));
 		
-		// Each label's enabled state follows its option's enabled state. lblFallingTime, lblUnit1
-		// and lblUnit2 follow optFallingTime, and lblRisingTime follows optRisingTime.
+		// Each label's enabled state follows its option's enabled state. lblFallingTime and
+		// lblUnit2 follow optFallingTime, and lblRisingTime and lblUnit1 follow optRisingTime.
 		new LabelEnableBindingToOptionEnable(lblFallingTime, optFallingTime);
-		new LabelEnableBindingToOptionEnable(lblUnit1, optFallingTime);
+		new LabelEnableBindingToOptionEnable(lblUnit1, optRisingTime);
 		new IICATextBindingItem(txtFallingTime, (IDynamicItem) optFallingTime.getItem("input"));
 		
 		new LabelEnableBindingToOptionEnable(lblRisingTime, optRisingTime);
