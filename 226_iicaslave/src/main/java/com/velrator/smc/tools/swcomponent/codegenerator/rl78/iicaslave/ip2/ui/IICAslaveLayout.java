@@ -463,7 +463,7 @@ public class IICAslaveLayout extends AbstractComposite {
 		// IICA-specific text binding.
 		new IICATextBindingItem(txtRisingTime, (IDynamicItem) optRisingTime.getItem("input"));
 		new LabelEnableBindingToOptionEnable(lblFallingTime, optFallingTime);
-		new LabelEnableBindingToOptionEnable(lblUnit1, optFallingTime);
+		new LabelEnableBindingToOptionEnable(lblUnit1, optRisingTime);
 		new IICATextBindingItem(txtFallingTime, (IDynamicItem) optFallingTime.getItem("input"));
 		new LabelEnableBindingToOptionEnable(lblRisingTime, optRisingTime);
 		new LabelEnableBindingToOptionEnable(lblUnit2, optFallingTime);
