@@ -66,7 +66,7 @@ public class IICAClockItemCalculator extends AbstractItemValueCalculator {
 		double clock = (Double) clockSocket.getValue();
 		// Shown in kHz with three decimals; without fCLK the clock is halved first, so 32 MHz
 		// gives 16000.000.
-		if(getItem().getOption().isActive(IP2Constants.FCLK)) {
+		if(IP2Constants.FCLK.equals(getItem().getId())) {
 			setActualInput(doubleToString(clock / 1000.0, RoundingMode.HALF_UP, 3));
 		} else {
 			setActualInput(doubleToString(clock / 2.0 / 1000.0, RoundingMode.HALF_UP, 3));
