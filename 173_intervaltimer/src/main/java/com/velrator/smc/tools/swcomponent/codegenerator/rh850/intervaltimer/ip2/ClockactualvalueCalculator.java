@@ -83,9 +83,10 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator
 		if (itembaudvalue != null ) 
 		{
 			// The register is set only when a Bauevalue option exists and CK3 is active. It gets
-			// buadvalue minus one, using the value last parsed in calculateActualInput.
+			// buadvalue minus one, parsed here from the current Bauevalue.
 			if( clockCK.isActive(IP2Constants.ITEM_CK3))
 			{
+				checkBuadValueEnable();
 				int doubleInput = (int) buadvalue;
 				doubleInput -= 1;
 				setRegisterValue(doubleInput);

@@ -59,9 +59,10 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator{
     }
 	@Override
     protected void calculateRegisterValue() {
-		// buadvalue is whatever the last checkBuadValueEnable left behind, so this depends on
-		// calculateActualInput having run. When CK3 is inactive, no register value is set here.
+		// buadvalue is parsed here from the current Bauevalue. When CK3 is inactive, no register
+		// value is set here.
 		if(itembaudvalue != null && clockCK.isActive("CK3")) {
+			checkBuadValueEnable();
 			int doubleInput = (int)buadvalue;
 			doubleInput = (int)doubleInput - 1;
 			setRegisterValue(doubleInput);

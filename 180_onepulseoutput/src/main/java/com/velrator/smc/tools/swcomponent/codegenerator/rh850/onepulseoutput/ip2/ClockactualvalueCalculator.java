@@ -56,12 +56,13 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 	}
 
 	/**
-	 * Uses buadvalue as last parsed by checkBuadValueEnable. Before any parse it is 1, giving
+	 * Parses the current baud value with checkBuadValueEnable; a zero or unparsable value gives 1,
 	 * register value 0.
 	 */
 	protected void calculateRegisterValue() {
 
 		if(itembaudvalue != null &&clockCK.isActive(IP2Constants.ITEM_CK3)){
+			checkBuadValueEnable();
 			int value = (int)buadvalue;
 			value = value - 1;
 			setRegisterValue(value);

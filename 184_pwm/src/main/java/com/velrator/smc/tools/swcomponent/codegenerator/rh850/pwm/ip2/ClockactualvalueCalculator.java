@@ -78,8 +78,8 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator
 	{
 		if(null!=itembaudvalue && clockCK.isActive("CK3"))
 		{
-			// Uses the value left by the last checkBuadValueEnable run. Until that has run,
-			// buadvalue is still 1.0 and this writes 0.
+			// Parses the current baud value; a zero or unparsable value gives 1.0, and this writes 0.
+			checkBuadValueEnable();
 			int doubleInput = (int)buadvalue-1;		
 			setRegisterValue(doubleInput);
 		}
