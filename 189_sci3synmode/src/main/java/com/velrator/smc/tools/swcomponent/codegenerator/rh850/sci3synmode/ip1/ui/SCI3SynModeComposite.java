@@ -334,7 +334,7 @@ public class SCI3SynModeComposite extends AbstractComposite
 	 */
 	protected void createDriveStrengthSettingGUI(Composite parent, int style) {
 		this.grpDriveStrengthSetting = new Group(parent, style);
-		GridData gd_grpDriveStrengthSetting = new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1);
+		GridData gd_grpDriveStrengthSetting = new GridData(SWT.FILL, SWT.FILL, true, false, 2, 1);
 		grpDriveStrengthSetting.setLayoutData(gd_grpDriveStrengthSetting);
 		grpDriveStrengthSetting.setText(Messages.grpDriveStrengthSettingName);
 		GridLayout gl_grpDriveStrengthSetting = new GridLayout(2, false);
