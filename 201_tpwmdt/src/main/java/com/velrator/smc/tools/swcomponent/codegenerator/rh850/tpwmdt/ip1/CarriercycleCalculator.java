@@ -207,7 +207,7 @@ public class CarriercycleCalculator extends AbstractItemValueCalculator {
 	
 	/**
 	 * Returns false only when no Bauevalue item exists. Otherwise buadvalue is set from the input,
-	 * or to 1 if parsing fails.
+	 * or to 1 if it is zero or parsing fails.
 	 */
 	private boolean checkBuadValueEnable(){
 		if(itembaudvalue == null){
@@ -216,6 +216,9 @@ public class CarriercycleCalculator extends AbstractItemValueCalculator {
 		String stringInput = itembaudvalue.getInput().trim();
 		try {
 			buadvalue = parseIntInput(stringInput);
+			if (buadvalue == 0) {
+				buadvalue = 1;
+			}
 		} catch (Exception e) {
 			buadvalue = 1;
 		}

@@ -279,7 +279,7 @@ public class DeadtimeCalculator extends AbstractItemValueCalculator {
 		}
 	
 	/**
-	 * Returns false only when no Bauevalue item exists. A parse failure sets buadvalue to 1.
+	 * Returns false only when no Bauevalue item exists. A parse failure or zero sets buadvalue to 1.
 	 */
 	private boolean checkBuadValueEnable(){
 		if(itembaudvalue == null){
@@ -288,6 +288,9 @@ public class DeadtimeCalculator extends AbstractItemValueCalculator {
 		String stringInput = itembaudvalue.getInput().trim();
 		try {
 			buadvalue = parseIntInput(stringInput);
+			if (buadvalue == 0) {
+				buadvalue = 1;
+			}
 		} catch (Exception e) {
 			buadvalue = 1;
 		}
