@@ -874,8 +874,6 @@ public class DaliGearComposite extends AbstractComposite {
 		// DALI error interrupt
 		new CheckButtonBindingItem(btnEnableINTEDPriority, opbtnEnableINTEDPriority.getItem("enable"));
 		new ComboBindingOption(comINTEDPriority, opcomINTEDPriority);
-		new CheckButtonBindingItem(btnEnableINTEDPriority, opbtnEnableINTEDPriority.getItem("enable"));
-		new ComboBindingOption(comINTEDPriority, opcomINTEDPriority);
 		// Reception callbacks
 		new CheckButtonBindingItem(btnReceptionEndCallback, opbtnReceptionEndCallback.getItem("enable"));
 		new CheckButtonBindingItem(btnReceptionErrorCallback, opbtnReceptionErrorCallback.getItem("enable"));
