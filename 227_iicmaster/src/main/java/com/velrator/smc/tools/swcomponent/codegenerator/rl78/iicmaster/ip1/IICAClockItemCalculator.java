@@ -97,10 +97,10 @@ public class IICAClockItemCalculator extends AbstractItemValueCalculator {
 	 */
 	@Override
 	protected void calculateActualInput() {
-		// Shown in kHz to three decimals. For example, 32 MHz shows 32000.000 with fclk and
-		// 16000.000 otherwise.
+		// Shown in kHz to three decimals. For example, 32 MHz shows 32000.000 for the fclk
+		// item and 16000.000 otherwise.
 		double clock = (Double) clockSocket.getValue();
-		if (getItem().getOption().isActive("fclk")) {
+		if ("fclk".equals(getItem().getId())) {
 			setActualInput(doubleToString((clock / 1000), RoundingMode.HALF_UP, 3));
 		} else {
 			setActualInput(doubleToString(((clock / 2) / 1000), RoundingMode.HALF_UP, 3));

@@ -88,7 +88,8 @@ public class IICABaudrateValueCalculator extends AbstractItemValueCalculator {
 			if (this.maxBaud>= 100000) {
 				// Finds the smallest divisor from floor(clock / limit) upward whose rate does not
 				// exceed the limit. For example, 20 MHz gives i = 200 and 100000. If none up to
-				// 255 qualifies, maxBaud stays clock / 2.
+				// 255 qualifies, maxBaud is the limit itself.
+				maxBaud = 100000;
 				int lh= (int) (clock / 100000);
 				for (int i = lh; i <= 255; i++) {
 					if (clock / i <=100000 ) {
@@ -102,6 +103,7 @@ public class IICABaudrateValueCalculator extends AbstractItemValueCalculator {
 		} else if (optOperationMode.isActive("fastPlusmode")) {
 			// Fast plus mode, max 1 Mbps
 			if (this.maxBaud>= 1000000) {
+				maxBaud = 1000000;
 				int lh= (int) (clock / 1000000);
 				for (int i = lh; i <= 255; i++) {
 					if (clock / i <=1000000 ) {
@@ -116,6 +118,7 @@ public class IICABaudrateValueCalculator extends AbstractItemValueCalculator {
 		} else {
 			// Fast mode, max 400 kbps
 			if (this.maxBaud>=  400000) {
+				maxBaud = 400000;
 				int lh= (int) (clock / 400000);
 				for (int i = lh; i <= 255; i++) {
 					if (clock / i <=400000 ) {
