@@ -88,6 +88,7 @@ public class SelectIssueChecker extends AbstractItemIssueChecker{
 		for (IOption opt :portUnitControlMap.values()) {
 			opt.addSelectionListener((OptionSelectionEvent event) -> checkIssue());
 		}
+		relateOption.addSelectionListener((OptionSelectionEvent event) -> checkIssue());
 		
 		
 		// Runs the check once at attach time, so the issue state holds before any selection
