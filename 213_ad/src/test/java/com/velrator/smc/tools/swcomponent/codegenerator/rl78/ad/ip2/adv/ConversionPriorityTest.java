@@ -51,6 +51,33 @@ class ConversionPriorityTest {
 		assertNull(checker.getIssue());
 	}
 
+	@Test
+	void sourceTakenBySampleAndHoldKeepsItsPriority() {
+		G24ADAdvanced ad = new G24ADAdvanced() {
+			@Override
+			protected boolean hasSetting() {
+				return false;
+			}
+		};
+		options = (AllocatableOptionSource) ad.getAdapter(IAllocatableOptionSource.class);
+		option("SimultaneousMode", "TwoChan01", "Unused");
+		for (int i = 0; i < 4; i++) {
+			option("ADS" + i + "Enable", "checked", "unchecked");
+			option("ADS" + i + "TriggerSource", "software", "timer");
+			option("ADS" + i + "Priority", "High", "Low");
+		}
+		option("SHTriggerSource", "timer", "software");
+		option("SimultaneousPriority", "Low");
+		options.getOption("ADS1Priority").setSelection("Low");
+		options.getOption("ADS2Priority").setSelection("Low");
+		options.getOption("ADS3Priority").setSelection("Low");
+		StaticItem high = (StaticItem) options.getOption("ADS0Priority").getItem("High");
+		high.setIssueChecker(new ConversionPriorityChecker());
+		high.attachTo(null);
+
+		assertNull(high.getAdapter(IItemIssueChecker.class).getIssue());
+	}
+
 	private void option(String id, String... items) {
 		Option option = new Option();
 		option.setId(id);
