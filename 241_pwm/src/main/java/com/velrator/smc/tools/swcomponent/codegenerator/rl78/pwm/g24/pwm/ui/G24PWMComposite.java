@@ -53,19 +53,19 @@ public class G24PWMComposite extends PWMModeComposite {
 	 * Adjust the base control
 	 */
 	private void adjustControlBaseResource() {
-		// The six actual-value labels of both channels share one layout: three columns wide,
-		// firstColWidth wide, indented by 25.
+		// The six actual-value labels of both channels use the same layout settings: three columns
+		// wide, firstColWidth wide, indented by 25.
 		GridData gdActualValue = new GridData(SWT.FILL, SWT.CENTER, false,
 				false, 3, 1);
 		gdActualValue.widthHint = firstColWidth;
 		gdActualValue.horizontalIndent = 25;
 		lblTrdgrb0actualValue.setLayoutData(gdActualValue);
-		lblTrdgrc0actualValue.setLayoutData(gdActualValue);
-		lblTrdgrd0actualValue.setLayoutData(gdActualValue);
+		lblTrdgrc0actualValue.setLayoutData(copyGridData(gdActualValue));
+		lblTrdgrd0actualValue.setLayoutData(copyGridData(gdActualValue));
 
-		lblTrdgrb1actualValue.setLayoutData(gdActualValue);
-		lblTrdgrc1actualValue.setLayoutData(gdActualValue);
-		lblTrdgrd1actualValue.setLayoutData(gdActualValue);
+		lblTrdgrb1actualValue.setLayoutData(copyGridData(gdActualValue));
+		lblTrdgrc1actualValue.setLayoutData(copyGridData(gdActualValue));
+		lblTrdgrd1actualValue.setLayoutData(copyGridData(gdActualValue));
 
 		// Only channels "1" and "01" change the layout here. For any other value the base layout
 		// stays as it is.
@@ -75,9 +75,9 @@ public class G24PWMComposite extends PWMModeComposite {
 					3, 1);
 			gdChkint.widthHint = intpheightHint;
 			chkinta1.setLayoutData(gdChkint);
-			chkintb1.setLayoutData(gdChkint);
-			chkintc1.setLayoutData(gdChkint);
-			chkintd1.setLayoutData(gdChkint);
+			chkintb1.setLayoutData(copyGridData(gdChkint));
+			chkintc1.setLayoutData(copyGridData(gdChkint));
+			chkintd1.setLayoutData(copyGridData(gdChkint));
 		} else if (channel.equals("01")) {
 			// Channel "01" only swaps the interrupt label text; its check boxes keep their layout.
 			lblintp.setText(PWMMessages.PWMModeComposite_lblNewLabel_text01);
@@ -517,5 +517,23 @@ public class G24PWMComposite extends PWMModeComposite {
 
 		lblTrdgrd1Duty.dispose();
 		lblTrdgrd1com.dispose();
+	}
+
+	/**
+	 * Create a separate GridData with the same settings as the given one
+	 * 
+	 * @param source
+	 * @return the new GridData
+	 */
+	private static GridData copyGridData(GridData source) {
+		GridData copy = new GridData(source.horizontalAlignment,
+				source.verticalAlignment, source.grabExcessHorizontalSpace,
+				source.grabExcessVerticalSpace, source.horizontalSpan,
+				source.verticalSpan);
+		copy.widthHint = source.widthHint;
+		copy.heightHint = source.heightHint;
+		copy.horizontalIndent = source.horizontalIndent;
+		copy.verticalIndent = source.verticalIndent;
+		return copy;
 	}
 }
