@@ -27,7 +27,7 @@ public class TKBO0Fun2Comparator1TagValueCalculator extends AbstractTagValueCalc
 
 			else
 			{
-				value =  "_0800_KB3_FUNCTION2_COMP1_ENABLE ";
+				value =  "_0800_KB3_FUNCTION2_COMP1_ENABLE";
 			}
 			return value;
 		}
