@@ -108,7 +108,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 	     	  //the source is not valid outside
 	    		}
 	        // Example: 1 ms at clock 32000000, prescaler 1: 0.001 * 32000000 - 1 = 31999.
-	        registerValue = Integer.parseInt(doubleToString(input * clock / divide - 1, RoundingMode.HALF_UP, 0));
+	        registerValue = Integer.parseInt(doubleToString(Math.min(input * clock / divide - 1, regmax + 1), RoundingMode.HALF_UP, 0));
         }
 	        
         // Without an effective clock only ValidClockRatioIssue is set and the duty limits are not
@@ -194,7 +194,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 		        }	        	
             }else {//ms us ns
 	            double input = doubleInput / unit;
-	 	        registerValue = Integer.parseInt(doubleToString(input * clock / divide - 1, RoundingMode.HALF_UP, 0));
+	 	        registerValue = Integer.parseInt(doubleToString(Math.min(input * clock / divide - 1, regmax + 1), RoundingMode.HALF_UP, 0));
             }
 				 registerValue = (registerValue > regmax) ? regmax : registerValue;
 				 
