@@ -108,9 +108,9 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
         double actualInput = 0;
         int scale = 0;
         // Uses the same digits as calculateInput: 6 for ms, 3 for us, 0 otherwise.
-        if (unit == IP1Constants.MSUNIT) {
+        if (intervalUnit.isActive(IP1Constants.ITEM_MS)) {
             scale = 6;
-        } else if (unit == IP1Constants.USUNIT) {
+        } else if (intervalUnit.isActive(IP1Constants.ITEM_US)) {
             scale = 3;
         }
         double mastermin = 0;
