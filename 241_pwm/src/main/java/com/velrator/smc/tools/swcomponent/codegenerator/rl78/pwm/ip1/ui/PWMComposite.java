@@ -106,6 +106,11 @@ public class PWMComposite extends AbstractComposite {
 	protected int tabFolderheightHint = 220;
 	protected int pincount;
 
+	private final CkslaveSelectionAdapter[] ckslaveAdapters = new CkslaveSelectionAdapter[] { null,
+			new CkslaveSelectionAdapter(1), new CkslaveSelectionAdapter(2), new CkslaveSelectionAdapter(3),
+			new CkslaveSelectionAdapter(4), new CkslaveSelectionAdapter(5), new CkslaveSelectionAdapter(6),
+			new CkslaveSelectionAdapter(7) };
+
 	public PWMComposite(Composite parent, int style) {
 		super(parent, style);
 		GC gc = new GC(parent);
@@ -393,30 +398,30 @@ public class PWMComposite extends AbstractComposite {
 		tabFolder.addSelectionListener(tabFolderSelectionListener);
 
 		if (!ckslave1.isDisposed()) {
-			ckslave1.addSelectionListener(new CkslaveSelectionAdapter(1));
+			ckslave1.addSelectionListener(ckslaveAdapters[1]);
 		}
 
 		if (!ckslave2.isDisposed()) {
-			ckslave2.addSelectionListener(new CkslaveSelectionAdapter(2));
+			ckslave2.addSelectionListener(ckslaveAdapters[2]);
 		}
 		if (!ckslave3.isDisposed()) {
-			ckslave3.addSelectionListener(new CkslaveSelectionAdapter(3));
+			ckslave3.addSelectionListener(ckslaveAdapters[3]);
 		}
 
 		if (!ckslave4.isDisposed()) {
-			ckslave4.addSelectionListener(new CkslaveSelectionAdapter(4));
+			ckslave4.addSelectionListener(ckslaveAdapters[4]);
 		}
 
 		if (!ckslave5.isDisposed()) {
-			ckslave5.addSelectionListener(new CkslaveSelectionAdapter(5));
+			ckslave5.addSelectionListener(ckslaveAdapters[5]);
 		}
 
 		if (!ckslave6.isDisposed()) {
-			ckslave6.addSelectionListener(new CkslaveSelectionAdapter(6));
+			ckslave6.addSelectionListener(ckslaveAdapters[6]);
 		}
 
 		if (!ckslave7.isDisposed()) {
-			ckslave7.addSelectionListener(new CkslaveSelectionAdapter(7));
+			ckslave7.addSelectionListener(ckslaveAdapters[7]);
 		}
 
 	}
@@ -425,30 +430,30 @@ public class PWMComposite extends AbstractComposite {
 		tabFolder.removeSelectionListener(tabFolderSelectionListener);
 
 		if (!ckslave1.isDisposed()) {
-			ckslave1.removeSelectionListener(new CkslaveSelectionAdapter(1));
+			ckslave1.removeSelectionListener(ckslaveAdapters[1]);
 		}
 
 		if (!ckslave2.isDisposed()) {
-			ckslave2.removeSelectionListener(new CkslaveSelectionAdapter(2));
+			ckslave2.removeSelectionListener(ckslaveAdapters[2]);
 		}
 		if (!ckslave3.isDisposed()) {
-			ckslave3.removeSelectionListener(new CkslaveSelectionAdapter(3));
+			ckslave3.removeSelectionListener(ckslaveAdapters[3]);
 		}
 
 		if (!ckslave4.isDisposed()) {
-			ckslave4.removeSelectionListener(new CkslaveSelectionAdapter(4));
+			ckslave4.removeSelectionListener(ckslaveAdapters[4]);
 		}
 
 		if (!ckslave5.isDisposed()) {
-			ckslave5.removeSelectionListener(new CkslaveSelectionAdapter(5));
+			ckslave5.removeSelectionListener(ckslaveAdapters[5]);
 		}
 
 		if (!ckslave6.isDisposed()) {
-			ckslave6.removeSelectionListener(new CkslaveSelectionAdapter(6));
+			ckslave6.removeSelectionListener(ckslaveAdapters[6]);
 		}
 
 		if (!ckslave7.isDisposed()) {
-			ckslave7.removeSelectionListener(new CkslaveSelectionAdapter(7));
+			ckslave7.removeSelectionListener(ckslaveAdapters[7]);
 		}
 
 	}
@@ -534,8 +539,10 @@ public class PWMComposite extends AbstractComposite {
 
 	private void addslaveUI() {
 		// A new holder composite is created on every call, and only the latest one is kept in
-		// tempcompsSlave. The tab selection listener disposes the previous one before calling this
-		// again.
+		// tempcompsSlave. The previous one is disposed before the new one is created.
+		if (tempcompsSlave != null && !tempcompsSlave.isDisposed()) {
+			tempcompsSlave.dispose();
+		}
 		tempcompsSlave = new Composite(tabFolder, SWT.FILL);
 		tempcompsSlave.setLayout(new GridLayout(1, false));
 		String tabtext = tabFolder.getItem(tabFolder.getSelectionIndex()).getText();
