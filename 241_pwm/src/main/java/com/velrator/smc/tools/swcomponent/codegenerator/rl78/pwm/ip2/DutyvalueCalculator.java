@@ -112,7 +112,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 
 			// Register is the time multiplied by the divided clock, minus 1. For example, 1 ms at
 			// 32000000/1 gives 31999.
-			registerValue = Integer.parseInt(doubleToString((input) * clock / divide - 1, RoundingMode.HALF_UP, 0));
+			registerValue = Integer.parseInt(doubleToString(Math.min((input) * clock / divide - 1, regmax + 1), RoundingMode.HALF_UP, 0));
 		}
 
 		
@@ -206,7 +206,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 
 		} else {
 
-			registerValue = Integer.parseInt(doubleToString((input) * clock / divide - 1, RoundingMode.HALF_UP, 0));
+			registerValue = Integer.parseInt(doubleToString(Math.min((input) * clock / divide - 1, regmax + 1), RoundingMode.HALF_UP, 0));
 
 		}
 		registerValue = registerValue > regmax ? regmax : registerValue;
