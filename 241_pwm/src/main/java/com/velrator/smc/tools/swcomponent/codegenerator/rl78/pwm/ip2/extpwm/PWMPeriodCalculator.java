@@ -108,9 +108,8 @@ public class PWMPeriodCalculator extends AbstractItemValueCalculator {
 	 */
 	protected void calculateRegisterValue() {
 		double input = getInput();
-		// Only the count unit takes the raw path here. Unlike calculateInput, TRDCLK with a time
-		// unit converts through the clock socket.
-		if (optPeriodUnit.isActive(IP2ExtPWMMConstants.ITM_COUNT)) {
+		// The count unit and the TRDCLK source take the raw path here, as in calculateInput.
+		if (optPeriodUnit.isActive(IP2ExtPWMMConstants.ITM_COUNT) || optClockDivision.isActive(IP2ExtPWMMConstants.ITM_CLOCK_SOURCE_TRDCLK)) {
 			// short interval timer
 			this.setRegisterValue((long)(input - 1));
 		} else {
@@ -133,7 +132,7 @@ public class PWMPeriodCalculator extends AbstractItemValueCalculator {
 	protected void calculateActualInput() {
 		long registerValue = getRegisterValue();
 
-		if (optPeriodUnit.isActive(IP2ExtPWMMConstants.ITM_COUNT)) {
+		if (optPeriodUnit.isActive(IP2ExtPWMMConstants.ITM_COUNT) || optClockDivision.isActive(IP2ExtPWMMConstants.ITM_CLOCK_SOURCE_TRDCLK)) {
 			// short interval timer
 			
 			this.setActualInput(this.longToString(registerValue+ 1));
