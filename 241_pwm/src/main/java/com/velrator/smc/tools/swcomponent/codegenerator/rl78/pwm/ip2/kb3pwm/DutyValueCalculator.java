@@ -114,7 +114,7 @@ public class DutyValueCalculator extends AbstractItemValueCalculator {
 				
 			} 
 			// Input 1 with unit 1 and clock 32000 gives 32000 - 1 = 31999.
-			registerValue = Integer.parseInt(doubleToString((input * getClock()) - 1, RoundingMode.HALF_UP,0));
+			registerValue = Integer.parseInt(doubleToString(Math.min((input * getClock()) - 1, regmax + 1), RoundingMode.HALF_UP,0));
 		}
 
 
