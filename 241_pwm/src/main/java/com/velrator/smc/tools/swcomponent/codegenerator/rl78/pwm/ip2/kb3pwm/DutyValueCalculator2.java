@@ -121,7 +121,7 @@ public class DutyValueCalculator2 extends AbstractItemValueCalculator {
 				
 			} 
 			// Input 2 with unit 1 and clock 16000 gives 32000 - 1 = 31999.
-			registerValue = Integer.parseInt(doubleToString((input * getClock()) - 1, RoundingMode.HALF_UP,0));
+			registerValue = Integer.parseInt(doubleToString(Math.min((input * getClock()) - 1, regmax + 1), RoundingMode.HALF_UP,0));
 		}
 
 
