@@ -176,7 +176,7 @@ public class Duty0ValueCalculator extends AbstractItemValueCalculator {
 
 			// Rounds half up, then subtracts one count. For example, 1.0 ms at clock 8.0 gives
 			// (int)(8.0 - 1.0 + 0.5) = 7.
-			masterDuty0 = (int) ((Double.parseDouble(optPeriod.getInput()) * getClock()) / Ounit - 1.0 + 0.5); 
+			masterDuty0 = (int) ((valueDouble * getClock()) / Ounit - 1.0 + 0.5); 
 		}
 		if (masterDuty0 > outputwidthmax || valueDouble < masterDutyMin)
 			result = false;
@@ -250,7 +250,7 @@ public class Duty0ValueCalculator extends AbstractItemValueCalculator {
 					setActualInput(doubleToString(mcount, RoundingMode.HALF_UP, 3));
 				} else {
 					setActualInput(doubleToString(mcount * Ounit / fCLK,
-							RoundingMode.HALF_UP, 3));
+							RoundingMode.HALF_UP, optTKBO0Unit.isActive("ms") ? 6 : 3));
 				}
 			}
 		} else {
