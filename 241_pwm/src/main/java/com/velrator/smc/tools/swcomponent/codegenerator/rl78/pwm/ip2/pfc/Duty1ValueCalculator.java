@@ -137,7 +137,7 @@ public class Duty1ValueCalculator extends AbstractItemValueCalculator {
 	    	}
 	    	// The +0.5 before the int cast rounds half up for non-negative values. Example: 10 us
 	    	// at clock 32000 gives 320 - 1 = 319.
-	    	registerValue = (int) ((Double.parseDouble(optPeriod.getInput())*getClock()/unit - 1 + 0.5));
+	    	registerValue = (int) ((doubleInput*getClock()/unit - 1 + 0.5));
 	    }
 		   
 		if ((registerValue > regmax)||(doubleInput < mastermin)) {
@@ -206,7 +206,7 @@ public class Duty1ValueCalculator extends AbstractItemValueCalculator {
 			    // Converts the clamped register value back to the chosen unit, so the user sees
 			    // the width that will actually be produced.
 			    regvalue = (optTKBO1Unit.isActive(IP2PFCConstants.EX_ITM_COUNT)) ? regvalue : regvalue * unit / clock;
-			    setActualInput(doubleToString(regvalue, RoundingMode.HALF_UP, 3));
+			    setActualInput(doubleToString(regvalue, RoundingMode.HALF_UP, optTKBO1Unit.isActive(IP2PFCConstants.EX_ITM_MS) ? 6 : 3));
 			}
 		} else {
 			setActualInput(doubleToString(0, RoundingMode.HALF_UP, 3));
