@@ -121,7 +121,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
             }
             // Register = round(period / unit * clock / divisor) - 1. For example, 1 ms at clock
             // 32000000 with divisor 1 gives 31999.
-            periodint = Integer.parseInt(doubleToString((periodcount * clock / dmediumregvalue - 1), RoundingMode.HALF_UP, 0));
+            periodint = Integer.parseInt(doubleToString(Math.min(periodcount * clock / dmediumregvalue - 1, mediumregvalue + 1), RoundingMode.HALF_UP, 0));
         }
 
         if (getEffective()) {
@@ -245,7 +245,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
             }
 
         } else {
-            periodint = Integer.parseInt(doubleToString((periodcount * clock / dmediumregvalue - 1), RoundingMode.HALF_UP, 0));
+            periodint = Integer.parseInt(doubleToString(Math.min(periodcount * clock / dmediumregvalue - 1, mediumregvalue + 1), RoundingMode.HALF_UP, 0));
         }
 
          periodint = periodint > mediumregvalue ? mediumregvalue : periodint;
