@@ -97,7 +97,7 @@ public class PWMPeriodCalculator extends AbstractItemValueCalculator {
 		
 		int intvalue;
 		
-		if(periodUnit.isActive("count"))
+		if(periodUnit.isActive("count") || (!this.getEffective() && this.clockDivision.getSelection().getId().equals("input")))
 		{
 			// The register holds the count minus one, so 100 counts become 99.
 			intvalue = (int)getInput()-1;
@@ -128,7 +128,7 @@ public class PWMPeriodCalculator extends AbstractItemValueCalculator {
 		int scale = 0;
 		
 		// The scale comes from the unit here, which gives the same decimals as calculateInput.
-		if(unit == 1000){
+		if(unit == 1000 && !periodUnit.isActive("count")){
 			scale = 6;
 		}else if(unit == 1000000){
 			scale = 3;
