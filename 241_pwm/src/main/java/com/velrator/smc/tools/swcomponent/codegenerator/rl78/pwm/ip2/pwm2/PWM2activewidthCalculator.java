@@ -188,7 +188,7 @@ public class PWM2activewidthCalculator extends AbstractItemValueCalculator {
 			regValue = (int) doublewaitInput-1 ;
 		} else {
 			int tempValue = Integer.parseInt(doubleToString(
-					input * clock / divide-1, RoundingMode.HALF_UP, 0));
+					Math.min(input * clock / divide-1, regmax + 1), RoundingMode.HALF_UP, 0));
 			regValue = (tempValue > regmax ? regmax : tempValue);
 		}
 		return regValue;
@@ -209,13 +209,13 @@ public class PWM2activewidthCalculator extends AbstractItemValueCalculator {
 
 		long waitvalue = getwaitvalue();
 
-		double actualInput = regValue * divide * unit / clock;
+		double actualInput = (regValue - getwaitvalu()) * divide * unit / clock;
 
 		int fractionDigits = 0;
 
-		if (unit == 1e3) {
+		if (actUnit.isActive("ms")) {
 			fractionDigits = 6;
-		} else if (unit == 1e6) {
+		} else if (actUnit.isActive("us")) {
 			fractionDigits = 3;
 		}
 
@@ -223,7 +223,7 @@ public class PWM2activewidthCalculator extends AbstractItemValueCalculator {
 		double mastermax = 0.0;
 		final boolean effective = getEffective();
 		if (effective) {
-			if (periodUnit.isActive("count")) {
+			if (actUnit.isActive("count")) {
 				actualInput = getInput();
 			} else {
 				try {
@@ -314,7 +314,7 @@ public class PWM2activewidthCalculator extends AbstractItemValueCalculator {
 			} catch (Exception e){}
 		} else {
 			regValue = Integer.parseInt(doubleToString(
-					input * clock / divide -1, RoundingMode.HALF_UP, 0));
+					Math.min(input * clock / divide -1, regmax + 1), RoundingMode.HALF_UP, 0));
 		}
 
 		regValue = (regValue > regmax ? regmax : regValue);
@@ -367,7 +367,7 @@ public class PWM2activewidthCalculator extends AbstractItemValueCalculator {
 			} catch (Exception e){}
 		} else {
 			regValue = Integer.parseInt(doubleToString(
-					input * clock / divide -1, RoundingMode.HALF_UP, 0));
+					Math.min(input * clock / divide -1, regmax + 1), RoundingMode.HALF_UP, 0));
 		}
 
 		regValue = (regValue > regmax ? regmax : regValue);
