@@ -99,6 +99,7 @@ public class DelayValueCalculator extends AbstractItemValueCalculator
 			catch (Exception e)
 			{
 				setIssue(outIssue);
+				registerValue = regmax + 1;
 			}
 		}
 		else
@@ -114,7 +115,7 @@ public class DelayValueCalculator extends AbstractItemValueCalculator
 			}
 			// Left unclamped so that an over-long period fails the regmax check; e.g. 10 ms at
 			// clock 16 gives 159.
-			registerValue = Integer.parseInt(doubleToString((input * getClock() - 1), RoundingMode.HALF_UP, 0));
+			registerValue = Integer.parseInt(doubleToString(Math.min(input * getClock() - 1, regmax + 1), RoundingMode.HALF_UP, 0));
 		}
 		
         if(getEffective())
