@@ -1681,7 +1681,7 @@ public class KB3SimulChildComposite extends AbstractComposite {
         new LabelBindingToOptionSelect(lblNotePin0Func2, optionSource.getOption("TKBO0OperationFun2"));
 
         // Trigger widgets whose option is missing are removed
-        new LabelEnableBindingToOptionEnable(lblKB0Func1, optionSource.getOption("TKBO0OperationFun2"));
+        new LabelEnableBindingToOptionEnable(lblKB0Func1, optionSource.getOption("TKBO0OperationFun1"));
         // Each trigger option is optional. When initializeOption found no option for it, the check
         // button and its note label are disposed together. The pair leaves the grid as one, so the
         // cells that remain still run button, note, button, note. When the option is present, the
@@ -1803,7 +1803,7 @@ public class KB3SimulChildComposite extends AbstractComposite {
         new ComboBindingOption(cmbFunc2Type1, optionSource.getOption("TKBO1OperationFun2"));
         new LabelBindingToOptionSelect(lblNotePin1Func2, optionSource.getOption("TKBO1OperationFun2"));
 
-        new LabelEnableBindingToOptionEnable(lblKB1Func1, optionSource.getOption("TKBO1OperationFun2"));
+        new LabelEnableBindingToOptionEnable(lblKB1Func1, optionSource.getOption("TKBO1OperationFun1"));
         // As for TKBO0, a missing option disposes its check and note, and a present one binds both
         // to its "enable" item.
         if (opttkb1func1intp0 == null) {
