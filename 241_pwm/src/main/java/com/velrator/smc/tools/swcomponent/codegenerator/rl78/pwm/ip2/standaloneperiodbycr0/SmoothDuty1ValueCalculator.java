@@ -107,6 +107,7 @@ public class SmoothDuty1ValueCalculator extends AbstractItemValueCalculator {
             catch(Exception e)
             {
                 setIssue(outIssue);
+                RegisterValue=RegMax+1;
             }
 
         }
@@ -119,7 +120,12 @@ public class SmoothDuty1ValueCalculator extends AbstractItemValueCalculator {
             } catch (Exception e) {
                 // just catch
             }
-            RegisterValue=Integer.parseInt(doubleToString((((dMasterInput * getClock()) -1)),RoundingMode.HALF_UP,0));
+            try {
+                RegisterValue=Integer.parseInt(doubleToString((((dMasterInput * getClock()) -1)),RoundingMode.HALF_UP,0));
+            } catch (NumberFormatException e) {
+                // beyond the int range, so beyond the register range as well
+                RegisterValue=RegMax+1;
+            }
         }
 
         if (getEffective())
