@@ -1669,7 +1669,7 @@ public class KB3PWMModeComposite extends AbstractComposite {
 				optionSource.getOption("TKBO0OperationFun2"));
 
 		new LabelEnableBindingToOptionEnable(lblKB0Func1,
-				optionSource.getOption("TKBO0OperationFun2"));
+				optionSource.getOption("TKBO0OperationFun1"));
 		// Each forced-stop trigger is optional. If initializeOption found no option for it, both
 		// the checkbox and its warning label are disposed, so neither takes a cell in the
 		// four-column grid. They are always disposed as a pair. The grid places the remaining
@@ -1831,7 +1831,7 @@ public class KB3PWMModeComposite extends AbstractComposite {
 				optionSource.getOption("TKBO1OperationFun2"));
 
 		new LabelEnableBindingToOptionEnable(lblKB1Func1,
-				optionSource.getOption("TKBO1OperationFun2"));
+				optionSource.getOption("TKBO1OperationFun1"));
 		// The TKBO1 triggers follow the same rule as the TKBO0 block: a null option disposes the
 		// checkbox and its warning label together, and a non-null option binds both to its
 		// "enable" item.
