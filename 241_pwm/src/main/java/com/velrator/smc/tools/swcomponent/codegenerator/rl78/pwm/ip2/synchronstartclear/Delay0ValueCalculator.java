@@ -115,6 +115,7 @@ public class Delay0ValueCalculator extends AbstractItemValueCalculator {
             }
             catch (Exception ex) {
                 setIssue(outIssue);
+                registerValue = regmax + 1;
             }
         }
         else {
@@ -129,7 +130,12 @@ public class Delay0ValueCalculator extends AbstractItemValueCalculator {
             }
 
             // Find the register value
-            registerValue = Integer.parseInt(doubleToString(input*getClock()-1, RoundingMode.HALF_UP, 0));
+            try {
+                registerValue = Integer.parseInt(doubleToString(input*getClock()-1, RoundingMode.HALF_UP, 0));
+            }
+            catch (NumberFormatException ex) {
+                registerValue = regmax + 1;
+            }
         }
 
         if (getEffective()) {
