@@ -113,6 +113,7 @@ public class Delay1ValueCalculator extends AbstractItemValueCalculator {
             }
             catch (Exception ex) {
                 setIssue(outIssue);
+                registerValue = regmax + 1;
             }
         }
         else {
@@ -127,7 +128,12 @@ public class Delay1ValueCalculator extends AbstractItemValueCalculator {
             }
 
             // Find the register value
-            registerValue = Integer.parseInt(doubleToString(input*getClock()-1, RoundingMode.HALF_UP, 0));
+            try {
+                registerValue = Integer.parseInt(doubleToString(input*getClock()-1, RoundingMode.HALF_UP, 0));
+            }
+            catch (NumberFormatException ex) {
+                registerValue = regmax + 1;
+            }
         }
 
         if (getEffective()) {
