@@ -132,7 +132,7 @@ public class Duty0ValueCalculator extends AbstractItemValueCalculator {
             }
 
             // Find the register value
-            registerValue = Integer.parseInt(doubleToString(input*getClock()-1, RoundingMode.HALF_UP, 0));
+            registerValue = Integer.parseInt(doubleToString(Math.min(input*getClock()-1, regmax + 1), RoundingMode.HALF_UP, 0));
         }
 
         if (getEffective()) {
