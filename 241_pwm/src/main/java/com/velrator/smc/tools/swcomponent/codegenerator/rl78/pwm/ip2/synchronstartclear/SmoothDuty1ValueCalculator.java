@@ -119,6 +119,7 @@ public class SmoothDuty1ValueCalculator extends AbstractItemValueCalculator
       catch (Exception e)
       {
         setIssue(issue);
+        return;
       }
     }
     else
@@ -139,7 +140,7 @@ public class SmoothDuty1ValueCalculator extends AbstractItemValueCalculator
       // kHz.
       double preResult = period * getClock() - 1;
 
-      String periodRegisterValueString = doubleToString(preResult, RoundingMode.HALF_UP, 0);
+      String periodRegisterValueString = doubleToString(Math.min(preResult, PERIOD_MAX + 1), RoundingMode.HALF_UP, 0);
       periodRegisterValue = Integer.parseInt(periodRegisterValueString);
 
     }
