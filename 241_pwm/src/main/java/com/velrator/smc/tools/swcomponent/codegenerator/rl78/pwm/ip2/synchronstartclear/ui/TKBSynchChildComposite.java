@@ -1590,7 +1590,7 @@ public class TKBSynchChildComposite extends AbstractComposite {
 		new ComboBindingOption(cmbFunc2Type0, optionSource.getOption("TKBO0OperationFun2"));
 		new LabelBindingToOptionSelect(lblNotePin0Func2, optionSource.getOption("TKBO0OperationFun2"));
 
-		new LabelEnableBindingToOptionEnable(lblKB0Func1, optionSource.getOption("TKBO0OperationFun2"));
+		new LabelEnableBindingToOptionEnable(lblKB0Func1, optionSource.getOption("TKBO0OperationFun1"));
 		//INTP0
 		if(opttkb0func1intp0 == null) {
 			btnKB0Func1INTP0.dispose();
@@ -1724,7 +1724,7 @@ public class TKBSynchChildComposite extends AbstractComposite {
 		new ComboBindingOption(cmbFunc2Type1, optionSource.getOption("TKBO1OperationFun2"));
 		new LabelBindingToOptionSelect(lblNotePin1Func2, optionSource.getOption("TKBO1OperationFun2"));
 		
-		new LabelEnableBindingToOptionEnable(lblKB1Func1, optionSource.getOption("TKBO1OperationFun2"));
+		new LabelEnableBindingToOptionEnable(lblKB1Func1, optionSource.getOption("TKBO1OperationFun1"));
 		//INTP0
 		if(opttkb1func1intp0 == null) {
 			btnKB1Func1INTP0.dispose();
