@@ -482,6 +482,12 @@ public class PWMComposite extends AbstractComposite {
 	 * The old slave content is disposed before the newly selected tab's content is built, so only
 	 * one content composite exists at a time.
 	 */
+	private CkslaveSelectionAdapter[] ckslaveAdapters = new CkslaveSelectionAdapter[] { null,
+			new CkslaveSelectionAdapter(1), new CkslaveSelectionAdapter(2),
+			new CkslaveSelectionAdapter(3), new CkslaveSelectionAdapter(4),
+			new CkslaveSelectionAdapter(5), new CkslaveSelectionAdapter(6),
+			new CkslaveSelectionAdapter(7) };
+
 	private SelectionAdapter tabFolderSelectionListener = new SelectionAdapter() {
 		public void widgetSelected(SelectionEvent e) {
 			if (tempcompsSlave != null)
@@ -495,25 +501,25 @@ public class PWMComposite extends AbstractComposite {
 		tabFolder.addSelectionListener(tabFolderSelectionListener);
 
 		if (ckslave1.isDisposed() == false)
-			ckslave1.addSelectionListener(new CkslaveSelectionAdapter(1));
+			ckslave1.addSelectionListener(ckslaveAdapters[1]);
 
 		if (ckslave2.isDisposed() == false)
-			ckslave2.addSelectionListener(new CkslaveSelectionAdapter(2));
+			ckslave2.addSelectionListener(ckslaveAdapters[2]);
 
 		if (ckslave3.isDisposed() == false)
-			ckslave3.addSelectionListener(new CkslaveSelectionAdapter(3));
+			ckslave3.addSelectionListener(ckslaveAdapters[3]);
 
 		if (ckslave4.isDisposed() == false)
-			ckslave4.addSelectionListener(new CkslaveSelectionAdapter(4));
+			ckslave4.addSelectionListener(ckslaveAdapters[4]);
 
 		if (ckslave5.isDisposed() == false)
-			ckslave5.addSelectionListener(new CkslaveSelectionAdapter(5));
+			ckslave5.addSelectionListener(ckslaveAdapters[5]);
 
 		if (ckslave6.isDisposed() == false)
-			ckslave6.addSelectionListener(new CkslaveSelectionAdapter(6));
+			ckslave6.addSelectionListener(ckslaveAdapters[6]);
 
 		if (ckslave7.isDisposed() == false)
-			ckslave7.addSelectionListener(new CkslaveSelectionAdapter(7));
+			ckslave7.addSelectionListener(ckslaveAdapters[7]);
 	}
 
 	/**
@@ -522,25 +528,25 @@ public class PWMComposite extends AbstractComposite {
 	protected void unstallListeners(){
 		tabFolder.removeSelectionListener(tabFolderSelectionListener);
 		if (ckslave1.isDisposed() == false)
-			ckslave1.removeSelectionListener(new CkslaveSelectionAdapter(1));
+			ckslave1.removeSelectionListener(ckslaveAdapters[1]);
 
 		if (ckslave2.isDisposed() == false)
-			ckslave2.removeSelectionListener(new CkslaveSelectionAdapter(2));
+			ckslave2.removeSelectionListener(ckslaveAdapters[2]);
 
 		if (ckslave3.isDisposed() == false)
-			ckslave3.removeSelectionListener(new CkslaveSelectionAdapter(3));
+			ckslave3.removeSelectionListener(ckslaveAdapters[3]);
 
 		if (ckslave4.isDisposed() == false)
-			ckslave4.removeSelectionListener(new CkslaveSelectionAdapter(4));
+			ckslave4.removeSelectionListener(ckslaveAdapters[4]);
 
 		if (ckslave5.isDisposed() == false)
-			ckslave5.removeSelectionListener(new CkslaveSelectionAdapter(5));
+			ckslave5.removeSelectionListener(ckslaveAdapters[5]);
 
 		if (ckslave6.isDisposed() == false)
-			ckslave6.removeSelectionListener(new CkslaveSelectionAdapter(6));
+			ckslave6.removeSelectionListener(ckslaveAdapters[6]);
 
 		if (ckslave7.isDisposed() == false)
-			ckslave7.removeSelectionListener(new CkslaveSelectionAdapter(7));
+			ckslave7.removeSelectionListener(ckslaveAdapters[7]);
 	}
 
 	// select child channel
@@ -567,14 +573,11 @@ public class PWMComposite extends AbstractComposite {
 				tabFolder.redraw();
 			if (1 == tabFolder.getItemCount())
 				initialtabslaveUi();
-			// Tab titles are rewritten position by position from tabsCMD, in the map's iteration
-			// order.
-			int tabindx = 0;
+			// Each tab in tabsCMD is retitled with its own channel key.
 			for (Map.Entry<String, TabItem> entry : tabsCMD.entrySet()) {
 				String channelnum = entry.getKey();
-				tabFolder.getItem(tabindx).setText(
+				entry.getValue().setText(
 						Messages.tabslave.replace("#n", channelnum));
-				tabindx++;
 			}
 			initialtabslaveUi();
 			layoutSelectedTabLater(tabFolder);
@@ -609,10 +612,11 @@ public class PWMComposite extends AbstractComposite {
 	}
 
 	/**
-	 * A new content composite is built on every call. The previous one is disposed only by the tab
-	 * folder selection listener.
+	 * A new content composite is built on every call. The previous one is disposed first.
 	 */
 	private void addslaveUI() {
+		if (tempcompsSlave != null)
+			tempcompsSlave.dispose();
 		tempcompsSlave = new Composite(tabFolder, SWT.FILL);
 		tempcompsSlave.setLayout(new GridLayout(1, false));
 		String tabtext = tabFolder.getItem(tabFolder.getSelectionIndex())
