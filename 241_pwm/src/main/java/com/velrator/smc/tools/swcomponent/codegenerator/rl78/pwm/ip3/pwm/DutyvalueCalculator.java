@@ -106,7 +106,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 					
 			}
 			// Example: 0.001 * 32000000 / 1 - 1 = 31999.
-			registerValue = Integer.parseInt(doubleToString((input*clock/divide)-1, RoundingMode.HALF_UP, 0));
+			registerValue = Integer.parseInt(doubleToString(Math.min((input*clock/divide)-1, regmax + 1), RoundingMode.HALF_UP, 0));
 		}
 		
 		//if clock is effective, and there is no problem on setting ,it will calculate 
@@ -230,7 +230,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 				setIssue(outIssue);
 			}
 		} else {
-			registerValue = Integer.parseInt(doubleToString((input*clock/divide)-1, RoundingMode.HALF_UP, 0));                   
+			registerValue = Integer.parseInt(doubleToString(Math.min((input*clock/divide)-1, regmax + 1), RoundingMode.HALF_UP, 0));                   
 		}
 
 		registerValue = registerValue > regmax ? regmax : registerValue;
