@@ -55,6 +55,9 @@ public class PWMComposite extends AbstractComposite
 	protected int childchannelnum[] = { 0, 2, 4, 6 };
 	protected int masterchannelnum = 0;
 	protected Composite tempcompsSlave;
+	private CkslaveSelectionAdapter ckslave1Listener = new CkslaveSelectionAdapter(1);
+	private CkslaveSelectionAdapter ckslave2Listener = new CkslaveSelectionAdapter(2);
+	private CkslaveSelectionAdapter ckslave3Listener = new CkslaveSelectionAdapter(3);
 
 	protected Group grpPrescalerSetting;
 	protected Group grpcyclesetting;
@@ -382,26 +385,26 @@ public class PWMComposite extends AbstractComposite
 
 		tabFolder.addSelectionListener(tabFolderSelectionListener);
 		if (!ckslave1.isDisposed())
-		ckslave1.addSelectionListener(new CkslaveSelectionAdapter(1));
+		ckslave1.addSelectionListener(ckslave1Listener);
 		
 		if (!ckslave2.isDisposed())
-		ckslave2.addSelectionListener(new CkslaveSelectionAdapter(2));
+		ckslave2.addSelectionListener(ckslave2Listener);
 		
 		if (!ckslave3.isDisposed())
-		ckslave3.addSelectionListener(new CkslaveSelectionAdapter(3));
+		ckslave3.addSelectionListener(ckslave3Listener);
 	}
 
 	protected void unstallListeners()
 	{
 		tabFolder.removeSelectionListener(tabFolderSelectionListener);
 		if (!ckslave1.isDisposed())
-			ckslave1.removeSelectionListener(new CkslaveSelectionAdapter(1));
+			ckslave1.removeSelectionListener(ckslave1Listener);
 		
 		if (!ckslave2.isDisposed())
-			ckslave2.removeSelectionListener(new CkslaveSelectionAdapter(2));
+			ckslave2.removeSelectionListener(ckslave2Listener);
 		
 		if (!ckslave3.isDisposed())
-			ckslave3.removeSelectionListener(new CkslaveSelectionAdapter(3));
+			ckslave3.removeSelectionListener(ckslave3Listener);
 	}
 
 	/**
@@ -436,14 +439,12 @@ public class PWMComposite extends AbstractComposite
 			{
 				initialtabslaveUi();
 			}
-			// Retitles tabs by walking tabsCMD and assigning titles to positions 0, 1, 2 in
-			// iteration order. This relies on tabsCMD holding exactly one entry per tab.
-			int tabindx = 0;
+			// Retitles tabs by walking tabsCMD and giving each tab the title of its own channel
+			// key. This relies on tabsCMD holding exactly one entry per tab.
 			for (Map.Entry<String, TabItem> entry : tabsCMD.entrySet())
 			{
 				String channelnum = entry.getKey();
-				tabFolder.getItem(tabindx).setText(Messages.tabslave.replace("#n", channelnum));
-				tabindx++;
+				entry.getValue().setText(Messages.tabslave.replace("#n", channelnum));
 			}
 			initialtabslaveUi();
 			layoutSelectedTabLater(tabFolder);
@@ -505,6 +506,10 @@ public class PWMComposite extends AbstractComposite
 	private void addslaveUI()
 	{
 
+		if (tempcompsSlave != null)
+		{
+			tempcompsSlave.dispose();
+		}
 		tempcompsSlave = new Composite(tabFolder, 4);
 		tempcompsSlave.setLayout(new GridLayout(1, false));
 		String tabtext = tabFolder.getItem(tabFolder.getSelectionIndex()).getText();
