@@ -160,7 +160,7 @@ public class DeadTimeValueCalculator extends AbstractItemValueCalculator {
         		dbl = 1000000;
             }
     		actualinput = getRegisterValue();
-    		if (!optDeadUnit.isActive(ConstantsComIP1.ITEM_COUNT)) {
+    		if (!optDeadUnit.isActive(ConstantsComIP1.ITEM_COUNT) && clk != 0) {
     			// Counts back to time at the unit's scale, then clamped to the bounds from
     			// calculateInput.
     			actualinput = Double.parseDouble(doubleToString(actualinput * dbl / clk, RoundingMode.HALF_UP, roundScale));
