@@ -70,6 +70,7 @@ public class PWMWidthValueCalculator extends AbstractItemValueCalculator {
 
 		int registerValue = 0; 
 		double doubleInput = 0;
+		boolean invalidInput = false;
 		
 		// One issue object serves for both unreadable input and an out-of-range period.
 		ClockSourceRangeIssue outIssue = new ClockSourceRangeIssue();
@@ -79,6 +80,7 @@ public class PWMWidthValueCalculator extends AbstractItemValueCalculator {
 			// On a parse failure the issue is set but the calculation goes on with a period of 0.
 			doubleInput = parseDoubleInput(itemPeriodTime.getInput());
 		} catch (Exception e1) {
+			invalidInput = true;
 			setIssue(outIssue);
 		}
 
@@ -107,6 +109,7 @@ public class PWMWidthValueCalculator extends AbstractItemValueCalculator {
 				// count − 1.
 				registerValue = parseIntInput(itemPeriodTime.getInput()) - 1;
 			} catch (Exception e) {
+				invalidInput = true;
 				setIssue(outIssue);
 			}
 		}else{
@@ -131,7 +134,7 @@ public class PWMWidthValueCalculator extends AbstractItemValueCalculator {
 			if(optClockSource.getSelection().getId().equals("input")){
 				// Clears any earlier issue before checking again.
 				setIssue(null);
-				if ( (registerValue > regmax) || (doubleInput < mastermin) ) {
+				if (invalidInput || (registerValue > regmax) || (doubleInput < mastermin) ) {
 					setIssue(outIssue);
 				} else {
 					calculateDoubleInput(item.getInput(), max, RoundingMode.DOWN, min, RoundingMode.UP, 3);
