@@ -133,7 +133,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator {
 
 			// Turns the register back into a count, e.g. 2 gives 3 ticks, or 93.75 us at clock 32.
 			actualInput = getRegisterValue() + 1L;
-			if (!optPeriodUnit.isActive("count")) {
+			if (!optPeriodUnit.isActive("count") && clock != 0) {
 
 				// Uses the same rounding as calculateInput, so the value shown stays within the
 				// accepted limits.
