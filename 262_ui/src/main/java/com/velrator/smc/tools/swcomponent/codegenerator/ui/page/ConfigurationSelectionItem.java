@@ -30,8 +30,8 @@ import org.eclipse.jface.fieldassist.FieldDecorationRegistry;
 import org.eclipse.jface.viewers.ComboViewer;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.KeyAdapter;
-import org.eclipse.swt.events.KeyEvent;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Image;
@@ -403,7 +403,7 @@ public class ConfigurationSelectionItem extends Composite {
 				itemMaps.get(item.getConfigurationName().toUpperCase()).setCanCreate(false);
 			}else{
 				itemMaps.put(item.getConfigurationName().toUpperCase(), item);
-				if(checkConfigNameFormat(item.getConfigurationName())){
+				if(item.checkConfigNameFormat(item.getConfigurationName())){
 					item.setCanCreate(true);
 				}
 			}
@@ -539,8 +539,8 @@ public class ConfigurationSelectionItem extends Composite {
 
 		gd_txtConfigurationName.horizontalIndent = 10;
 		txtConfigurationName.setLayoutData(gd_txtConfigurationName);
-		txtConfigurationName.addKeyListener(new KeyAdapter() {
-			public void keyReleased(KeyEvent e) {
+		txtConfigurationName.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
 				String name = txtConfigurationName.getText().trim();
 				if (name != null && name!= ""
 						&& !iComponentServiceEntry
