@@ -121,6 +121,11 @@ public class RX71MWDTIWDTComposite extends RX64MWDTIWDTComposite {
 
 	@Override
 	protected void deinitializeOption() {
+		// Mirrors the IWDT-only registration in initializeOption.
+		if(!"WDT".equals(configName)) { //$NON-NLS-1$
+			inputSocketIclk.removeValueListener(inputSocketClockIwdtClkValueListener);
+			inputSocketClockPclkb.removeValueListener(inputSocketClockPclkbValueListener);
+		}
 	}
 
 	@Override
