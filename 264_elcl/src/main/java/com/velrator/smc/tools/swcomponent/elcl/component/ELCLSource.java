@@ -157,8 +157,8 @@ public class ELCLSource implements ISource {
   public IConfigurationSerializeTracker deserialize(
       final ISMCProject project, final Memento configurationMemento) {
 
-    // The memento must have a "component" child whose id names a registered ELCLComponent; the
-    // cast below fails for any other component type.
+    // The memento must have a "component" child; if its id names a registered component, that
+    // component must be an ELCLComponent, or the cast below fails.
     final Memento componentMemento = configurationMemento.getChild("component");
     ServiceReader<IComponentService, Boolean> containsComponent =
         new ServiceReader<IComponentService, Boolean>(IComponentService.class) {
@@ -169,7 +169,9 @@ public class ELCLSource implements ISource {
           }
         };
 
-    containsComponent.run().booleanValue();
+    if (!containsComponent.run().booleanValue()) {
+      return new ComponentNotSupportConfigurationSerializeTracker(configurationMemento);
+    }
 
     ServiceReader<IComponentService, ELCLComponent> getComponent =
         new ServiceReader<IComponentService, ELCLComponent>(IComponentService.class) {
