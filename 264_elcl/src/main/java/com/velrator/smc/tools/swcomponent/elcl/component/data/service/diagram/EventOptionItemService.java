@@ -209,6 +209,11 @@ public class EventOptionItemService extends ItemService {
       if (registerService.isBinding()) {
         System.out
             .println(diagramModelService.getId() + linkOptionService.getId() + registerName + "has been occupied, please check reason");
+        ((OptionServicesRegisterBinding) negOptionService.getRegisterBinding()).removeOptionService(negOptionService);
+        negOptionService.setRegisterBinding(null);
+        String errorMessage = Messages.bind(Messages.Constants_RegisterOccupiedError, linkOptionService.getRegisterSource());
+        setIssueCheckerService(new IssueCheckerService(errorMessage, IssueCheckerService.ErrorType.Error));
+        ELCLPlugin.sendMessage("RegistersOccupiedWarning", linkOptionService.getRegisterSource());
         return false;
       }
       OptionServicesRegisterBinding optionServiceRegisterBinding = new OptionServicesRegisterBinding(registerService);
