@@ -164,13 +164,16 @@ public class ItemService {
      */
     protected void clearIssueCheckerService() {
         if (!issueCheckerServices.isEmpty()) {
-            IssueCheckerService issueCheckerService = issueCheckerServices.toArray(new IssueCheckerService[0])[0];
+            IssueCheckerService[] heldCheckerServices = issueCheckerServices.toArray(new IssueCheckerService[0]);
 
             issueCheckerServices.clear();
 
             LogicDeviceModel logicDeviceModel = optionService.getParentDiagramModelService().getDiagramModel();
-            if (logicDeviceModel.getIssueCheckerServicesHashMap().keySet().contains(issueCheckerService.getType())) {
-                logicDeviceModel.getIssueCheckerServicesHashMap().remove(issueCheckerService.getType());
+            for (IssueCheckerService issueCheckerService : heldCheckerServices) {
+                if (logicDeviceModel.getIssueCheckerServicesHashMap().keySet().contains(issueCheckerService.getType())) {
+                    logicDeviceModel.getIssueCheckerServicesHashMap().remove(issueCheckerService.getType(),
+                            issueCheckerService);
+                }
             }
 
             logicDeviceModel.awakeChildResourceOccuptionSitutionChange("", null);
