@@ -25,6 +25,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -322,9 +323,8 @@ public class OptionService {
     }
 
     public void setSelect(String itemId) {
-        // This compares references, so only the identical String instance counts as no change. An
-        // equal but distinct string still marks the allocatable dirty and notifies.
-        if (select == itemId) {
+        // This compares values, so an equal string counts as no change.
+        if (Objects.equals(select, itemId)) {
             return;
         }
         oldValue = select;
