@@ -120,12 +120,17 @@ public class ProviderOptionItemService extends ItemService {
             RegisterService registerService = registersService
                     .getRegistersService(linkRegister);
 
-            // A taken lnk register is only logged to the console; no issue is set and false is
-            // returned.
+            // A taken lnk register releases the neg register and reports the lnk register source
+            // as occupied.
             if (registerService.isBinding()) {
                 System.out.println(diagramModelService.getId()
                         + linkOptionService.getId() + registerName
                         + "has been occupied, please check reason");
+                ((OptionServicesRegisterBinding) negOptionService.getRegisterBinding()).removeOptionService(negOptionService);
+                negOptionService.setRegisterBinding(null);
+                String error = Messages.bind(Messages.Constants_RegisterOccupiedError, linkOptionService.getRegisterSource());
+                setIssueCheckerService(new IssueCheckerService(error, IssueCheckerService.ErrorType.Error));
+                ELCLPlugin.sendMessage("RegistersOccupiedWarning", linkOptionService.getRegisterSource());
                 return false;
             }
 
@@ -137,7 +142,7 @@ public class ProviderOptionItemService extends ItemService {
             linkOptionService.setRegisterBinding(optionServiceRegisterBinding);
         } else {
             // No free neg register: report an error issue and a plugin warning naming the
-            // provider's register source text.
+            // neg option's register source text.
             String error = Messages.bind(Messages.Constants_RegisterOccupiedError, negOptionService.getRegisterSource());
             setIssueCheckerService(new IssueCheckerService(error, IssueCheckerService.ErrorType.Error));
             ELCLPlugin.sendMessage("RegistersOccupiedWarning", negOptionService.getRegisterSource());
