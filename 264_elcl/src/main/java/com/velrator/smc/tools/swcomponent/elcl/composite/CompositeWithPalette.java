@@ -311,6 +311,8 @@ class CompositeWithPalette extends Composite implements ICompositeRefresh,
 					if ((selectedModel).getDiagramModelService() == null) {
 
 						DiagramModelService tempInputDiagramModelService = getSuitableFreeInputDiagramModelService();
+						if (tempInputDiagramModelService == null)
+							return;
 						tempInputDiagramModelService.setUsed(true);
 						selectedModel
 								.setDiagramModelService(tempInputDiagramModelService);
