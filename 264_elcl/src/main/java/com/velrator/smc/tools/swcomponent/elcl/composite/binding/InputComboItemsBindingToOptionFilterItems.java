@@ -92,7 +92,7 @@ public class InputComboItemsBindingToOptionFilterItems implements
 		// If the current selection is not among the shown items, the combo falls back to position
 		// 0 and the option's selection is changed.
 		if (index == -1) {
-			activeItem = items.get(0);
+			activeItem = itemIndexMap.get(0);
 			index = 0;
 			option.setSelect(activeItem);
 
