@@ -387,7 +387,7 @@ public class ELCLLayoutEditPolicy extends LayoutEditPolicy {
 	 * coordinates.
 	 */
 	protected Point getFeedbackLocationPoint(CreateRequest createRequest) {
-		Point feedbackLocation = createRequest.getLocation();
+		Point feedbackLocation = new Point(createRequest.getLocation());
 		feedbackLocation.x += 10;
 		feedbackLocation.y -= 10;
 		getFeedbackLayer().translateToRelative(feedbackLocation);
