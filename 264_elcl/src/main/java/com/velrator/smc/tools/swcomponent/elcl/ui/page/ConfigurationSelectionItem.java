@@ -20,8 +20,8 @@ import java.util.Map;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.jface.fieldassist.FieldDecorationRegistry;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.KeyAdapter;
-import org.eclipse.swt.events.KeyEvent;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
@@ -254,11 +254,11 @@ public class ConfigurationSelectionItem extends Composite {
 			int index1 = 1;
 
 			while (iComponentServiceEntry.getConfiguration(configName1) != null) {
-				if(configName.equals(actName)){
-					configName = configName+index1;
+				if(configName1.equals(actName1)){
+					configName1 = configName1+index1;
 				}else{
-					index++;
-					configName = actName1+index1;
+					index1++;
+					configName1 = actName1+index1;
 				}
 			}
 			txtConfigurationName.setText(configName1.trim());
@@ -289,12 +289,12 @@ public class ConfigurationSelectionItem extends Composite {
 		GridData gd_txtConfigurationName = new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1);
 		gd_txtConfigurationName.horizontalIndent = 10;
 		txtConfigurationName.setLayoutData(gd_txtConfigurationName);
-		// Validates on every key release. The cross-row duplicate check runs only after the name
+		// Validates on every change of the text. The cross-row duplicate check runs only after the name
 		// passes this item's own checks.
-		txtConfigurationName.addKeyListener(new KeyAdapter() {
+		txtConfigurationName.addModifyListener(new ModifyListener() {
 
 			@Override
-			public void keyReleased(KeyEvent e) {
+			public void modifyText(ModifyEvent e) {
 				String name = txtConfigurationName.getText().trim();
 				if(name == null || name == "" || iComponentServiceEntry.containsConfiguration(name) || !name.matches(configurationNameSystemRule)){
 					controlDecorationwarn.show();
@@ -323,7 +323,7 @@ public class ConfigurationSelectionItem extends Composite {
 			}
 		});
 
-		// Built after the listener is attached, but the listener only fires on later key events,
+		// Built after the listener is attached, but the listener only fires on later text changes,
 		// so the decoration exists by then. It stays visible without focus and starts hidden.
 		controlDecorationwarn = new ControlDecoration(txtConfigurationName, SWT.TOP | SWT.LEFT);
 		Image image = FieldDecorationRegistry.getDefault()
