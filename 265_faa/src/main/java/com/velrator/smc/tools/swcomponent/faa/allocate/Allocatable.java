@@ -295,9 +295,8 @@ public class Allocatable implements IAllocatable{
 	 * first, and originalMemento is used for libraries absent from it.
 	 */
 	public void updateDeserialize() {
-		unknownFAALibraryServices.clear();
 		faaLibraryServices.values().spliterator().forEachRemaining(faaLibraryService -> {
-			Memento allocatableMemento = oldMemento.getChild(type);
+			Memento allocatableMemento = oldMemento;
 			if(allocatableMemento != null) {
 				Memento memento = allocatableMemento.getChild(FAALibraryService.type, faaLibraryService.getId());
 				if(memento != null) {
@@ -324,7 +323,11 @@ public class Allocatable implements IAllocatable{
 		if(memento != null) {
 			faaLibraryService.deserialize(memento);
 		}
+		unknownFAALibraryServices.clear();
 		for(Memento faalibMemento:allocatableMemento.getChildren()) {
+				if(faalibMemento.getType().equals(dataSectionType) || faalibMemento.getType().equals(codeSectionType)) {
+					continue;
+				}
 				if(!faaLibraryServices.containsKey(faalibMemento.getId())) {
 					unknownFAALibraryServices.add(new UnknownFAALibraryService(faalibMemento.getString("Name",faalibMemento.getId())));
 				}
