@@ -350,6 +350,11 @@ public class AllocatableProblemChecker {
 			String functionId = targetBinding.getFunctionId();
 			IInterruptFunction targetFunction = interruptInformationServiceEntry.getFunction(functionId);
 		
+			if(targetFunction == null){
+				FAAPlugin.log(functionId+" not found in database\n");
+				continue;
+			}
+			
 			if(targetFunction.getAllocate() == null) {
 				addProblem(new InterruptAllocateConflictProblem(interruptInformationServiceEntry, targetBinding));
 				continue;
