@@ -510,7 +510,7 @@ public class FeatureService
 			else
 			{
 			//判断是否有可用的的资源
-				if(cwdwSource.getAvailableShareMemorys().isEmpty()||cwdwSource.getAvailableShareMemorys().size()<getShareMemorys().size())
+				if(cwdwRegisters.size()<getShareMemorys().size() && (cwdwSource.getAvailableShareMemorys().isEmpty()||cwdwSource.getAvailableShareMemorys().size()<getShareMemorys().size()-cwdwRegisters.size()))
 				{
 					shareMemorySuccess = false;
 				}
@@ -572,9 +572,9 @@ public class FeatureService
 			for(String string : getShareMemorys())
 			{
 				//判断是否有可用的资源
-				if(!cwdwSource.getAvailableShareMemorys().isEmpty())
+				if(!cwdwRegisters.containsKey(string) && !cwdwSource.getAvailableShareMemorys().isEmpty())
 				{
-					// Each tag takes the first register currently reported as available. Tags left
+					// Each tag not yet holding a register takes the first register currently reported as available. Tags left
 					// over after the free registers run out get no entry.
 					CWDWRegister cwdwRegister = (CWDWRegister) cwdwSource.getAvailableShareMemorys().iterator().next();
 					cwdwRegister.setAllocate(this);
