@@ -11,6 +11,7 @@ import com.velrator.smc.service.interrupt.InterruptServiceEvent;
 import com.velrator.smc.tools.swcomponent.faa.allocate.Allocatable;
 import com.velrator.smc.tools.swcomponent.faa.allocate.FeatureService;
 import com.velrator.smc.tools.swcomponent.faa.component.FAAConfiguration;
+import com.velrator.smc.tools.swcomponent.faa.component.IConfigurationInuseListener;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.Binding;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.Constraint;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.IBindingRefresh;
@@ -28,6 +29,7 @@ public class FeatureInterruptBinding extends AbstractInterruptBinding implements
 	private AbstractInterruptHandler interruptHandler;
 	private AbstractInterruptPriority interruptPriority;
 	private FAAConfiguration configuration;
+	private IConfigurationInuseListener inuseListener;
 	
 	/**
 	 * Registers itself with the Binding as its IBindingRefresh, so binding-side changes call back
@@ -122,7 +124,8 @@ public class FeatureInterruptBinding extends AbstractInterruptBinding implements
 
 		// Added last. Until this method has set configuration, refreshBindingEffective returns
 		// without doing anything.
-		this.configuration.addInuseListener(event -> this.refreshBindingEffective(this.featureService.isUsed()));
+		this.inuseListener = event -> this.refreshBindingEffective(this.featureService.isUsed());
+		this.configuration.addInuseListener(this.inuseListener);
 	}
 	
 	/**
@@ -131,6 +134,7 @@ public class FeatureInterruptBinding extends AbstractInterruptBinding implements
 	public void deinitialize(IInterruptServiceEntry serviceEntry) {
 
 		super.deinitialize(serviceEntry);
+		this.configuration.removeInuseListener(this.inuseListener);
 		
 		if (this.interruptHandler != null) {
 			this.interruptHandler.detachFrom(this);
@@ -149,21 +153,21 @@ public class FeatureInterruptBinding extends AbstractInterruptBinding implements
 		if(this.binding.getConstraint() != null) {
 			Constraint condition = this.binding.getConstraint();
 			this.setEffective(condition.isValid() && used && this.configuration.getInuse());
-			((InterruptPriority)this.interruptPriority).refreshPriority();
+			if (this.interruptPriority instanceof InterruptPriority) ((InterruptPriority)this.interruptPriority).refreshPriority();
 		} else {
 			this.setEffective(used && this.configuration.getInuse());
-			((InterruptPriority)this.interruptPriority).refreshPriority();
+			if (this.interruptPriority instanceof InterruptPriority) ((InterruptPriority)this.interruptPriority).refreshPriority();
 		}
 	}
 
     @Override
     public void refreshPriority() {
-        ((InterruptPriority)this.interruptPriority).refreshPriority();
+        if (this.interruptPriority instanceof InterruptPriority) ((InterruptPriority)this.interruptPriority).refreshPriority();
     }
 
     @Override
     public void updateBindingEffectvie(boolean effective) {
         this.setEffective(effective && this.featureService.isUsed() && this.configuration.getInuse());
-        ((InterruptPriority)this.interruptPriority).refreshPriority();
+        if (this.interruptPriority instanceof InterruptPriority) ((InterruptPriority)this.interruptPriority).refreshPriority();
     }
 }
