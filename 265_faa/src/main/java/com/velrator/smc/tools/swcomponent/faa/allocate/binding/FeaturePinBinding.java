@@ -6,6 +6,7 @@ import com.velrator.smc.service.pin.IPinSource;
 import com.velrator.smc.tools.swcomponent.faa.allocate.Allocatable;
 import com.velrator.smc.tools.swcomponent.faa.allocate.FeatureService;
 import com.velrator.smc.tools.swcomponent.faa.component.FAAConfiguration;
+import com.velrator.smc.tools.swcomponent.faa.component.IConfigurationInuseListener;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.Binding;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.Constraint;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.IBindingRefresh;
@@ -21,6 +22,7 @@ public class FeaturePinBinding extends AbstractPinBinding implements IBindingRef
 	private FeatureService featureService;
 	private Allocatable allocatable;
 	private FAAConfiguration configuration;
+	private IConfigurationInuseListener inuseListener;
 	
 	public FeaturePinBinding(Binding binding, FeatureService featureService) {
 		this.binding = binding;
@@ -85,6 +87,7 @@ public class FeaturePinBinding extends AbstractPinBinding implements IBindingRef
 	@Override
 	public void deinitialize(IPinServiceEntry serviceEntry) {
 		super.deinitialize(serviceEntry);
+		this.configuration.removeInuseListener(this.inuseListener);
 	}
 
 	/**
@@ -105,6 +108,7 @@ public class FeaturePinBinding extends AbstractPinBinding implements IBindingRef
 		
 		super.initialize(serviceEntry);
 		
-		this.configuration.addInuseListener(event -> this.refreshBindingEffective(this.featureService.isUsed()));
+		this.inuseListener = event -> this.refreshBindingEffective(this.featureService.isUsed());
+		this.configuration.addInuseListener(this.inuseListener);
 	}
 }
