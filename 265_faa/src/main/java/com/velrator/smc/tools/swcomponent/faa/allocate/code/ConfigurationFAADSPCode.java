@@ -139,9 +139,7 @@ public class ConfigurationFAADSPCode extends AbstractFAADSPCode {
 
         if (readFile.exists() && readFile.canRead()) {
 
-            BufferedReader br;
-            try {
-                br = new BufferedReader(new FileReader(file));
+            try (BufferedReader br = new BufferedReader(new FileReader(file))) {
                 String line = br.readLine();
                 while (line != null) {
                     templateBuilder.append(line);
@@ -149,7 +147,6 @@ public class ConfigurationFAADSPCode extends AbstractFAADSPCode {
                     line = br.readLine();
                 }
                 templateBuilder.append(System.lineSeparator());
-                br.close();
             } catch (final IOException e) {
                 FAAPlugin.logException("Error occurs, when read dsp template file!", e);
             }
