@@ -22,7 +22,7 @@ public class GenerateDocFile extends AbstractSWCFile implements IFAACode {
 	public GenerateDocFile(File file, String relativePath) {
 		this.file = file;
 		// Keeps only the folder part of the relative path. For example, /img/a.png becomes /img/.
-		this.relatviePath = relativePath.replace(file.getName(), "");
+		this.relatviePath = relativePath.substring(0, relativePath.lastIndexOf(file.getName()));
 	}
 
 	public String getRelativePath() {
@@ -44,9 +44,10 @@ public class GenerateDocFile extends AbstractSWCFile implements IFAACode {
 		}
 
 		try {
-			setOverwrited(true);
 			Files.copy(file.toPath(), generateFile.toPath());
+			setOverwrited(true);
 		} catch (IOException e) {
+			setOverwrited(false);
 			// A failed copy is logged and not rethrown, so the other files still generate.
 			FAAPlugin.logException("copy doc failed", e);
 		}
