@@ -45,9 +45,12 @@ public class ConfigurationIssueChecker extends AbstractConfigurationIssueChecker
 		if (moduleInfoSource instanceof ModuleInfo) {
 			ModuleInfo info = (ModuleInfo) moduleInfoSource;
 			// A used feature gets one issue if any property is an error or the shared memory failed
+			if (!featureService.getShareMemorySuccess() && featureService.isUsed()) {
+				addIssue(new ConfigurationInputIssue());
+				return;
+			}
 			for (Property property : info.getConfiguration().getAllProperties()) {
-				// When the configuration holds no properties, this loop adds nothing, even for a
-				// used feature whose shared memory failed.
+				// When the configuration holds no properties, this loop adds nothing.
 				if ((!property.getActionType().equals(ActionType.Error) && featureService.getShareMemorySuccess())
 						|| !featureService.isUsed()) {
 					continue;
