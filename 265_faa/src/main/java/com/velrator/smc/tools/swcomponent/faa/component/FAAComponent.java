@@ -10,7 +10,7 @@ import com.sun.xml.bind.v2.ContextFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collection;
@@ -169,11 +169,12 @@ public class FAAComponent implements IComponent, IAdaptable {
 						JAXBContext jaxbContext = ContextFactory.createContext(
 								"com.velrator.smc.tools.swcomponent.faa.allocate.paser", FAAComponent.class.getClassLoader(), null);
 						Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
-						InputStream is = new FileInputStream(xmlFile);
-						// The key is the parent directory, so two faa_lib_ files in one directory
-						// overwrite each other and the later one listed is kept.
-						faaLibraries.put(xmlFile.getParent(),(FAALibrary) unmarshaller.unmarshal(createSafeReader(is)));
-					} catch (JAXBException | FileNotFoundException | XMLStreamException e) {
+						try (InputStream is = new FileInputStream(xmlFile)) {
+							// The key is the parent directory, so two faa_lib_ files in one directory
+							// overwrite each other and the later one listed is kept.
+							faaLibraries.put(xmlFile.getParent(),(FAALibrary) unmarshaller.unmarshal(createSafeReader(is)));
+						}
+					} catch (JAXBException | IOException | XMLStreamException e) {
 						FAAPlugin.logException("read feature failed", e);
 					}
 				} else if (xmlFile.getName().endsWith(".xml") && xmlFile.getName().startsWith("faa_common_")) {
@@ -181,9 +182,10 @@ public class FAAComponent implements IComponent, IAdaptable {
 						JAXBContext jaxbContext = ContextFactory.createContext(
 								"com.velrator.smc.tools.swcomponent.faa.allocate.paser", FAAComponent.class.getClassLoader(), null);
 						Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
-						InputStream is = new FileInputStream(xmlFile);
-						commonFunctions = ((FAALibrary) unmarshaller.unmarshal(createSafeReader(is))).getFunctions();
-					} catch (JAXBException | FileNotFoundException | XMLStreamException e) {
+						try (InputStream is = new FileInputStream(xmlFile)) {
+							commonFunctions = ((FAALibrary) unmarshaller.unmarshal(createSafeReader(is))).getFunctions();
+						}
+					} catch (JAXBException | IOException | XMLStreamException e) {
 						FAAPlugin.logException("read common function file failed", e);
 					}
 				}
