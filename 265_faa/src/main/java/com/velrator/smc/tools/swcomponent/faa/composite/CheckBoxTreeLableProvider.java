@@ -155,4 +155,15 @@ public class CheckBoxTreeLableProvider extends OwnerDrawLabelProvider {
 	@Override
 	protected void erase(Event event, Object element) {
 	}
+
+	@Override
+	public void dispose() {
+		imageCheckUnticked.dispose();
+		imageCheckTicked.dispose();
+		imageError.dispose();
+		imageConflict.dispose();
+		imageLib.dispose();
+		unknowLib.dispose();
+		super.dispose();
+	}
 }
