@@ -29,6 +29,7 @@ import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
@@ -163,7 +164,9 @@ public class FAAComposite extends Composite
 
 		final ToolItem versionInfo = new ToolItem(toolBar, SWT.NONE);
 		versionInfo.setToolTipText(Messages.MenuUpdate);
-		versionInfo.setImage(FAAPlugin.getImageDescriptor("resources/icons/Icon_Update.png").createImage());
+		final Image updateImage = FAAPlugin.getImageDescriptor("resources/icons/Icon_Update.png").createImage();
+		versionInfo.setImage(updateImage);
+		versionInfo.addDisposeListener(e -> updateImage.dispose());
 
 		versionInfo.addSelectionListener(new SelectionListener()
 		{
@@ -182,7 +185,9 @@ public class FAAComposite extends Composite
 
 		final ToolItem updateVersion_1 = new ToolItem(toolBar, SWT.NONE);
 		updateVersion_1.setToolTipText(Messages.MenuAbout);
-		updateVersion_1.setImage(PlatformUI.getWorkbench().getSharedImages().getImageDescriptor(ISharedImages.IMG_OBJS_INFO_TSK).createImage());
+		final Image infoImage = PlatformUI.getWorkbench().getSharedImages().getImageDescriptor(ISharedImages.IMG_OBJS_INFO_TSK).createImage();
+		updateVersion_1.setImage(infoImage);
+		updateVersion_1.addDisposeListener(e -> infoImage.dispose());
 		updateVersion_1.addSelectionListener(new SelectionListener()
 		{
 
@@ -248,7 +253,10 @@ public class FAAComposite extends Composite
 			FeatureService featureService = (FeatureService) data;
 			featureService.setUsed(!featureService.isUsed());
 			checkboxTreeViewer.refresh();
-			propertyComposite.refreshTree();
+			if (propertyComposite != null && !propertyComposite.isDisposed())
+			{
+				propertyComposite.refreshTree();
+			}
 			/*
 			 * Set dirty state after the check box state is changed.
 			 */
