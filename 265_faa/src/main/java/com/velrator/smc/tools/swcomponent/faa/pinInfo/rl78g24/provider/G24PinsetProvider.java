@@ -12,6 +12,7 @@ import com.velrator.smc.tools.swcomponent.faa.ui.pinparser.api.IPinSetValue;
 import com.velrator.smc.utility.ServiceReader;
 import com.sun.xml.bind.v2.ContextFactory;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedList;
 import java.util.List;
@@ -171,12 +172,15 @@ public class G24PinsetProvider implements IPinSetProvider {
                     "com.velrator.smc.tools.swcomponent.faa.pinInfo.rl78g24",
                     G24PinsetProvider.class.getClassLoader(), null);
             unmarshaller = jaxbContext.createUnmarshaller();
-            InputStream inputStream = SWPlugin.getInputStream("com.velrator.smc.tools.swcomponent.faa", path);
-            pinSetInfo = (PinSettingInformation) unmarshaller.unmarshal(inputStream);
+            try (InputStream inputStream = SWPlugin.getInputStream("com.velrator.smc.tools.swcomponent.faa", path)) {
+                pinSetInfo = (PinSettingInformation) unmarshaller.unmarshal(inputStream);
+            }
 
         } catch (JAXBException e) {
             // Only JAXB failures are caught and logged; the caller then gets null.
             FAAPlugin.logException("get pin set info failed", e);
+        } catch (IOException e) {
+            // Only closing the stream can fail here; the result already read is kept.
         }
         return pinSetInfo;
     }
