@@ -19,8 +19,8 @@ import java.util.Map;
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.jface.fieldassist.FieldDecorationRegistry;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.KeyAdapter;
-import org.eclipse.swt.events.KeyEvent;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
@@ -258,10 +258,10 @@ public class ConfigurationSelectionItem extends Composite {
 		gd_txtConfigurationName.horizontalIndent = 10;
 		txtConfigurationName.setLayoutData(gd_txtConfigurationName);
 
-		// Validates on every key release. Only valid names go on to checkHasConfigName, so only
+		// Validates on every change of the text. Only valid names go on to checkHasConfigName, so only
 		// they are compared against sibling rows.
-		txtConfigurationName.addKeyListener(new KeyAdapter() {
-			public void keyReleased(KeyEvent e) {
+		txtConfigurationName.addModifyListener(new ModifyListener() {
+			public void modifyText(ModifyEvent e) {
 				String txtnameStr = txtConfigurationName.getText().trim();
 				if((txtnameStr != null && txtnameStr != "")
 		    			&& !iComponentServiceEntry.containsConfiguration(txtnameStr)
