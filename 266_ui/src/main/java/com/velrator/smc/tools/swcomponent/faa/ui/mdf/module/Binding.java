@@ -119,7 +119,7 @@ public class Binding extends AbstractNode {
 																						 * charactor
 																						 */);
 			if (moduleInfo.getProperty(id).isSupport()) {
-				scriptText = scriptText.replaceAll("\\$\\{" + id + "}", moduleInfo.getProperty(id).getSelection());
+				scriptText = scriptText.replaceAll("\\$\\{" + id + "}", Matcher.quoteReplacement(moduleInfo.getProperty(id).getSelection()));
 			}
 		}
 
