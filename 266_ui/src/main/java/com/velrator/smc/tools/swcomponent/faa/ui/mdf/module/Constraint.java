@@ -87,7 +87,7 @@ public class Constraint extends AbstractNode {
 			// no support or disabled check.
 			if (id.startsWith(getSelectionToken)) {
 				final String propertyId = id.substring(getSelectionToken.length(), id.length() - 1);
-				scriptText = scriptText.replaceAll("getSelection(" + "${" + propertyId + "})",
+				scriptText = scriptText.replace(matcher.group(),
 						moduleInfo.getProperty(propertyId).getSelection());
 				continue;
 			}
@@ -105,7 +105,7 @@ public class Constraint extends AbstractNode {
 					scriptText = scriptText.replaceAll("\\$\\{" + id + "}", "SMC_FAA_DISABLE");
 				} else {
 					scriptText = scriptText.replaceAll("\\$\\{" + id + "}",
-							moduleInfo.getProperty(id).getSelection());
+							Matcher.quoteReplacement(moduleInfo.getProperty(id).getSelection()));
 				}
 			} else {
 				// get deisabled state from property by self.
@@ -113,7 +113,7 @@ public class Constraint extends AbstractNode {
 					scriptText = scriptText.replaceAll("\\$\\{" + id + "}", "SMC_FAA_DISABLE");
 				} else {
 					scriptText = scriptText.replaceAll("\\$\\{" + id + "}",
-							moduleInfo.getProperty(id).getSelection());
+							Matcher.quoteReplacement(moduleInfo.getProperty(id).getSelection()));
 				}
 			}
 		}
