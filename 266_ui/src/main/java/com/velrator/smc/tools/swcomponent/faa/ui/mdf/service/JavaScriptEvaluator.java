@@ -74,7 +74,8 @@ public class JavaScriptEvaluator
     public String getActrualValue(String scriptText)
     {
         try {
-            return (String) scriptEngine.eval(scriptText);
+            Object result = scriptEngine.eval(scriptText);
+            return result == null ? null : result.toString();
         } catch (ScriptException e) {
             PropertyUIPlugin.logException("An error occurs, when perform javascript evaluator", e);
         }
