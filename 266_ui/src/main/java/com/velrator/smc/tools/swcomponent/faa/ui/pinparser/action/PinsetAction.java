@@ -112,7 +112,7 @@ public class PinsetAction extends BuiltInFunctionAction
 
     private String onlyCareRegCallback(List<String> args)
     {
-        if (!args.isEmpty()) {
+        if (args.size() >= 2) {
             // args[0] is the register name and args[1] its value or "default".
             pinSetProperty.setCareRegister(args.get(0), args.get(1));
         }
