@@ -174,9 +174,11 @@ public class ColumnTwoEditingSupport extends EditingSupport {
                 if (property.getControlType() == ControlType.TEXTBOX) {
                     Text control = (Text) targetEditor.getControl();
                     if (value instanceof String) {
-                        // The typed text goes into the property before commit so the action type
-                        // below reflects it; an error only turns the text red and never blocks the
+                        // The typed text goes into the property only while the action type below
+                        // is checked, and the previous value is then restored so that only a
+                        // commit changes it; an error only turns the text red and never blocks the
                         // value, since null is returned for any string.
+                        String previous = property.getSelection();
                         property.setSelectionValue((String) value);
                         
                         if(property.getActionType().equals(ActionType.Error)){
@@ -185,6 +187,7 @@ public class ColumnTwoEditingSupport extends EditingSupport {
                         }else{
                             control.setForeground(null);
                         }
+                        property.setSelectionValue(previous);
                     } else {
                         errorMessage = "Invalid - must be string";
                     }
