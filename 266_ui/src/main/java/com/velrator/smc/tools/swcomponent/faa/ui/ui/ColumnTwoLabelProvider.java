@@ -38,6 +38,7 @@ public class ColumnTwoLabelProvider extends StyledColumnLabelProvider {
 	private Color unusedColor;
 	private Color errorColor;
 	IConfiguration configuration;
+	private static final String BUTTON_EDITOR_KEY = ColumnTwoLabelProvider.class.getName() + ".buttonEditor";
 	
 	public ColumnTwoLabelProvider(IConfiguration configuration){
 		// Display.getCurrent() is null off the UI thread, so this provider must be built on the UI
@@ -61,6 +62,11 @@ public class ColumnTwoLabelProvider extends StyledColumnLabelProvider {
 		if (cell.getElement() instanceof Item) {
 			Item item = (Item)cell.getElement();
 			TreeItem tableItem = (TreeItem) cell.getItem();
+			boolean firstEditor = tableItem.getData(BUTTON_EDITOR_KEY) == null;
+			disposeButtonEditor(tableItem);
+			if (firstEditor) {
+				tableItem.addDisposeListener(e -> disposeButtonEditor(tableItem));
+			}
 			Button button = new Button((Composite)cell.getControl(),SWT.PUSH);
 			String configName = item.getModuleId();
 			// The label depends on whether the module already has a configuration in the project:
@@ -112,10 +118,23 @@ public class ColumnTwoLabelProvider extends StyledColumnLabelProvider {
 			editor.grabVertical = true;
 			editor.setEditor(button, tableItem, cell.getColumnIndex());
 			editor.layout();
+			tableItem.setData(BUTTON_EDITOR_KEY, editor);
 		} else {
 			// Non-Item rows use the normal styled path through getText, getImage and
 			// getForeground.
 			super.update(cell);
+		}
+	}
+	
+	private static void disposeButtonEditor(TreeItem treeItem) {
+		Object old = treeItem.getData(BUTTON_EDITOR_KEY);
+		if (old instanceof TreeEditor) {
+			TreeEditor oldEditor = (TreeEditor) old;
+			if (oldEditor.getEditor() != null) {
+				oldEditor.getEditor().dispose();
+			}
+			oldEditor.dispose();
+			treeItem.setData(BUTTON_EDITOR_KEY, null);
 		}
 	}
 	
