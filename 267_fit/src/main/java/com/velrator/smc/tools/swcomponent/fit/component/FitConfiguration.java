@@ -73,6 +73,7 @@ public class FitConfiguration implements IFitConfiguration
     private boolean required = false;
     private boolean isInitialized;
     private boolean isDeserialize = false;
+    private ICapabilityListener boardListener;
 
     /**
      * Constructor
@@ -210,6 +211,10 @@ public class FitConfiguration implements IFitConfiguration
             project = entry.getProject();
         }
         isInitialized = true;
+        if (gridWrapper != null && boardListener == null)
+        {
+            handleBoardEffectiveChanged();
+        }
     }
 
     /**
@@ -234,6 +239,11 @@ public class FitConfiguration implements IFitConfiguration
 
     public void deinitialize(IComponentServiceEntry entry)
     {
+        if (boardListener != null && BoardInfoUtil.hasBoardInfo(project))
+        {
+            BoardInfoUtil.getBoardInfo(project).removeCapabilityListener(boardListener);
+        }
+        boardListener = null;
     }
 
     /* (non-Javadoc)
@@ -245,8 +255,9 @@ public class FitConfiguration implements IFitConfiguration
     {
         // One-time setup on the first adapter request of any type. gridWrapper must be assigned
         // before createRequirementForConfigItems, because getConfigInfo returns null while
-        // gridWrapper is null. Because of this guard, the interrupt binding, the hard-coded
-        // modifiers and the board listener are each applied only once.
+        // gridWrapper is null. Because of this guard, the interrupt binding and the hard-coded
+        // modifiers are each applied only once; the board listener is registered here and again
+        // by initialize after deinitialize.
         if (gridWrapper == null)
         {
             gridWrapper = new GridCompositeWrapper(this);
@@ -683,7 +694,7 @@ public class FitConfiguration implements IFitConfiguration
             return;
         }
         
-        BoardInfoUtil.getBoardInfo(project).addCapabilityListener(new ICapabilityListener()
+        boardListener = new ICapabilityListener()
             {
                 @Override
                 public void capabilityUpdate(CapabilityAttributeEvent event)
@@ -712,6 +723,7 @@ public class FitConfiguration implements IFitConfiguration
                         }
                     }
                 }
-            });
+            };
+        BoardInfoUtil.getBoardInfo(project).addCapabilityListener(boardListener);
     }
 }
