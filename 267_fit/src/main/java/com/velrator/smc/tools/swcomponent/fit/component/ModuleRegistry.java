@@ -16,7 +16,6 @@ import com.velrator.smc.tools.swcomponent.fit.utility.PlatformInfoUtil;
 import com.velrator.smc.tools.swcomponent.fit.utility.VersionUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.nio.file.Path;
@@ -713,6 +712,7 @@ public class ModuleRegistry {
                 }
                 this.componentList.add(refInfo);
                 this.componentIdSet.add(getComponentId(refInfo));
+                this.componentVersionMap.clear();
             } else {
                 Activator.log(
                         String.format("Unkown XML format detected!%n  File : %s", //$NON-NLS-1$
@@ -744,6 +744,7 @@ public class ModuleRegistry {
                 this.componentIdSet.add(getComponentId(refInfo));
                 shareModulesMap.put(refInfo.packages.get(0).name + refInfo.packages.get(0).version,
                         getRL78RepoLocation());
+                this.componentVersionMap.clear();
             } else {
                 Activator.log(
                         String.format("Unkown XML format detected!%n  File : %s", //$NON-NLS-1$
@@ -774,7 +775,9 @@ public class ModuleRegistry {
       if (downloadedFile.isFile()) {
           CategoryInfo downLoadedCategoryInfo = XmlParser.parseXml(downloadedFile, 
                   xmlSchema, CategoryInfo.class);
-          downLoadedCategoryInfo.getFullList().forEach(r -> categoryMap.put(r.moduleKey, r));
+          if (downLoadedCategoryInfo != null) {
+              downLoadedCategoryInfo.getFullList().forEach(r -> categoryMap.put(r.moduleKey, r));
+          }
       }
       return new CategoryInfo(new ArrayList<>(categoryMap.values()));
     }
@@ -814,13 +817,13 @@ public class ModuleRegistry {
     }
     
     private boolean isDeprecatedVersion(File localBlockedFile) {
-        try {
+        try (FileReader fileReader = new FileReader(localBlockedFile)) {
             XMLInputFactory inputFactory = XMLInputFactory.newInstance();
             inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
             // DTD support is off, so the file is read without DTD processing. Only the first
             // attribute of each record element is checked. On read errors the method returns false
             // and the local file is kept.
-            XMLStreamReader xmlStreamReader = inputFactory.createXMLStreamReader(new FileReader(localBlockedFile));
+            XMLStreamReader xmlStreamReader = inputFactory.createXMLStreamReader(fileReader);
             while (xmlStreamReader.hasNext()) {
                 int event = xmlStreamReader.next();
                 if (event == XMLEvent.START_ELEMENT) {
@@ -836,7 +839,7 @@ public class ModuleRegistry {
                     }
                 }
             }
-        } catch (FileNotFoundException | XMLStreamException | NumberFormatException e) {
+        } catch (IOException | XMLStreamException | NumberFormatException e) {
             Activator.logException(e);
         }
         return false;
