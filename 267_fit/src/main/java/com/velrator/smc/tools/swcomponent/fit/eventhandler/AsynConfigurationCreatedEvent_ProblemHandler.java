@@ -30,10 +30,10 @@ public class AsynConfigurationCreatedEvent_ProblemHandler implements
             IConfiguration[] configurations = add_event.getConfiguration().toArray(new IConfiguration[0]);
             for (IConfiguration configuration : configurations) {
                 if (!(configuration instanceof FitConfiguration)) {
-                    return;
+                    continue;
                 }
                 if (!configuration.getInuse()) {
-                    return;
+                    continue;
                 }
 
                 IProblemService problemService = (IProblemService) Activator
