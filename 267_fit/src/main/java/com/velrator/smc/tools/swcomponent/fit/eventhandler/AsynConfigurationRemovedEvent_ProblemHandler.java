@@ -29,7 +29,7 @@ public class AsynConfigurationRemovedEvent_ProblemHandler implements
             IConfiguration[] configurations = removed_event.getConfiguration().toArray(new IConfiguration[0]);
             for (IConfiguration configuration : configurations) {
                 if (!(configuration instanceof FitConfiguration)) {
-                    return;
+                    continue;
                 }
 
                 IProblemService problemService = (IProblemService) Activator
