@@ -92,8 +92,9 @@ public class SynContentGeneratedEventHandler implements EventHandler {
                 // called on it.
                 if (!resultContent.isEmpty()) {
                     // Replaces the whole file with the returned content.
-                    writeFile(targetFile, resultContent);
-                    modifiedFilePath.add(fullPath.toOSString());
+                    if (writeFile(targetFile, resultContent)) {
+                        modifiedFilePath.add(fullPath.toOSString());
+                    }
                     break;
                 }
             }
@@ -110,13 +111,15 @@ public class SynContentGeneratedEventHandler implements EventHandler {
         });
     }
 
-    private void writeFile(File src, String content) {
+    private boolean writeFile(File src, String content) {
         // FileWriter truncates the file and writes with the platform default charset.
         try (BufferedWriter bw = new BufferedWriter(new FileWriter(src))) {
             bw.write(content);
             bw.flush();
+            return true;
         } catch (IOException e) {
             Activator.logException(e);
+            return false;
         }
     }
 }
