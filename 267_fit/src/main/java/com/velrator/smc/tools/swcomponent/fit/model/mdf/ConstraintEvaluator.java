@@ -76,7 +76,7 @@ public class ConstraintEvaluator {
 	 * 
 	 * @return the instance
 	 */
-	public static ConstraintEvaluator getInstance() {
+	public static synchronized ConstraintEvaluator getInstance() {
 		if (null == constraintEvInstance) {
 			constraintEvInstance = new ConstraintEvaluator();
 		}
