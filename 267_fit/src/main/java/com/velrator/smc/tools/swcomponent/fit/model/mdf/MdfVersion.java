@@ -2,9 +2,7 @@ package com.velrator.smc.tools.swcomponent.fit.model.mdf;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
-import java.util.Map.Entry;
 
 /**
  * Enum of supported MDF versions. It also includes mappings from version strings
@@ -60,10 +58,8 @@ public enum MdfVersion {
 	 * @return latest MDF version.
 	 */
 	public static String getLatestVersion() {
-		Iterator<Entry<String, String>> iterator = 
-				mdfVersionMap.entrySet().iterator();
-		Entry<String, String> entry = iterator.next();
-		return entry.getKey();
+		MdfVersion[] versions = MdfVersion.values();
+		return versions[versions.length - 1].version;
 	}
 	
 	/**
