@@ -127,8 +127,8 @@ public class LibInfo {
         bigDir = new LinkedList<LibPathInfo>();
         LibPathInfo littleLibPath = new LibPathInfo("rel", path, "little", null);
         littleDir.add(littleLibPath);
-        LibPathInfo bigLibPath = new LibPathInfo("rel", path, "little", null);
-        littleDir.add(bigLibPath);
+        LibPathInfo bigLibPath = new LibPathInfo("rel", path, "big", null);
+        bigDir.add(bigLibPath);
         // Arrays.asList gives a fixed-size list, so adding to or removing from libDirs throws
         // UnsupportedOperationException.
         libDirs = Arrays.asList(littleLibPath, bigLibPath);
