@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Builds the migration report for one configuration, with a before and after value and a status
@@ -75,6 +76,7 @@ class FitReporter implements IReporter {
             if (map.containsKey(property.getId())) {
                 tempkey = property.getName();
                 if (!property.getOptionList().isEmpty()) {
+                    tempvalue = null;
                     for (Option option : property.getOptionList()) {
                         String optionvalue = option.getValue();
                         if (isValueMatch(property, map.get(property.getId()), optionvalue)) {
@@ -290,8 +292,8 @@ class FitReporter implements IReporter {
             }
             else
             {
-                // Both keys are present here. A null value in newMap would throw.
-                if(!(newMap.get(entry.getKey())).equals(oldMap.get(entry.getKey())))
+                // Both keys are present here. Null values are compared safely.
+                if(!Objects.equals(newMap.get(entry.getKey()), oldMap.get(entry.getKey())))
                 {
                     bodyData.setData(Messages.OptionItemMismatchTracker_NotExist);
                 }
