@@ -66,8 +66,8 @@ public abstract class AbstractMacroCode extends Code {
     newContent = fillFirstLine(newContent);
     // Write new version of the header
     if (!newContent.equals(oldContent) && !newContent.isEmpty()) {
-      writeFile(this.destinationFile, newContent);
       this.setOverwrited(true);
+      writeFile(this.destinationFile, newContent);
     }
   }
 
@@ -91,6 +91,7 @@ public abstract class AbstractMacroCode extends Code {
       bw.write(result);
       bw.flush();
     } catch (IOException e) {
+      this.setOverwrited(false);
       Activator.logException(e);
     }
   }
