@@ -108,8 +108,10 @@ public abstract class Code extends AbstractSWCFile implements ICode {
       // changed.
       if (destinationFile.exists()) { // Compare only if the file exists, no need to waste time here if it is for the
                                       // first time.
-        isEqual = IOUtils.contentEqualsIgnoreEOL(new InputStreamReader(file.getInputStream(file.getEntry(sourceFile))),
-                                                 new InputStreamReader(new FileInputStream(destinationFile)));
+        try (InputStreamReader destinationReader = new InputStreamReader(new FileInputStream(destinationFile))) {
+          isEqual = IOUtils.contentEqualsIgnoreEOL(new InputStreamReader(file.getInputStream(file.getEntry(sourceFile))),
+                                                   destinationReader);
+        }
 
         if (isEqual) {
           return false;
