@@ -188,7 +188,7 @@ public class ComponentNotFoundConfigFileSource implements IConfigurationFileSour
       }
 
       public String getFileExtend() {
-        return fileName[1];
+        return (fileName.length > 1) ? fileName[1] : "";
       }
     };
   }
