@@ -991,14 +991,14 @@ public class PropertyComponent extends Composite
                             .replaceAll(sameOption.getName(), ""); //$NON-NLS-1$
                     ChannelInfo sameOptionChannel = peripheral
                             .getChannelInfo(channelNumber);
-                    // A missing sibling channel or pin ends the method, and any remaining bindings
-                    // are not processed.
+                    // A missing sibling channel or pin skips this binding, and the remaining
+                    // bindings are still processed.
                     if (sameOptionChannel == null) {
-                        return;
+                        continue;
                     } else {
                         PinInfo samePin = sameOptionChannel.getPinInfo(actualPin);
                         if (samePin == null) {
-                            return;
+                            continue;
                         } else {
                             samePin.setSelectedIndex(Integer
                                     .parseInt(selectionIndex));
