@@ -33,7 +33,11 @@ public class SampleProject implements ISampleProject {
 				deviceName = deviceName.split("_")[0];					
 			}
 			IUIService service = (IUIService) ctx.getService(refUIService);
-			service.showDocumentList(DocumentType.APPLICATION_NOTES, documents, deviceFamily, deviceGroup, deviceName);
+			try {
+				service.showDocumentList(DocumentType.APPLICATION_NOTES, documents, deviceFamily, deviceGroup, deviceName);
+			} finally {
+				ctx.ungetService(refUIService);
+			}
 
 		}
 	}
