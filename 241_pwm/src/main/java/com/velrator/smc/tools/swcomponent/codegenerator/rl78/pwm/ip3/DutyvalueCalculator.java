@@ -132,7 +132,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 				}
 			 // Register is the interval in ticks minus 1. Example: 1 ms, clock 32000000, divide 1
 			 // gives 32000 - 1 = 31999.
-			 registerValue=Integer.parseInt(doubleToString((dutynum * clock / clockDivisionNum -1.0),RoundingMode.HALF_UP,IP3Constants.MAXNUM0));
+			 registerValue=Integer.parseInt(doubleToString(Math.min(dutynum * clock / clockDivisionNum -1.0, doubleregmax + 1),RoundingMode.HALF_UP,IP3Constants.MAXNUM0));
 
 		}
         // Without an effective clock the duty is not range-checked. A clock-ratio issue is set
@@ -229,7 +229,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 
 			}
 		}else{
-			registerValue=Integer.parseInt(doubleToString((dutynum * clock / clockDivisionNum -1.0),RoundingMode.HALF_UP,IP3Constants.MAXNUM0));
+			registerValue=Integer.parseInt(doubleToString(Math.min(dutynum * clock / clockDivisionNum -1.0, doubleregmax + 1),RoundingMode.HALF_UP,IP3Constants.MAXNUM0));
 
 		}
 		if(registerValue > doubleregmax){

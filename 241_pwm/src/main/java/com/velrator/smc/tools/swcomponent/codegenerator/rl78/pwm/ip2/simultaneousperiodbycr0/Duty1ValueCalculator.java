@@ -115,7 +115,7 @@ public class Duty1ValueCalculator extends AbstractItemValueCalculator
 			{
 			}
 			// Not clamped, so a period beyond 65535 counts fails the regmax check.
-			registerValue = Integer.parseInt(doubleToString((input * getClock() - 1), RoundingMode.HALF_UP, 0));
+			registerValue = Integer.parseInt(doubleToString(Math.min(input * getClock() - 1, regmax + 1), RoundingMode.HALF_UP, 0));
 		}
 		
         if(getEffective())

@@ -110,6 +110,7 @@ public class SmoothDuty1ValueCalculator extends AbstractItemValueCalculator {
                 registerValue = (parseIntInput(itemPeriod.getInput()) - 1);
             } catch (Exception e) {
                 setIssue(outIssue);
+                registerValue = regmax + 1;
             }
         } else {
             // Period value --> mastermin
@@ -122,7 +123,7 @@ public class SmoothDuty1ValueCalculator extends AbstractItemValueCalculator {
             } catch (Exception e) {
             }
             // Period value --> Register
-            registerValue = (Integer.parseInt(doubleToString(input * getClock() - 1, RoundingMode.HALF_UP, 0)));
+            registerValue = (Integer.parseInt(doubleToString(Math.min(input * getClock() - 1, regmax + 1), RoundingMode.HALF_UP, 0)));
         }
 
         // When the clock setting is rejected, only a ValidClockRatioIssue is set and the duty is

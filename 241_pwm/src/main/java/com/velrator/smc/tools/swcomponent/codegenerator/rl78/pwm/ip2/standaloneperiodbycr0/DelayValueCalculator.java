@@ -113,6 +113,7 @@ public class DelayValueCalculator extends AbstractItemValueCalculator {
 				registerValue = (int)parseIntInput(itemPeriod.getInput())-1;
 			} catch (Exception e) {
 				this.setIssue(issue);
+				registerValue = regmax + 1;
 
 			}
 			
@@ -125,7 +126,7 @@ public class DelayValueCalculator extends AbstractItemValueCalculator {
 			} catch (Exception e) {
 			}
 			// Example: 0.1 ms × 32000 - 1 = 3199.
-			registerValue = Integer.parseInt(doubleToString(input*getClock()-1, RoundingMode.HALF_UP, 0));
+			registerValue = Integer.parseInt(doubleToString(Math.min(input*getClock()-1, regmax + 1), RoundingMode.HALF_UP, 0));
 			
 		}
 		

@@ -116,7 +116,7 @@ public class Duty0ValueCalculator extends AbstractItemValueCalculator {
 				mastermin = (double)Double.parseDouble(doubleToString((double)1 / (double)(getClock()/unit), RoundingMode.UP, decimal));
 			} catch (Exception e) {
 			}
-			registerValue = Integer.parseInt(doubleToString(input*getClock()-1, RoundingMode.HALF_UP, 0));
+			registerValue = Integer.parseInt(doubleToString(Math.min(input*getClock()-1, regmax + 1), RoundingMode.HALF_UP, 0));
 			
 		}
 		if(getEffective()) {

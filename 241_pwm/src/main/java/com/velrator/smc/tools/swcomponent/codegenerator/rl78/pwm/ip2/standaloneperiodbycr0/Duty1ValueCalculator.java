@@ -100,7 +100,7 @@ public class Duty1ValueCalculator extends AbstractItemValueCalculator {
 			}
 
 			// Rounded half up. With 1 ms at clock 32000: 32000 - 1 = 31999.
-			registerValue = Integer.parseInt(doubleToString((double) (input * getClock() - 1),RoundingMode.HALF_UP, 0));
+			registerValue = Integer.parseInt(doubleToString(Math.min(input * getClock() - 1, regmax + 1),RoundingMode.HALF_UP, 0));
 		}
 
 		if (this.getEffective()) {

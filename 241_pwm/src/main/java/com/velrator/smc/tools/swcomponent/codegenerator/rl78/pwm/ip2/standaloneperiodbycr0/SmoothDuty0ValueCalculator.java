@@ -107,6 +107,7 @@ public class SmoothDuty0ValueCalculator extends AbstractItemValueCalculator {
             catch(Exception e)
             {
                 setIssue(outIssue);
+                RegisterValue=RegMax+1;
             }
 
         }
@@ -120,7 +121,7 @@ public class SmoothDuty0ValueCalculator extends AbstractItemValueCalculator {
             } catch (Exception e) {
                 // just catch
             }
-            RegisterValue=Integer.parseInt(doubleToString((((dMasterInput * getClock()) -1)),RoundingMode.HALF_UP,0));
+            RegisterValue=Integer.parseInt(doubleToString(Math.min((dMasterInput * getClock()) -1, RegMax + 1),RoundingMode.HALF_UP,0));
         }
 
         if (getEffective())

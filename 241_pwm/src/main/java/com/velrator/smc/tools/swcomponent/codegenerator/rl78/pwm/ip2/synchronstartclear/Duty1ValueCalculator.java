@@ -107,7 +107,7 @@ public class Duty1ValueCalculator extends AbstractItemValueCalculator
 			}
 			// The period register is round(period * clock - 1). For example, 0.5 ms at a clock of
 			// 2000 gives 999.
-			registerValue = Integer.parseInt(doubleToString((input * getClock()) - 1D, RoundingMode.HALF_UP, 0));
+			registerValue = Integer.parseInt(doubleToString(Math.min((input * getClock()) - 1D, regmax + 1), RoundingMode.HALF_UP, 0));
 		}
 
 		if (getEffective()) {

@@ -118,6 +118,7 @@ public class SmoothDuty0ValueCalculator extends AbstractItemValueCalculator
       catch (Exception e)
       {
         setIssue(issue);
+        return;
       }
     }
     else
@@ -136,7 +137,7 @@ public class SmoothDuty0ValueCalculator extends AbstractItemValueCalculator
       }
       // The register holds counts minus one: 1 ms at 32000 kHz gives 31999.
       double preResult = period * getClock() - 1;
-      String periodRegisterValueString = doubleToString(preResult, RoundingMode.HALF_UP, 0);
+      String periodRegisterValueString = doubleToString(Math.min(preResult, PERIOD_MAX + 1), RoundingMode.HALF_UP, 0);
       periodRegisterValue = Integer.parseInt(periodRegisterValueString);
 
     }
