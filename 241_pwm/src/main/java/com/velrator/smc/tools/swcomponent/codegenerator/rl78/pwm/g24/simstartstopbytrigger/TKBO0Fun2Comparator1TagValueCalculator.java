@@ -22,7 +22,7 @@ public class TKBO0Fun2Comparator1TagValueCalculator extends
     			value = "_1000_KB3_FUNCTION2_COMP1_ENABLE";
     		}
     		else {
-    			value = "_0800_KB3_FUNCTION2_COMP1_ENABLE ";
+    			value = "_0800_KB3_FUNCTION2_COMP1_ENABLE";
     		}
     	}
 		return value;
