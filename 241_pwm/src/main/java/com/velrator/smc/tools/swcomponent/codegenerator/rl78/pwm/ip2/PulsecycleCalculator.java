@@ -139,9 +139,9 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
         long regValue = getRegisterValue() + 1L;
         double actualInput = regValue * divide * unit / clock;
         int scale = 0;
-        if (unit == IP2Constants.MSUNIT) {
+        if (intervalUnit.isActive(IP2Constants.ITEM_MS)) {
             scale = 6;
-        } else if (unit == IP2Constants.USUNIT) {
+        } else if (intervalUnit.isActive(IP2Constants.ITEM_US)) {
             scale = 3;
         } else {
             scale = 0;
