@@ -6,6 +6,7 @@ import com.velrator.smc.service.peripheral.IPeripheralSource;
 import com.velrator.smc.tools.swcomponent.faa.allocate.Allocatable;
 import com.velrator.smc.tools.swcomponent.faa.allocate.FeatureService;
 import com.velrator.smc.tools.swcomponent.faa.component.FAAConfiguration;
+import com.velrator.smc.tools.swcomponent.faa.component.IConfigurationInuseListener;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.Binding;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.Constraint;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.IBindingRefresh;
@@ -22,6 +23,7 @@ public class FeaturePeripheralBinding extends AbstractPeripheralBinding implemen
 	private Allocatable allocatable;
 	private FeatureService featureService;
 	private FAAConfiguration configuration;
+	private IConfigurationInuseListener inuseListener;
 	
 	/**
 	 * Makes this object the Binding's refresh callback.
@@ -81,7 +83,14 @@ public class FeaturePeripheralBinding extends AbstractPeripheralBinding implemen
 		
 		// Re-evaluates effectiveness whenever the configuration's in-use state changes, using the
 		// feature's current used flag.
-		this.configuration.addInuseListener(event -> this.refreshBindingEffective(this.featureService.isUsed()));
+		this.inuseListener = event -> this.refreshBindingEffective(this.featureService.isUsed());
+		this.configuration.addInuseListener(this.inuseListener);
+	}
+
+	@Override
+	public void deinitialize(IPeripheralServiceEntry serviceEntry) {
+		super.deinitialize(serviceEntry);
+		this.configuration.removeInuseListener(this.inuseListener);
 	}
 	
 	/**
