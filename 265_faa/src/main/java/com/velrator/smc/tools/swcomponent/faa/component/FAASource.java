@@ -145,8 +145,9 @@ public class FAASource implements ISource {
 				return service.containsComponent(componentMemento.getId());
 			}
 		};
-		// the result is not used
-		containsComponent.run().booleanValue();
+		if (!containsComponent.run().booleanValue()) {
+			return new ComponentNotSupportConfigurationSerializeTracker(configurationMemento);
+		}
 		ServiceReader<IComponentService, FAAComponent> getComponent = new ServiceReader<IComponentService, FAAComponent>(IComponentService.class) {
 			protected FAAComponent operation(IComponentService service) {
 				// The cast assumes the component registered under this id is an FAAComponent.
