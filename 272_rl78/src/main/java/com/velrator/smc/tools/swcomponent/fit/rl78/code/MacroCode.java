@@ -92,8 +92,8 @@ public class MacroCode extends AbstractMacroCode {
       newContent = fillFileFirstLine(newContent, destinationFile);
       // writeFile, check difference
       if (!newContent.equals(oldContent) && !newContent.isEmpty()) {
-         writeFile(destinationFile, newContent);
          setOverwrited(true);
+         writeFile(destinationFile, newContent);
       }
    }
 
@@ -130,6 +130,7 @@ public class MacroCode extends AbstractMacroCode {
          bw.write(result);
          bw.flush();
       } catch (IOException e) {
+         setOverwrited(false);
          BundleUtils.logException(e);
       }
 
