@@ -17,8 +17,8 @@ import org.eclipse.jface.fieldassist.FieldDecoration;
 import org.eclipse.jface.fieldassist.FieldDecorationRegistry;
 import org.eclipse.jface.viewers.ComboViewer;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.KeyAdapter;
-import org.eclipse.swt.events.KeyEvent;
+import org.eclipse.swt.events.ModifyEvent;
+import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -76,7 +76,7 @@ public class ConfigurationSelectionItem extends Composite {
      */
     public IConfiguration createConfiguration() {
         // The text is not validated here; validity is enforced only through the finish flag set by
-        // the key listener.
+        // the modify listener.
         return new FitConfiguration(txtConfigurationName.getText(), true, (FitComponent)component);
     }
 
@@ -117,12 +117,12 @@ public class ConfigurationSelectionItem extends Composite {
         gdConfigurationName.horizontalIndent = 5;
         txtConfigurationName.setLayoutData(gdConfigurationName);
         txtConfigurationName.setText(getDefaultName());        
-        // On every key release all items on the page are revalidated, since a change here can
+        // On every change of the text all items on the page are revalidated, since a change here can
         // create or clear a duplicate in another item. Finish is enabled only if every item
         // passes, and each check also updates that item's warning icon.
-        txtConfigurationName.addKeyListener(new KeyAdapter() {
+        txtConfigurationName.addModifyListener(new ModifyListener() {
             @Override
-            public void keyReleased(KeyEvent e) {
+            public void modifyText(ModifyEvent e) {
                 fitPage.setCanFinished(true);
                 for (ConfigurationSelectionItem selectionItem : fitPage.getSelections()) {
                     if (!selectionItem.checkNameValid()) {
