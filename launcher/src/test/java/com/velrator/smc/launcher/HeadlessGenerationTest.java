@@ -483,6 +483,20 @@ class HeadlessGenerationTest {
 	}
 
 	@Test
+	void generatesTheFaaBufferNameAsTyped() throws Exception {
+		Path scfg = dir.resolve("rl78g24-components.scfg");
+		Files.writeString(scfg, Files.readString(Path.of("src/test/resources/rl78g24-components.scfg"))
+				.replace("selectedIndex=\"g_adc_samples\"", "selectedIndex=\"g_adc$samples\""));
+
+		startHeadless("-scfg", scfg.toString());
+
+		// 266_ui's Constraint puts the buffer name with its "$" into the C identifier check as typed, and the feature's files
+		// are generated with it
+		String faa = Files.readString(dir.resolve("src/smc_gen/Config_FAA/Config_FAA_MovingAverage.h"));
+		assertTrue(faa.contains("int16_t g_adc$samples[Config_FAA_SAMPLES];"), faa);
+	}
+
+	@Test
 	void generatesTheGroupScanOfTheRl78F23() throws Exception {
 		Path scfg = Files.copy(Path.of("src/test/resources/rl78f23.scfg"), dir.resolve("rl78f23.scfg"));
 
