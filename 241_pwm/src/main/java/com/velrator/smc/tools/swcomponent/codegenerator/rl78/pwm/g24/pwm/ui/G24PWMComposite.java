@@ -18,6 +18,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IDynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.jface.layout.GridDataFactory;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
@@ -60,12 +61,12 @@ public class G24PWMComposite extends PWMModeComposite {
 		gdActualValue.widthHint = firstColWidth;
 		gdActualValue.horizontalIndent = 25;
 		lblTrdgrb0actualValue.setLayoutData(gdActualValue);
-		lblTrdgrc0actualValue.setLayoutData(copyGridData(gdActualValue));
-		lblTrdgrd0actualValue.setLayoutData(copyGridData(gdActualValue));
+		lblTrdgrc0actualValue.setLayoutData(GridDataFactory.copyData(gdActualValue));
+		lblTrdgrd0actualValue.setLayoutData(GridDataFactory.copyData(gdActualValue));
 
-		lblTrdgrb1actualValue.setLayoutData(copyGridData(gdActualValue));
-		lblTrdgrc1actualValue.setLayoutData(copyGridData(gdActualValue));
-		lblTrdgrd1actualValue.setLayoutData(copyGridData(gdActualValue));
+		lblTrdgrb1actualValue.setLayoutData(GridDataFactory.copyData(gdActualValue));
+		lblTrdgrc1actualValue.setLayoutData(GridDataFactory.copyData(gdActualValue));
+		lblTrdgrd1actualValue.setLayoutData(GridDataFactory.copyData(gdActualValue));
 
 		// Only channels "1" and "01" change the layout here. For any other value the base layout
 		// stays as it is.
@@ -75,9 +76,9 @@ public class G24PWMComposite extends PWMModeComposite {
 					3, 1);
 			gdChkint.widthHint = intpheightHint;
 			chkinta1.setLayoutData(gdChkint);
-			chkintb1.setLayoutData(copyGridData(gdChkint));
-			chkintc1.setLayoutData(copyGridData(gdChkint));
-			chkintd1.setLayoutData(copyGridData(gdChkint));
+			chkintb1.setLayoutData(GridDataFactory.copyData(gdChkint));
+			chkintc1.setLayoutData(GridDataFactory.copyData(gdChkint));
+			chkintd1.setLayoutData(GridDataFactory.copyData(gdChkint));
 		} else if (channel.equals("01")) {
 			// Channel "01" only swaps the interrupt label text; its check boxes keep their layout.
 			lblintp.setText(PWMMessages.PWMModeComposite_lblNewLabel_text01);
@@ -519,21 +520,4 @@ public class G24PWMComposite extends PWMModeComposite {
 		lblTrdgrd1com.dispose();
 	}
 
-	/**
-	 * Create a separate GridData with the same settings as the given one
-	 * 
-	 * @param source
-	 * @return the new GridData
-	 */
-	private static GridData copyGridData(GridData source) {
-		GridData copy = new GridData(source.horizontalAlignment,
-				source.verticalAlignment, source.grabExcessHorizontalSpace,
-				source.grabExcessVerticalSpace, source.horizontalSpan,
-				source.verticalSpan);
-		copy.widthHint = source.widthHint;
-		copy.heightHint = source.heightHint;
-		copy.horizontalIndent = source.horizontalIndent;
-		copy.verticalIndent = source.verticalIndent;
-		return copy;
-	}
 }
