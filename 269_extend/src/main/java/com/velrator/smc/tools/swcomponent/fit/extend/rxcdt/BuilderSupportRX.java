@@ -850,7 +850,7 @@ public class BuilderSupportRX {
         }
 
         try {
-            if (buildTool != null) {
+            if (buildTool != null && macroOption != null) {
                 buildTool.getOptionToSet(macroOption, false);
                 if (macroOption != null) {
                     List<String> listOptionValues = Arrays.asList(macroOption.getDefinedSymbols());
@@ -923,6 +923,10 @@ public class BuilderSupportRX {
             } else {
                 try {
                     IOption option = getOption(tool, optionId);
+                    if (option == null) {
+                        Activator.log(String.format(BUILD_OPTION_ERROR_MSG, configuration.getName()));
+                        return;
+                    }
                     // The remaining values pass through a HashSet, so duplicates collapse and
                     // order is not kept.
                     Set<String> valueSet = new HashSet<>(Arrays.asList(option.getStringListValue()));
