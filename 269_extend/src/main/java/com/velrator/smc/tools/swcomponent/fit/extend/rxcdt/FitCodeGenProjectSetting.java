@@ -537,9 +537,9 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 		// UnsupportedOperationException.
 		List<String> toAddList = new ArrayList<>(Arrays.asList("DEXRAM=REXRAM", "DEXRAM_1=REXRAM_1", "DEXRAM_2=REXRAM_2", "DEXRAM_8=REXRAM_8"));
 
-		// The version check is a plain String comparison, character by character. For example,
-		// "7.3" counts as at least "7.21".
-		if (platformInfo.getProperty(PROPERTY_EXPANSION_RAM_ADDR) != null && configuration.getComponentVersion().compareTo("7.21") >= 0) {
+		// The version check compares the major number numerically and the rest character by
+		// character. For example, "7.3" counts as at least "7.21".
+		if (platformInfo.getProperty(PROPERTY_EXPANSION_RAM_ADDR) != null && compareBspVersion(configuration.getComponentVersion(), "7.21") >= 0) {
 
 			if (!isDoublePrecision(platformInfo)) {
 				toAddList.remove("DEXRAM_8=REXRAM_8");
@@ -556,6 +556,20 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 
 		return true;
 
+	}
+
+	private static int compareBspVersion(String version, String other) {
+		String[] a = version.split("\\.", 2);
+		String[] b = other.split("\\.", 2);
+		try {
+			int major = Integer.compare(Integer.parseInt(a[0].trim()), Integer.parseInt(b[0].trim()));
+			if (major != 0) {
+				return major;
+			}
+		} catch (NumberFormatException e) {
+			return version.compareTo(other);
+		}
+		return (a.length > 1 ? a[1] : "").compareTo(b.length > 1 ? b[1] : "");
 	}
 
 	private boolean isDoublePrecision(IPlatform platformInfo) {
@@ -600,7 +614,7 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 
 		IPlatform platformInfo = PlatformInfoUtil.getPlatform(generationSetting.getProject());
 
-		boolean isCorrectBspVersion = configuration.getComponentVersion().compareTo("7.21") >= 0;
+		boolean isCorrectBspVersion = compareBspVersion(configuration.getComponentVersion(), "7.21") >= 0;
 		List<String> sectionNames = Arrays.asList("BEXRAM_1", "REXRAM_1", "BEXRAM_2", "REXRAM_2", "BEXRAM", "REXRAM", "BEXRAM_8", "REXRAM_8");
 		List<SecInfo> toAddList = new ArrayList<>();
 
@@ -661,7 +675,7 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 			String defaultProgramAddress = BuilderSupportRX.getProgramSecAddress(configDesc, project);
 			// Nothing changes when there is no program section address, on a later generation, or
 			// with a BSP below "7.20".
-			if (defaultProgramAddress == null || !generationSetting.getFirstGeneration() || configuration.getComponentVersion().compareTo("7.20") < 0) {
+			if (defaultProgramAddress == null || !generationSetting.getFirstGeneration() || compareBspVersion(configuration.getComponentVersion(), "7.20") < 0) {
 				return;
 			}
 
