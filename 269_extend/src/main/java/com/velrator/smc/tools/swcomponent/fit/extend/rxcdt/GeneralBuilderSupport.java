@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -297,7 +298,7 @@ public class GeneralBuilderSupport {
 
 		try {
 			if (IOption.STRING_LIST == option.getValueType()) {
-				Set<String> valueSet = new HashSet<String>(Arrays.asList(option.getStringListValue()));
+				Set<String> valueSet = new LinkedHashSet<String>(Arrays.asList(option.getStringListValue()));
 				if (buildOption.isRelativePath()) {
 					valueSet.add(BuilderSupportRX.getAbsPath(smcProject, generationSetting.getGeneratePath(),
 							buildOption.getValue()));
@@ -367,7 +368,10 @@ public class GeneralBuilderSupport {
 
 		if (toolOptionMap.containsKey(optionId)) {
 			ITool tool = getTool(toolOptionMap.get(optionId));
-			return new ToolOptionPair(tool, getOption(tool, optionId));
+			IOption cachedOption = getOption(tool, optionId);
+			if (cachedOption != null) {
+				return new ToolOptionPair(tool, cachedOption);
+			}
 		}
 
 		for (ITool tool : getFilteredTools()) {
@@ -558,7 +562,7 @@ public class GeneralBuilderSupport {
 
 			try {
 				if (IOption.STRING_LIST == option.getValueType()) {
-					Set<String> valueSet = new HashSet<String>(Arrays.asList(option.getStringListValue()));
+					Set<String> valueSet = new LinkedHashSet<String>(Arrays.asList(option.getStringListValue()));
 					valueSet.add(buildOptionvalue.getValue());
 					config.setOption(tool, option, valueSet.toArray(new String[valueSet.size()]));
 					CdtSettingHelper.appendCdtSettings(smcProject, optionId, addValue);
