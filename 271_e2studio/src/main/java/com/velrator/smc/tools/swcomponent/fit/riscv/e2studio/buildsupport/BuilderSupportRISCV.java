@@ -555,7 +555,7 @@ public class BuilderSupportRISCV {
         }
 
         try {
-            if (buildTool != null) {
+            if (buildTool != null && macroOption != null) {
                 buildTool.getOptionToSet(macroOption, false);
 
                 if (macroOption != null) {
