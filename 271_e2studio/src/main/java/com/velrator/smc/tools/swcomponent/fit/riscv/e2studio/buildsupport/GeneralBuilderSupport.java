@@ -14,7 +14,7 @@ import com.velrator.smc.tools.swcomponent.fit.utility.PlatformInfoUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -160,8 +160,8 @@ public class GeneralBuilderSupport {
 		IConfiguration config = buildinfo.getManagedProject().getConfiguration(this.configDesc.getId());
 		try {
 			if (IOption.STRING_LIST == option.getValueType()) {
-				// Merging through a HashSet drops duplicates but does not keep the existing order.
-				Set<String> valueSet = new HashSet<String>(Arrays.asList(option.getStringListValue()));
+				// Merging through a LinkedHashSet drops duplicates and keeps the existing order.
+				Set<String> valueSet = new LinkedHashSet<String>(Arrays.asList(option.getStringListValue()));
 				if (buildOption.isRelativePath()) {
 					valueSet.add(BuilderSupportRISCV.getAbsPath(this.smcProject,
 							this.generationSetting.getGeneratePath(), buildOption.getValue()));
@@ -170,7 +170,7 @@ public class GeneralBuilderSupport {
 				}
 				config.setOption(tool, option, valueSet.toArray(new String[valueSet.size()]));
 			} else if (IOption.LIBRARIES == option.getValueType()) {
-				Set<String> valueSet = new HashSet<String>(Arrays.asList(option.getLibraries()));
+				Set<String> valueSet = new LinkedHashSet<String>(Arrays.asList(option.getLibraries()));
 				if (buildOption.isRelativePath()) {
 					valueSet.add(BuilderSupportRISCV.getAbsPath(this.smcProject,
 							this.generationSetting.getGeneratePath(), buildOption.getValue()));
@@ -213,7 +213,10 @@ public class GeneralBuilderSupport {
 	private ToolOptionPair getToolOptionPair(String optionId) {
 		if (toolOptionMap.containsKey(optionId)) {
 			ITool tool = getTool(toolOptionMap.get(optionId));
-			return new ToolOptionPair(tool, getOption(tool, optionId));
+			IOption option = getOption(tool, optionId);
+			if (option != null) {
+				return new ToolOptionPair(tool, option);
+			}
 		}
 
 		for (ITool tool : getFilteredTools()) {
