@@ -66,6 +66,7 @@ public class PinSetPinCode extends BasePinCode {
     
     private IPinsetAnalyzer pinsetAnalyzer;
     private String peripheralName;
+    private int nextSubTagIndex;
     private IGenerationSetting setting;
     
     /**
@@ -199,9 +200,9 @@ public class PinSetPinCode extends BasePinCode {
 
     /**
      * Sub-tag keys are decimal strings of index. index is an int passed by value, so increments
-     * made inside createPinTag and analysisChannelSource never reach this loop; only its own
-     * increments do. Starting from 0, the first peripheral gets key "1". Its channels start at key
-     * "3" when it has a pin tag, otherwise at "2".
+     * made inside createPinTag never reach this loop; the next free key after the channels comes
+     * back through nextSubTagIndex. Starting from 0, the first peripheral gets key "1". Its
+     * channels start at key "3" when it has a pin tag, otherwise at "2".
      */
     private void analysisMoudleResource(int index) {
         List<PeripheralInfo> peripheralInfos = configuration.getModuleInfo().getResourceInfo().getPeripheralInfo();
@@ -218,7 +219,9 @@ public class PinSetPinCode extends BasePinCode {
                 sub.addTag("Type","Used_" +peripheralInfo.getName().replace(" ", "_")); //$NON-NLS-1$ //$NON-NLS-2$
                 index++;
             }
+            nextSubTagIndex = index;
             analysisChannelSource(index++,peripheralInfo);
+            index = Math.max(index, nextSubTagIndex);
         }
 
     }
@@ -256,10 +259,12 @@ public class PinSetPinCode extends BasePinCode {
         for (ChannelInfo channelInfo : channelInfos) {
             TagDictionary sub = addSubTag(String.valueOf(index), "channelName", channelInfo.getChannelNumber().replace(" ", "_")); //$NON-NLS-1$
             index++;
+            nextSubTagIndex = index;
             List<PinInfo> pinInfos = channelInfo.getPinInfo();                    
             if(createPinTag("channel"+channelInfo.getName(), index, sub, pinInfos,channelInfo.getChannelNumber().replace(" ", "_"))) {
                 sub.addTag("periphalName", peripheralInfo.getName().replace(" ", "_")); //$NON-NLS-1$
                 sub.addTag("Type", "Used_" +channelInfo.getChannelNumber().replace(" ", "_")); //$NON-NLS-1$
+                nextSubTagIndex = index + 1;
                 index++;             
             }
         }
