@@ -185,7 +185,7 @@ public class RL78F24ZipPackageCode extends ZipPackageCode
             filePath = fSourceZip.getPath();
             String errMsg = String.format(Messages.UnZipError, Messages.UnZipErrorID, e.getMessage(), filePath);
             BundleUtils.sendMessage(errMsg, errMsg.indexOf(filePath), filePath.length(),
-                filePath.substring(0, filePath.lastIndexOf('\\')));
+                filePath.substring(0, filePath.lastIndexOf(File.separatorChar)));
         }
 
         // Callers get a read-only view of codeFiles, not a copy. A later call clears and refills
