@@ -39,10 +39,10 @@ public class ZipCode extends Code
         this.destinationFile = destinationFile;
 
         // Splits at every dot, so "a.b.c" gives the name "a" and the extension "b". A name without
-        // a dot has no second element and throws here.
+        // a dot gets an empty extension.
         String[] fileName = destinationFile.getName().split("\\.");
         setFileName(fileName[0]);
-        setFileExtend(fileName[1]);
+        setFileExtend(fileName.length > 1 ? fileName[1] : "");
         setGeneratePath(Path.fromOSString(destinationFile.getParent()));
     }
 
