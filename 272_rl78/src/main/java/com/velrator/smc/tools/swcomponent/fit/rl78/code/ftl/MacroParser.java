@@ -66,13 +66,17 @@ public class MacroParser {
 			// Split macro , assume that macro will be "#define [space] macro [spaces] (value) // comment...."
 			String line = buff.get(pos);
 			
-			// Only text after the macro name is rewritten, and every occurrence of the old value
-			// there is replaced, comment included. For example, "#define X (1) // 1 bit" set to 2
-			// becomes "#define X (2) // 2 bit".
+			// Only the value inside the parentheses or quotes after the macro name is rewritten.
+			// For example, "#define X (1) // 1 bit" set to 2 becomes "#define X (2) // 1 bit".
 			int splitPos = (line.indexOf(macro.getName()) + macro.getName().length());
+			while (line.charAt(splitPos) != '(' && line.charAt(splitPos) != '\'') {
+				splitPos++;
+			}
+			while (line.charAt(splitPos) == '(' || line.charAt(splitPos) == '\'') {
+				splitPos++;
+			}
 			String defStr = line.substring(0, splitPos);
-			String defValue = line.substring(splitPos);
-			defValue = defValue.replace(oldValue, newValue);
+			String defValue = newValue + line.substring(splitPos + oldValue.length());
 			
 			buff.set(pos, defStr + defValue);
 			
@@ -133,7 +137,6 @@ public class MacroParser {
 		} 
 		catch (IOException e) {
 			BundleUtils.logException(e);
-			System.exit(1);
 		}
 
 	}
@@ -159,8 +162,9 @@ public class MacroParser {
 			return listMacroGroup;
 		}
 	
-		for(String x : buff)
+		for (int lineIndex = 0; lineIndex < buff.size(); lineIndex++)
 	    {
+			String x = buff.get(lineIndex);
 
 	        Matcher matcher = patternFindGroup.matcher(x);
 
@@ -172,7 +176,7 @@ public class MacroParser {
 				// Determine start position and end position of group
 				//
 				// start position
-				int startIndexOfGroup = buff.indexOf(x) + 1;
+				int startIndexOfGroup = lineIndex + 1;
 			
 				int stopIndexOfGroup = startIndexOfGroup;
 
@@ -197,7 +201,7 @@ public class MacroParser {
 				listMacroGroup.get(i).setStopIndexOfGroup(buff.size() - 1);
 				break;
 			}
-			listMacroGroup.get(i).setStopIndexOfGroup(listMacroGroup.get(i+1).getStartIndexOfGroup());		
+			listMacroGroup.get(i).setStopIndexOfGroup(listMacroGroup.get(i+1).getStartIndexOfGroup() - 1);		
 		}
 
 		return listMacroGroup;
