@@ -178,6 +178,7 @@ public class PinsetAnalyzer implements IPinsetAnalyzer {
                     return true;
                 }
             }
+            return false;
         }
         return true;
     }
