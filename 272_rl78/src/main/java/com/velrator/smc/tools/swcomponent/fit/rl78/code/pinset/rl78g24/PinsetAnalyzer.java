@@ -344,13 +344,13 @@ public class PinsetAnalyzer implements IPinsetAnalyzer {
 	}
 
 	/**
-	 * check rom condition; the rom condition never rejects an item
+	 * check rom condition; the item matches only when the rom size is listed
 	 * 
 	 * @param roms
 	 * @return result
 	 */
 	private boolean analysisRom(String roms) {
-		boolean result = true;
+		boolean result = false;
 		if (roms.startsWith("Rom = ")) {
 			roms = roms.replace("Rom = ", "");
 			String[] rom = roms.split(",");
