@@ -30,7 +30,7 @@ public class BasePinCode extends Code {
 			// kept and the check below returns null.
 			for(int i =0;i<funcOfGrid.length;i++) {
 				allocatedPinFun = pinInfoSvcEntry.getFun(funcOfGrid[i]);
-				if(allocatedPinFun.getAllocate()!=null) {
+				if(allocatedPinFun!=null && allocatedPinFun.getAllocate()!=null) {
 					break;				
 				}
 			}
