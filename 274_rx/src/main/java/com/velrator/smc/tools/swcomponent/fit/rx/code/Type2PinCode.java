@@ -40,6 +40,7 @@ import freemarker.template.Version;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.io.Writer;
@@ -169,7 +170,7 @@ public class Type2PinCode extends BasePinCode {
 
             cfg.setLocale(Locale.US);
             // Template errors are thrown out of process instead of being written into the output.
-            // writeToTemplate catches and logs them.
+            // writeToTemplate logs and rethrows them.
             cfg.setTemplateExceptionHandler(TemplateExceptionHandler.RETHROW_HANDLER);
 
             Map<String, Object> tags = new HashMap<String, Object>();
@@ -238,7 +239,7 @@ public class Type2PinCode extends BasePinCode {
     }
 
     /**
-     * Errors are logged, not thrown. The caller then compares whatever the output file holds.
+     * Errors are logged and rethrown, so the caller does not compare a partial output file.
      */
     private void writeToTemplate(Template template,
             Map<String, Object> tags, File outputFile) {
@@ -249,6 +250,15 @@ public class Type2PinCode extends BasePinCode {
             fileWriter.close();
         } catch (Exception e) {
             Activator.logException(e);
+            throw new RuntimeException(e);
+        } finally {
+            if (fileWriter != null) {
+                try {
+                    fileWriter.close();
+                } catch (IOException ioe) {
+                    Activator.logException(ioe);
+                }
+            }
         }
     }
 
