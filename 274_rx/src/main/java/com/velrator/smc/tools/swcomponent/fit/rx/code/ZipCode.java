@@ -54,7 +54,7 @@ public class ZipCode extends Code {
         String[] fileName = this.destinationFile.getName().split("\\.");
         setFileName(fileName[0]);
 
-        setFileExtend(fileName[1]);
+        setFileExtend(fileName.length > 1 ? fileName[1] : "");
         setGeneratePath(Path.fromOSString(this.destinationFile.getParent()));
     }
 
