@@ -50,8 +50,12 @@ public class MacroParser {
                 // Only the text after the macro name is rewritten. For example, "#define FOO (1)"
                 // with new value 0 becomes "#define FOO (0)".
                 int splitPos = line.indexOf(macro.getName()) + macro.getName().length();
+                while (line.charAt(splitPos) != '(' && line.charAt(splitPos) != '\'')
+                    splitPos++;
+                while (line.charAt(splitPos) == '(' || line.charAt(splitPos) == '\'')
+                    splitPos++;
                 String defStr = line.substring(0, splitPos);
-                String defValue = line.substring(splitPos).replace(oldValue, newValue);
+                String defValue = newValue + line.substring(splitPos + oldValue.length());
                 buff.set(pos, defStr + defValue);
             } else {
                 BundleUtils.log("Macro: \"" + macroName + "\" not found!");
@@ -82,7 +86,7 @@ public class MacroParser {
     }
 
     /**
-     * Overwrites the file with buff. On failure the whole process exits with status 1.
+     * Overwrites the file with buff. A failure is logged.
      */
     public void writeFile(String fileName) {
         try {
@@ -94,7 +98,6 @@ public class MacroParser {
             writer.close();
         } catch (IOException e) {
             BundleUtils.logException(e);
-            System.exit(1);
         }
 
     }
@@ -117,11 +120,12 @@ public class MacroParser {
         }
         if (pattern == null)
             return listMacroGroup;
-        for (String x : buff) {
+        for (int i = 0; i < buff.size(); i++) {
+            String x = buff.get(i);
             Matcher matcher = pattern.matcher(x);
             if (matcher.matches()) {
                 String groupName = matcher.group(1);
-                int startIndexOfGroup = buff.indexOf(x) + 1;
+                int startIndexOfGroup = i + 1;
                 int stopIndexOfGroup = startIndexOfGroup;
                 MacroGroup macroGroup = new MacroGroup(groupName, startIndexOfGroup, stopIndexOfGroup);
                 listMacroGroup.add(macroGroup);
@@ -134,10 +138,10 @@ public class MacroParser {
             MacroGroup macroGroup = new MacroGroup("All", 0, buff.size());
             listMacroGroup.add(macroGroup);
         }
-        // Each group ends where the next one starts. The last ends at buff.size() - 1.
+        // Each group ends where the next one starts. The last ends at buff.size().
         for (int i = 0; i < listMacroGroup.size(); i++) {
             if (i == listMacroGroup.size() - 1) {
-                listMacroGroup.get(i).setStopIndexOfGroup(buff.size() - 1);
+                listMacroGroup.get(i).setStopIndexOfGroup(buff.size());
                 break;
             }
             listMacroGroup.get(i).setStopIndexOfGroup(listMacroGroup.get(i + 1).getStartIndexOfGroup());
