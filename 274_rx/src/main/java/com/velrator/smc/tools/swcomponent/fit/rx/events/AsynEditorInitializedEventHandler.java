@@ -64,7 +64,8 @@ public class AsynEditorInitializedEventHandler implements EventHandler {
                     .getRepositoryLocation(ModuleRegistry.PackageType.FITMODULE.toString(), "");
             boolean hasZipFile = false;
             File folder = new File(path);
-            for (File file : folder.listFiles()) {
+            File[] files = folder.listFiles();
+            for (File file : files != null ? files : new File[0]) {
                 if (file.isFile() && file.getName().endsWith(".zip")) {
                     hasZipFile = true;
                     break;
@@ -305,9 +306,9 @@ public class AsynEditorInitializedEventHandler implements EventHandler {
                 }
             }
         }
-        // This is a String comparison, not a numeric one. For example, "7.40" is below "7.52", so
-        // the message is printed.
-        if (bspVersion.compareTo(BSP_MIN_VERSION) < 0) {
+        // The major number is compared numerically and the rest character by character. For
+        // example, "7.40" is below "7.52", so the message is printed, and "10.00" is not.
+        if (compareBspVersion(bspVersion, BSP_MIN_VERSION) < 0) {
             MessageConsoleStream out = ConsoleUtility.getMessageConsoleStream(Messages.Console_Name);
 
             String prefixID = Messages.AsynEditorInitializedEventHandler_MinVersionAvaiableID + ": ";
@@ -316,6 +317,20 @@ public class AsynEditorInitializedEventHandler implements EventHandler {
             // line's text. For example, a prefix "ID: " gives 4 spaces.
             out.println(" ".repeat(prefixID.length()) + Messages.AsynEditorInitializedEventHandler_MinVersionAvaiable2nd);
         }
+    }
+
+    private static int compareBspVersion(String version, String other) {
+        String[] a = version.split("\\.", 2);
+        String[] b = other.split("\\.", 2);
+        try {
+            int major = Integer.compare(Integer.parseInt(a[0].trim()), Integer.parseInt(b[0].trim()));
+            if (major != 0) {
+                return major;
+            }
+        } catch (NumberFormatException e) {
+            return version.compareTo(other);
+        }
+        return (a.length > 1 ? a[1] : "").compareTo(b.length > 1 ? b[1] : "");
     }
 
     private boolean isRtcComponentInuse(ISMCProject smcProject) {
