@@ -43,9 +43,10 @@ public class IncludeSetting extends AbstractStringListSetting {
             String item = iterator.next();
             IPath itemPath = new Path(item);
             String dataWithoutMark = removeMarkPattern.matcher(itemPath.toString()).replaceAll("");
-            // Prefix match on the mark-free text, so every entry at or below the package folder is
-            // removed.
-            if (dataWithoutMark.startsWith(baseIncWithoutMark)) {
+            // Prefix match on the mark-free text, ending at a folder boundary, so every entry at or
+            // below the package folder is removed.
+            if (dataWithoutMark.startsWith(baseIncWithoutMark)
+                    && isFolderBoundary(dataWithoutMark, baseIncWithoutMark.length())) {
                 iterator.remove();
                 isDataChanged = true;
             }
@@ -72,6 +73,14 @@ public class IncludeSetting extends AbstractStringListSetting {
         } else {
             return getIncludePaths(getBasePath(pack), pack.incdirs);
         }
+    }
+
+    private static boolean isFolderBoundary(String data, int index) {
+        if (index >= data.length() || (index > 0 && data.charAt(index - 1) == '/')) {
+            return true;
+        }
+        char next = data.charAt(index);
+        return next == '/' || next == '}';
     }
 
     private String getBasePath(PackageInfo packInfo) {
