@@ -96,6 +96,7 @@ public class StructureCode extends AbstractSWCFile implements ICode {
                 outputData.append(line + System.lineSeparator());
             }
         } catch (IOException | IndexOutOfBoundsException e) {
+            outputData.setLength(0);
             BundleUtils.logException(e);
         }
     }
