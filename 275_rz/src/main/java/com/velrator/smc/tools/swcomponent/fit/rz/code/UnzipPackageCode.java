@@ -89,9 +89,10 @@ public class UnzipPackageCode extends Code {
 					}
 
 					if (!entry.isDirectory()) {
-						copyZipEntryFile(zipFile, entry, destinationFileLoc);
 						// One message is sent per extracted file. Directory entries send none.
-						sendMessage(new Path(this.getRelativePath()).append(entryName).toOSString());
+						if (copyZipEntryFile(zipFile, entry, destinationFileLoc)) {
+							sendMessage(new Path(this.getRelativePath()).append(entryName).toOSString());
+						}
 					} else {
 						destinationFileLoc.mkdirs();
 					}
@@ -102,8 +103,9 @@ public class UnzipPackageCode extends Code {
 		}
 	}
 
-	private void copyZipEntryFile(ZipFile zipFile, ZipEntry entry, File destinationFileLoc) {
+	private boolean copyZipEntryFile(ZipFile zipFile, ZipEntry entry, File destinationFileLoc) {
 		int bufferSize = 1024;
+		destinationFileLoc.getParentFile().mkdirs();
 		try (BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(destinationFileLoc), bufferSize);) {
 
@@ -114,8 +116,10 @@ public class UnzipPackageCode extends Code {
 				bos.write(buffer, 0, b);
 			}
 			bis.close();
+			return true;
 		} catch (Exception e) {
 			Activator.logException(e);
+			return false;
 		}
 	}
 
