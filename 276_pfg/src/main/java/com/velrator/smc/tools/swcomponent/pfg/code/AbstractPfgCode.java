@@ -290,8 +290,9 @@ public abstract class AbstractPfgCode extends AbstractTemplateFile implements
 		StringBuilder stringBuilder = new StringBuilder();
 		try (InputStreamReader inputStreamReader = new InputStreamReader(
 				template.openStream(), "UTF-8")) {
-			while (inputStreamReader.ready()) {
-				stringBuilder.append((char) inputStreamReader.read());
+			int c;
+			while ((c = inputStreamReader.read()) != -1) {
+				stringBuilder.append((char) c);
 			}
 		} catch (IOException e) {
 			PFGPlugin.logException(e);
