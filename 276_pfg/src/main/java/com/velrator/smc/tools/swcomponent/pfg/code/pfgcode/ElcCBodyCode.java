@@ -63,7 +63,7 @@ public class ElcCBodyCode extends AbstractPfgCode {
    * Each match is cut from the create body and reused to build the start and stop functions.
    */
   private static String patternContolString =
-      "ELOENCTL[\\s]*\\|=[\\s]*0x[A-Fa-f0-9]+U|u;";
+      "ELOENCTL[\\s]*\\|=[\\s]*0x[A-Fa-f0-9]+[Uu]";
 
   private static String enableInterrupt = "ELCLIF=0U;" + System.lineSeparator()
       + "    ELCLMK=0U;";
@@ -368,40 +368,40 @@ public class ElcCBodyCode extends AbstractPfgCode {
       String[] maps = null;
       if (line.contains("|" + equalString)) {
         maps = line.split("\\|" + equalString);
-        String value = maps[1].replace(endString, "");
+        String value = maps[1].replace(endString, "").trim();
         if (defineValues.containsKey(value)) {
-          content.replace(line, line.replace(value, defineValues.get(value)));
+          content = content.replace(line, line.replace(value, defineValues.get(value)));
         }
         if (defineValues.containsKey(maps[0].trim())) {
           String currentValue = defineValues.get(maps[0].trim());
           BitSet currentBitSet = BitSet.valueOf(
               new long[] { Long.valueOf(currentValue.substring(2, currentValue.length() - 1), 16) });
-          BitSet bitSet = BitSet.valueOf(new long[] { Long.valueOf(maps[1].substring(2, maps[1].length() - 2), 16) });
+          BitSet bitSet = BitSet.valueOf(new long[] { Long.valueOf(maps[1].trim().substring(2, maps[1].trim().length() - 2), 16) });
           currentBitSet.or(bitSet);
           defineValues.put(maps[0].trim(), this.bitset2Hex(currentBitSet));
         }
       } else if (line.contains("&" + equalString)) {
         maps = line.split("\\&" + equalString);
-        String value = maps[1].replace(endString, "");
+        String value = maps[1].replace(endString, "").trim();
         if (defineValues.containsKey(value)) {
-          content.replace(line, line.replace(value, defineValues.get(value)));
+          content = content.replace(line, line.replace(value, defineValues.get(value)));
         }
         if (defineValues.containsKey(maps[0].trim())) {
           String currentValue = defineValues.get(maps[0].trim());
           BitSet currentBitSet = BitSet.valueOf(
               new long[] { Long.valueOf(currentValue.substring(2, currentValue.length() - 1), 16) });
-          BitSet bitSet = BitSet.valueOf(new long[] { Long.valueOf(maps[1].substring(2, maps[1].length() - 2), 16) });
+          BitSet bitSet = BitSet.valueOf(new long[] { Long.valueOf(maps[1].trim().substring(2, maps[1].trim().length() - 2), 16) });
           currentBitSet.and(bitSet);
           defineValues.put(maps[0].trim(), this.bitset2Hex(currentBitSet));
         }
       } else if (line.contains(equalString)) {
         maps = line.split(equalString);
-        String value = maps[1].replace(endString, "");
+        String value = maps[1].replace(endString, "").trim();
         if (defineValues.containsKey(value)) {
-          content.replace(line, line.replace(value, defineValues.get(value)));
+          content = content.replace(line, line.replace(value, defineValues.get(value)));
         }
         if (defineValues.containsKey(maps[0].trim())) {
-          defineValues.put(maps[0].trim(), maps[1].substring(0, maps[1].length() - 1));
+          defineValues.put(maps[0].trim(), maps[1].trim().substring(0, maps[1].trim().length() - 1));
         }
       }
     }
