@@ -73,6 +73,7 @@ public class ElcConfigurationCodeSource implements IConfigurationFileSource {
     if (globalList == null) {
       globalList = new ArrayList<>();
     }
+    globalList.clear();
     for (IPfgCode code : getCodeList()) {
       globalList.addAll(code.getGlobal());
     }
