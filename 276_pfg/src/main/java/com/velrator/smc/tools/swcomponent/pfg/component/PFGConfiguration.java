@@ -291,6 +291,7 @@ public class PFGConfiguration implements IConfiguration
 		{
 			return;
 		}
+		this.dirty = status;
 		
 		if (dirtyListeners != null)
 		{
