@@ -268,9 +268,9 @@ public class JavaScriptUtils {
 			} else if (formula.contains(VALUE_OPTION + "(" + itemKey + ")")) {
 				formula = formValueOfOption(formula, callable, itemKey, option);
 			} else if (formula.contains(GROUP_OPTION + "(" + itemKey + ")")) {
-				formula = actrualValueOfOption(formula, callable, itemKey, option);
-			} else if (formula.contains(ACTRUAL_VALUE_OPTION + "(" + itemKey + ")")) {
 				formula = formGroupOfOption(formula, callable, itemKey, option);
+			} else if (formula.contains(ACTRUAL_VALUE_OPTION + "(" + itemKey + ")")) {
+				formula = actrualValueOfOption(formula, callable, itemKey, option);
 			} else if (formula.contains(VALUE_ITEM + "(" + itemKey + ")") && option.onlyContainOneDynamicItem()) {
 				// Value-of-item wrappers are stripped only when the option holds exactly one
 				// dynamic item.
@@ -383,7 +383,7 @@ public class JavaScriptUtils {
 
 				// A disabled option always yields "-1", whatever its value, and testFormulaValid
 				// drops conditions containing it.
-				if (option.getEnabled()) {
+				if (option == null || option.getEnabled()) {
 					outputformula = outputformula.replace(VALUE_OPTION + "(" + itemKey + ")", replacedValue);
 				} else {
 					outputformula = outputformula.replace(VALUE_OPTION + "(" + itemKey + ")", "-1"); 
@@ -396,7 +396,7 @@ public class JavaScriptUtils {
 					replacedValue = groupOfOption(option);
 				}
 
-				if (option.getEnabled()) {
+				if (option == null || option.getEnabled()) {
 					outputformula = outputformula.replace(GROUP_OPTION + "(" + itemKey + ")", replacedValue);
 				} else {
 					outputformula = outputformula.replace(GROUP_OPTION + "(" + itemKey + ")", "-1");
@@ -408,7 +408,7 @@ public class JavaScriptUtils {
 				} else {
 					replacedValue = actrualValueOfOption(option);
 				}
-				if (option.getEnabled()) {
+				if (option == null || option.getEnabled()) {
 					outputformula = outputformula.replace(ACTRUAL_VALUE_OPTION + "(" + itemKey + ")", replacedValue);
 				} else {
 					outputformula = outputformula.replace(ACTRUAL_VALUE_OPTION + "(" + itemKey + ")", "-1");
@@ -496,7 +496,7 @@ public class JavaScriptUtils {
 		}
 		
 		// Option Condition
-		if (option.getSelection().getCondition() == null) {
+		if (option.getSelection() == null || option.getSelection().getCondition() == null) {
 			return "1==1";
 		}
 		if (option.onlyContainOneDynamicItem() && option.getSelection().getCondition() != null) {
@@ -520,7 +520,8 @@ public class JavaScriptUtils {
 		}
 		// An unknown item counts as invalid.
 		return itemId != null && option.getItem(itemId) != null
-				? option.getItem(itemId).getCondition().getIsValid() ? "1==1" : "1==0" : "1==0";
+				? option.getItem(itemId).getCondition() == null || option.getItem(itemId).getCondition().getIsValid()
+						? "1==1" : "1==0" : "1==0";
 	}
 
 	/**
