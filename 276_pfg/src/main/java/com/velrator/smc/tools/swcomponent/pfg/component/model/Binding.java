@@ -212,7 +212,7 @@ public class Binding extends Parent<Object> implements ICallable {
 			// Without a condition, each binding is effective exactly when it is used.
 			handleBinding(true);
 		} else {
-			handleBinding(condition.checkIsValided());
+			handleBinding(!condition.checkIsValided());
 		}
 	}
 }
