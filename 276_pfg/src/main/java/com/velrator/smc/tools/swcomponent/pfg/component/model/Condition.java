@@ -71,8 +71,8 @@ public class Condition extends Parent<Object> implements ICallable {
 							if (getParent() instanceof Item) {
 								Item item = (Item) getParent();
 								string = string.replace("clock_", "");
-								// Each call replaces requirementBindings, so with several clock
-								// parts only the last key is kept. A selection listener is added
+								// Each call adds its key to requirementBindings, so every clock
+								// part keeps its key. A selection listener is added
 								// for every part.
 								createRequirementBindings(string);
 								((Option) item.getParent()).addSelectionListener(new OptionSelectionListener() {
@@ -189,7 +189,9 @@ public class Condition extends Parent<Object> implements ICallable {
 	}
 
 	private void createRequirementBindings(String Key) {
-		requirementBindings = new HashMap<String, Boolean>();
+		if (requirementBindings == null) {
+			requirementBindings = new HashMap<String, Boolean>();
+		}
 		ServiceReader<IDependenceService, IDependenceServiceEntry> getDependceServiceEntry = new ServiceReader<IDependenceService, IDependenceServiceEntry>(
 				IDependenceService.class) {
 			@Override
