@@ -348,7 +348,7 @@ public class Option extends Parent<Object>
                 return;
             }
 
-            String[] regNums = getRegNums();
+            String[] regNums = this.regNum == null ? new String[0] : getRegNums();
             // A non-empty register number on the item overrides the option's own. For example,
             // "2-4" becomes 2,3,4.
             if (item.getRegNum() != null && !item.getRegNum().isEmpty())
@@ -466,7 +466,7 @@ public class Option extends Parent<Object>
     private void analysisOriginItemsForComparator(Item item)
     {
         String regNumString = getRegNum();
-        if (item.getRegNum() != null && item.getRegNum().isEmpty())
+        if (item.getRegNum() != null && !item.getRegNum().isEmpty())
         {
             regNumString = item.getRegNum();
         }
@@ -528,7 +528,7 @@ public class Option extends Parent<Object>
     private void restructItemsForComparator(Item item)
     {
         String regNumString = getRegNum();
-        if (item.getRegNum() != null && item.getRegNum().isEmpty())
+        if (item.getRegNum() != null && !item.getRegNum().isEmpty())
         {
             regNumString = item.getRegNum();
         }
@@ -608,7 +608,7 @@ public class Option extends Parent<Object>
     private void restructItemsForTimerOrSerial(Item item, Map<String, Binding> bindingMap, List<Item> deleteItems)
     {
         String regNumString = getRegNum();
-        if (item.getRegNum() != null && item.getRegNum().isEmpty())
+        if (item.getRegNum() != null && !item.getRegNum().isEmpty())
         {
             regNumString = item.getRegNum();
         }
@@ -709,7 +709,7 @@ public class Option extends Parent<Object>
     private void getItemCode(Item item, List<Item> deleteItems)
     {
         String regNumString = getRegNum();
-        if (item.getRegNum() != null && item.getRegNum().isEmpty())
+        if (item.getRegNum() != null && !item.getRegNum().isEmpty())
         {
             regNumString = item.getRegNum();
         }
@@ -759,7 +759,7 @@ public class Option extends Parent<Object>
     private void restructItemsForPort(Item item, Map<String, Binding> bindingMap, List<Item> deleteItems)
     {
         String regNumString = getRegNum();
-        if (item.getRegNum() != null && item.getRegNum().isEmpty())
+        if (item.getRegNum() != null && !item.getRegNum().isEmpty())
         {
             regNumString = item.getRegNum();
         }
@@ -852,7 +852,7 @@ public class Option extends Parent<Object>
     private void restructItemsForInterruptAndClock(Item item, List<Item> deleteItems)
     {
         String regNumString = getRegNum();
-        if (item.getRegNum() != null && item.getRegNum().isEmpty())
+        if (item.getRegNum() != null && !item.getRegNum().isEmpty())
         {
             regNumString = item.getRegNum();
         }
@@ -1115,8 +1115,8 @@ public class Option extends Parent<Object>
 
             // For this option's "<id>_controller" option, each register number the common item
             // does not support adds "(ValueOfOption(#<id>_controller) == '<type><num>')||". This
-            // branch needs a non-null commonItem.
-            if (option.getId().equals(getId() + "_controller"))
+            // branch is skipped when there is no commonItem.
+            if (commonItem != null && option.getId().equals(getId() + "_controller"))
             {
                 for (String num : getRegNums())
                 {
