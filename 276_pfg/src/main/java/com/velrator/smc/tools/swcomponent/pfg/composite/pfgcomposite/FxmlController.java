@@ -17,7 +17,7 @@ import com.velrator.smc.tools.swcomponent.pfg.composite.pfgcomposite.binding.Tex
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import javafx.scene.Node;
 import javafx.scene.Parent;
@@ -143,19 +143,17 @@ public class FxmlController {
 				option.addSelectionListener(new OptionSelectionListener(){
 					@Override
 					public void selectionChanged(OptionEvent event) {
-						try {
-							FileInputStream inputStreamReader = new FileInputStream(new File(path + option.getSelection().getViewPath()));
+						try (FileInputStream inputStreamReader = new FileInputStream(new File(path + option.getSelection().getViewPath()))) {
 							imageView.setImage(new Image(inputStreamReader));
-						} catch (FileNotFoundException e) {
+						} catch (IOException e) {
 							PFGPlugin.logException(e);
 						}		
 					}
 				});	
 				
-				try {
-					FileInputStream inputStreamReader = new FileInputStream(new File(path + option.getSelection().getViewPath()));
+				try (FileInputStream inputStreamReader = new FileInputStream(new File(path + option.getSelection().getViewPath()))) {
 					imageView.setImage(new Image(inputStreamReader));
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					PFGPlugin.logException(e);
 				}
 			}
