@@ -60,8 +60,7 @@ public class InterruptFunctionConflictProblem implements IProblem {
 
 	@Override
 	public String getDescription() {
-		// Every line names the target's function, including the lines for conflict bindings. Only
-		// the source display changes from line to line.
+		// Every line names the function and source display of its own binding.
 		IInterruptFunction pinFunction = interruptInformationServiceEntry.getFunction(targetBinding.getFunctionId());
 		String result = Messages.bind(Messages.Configuration_InterruptConflict, new String[] {pinFunction.getName(), targetBinding.getSource().getDisplay()});
 		StringBuffer resultbuffer = new StringBuffer(result);
@@ -70,7 +69,8 @@ public class InterruptFunctionConflictProblem implements IProblem {
 		// Configuration_InterruptConflict_1 text must end in a one-character separator. With no
 		// conflicts, the header's last character would be cut instead.
 		for(IInterruptBinding conflictBinding : conflictBindings) {
-			result = Messages.bind(Messages.Configuration_InterruptConflict_1, new String[] {pinFunction.getName(), conflictBinding.getSource().getDisplay()});
+			IInterruptFunction conflictFunction = interruptInformationServiceEntry.getFunction(conflictBinding.getFunctionId());
+			result = Messages.bind(Messages.Configuration_InterruptConflict_1, new String[] {conflictFunction.getName(), conflictBinding.getSource().getDisplay()});
 			resultbuffer.append(result);
 		}
 		// replace the trailing separator with a period
