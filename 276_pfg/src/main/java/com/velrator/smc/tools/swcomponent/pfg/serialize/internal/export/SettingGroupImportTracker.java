@@ -76,7 +76,7 @@ public class SettingGroupImportTracker implements ISettingGroupImportTracker {
                 if (importSetting != null) {
                     settingTrackerList.add(new SettingImportTracker(currentValue, importSetting, tracker.getComponentContext()));
                 } else {
-                    settingTrackerList.add(new SettingImportTracker(currentValue, tracker.getComponentContext()));
+                    settingTrackerList.add(new SettingImportTracker(currentValue, item.getId(), tracker.getComponentContext()));
                 }
             });
         } else {

@@ -17,6 +17,7 @@ public class SettingImportTracker implements ISettingImportTracker {
     private String currentValue = "-";
     private boolean isImported = true;
     private AbstractComponentContext context;
+    private String optionId = "";
 
     public SettingImportTracker(Memento importMemento, AbstractComponentContext context) {
         this.importMemento = importMemento;
@@ -24,8 +25,10 @@ public class SettingImportTracker implements ISettingImportTracker {
 
     }
 
-    public SettingImportTracker(String currentValue, AbstractComponentContext context) {
+    public SettingImportTracker(String currentValue, String optionId, AbstractComponentContext context) {
         this.currentValue = currentValue;
+        this.optionId = optionId;
+        this.context = context;
     }
 
     public SettingImportTracker(String currentValue, Memento importMemento, AbstractComponentContext context) {
@@ -36,9 +39,9 @@ public class SettingImportTracker implements ISettingImportTracker {
 
     @Override
     public String getId() {
-        // An empty id marks an option with no imported counterpart.
+        // An option with no imported counterpart has the existing option's id.
         if (importMemento == null) {
-            return "";
+            return optionId;
         } else {
             return importMemento.getId();
         }
