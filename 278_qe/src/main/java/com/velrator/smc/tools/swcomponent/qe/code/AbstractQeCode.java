@@ -74,8 +74,9 @@ public abstract class AbstractQeCode extends AbstractTemplateFile implements IQe
             // Decoded as UTF-8 whatever the platform default is. The reader is closed before the
             // template is built.
             try (InputStreamReader reader = new InputStreamReader(template.openStream(), StandardCharsets.UTF_8)) {
-                while (reader.ready()) {
-                    builder.append((char)reader.read());
+                int c;
+                while ((c = reader.read()) != -1) {
+                    builder.append((char)c);
                 }
             }
         } catch (IOException e) {
