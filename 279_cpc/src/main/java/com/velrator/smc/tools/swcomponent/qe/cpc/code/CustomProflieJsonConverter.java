@@ -167,7 +167,9 @@ public class CustomProflieJsonConverter {
                 pis.read(byteBuf, byteBufPos, readSize);
                 byteBufPos += readSize;
 
-                String decoded = new String(byteBuf, 0, byteBufPos, NAME_CHARSET_UTF8);
+                int complete = completeLength(byteBuf, byteBufPos);
+                String decoded = new String(byteBuf, 0, complete, NAME_CHARSET_UTF8);
+                byte[] partial = Arrays.copyOfRange(byteBuf, complete, byteBufPos);
 
                 try (BufferedReader reader = new BufferedReader(new StringReader(decoded))) {
                     List<String> lineList = reader.lines().collect(Collectors.toList());
@@ -189,8 +191,9 @@ public class CustomProflieJsonConverter {
                     // The last line is held back because more of it may follow. lines() drops the
                     // trailing break, so even a complete last line waits for more output or the
                     // final flush. The copy leaves 1000 bytes of spare room.
-                    byteBuf = Arrays.copyOf(ba, ba.length + 1000);
-                    byteBufPos = ba.length;
+                    byteBuf = Arrays.copyOf(ba, ba.length + partial.length + 1000);
+                    System.arraycopy(partial, 0, byteBuf, ba.length, partial.length);
+                    byteBufPos = ba.length + partial.length;
                 }
             }
 
@@ -200,6 +203,19 @@ public class CustomProflieJsonConverter {
             // Null when the script failed.
             return job.getScriptResult();
         }
+    }
+
+    private static int completeLength(byte[] buf, int len) {
+        int i = len - 1;
+        while (i >= 0 && i > len - 4 && (buf[i] & 0xC0) == 0x80) {
+            i--;
+        }
+        if (i < 0) {
+            return len;
+        }
+        int b = buf[i] & 0xFF;
+        int need = b >= 0xF0 ? 4 : b >= 0xE0 ? 3 : b >= 0xC0 ? 2 : 1;
+        return (len - i < need) ? i : len;
     }
 
     /**
