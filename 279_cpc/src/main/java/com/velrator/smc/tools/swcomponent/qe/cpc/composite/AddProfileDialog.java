@@ -120,6 +120,7 @@ public class AddProfileDialog extends Dialog {
 			// filteredSelectableItemList.get(i).
 			profileList.setItems(filteredSelectableItemList.stream()
 				.map(IBleProfileDataItem::getCaption).toArray(String[]::new));
+			updateWidgetsEnable();
 		});
 		textFilter.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 		
