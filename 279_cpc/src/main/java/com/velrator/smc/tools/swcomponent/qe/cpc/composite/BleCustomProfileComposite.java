@@ -495,6 +495,11 @@ public class BleCustomProfileComposite extends Composite {
         this.downImage.dispose();
         this.downImage = null;
       }
+      // The drop-down menu belongs to the shell, so it is freed here with this composite.
+      if (this.toolItemAddMenu != null) {
+        this.toolItemAddMenu.dispose();
+        this.toolItemAddMenu = null;
+      }
     });
     // Switching tabs refreshes the detail pane of the tab being shown, because edits on another
     // tab may have changed what it displays. The toolbar acts only on the profile tree, so it is
