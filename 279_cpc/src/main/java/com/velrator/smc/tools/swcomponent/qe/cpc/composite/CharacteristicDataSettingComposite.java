@@ -622,10 +622,12 @@ public class CharacteristicDataSettingComposite extends Composite {
     private void dbSizeTextModifyText(final ModifyEvent e) {
         Text text = (Text)e.widget;
         String s = text.getText().trim();
-        // An empty box stores 0 without a change notification. Text that does not parse leaves the
-        // previous size unchanged.
+        // An empty box stores 0. Text that does not parse leaves the previous size unchanged.
         if (s.isEmpty()) {
             characteristic.setDbSize(0);
+            if (!isInRefreshContent) {
+                customProfileComposite.notifyProfileContentChanged();
+            }
         } else {
             Long val = ProfileUtil.parseLong(text.getText().trim());
             if (val != null) {
@@ -679,7 +681,7 @@ public class CharacteristicDataSettingComposite extends Composite {
         // Here both quotes are required for the text to be read as a string. Otherwise it is
         // parsed as a comma-separated number list, and a parse failure is logged and leaves the
         // value as it was.
-        if (s.startsWith("\"") && s.endsWith("\"")) {
+        if (s.length() >= 2 && s.startsWith("\"") && s.endsWith("\"")) {
             getCharacteristic().setValueByText(s.substring(1, s.length()-1));
         } else {
             try {
