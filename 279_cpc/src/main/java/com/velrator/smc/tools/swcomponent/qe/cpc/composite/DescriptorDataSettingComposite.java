@@ -608,6 +608,9 @@ public class DescriptorDataSettingComposite extends Composite {
 		// Text that does not parse leaves the stored size unchanged.
 		if ( s.isEmpty() ) {
 			getDescriptor().setDbSize(0);
+			if ( !isInRefreshContent ) {
+				customProfileComposite.notifyProfileContentChanged();
+			}
 		}else {
 			Long val = ProfileUtil.parseLong(s);
 			if ( val != null ) {
