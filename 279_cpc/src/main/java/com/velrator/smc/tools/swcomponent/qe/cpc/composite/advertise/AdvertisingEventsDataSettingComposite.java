@@ -587,6 +587,7 @@ public class AdvertisingEventsDataSettingComposite extends Composite{
 	 * every call.
 	 */
 	public void setImage() {
+		Image oldImage = advertisingIntervalImage;
 		if(status.getAdvertisingEventsData().isCheckEnableFast() == true && status.getAdvertisingEventsData().isCheckSetAdvertisePeriod() != true)
 		{
 			advertisingIntervalImage = CpcPlugin.getImageDescriptor("resource/icons/AdvertisinglImage1_en.png").createImage();
@@ -608,6 +609,9 @@ public class AdvertisingEventsDataSettingComposite extends Composite{
 			lblAdvertisinglImage.setVisible(true);
 		}
 		lblAdvertisinglImage.setImage(advertisingIntervalImage);
+		if (oldImage != null && oldImage != advertisingIntervalImage) {
+			oldImage.dispose();
+		}
 	}
 
 	/**
@@ -805,8 +809,8 @@ public class AdvertisingEventsDataSettingComposite extends Composite{
 		
 		double x = num / ROUNDED_PERIOD;
 		
-		// The cast applies to Math.ceil(x) alone. The product is then formed in int.
-		int y = (int)Math.ceil(x) * ROUNDED_PERIOD;
+		// The cast applies to the product, so a huge value stops at Integer.MAX_VALUE.
+		int y = (int)(Math.ceil(x) * ROUNDED_PERIOD);
 		
 		if(type == FastSlowType.FAST){
 			txtFastPeriod.setText(Integer.toString(y));
@@ -841,12 +845,13 @@ public class AdvertisingEventsDataSettingComposite extends Composite{
 	}
 	
 	/**
-	 * Rounding and saving happen only while the given error label is enabled. The range check runs
-	 * in either case, so the icons reflect the rounded text.
+	 * Rounding and saving happen only while the given error label is enabled and the text is a
+	 * number (not a lone dot). The range check runs in either case, so the icons reflect the
+	 * rounded text.
 	 */
 	private void setTextIntervalFigure(String figure, Label lbl, FastSlowType type) {
 
-		if(!(lbl.getEnabled() == false))
+		if(!(lbl.getEnabled() == false) && !Double.isNaN(parseDoubleFromText(figure)))
 		{
 			roundTextIntervalFigure(figure, type);
 		}
@@ -854,7 +859,7 @@ public class AdvertisingEventsDataSettingComposite extends Composite{
 	}
 
 	private void setTextPeriodFigure(String figure, Label lbl, FastSlowType type) {
-		if(!(lbl.getEnabled() == false))
+		if(!(lbl.getEnabled() == false) && !Double.isNaN(parseDoubleFromText(figure)))
 		{
 			roundTextPeriodFigure(figure, type);
 		}
