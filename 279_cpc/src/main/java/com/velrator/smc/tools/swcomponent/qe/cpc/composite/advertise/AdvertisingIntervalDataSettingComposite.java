@@ -206,7 +206,14 @@ public class AdvertisingIntervalDataSettingComposite extends Composite implement
 		{
 			// Milliseconds go to microseconds before rounding up, e.g. "20.1" gives 20100 µs and
 			// 33 units.
-			status.setAdvertiseIntervalValue( calculateValueFromMicroSecond( ( long ) ( Double.parseDouble( txt ) * 1000 ) ) );
+			try
+			{
+				status.setAdvertiseIntervalValue( calculateValueFromMicroSecond( ( long ) ( Double.parseDouble( txt ) * 1000 ) ) );
+			}
+			catch ( NumberFormatException ex )
+			{
+				// Text such as a lone dot is not a number; the stored value stays as it is.
+			}
 		}
 		else
 		{
@@ -267,7 +274,15 @@ public class AdvertisingIntervalDataSettingComposite extends Composite implement
     {
         String txt = txtAdvertisingInterval.getText().trim();
         // Only reached with non-empty text, since isInputEmpty is tested first in updateError.
-        long v = calculateValueFromMicroSecond( ( long ) ( Double.parseDouble( txt ) * 1000 ) );
+        long v;
+        try
+        {
+            v = calculateValueFromMicroSecond( ( long ) ( Double.parseDouble( txt ) * 1000 ) );
+        }
+        catch ( NumberFormatException ex )
+        {
+            return true;
+        }
         return ( v < 32L || v > 16384L ); // range in 0.625 ms units
     }
 
