@@ -719,6 +719,7 @@ public class ScanningDataSettingComposite extends Composite {
 	public void setImage() {
 		// Exactly one branch always matches, one for each combination of the fast and period
 		// flags. Each call loads a new image into scanningIntervalImage.
+		Image oldImage = scanningIntervalImage;
 		if (status.getScanningStatus().isCheckEnableFast() && !status.getScanningStatus().isCheckSetAdvertisePeriod()) {
 			// 設定1
 			scanningIntervalImage = CpcPlugin.getImageDescriptor("resource/icons/ScanninglImage1_en.png")
@@ -742,6 +743,9 @@ public class ScanningDataSettingComposite extends Composite {
 			lblScanningImage.setVisible(true);
 		}
 		lblScanningImage.setImage(scanningIntervalImage);
+		if (oldImage != null && oldImage != scanningIntervalImage) {
+			oldImage.dispose();
+		}
 	}
 	
 	public void updateScanTimingControlsByScanMethodSetting() {
@@ -1010,10 +1014,10 @@ public class ScanningDataSettingComposite extends Composite {
 		//round up to a multiple of 10
 		double num = Double.parseDouble(figure);
 		double x = num / ROUNDED_PERIOD;
-		// The cast applies to Math.ceil(x) before multiplying by 10. For example, 15 becomes 1.5,
+		// The cast applies after Math.ceil(x) is multiplied by 10. For example, 15 becomes 1.5,
 		// then 2, then 20, and 12.5 becomes 20. Values already on the grid, such as 10, are left
 		// unchanged.
-		int y = (int)Math.ceil(x) * ROUNDED_PERIOD;
+		int y = (int)(Math.ceil(x) * ROUNDED_PERIOD);
 		
 		if(type == FastSlowType.FAST) {
 			txtFastPeriod.setText(Integer.toString(y));
@@ -1061,22 +1065,22 @@ public class ScanningDataSettingComposite extends Composite {
 	}
 	
 	private void setTextWindowFigure(String figure, Label lbl, FastSlowType type) {
-		// Rounding and saving happen only while the error label is enabled. The range check always
-		// runs afterwards so it sees the rounded text.
-		if(lbl.getEnabled()) {
+		// Rounding and saving happen only while the error label is enabled and the text is a number
+		// (not a lone dot). The range check always runs afterwards so it sees the rounded text.
+		if(lbl.getEnabled() && !Double.isNaN(parseDoubleFromText(figure))) {
 			roundTextWindowFigure(figure, type);
 		}
 		isFigureRange();
 	}
 	
 	private void setTextIntervalFigure(String figure, Label lbl, FastSlowType type) {
-		if(lbl.getEnabled()) {
+		if(lbl.getEnabled() && !Double.isNaN(parseDoubleFromText(figure))) {
 			roundTextIntervalFigure(figure, type);
 		}
 		isFigureRange();
 	}
 	private void setTextPeriodFigure(String figure, Label lbl, FastSlowType type) {
-		if(lbl.getEnabled()) {
+		if(lbl.getEnabled() && !Double.isNaN(parseDoubleFromText(figure))) {
 			roundTextPeriodFigure(figure, type);
 		}
 		isFigureRange();
