@@ -134,7 +134,7 @@ public class FieldFormatEditingSupport extends EditingSupport {
     @Override
     protected void setValue(Object element, Object value) {
         if (element instanceof FieldDataWithIndex) {
-            if (value instanceof Integer) {
+            if ((value instanceof Integer) && (((Integer)value).intValue() >= 0)) {
                 FieldData fieldData = ((FieldDataWithIndex)element).getData();
                 int val = ((Integer)value).intValue();
                 // An index with no entry in the map gives null, and that null is passed to
@@ -235,9 +235,9 @@ public class FieldFormatEditingSupport extends EditingSupport {
     }
 
     /**
-     * The format must be one of the types currently listed in the combo.
+     * A format that is not currently listed in the combo, or null, gives -1 (no selection).
      */
     private int getIndexFromValueSizeType(ValueSizeType format) {
-        return formatTypeToFormatItemsIndexMap.get(format).intValue();
+        return formatTypeToFormatItemsIndexMap.getOrDefault(format, Integer.valueOf(-1)).intValue();
     }
 }
