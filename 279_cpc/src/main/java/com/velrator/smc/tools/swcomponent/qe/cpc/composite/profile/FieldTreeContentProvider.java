@@ -131,8 +131,9 @@ public class FieldTreeContentProvider implements
 			final BitData bd = (BitData) element;
 			return bd.getParent();
 		} else if (element instanceof FieldDataWithIndex) {
-			final FieldData fd = ((FieldDataWithIndex) element).getData();
-			return fd.getParent();
+			return ((FieldDataWithIndex) element).getParent();
+		} else if (element instanceof EnumerationDataWithTreeParent) {
+			return ((EnumerationDataWithTreeParent) element).getTreeParent();
 		}
 		return null;
 	}
