@@ -74,8 +74,8 @@ public class BundleUtils {
     }
 
     /**
-     * Same acquire and release pattern as above. Failures are logged, not rethrown, so callers
-     * cannot tell a failed install from a finished one.
+     * Same acquire and release pattern as above. Failures are logged and rethrown unchecked, so
+     * callers can tell a failed install from a finished one.
      */
     public static void executeDownload(IComponentPackageCatalog catalog,IProgressMonitor mon) {
         ServiceReference<PackageCatalogDownloadManger> reference = getBundle().getBundleContext()
@@ -85,6 +85,7 @@ public class BundleUtils {
             service.excuteDownloadAndInstall(catalog, mon);
         } catch (Exception e) {
             BundleUtils.logException(e);
+            throw new RuntimeException(e);
         } finally {
             getBundle().getBundleContext().ungetService(reference);
         }
