@@ -24,7 +24,7 @@ public class FAAModulesDownload implements IDownLoadFAAModule {
 				return true;
 			}
 		} catch (Exception e) {
-			BundleUtils.logException(new Exception("Download FAA module failed!"));
+			BundleUtils.logException(new Exception("Download FAA module failed!", e));
 		}
 		return false;
 	}
