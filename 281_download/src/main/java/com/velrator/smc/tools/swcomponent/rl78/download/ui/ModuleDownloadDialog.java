@@ -278,7 +278,7 @@ public class ModuleDownloadDialog extends TitleAreaDialog {
 	private void validateFields() {
 		boolean haveSelection = this.checkboxTableViewer.getCheckedElements().length > 0;
 		Button downloadButton = getButton(0);
-		if (downloadButton != null) {
+		if (downloadButton != null && this.componentPackageCatalog != null) {
 			for(IComponentPackage componentPackage : this.componentPackageCatalog.getAllPackages()){
 				if(this.checkboxTableViewer.getChecked(componentPackage)) {
 					componentPackage.setInstall(true);
@@ -385,6 +385,9 @@ public class ModuleDownloadDialog extends TitleAreaDialog {
 		Display.getDefault().asyncExec(new Runnable() {
 			public void run()
 			{
+				if (ModuleDownloadDialog.this.componentPackageCatalog == null) {
+					return;
+				}
 				ModuleDownloadDialog.this.componentPackageCatalog.getAllPackages();
 				ModuleDownloadDialog.this.checkboxTableViewer.setInput(getFilteredItemModels(ModuleDownloadDialog.this.componentPackageCatalog.getAllPackages()));
 				ModuleDownloadDialog.this.checkboxTableViewer.refresh();
