@@ -42,9 +42,9 @@ public class UpdateSMSComponent implements IUpdateSMSComponent {
           if(componentPackage != null)
           {
             newVersion = componentPackage.getVersionString();
-            // The versions are compared as strings, character by character, so "1.10" sorts below
-            // "1.9" and counts as not newer.
-            if (newVersion.compareTo(versionString) <= 0)
+            // The versions are compared part by part, numerically where both parts are digits,
+            // so "1.10" counts as newer than "1.9".
+            if (compareVersions(newVersion, versionString) <= 0)
             {
               needUpdate = false;
             }
@@ -100,6 +100,33 @@ public class UpdateSMSComponent implements IUpdateSMSComponent {
       }
     }
     return null;
+  }
+
+  private static int compareVersions(String a, String b)
+  {
+    String[] x = a.split("\\.");
+    String[] y = b.split("\\.");
+    for (int i = 0; i < Math.max(x.length, y.length); i++)
+    {
+      String p = i < x.length ? x[i] : "0";
+      String q = i < y.length ? y[i] : "0";
+      int c;
+      if (p.matches("\\d+") && q.matches("\\d+"))
+      {
+        p = p.replaceFirst("^0+(?=.)", "");
+        q = q.replaceFirst("^0+(?=.)", "");
+        c = p.length() != q.length() ? p.length() - q.length() : p.compareTo(q);
+      }
+      else
+      {
+        c = p.compareTo(q);
+      }
+      if (c != 0)
+      {
+        return c;
+      }
+    }
+    return 0;
   }
 
   /**
