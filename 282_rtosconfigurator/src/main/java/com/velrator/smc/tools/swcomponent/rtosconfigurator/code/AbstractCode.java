@@ -266,8 +266,7 @@ public abstract class AbstractCode extends AbstractSWCFile implements ICode {
 			return;
 		}
 		
-		// This writes with encode, while readFile decodes as UTF-8. The equality check above only
-		// matches when the two decodings agree.
+		// This writes with encode, the same encoding readFile decodes with.
 		try (Writer fileWriter = new OutputStreamWriter(new FileOutputStream(
 				generateFile), encode)) {
 			fileWriter.write(codeString);
@@ -294,9 +293,9 @@ public abstract class AbstractCode extends AbstractSWCFile implements ICode {
 	private String readFile(File generateFile) {
 		if (generateFile.exists()) {
 			try {
-				// The file is decoded as UTF-8. On failure the error is logged and "" is returned,
+				// The file is decoded with encode. On failure the error is logged and "" is returned,
 				// which differs from any non-empty generated code and so forces a rewrite.
-				return Files.readString(generateFile.toPath());
+				return new String(Files.readAllBytes(generateFile.toPath()), encode);
 			} catch (IOException e) {
 				RTOSConfiguratorPlugin.logException(e);
 			}
@@ -414,8 +413,9 @@ public abstract class AbstractCode extends AbstractSWCFile implements ICode {
 		// Templates are always decoded as UTF-8, whatever encode is. On a read failure the
 		// template is built from whatever was read, possibly nothing.
 		try (Reader reader = new InputStreamReader(template.openStream(),"UTF-8")) { //$NON-NLS-1$
-			while (reader.ready()) {
-				builder.append(((char) reader.read()));
+			int ch;
+			while ((ch = reader.read()) != -1) {
+				builder.append(((char) ch));
 			}
 		} catch (IOException e) {
 			RTOSConfiguratorPlugin.logException(e);
