@@ -80,7 +80,7 @@ public class CustomFilterOuter {
 				FileFilter temp = fileFilter;
 				if (fileFilter instanceof IncludeDirFileFilter) {
 					if (pathname.getName().equalsIgnoreCase(((IncludeDirFileFilter) fileFilter).name)) {
-						if (((IncludeDirFileFilter) fileFilter).copyAllSub) {
+						if (((IncludeDirFileFilter) fileFilter).copyAllSub && pathname.isDirectory()) {
 							// accept every file directly inside this directory as well
 							for (File tempFile : pathname.listFiles()) {
 								IncludeFileFilter includeFileFilter = new IncludeFileFilter(tempFile.getName());
