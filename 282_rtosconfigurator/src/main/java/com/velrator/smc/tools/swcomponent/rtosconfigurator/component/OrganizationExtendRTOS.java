@@ -148,7 +148,7 @@ public class OrganizationExtendRTOS implements IOrganizationExtend {
 					addComponentRef(componentId, categoryId);
 				} else if (config instanceof ComponentNotSupportedConfiguration) {
 					// represents the link between component not support and category not support.
-					addComponentRef(config.getComponent(), resolveCategory(DEFAULT_CATEGORY_ID));
+					addComponentRef(config.getComponent(), DEFAULT_CATEGORY_ID);
 				}
 			}
 
