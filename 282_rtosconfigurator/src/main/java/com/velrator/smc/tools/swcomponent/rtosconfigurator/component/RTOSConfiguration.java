@@ -478,7 +478,7 @@ public class RTOSConfiguration implements IConfiguration
 						.getMDFLocation(rtosType, this).toFile();
 				String[] listOfFile = mdfFileLocation.list((File dir, String name) -> name.endsWith(".mdf") && name.contains(xmlFileName));
 				// The first listed match wins, and File.list gives no ordering.
-				return listOfFile.length > 0 ? listOfFile[0] : "";
+				return listOfFile != null && listOfFile.length > 0 ? listOfFile[0] : "";
 			case FREERTOSLTS:
 			case AZURE:
 				String moduleName = component.getComponentName();
