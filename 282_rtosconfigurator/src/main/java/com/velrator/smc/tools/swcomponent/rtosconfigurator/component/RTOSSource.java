@@ -332,6 +332,7 @@ public class RTOSSource implements ISource {
 			//Strip the RTOS name and version suffix from static object/kernel component ids
 			if (!allocatorID.equalsIgnoreCase(OBJECT_COMPONENT_ID)
 					&& !allocatorID.equalsIgnoreCase(KERNEL_COMPONENT_ID)
+					&& rtosVersionInfo != null
 					&& (allocatorID.contains(OBJECT_COMPONENT_ID + rtosVersionInfo.getRtosName().toLowerCase())
 					|| allocatorID.contains(KERNEL_COMPONENT_ID + rtosVersionInfo.getRtosName().toLowerCase()))) {
 
