@@ -191,13 +191,15 @@ public class ComponentNotFoundCompositeSource implements ICompositeSource {
         getPackageVersionListFromGitHub(shell, device);
 
         String formattedRtosVersion = ""; //$NON-NLS-1$
-        // The first fetched revision that contains the stored version wins, so list order decides.
-        // For example, "10.4.1" also matches "10.4.10". An empty stored version matches the first
-        // entry.
+        // A fetched revision equal to the stored version wins; otherwise the first fetched revision
+        // that contains it is used, so list order decides. An empty stored version matches the
+        // first entry.
         for (String version : fetchedList) {
-            if (version.contains(rtosVersion)) {
+            if (version.contains(rtosVersion) && (formattedRtosVersion.isEmpty() || version.equals(rtosVersion))) {
                 formattedRtosVersion = version;
-                break;
+                if (version.equals(rtosVersion)) {
+                    break;
+                }
             }
         }
 
@@ -228,9 +230,11 @@ public class ComponentNotFoundCompositeSource implements ICompositeSource {
                     pm.done();
                 }
             });
-        } catch (InvocationTargetException | InterruptedException e) {
+        } catch (InvocationTargetException e) {
             // On failure the list keeps whatever revisions were gathered before the error,
             // possibly none.
+            RTOSConfiguratorPlugin.logException(e);
+        } catch (InterruptedException e) {
             RTOSConfiguratorPlugin.logException(e);
             Thread.currentThread().interrupt();
         }
