@@ -67,9 +67,10 @@ public class SynSWCGeneratedEventHandler implements EventHandler {
             	@Override
             	public boolean accept(File file) {
             		if(file.isFile()) {
-            			// The base name is the text before the last dot; a file name with no dot
-            			// makes substring throw StringIndexOutOfBoundsException.
-            			String name = file.getName().substring(0, file.getName().lastIndexOf('.'));
+            			// The base name is the text before the last dot, or the whole name when
+            			// there is no dot.
+            			int dot = file.getName().lastIndexOf('.');
+            			String name = dot < 0 ? file.getName() : file.getName().substring(0, dot);
             			return name.equalsIgnoreCase(fileName);
             		}
             		return false;
@@ -99,7 +100,8 @@ public class SynSWCGeneratedEventHandler implements EventHandler {
                 	@Override
                 	public boolean accept(File file) {
                 		if(file.isFile()) {
-                			final String fileName = file.getName().substring(0, file.getName().lastIndexOf('.'));
+                			final int dot = file.getName().lastIndexOf('.');
+                			final String fileName = dot < 0 ? file.getName() : file.getName().substring(0, dot);
                 			return fileName.equalsIgnoreCase(name);
                 		}
                 		return false;
