@@ -239,7 +239,7 @@ public class RTOSCodeGenerator extends AbstractCodeGeneration {
 
         // a configuration may have several files to generate
         List<IPath> lstPath = mapPath.get(configuration.getName());
-        if (!lstPath.isEmpty()) {
+        if (lstPath != null && !lstPath.isEmpty()) {
             for (IPath path : lstPath) {
                 IPath rootGenerate = path;
                 File configHeader = new File(rootGenerate.toString());
