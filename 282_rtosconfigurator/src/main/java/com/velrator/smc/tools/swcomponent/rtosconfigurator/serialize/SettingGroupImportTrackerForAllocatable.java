@@ -117,6 +117,7 @@ public class SettingGroupImportTrackerForAllocatable implements
 	    for(IOption importOption : importOptionSource.getOptions()) {
 	    	// A group holding an option with ID "LinkNum" returns an empty list from this call.
 	    	if(importOption.getId().equals("LinkNum")){
+	    		settingTrackers.clear();
 	    		return new LinkedList<ISettingImportTracker>();
 	    	}
 	    	
@@ -131,6 +132,7 @@ public class SettingGroupImportTrackerForAllocatable implements
 		if(currentOptionSource != null) {
 		    for(IOption currentOption : currentOptionSource.getOptions()) {
 			if(currentOption.getId().equals("LinkNum")){
+			    settingTrackers.clear();
 			    return new LinkedList<ISettingImportTracker>();
 			}
 
