@@ -181,9 +181,7 @@ public abstract class AbstractConfigurationTreeview extends Composite {
 
     @Override
     public void dispose() {
-        if (errorColor != null) {
-            errorColor.dispose();
-        }
+        super.dispose();
     }
 
 
