@@ -444,7 +444,7 @@ public class RTOSWizardPageProvider extends WizardPageProvider {
                 isRequired = true;
             } else if (depcomp instanceof FitComponent) {
                 String version = VersionUtil.extractVersionFromComponent(depcomp);
-                if (dependency.getVersion().contains(version)) {
+                if (dependency.getVersion() != null && dependency.getVersion().contains(version)) {
                     isRequired = true;
                 }
             }
@@ -502,7 +502,8 @@ public class RTOSWizardPageProvider extends WizardPageProvider {
                 String version = VersionUtil.extractVersionFromComponent(component);
                 if ((((Dependency) dependency).getVersion() == null) && component instanceof RTOSComponent) {
                     requiredDepComp = component;
-                } else if (((Dependency) dependency).getVersion().contains(version)) {
+                } else if (((Dependency) dependency).getVersion() != null
+                        && ((Dependency) dependency).getVersion().contains(version)) {
                     if (VersionUtil.compare(version, latestRequiredVersion) > 0) {
                         latestRequiredVersion = version;
                         requiredDepComp = component;
