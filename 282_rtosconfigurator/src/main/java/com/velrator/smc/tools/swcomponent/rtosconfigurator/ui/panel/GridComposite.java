@@ -79,7 +79,9 @@ public class GridComposite implements ICompositeSource {
     		}
     	
     		if (appNode == null) {
-    			pgrid.update(new NoInfoModule());
+    			if (pgrid != null) {
+    				pgrid.update(new NoInfoModule());
+    			}
     			return;
     		}
     	}
@@ -87,7 +89,9 @@ public class GridComposite implements ICompositeSource {
     	// Missing module info shows the placeholder and sends a console message about the
     	// unavailable package. The enable state is still applied below.
     	if (moduleInfo == null) {
-    		pgrid.update(new NoInfoModule());
+    		if (pgrid != null) {
+    			pgrid.update(new NoInfoModule());
+    		}
     		MessageUtility.sendMessUnavailablePkg(configuration.getRtosVersion());
     	}
     	
