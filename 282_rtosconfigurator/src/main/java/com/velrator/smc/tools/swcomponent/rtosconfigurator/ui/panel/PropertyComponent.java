@@ -504,8 +504,12 @@ public class PropertyComponent extends Composite {
                         Text control = (Text)fEditor.getControl();
                         if(value instanceof String)
                         {
+                            String previous = property.getCurrentValue();
                             property.setCurrentValue((String)value);
-                            if(!property.evaluateContraints(true))
+                            boolean valid = property.evaluateContraints(true);
+                            property.setCurrentValue(previous);
+                            property.evaluateContraints(true);
+                            if(!valid)
                             {
                                 control.setForeground(errorColor);
                             }
@@ -649,6 +653,7 @@ public class PropertyComponent extends Composite {
                  // Textbox edits skip the extended action and apply directly.
                  String temp = (String)value;
                  property.setCurrentValue(temp);
+                 property.notifyListener();
                  configuration.setDirty(true);
              }
         }
