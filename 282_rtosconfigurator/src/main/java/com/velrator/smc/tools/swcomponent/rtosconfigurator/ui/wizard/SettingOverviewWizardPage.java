@@ -81,12 +81,13 @@ public class SettingOverviewWizardPage extends WizardPage {
 
     /**
      * Rebuilds the overview for selectedVersion from the current configurations. Each call clears
-     * the previous tree rows and new configurations first, so switching the version repeatedly
+     * the previous tree rows, new and unsupported configurations first, so switching the version repeatedly
      * does not pile up entries.
      */
     public void addPageContent(String selectedVersion) {
         inputData.clear();
         newConfigurations.clear();
+        unSupportedConfigurations.clear();
         hasRemarkInfo = false;
         for (IConfiguration oldConfiguration : oldConfigurations) {
             IConfiguration newConfiguration = getChangedVersion(oldConfiguration, selectedVersion);
