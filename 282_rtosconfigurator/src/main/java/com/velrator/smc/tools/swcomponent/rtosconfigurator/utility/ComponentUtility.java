@@ -62,7 +62,7 @@ public class ComponentUtility {
 		/*
 		 * Component contains 2 files such as .mdf and .xml
 		 */
-		if (files.length == 2) {
+		if (files != null && files.length == 2) {
 			boolean isMdfExists = false;
 			boolean isXmlExists = false;
 			for (File file : files) {
@@ -514,7 +514,7 @@ public class ComponentUtility {
 		// Get the selected project RTOS 
 		final RTOSVersionInfo info = RTOSConfigDataUtility.getRTOSVersionBasedOnRTOSId(projectContext);
 		// Only FreeRTOS LTS projects continue. All others return null.
-		if (!RTOSType.FREERTOSLTS.equals(RTOSType.getType(info.getRtosName()))) {
+		if (info == null || !RTOSType.FREERTOSLTS.equals(RTOSType.getType(info.getRtosName()))) {
 			return null;
 		}
 		// load component, register component and generate configuration
@@ -651,11 +651,10 @@ public class ComponentUtility {
 						if (newComponent == null) {
 							newComponent = component;
 						} else {
-							// Versions are compared as strings, ignoring case, not as numbers. For
-							// example, "1.10" sorts below "1.9". On equal versions the first
-							// component found is kept.
-							if (extractVersion(newComponent.getVersion())
-									.compareToIgnoreCase(extractVersion(component.getVersion())) < 0) {
+							// Versions are compared part by part as numbers, so "1.10" sorts above
+							// "1.9". On equal versions the first component found is kept.
+							if (RTOSManager.compareVersion(extractVersion(newComponent.getVersion()),
+									extractVersion(component.getVersion())) < 0) {
 								newComponent = component;
 							}
 						}
@@ -678,11 +677,10 @@ public class ComponentUtility {
 	 * @return Return the version number
 	 */
 	private static String extractVersion(String compVersion) {
-		// "Generic(v=" is 10 characters, so this keeps the 4 characters after it. For example,
-		// "Generic(v=1.23)" gives "1.23". A string with the prefix but fewer than 14 characters
-		// throws StringIndexOutOfBoundsException.
+		// Keeps the text after "Generic(v=" up to the closing parenthesis. For example,
+		// "Generic(v=1.23)" gives "1.23".
 		if (compVersion.startsWith("Generic(v=")) {
-			compVersion = compVersion.substring(10, 14);
+			compVersion = compVersion.substring(10, compVersion.indexOf(')') < 0 ? compVersion.length() : compVersion.indexOf(')'));
 		}
 		return compVersion;
 	}
