@@ -25,10 +25,12 @@ import com.sun.xml.bind.v2.ContextFactory;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileFilter;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
@@ -446,7 +448,7 @@ public class FileUtility {
 
       // The project location is searched for a package folder segment, either "afr-v" plus the
       // RTOS version or "iot-reference-rx". The result is the path variable whose last segment
-      // equals that segment, or null if no variable matches. Without version info the list is
+      // equals that segment, or an empty path if none matches. Without version info the list is
       // empty and this branch never matches.
       if (PROJECT_LOC.equals(entry.getKey())) {
         IPath projectLoc = (IPath) entry.getValue();
@@ -462,7 +464,7 @@ public class FileUtility {
                 .map(IPath.class::cast)
                 .filter(path -> packageSegment.equals(path.lastSegment()))
                 .findFirst()
-                .orElse(null);
+                .orElse(afrHome);
           }
         }
       }
@@ -520,7 +522,7 @@ public class FileUtility {
           // The block after it ends at the next #elif or #endif line. #else does not end it, and
           // nested directives are not tracked.
           if (currentLine.matches("#(if|elif)\\s+" + configCondition + "\\s+==\\s+" + value)) {//$NON-NLS-1$//$NON-NLS-2$
-            while ((currentLine = reader.readLine()) != null && !currentLine.matches("#(elif.*|endif)")) {//$NON-NLS-1$
+            while ((currentLine = reader.readLine()) != null && !currentLine.matches("#(elif.*|endif\\b.*)")) {//$NON-NLS-1$
               if (currentLine.matches(
                   "\\s*#define\\s+" + config + "(\\s+.*|$)")) { //$NON-NLS-1$ //$NON-NLS-2$
                 result = currentLine.replaceAll(
@@ -1349,7 +1351,7 @@ public class FileUtility {
       int numberLineRemove = sourceEdit.getRemoveNumber();
 
       // The file name may contain '*' (see getFile). A null result makes the entry be skipped.
-      File file = getFile(projectPath.append(filePath));
+      File file = filePath == null ? null : getFile(projectPath.append(filePath));
 
       // If sourceEdit node not configure correct, we will break action do
       // sourceEdit
@@ -1540,7 +1542,8 @@ public class FileUtility {
     LinkedList<String> content = new LinkedList<String>();
 
     try {
-      try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+      try (BufferedReader reader = new BufferedReader(
+          new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))) {
 
         // Read content of file
         while (reader.ready()) {
@@ -1603,7 +1606,8 @@ public class FileUtility {
     StringBuilder builder = new StringBuilder();
     try {
 
-      try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+      try (BufferedReader reader = new BufferedReader(
+          new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))) {
 
         // Read file content.
         while (reader.ready()) {
@@ -1626,8 +1630,7 @@ public class FileUtility {
         // Write updated content to the file
         result = builder.toString();
         // The file is rewritten even when no anchor was found. Every line is re-terminated with
-        // the platform separator and written as UTF-8, while reading used the platform default
-        // charset through FileReader.
+        // the platform separator and written as UTF-8, the same charset used for reading.
         try (OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file),
             StandardCharsets.UTF_8)) {
           writer.write(result);
