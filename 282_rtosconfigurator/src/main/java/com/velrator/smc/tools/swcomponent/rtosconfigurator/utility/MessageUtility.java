@@ -258,7 +258,7 @@ public class MessageUtility {
 								"\\");
 					}
 					if(source instanceof IPath){
-						relativePath = project.getPath().makeRelativeTo(((IPath)source)).toOSString();
+						relativePath = ((IPath)source).makeRelativeTo(project.getPath()).toOSString();
 					}
 					break;
 				case AMAZONFREERTOS:
