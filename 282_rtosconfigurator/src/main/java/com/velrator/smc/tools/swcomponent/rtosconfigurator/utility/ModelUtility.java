@@ -801,6 +801,9 @@ public class ModelUtility {
 			String resolvedPathO2 = RTOSPathUtility.resolvePath(o2.getResourceName(), currentProjectPath, settingSupportAttribute);
 			int segmentO1 = new Path(resolvedPathO1).segmentCount();
 			int segmentO2 = new Path(resolvedPathO2).segmentCount();
+			if (segmentO1 == segmentO2) {
+				return 0;
+			}
 			if (segmentO1 >= segmentO2) {
 				if (isIncludeListAscending) {
 					return 1;
@@ -822,6 +825,9 @@ public class ModelUtility {
 			String resolvedPathO2 = RTOSPathUtility.resolvePath(o2.getResourceName(), currentProjectPath, settingSupportAttribute);
 			int segmentO1 = new Path(resolvedPathO1).segmentCount();
 			int segmentO2 = new Path(resolvedPathO2).segmentCount();
+			if (segmentO1 == segmentO2) {
+				return 0;
+			}
 			if (segmentO1 >= segmentO2) {
 				if (isIncludeListAscending) {
 					return -1;
@@ -874,7 +880,8 @@ public class ModelUtility {
 		Collection<Board> boardsList = new LinkedList<Board>();
 		// The RTOS target's boards take precedence. The application's boards are used only when no
 		// RTOS is given or its target lists no boards.
-		if (rtos != null && !rtos.getTargetByToolchain(toolchain).getBoards().isEmpty()) {
+		if (rtos != null && rtos.getTargetByToolchain(toolchain) != null
+				&& !rtos.getTargetByToolchain(toolchain).getBoards().isEmpty()) {
 			boardsList.addAll(rtos.getTargetByToolchain(toolchain).getBoards());
 		}
 		else if (app != null && !app.getBoard().isEmpty()) {
