@@ -191,9 +191,9 @@ public class ModuleGenerationSupportData {
             return;
         }
 
-        // Matches any name containing ".xml" anywhere, not only names ending with it.
+        // Matches only names ending with ".xml".
         File[] xmlFiles = settingFolder.listFiles((folder, fileName) -> {
-            return fileName.contains(XML_EXT);
+            return fileName.endsWith(XML_EXT);
         });
 
         for (File file : xmlFiles) {
