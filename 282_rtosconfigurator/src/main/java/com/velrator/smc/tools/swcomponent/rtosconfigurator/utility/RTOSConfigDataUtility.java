@@ -1099,7 +1099,7 @@ public class RTOSConfigDataUtility {
 	 * "true". AzureRTOS passes only through the package app node. Every other type gives false.
 	 */
 	public static boolean isComponentApplicationSetting(RTOSConfiguration configuration) {
-		if (configuration == null || configuration.getRtosComponent() == null) {
+		if (configuration == null || configuration.getRtosComponent() == null || configuration.getRtosType() == null) {
 			return false;
 		}
 		if ("FreeRTOSLTS".equals(configuration.getRtosType().toString())) {
@@ -1237,6 +1237,7 @@ public class RTOSConfigDataUtility {
 			}
 			if (!rtosConfiguration.isRemovable()) {
 				remark = Messages.msgAnalyzeComponentCannotBeModified;
+				return new ApplicationSettingItem(componentName, action, "", remark);
 			}
 		}
 
