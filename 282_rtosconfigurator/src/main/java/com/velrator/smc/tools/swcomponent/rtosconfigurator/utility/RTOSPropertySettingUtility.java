@@ -202,10 +202,10 @@ public class RTOSPropertySettingUtility {
             }
 
             // Write errors are logged, not thrown, so callers cannot tell that a save failed.
-            Writer mementoWriter = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8);
-            Memento.save(mementoWriter, root);
-            mementoWriter.flush();
-            mementoWriter.close();
+            try (Writer mementoWriter = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+                Memento.save(mementoWriter, root);
+                mementoWriter.flush();
+            }
         } catch (Exception e) {
             RTOSConfiguratorPlugin.logException(e);
         }
