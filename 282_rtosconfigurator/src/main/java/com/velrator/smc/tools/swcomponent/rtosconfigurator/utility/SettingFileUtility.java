@@ -79,10 +79,11 @@ public class SettingFileUtility {
             // and false is returned.
             File file = FileUtility.getProjectSettingPath(project).append(RTOS_SETTING).toFile();
 
-            Writer mementoWriter = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8);
-            Memento.save(mementoWriter, rootMemento);
-            mementoWriter.flush();
-            mementoWriter.close();
+            try (Writer mementoWriter = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+                Memento.save(mementoWriter, rootMemento);
+                mementoWriter.flush();
+                mementoWriter.close();
+            }
             return true;
         } catch (Exception e) {
             RTOSConfiguratorPlugin.logException(e);
