@@ -429,6 +429,9 @@ public class FreeRTOSUsageHeapSizeEstimation implements IUsageHeapSizeEstimation
 	}
 
 	private int computeMallocFollowHeap4(int memorySize) {
+		if (portBYTE_ALIGNMENT < 0 || portBYTE_ALIGNMENT_MASK < 0 || sizeOfBlockLink < 0) {
+			return Constants.NA_VAL;
+		}
 		int xHeapStructSize = (sizeOfBlockLink + portBYTE_ALIGNMENT - 1) & ~portBYTE_ALIGNMENT_MASK;
 		// A size that already has xBlockAllocatedBit set is returned as it is, with no header and
 		// no rounding.
