@@ -26,7 +26,11 @@ public class ObjectConfigCode extends ConfigurationCBodyCode {
     	File deleteFile = new File(delSkeletonFile.toString().replace("frtos_startup", "frtos_skeleton"));
     	FileUtility.getMapValues(getProject().getName()).forEach((id, value) -> {
     		if(!RTOSConfigDataUtility.getMapOptionValue(allocatable, TASK, TASK_CODE).containsKey(id)) {
-    			for(File file :deleteFile.listFiles()){
+    			File[] files = deleteFile.listFiles();
+    			if(files == null) {
+    				return;
+    			}
+    			for(File file :files){
     				// task_function.h is never deleted; other files match on their name with the
     				// last extension removed.
     				if(!(file.getName().equalsIgnoreCase("task_function.h")) && 
