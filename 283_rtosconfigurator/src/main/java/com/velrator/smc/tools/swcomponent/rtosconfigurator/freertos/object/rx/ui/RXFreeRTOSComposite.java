@@ -571,6 +571,6 @@ public class RXFreeRTOSComposite extends AbastractObjectComposite
             lblNoKernelDefine.setForeground(Display.getCurrent().getSystemColor(SWT.COLOR_RED));
         }
         //layout the group region to reflect the recreated controls
-        kernelDefine.layout();
+        compositeHeap.layout(true, true);
     }
 }
