@@ -204,6 +204,13 @@ public abstract class AbastractObjectLinkComposite extends AbstractComposite
         text.setLayoutData(gd);
         
         editor.setEditor(parent, item, column);
+        // While the whole table is disposed its items and columns go first; the editor then
+        // needs no disposing.
+        parent.addDisposeListener(e -> {
+            if (!item.isDisposed()) {
+                editor.dispose();
+            }
+        });
         return text;
     }
     
@@ -220,6 +227,11 @@ public abstract class AbastractObjectLinkComposite extends AbstractComposite
         ccombo.setEnabled(!readOnly);
         ccombo.setItems(items);
         editor.setEditor(ccombo, item, column);
+        ccombo.addDisposeListener(e -> {
+            if (!item.isDisposed()) {
+                editor.dispose();
+            }
+        });
         return ccombo;
     }
     
