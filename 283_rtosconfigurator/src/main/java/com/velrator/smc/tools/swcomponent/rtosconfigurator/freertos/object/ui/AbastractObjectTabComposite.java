@@ -229,7 +229,7 @@ abstract public class AbastractObjectTabComposite {
             // own graphics context.
             final String text = table.getColumn(event.index).getText();
             Point size = event.gc.textExtent(text);
-            event.width = size.x;
+            event.width = Math.max(event.width, size.x);
 
         }
     };
@@ -350,10 +350,10 @@ abstract public class AbastractObjectTabComposite {
         // The field is null before the first add row exists. Disposing the row does not dispose
         // the label placed over it, so both are disposed.
         if (null != itemAddButton) {
-            itemAddButton.dispose();
-
             btnAdd.removeMouseListener(btnAddListener);
             btnAdd.dispose();
+
+            itemAddButton.dispose();
         }
     }
 
@@ -391,8 +391,13 @@ abstract public class AbastractObjectTabComposite {
         Label btn = new Label(table, SWT.NONE);
         Image delButtonImage = PlatformUtils.getImageDescriptor("com.velrator.smc.tools.swcomponent.rtosconfigurator.freertos.object", "resource/icons/delete.png").createImage();
         // SWT images are not freed by the garbage collector, so each one is disposed together with
-        // the label that shows it.
-        btn.addDisposeListener(e -> delButtonImage.dispose());
+        // the label that shows it, and so is its editor, unless the whole table is being disposed.
+        btn.addDisposeListener(e -> {
+            delButtonImage.dispose();
+            if (!item.isDisposed()) {
+                editor.dispose();
+            }
+        });
         
         btn.setImage(delButtonImage);
         btn.setToolTipText(Messages.removeObject);
@@ -413,7 +418,12 @@ abstract public class AbastractObjectTabComposite {
 
         Label btn = new Label(table, SWT.NONE);
         Image delDisableButtonImage = PlatformUtils.getImageDescriptor("com.velrator.smc.tools.swcomponent.rtosconfigurator.freertos.object", "resource/icons/delete_disable.png").createImage();
-        btn.addDisposeListener(e -> delDisableButtonImage.dispose());
+        btn.addDisposeListener(e -> {
+            delDisableButtonImage.dispose();
+            if (!item.isDisposed()) {
+                editor.dispose();
+            }
+        });
         btn.setImage(delDisableButtonImage);
         btn.setToolTipText(Messages.readOnlyObject);
         editor.setEditor(btn, item, 0);
@@ -465,7 +475,12 @@ abstract public class AbastractObjectTabComposite {
         editor.grabVertical = true;
 
         Image addButtonImage = PlatformUtils.getImageDescriptor("com.velrator.smc.tools.swcomponent.rtosconfigurator.freertos.object", "resource/icons/add.png").createImage();
-        btnAdd.addDisposeListener(e -> addButtonImage.dispose());
+        btnAdd.addDisposeListener(e -> {
+            addButtonImage.dispose();
+            if (!itemAddButton.isDisposed()) {
+                editor.dispose();
+            }
+        });
         
         btnAdd.setImage(addButtonImage);
         btnAdd.setToolTipText(Messages.addNewObject);
@@ -477,7 +492,7 @@ abstract public class AbastractObjectTabComposite {
     protected MouseListener btnAddListener = new MouseListener() {
 
         public void mouseUp(MouseEvent e) {
-            // The row is added on press, so the resize on release already measures it.
+            // The resize also happens in mouseDown, because the clicked label is disposed there.
             resizeParentAndScrollBar();
         }
 
@@ -486,6 +501,7 @@ abstract public class AbastractObjectTabComposite {
             // Only the current add label adds a row.
             if (button.equals(btnAdd)) {
                 addObj();
+                resizeParentAndScrollBar();
             }
 
         }
@@ -508,6 +524,8 @@ abstract public class AbastractObjectTabComposite {
             for (Map.Entry<String, Label> entry : deleteButtons.entrySet()) {
                 if (entry.getValue().equals(btn)) {
                     removeObj(entry.getKey());
+                    resizeParentAndScrollBar();
+                    table.redraw();
                     break;
                 }
             }           
