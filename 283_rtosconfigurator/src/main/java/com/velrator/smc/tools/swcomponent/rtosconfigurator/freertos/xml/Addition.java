@@ -85,7 +85,7 @@ public class Addition
             {
                 // Any exception is logged and additionalValueInteger keeps its earlier value, 0 on
                 // first use, which ControlBlock still adds to its total.
-                setAdditionalValueInteger((int) evaluator.evaluate(value));
+                setAdditionalValueInteger(((Number) evaluator.evaluate(value)).intValue());
             } catch (Exception e)
             {
                 FreeRTOSObject
