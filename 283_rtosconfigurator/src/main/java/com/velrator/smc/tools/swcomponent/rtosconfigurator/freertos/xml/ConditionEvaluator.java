@@ -173,19 +173,28 @@ public class ConditionEvaluator
             expression = expression.replace(matcher.group(1), "");
         }
 
-        // Ids are replaced as plain substrings in collection order, properties before defines. An
-        // id contained in a longer id also matches inside it.
+        // Ids are replaced as whole words in collection order, properties before defines. An
+        // id contained in a longer id does not match inside it.
         for (Property prop : heapNode.getProperties())
         {
-            expression = expression.replace(prop.getId(),
+            expression = replaceId(expression, prop.getId(),
                     String.valueOf(prop.getValue()));
         }
         for (DefineValue def : heapNode.getDefines())
         {
             // Defines insert their raw string value, not the parsed integer.
-            expression = expression.replace(def.getId(), def.getValue());
+            expression = replaceId(expression, def.getId(), def.getValue());
         }
         return expression;
+    }
+
+    /**
+     * Replaces every whole-word occurrence of id in expression with value.
+     */
+    private static String replaceId(String expression, String id, String value)
+    {
+        return Pattern.compile("(?<!\\w)" + Pattern.quote(id) + "(?!\\w)")
+                .matcher(expression).replaceAll(Matcher.quoteReplacement(value));
     }
 
     /**
