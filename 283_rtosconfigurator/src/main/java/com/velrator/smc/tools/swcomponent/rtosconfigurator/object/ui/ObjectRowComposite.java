@@ -155,6 +155,13 @@ public class ObjectRowComposite extends AbstractComposite
         comboBox.setItems(cmbItems);
 
         editor.setEditor(comboBox, item, column);
+        // While the whole table is disposed its items and columns go first; the editor then
+        // needs no disposing.
+        comboBox.addDisposeListener(e -> {
+            if (!item.isDisposed()) {
+                editor.dispose();
+            }
+        });
         return comboBox;
     }
     
@@ -171,6 +178,11 @@ public class ObjectRowComposite extends AbstractComposite
         textBox.setLayoutData(gridDataText);
         
         editor.setEditor(textBox, item, column);
+        textBox.addDisposeListener(e -> {
+            if (!item.isDisposed()) {
+                editor.dispose();
+            }
+        });
         return textBox;
     }
     
