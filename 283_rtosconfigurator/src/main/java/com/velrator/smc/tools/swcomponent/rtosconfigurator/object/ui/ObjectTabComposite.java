@@ -297,7 +297,14 @@ public class ObjectTabComposite extends AbstractComposite
                 "resource/icons/add.png").createImage();
         // SWT images are not freed by garbage collection, so each image is disposed together with
         // its label.
-        addButton.addDisposeListener(e -> addButtonImage.dispose());
+        // While the whole table is disposed its items and columns go first; the editor then
+        // needs no disposing.
+        addButton.addDisposeListener(e -> {
+            addButtonImage.dispose();
+            if (!editor.getItem().isDisposed()) {
+                editor.dispose();
+            }
+        });
         addButton.setImage(addButtonImage);
         addButton.setToolTipText(Messages.btnAddTooltip);
 
@@ -310,7 +317,7 @@ public class ObjectTabComposite extends AbstractComposite
     {
         public void mouseUp(MouseEvent e)
         {
-            // The resize happens on mouseUp, after mouseDown has already added the row.
+            // The resize also happens in mouseDown, because the clicked label is disposed there.
             resizeParentAndScrollBar();
         }
 
@@ -321,6 +328,7 @@ public class ObjectTabComposite extends AbstractComposite
             if (button.equals(addButton))
             {
                 addObj();
+                resizeParentAndScrollBar();
             }
         }
 
@@ -334,12 +342,12 @@ public class ObjectTabComposite extends AbstractComposite
         // itemAddButton is null only before the first createAddButton.
         if (null != itemAddButton)
         {
-            // Dispose the last empty row item
-            itemAddButton.dispose();
-
-            // Dispose the add button of last object
+            // Dispose the add button of last object, while its row item still exists
             addButton.removeMouseListener(btnAddListener);
             addButton.dispose();
+
+            // Dispose the last empty row item
+            itemAddButton.dispose();
         }
     }
 
@@ -357,7 +365,12 @@ public class ObjectTabComposite extends AbstractComposite
         // Set button properties
         Image delButtonImage = PlatformUtils.getImageDescriptor("com.velrator.smc.tools.swcomponent.rtosconfigurator.freertos.object",
                 "resource/icons/delete.png").createImage();
-        btn.addDisposeListener(e -> delButtonImage.dispose());
+        btn.addDisposeListener(e -> {
+            delButtonImage.dispose();
+            if (!item.isDisposed()) {
+                editor.dispose();
+            }
+        });
         btn.setImage(delButtonImage);
         btn.setToolTipText(Messages.btnDelTooltip);
 
@@ -384,6 +397,8 @@ public class ObjectTabComposite extends AbstractComposite
                 if (entry.getValue().equals(btn))
                 {
                     deleteObj(entry.getKey());
+                    resizeParentAndScrollBar();
+                    table.redraw();
                     break;
                 }
             }
