@@ -158,14 +158,15 @@ public abstract class AbstractSMSCode extends AbstractTemplateFile implements IS
      */
     protected Template readTemplate() {
 
-        // Reads one character at a time while the reader reports ready. On an IOException the
+        // Reads one character at a time until the end of the stream. On an IOException the
         // error is logged and a template is still built from whatever was read, which may be
         // empty.
         StringBuilder builder = new StringBuilder();
         try {
             try (InputStreamReader inputStreamReader = new InputStreamReader(this.template.openStream(), "UTF-8")) {
-                while (inputStreamReader.ready()) {
-                    builder.append((char) inputStreamReader.read());
+                int c;
+                while ((c = inputStreamReader.read()) != -1) {
+                    builder.append((char) c);
                 }
             }
         }
