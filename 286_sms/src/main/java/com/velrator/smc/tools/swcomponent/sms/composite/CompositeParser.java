@@ -158,13 +158,13 @@ public class CompositeParser
         {
             Control control = settingUI.getKey();
             ISettingGroup settingGroup = settingUI.getValue();
-            if (control instanceof Composite)
-            {
-                new CompositeBindingSettingGrp((Composite) control, settingGroup);
-            }
-            else if (control instanceof Group)
+            if (control instanceof Group)
             {
                 new GroupBindingSettingGrp((Group) control, settingGroup);
+            }
+            else if (control instanceof Composite)
+            {
+                new CompositeBindingSettingGrp((Composite) control, settingGroup);
             }
         }
     }
