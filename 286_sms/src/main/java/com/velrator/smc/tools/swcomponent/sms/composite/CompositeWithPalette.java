@@ -263,7 +263,7 @@ class CompositeWithPalette extends Composite
         setSize(getParent().getSize());
         generalComposite.initialize(configuration.getDiagram());
         initMessagePartUI();
-        graphicViewComposite.setMinSize(getParent().getSize().y - splitter.getFixedSize(),
+        graphicViewComposite.setMinSize(getParent().getSize().x - splitter.getFixedSize(),
                 toolBar.computeSize(SWT.DEFAULT, SWT.DEFAULT).y
                         + dndGeneralComposite.computeSize(SWT.DEFAULT, SWT.DEFAULT).y
                         + canvasDefaultHeight
