@@ -477,10 +477,10 @@ public class TableSettingComposite extends AbstractControlComposite
         for(String columnName :dataElement.getColumnNames())
         {
             TableColumn tbclmn = new TableColumn(tbData, SWT.CENTER);
-            int width= dataElement.getColumnWidth(columnName);
-            tbclmn.setWidth(getDisplayWidth(gc, width));
+            int width= getDisplayWidth(gc, dataElement.getColumnWidth(columnName));
+            tbclmn.setWidth(width);
             tbclmn.setText(columnName);
-            // Adds the configured width, not the pixel width set on the column.
+            // Adds the pixel width set on the column.
             this.initWidth+=width;
         }     
         // create table column for status.
