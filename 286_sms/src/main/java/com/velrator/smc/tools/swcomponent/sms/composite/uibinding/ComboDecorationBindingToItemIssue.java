@@ -137,6 +137,8 @@ public class ComboDecorationBindingToItemIssue {
         // Only item issues colour the text. Option-level issues show just the icon.
         if (item != null && option.containsItem(item.getId())) {
             control.setForeground(control.getDisplay().getSystemColor(SWT.COLOR_RED));
+        } else {
+            control.setForeground(defaultForegroundColor);
         }
 
         if (null == decoration) {
