@@ -56,7 +56,28 @@ public class ComboItemsBindingToOptionItems {
 
     private IItemEnableListener itemEnableListener = event -> synRefreshItems();
 
-    private IItemsChangeListener itemsChangeListener = event -> synRefreshItems();
+    private IItemsChangeListener itemsChangeListener = event -> {
+        rebindItemListeners();
+        synRefreshItems();
+    };
+
+    /**
+     * Items that currently carry the name and enable listeners.
+     */
+    private List<IItem> listenedItems = new ArrayList<IItem>();
+
+    private void rebindItemListeners() {
+        for (IItem itm : listenedItems) {
+            itm.removeNameListner(itemNameListener);
+            itm.removeEnableListener(itemEnableListener);
+        }
+        listenedItems.clear();
+        for (IItem itm : option.getItems()) {
+            itm.addNameListener(itemNameListener);
+            itm.addEnableListener(itemEnableListener);
+            listenedItems.add(itm);
+        }
+    }
 
     /**
      * constructs.
@@ -235,10 +256,7 @@ public class ComboItemsBindingToOptionItems {
         option.addItemsChangeListener(itemsChangeListener);
         // Name and enable changes of each item change the combo list, so every item of the option
         // gets both listeners.
-        for (IItem itm : option.getItems()) {
-            itm.addNameListener(itemNameListener);
-            itm.addEnableListener(itemEnableListener);
-        }
+        rebindItemListeners();
         if (control instanceof Combo) {
             Combo combo = (Combo) control;
             combo.addSelectionListener(comboSelectionlistener);
@@ -261,10 +279,11 @@ public class ComboItemsBindingToOptionItems {
             item.removeInputListener(inputListener);
         option.removeSelectionListener(optionSelectionListener);
         option.removeItemsChangeListener(itemsChangeListener);
-        for (IItem itm : option.getItems()) {
+        for (IItem itm : listenedItems) {
             itm.removeNameListner(itemNameListener);
             itm.removeEnableListener(itemEnableListener);
         }
+        listenedItems.clear();
         if (control instanceof Combo) {
             Combo combo = (Combo) control;
             combo.removeSelectionListener(comboSelectionlistener);
