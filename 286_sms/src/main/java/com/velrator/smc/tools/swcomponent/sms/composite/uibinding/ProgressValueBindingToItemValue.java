@@ -65,6 +65,9 @@ public class ProgressValueBindingToItemValue {
     protected void refreshRange() {
         // Comparisons are made in long, but the values are narrowed to int. Values outside the int
         // range wrap on the cast.
+        if(item.getMinValue() >= progressBar.getMaximum()) {
+            progressBar.setMaximum((int)item.getMaxValue());
+        }
         if(progressBar.getMinimum() != item.getMinValue()) {
             progressBar.setMinimum((int)item.getMinValue());
         }
