@@ -164,7 +164,7 @@ public final class ConditionParser {
         IBaseCondition condition = new NotCondition();
 
         // 分拆非条件的子表达式
-        String subCon = conNotStr.replace(NOT, "").trim();
+        String subCon = conNotStr.substring(NOT.length()).trim();
         // If the operand does not parse, the Not node has no child and therefore always computes
         // false.
         IBaseCondition subCondition = getCondition(subCon);
@@ -206,7 +206,7 @@ public final class ConditionParser {
             // 通过前缀判断是设置项条件还是引脚条件
             if (key.startsWith(SOCKET_KEY_START)) {
                 // Socket值条件
-                return new SocketValueCondition(key.replace("_", ""), value);
+                return new SocketValueCondition(key.substring(SOCKET_KEY_START.length()), value);
             } else if (key.startsWith(ALLOCATE_KEY_START)) {
                 // 引脚分配结果条件
                 return new AllocateResultCondition(key.replace("@", ""), value);
