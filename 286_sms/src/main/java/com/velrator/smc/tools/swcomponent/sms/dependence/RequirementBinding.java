@@ -174,11 +174,13 @@ public class RequirementBinding extends AbstractRequirement {
 			// removeFrom detaches it before leaving the socket.
 			super.addTo(socket);
 			capability.addCapabilityListener(capabilityListener);
+			((CapabilityInputSource) source).attach();
 		}
 
 		@Override
 		public void removeFrom(ISingleInputSocket socket) {
 			capability.removeCapabilityListener(capabilityListener);
+			((CapabilityInputSource) source).detach();
 			super.removeFrom(socket);
 		}
 
@@ -234,15 +236,21 @@ public class RequirementBinding extends AbstractRequirement {
 	}
 
 	/**
-	 * Registers a name listener on the dependence source when constructed. The listener is removed
-	 * only in finalize.
+	 * Registers a name listener on the dependence source while its input sits in a socket.
 	 */
 	private class CapabilityInputSource extends AbstractInputSource {
 		private IDependenceSource source;
 
 		private CapabilityInputSource(IDependenceSource source) {
 			this.source = source;
+		}
+
+		private void attach() {
 			this.source.addNameListener(sourcelistener);
+		}
+
+		private void detach() {
+			source.removeNameListener(sourcelistener);
 		}
 
 		@Override
