@@ -236,8 +236,8 @@ public abstract class AbstractBaseBlockFileManager implements IBlockFileManager 
 	 */
 	protected int compareVersion(String version1, String version2) {
 		// Both versions need at least three dot-separated parts, and only the first three are
-		// compared. For example, "1.2.10" against "1.2.9" gives 10 - 9 = 1, a numeric rather than
-		// a text comparison.
+		// compared. For example, "1.2.10" against "1.2.9" gives a positive value, a numeric rather
+		// than a text comparison.
 		String[] version1Parts = version1.split("\\.");
 		String[] version2Parts = version2.split("\\.");
 		for (int index = 0; index < 3; index++) {
@@ -245,7 +245,7 @@ public abstract class AbstractBaseBlockFileManager implements IBlockFileManager 
 			int part1 = SMSUtility.convertToInt(version1Parts[index], Integer.MIN_VALUE);
 			int part2 = SMSUtility.convertToInt(version2Parts[index], Integer.MIN_VALUE);
 			if (part1 != part2) {
-				return (part1 - part2);
+				return Integer.compare(part1, part2);
 			}
 		}
 		return 0;
@@ -348,7 +348,7 @@ public abstract class AbstractBaseBlockFileManager implements IBlockFileManager 
 			}
 			int num1 = SMSUtility.convertToInt(id1Parts[1], Integer.MIN_VALUE);
 			int num2 = SMSUtility.convertToInt(id2Parts[1], Integer.MIN_VALUE);
-			return (num1 - num2);
+			return Integer.compare(num1, num2);
 		}
 	}
 
