@@ -85,10 +85,15 @@ public class SMSExportAction extends Action {
         // before the user sees it.
         Display.getDefault().asyncExec(new Runnable() {
             public void run() {
-                MessageBox messageBox = new MessageBox(new Shell());
-                messageBox.setText(Messages.SMSExportAction_Information);
-                messageBox.setMessage(message);
-                messageBox.open();
+                Shell shell = new Shell();
+                try {
+                    MessageBox messageBox = new MessageBox(shell);
+                    messageBox.setText(Messages.SMSExportAction_Information);
+                    messageBox.setMessage(message);
+                    messageBox.open();
+                } finally {
+                    shell.dispose();
+                }
             }
         });
 
