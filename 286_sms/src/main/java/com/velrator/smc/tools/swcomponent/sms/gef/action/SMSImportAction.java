@@ -114,10 +114,12 @@ public class SMSImportAction extends AbstractSMSBaseAction {
     private void openMessageBox(final String message) {
         Display.getDefault().asyncExec(new Runnable() {
             public void run() {
-                MessageBox messageBox = new MessageBox(new Shell());
+                Shell shell = new Shell();
+                MessageBox messageBox = new MessageBox(shell);
                 messageBox.setText(Messages.SMSImportAction_Information);
                 messageBox.setMessage(message);
                 messageBox.open();
+                shell.dispose();
             }
         });
 
