@@ -50,8 +50,8 @@ public class SMSUpdateAction extends Action {
         // With no registered providers, the action does nothing and shows no message.
         if (null != providers && !providers.isEmpty()) {
             Iterator<IUpdateSMSComponent> iterator = providers.iterator();
-            // Every provider is asked in turn. needUpdate and newVersion are overwritten each
-            // time, so only the last provider's answer decides the result.
+            // Every provider is asked in turn. needUpdate is set when any provider applies an
+            // update, and newVersion holds the version from the last provider that did.
             while (providers != null && iterator.hasNext()) {
                 IUpdateSMSComponent provider = iterator.next();
                 //get deviceName and version;
@@ -68,11 +68,13 @@ public class SMSUpdateAction extends Action {
 
                 // The device family, platform id and the diagram's package version are passed to
                 // the provider.
-                needUpdate = provider.updateSMS(platform.getFamily(), device, version);
-                newVersion = provider.getNewVersion();
+                if (provider.updateSMS(platform.getFamily(), device, version)) {
+                    needUpdate = true;
+                    newVersion = provider.getNewVersion();
+                }
             }
 
-            // A "no update" notice appears when the last provider reports no update.
+            // A "no update" notice appears when no provider reports an update.
             if (!needUpdate) {
                 Dialog dialog = new MessageDialog(parent, Messages.SMSUpdateAction_Result, null,
                         Messages.SMSUpdateAction_NoExist, MessageDialog.INFORMATION, 0,
