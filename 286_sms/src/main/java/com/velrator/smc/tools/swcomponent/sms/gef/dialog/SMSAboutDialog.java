@@ -244,6 +244,18 @@ public class SMSAboutDialog extends TrayDialog {
      */
     private class BlockFilesLabelProvider extends ColumnLabelProvider implements ITableLabelProvider {
 
+        private final Image folderImage = SMSPlugin.getImageDescriptor("resources/icons/Icon_PackageFolder.gif").createImage(); //$NON-NLS-1$
+        private final Image productFileImage = SMSPlugin.getImageDescriptor("resources/icons/Icon_ProductFile.gif").createImage(); //$NON-NLS-1$
+        private final Image fileXmlImage = SMSPlugin.getImageDescriptor("resources/icons/Icon_FileXML.gif").createImage(); //$NON-NLS-1$
+
+        @Override
+        public void dispose() {
+            folderImage.dispose();
+            productFileImage.dispose();
+            fileXmlImage.dispose();
+            super.dispose();
+        }
+
         /**
          * Icons appear only in the first column: a folder for grouping rows, a product-file icon
          * for sequences, and an XML icon for single files.
@@ -254,15 +266,15 @@ public class SMSAboutDialog extends TrayDialog {
             }
 
             if ((element instanceof SMSDataModel) || (element instanceof Map) || (element instanceof Collection)) {
-                return SMSPlugin.getImageDescriptor("resources/icons/Icon_PackageFolder.gif").createImage(); //$NON-NLS-1$
+                return folderImage;
             }
             else if (element instanceof ISequence) {
-                return SMSPlugin.getImageDescriptor("resources/icons/Icon_ProductFile.gif").createImage(); //$NON-NLS-1$
+                return productFileImage;
             }
             else if ((element instanceof ISMSDeviceInfo) || (element instanceof IDrawerCategory)
                     || (element instanceof ISupportInfoSource) || (element instanceof IDataFile)
                     || (element instanceof ISequence)) {
-                return SMSPlugin.getImageDescriptor("resources/icons/Icon_FileXML.gif").createImage(); //$NON-NLS-1$
+                return fileXmlImage;
             }
             else {
                 return null;
