@@ -163,6 +163,15 @@ public class SMSExportDialog extends TitleAreaDialog {
 	}
 
 	@Override
+	protected void okPressed() {
+		// Keyboard activation of Save stores the data too, unless the Enter handler already did.
+		if (exportData[1].isEmpty() && !saveExportData()) {
+			return;
+		}
+		super.okPressed();
+	}
+
+	@Override
 	protected void configureShell(Shell newShell) {
 		// Enter saves only while Save is enabled and neither Browse nor Cancel has focus; a
 		// declined overwrite sets doit to false and ends the traversal.
