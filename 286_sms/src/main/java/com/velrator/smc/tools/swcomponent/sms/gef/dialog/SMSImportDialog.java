@@ -100,7 +100,7 @@ public class SMSImportDialog extends TitleAreaDialog {
 			if (event.location.equals("about:blank")) { //$NON-NLS-1$
 				return;
 			}
-			Desktop desktop = Desktop.getDesktop();
+			Desktop desktop = Desktop.isDesktopSupported() ? Desktop.getDesktop() : null;
 			// Links go to the system browser only where BROWSE is supported; otherwise only the
 			// description is reloaded.
 			if (Desktop.isDesktopSupported() && desktop.isSupported(Desktop.Action.BROWSE)) {
@@ -115,6 +115,7 @@ public class SMSImportDialog extends TitleAreaDialog {
 			}
 			// Reloads the description so the embedded view shows it again rather than the followed
 			// link.
+			event.doit = false;
 			browserDescription.setText(getSequenceDescription());
 		}
 	};
@@ -302,9 +303,10 @@ public class SMSImportDialog extends TitleAreaDialog {
 		fd.setFilterPath(configuration.getProject().getPath().toString());
 		fd.setFilterExtensions(Constants.IMPORT_BROWER_FILTER);
 		// The chosen file replaces the table's path and closes the dialog at once; a cancelled
-		// chooser returns null, which also clears that path.
-		sequenceFilePath = fd.open();
-		if (sequenceFilePath != null) {
+		// chooser returns null, which keeps that path.
+		String chosenPath = fd.open();
+		if (chosenPath != null) {
+			sequenceFilePath = chosenPath;
 			close();
 		}
 	}
@@ -438,10 +440,11 @@ public class SMSImportDialog extends TitleAreaDialog {
 			String sequenceName2 = ((ISequence) e2).getName();
 
 			// Always compares names, whichever column is the sort column. Names equal ignoring
-			// case fall to the else branch.
-			if (sequenceName1.compareToIgnoreCase(sequenceName2) < 0) {
+			// case compare as equal.
+			int nameComparison = sequenceName1.compareToIgnoreCase(sequenceName2);
+			if (nameComparison < 0) {
 				result = table.getSortDirection() == SWT.UP ? -1 : 1;
-			} else {
+			} else if (nameComparison > 0) {
 				result = table.getSortDirection() == SWT.UP ? 1 : -1;
 			}
 
