@@ -39,6 +39,10 @@ public class BaseRectangleFigure extends RoundedRectangle implements IChannelFig
 	 */
 	private Rectangle markerArea;
 
+	/** bold label fonts while highlighted */
+	private Font boldNameFont;
+	private Font boldChannelFont;
+
 	public BaseRectangleFigure() {
 		// set name
 		lblName = new Label();
@@ -295,6 +299,7 @@ public class BaseRectangleFigure extends RoundedRectangle implements IChannelFig
 	 */
 	@Override
 	public void setHighLight(boolean highLight) {
+		clearHighLightFonts();
 		// Check highlight status
 		if (highLight) {
 			// new font data from current font data
@@ -305,7 +310,8 @@ public class BaseRectangleFigure extends RoundedRectangle implements IChannelFig
 			fontData.setStyle(SWT.BOLD);
 
 			// set new font data to label
-			lblName.setFont(new Font(Display.getDefault(), fontData));
+			boldNameFont = new Font(Display.getDefault(), fontData);
+			lblName.setFont(boldNameFont);
 
 			// new font data from current font data
 			fontData = lblChannel.getFont().getFontData()[0];
@@ -315,7 +321,22 @@ public class BaseRectangleFigure extends RoundedRectangle implements IChannelFig
 			fontData.setStyle(SWT.BOLD);
 
 			// set new font data to label
-			lblChannel.setFont(new Font(Display.getDefault(), fontData));
+			boldChannelFont = new Font(Display.getDefault(), fontData);
+			lblChannel.setFont(boldChannelFont);
+		}
+	}
+
+	/**
+	 * Restores the label fonts and disposes the bold fonts, if any.
+	 */
+	private void clearHighLightFonts() {
+		if (boldNameFont != null) {
+			lblName.setFont(null);
+			lblChannel.setFont(null);
+			boldNameFont.dispose();
+			boldChannelFont.dispose();
+			boldNameFont = null;
+			boldChannelFont = null;
 		}
 	}
 
