@@ -25,6 +25,10 @@ public class LoopHeaderFigure extends Ellipse implements IBaseFigure, IAxisInfo 
 	protected Label lblName;
 	/** axis offset y */
 	protected int axisOffsetY;
+	/** name font before highlight */
+	private Font normalFont;
+	/** bold name font used while highlighted */
+	private Font boldFont;
 
 	/**
 	 * constructor
@@ -109,7 +113,8 @@ public class LoopHeaderFigure extends Ellipse implements IBaseFigure, IAxisInfo 
 	@Override
 	public void setHighLight(boolean highLight) {
 		// Check highlight status
-		if (highLight) {
+		if (highLight && boldFont == null) {
+			normalFont = lblName.getFont();
 			// new font data from current font data
 			FontData fontData = lblName.getFont().getFontData()[0];
 
@@ -118,7 +123,12 @@ public class LoopHeaderFigure extends Ellipse implements IBaseFigure, IAxisInfo 
 			fontData.setStyle(SWT.BOLD);
 
 			// set new font data to label
-			lblName.setFont(new Font(Display.getDefault(), fontData));
+			boldFont = new Font(Display.getDefault(), fontData);
+			lblName.setFont(boldFont);
+		} else if (!highLight && boldFont != null) {
+			lblName.setFont(normalFont);
+			boldFont.dispose();
+			boldFont = null;
 		}
 	}
 
