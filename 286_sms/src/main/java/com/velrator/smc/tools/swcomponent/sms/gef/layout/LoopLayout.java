@@ -321,9 +321,11 @@ public class LoopLayout extends AbstractBaseLayout {
 
 		// update the size
 		this.width = this.leftSpacing + this.rightSpacing + headerWidth + this.doBranchWidth + conditionWidth / 2
-				+ Math.max(this.yesBranchWidth + conditionWidth / 2, this.noBranchWidth) + anchorWidth + insets.getWidth();
+				+ Math.max(this.yesBranchWidth + conditionWidth - conditionWidth / 2, this.noBranchWidth) + anchorWidth + insets.getWidth();
 		this.branchYesHeight = this.branchDefaultHeight;
-		this.mainHeight = Math.max(Math.max(Math.max(this.headerHeight, this.doChildMaxHeight), Math.max(this.conditionHeight, this.yesChildMaxHeight)), this.anchorHeight);
+		this.mainHeight = this.mainChildMaxAxisUpperHeight + Math.max(
+				Math.max(Math.max(this.headerMaxAxisLowerHeight, this.doChildMaxAxisLowerHeight), Math.max(this.conditionMaxAxisLowerHeight, this.yesChildMaxAxisLowerHeight)),
+				this.anchorMaxAxisLowerHeight);
 		// An empty "no" branch still reserves the default height so the branch line has room below
 		// the main row.
 		this.branchNoHeight = this.noChildMaxHeight == 0 ? this.branchDefaultHeight : this.noChildMaxHeight;
