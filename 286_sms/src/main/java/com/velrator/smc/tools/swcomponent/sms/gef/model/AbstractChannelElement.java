@@ -96,7 +96,9 @@ public abstract class AbstractChannelElement extends AbstractConnectableElement
             return;
         }
 
-        setChannelName( null );
+        this.channelName = null;
+        firePropertyChange( "CHANNEL", null, null );
+        setElementDisplay( analysisElementDisplay() );
         option.removeSelectionListener( optChannelSelectionListener );
     }
 
