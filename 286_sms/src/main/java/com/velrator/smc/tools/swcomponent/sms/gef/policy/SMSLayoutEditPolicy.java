@@ -116,8 +116,8 @@ public class SMSLayoutEditPolicy extends LayoutEditPolicy {
         if (elementMoved instanceof End) {
             // get End element edit part when moving End Element
             AbstractGraphicalEditPart endElementEditPart = getEndElementEditPart(location);
-            // an end element edit part exists in location
-            if (endElementEditPart != null) {
+            // another end element edit part exists in location
+            if (endElementEditPart != null && endElementEditPart != editPart) {
                 // get moved to element model
                 IElementConnectable endElementMoveTo = (IElementConnectable) endElementEditPart.getModel();
                 // get End element model replace from End element model in moved to element location
