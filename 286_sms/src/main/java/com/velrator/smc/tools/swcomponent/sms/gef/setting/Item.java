@@ -49,6 +49,9 @@ public class Item implements IItem {
 
     private IItemIssueChecker issueChecker;
 
+    // condition that already holds this item's effective listener
+    private ICondition listenedCondition;
+
     // guards against re-entrant changes while listeners are being notified
     private boolean inNotifyNameChanged;
 
@@ -85,15 +88,17 @@ public class Item implements IItem {
             condition.attachTo(option.getAdapter(IBaseElement.class), option.getAdapter(ITableData.class));
             if (!condition.getMasked()) {
                 this.setEnabled(condition.getEffective());
-                // A new listener is added on every attachTo call, and dettachFrom does not remove
-                // it.
-                condition.addEffectiveListener(new IConditionEffectiveListener() {
+                // The listener is added once per condition, and dettachFrom does not remove it.
+                if (listenedCondition != condition) {
+                    listenedCondition = condition;
+                    condition.addEffectiveListener(new IConditionEffectiveListener() {
 
-                    @Override
-                    public void effectiveChanged(ConditionEffectiveEvent event) {
-                        Item.this.setEnabled(condition.getEffective());
-                    }
-                });
+                        @Override
+                        public void effectiveChanged(ConditionEffectiveEvent event) {
+                            Item.this.setEnabled(condition.getEffective());
+                        }
+                    });
+                }
             }
         }
         if (issueChecker != null) {
