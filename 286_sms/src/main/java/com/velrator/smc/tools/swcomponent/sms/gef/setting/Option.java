@@ -136,6 +136,11 @@ public class Option implements IOption {
     private ICondition condition;
 
     /**
+     * Condition that the effective listener has been added to.
+     */
+    private ICondition listenedCondition;
+
+    /**
      * Condition for dynamic evaluate dataUsedFlg.
      */
     private ICondition dataUsedRequestCondition;
@@ -682,8 +687,8 @@ public class Option implements IOption {
 
     @Override
     public boolean isActive(String itemId) {
-        // Requires a non-null stored selection id.
-        return this.selection.equals(itemId);
+        // A null stored selection id matches no item.
+        return this.selection != null && this.selection.equals(itemId);
     }
 
     @Override
@@ -861,17 +866,20 @@ public class Option implements IOption {
             // A masked condition is attached but neither sets enabled nor is followed afterwards.
             if (!this.condition.getMasked()) {
                 // Enabled takes the current effective value at once, then follows changes through
-                // the listener. Each attachTo call adds one more listener.
+                // the listener. The listener is added only once per condition.
                 setEnabled(this.condition.getEffective());
-                this.condition
-                        .addEffectiveListener(new IConditionEffectiveListener()
-                        {
-                            @Override
-                            public void effectiveChanged(
-                                    ConditionEffectiveEvent event) {
-                                setEnabled(Option.this.condition.getEffective());
-                            }
-                        });
+                if (this.listenedCondition != this.condition) {
+                    this.listenedCondition = this.condition;
+                    this.condition
+                            .addEffectiveListener(new IConditionEffectiveListener()
+                            {
+                                @Override
+                                public void effectiveChanged(
+                                        ConditionEffectiveEvent event) {
+                                    setEnabled(Option.this.condition.getEffective());
+                                }
+                            });
+                }
             }
         }
         // Only supported items are attached, while dettachFrom detaches every item.
