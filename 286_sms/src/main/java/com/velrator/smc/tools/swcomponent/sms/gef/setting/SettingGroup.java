@@ -83,6 +83,10 @@ public final class SettingGroup implements ISettingGroup {
 
 	private ICondition condition;
 
+	private IConditionEffectiveListener conditionListener;
+
+	private boolean attached;
+
 	private Set<ISettingGroupEnableListener> enableListeners;
 
 	private Map<Class<?>, Object> adapters = new HashMap<Class<?>, Object>();
@@ -409,20 +413,26 @@ public final class SettingGroup implements ISettingGroup {
 	public void attachTo(IConfiguration configuration) {
 		configurationGroupSource = (IConfigurationGroupSource)
 				configuration.getAdapter(IConfigurationGroupSource.class);
+		attached = true;
 
 		// A masked condition leaves the enabled state alone. The current state is applied before
-		// the listener is added, and each call adds another listener.
+		// the listener is added; the listener is added once and acts only while attached.
 		if (condition != null) {
 			condition.attachTo(element, null);
 			if (condition.getMasked() == false) {
 				setEnabled(condition.getEffective());
 
-				condition.addEffectiveListener(new IConditionEffectiveListener() {
-					@Override
-					public void effectiveChanged(ConditionEffectiveEvent event) {
-						setEnabled(condition.getEffective());
-					}
-				});
+				if (conditionListener == null) {
+					conditionListener = new IConditionEffectiveListener() {
+						@Override
+						public void effectiveChanged(ConditionEffectiveEvent event) {
+							if (attached) {
+								setEnabled(condition.getEffective());
+							}
+						}
+					};
+					condition.addEffectiveListener(conditionListener);
+				}
 			}
 		}
 
@@ -439,6 +449,7 @@ public final class SettingGroup implements ISettingGroup {
 
 	public void dettachFrom(IConfiguration configuration) {
 		configurationGroupSource = null;
+		attached = false;
 		for (MergedOption mergedOption : mergedOptionMap.values()) {
 			for (IOption option : mergedOption.getSupportedOptions()) {
 				option.dettachFrom(configuration);
