@@ -122,8 +122,8 @@ public final class ConditionParser
 	{
 		ICondition condition = new NotCondition();
 
-		// Every '!' in the string is removed, not only the leading one.
-		String subCon = conNotStr.replace(NOT, "").trim();
+		// Only the leading '!' is removed; any further '!' is parsed again as its own NOT.
+		String subCon = conNotStr.substring(NOT.length()).trim();
 		ICondition subCondition = getCondition(subCon);
 
 		if (subCondition != null)
