@@ -5,7 +5,7 @@ import java.util.Locale;
 public enum ValueType{
 	Integer("integer"),
 	String("string"),
-	Boolean("boolen"),
+	Boolean("boolean"),
 	Long("long"),
 	Double("double");
 	
