@@ -96,10 +96,10 @@ class BlockOrderInfo implements IBlockOrderInfo {
 			orderInfo.addOrderSettingGrp(orderEnName, settingGroup);
 		}
 		
-		// The Jp order name is registered as a key of its own, so one group can be listed under
-		// both its En and Jp names.
+		// The Jp order name is registered as a key of its own only when the group has no En order
+		// name.
 		String orderJpName = settingGroup.getOrderJpName();
-		if(null != orderJpName && !orderJpName.isEmpty()) {
+		if((null == orderEnName || orderEnName.isEmpty()) && null != orderJpName && !orderJpName.isEmpty()) {
 		
 			orderInfo.addOrderSettingGrp(orderJpName, settingGroup);
 		}
@@ -116,7 +116,7 @@ class BlockOrderInfo implements IBlockOrderInfo {
 			}
 			
 			String orderJpName = option.getOrderJpName();
-			if(null != orderJpName && !orderJpName.isEmpty()) {
+			if((null == orderEnName || orderEnName.isEmpty()) && null != orderJpName && !orderJpName.isEmpty()) {
 				
 				orderInfo.addOrderOption(orderJpName, option);
 			}
