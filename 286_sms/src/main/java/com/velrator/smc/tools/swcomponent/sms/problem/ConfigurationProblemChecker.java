@@ -381,6 +381,12 @@ public class ConfigurationProblemChecker implements IConfigurationProblemChecker
 					.getFunction(functionId);
 
 			// check allocate conflict
+			if (targetFunction == null)
+			{
+				// Unknown function ids are logged and skipped, not reported as problems.
+				SMSPlugin.log(functionId + " not found in database\n");
+				continue;
+			}
 			if (targetFunction.getAllocate() == null)
 			{
 				addProblem(new InterruptAllocateConflictProblem(
