@@ -661,7 +661,8 @@ class BaseTemplateParser implements IBaseTemplateParser {
 				if (!partValue.isEmpty()) {
 					String partKey = EXPRESSION_PART + (expressionIndex++)
 							+ BRACKET_MIDDLE_RIGHT;
-					templateTemp = templateTemp.replace(partValue, partKey);
+					templateTemp = templateTemp.substring(0, startIndex) + partKey
+							+ templateTemp.substring(endIndex);
 					templateParts.put(partKey, expressionSplit(partValue));
 				}
 				break;
@@ -769,8 +770,12 @@ class BaseTemplateParser implements IBaseTemplateParser {
 
 			// Find the end key of the IfBlock "]"
 			if (compareCodePart(codeArr, index, BRACKET_MIDDLE_RIGHT_ARR)) {
-				// Any "]" closes the most recent "[IF_BLOCK". A "]" with no open key makes pop
-				// throw EmptyStackException.
+				// Any "]" closes the most recent "[IF_BLOCK". A "]" with no open key is ordinary
+				// code and is skipped.
+				if (leftPartIndexs.isEmpty()) {
+					index += BRACKET_MIDDLE_RIGHT_ARR.length;
+					continue;
+				}
 				int startIndex = leftPartIndexs.pop();
 				int endIndex = index + BRACKET_MIDDLE_RIGHT_ARR.length;
 				// Get the key of ifblcok in the parts collection.
@@ -1157,9 +1162,8 @@ class BaseTemplateParser implements IBaseTemplateParser {
 	private IExpression parseNotExpression(String expNot) {
 		IExpression expression = new NotExpression();
 
-		// Every "!" in the text is removed, not only the leading one, so "!!a" parses the same as
-		// "!a".
-		String subExp = expNot.replace(NOT, "").trim();
+		// Only the leading "!" is removed, so "!!a" gives Not(Not(a)).
+		String subExp = expNot.substring(NOT.length()).trim();
 		IExpression subExpression = parseExpression(subExp);
 		if (subExpression != null) {
 			expression.addChild(subExpression);
@@ -1180,11 +1184,11 @@ class BaseTemplateParser implements IBaseTemplateParser {
 	private IExpression parseSimpleExpression(String expSimple) {
 		String expSimpleTemp = expSimple;
 		// A text that is exactly a stored expression key, such as "[EXPRESSION3]", stands for a
-		// parenthesized group. Its stored text is parsed instead. The lookup uses the untrimmed
-		// text.
-		if (expSimpleTemp.startsWith(EXPRESSION_PART)
-				&& templateParts.containsKey(expSimple)) {
-			expSimpleTemp = templateParts.get(expSimple).trim();
+		// parenthesized group. Its stored text is parsed instead. The lookup ignores surrounding
+		// blanks.
+		if (expSimpleTemp.trim().startsWith(EXPRESSION_PART)
+				&& templateParts.containsKey(expSimple.trim())) {
+			expSimpleTemp = templateParts.get(expSimple.trim()).trim();
 
 			return parseExpression(expSimpleTemp);
 		}
@@ -1319,8 +1323,12 @@ class BaseTemplateParser implements IBaseTemplateParser {
 
 			// Find the end key of tag, that is "}"
 			if (compareCodePart(templateValidArr, index, BRACKET_BIG_RIGHT_ARR)) {
-				// Any "}" closes the most recent "${". A "}" with no open "${" makes pop throw
-				// EmptyStackException.
+				// Any "}" closes the most recent "${". A "}" with no open "${" is ordinary code
+				// and is skipped.
+				if (leftPartIndexs.isEmpty()) {
+					index += BRACKET_BIG_RIGHT_ARR.length;
+					continue;
+				}
 				int startIndex = leftPartIndexs.pop();
 				int endIndex = index;
 				String partKey = templateValid.substring(startIndex, endIndex)
