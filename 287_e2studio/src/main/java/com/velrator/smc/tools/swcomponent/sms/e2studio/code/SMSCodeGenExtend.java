@@ -37,9 +37,9 @@ public class SMSCodeGenExtend implements ISMSCodeGenExtend {
 				// One include entry per configuration, each scoped to that configuration's name.
 				for (ICConfigurationDescription cfgDesc : cprojDesc
 						.getConfigurations()) {
-					// The path starts with the configuration name, e.g.
-					// "Debug/src/smc_gen/Config_A".
-					String incpath = cfgDesc.getName() + "/" + codeRelativePath.toOSString();
+					// The path is relative to the project, e.g. "src/smc_gen/Config_A"; the entry
+					// puts "/${ProjName}/" before it.
+					String incpath = codeRelativePath.toOSString();
 					IncludePathEntryWrapper includePathEntry = IncludePath.createWorkspaceIncludePathEntry(incpath, cfgDesc.getName());
 					IncludePath.addIncludeSearchPath(project, includePathEntry);
 				}
