@@ -109,6 +109,7 @@ public class ComponentUI extends AbstractUIPlugin {
     public void stop(BundleContext context) throws Exception {
         // Clearing the shared instance makes later log calls drop their status silently.
         setPlugin(null);
+        super.stop(context);
     }
 
     private static void setPlugin(ComponentUI plugin) {
