@@ -14,6 +14,7 @@ import com.velrator.smc.tools.swcomponent.ui.message.Messages;
 import com.velrator.smc.tools.swcomponent.ui.wizard.helpers.ComponentPresistent;
 
 import java.beans.PropertyChangeEvent;
+import java.math.BigInteger;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class ComponentSelectionPageModel implements PropertyChangeListener {
     private String currentSourceType = Messages.All;
     private ISMCProject project;
     /**
-     * The prefix is 10 characters long, which is why extractVersion cuts from index 10; for
+     * extractVersion takes the text after this prefix up to the closing parenthesis; for
      * "Generic(v=1.23)" it yields "1.23".
      */
     private static final String VERSION_PATTERN_GENERIC="Generic(v=";
@@ -229,8 +230,8 @@ public class ComponentSelectionPageModel implements PropertyChangeListener {
     }
 
     /**
-     * Keeps one component per display name, the one with the highest version. Versions compare as
-     * text ignoring case, so "1.9" ranks above "1.10". With equal versions the first one stays.
+     * Keeps one component per display name, the one with the highest version. Numeric version
+     * parts compare as numbers, so "1.10" ranks above "1.9". With equal versions the first one stays.
      */
     public Collection<IComponent> getLastestComponentInfos() {
         TreeMap<String, IComponent> lastComponentMap = new TreeMap<String, IComponent>();
@@ -239,8 +240,8 @@ public class ComponentSelectionPageModel implements PropertyChangeListener {
 
             if (lastComponentMap.containsKey(component.getDisplay())) {
 
-                if (extractVersion(lastComponentMap.get(component.getDisplay()).getVersion())
-                		.compareToIgnoreCase(extractVersion(component.getVersion())) < 0) {
+                if (compareVersions(extractVersion(lastComponentMap.get(component.getDisplay()).getVersion()),
+                		extractVersion(component.getVersion())) < 0) {
                     lastComponentMap.remove(component.getDisplay());
                     lastComponentMap.put(component.getDisplay(), component);
                 }
@@ -252,15 +253,34 @@ public class ComponentSelectionPageModel implements PropertyChangeListener {
     }
     
     /**
-     * compVersion must not be null. A "Generic(v=" value shorter than 14 characters makes
-     * substring throw StringIndexOutOfBoundsException.
+     * compVersion must not be null. For a "Generic(v=" value the text after the prefix up to the
+     * closing parenthesis is returned.
      */
     private String extractVersion(String compVersion){
 		if(compVersion.startsWith(VERSION_PATTERN_GENERIC)){
-			compVersion=compVersion.substring(10,14);
+			int start = VERSION_PATTERN_GENERIC.length();
+			int end = compVersion.indexOf(')', start);
+			compVersion=compVersion.substring(start, end < 0 ? compVersion.length() : end);
 		}
 		return compVersion;
 	}
+
+    private static int compareVersions(String v1, String v2) {
+        String[] p1 = v1.split("\\.");
+        String[] p2 = v2.split("\\.");
+        for (int i = 0; i < Math.min(p1.length, p2.length); i++) {
+            int c;
+            if (p1[i].matches("\\d+") && p2[i].matches("\\d+")) {
+                c = new BigInteger(p1[i]).compareTo(new BigInteger(p2[i]));
+            } else {
+                c = p1[i].compareToIgnoreCase(p2[i]);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return p1.length - p2.length;
+    }
 
     /**
      * Groups components by source id in HashMap order, which is unspecified. With isorder false
@@ -521,6 +541,7 @@ public class ComponentSelectionPageModel implements PropertyChangeListener {
             // With a source filter the result is a new list, which stays empty when no components
             // are filed under the function key.
             this.componentInfos = new ArrayList<IComponent>();
+            sourceDiscription = null;
             if (this.functiontypeComponent.get(this.currentFunctionType) == null) {
 				return;
 			}
@@ -531,8 +552,7 @@ public class ComponentSelectionPageModel implements PropertyChangeListener {
                 String source = iSource.getDisplay();
                 if (source.equals(this.currentSourceType)) {
                     this.componentInfos.add(componentInfo);
-                    // Updated only when a component matches, so with no match it keeps its earlier
-                    // value.
+                    // Updated only when a component matches, so with no match it stays null.
                     sourceDiscription = iSource.getDescription();
                 }
             }
