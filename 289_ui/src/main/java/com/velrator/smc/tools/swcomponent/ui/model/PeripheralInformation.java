@@ -116,9 +116,9 @@ public class PeripheralInformation implements IPeripheralInformation
 
 		for (Map.Entry<IPeripheralInformation, PeripheralInformation> item : map.entrySet())
 		{
-			if (!existPreipheral.containsKey(item.getKey()))
+			if (existPreipheral == null || !existPreipheral.containsKey(item.getKey()))
 			{
-				existPreipheral.put(item.getKey(), item.getValue());
+				addInuseChildren(item.getKey(), item.getValue());
 			}
 			else
 			{
