@@ -473,6 +473,9 @@ public class ComponentPage implements IConfigurationPage {
             }
             provideTreeViewerService.removeAllMap(project);
         }
+        if (toolkit != null) {
+            toolkit.dispose();
+        }
     }
 
     @Override
