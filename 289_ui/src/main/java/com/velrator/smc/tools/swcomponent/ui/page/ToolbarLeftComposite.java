@@ -23,8 +23,11 @@ import org.eclipse.jface.viewers.CellEditor;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -202,8 +205,8 @@ public class ToolbarLeftComposite extends AbstractLeftCompoiste {
 					}
 					nodeParents.dispose(objects);
 				}
-				// In hardware view, remove is disabled and sorting is enabled. Switching to
-				// component view reverses both.
+				// In hardware view, remove is disabled and sorting is enabled. Component view
+				// disables sorting, and remove waits there for a removable selection.
 				removeItem.setEnabled(false);
 				ComponentUtility.getPreferenceStore().setValue(treeKey, true);
 				ComponentUtility.savePreferenceStore();
@@ -265,6 +268,17 @@ public class ToolbarLeftComposite extends AbstractLeftCompoiste {
 		coolBar.update();
 	}
 
+	private void setItemImage(ToolItem item, String path) {
+		final Image image = ComponentUI.getImageDescriptor(path).createImage();
+		item.setImage(image);
+		item.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				image.dispose();
+			}
+		});
+	}
+
 	@Override
 	public TreeViewer createTreeComposite(Composite leftComposite) {
 
@@ -277,7 +291,7 @@ public class ToolbarLeftComposite extends AbstractLeftCompoiste {
 
 		componentItem = new ToolItem(viewToolBar, SWT.RADIO | SWT.BORDER);
 		componentItem.setToolTipText(Messages.ComponentView);
-		componentItem.setImage(ComponentUI.getImageDescriptor("icons/componentview.png").createImage());
+		setItemImage(componentItem, "icons/componentview.png");
 
 		componentItem.addSelectionListener(selectionAdapterForComponent);
 		// The two radio items take opposite values of the same preference, so exactly one starts
@@ -286,7 +300,7 @@ public class ToolbarLeftComposite extends AbstractLeftCompoiste {
 
 		hardItem = new ToolItem(viewToolBar, SWT.RADIO | SWT.BORDER);
 		hardItem.setToolTipText(Messages.HardWareView);
-		hardItem.setImage(ComponentUI.getImageDescriptor("icons/hardwareview.png").createImage());
+		setItemImage(hardItem, "icons/hardwareview.png");
 
 		hardItem.addSelectionListener(selsectionAdapterForHardWare);
 		hardItem.setSelection(ComponentUtility.getPreferenceStore().getBoolean(treeKey));
@@ -300,11 +314,11 @@ public class ToolbarLeftComposite extends AbstractLeftCompoiste {
 
 		addItem = new ToolItem(controlToolBar, SWT.RIGHT);
 		
-		addItem.setImage(ComponentUI.getImageDescriptor("icons/add_component.png").createImage());
+		setItemImage(addItem, "icons/add_component.png");
 		addItem.setToolTipText(Messages.AddModule);
 
 		removeItem = new ToolItem(controlToolBar, SWT.RIGHT);
-		removeItem.setImage(ComponentUI.getImageDescriptor("icons/remove_component.png").createImage());
+		setItemImage(removeItem, "icons/remove_component.png");
 		removeItem.setToolTipText(Messages.RemoveModule);
 
 		controlToolBar.pack();
