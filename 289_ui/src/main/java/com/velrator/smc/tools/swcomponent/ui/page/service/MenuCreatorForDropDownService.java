@@ -225,11 +225,16 @@ public class MenuCreatorForDropDownService implements IMenuCreator {
 	};
 
 	/**
-	 * Only removes the listeners; the menu and its items are not disposed here.
+	 * Removes the listeners and disposes the menu together with its items. Called twice when the
+	 * menu was opened: by the drop-down's tool item when it is disposed, then by the page.
 	 */
 	public void dispose() {
+		if (menu.isDisposed()) {
+			return;
+		}
 		item1.removeSelectionListener(SelectionAdapterForComponent);
 		item2.removeSelectionListener(selsectionAdapterForHardWare);
+		menu.dispose();
 	}
 
 	@Override
