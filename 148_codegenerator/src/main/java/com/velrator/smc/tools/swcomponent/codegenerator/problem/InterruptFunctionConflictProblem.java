@@ -58,12 +58,12 @@ public class InterruptFunctionConflictProblem implements IProblem {
     message[0] = pinFunction.getName();
     message[1] = targetBinding.getSource().getDisplay();
     StringBuffer result = new StringBuffer(Messages.bind(Messages.Configuration_InterruptConflict, message));
-    // Each entry pairs the target's function name with one conflicting binding's display text. The
+    // Each entry pairs a conflicting binding's function name with its display text. The
     // trim below expects the last appended text to end in a single separator character. With no
     // conflicts, it cuts the last character of the opening sentence instead.
     for (IInterruptBinding conflictBinding : conflictBindings) {
       String[] messageConflict = new String[2];
-      messageConflict[0] = pinFunction.getName();
+      messageConflict[0] = interruptInformationServiceEntry.getFunction(conflictBinding.getFunctionId()).getName();
       messageConflict[1] = conflictBinding.getSource().getDisplay();
       result.append(Messages.bind(Messages.Configuration_InterruptConflict_1, messageConflict));
     }

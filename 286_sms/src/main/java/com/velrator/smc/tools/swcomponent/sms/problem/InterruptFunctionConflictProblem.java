@@ -55,14 +55,13 @@ public class InterruptFunctionConflictProblem implements IProblem{
 	}
 
 	public String getDescription() {
-		// Every line of the text uses the target's function name. Only the source display changes
-		// per conflict binding.
+		// Every line names the function and source display of its own binding.
 		IInterruptFunction pinFunction = interruptInformationServiceEntry.getFunction(targetBinding.getFunctionId());
 		
 		StringBuffer result = new StringBuffer(Messages.bind(Messages.Configuration_InterruptConflict, new String[]{pinFunction.getName(), targetBinding.getSource().getDisplay()}));
 		
 		for (IInterruptBinding conflictBinding:conflictBindings) {
-			result.append(Messages.bind(Messages.Configuration_InterruptConflict_1, new String[]{pinFunction.getName(), conflictBinding.getSource().getDisplay()}));
+			result.append(Messages.bind(Messages.Configuration_InterruptConflict_1, new String[]{interruptInformationServiceEntry.getFunction(conflictBinding.getFunctionId()).getName(), conflictBinding.getSource().getDisplay()}));
 		}
 		
 		// Drops the last character so the period replaces it. With no conflict bindings this cuts

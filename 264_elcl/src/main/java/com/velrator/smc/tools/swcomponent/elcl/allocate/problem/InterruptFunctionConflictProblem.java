@@ -87,11 +87,11 @@ public class InterruptFunctionConflictProblem implements IProblem {
         }
         StringBuffer result = new StringBuffer(
                 Messages.bind(Messages.Configuration_InterruptConflict, parameters));
-        // Appends one Configuration_InterruptConflict_1 fragment per conflicting binding. Every
-        // fragment uses the target's function name, since all the bindings share that function.
+        // Appends one Configuration_InterruptConflict_1 fragment per conflicting binding, each with
+        // that binding's own function name.
         for (IInterruptBinding conflictBinding : this.conflictBindings) {
             String[] parameters_sub = new String[2];
-            parameters_sub[0] = pinFunction.getName();
+            parameters_sub[0] = interruptInformationServiceEntry.getFunction(conflictBinding.getFunctionId()).getName();
             if (conflictBinding instanceof FeatureInterruptBinding) {
                 FeatureInterruptBinding interrupttBinding = (FeatureInterruptBinding) conflictBinding;
                 parameters_sub[1] = interrupttBinding.getSource().getDisplay();

@@ -91,9 +91,8 @@ public class InterruptFunctionConflictProblem implements IProblem {
 						parameters));
 		for (IInterruptBinding binding : conflictBindings) {
 			String[] parameters_sub = new String[2];
-			// Every entry reuses the target's function name rather than looking up the conflicting
-			// binding's own function.
-			parameters_sub[0] = ifun.getName();
+			// Every entry names the conflicting binding's own function.
+			parameters_sub[0] = interruptInformationServiceEntry.getFunction(binding.getFunctionId()).getName();
 
 			if (binding instanceof FeatureInterruptBinding) {
 				FeatureInterruptBinding adapter = (FeatureInterruptBinding) binding;
