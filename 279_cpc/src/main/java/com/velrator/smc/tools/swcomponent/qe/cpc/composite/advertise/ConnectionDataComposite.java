@@ -388,12 +388,23 @@ public class ConnectionDataComposite extends Composite {
         }
     }
 
+    /**
+     * Returns NaN for text that is not a number, such as a lone dot left by Backspace.
+     */
+    private static double parseDoubleFromText(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
     public void updateError() {
 
         // 'Interval' check
         String msgInterval = null;
         if (!txtInterval.getText().isEmpty()) {
-            double numFast = Double.parseDouble(txtInterval.getText());
+            double numFast = parseDoubleFromText(txtInterval.getText());
             if (!((MIN_INTERVAL <= numFast) && (numFast <= MAX_INTERVAL))) {
                 String msg = MESSAGE_VALUE_OUT_RANGE.replace("{MIN}", String.valueOf(MIN_INTERVAL)); //$NON-NLS-1$
                 msgInterval = msg.replace("{MAX}", String.valueOf(MAX_INTERVAL)); //$NON-NLS-1$
@@ -405,7 +416,7 @@ public class ConnectionDataComposite extends Composite {
         // 'Slave Latency' check
         String msgLatency = null;
         if (!txtSlaveLatency.getText().isEmpty()) {
-            double numLatency = Double.parseDouble(txtSlaveLatency.getText());
+            double numLatency = parseDoubleFromText(txtSlaveLatency.getText());
             // Only the upper bound is tested, because the verify pattern admits no sign and the
             // value cannot be below 0.
             if (!(numLatency <= MAX_SLAVE_LATENCY)) {
@@ -419,14 +430,14 @@ public class ConnectionDataComposite extends Composite {
         // 'Supervision Timeout' check
         String msgSupervisionTimeout = null;
         if (!txtSupervisionTimeout.getText().isEmpty()) {
-            double numSvTo = Double.parseDouble(txtSupervisionTimeout.getText());
+            double numSvTo = parseDoubleFromText(txtSupervisionTimeout.getText());
             if (!((MIN_SUPERVISION_TIMEOUT <= numSvTo) && (numSvTo <= MAX_SUPERVISION_TIMEOUT))) {
                 String msg = MESSAGE_VALUE_OUT_RANGE.replace("{MIN}", String.valueOf(MIN_SUPERVISION_TIMEOUT)); //$NON-NLS-1$
                 msgSupervisionTimeout = msg.replace("{MAX}", String.valueOf(MAX_SUPERVISION_TIMEOUT)); //$NON-NLS-1$
             }
             if(!txtInterval.getText().isEmpty()&&!txtSlaveLatency.getText().isEmpty()) {
-                double numInterval = Double.parseDouble(txtInterval.getText());
-                double numLatency =Double.parseDouble ( txtSlaveLatency.getText() );
+                double numInterval = parseDoubleFromText(txtInterval.getText());
+                double numLatency =parseDoubleFromText( txtSlaveLatency.getText() );
                 // The timeout must exceed (1 + latency) × interval × 2, and equality is flagged
                 // too. For example, interval 50 and latency 4 give 500, so 500 is flagged and 510
                 // passes. This message replaces any range message set above.
@@ -441,7 +452,7 @@ public class ConnectionDataComposite extends Composite {
         // 'Connection Timeout' check
         String msgConnectionTimeout = null;
         if (!txtConnectionTimeout.getText().isEmpty()) {
-            double numReduce = Double.parseDouble(txtConnectionTimeout.getText());
+            double numReduce = parseDoubleFromText(txtConnectionTimeout.getText());
             // No lower check, for the same reason as latency.
             if (!(numReduce <= MAX_CONNECTION_TIMEOUT)) {
                 String msg = MESSAGE_VALUE_OUT_RANGE.replace("{MIN}", String.valueOf(MIN_CONNECTION_TIMEOUT)); //$NON-NLS-1$
@@ -467,7 +478,7 @@ public class ConnectionDataComposite extends Composite {
      * 7 steps and gives 8.75. Nothing happens while lbl is disabled.
      */
     public void textIntervalFigureRounded(String figure,Label lbl) {
-        if (lbl.getEnabled()) {
+        if (lbl.getEnabled() && !Double.isNaN(parseDoubleFromText(figure))) {
             double num = Double.parseDouble( figure );
             if(Double.compare( num % ROUNDED_CONNECTION,0 ) == 0){
                 saveIntegerManager( num,lbl );
@@ -485,7 +496,7 @@ public class ConnectionDataComposite extends Composite {
      * example, 105 / 10 = 10.5, which rounds up to 11 and gives 110.
      */
     public void textSuperVisionTimeoutFigureRounded(String figure,Label lbl) {
-        if (lbl.getEnabled()) {
+        if (lbl.getEnabled() && !Double.isNaN(parseDoubleFromText(figure))) {
             double num = Double.parseDouble( figure );
             if(Double.compare( num % ROUNDED_SUPERVISION_TIMEOUT,0 ) == 0){
                 saveIntegerManager( num,lbl );
@@ -503,7 +514,7 @@ public class ConnectionDataComposite extends Composite {
      * value are updated; any other label changes nothing. Nothing happens while lbl is disabled.
      */
     public void text1sFigureRounded(String figure,Label lbl) {
-        if (lbl.getEnabled()) {
+        if (lbl.getEnabled() && !Double.isNaN(parseDoubleFromText(figure))) {
             double num = Double.parseDouble( figure );
             int y =  (int)Math.ceil( num );
             if(lbl == lblErrorConnLatency) {

@@ -230,8 +230,8 @@ public class SlaveConnectionIntervalRangeDataSettingComposite extends Composite 
 	}
 
 	/**
-	 * Accepts only digits with at most one dot, such as "12" or "7.", so the later parseDouble
-	 * calls do not fail. A leading dot is rejected. Empty text is always allowed.
+	 * Accepts only digits with at most one dot, such as "12" or "7.". A leading dot is rejected.
+	 * Empty text is always allowed.
 	 */
 	private void textVerifyText(VerifyEvent e)
 	{
@@ -256,6 +256,19 @@ public class SlaveConnectionIntervalRangeDataSettingComposite extends Composite 
 		}
 	}
 
+	/**
+	 * Returns NaN for text that is not a number, such as a lone dot left by Backspace. NaN becomes
+	 * 0 microseconds, which the range check flags.
+	 */
+	private static double parseDoubleFromText(String text)
+	{
+		try {
+			return Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return Double.NaN;
+		}
+	}
+
 	private void setMinValue(String figure)
 	{
 		if( figure.isEmpty() )
@@ -265,7 +278,7 @@ public class SlaveConnectionIntervalRangeDataSettingComposite extends Composite 
 		else
 		{
 			// The value is truncated to whole microseconds before conversion.
-			long microSec = (long) (Double.parseDouble(figure) * 1000);
+			long microSec = (long) (parseDoubleFromText(figure) * 1000);
 			long val = calculateValueFromMicroSecond(microSec);
 			status.setMinValue(val);
 		}
@@ -279,7 +292,7 @@ public class SlaveConnectionIntervalRangeDataSettingComposite extends Composite 
 		}
 		else
 		{
-			long microSec = (long) (Double.parseDouble(figure) * 1000);
+			long microSec = (long) (parseDoubleFromText(figure) * 1000);
 			long val = calculateValueFromMicroSecond(microSec);
 			status.setMaxValue(val);
 		}
@@ -332,7 +345,7 @@ public class SlaveConnectionIntervalRangeDataSettingComposite extends Composite 
 			return 0xFFFF;
 		}
 
-		long microSec = (long) (Double.parseDouble(txt) * 1000);
+		long microSec = (long) (parseDoubleFromText(txt) * 1000);
 
 		return calculateValueFromMicroSecond(microSec);
 	}
@@ -360,7 +373,7 @@ public class SlaveConnectionIntervalRangeDataSettingComposite extends Composite 
 			return 0xFFFF;
 		}
 
-		long microSec = (long) (Double.parseDouble(txt) * 1000);
+		long microSec = (long) (parseDoubleFromText(txt) * 1000);
 
 		return calculateValueFromMicroSecond(microSec);
 	}
