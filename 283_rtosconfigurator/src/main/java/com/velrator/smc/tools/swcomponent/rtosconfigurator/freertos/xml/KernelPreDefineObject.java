@@ -85,7 +85,7 @@ public class KernelPreDefineObject
         {
             // Any exception is logged and iData keeps its previous value, 0 on first use. Other
             // objects reading this id through "${id}" then get that value.
-            setIData((int) evaluator.evaluate(dataValue));
+            setIData(((Number) evaluator.evaluate(dataValue)).intValue());
         } catch (Exception e)
         {
             FreeRTOSObject
