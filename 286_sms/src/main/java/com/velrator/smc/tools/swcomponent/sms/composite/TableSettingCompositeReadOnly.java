@@ -184,8 +184,8 @@ public class TableSettingCompositeReadOnly extends AbstractControlComposite
             // disable the adjustable width of column.
             tbclmn.setResizable(false);
             tbclmn.setText(columnName);
-            // Sums configured widths, not pixel widths.
-            this.initWidth += width;
+            // Sums the pixel widths, as the other controls' widths are.
+            this.initWidth += getDisplayWidth(gc, width);
         }
         gc.dispose();
         return true;
