@@ -40,6 +40,10 @@ public class ConditionHeaderFigure extends Shape implements IChannelFigure, IAxi
 	protected final PointList markedArea;
 	protected final PointList points;
 
+	/** bold label fonts while highlighted */
+	private Font boldNameFont;
+	private Font boldChannelFont;
+
 	{
 		markedArea = new PointList(3);
 		points = new PointList(4);
@@ -272,6 +276,7 @@ public class ConditionHeaderFigure extends Shape implements IChannelFigure, IAxi
 	 */
 	@Override
 	public void setHighLight(boolean highLight) {
+		clearHighLightFonts();
 		// Check highlight status
 		if (highLight) {
 			// new font data from current font data
@@ -282,7 +287,8 @@ public class ConditionHeaderFigure extends Shape implements IChannelFigure, IAxi
 			fontData.setStyle(SWT.BOLD);
 
 			// set new font data to label
-			lblName.setFont(new Font(Display.getDefault(), fontData));
+			boldNameFont = new Font(Display.getDefault(), fontData);
+			lblName.setFont(boldNameFont);
 
 			// new font data from current font data
 			fontData = lblChannel.getFont().getFontData()[0];
@@ -292,7 +298,22 @@ public class ConditionHeaderFigure extends Shape implements IChannelFigure, IAxi
 			fontData.setStyle(SWT.BOLD);
 
 			// set new font data to label
-			lblChannel.setFont(new Font(Display.getDefault(), fontData));
+			boldChannelFont = new Font(Display.getDefault(), fontData);
+			lblChannel.setFont(boldChannelFont);
+		}
+	}
+
+	/**
+	 * Restores the label fonts and disposes the bold fonts, if any.
+	 */
+	private void clearHighLightFonts() {
+		if (boldNameFont != null) {
+			lblName.setFont(null);
+			lblChannel.setFont(null);
+			boldNameFont.dispose();
+			boldChannelFont.dispose();
+			boldNameFont = null;
+			boldChannelFont = null;
 		}
 	}
 
