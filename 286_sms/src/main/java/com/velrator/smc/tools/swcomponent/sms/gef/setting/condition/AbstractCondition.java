@@ -61,6 +61,25 @@ abstract class AbstractCondition implements ICondition
 		}
 	};
 
+	/**
+	 * Kept in fields so that a child attached again holds each listener once.
+	 */
+	private IConditionEffectiveListener childEffectiveListener = new IConditionEffectiveListener()
+	{
+		public void effectiveChanged(final ConditionEffectiveEvent event)
+		{
+			setEffective(calculateEffective());
+		}
+	};
+
+	private IConditionCheckListener childCheckListener = new IConditionCheckListener()
+	{
+		public void checked(final ConditionCheckEvent event)
+		{
+			notifyCheckTriggered();
+		}
+	};
+
 	public AbstractCondition()
 	{
 		subConditions = new LinkedList<ICondition>();
@@ -265,21 +284,9 @@ abstract class AbstractCondition implements ICondition
 	 */
 	private void registerConditionTrigger(final ICondition child)
 	{
-		child.addEffectiveListener(new IConditionEffectiveListener()
-		{
-			public void effectiveChanged(final ConditionEffectiveEvent event)
-			{
-				setEffective(calculateEffective());
-			}
-		});
+		child.addEffectiveListener(childEffectiveListener);
 
-		child.addCheckListener(new IConditionCheckListener()
-		{
-			public void checked(final ConditionCheckEvent event)
-			{
-				notifyCheckTriggered();
-			}
-		});
+		child.addCheckListener(childCheckListener);
 
 	}
 
