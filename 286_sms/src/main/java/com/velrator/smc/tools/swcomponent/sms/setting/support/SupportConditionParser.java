@@ -102,8 +102,8 @@ public final class SupportConditionParser
 	private static IBaseSupportCondition getNotCondition(String conNotStr) {
 		IBaseSupportCondition condition = new NotCondition();
 		
-		// Every '!' is removed, so one NotCondition wraps the whole remaining text.
-		String subCon = conNotStr.replace(NOT, "").trim();
+		// Only the first '!' is removed, so "!!a" gives Not(Not(a)).
+		String subCon = conNotStr.substring(conNotStr.indexOf(NOT) + NOT.length()).trim();
 		IBaseSupportCondition subCondition = getMaskCondition(subCon);
 		if (subCon != null) {
 			condition.addChild(subCondition);
