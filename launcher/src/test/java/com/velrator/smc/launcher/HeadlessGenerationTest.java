@@ -15,6 +15,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -256,6 +259,21 @@ class HeadlessGenerationTest {
 		// copies the module's files and writes its configuration header from the setting
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_config/r_example_rl78_config.h")).contains("#define EXAMPLE_CFG_BUFFER_SIZE (96)"));
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_example_rl78/src/r_example_rl78.c")).contains("r_example_rl78 version 1.00"));
+	}
+
+	/** 276_pfg: an ELC link module of the download area whose C template sets an intermediate variable and writes hex literals spaced and with a lower-case suffix. */
+	@Test
+	void generatesAnElcLinkModuleOfTheDownloadArea() throws Exception {
+		Path module = Files.createDirectories(dir.resolve("modules/RL78_Modules/ELCL_Modules/v2/ELCL_SignalThrough/code"));
+		Files.copy(Path.of("../276_pfg/src/main/resources/resource/ELCL_Modules/ELCL_SignalThrough/ELCL_SignalThrough_component.xml"), module.resolveSibling("ELCL_SignalThrough_component.xml"));
+		Files.writeString(module.resolve("ELCL_SignalThrough.c"), "${input0}\n${output0}\np_osel1 = 0x01U;\nELOSEL1 = p_osel1;\np_osel1 |= 0x02U;\nELOSEL2 = p_osel1;\nELOENCTL |= 0x06u;\n");
+		Path scfg = Files.copy(Path.of("src/test/resources/rl78g23.scfg"), dir.resolve("rl78g23.scfg"));
+
+		launch(Map.of("SMC_MODULES", dir.resolve("modules").toString()), "headless", "-scfg", scfg.toString());
+
+		// ElcCBodyCode: each use takes the variable's value at that point; the control statement goes to Start and Stop
+		String body = Files.readString(dir.resolve("src/smc_gen/Config_ELCL_SignalThrough/Config_ELCL_SignalThrough.c"));
+		assertTrue(body.contains("ELOSEL1=0x01U;\n    ELOSEL2=0x03U;") && body.contains("ELOENCTL|=0x06u;") && body.contains("ELOENCTL&=~0x06u;"), body);
 	}
 
 	/** The RL78/G23 (CC-RL) and RL78/G22 (IAR) examples load from 061's and 060's registrations; 091's clock tool writes their CGC files; the G23 example holds the G23-only REMC, the G22 example the G22-only IICA slave. */
@@ -2455,6 +2473,37 @@ class HeadlessGenerationTest {
 		// 275's SWCGenerated handler fills the marked block of the module's header with one table entry per configuration (Buffer size 96)
 		String module = Files.readString(dir.resolve("generate/sc_drivers/r_example_rz/inc/r_example_rz_drv_sc_cfg.h"));
 		assertTrue(module.contains("    /* This code is auto-generated. Do not edit manually */\n    {\n        96, \n    },\n"), module);
+	}
+
+	/** 275's StructureCode leaves a module header whole when it holds more marked blocks than the handler fills. */
+	@Test
+	void keepsTheRzModuleHeaderWithASecondMarkedBlock() throws Exception {
+		Path scfg = Files.copy(Path.of("src/test/resources/rza2m.scfg"), dir.resolve("rza2m.scfg"));
+		startHeadless("-scfg", scfg.toString());
+		Path header = dir.resolve("generate/sc_drivers/r_example_rz/inc/r_example_rz_drv_sc_cfg.h");
+		String block = "/* This code is auto-generated. Do not edit manually */\n/* End of modification */\n";
+		Files.writeString(header, Files.readString(header).replace("#endif", block + "#endif"));
+		startHeadless("-scfg", scfg.toString());
+		assertTrue(Files.readString(header).contains("#endif /* R_EXAMPLE_RZ_DRV_SC_CFG_H */"), Files.readString(header));
+	}
+
+	/** 275's UnzipPackageCode extracts a module zip that holds no entries for its folders. */
+	@Test
+	void extractsAnRzModuleZipWithoutFolderEntries() throws Exception {
+		Path modules = Files.createDirectories(dir.resolve("modules/RZ_Modules"));
+		for (String name : List.of("r_example_rz_v1.00.xml", "r_example_rz_v1.00_extend.mdf")) {
+			Files.copy(Path.of("src/test/resources/modules/RZ_Modules", name), modules.resolve(name));
+		}
+		try (ZipFile in = new ZipFile("src/test/resources/modules/RZ_Modules/r_example_rz_v1.00.zip");
+				ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(modules.resolve("r_example_rz_v1.00.zip")))) {
+			for (ZipEntry entry : in.stream().filter(e -> !e.isDirectory()).toList()) {
+				out.putNextEntry(new ZipEntry(entry.getName()));
+				in.getInputStream(entry).transferTo(out);
+			}
+		}
+		Path scfg = Files.copy(Path.of("src/test/resources/rza2m.scfg"), dir.resolve("rza2m.scfg"));
+		launch(Map.of("SMC_MODULES", modules.getParent().toString()), "headless", "-scfg", scfg.toString());
+		assertTrue(Files.exists(dir.resolve("generate/sc_drivers/r_example_rz/src/r_example_rz.c")));
 	}
 
 	/** What a user writes between the user-code markers stays when code is generated again (the templates' usercode statement). */
