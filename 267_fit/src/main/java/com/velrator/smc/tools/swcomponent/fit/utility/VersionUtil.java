@@ -65,6 +65,24 @@ public class VersionUtil {
         return result;
     }
 
+    /**
+     * Compares BSP versions: the major number numerically and the rest character by character,
+     * so "10.00" is above "7.52". A major part that is no number compares the whole text.
+     */
+    public static int compareBspVersion(String version, String other) {
+        String[] a = version.split("\\.", 2);
+        String[] b = other.split("\\.", 2);
+        try {
+            int major = Integer.compare(Integer.parseInt(a[0].trim()), Integer.parseInt(b[0].trim()));
+            if (major != 0) {
+                return major;
+            }
+        } catch (NumberFormatException e) {
+            return version.compareTo(other);
+        }
+        return (a.length > 1 ? a[1] : "").compareTo(b.length > 1 ? b[1] : "");
+    }
+
     public static Comparator<String> getComparator() {
         return new Comparator<String>() {
             @Override

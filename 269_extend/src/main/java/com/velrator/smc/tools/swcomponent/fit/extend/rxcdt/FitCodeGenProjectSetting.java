@@ -30,6 +30,7 @@ import com.velrator.smc.tools.swcomponent.fit.packs.gcc.GccSectionAddress;
 import com.velrator.smc.tools.swcomponent.fit.source.ICodeGenExtend;
 import com.velrator.smc.tools.swcomponent.fit.utility.PlatformInfoUtil;
 import com.velrator.smc.tools.swcomponent.fit.utility.SmcServiceUtil;
+import com.velrator.smc.tools.swcomponent.fit.utility.VersionUtil;
 import com.velrator.smc.utility.ServiceReader;
 
 import java.util.ArrayList;
@@ -539,7 +540,7 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 
 		// The version check compares the major number numerically and the rest character by
 		// character. For example, "7.3" counts as at least "7.21".
-		if (platformInfo.getProperty(PROPERTY_EXPANSION_RAM_ADDR) != null && compareBspVersion(configuration.getComponentVersion(), "7.21") >= 0) {
+		if (platformInfo.getProperty(PROPERTY_EXPANSION_RAM_ADDR) != null && VersionUtil.compareBspVersion(configuration.getComponentVersion(), "7.21") >= 0) {
 
 			if (!isDoublePrecision(platformInfo)) {
 				toAddList.remove("DEXRAM_8=REXRAM_8");
@@ -556,20 +557,6 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 
 		return true;
 
-	}
-
-	private static int compareBspVersion(String version, String other) {
-		String[] a = version.split("\\.", 2);
-		String[] b = other.split("\\.", 2);
-		try {
-			int major = Integer.compare(Integer.parseInt(a[0].trim()), Integer.parseInt(b[0].trim()));
-			if (major != 0) {
-				return major;
-			}
-		} catch (NumberFormatException e) {
-			return version.compareTo(other);
-		}
-		return (a.length > 1 ? a[1] : "").compareTo(b.length > 1 ? b[1] : "");
 	}
 
 	private boolean isDoublePrecision(IPlatform platformInfo) {
@@ -614,7 +601,7 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 
 		IPlatform platformInfo = PlatformInfoUtil.getPlatform(generationSetting.getProject());
 
-		boolean isCorrectBspVersion = compareBspVersion(configuration.getComponentVersion(), "7.21") >= 0;
+		boolean isCorrectBspVersion = VersionUtil.compareBspVersion(configuration.getComponentVersion(), "7.21") >= 0;
 		List<String> sectionNames = Arrays.asList("BEXRAM_1", "REXRAM_1", "BEXRAM_2", "REXRAM_2", "BEXRAM", "REXRAM", "BEXRAM_8", "REXRAM_8");
 		List<SecInfo> toAddList = new ArrayList<>();
 
@@ -675,7 +662,7 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 			String defaultProgramAddress = BuilderSupportRX.getProgramSecAddress(configDesc, project);
 			// Nothing changes when there is no program section address, on a later generation, or
 			// with a BSP below "7.20".
-			if (defaultProgramAddress == null || !generationSetting.getFirstGeneration() || compareBspVersion(configuration.getComponentVersion(), "7.20") < 0) {
+			if (defaultProgramAddress == null || !generationSetting.getFirstGeneration() || VersionUtil.compareBspVersion(configuration.getComponentVersion(), "7.20") < 0) {
 				return;
 			}
 

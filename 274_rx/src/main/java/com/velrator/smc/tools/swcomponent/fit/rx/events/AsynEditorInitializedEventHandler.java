@@ -14,6 +14,7 @@ import com.velrator.smc.tools.swcomponent.fit.rx.BundleUtils;
 import com.velrator.smc.tools.swcomponent.fit.rx.Messages;
 import com.velrator.smc.tools.swcomponent.fit.serialize.ComponentNotFoundConfiguration;
 import com.velrator.smc.tools.swcomponent.fit.utility.PlatformInfoUtil;
+import com.velrator.smc.tools.swcomponent.fit.utility.VersionUtil;
 import com.velrator.smc.tools.swcomponent.ui.extension.ISwComponentDownloadLinkProvider;
 import com.velrator.smc.tools.swcomponent.ui.extension.service.ReadComponentDownloadRegistryService;
 import com.velrator.smc.tools.swcomponent.ui.page.service.ComponentPageService;
@@ -308,7 +309,7 @@ public class AsynEditorInitializedEventHandler implements EventHandler {
         }
         // The major number is compared numerically and the rest character by character. For
         // example, "7.40" is below "7.52", so the message is printed, and "10.00" is not.
-        if (compareBspVersion(bspVersion, BSP_MIN_VERSION) < 0) {
+        if (VersionUtil.compareBspVersion(bspVersion, BSP_MIN_VERSION) < 0) {
             MessageConsoleStream out = ConsoleUtility.getMessageConsoleStream(Messages.Console_Name);
 
             String prefixID = Messages.AsynEditorInitializedEventHandler_MinVersionAvaiableID + ": ";
@@ -317,20 +318,6 @@ public class AsynEditorInitializedEventHandler implements EventHandler {
             // line's text. For example, a prefix "ID: " gives 4 spaces.
             out.println(" ".repeat(prefixID.length()) + Messages.AsynEditorInitializedEventHandler_MinVersionAvaiable2nd);
         }
-    }
-
-    private static int compareBspVersion(String version, String other) {
-        String[] a = version.split("\\.", 2);
-        String[] b = other.split("\\.", 2);
-        try {
-            int major = Integer.compare(Integer.parseInt(a[0].trim()), Integer.parseInt(b[0].trim()));
-            if (major != 0) {
-                return major;
-            }
-        } catch (NumberFormatException e) {
-            return version.compareTo(other);
-        }
-        return (a.length > 1 ? a[1] : "").compareTo(b.length > 1 ? b[1] : "");
     }
 
     private boolean isRtcComponentInuse(ISMCProject smcProject) {
