@@ -7,10 +7,11 @@ import com.velrator.smc.tools.swcomponent.serialize.UnknownSourceConfiguration;
 import com.velrator.smc.tools.swcomponent.ui.extension.ITreeTipProvider;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseTrackAdapter;
 import org.eclipse.swt.graphics.Point;
-import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.ToolTip;
 import org.eclipse.swt.widgets.Tree;
@@ -31,9 +32,16 @@ public class TreeTipViewService extends MouseTrackAdapter {
 		this.componentPageService = componentPageService;
 		this.tree = this.componentPageService.getComponetPageTreeViewer()
 				.getTree();
-		// The tip is owned by a new Shell. Auto-hide is off, so only mouseHover and mouseExit show
-		// or hide it.
-		this.tip = new ToolTip(new Shell(), SWT.NONE);
+		// The tip is owned by a new Shell, disposed with the tree. Auto-hide is off, so only
+		// mouseHover and mouseExit show or hide it.
+		final Shell tipShell = new Shell();
+		this.tip = new ToolTip(tipShell, SWT.NONE);
+		this.tree.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent event) {
+				tipShell.dispose();
+			}
+		});
 
 		tip.setAutoHide(false);
 	}
@@ -47,11 +55,9 @@ public class TreeTipViewService extends MouseTrackAdapter {
 		if (item != null) {
 
 			if (item.getData() instanceof IConfiguration) {
-				Rectangle r = tree.getBounds();
-				// The tree's bounds origin and 30 pixels are added to the tree-relative mouse
-				// point. With bounds at (10, 20) and the mouse at (5, 8), the point (15, 58) is
-				// mapped to display coordinates.
-				Point pt = tree.toDisplay(r.x + e.x, r.y + e.y + 30);
+				// 30 pixels are added to the tree-relative mouse point. With the mouse at (5, 8),
+				// the point (5, 38) is mapped to display coordinates.
+				Point pt = tree.toDisplay(e.x, e.y + 30);
 				tip.setLocation(pt);
 				IConfiguration configuration = (IConfiguration) item.getData();
 				// An unknown-source configuration takes its text from its issue checker instead of
