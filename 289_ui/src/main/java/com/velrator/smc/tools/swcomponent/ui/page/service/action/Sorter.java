@@ -15,9 +15,9 @@ public class Sorter extends ViewerComparator {
 	}
 
 	/**
-	 * Top-level peripherals are ordered by name ignoring case, in the direction set by doSort;
-	 * configurations are always ascending by name ignoring case. Any other pair, including nested
-	 * peripherals, compares as 0.
+	 * Top-level peripherals are ordered by name ignoring case when doSort is on and keep their
+	 * order otherwise; configurations are always ascending by name ignoring case. Any other pair,
+	 * including nested peripherals, compares as 0.
 	 */
 	public int compare(Viewer viewer, Object e1, Object e2) {
 
@@ -30,14 +30,10 @@ public class Sorter extends ViewerComparator {
 
 			if (peripheralInformation1.getParent() == null
 					&& peripheralInformation2.getParent() == null) {
-				// Equal names still give -1 or 1, never 0.
-				if (peripheralInformation1.getName().compareToIgnoreCase(
-						peripheralInformation2.getName()) <= 0) {
-					if (isSort) {
-						result = -1;
-					} else {
-						result = 1;
-					}
+				// Equal names give 0.
+				if (isSort) {
+					result = peripheralInformation1.getName().compareToIgnoreCase(
+							peripheralInformation2.getName());
 				}
 			}
 		}
