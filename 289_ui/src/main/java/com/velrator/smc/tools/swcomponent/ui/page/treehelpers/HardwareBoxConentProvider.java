@@ -242,7 +242,8 @@ private Object[] getOthersConfiguration(){
             return null;
            for (IPeripheralBinding object : iConfigurationPeripheralSource.getBindings()) {
                peripheralInformation = peripheralInfoServiceEntry.getPeripheral(object.getPeripheralId());
-            
+               if (peripheralInformation != null)
+                   break;
         }
            return peripheralInformation;
     }
