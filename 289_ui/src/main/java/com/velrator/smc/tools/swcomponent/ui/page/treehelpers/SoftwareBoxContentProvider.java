@@ -55,7 +55,7 @@ public class SoftwareBoxContentProvider implements ITreeContentProvider, INodePa
      * application, dri} gives [start, dri, middle, application, x].
      */
     private Object[] sortRootNode(Collection<ICategory> categories) {
-        Object[] categorieArray = new ICategory[categories.size()];
+        Object[] categorieArray = new ICategory[categories.size() + 4];
 
         for (ICategory iCategory : categories) {
             if (iCategory.getId().contains("start"))
