@@ -44,7 +44,7 @@ public class UnknownSourceProvider {
 					.getPluginImageDescriptor("com.velrator.smc.tools.swcomponent.ui", "icons/Icon_Inuse_UnknownConfig.png");
 			// With problems, ancestors get the standard field-error overlay and the in-use icon
 			// gets an overlay under "1".
-			if(!((IConfigurationProblemChecker)configForName.getAdapter(IConfigurationProblemChecker.class)).getProblems().isEmpty())
+			if(configForName.getAdapter(IConfigurationProblemChecker.class)!= null && !((IConfigurationProblemChecker)configForName.getAdapter(IConfigurationProblemChecker.class)).getProblems().isEmpty())
 				{
 				errorConfigurationParentImage(configForName, PlatformUI.getWorkbench()
 						.getSharedImages().getImageDescriptor(
