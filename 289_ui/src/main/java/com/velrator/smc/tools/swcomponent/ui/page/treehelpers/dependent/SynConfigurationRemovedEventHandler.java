@@ -192,7 +192,13 @@ public class SynConfigurationRemovedEventHandler implements EventHandler {
                     IConfiguration config2 = (IConfiguration) arg1;
                     // Orders configurations by name, ignoring case; for example "config_B" comes
                     // before "Config_c".
-                    return config1.getName().compareToIgnoreCase(config2.getName()) > 0 ? 1 : -1;
+                    return config1.getName().compareToIgnoreCase(config2.getName());
+                }
+                if (arg0 instanceof IConfiguration) {
+                    return 1;
+                }
+                if (arg1 instanceof IConfiguration) {
+                    return -1;
                 }
                 return 0;
             }
