@@ -50,8 +50,9 @@ public class AddComponentWizard extends Wizard {
         setDefaultPageImageDescriptor(ComponentUI
                 .getImageDescriptor("icons/package.gif"));
         newComponentPage = new ComponentSelectionPage(getWindowTitle(), componentList, project);
-        // This constructor always uses page number 2 and does not set the project field.
+        // This constructor always uses page number 2.
         this.pageNum = 2;
+        this.project = project;
     }
 
     /*
