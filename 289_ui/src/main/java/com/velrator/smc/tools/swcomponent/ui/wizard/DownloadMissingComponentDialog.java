@@ -297,9 +297,8 @@ public class DownloadMissingComponentDialog
       columnVersion.getColumn().setWidth(columnVersion.getColumn().getWidth() + 10);
 
       columnAction.getColumn().pack();
-      // The action column takes whatever width the packed column leaves of COMPOSITE_SIZE, plus
-      // 10: a packed width of 100 gives 520 - 100 + 10 = 430.
-      columnAction.getColumn().setWidth(COMPOSITE_SIZE - columnAction.getColumn().getWidth() + 10);
+      // The action column takes its packed width plus 10, like the other columns.
+      columnAction.getColumn().setWidth(columnAction.getColumn().getWidth() + 10);
 
       // Modules with unreachable files cannot be checked
       treeViewer.addCheckStateListener(e ->
@@ -404,7 +403,10 @@ public class DownloadMissingComponentDialog
     catch (InterruptedException | InvocationTargetException e)
     {
       ComponentUtility.logException(e);
-      Thread.currentThread().interrupt();
+      if (e instanceof InterruptedException)
+      {
+        Thread.currentThread().interrupt();
+      }
 
       return Window.CANCEL;
     }
@@ -454,7 +456,10 @@ public class DownloadMissingComponentDialog
     catch (InterruptedException | InvocationTargetException e)
     {
       ComponentUtility.logException(e);
-      Thread.currentThread().interrupt();
+      if (e instanceof InterruptedException)
+      {
+        Thread.currentThread().interrupt();
+      }
     }
   }
   
@@ -629,7 +634,13 @@ public class DownloadMissingComponentDialog
     {
       try
       {
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        URLConnection urlConnection = url.openConnection();
+        if (!(urlConnection instanceof HttpURLConnection))
+        {
+          urlConnection.getInputStream().close();
+          continue;
+        }
+        HttpURLConnection connection = (HttpURLConnection) urlConnection;
         connection.setRequestMethod("HEAD");
   
         int responseCode = connection.getResponseCode();
@@ -688,7 +699,7 @@ public class DownloadMissingComponentDialog
       {
         MessageDialog warnBrokenFile = new MessageDialog(shell, Messages.DownloadMissingComponent_DialogTitle, null,
             Messages.DownloadMissingComponent_NoHost, MessageDialog.ERROR,
-            new String[] {IDialogConstants.OK_LABEL}, MessageDialog.ERROR) ;
+            new String[] {IDialogConstants.OK_LABEL}, 0) ;
 
         warnBrokenFile.open();
       }
