@@ -129,6 +129,7 @@ public class ExportConfigurationWizard extends Wizard
     catch (IOException e)
     {
       Activator.getDefault().logException(e);
+      return false;
     }
 
     return true;
