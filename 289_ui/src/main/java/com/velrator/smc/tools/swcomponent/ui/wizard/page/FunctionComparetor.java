@@ -14,12 +14,13 @@ public class FunctionComparetor extends ViewerComparator {
 		ICategory component1 = (ICategory) e1;
 		ICategory component2 = (ICategory) e2;
 		
-		// Display names are ordered ignoring case, and equal names still give 1; if either id is
-		// "All", in any case, the result is 1.
+		// Display names are ordered ignoring case, and equal names give 0; an id of
+		// "All", in any case, sorts before all others.
 		if (!component1.getId().equalsIgnoreCase("All") && !component2.getId().equalsIgnoreCase("All")) {//$NON-NLS-1$ //$NON-NLS-2$
-			return (component1.getDisplay().compareToIgnoreCase(component2.getDisplay()) < 0 ? -1 : 1);
+			return component1.getDisplay().compareToIgnoreCase(component2.getDisplay());
 		}
 		
-		return 1;
+		boolean first = component1.getId().equalsIgnoreCase("All"); //$NON-NLS-1$
+		return first == component2.getId().equalsIgnoreCase("All") ? 0 : (first ? -1 : 1); //$NON-NLS-1$
 	}
 }
