@@ -16,6 +16,8 @@ import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.layout.PixelConverter;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.jface.resource.LocalResourceManager;
+import org.eclipse.jface.resource.ResourceManager;
 import org.eclipse.jface.viewers.IColorProvider;
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;
@@ -87,9 +89,17 @@ public abstract class AbstractConfigSelectionPage extends WizardPage {
 	}
 
 	protected class PortingLabelProvider extends LabelProvider implements ITableLabelProvider, IColorProvider {
+		private final ResourceManager resources = new LocalResourceManager(JFaceResources.getResources());
+
 		@Override
 		public String getText(Object element) {
 			return getConfigurationName(element);
+		}
+
+		@Override
+		public void dispose() {
+			resources.dispose();
+			super.dispose();
 		}
 
 		@Override
@@ -100,9 +110,9 @@ public abstract class AbstractConfigSelectionPage extends WizardPage {
 				String componentId = getComponentId(element);
 				IComponent component = ComponentUtility.getComponent(componentId);
 				if (component != null) {
-					return ImageDescriptor.createFromURL(component.getIcon()).createImage();
+					return resources.createImageWithDefault(ImageDescriptor.createFromURL(component.getIcon()));
 				}
-				return ComponentUI.getImageDescriptor("icons/th_showqualified.gif").createImage();//$NON-NLS-1$
+				return resources.createImageWithDefault(ComponentUI.getImageDescriptor("icons/th_showqualified.gif"));//$NON-NLS-1$
 			}
 			return null;
 		}
@@ -162,6 +172,7 @@ public abstract class AbstractConfigSelectionPage extends WizardPage {
 		// methods, which use container and toolkit.
 		toolkit = new FormToolkit(parent.getDisplay());
 		container = new Composite(parent, SWT.NONE);
+		container.addDisposeListener(e -> toolkit.dispose());
 		GridLayout layout = new GridLayout();
 		layout.numColumns = 3;
 		layout.marginHeight = 0;
