@@ -204,8 +204,8 @@ public class ImportConfigSelectionPage extends AbstractConfigSelectionPage {
     private void loadImportFile(String filePath) {
         Memento rootMemento = null;
         // The file is read as UTF-8. On any IOException, such as a path that does not exist yet
-        // while it is being typed, the error is logged and the tree keeps its previous input and
-        // checks.
+        // while it is being typed, the error is logged and the tree is emptied and its checks
+        // cleared.
         try (Reader reader = new InputStreamReader(new FileInputStream(filePath), StandardCharsets.UTF_8);) {
             rootMemento = Memento.load(reader);
         } catch (IOException e) {
@@ -213,6 +213,8 @@ public class ImportConfigSelectionPage extends AbstractConfigSelectionPage {
         }
 
         if (rootMemento == null) {
+            treeViewer.clearCheckState();
+            setInput(new IConfigurationImportItem[0]);
             return;
         }
 
