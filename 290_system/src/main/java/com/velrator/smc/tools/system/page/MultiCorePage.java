@@ -246,6 +246,10 @@ public class MultiCorePage implements IConfigurationPage{
 
     @Override
     public void dispose() {
+        if (this.toolkit != null) {
+            this.toolkit.dispose();
+            this.toolkit = null;
+        }
     }
 
     @Override
