@@ -152,6 +152,7 @@ public class SystemPage implements IConfigurationPage {
                 Button button = new Button(parent, SWT.NONE);
                 button.setToolTipText(Messages.ResetToDefault);
                 button.setImage(image);
+                button.addDisposeListener(event -> image.dispose());
 
                 // The reset runs on a mouse press, through the shared mouseListener.
                 button.addMouseListener(mouseListener);
@@ -164,6 +165,9 @@ public class SystemPage implements IConfigurationPage {
         GridData gd = new GridData(GridData.FILL_HORIZONTAL);
         toolBarManager.getControl().setLayoutData(gd);
 
+        if (toolkit != null) {
+            toolkit.dispose();
+        }
         toolkit = new FormToolkit(Display.getDefault());
         Form form = toolkit.createForm(parent);
         GridData formLayoutData = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
@@ -340,6 +344,10 @@ public class SystemPage implements IConfigurationPage {
         // Only this page's reference is dropped. The model stays cached in
         // SystemPageProjectService.
         systemModel = null;
+        if (toolkit != null) {
+            toolkit.dispose();
+            toolkit = null;
+        }
     }
 
     @Override
