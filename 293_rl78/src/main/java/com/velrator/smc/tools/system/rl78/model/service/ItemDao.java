@@ -168,7 +168,7 @@ public class ItemDao extends Parent<Object> implements ICallable {
 	 * have been told, the project is checked for issues.
 	 */
 	public void setInput(String input) {
-		if (inNotifyInputChanged || this.input == input) {
+		if (inNotifyInputChanged || this.input == input || (input != null && input.equals(this.input))) {
 			return;
 		}
 		this.input = input;
