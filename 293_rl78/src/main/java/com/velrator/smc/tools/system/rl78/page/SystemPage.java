@@ -130,6 +130,7 @@ public class SystemPage implements IConfigurationPage {
 				Button button = new Button(parent, SWT.NONE);
 				button.setToolTipText(Messages.ResetToDefault);
 				button.setImage(image);
+				button.addDisposeListener(event -> image.dispose());
 				button.addMouseListener(mouseListener);
 
 				return button;
@@ -141,6 +142,8 @@ public class SystemPage implements IConfigurationPage {
 		GridData gd = new GridData(GridData.FILL_HORIZONTAL);
 		toolBarManager.getControl().setLayoutData(gd);
 
+		if (toolkit != null)
+			toolkit.dispose();
 		toolkit = new FormToolkit(Display.getDefault());
 
 		Form form = toolkit.createForm(parent);
