@@ -41,6 +41,9 @@ public class TextTextBindingToItemText {
 	 */
 	protected void refreshText() {
 		String input = this.item.getInput();
+		if (input == null) {
+			input = "";
+		}
 		// setText fires the ModifyListener, which writes back through setInput. Skipping text that
 		// is already equal stops a model-to-widget-to-model loop.
 		if (!this.text.getText().equals(input)){
