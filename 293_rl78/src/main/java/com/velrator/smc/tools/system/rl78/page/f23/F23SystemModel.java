@@ -73,12 +73,12 @@ public class F23SystemModel extends SystemModel {
 	
 	@Override
 	protected double validateIdInput(String input) {
-		// Null input is rejected; any other input returns -1.0 only when all three conditions
-		// below hold.
+		// Null input is rejected; any other input returns -1.0 when any of the three conditions
+		// below holds.
 		if(input == null){
 			return -1.0;
 		}
-		if(!input.trim().matches("^0[xX][0-9a-fA-F]{32}$") && input.compareToIgnoreCase("0xfffffffffffffffffffffffffffffffe") <= 0 && input.compareToIgnoreCase("0x00000000000000000000000000000000") >= 0){
+		if(!input.trim().matches("^0[xX][0-9a-fA-F]{32}$") || input.trim().compareToIgnoreCase("0xfffffffffffffffffffffffffffffffe") > 0 || input.trim().compareToIgnoreCase("0x00000000000000000000000000000000") < 0){
 			return -1.0;
 		}else {
 			return 0.0;
