@@ -166,7 +166,7 @@ public class F23F24OcdFileSource implements IFileSource, ICheckPseudoRRM{
 		String value = "00000000000000000000000000000000";
 		if(options.getOption("enableSecurityId").isActive("checked")){
 			String input = options.getOption("securityId").getSelection().getInput().trim();
-			if(!input.matches("^0[xX][0-9a-fA-F]{32}$") && input.compareToIgnoreCase("0xfffffffffffffffffffffffffffffffe") <= 0 && input.compareToIgnoreCase("0x00000000000000000000000000000000") >= 0){
+			if(!input.matches("^0[xX][0-9a-fA-F]{32}$") || input.compareToIgnoreCase("0xfffffffffffffffffffffffffffffffe") > 0 || input.compareToIgnoreCase("0x00000000000000000000000000000000") < 0){
 				value = "-";
 			}else{
 				// Drops the "0x" prefix, so the global holds the bare 32 hex digits. The all-zero
