@@ -87,16 +87,14 @@ public class F24SystemModel extends SystemModel {
 		/*
 		 * check format
 		 */
-		if (!input.trim().matches("^0[xX][0-9a-fA-F]{32}$")) {
-			if (input.compareToIgnoreCase("0xfffffffffffffffffffffffffffffffe") <= 0) {
-				if (input.compareToIgnoreCase("0x00000000000000000000000000000000") >= 0) {
-					return -1;
-				}
-			}
+		if (!input.trim().matches("^0[xX][0-9a-fA-F]{32}$")
+				|| input.trim().compareToIgnoreCase("0xfffffffffffffffffffffffffffffffe") > 0
+				|| input.trim().compareToIgnoreCase("0x00000000000000000000000000000000") < 0) {
+			return -1;
 		}
 
-		// Any input matching 0x followed by exactly 32 hex digits reaches this point and is
-		// accepted.
+		// Any input matching 0x followed by exactly 32 hex digits, all F excepted, reaches this
+		// point and is accepted.
 		return 0;
 	}
 
