@@ -83,9 +83,9 @@ public class G15OcdFileSource implements IFileSource, ICheckPseudoRRM {
 		String retval="00000000000000000000";
 		if(options.getOption("enableSecurityId").isActive("checked") ){
 			String input = options.getOption("securityId").getSelection().getInput().trim();			
-			if (!input.matches("^0[xX][0-9a-fA-F]{20}$") &&
+			if (!(input.matches("^0[xX][0-9a-fA-F]{20}$") &&
 					input.compareToIgnoreCase("0xfffffffffffffffffffe")<=0 &&
-					input.compareToIgnoreCase("0x00000000000000000000")>=0){
+					input.compareToIgnoreCase("0x00000000000000000000")>=0)){
 				retval="-";
 			}else
 			{		        
