@@ -32,7 +32,7 @@ public class G15SystemModel extends SystemModel {
 		}
 		String securityId = input.trim();
 		boolean isValid = securityId.matches("^0[xX][0-9a-fA-F]{20}$");
-		if(!isValid && input.compareToIgnoreCase("0xfffffffffffffffffffe")<=0 && input.compareToIgnoreCase("0x00000000000000000000")>=0){
+		if(!isValid || securityId.compareToIgnoreCase("0xfffffffffffffffffffe")>0 || securityId.compareToIgnoreCase("0x00000000000000000000")<0){
 			return -1;
 		}else{
 			return 0;
