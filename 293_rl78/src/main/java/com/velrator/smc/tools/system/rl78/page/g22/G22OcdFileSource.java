@@ -136,9 +136,9 @@ public class G22OcdFileSource implements IFileSource,ICheckPseudoRRM {
 			
 			String input = options.getOption("securityId").getSelection().getInput().trim();
 			
-			if(!input.matches("^0[xX][0-9a-fA-F]{20}$") &&
+			if(!(input.matches("^0[xX][0-9a-fA-F]{20}$") &&
 				input.compareToIgnoreCase("0xfffffffffffffffffffe") <= 0 &&
-				    input.compareToIgnoreCase("0x00000000000000000000") >= 0) {
+				    input.compareToIgnoreCase("0x00000000000000000000") >= 0)) {
 				serID = "-";
 			}else {
 				// Strips the two-character "0x" or "0X" prefix and keeps the hex digits.
