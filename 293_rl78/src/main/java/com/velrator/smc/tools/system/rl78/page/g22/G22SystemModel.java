@@ -33,11 +33,10 @@ public class G22SystemModel extends SystemModel {
             return -1;
         }
 
-        if (!(result.trim()).matches("^0[xX][0-9a-fA-F]{20}$")) {
-            if (result.compareToIgnoreCase("0xfffffffffffffffffffe") <= 0
-                    && result.compareToIgnoreCase("0x00000000000000000000") >= 0) {
-                return -1;
-            }
+        if (!(result.trim()).matches("^0[xX][0-9a-fA-F]{20}$")
+                || result.trim().compareToIgnoreCase("0xfffffffffffffffffffe") > 0
+                || result.trim().compareToIgnoreCase("0x00000000000000000000") < 0) {
+            return -1;
         }
         return 0;
     }
