@@ -172,8 +172,8 @@ public class G23OcdFileSource implements IFileSource, ICheckPseudoRRM {
         result = "00000000000000000000";
         if (options.getOption("enableSecurityId").isActive("checked")) {
             String input = options.getOption("securityId").getSelection().getInput().trim();
-            if (!input.matches("^0[xX][0-9a-fA-F]{20}$") && input.compareToIgnoreCase("0xfffffffffffffffffffe") <= 0
-                    && input.compareToIgnoreCase("0x00000000000000000000") >= 0) {
+            if (!input.matches("^0[xX][0-9a-fA-F]{20}$") || input.compareToIgnoreCase("0xfffffffffffffffffffe") > 0
+                    || input.compareToIgnoreCase("0x00000000000000000000") < 0) {
                 result = "-";
             } else {
                 // Drops the first two characters, the "0x" prefix. For an input that fits the
