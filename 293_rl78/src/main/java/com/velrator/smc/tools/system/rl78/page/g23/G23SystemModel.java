@@ -45,8 +45,8 @@ public class G23SystemModel extends SystemModel {
         if (input == null) {
             return -1;
         }
-        if (!input.trim().matches("^0[xX][0-9a-fA-F]{20}$") && input.compareToIgnoreCase("0xfffffffffffffffffffe") <= 0
-                && input.compareToIgnoreCase("0x00000000000000000000") >= 0) {
+        if (!input.trim().matches("^0[xX][0-9a-fA-F]{20}$") || input.trim().compareToIgnoreCase("0xfffffffffffffffffffe") > 0
+                || input.trim().compareToIgnoreCase("0x00000000000000000000") < 0) {
             return -1;
         }
         return 0;
