@@ -34,8 +34,8 @@ public class G24SystemModel extends SystemModel {
             return -1;
         }
         // check input:support hex
-        if (!input.trim().matches("^0[xX][0-9a-fA-F]{20}$") && (input.compareToIgnoreCase("0xfffffffffffffffffffe") <= 0)
-                && (input.compareToIgnoreCase("0x00000000000000000000") >= 0))
+        if (!input.trim().matches("^0[xX][0-9a-fA-F]{20}$") || (input.trim().compareToIgnoreCase("0xfffffffffffffffffffe") > 0)
+                || (input.trim().compareToIgnoreCase("0x00000000000000000000") < 0))
             return -1;
         else
             return 0;
