@@ -20,9 +20,12 @@ import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseListener;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -122,8 +125,15 @@ public class SystemPage implements IConfigurationPage {
             protected Control createControl(Composite parent) {
                 Button button = new Button(parent, SWT.NONE);
                 button.setToolTipText(Messages.ResetToDefault);
-                button.setImage(ImageDescriptor
-                        .createFromURL(SystemUtility.getEntry("/resource/icons/restore_default.png")).createImage()); //$NON-NLS-1$
+                final Image image = ImageDescriptor
+                        .createFromURL(SystemUtility.getEntry("/resource/icons/restore_default.png")).createImage(); //$NON-NLS-1$
+                button.setImage(image);
+                button.addDisposeListener(new DisposeListener() {
+                    @Override
+                    public void widgetDisposed(DisposeEvent e) {
+                        image.dispose();
+                    }
+                });
                 button.addMouseListener(mouseListener);
                 return button;
             }
@@ -131,8 +141,14 @@ public class SystemPage implements IConfigurationPage {
         toolBarManager.createControl(parent);
         toolBarManager.getControl().setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
-        FormToolkit toolkit = new FormToolkit(Display.getDefault());
+        final FormToolkit toolkit = new FormToolkit(Display.getDefault());
         Form form = toolkit.createForm(parent);
+        form.addDisposeListener(new DisposeListener() {
+            @Override
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
         form.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
         toolkit.paintBordersFor(form);
         form.getBody().setLayout(new GridLayout(1, false));
