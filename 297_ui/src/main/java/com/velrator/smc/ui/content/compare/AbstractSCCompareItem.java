@@ -20,6 +20,7 @@ abstract class AbstractSCCompareItem extends BufferedContent
 	private String buffer;
 	private long time;
 	private boolean editable;
+	private static Image image;
 
 	AbstractSCCompareItem(String buffer, boolean editable) {
 		this.buffer = buffer;
@@ -41,7 +42,10 @@ abstract class AbstractSCCompareItem extends BufferedContent
 
 	@Override
 	public Image getImage() {
-		return CompareUI.DESC_CTOOL_NEXT.createImage();
+		if (image == null || image.isDisposed()) {
+			image = CompareUI.DESC_CTOOL_NEXT.createImage();
+		}
+		return image;
 	}
 
 	@Override
