@@ -381,9 +381,10 @@ public class SmcEditor extends SharedHeaderFormEditor implements IEditorPageSupp
 		catch (IOException e)
 		{
 			Activator.getDefault().logException(e);
+			return;
 		}
 
-		// Dirty flags are cleared after the write attempt; doSave(IProgressMonitor) then fires
+		// Dirty flags are cleared after a successful write; doSave(IProgressMonitor) then fires
 		// PROP_DIRTY so the editor title follows.
 		for (PageWrapper pageWrapper : pageWrappers.values())
 		{
@@ -672,7 +673,7 @@ public class SmcEditor extends SharedHeaderFormEditor implements IEditorPageSupp
 		{
 			// fork is true so generation runs off the UI thread; the dialog itself offers no
 			// cancel.
-			dialog.run(true, true, runnable);
+			dialog.run(true, false, runnable);
 		}
 		catch (InvocationTargetException e)
 		{
@@ -1218,8 +1219,8 @@ public class SmcEditor extends SharedHeaderFormEditor implements IEditorPageSupp
 	}
 
 	/**
-	 * Returns the position of pageId in pagesOrder, e.g. "Clock" gives 2; an unknown id gives
-	 * pagesOrder.length, 9. The count includes entries for which no page is present.
+	 * Returns the tab position for pageId: the number of present pages that precede it in
+	 * pagesOrder; an unknown id gives the number of present pages listed in pagesOrder.
 	 */
 	private int getPageIndex(String pageId)
 	{
@@ -1230,7 +1231,8 @@ public class SmcEditor extends SharedHeaderFormEditor implements IEditorPageSupp
 			if (loopPageId.equals(pageId))
 				return index;
 
-			index++;
+			if (pageWrappers.containsKey(loopPageId))
+				index++;
 		}
 
 		return index;
