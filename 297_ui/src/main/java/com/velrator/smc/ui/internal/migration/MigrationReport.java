@@ -44,6 +44,9 @@ public class MigrationReport
 
     private List<IReporter> uiReporters;
 
+    // set by serializeToFile when the report file was written completely
+    private boolean reportWritten;
+
     // order in which the tool reports are added
     private static final String[] trackerOrder = {
         "Summary", "Device", "Clock", "System", "Component", "Pin", "Interrupt"
@@ -122,6 +125,10 @@ public class MigrationReport
         IPath filePath = smcProject.getPath().append( "output" ) //$NON-NLS-1$
                 .append( "migration_report_" + timeStamp + ".html" ); //$NON-NLS-1$ //$NON-NLS-2$
         serializeToFile( report, new HtmlSerializer(), filePath.toFile() );
+        if ( !reportWritten )
+        {
+            return;
+        }
 
         // notify that the report file was generated
         String[] parameters = new String[] { filePath.toOSString() };
@@ -145,11 +152,12 @@ public class MigrationReport
     }
 
     /**
-     * Failures are logged and swallowed, so outputReport still sends the generated message even
+     * Failures are logged and leave reportWritten false, so outputReport sends no generated message
      * when no file was written.
      */
     private void serializeToFile( Report report, IReportSerializer serializer, File file )
     {
+        reportWritten = false;
         if ( !file.exists() )
         {
             try
@@ -172,6 +180,7 @@ public class MigrationReport
 
             serializer.serialize( report, writer );
             writer.flush();
+            reportWritten = true;
         }
         catch ( IOException e )
         {
