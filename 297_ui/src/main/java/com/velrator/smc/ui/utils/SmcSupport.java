@@ -41,12 +41,6 @@ import org.eclipse.ui.PlatformUI;
  */
 public class SmcSupport {
 
-    /**
-     * Holds the result of the UI-thread runnable in getActiveEditor, because an anonymous class
-     * cannot assign a local variable of the caller.
-     */
-    private static IEditorPageSupport activeEditor = null;
-
     private SmcSupport() {
     }
 
@@ -92,10 +86,10 @@ public class SmcSupport {
      * @return active editor.
      */
     public static IEditorPageSupport getActiveEditor() {
-        // Reset first, so a missing workbench, window or page, or an active editor that is not an
-        // SmcEditor, returns null rather than an earlier result.
-        activeEditor = null;
-        // syncExec runs the lookup on the UI thread and blocks until it finishes, so activeEditor
+        // A new holder for each call starts as null, so a missing workbench, window or page, or an
+        // active editor that is not an SmcEditor, returns null rather than an earlier result.
+        final IEditorPageSupport[] result = new IEditorPageSupport[1];
+        // syncExec runs the lookup on the UI thread and blocks until it finishes, so the holder
         // is set before it is returned.
         Display.getDefault().syncExec(new Runnable() {
             @Override
@@ -108,11 +102,11 @@ public class SmcSupport {
                 IEditorPart editorPart = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
                         .getActiveEditor();
                 if (editorPart instanceof SmcEditor) {
-                    activeEditor = (IEditorPageSupport)editorPart;
+                    result[0] = (IEditorPageSupport)editorPart;
                 }
             }
         });
-        return activeEditor;
+        return result[0];
     }
 
     /**
