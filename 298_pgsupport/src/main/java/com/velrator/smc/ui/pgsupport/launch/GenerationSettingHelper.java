@@ -239,8 +239,9 @@ public class GenerationSettingHelper implements IGenerationSettingHelper
         IPath scopePath = projectScope.getLocation();
         IPath settingPath = scopePath.append(FILE_NAME);
         File settingFile = settingPath.toFile();
-        // FileOutputStream replaces the whole file. If the settings folder does not exist, the
+        // FileOutputStream replaces the whole file. A missing settings folder is created first. An
         // IOException is logged and nothing is saved.
+        settingFile.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(settingFile))
         {
             properties.store(out, "");
