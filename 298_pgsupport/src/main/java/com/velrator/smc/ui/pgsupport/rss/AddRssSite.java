@@ -268,6 +268,7 @@ public class AddRssSite implements IResourceChangeListener {
     		if (!urlParticularTest.isEmpty()) {
     			service.addRssSite(urlParticularTest, "com.velrator.smc.category.toolnews");
     		}
+    		ctx.ungetService(sRef);
         }
 	}
 
