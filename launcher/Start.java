@@ -53,8 +53,13 @@ public class Start {
 					Object location = call(ui, "org.eclipse.core.runtime.IPath", null, "fromOSString", file.getPath());
 					Object target = call(ui, "org.eclipse.core.resources.IWorkspaceRoot", root, "getFileForLocation", location);
 					if (target == null) {
-						String name = file.getName().replaceFirst("\\.[^.]*$", "");
+						String base = file.getName().replaceFirst("\\.[^.]*$", ""), name = base;
+						Object parent = call(ui, "org.eclipse.core.runtime.IPath", null, "fromOSString", file.getParent());
 						Object project = call(ui, "org.eclipse.core.resources.IWorkspaceRoot", root, "getProject", name);
+						for (int n = 2; (Boolean) call(ui, "org.eclipse.core.resources.IResource", project, "exists")
+								&& !parent.equals(call(ui, "org.eclipse.core.resources.IResource", project, "getLocation")); n++)
+							project = call(ui, "org.eclipse.core.resources.IWorkspaceRoot", root, "getProject",
+									name = base + "-" + n);
 						if (!(Boolean) call(ui, "org.eclipse.core.resources.IResource", project, "exists")) {
 							Object description = call(ui, "org.eclipse.core.resources.IWorkspace", workspace,
 									"newProjectDescription", name);
