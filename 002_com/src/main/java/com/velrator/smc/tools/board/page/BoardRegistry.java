@@ -17,6 +17,7 @@ import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -338,7 +339,7 @@ public class BoardRegistry {
 			if (boardMap.containsKey(item.getId())) {
 				String curVersion = boardMap.get(item.getId()).getVersion();
 				String newVersion = boardInfo.getVersion();
-				if (curVersion != null && newVersion != null && curVersion.compareTo(newVersion) < 0) {
+				if (curVersion != null && newVersion != null && compareVersions(curVersion, newVersion) < 0) {
 					boardMap.put(item.getId(), boardInfo);
 				}
 			} else {
@@ -347,6 +348,28 @@ public class BoardRegistry {
 		}
 
 		return boardMap;
+	}
+
+	/**
+	 * Compares two versions part by part, numeric parts as numbers, e.g. "1.10.0" after "1.9.0".
+	 */
+	public static int compareVersions(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			String sa = i < pa.length ? pa[i] : "0";
+			String sb = i < pb.length ? pb[i] : "0";
+			int c;
+			if (sa.matches("\\d+") && sb.matches("\\d+")) {
+				c = new BigInteger(sa).compareTo(new BigInteger(sb));
+			} else {
+				c = sa.compareTo(sb);
+			}
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
 	}
 
 	private void initializeBoardBlockedList() {

@@ -9,7 +9,6 @@ import com.velrator.smc.tools.board.model.BoardItem;
 import com.velrator.smc.tools.board.page.BoardRegistry;
 import com.velrator.smc.ui.pgsupport.utility.AbstractServiceReader;
 
-import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -47,32 +46,13 @@ public abstract class AbstractScBoardProvider implements IBoardProvider {
             if (boardMap.containsKey(boardItem.getId())) {
                 String curVersion = boardMap.get(boardItem.getId()).getVersion();
                 String newVersion = boardInfo.getVersion();
-                if (curVersion != null && newVersion != null && compareVersions(curVersion, newVersion) < 0) {
+                if (curVersion != null && newVersion != null && BoardRegistry.compareVersions(curVersion, newVersion) < 0) {
                     boardMap.put(boardItem.getId(), tmpBoard);
                 }
             } else {
                 boardMap.put(boardItem.getId(), tmpBoard);
             }
         }
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String sa = i < pa.length ? pa[i] : "0";
-            String sb = i < pb.length ? pb[i] : "0";
-            int c;
-            if (sa.matches("\\d+") && sb.matches("\\d+")) {
-                c = new BigInteger(sa).compareTo(new BigInteger(sb));
-            } else {
-                c = sa.compareTo(sb);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     /**
