@@ -107,7 +107,9 @@ public class ImportConfigurationWizard extends Wizard {
         // The message shows this project-relative path, while the absolute filePath is passed as
         // the link target.
         IPath relativePath = filePath.makeRelativeTo(componentPageService.getIsmcProject().getPath());
-        serializeToFile(getReport(), filePath.toFile());
+        if (!serializeToFile(getReport(), filePath.toFile())) {
+            return;
+        }
 
         String[] parameters = new String[] { relativePath.toOSString() };
         ServiceWriter<IMessageService> sendFileGeneratedMessage =
@@ -272,9 +274,9 @@ public class ImportConfigurationWizard extends Wizard {
     /**
      * Creates missing parent folders and the file itself. A false result from createNewFile is
      * only logged and writing is still tried. An IOException during creation skips writing. The
-     * file is written as UTF-8, replacing any earlier content.
+     * file is written as UTF-8, replacing any earlier content. Returns whether it was written.
      */
-    private void serializeToFile(Report report, File file) {
+    private boolean serializeToFile(Report report, File file) {
         if (!file.exists()) {
             try {
                 file.getParentFile().mkdirs();
@@ -284,14 +286,16 @@ public class ImportConfigurationWizard extends Wizard {
                 }
             } catch (IOException e) {
                 SMCPlugin.logException(e);
-                return;
+                return false;
             }
         }
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             new HtmlSerializer().serialize(report, writer);
             writer.flush();
+            return true;
         } catch (IOException e) {
             SMCPlugin.logException(e);
+            return false;
         }
     }
 }
