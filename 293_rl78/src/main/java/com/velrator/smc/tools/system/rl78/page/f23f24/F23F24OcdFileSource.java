@@ -165,7 +165,8 @@ public class F23F24OcdFileSource implements IFileSource, ICheckPseudoRRM{
 	private String getSerID(){
 		String value = "00000000000000000000000000000000";
 		if(options.getOption("enableSecurityId").isActive("checked")){
-			String input = options.getOption("securityId").getSelection().getInput().trim();
+			String input = options.getOption("securityId").getSelection().getInput();
+			input = input == null ? "" : input.trim();
 			if(!input.matches("^0[xX][0-9a-fA-F]{32}$") || input.compareToIgnoreCase("0xfffffffffffffffffffffffffffffffe") > 0 || input.compareToIgnoreCase("0x00000000000000000000000000000000") < 0){
 				value = "-";
 			}else{

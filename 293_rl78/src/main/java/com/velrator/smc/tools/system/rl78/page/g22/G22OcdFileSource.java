@@ -134,7 +134,8 @@ public class G22OcdFileSource implements IFileSource,ICheckPseudoRRM {
 		
 		if(options.getOption("enableSecurityId").isActive("checked")) {
 			
-			String input = options.getOption("securityId").getSelection().getInput().trim();
+			String input = options.getOption("securityId").getSelection().getInput();
+			input = input == null ? "" : input.trim();
 			
 			if(!(input.matches("^0[xX][0-9a-fA-F]{20}$") &&
 				input.compareToIgnoreCase("0xfffffffffffffffffffe") <= 0 &&

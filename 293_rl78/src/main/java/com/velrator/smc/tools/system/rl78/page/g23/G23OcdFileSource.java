@@ -171,7 +171,8 @@ public class G23OcdFileSource implements IFileSource, ICheckPseudoRRM {
         // Twenty zeros are returned when the security id check box is not ticked.
         result = "00000000000000000000";
         if (options.getOption("enableSecurityId").isActive("checked")) {
-            String input = options.getOption("securityId").getSelection().getInput().trim();
+            String input = options.getOption("securityId").getSelection().getInput();
+            input = input == null ? "" : input.trim();
             if (!input.matches("^0[xX][0-9a-fA-F]{20}$") || input.compareToIgnoreCase("0xfffffffffffffffffffe") > 0
                     || input.compareToIgnoreCase("0x00000000000000000000") < 0) {
                 result = "-";

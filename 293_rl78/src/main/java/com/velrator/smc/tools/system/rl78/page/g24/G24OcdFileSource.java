@@ -159,7 +159,7 @@ public class G24OcdFileSource implements IFileSource, ICheckPseudoRRM {
 
         if (options.getOption("enableSecurityId").isActive("checked")) {
             String input = options.getOption("securityId").getSelection().getInput();
-            input = input.trim();
+            input = input == null ? "" : input.trim();
             if (!input.matches("^0[xX][0-9a-fA-F]{20}$") || (input.compareToIgnoreCase("0xfffffffffffffffffffe") > 0)
                     || (input.compareToIgnoreCase("0x00000000000000000000") < 0))
                 value = "-";
