@@ -261,6 +261,16 @@ class HeadlessGenerationTest {
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/r_example_rl78/src/r_example_rl78.c")).contains("r_example_rl78 version 1.00"));
 	}
 
+	/** 293_rl78: an empty security ID is no ID (G24OcdFileSource), and the vector table still gets the option bytes. */
+	@Test
+	void generatesTheOptionBytesOfAnEmptySecurityId() throws Exception {
+		Path scfg = Files.writeString(dir.resolve("rl78g24.scfg"), Files.readString(Path.of("src/test/resources/rl78g24.scfg"))
+				.replace("input=\"0x112233445566778899AA\"", "input=\"\""));
+		startHeadless("-scfg", scfg.toString());
+		String vectors = Files.readString(dir.resolve("src/smc_gen/general/r_cg_vect_table.c"));
+		assertTrue(vectors.contains("const uint8_t r_option_byte_c3 = 0x85U;"), vectors);
+	}
+
 	/** 276_pfg: an ELC link module of the download area whose C template sets an intermediate variable and writes hex literals spaced and with a lower-case suffix. */
 	@Test
 	void generatesAnElcLinkModuleOfTheDownloadArea() throws Exception {

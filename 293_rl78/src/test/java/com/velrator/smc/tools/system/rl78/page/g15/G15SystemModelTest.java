@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.velrator.smc.content.Global;
 import com.velrator.smc.issue.IIssueChecker;
 import com.velrator.smc.tools.system.rl78.model.parser.SectionsPaser;
+import com.velrator.smc.tools.system.rl78.model.service.ItemDao;
 import com.velrator.smc.tools.system.rl78.model.service.OptionDao;
 import com.velrator.smc.tools.system.rl78.model.service.SectionDao;
 import com.velrator.smc.tools.system.rl78.page.SystemIssueChecker;
@@ -120,5 +121,15 @@ class G15SystemModelTest {
 
 		ocd.getOption("pseudo").setMasked(true);
 		assertNull(ocd.getOption("pseudo"));
+	}
+
+	@Test
+	void theSameSecurityIdTextAgainLeavesTheModelClean() {
+		Model model = new Model();
+		boolean[] dirty = { false };
+		model.addModleListener(() -> dirty[0] = true);
+		ItemDao input = model.getSectionsService().getOption("securityId").getSelection();
+		input.setInput(new String(input.getInput()));
+		assertFalse(dirty[0]);
 	}
 }
