@@ -44,9 +44,6 @@ public class MigrationReport
 
     private List<IReporter> uiReporters;
 
-    // set by serializeToFile when the report file was written completely
-    private boolean reportWritten;
-
     // order in which the tool reports are added
     private static final String[] trackerOrder = {
         "Summary", "Device", "Clock", "System", "Component", "Pin", "Interrupt"
@@ -124,8 +121,7 @@ public class MigrationReport
         String timeStamp = format.format( new Date() );
         IPath filePath = smcProject.getPath().append( "output" ) //$NON-NLS-1$
                 .append( "migration_report_" + timeStamp + ".html" ); //$NON-NLS-1$ //$NON-NLS-2$
-        serializeToFile( report, new HtmlSerializer(), filePath.toFile() );
-        if ( !reportWritten )
+        if ( !serializeToFile( report, new HtmlSerializer(), filePath.toFile() ) )
         {
             return;
         }
@@ -152,12 +148,11 @@ public class MigrationReport
     }
 
     /**
-     * Failures are logged and leave reportWritten false, so outputReport sends no generated message
-     * when no file was written.
+     * Failures are logged and give false, so outputReport sends no generated message when no file
+     * was written.
      */
-    private void serializeToFile( Report report, IReportSerializer serializer, File file )
+    private boolean serializeToFile( Report report, IReportSerializer serializer, File file )
     {
-        reportWritten = false;
         if ( !file.exists() )
         {
             try
@@ -170,7 +165,7 @@ public class MigrationReport
             catch ( IOException e )
             {
                 SMCPlugin.logException( e );
-                return;
+                return false;
             }
         }
         // FileOutputStream truncates an existing file. UTF-8 is named explicitly rather than using
@@ -180,12 +175,12 @@ public class MigrationReport
 
             serializer.serialize( report, writer );
             writer.flush();
-            reportWritten = true;
+            return true;
         }
         catch ( IOException e )
         {
             SMCPlugin.logException( e );
-            return;
+            return false;
         }
     }
 }
