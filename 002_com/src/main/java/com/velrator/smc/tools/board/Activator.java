@@ -69,7 +69,7 @@ public class Activator extends AbstractUIPlugin {
 	public <T> T getService(final Class<T> classId){
 		// find out the service
 		ServiceReference<T> ref = context.getServiceReference(classId);
-		T service = (T)context.getService(ref);
+		T service = context.getService(ref);
 		return service;
 	}
 

@@ -37,7 +37,7 @@ public class GenerationSettingHelperUtility {
       protected IPath operation(final ILaunchService service) {
         // The cast relies on the IAdaptable contract that getAdapter returns an instance of the
         // requested type or null.
-        final IGenerationSettingHelper helper = (IGenerationSettingHelper) service
+        final IGenerationSettingHelper helper = service
             .getAdapter(IGenerationSettingHelper.class);
         if (helper != null) {
           return helper.loadPreGenerationPath(project);
@@ -58,7 +58,7 @@ public class GenerationSettingHelperUtility {
         ILaunchService.class) {
       @Override
       protected String operation(final ILaunchService service) {
-        final IGenerationSettingHelper helper = (IGenerationSettingHelper) service
+        final IGenerationSettingHelper helper = service
             .getAdapter(IGenerationSettingHelper.class);
         if (helper != null) {
           return helper.getEncode(project);
@@ -79,7 +79,7 @@ public class GenerationSettingHelperUtility {
         ILaunchService.class) {
       @Override
       protected void operation(final ILaunchService service) {
-        final IGenerationSettingHelper helper = (IGenerationSettingHelper) service
+        final IGenerationSettingHelper helper = service
             .getAdapter(IGenerationSettingHelper.class);
         if (helper != null) {
           helper.savePreGenerationPath(project, path);
@@ -103,7 +103,7 @@ public class GenerationSettingHelperUtility {
 
       @Override
       protected Boolean operation(final ILaunchService service) {
-        final IGenerationSettingHelper helper = (IGenerationSettingHelper) service
+        final IGenerationSettingHelper helper = service
             .getAdapter(IGenerationSettingHelper.class);
 
         if (helper != null) {
@@ -129,7 +129,7 @@ public class GenerationSettingHelperUtility {
 
       @Override
       protected void operation(final ILaunchService service) {
-        final IGenerationSettingHelper helper = (IGenerationSettingHelper) service
+        final IGenerationSettingHelper helper = service
             .getAdapter(IGenerationSettingHelper.class);
 
         if (helper != null) {
@@ -151,7 +151,7 @@ public class GenerationSettingHelperUtility {
         ILaunchService.class) {
       @Override
       protected Boolean operation(final ILaunchService service) {
-        final IGenerationSettingHelper helper = (IGenerationSettingHelper) service
+        final IGenerationSettingHelper helper = service
             .getAdapter(IGenerationSettingHelper.class);
         if (helper != null) {
           return helper.getDual(project);

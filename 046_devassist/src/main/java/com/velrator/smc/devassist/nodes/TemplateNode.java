@@ -61,7 +61,7 @@ public class TemplateNode extends AbstractChildNode implements ITemplateNode
     // persistence data rather than the superclass result.
     if( adapter.isAssignableFrom( TemplatePersistenceData.class ) && apiTemplate != null )
     {
-      Template template = (Template)apiTemplate.getAdapter( Template.class );
+      Template template = apiTemplate.getAdapter( Template.class );
       // When the API template gives no Template, the result stays null and the superclass is not
       // consulted.
       if( template != null )

@@ -74,7 +74,7 @@ public class CodeTemplateActionProvider extends CommonActionProvider {
 				// persistence data, only plain text is copied.
 				Transfer templateTransfer = TemplateUtilsAccessor.getTemplatesTransfer();
 				if(templateTransfer != null) {
-					TemplatePersistenceData template = (TemplatePersistenceData) fNode.getAdapter(TemplatePersistenceData.class);
+					TemplatePersistenceData template = fNode.getAdapter(TemplatePersistenceData.class);
 					if(template != null) {
 						clipData.add(new TemplatePersistenceData[] { template });
 						transfers.add(templateTransfer);

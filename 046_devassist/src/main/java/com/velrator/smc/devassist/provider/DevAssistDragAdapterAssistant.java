@@ -43,7 +43,7 @@ public class DevAssistDragAdapterAssistant extends CommonDragAdapterAssistant {
 			// Data is set only for the templates transfer type and only when the node adapts to
 			// persistence data. Otherwise false is returned and nothing is dropped.
 			if (TEMPLATES_TRANSFER.isSupportedType(event.dataType)) {
-				TemplatePersistenceData data = (TemplatePersistenceData) node.getAdapter(TemplatePersistenceData.class);
+				TemplatePersistenceData data = node.getAdapter(TemplatePersistenceData.class);
 				if (data != null) {
 					event.data = new TemplatePersistenceData[] { data };
 					return true;

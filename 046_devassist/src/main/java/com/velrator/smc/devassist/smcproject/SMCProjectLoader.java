@@ -62,7 +62,7 @@ class SMCProjectLoader {
 				return service.getProject(scfgFile.getLocation());
 			}
 		};
-		ISMCProject smcProject = (ISMCProject) getSMCProject.run();
+		ISMCProject smcProject = getSMCProject.run();
 		loadConfigurations(smcProject);
 		monitor.done();
 	}
@@ -157,7 +157,7 @@ class SMCProjectLoader {
 
 	private String getModuleId(IConfiguration configuration) {
 		// Configurations that are not adaptable to Allocatable have no module id.
-		Allocatable allocatable = (Allocatable) configuration.getAdapter(Allocatable.class);
+		Allocatable allocatable = configuration.getAdapter(Allocatable.class);
 		if (allocatable != null) {
 			return allocatable.getAllocator().getId();
 		}
@@ -177,6 +177,6 @@ class SMCProjectLoader {
 				}
 			}
 		};
-		return (Boolean) getEditorOpened.run();
+		return getEditorOpened.run();
 	}
 }

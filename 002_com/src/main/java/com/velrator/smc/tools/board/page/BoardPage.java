@@ -1706,7 +1706,7 @@ public class BoardPage implements IConfigurationPage, IDeviceChange {
 		ServiceReader<ILaunchService, Boolean> getDual = new ServiceReader<ILaunchService, Boolean>(ILaunchService.class) {
 			@Override
 			protected Boolean operation(ILaunchService service) {
-				IGenerationSettingHelper helper = (IGenerationSettingHelper)service.getAdapter(IGenerationSettingHelper.class);
+				IGenerationSettingHelper helper = service.getAdapter(IGenerationSettingHelper.class);
 				// False when the launch service offers no generation-setting helper.
 				if (helper != null){
 					return helper.getDual(editorCallback.getSMCProject());

@@ -236,7 +236,7 @@ public class Platform implements IPlatform {
 		if (adaptable == null) {
 			return null;
 		}
-		return (T) adaptable.getAdapter(adapter);
+		return adaptable.getAdapter(adapter);
 	}
 
 }

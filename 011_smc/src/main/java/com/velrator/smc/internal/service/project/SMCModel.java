@@ -460,7 +460,7 @@ public class SMCModel {
 		// read tools
 		for (ISmcTool tool : tools) {
 			try {
-				IGenerationSettingInitializer initializer = (IGenerationSettingInitializer) tool
+				IGenerationSettingInitializer initializer = tool
 						.getAdapter(IGenerationSettingInitializer.class);
 				if( initializer != null ) {
 					initializer.initGenerationSetting(generationSetting);
@@ -500,7 +500,7 @@ public class SMCModel {
 			protected void operation(IPlatformService service) {
 				IPlatformServiceEntry platformEntry = service
 						.getServiceEntry(project);
-				IGlobalSource globalSource = (IGlobalSource) platformEntry
+				IGlobalSource globalSource = platformEntry
 						.getPlatform().getAdapter(IGlobalSource.class);
 				if (globalSource != null) {
 					globalsMap.addGlobals(globalSource
@@ -654,7 +654,7 @@ public class SMCModel {
 		for (ISmcTool tool : tools) {
 			try {
 				if (tool.isSupport(project)) {
-					IBoardSource boardSource = (IBoardSource) tool
+					IBoardSource boardSource = tool
 							.getAdapter(IBoardSource.class);
 					if (boardSource == null) {
 						continue;
@@ -671,7 +671,7 @@ public class SMCModel {
 		for (ISmcTool tool : tools) {
 			try {
 				if (tool.isSupport(project)) {
-					IBoardSource boardSource = (IBoardSource) tool
+					IBoardSource boardSource = tool
 							.getAdapter(IBoardSource.class);
 					if (boardSource == null) {
 						continue;
@@ -689,7 +689,7 @@ public class SMCModel {
 		for (ISmcTool tool : tools) {
 			try {
 				if (tool.isSupport(project)) {
-					IBoardSource boardSource = (IBoardSource) tool
+					IBoardSource boardSource = tool
 							.getAdapter(IBoardSource.class);
 					if (boardSource == null) {
 						continue;
@@ -1099,7 +1099,7 @@ public class SMCModel {
 			Map<String, IFileSource> fileSourceEntrys) {
 		for (ISmcTool tool : tools) {
 			try {
-				IFileSource fileSource = (IFileSource) tool
+				IFileSource fileSource = tool
 						.getAdapter(IFileSource.class);
 				if (fileSource != null) {
 					fileSourceEntrys.put(tool.getId(),

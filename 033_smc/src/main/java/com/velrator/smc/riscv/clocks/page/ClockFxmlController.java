@@ -276,7 +276,7 @@ public class ClockFxmlController implements IControllerHelper {
 
 		@Override
 		public void selectionChanged(OptionEvent event) {
-			Option option = (Option) event.getOption();
+			Option option = event.getOption();
 			
 			String seletedId = option.getSelection().getId();
 			//select the toggle of the current option selection

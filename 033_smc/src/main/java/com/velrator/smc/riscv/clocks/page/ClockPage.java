@@ -399,7 +399,7 @@ public class ClockPage implements IConfigurationPage {
 	@Override
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public <T> T getAdapter(Class<T> adapter) {
-		return  (T) model.getAdapter(adapter);
+		return  model.getAdapter(adapter);
 	}
 
 	/**

@@ -214,7 +214,7 @@ public class TextMenu extends Composite {
 			MenuItem menuItem=modelVsMenuItem.get(value);
 			if(menuItem ==null) {
 				for (Iterator iterator = modelVsMenuItem.keySet().iterator(); iterator.hasNext();) {
-					Object key = (Object) iterator.next();
+					Object key = iterator.next();
 					if(value.equals(key.toString())) {
 						menuItem=modelVsMenuItem.get(key);
 						break;
@@ -251,7 +251,7 @@ public class TextMenu extends Composite {
 			MenuItem menuItem=modelVsMenuItem.get(value);
 			if(menuItem ==null) {
 				for (Iterator iterator = modelVsMenuItem.keySet().iterator(); iterator.hasNext();) {
-					Object key = (Object) iterator.next();
+					Object key = iterator.next();
 					if(value.equals(key.toString())) {
 						menuItem=modelVsMenuItem.get(key);
 						break;

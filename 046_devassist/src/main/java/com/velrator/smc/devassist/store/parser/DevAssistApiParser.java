@@ -280,7 +280,7 @@ public class DevAssistApiParser {
 				return adapterType.cast(adaptToTemplate());
 			} else {
 				// All other types go to the platform adapter manager, which may return null.
-				return (T) Platform.getAdapterManager().getAdapter(this, adapterType);
+				return Platform.getAdapterManager().getAdapter(this, adapterType);
 			}
 		}
 

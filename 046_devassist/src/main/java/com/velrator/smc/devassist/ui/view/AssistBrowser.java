@@ -333,7 +333,7 @@ public class AssistBrowser extends ViewPart
 		{
 			// Stays null for objects that do not adapt to a resource; the workspace root gives a
 			// null project.
-			final IResource res = (IResource)((IAdaptable) selectedObject).getAdapter(IResource.class);
+			final IResource res = ((IAdaptable) selectedObject).getAdapter(IResource.class);
 
 			if (res != null)
 				project = res.getProject();

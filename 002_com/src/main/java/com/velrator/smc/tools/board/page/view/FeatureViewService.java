@@ -43,7 +43,7 @@ public class FeatureViewService{
         IConfigurationPage componentPage = editorCallback.getConfigurationPage(TOOL_ID);
         // This is null when the page offers no such adapter; setComponentFocus and
         // showAddComponentDialog check for that.
-        componentUIService = (IComponentUIService) componentPage.getAdapter(IComponentUIService.class);
+        componentUIService = componentPage.getAdapter(IComponentUIService.class);
     }
 
     protected String getComponentName(String componentId){

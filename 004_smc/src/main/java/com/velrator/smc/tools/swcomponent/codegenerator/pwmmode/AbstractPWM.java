@@ -429,7 +429,7 @@ public abstract class AbstractPWM extends EditorGeneratedAllcatable
 		// Every priority option gets all 16 levels. VALS_PRIO and prioLvl must keep the same
 		// length and order, because index i pairs an id with its label.
 		for (int j = 0; j < OPTS_PRIO.length; j++) {
-			Option option = (Option) optionSource.getOption(OPTS_PRIO[j]);
+			Option option = optionSource.getOption(OPTS_PRIO[j]);
 			if (option == null) {
 				continue;
 			}

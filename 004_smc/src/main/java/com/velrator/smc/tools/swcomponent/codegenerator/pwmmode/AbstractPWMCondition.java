@@ -90,7 +90,7 @@ public abstract class AbstractPWMCondition implements IComplexCondition {
 
         // 関連するオプション取得
         IAllocatableOptionSource optionSource =
-            (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+            allocatable.getAdapter(IAllocatableOptionSource.class);
 
         for (String optId : optIds) {
             // The option is stored as returned, keyed by its id.

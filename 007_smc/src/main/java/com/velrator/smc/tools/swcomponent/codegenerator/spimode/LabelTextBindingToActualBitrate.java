@@ -30,7 +30,7 @@ public class LabelTextBindingToActualBitrate extends LabelTextBindingToItemActua
      */
     protected void refreshText() {
         // Without a calculator adapter the label keeps its current text.
-        IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+        IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
         if (calculator != null) {
             // actual input holds two parts separated by ';' for the "xxx" and "yyy" placeholders
             String[] display = calculator.getActualInput().split(";");

@@ -22,7 +22,7 @@ public class RegSPBRTagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		// The getAllocatalbe name is used as it stands; the option source comes from the
 		// allocatable that owns this tag.
-		final IAllocatableOptionSource optSrc = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource optSrc = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		final IOption optBR = optSrc.getOption(Constants.VALUE_BASEBR);
 		final IDynamicItem curDynItem = (IDynamicItem) optBR.getSelection();
 		final long value = curDynItem.getValue();

@@ -985,7 +985,7 @@ public abstract class AbstractAsyncLayout extends AbstractComposite {
      */
     protected void checkMultiID() {
         if (TextErrorType.NOERROR == refreshMultiIDvalue()) {
-            IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable()
+            IAllocatableTagSource tags = getAllocatable()
                     .getAdapter(IAllocatableTagSource.class);
             String regValue;
             if (optDataLnth.isActive("9Bits")) { //$NON-NLS-1$
@@ -1586,11 +1586,11 @@ public abstract class AbstractAsyncLayout extends AbstractComposite {
      */
     protected void calculateBitrateRange(double frequency) {
         if (optDuty.isActive("Enable")) { //$NON-NLS-1$
-            bitrateMin = (double) frequency / 1.048576e6;
-            bitrateMax = (double) frequency / 8.031372549019608;
+            bitrateMin = frequency / 1.048576e6;
+            bitrateMax = frequency / 8.031372549019608;
         } else {
-            bitrateMin = (double) frequency / 524288;
-            bitrateMax = (double) frequency / 8;
+            bitrateMin = frequency / 524288;
+            bitrateMax = frequency / 8;
         }
         // Both bounds are rounded to three decimals by formatting through df and parsing the
         // result back. This makes the range shown to the user match the range tested, digit for

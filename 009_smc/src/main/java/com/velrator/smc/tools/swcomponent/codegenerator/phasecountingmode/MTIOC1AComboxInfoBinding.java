@@ -47,7 +47,7 @@ public class MTIOC1AComboxInfoBinding extends ComboDecorationBindingToItemIssue 
 			return;
 		}
 		this.option.addSelectionListener(this.optionSelectionListener);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) option.getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = option.getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// TGRAFunction may not exist on this allocatable; the TGRA check in refreshDecoration is
 		// then skipped.
 		if (optionSource.getOption("TGRAFunction") != null) {
@@ -74,7 +74,7 @@ public class MTIOC1AComboxInfoBinding extends ComboDecorationBindingToItemIssue 
 			return;
 		}
 		IItem activeItem = this.option.getSelection();
-		IItemIssueChecker issueChecker = (IItemIssueChecker) activeItem.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = activeItem.getAdapter(IItemIssueChecker.class);
 		if (issueChecker != null) {
 			IIssue issue = issueChecker.getIssue();
 			if (issue != null) {
@@ -149,7 +149,7 @@ public class MTIOC1AComboxInfoBinding extends ComboDecorationBindingToItemIssue 
 	}
 
 	private boolean checkPinActive(Allocatable allocator, String pinName) {
-		IAllocatablePinSource pinSource = (IAllocatablePinSource) allocator
+		IAllocatablePinSource pinSource = allocator
 				.getAdapter(IAllocatablePinSource.class);
 		// A pin the allocatable does not have counts as inactive.
 		if (pinSource.getPin(pinName) != null) {

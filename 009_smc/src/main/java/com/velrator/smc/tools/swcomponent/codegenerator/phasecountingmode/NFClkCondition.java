@@ -105,7 +105,7 @@ public class NFClkCondition implements IComplexCondition {
         // Listeners registered here are never removed by this class.
         this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocator
+        IAllocatableOptionSource options = allocator
                 .getAdapter(IAllocatableOptionSource.class);
 
         // Either option may be absent; only present options get listeners.

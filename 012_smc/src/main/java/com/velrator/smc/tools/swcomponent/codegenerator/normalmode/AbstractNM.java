@@ -731,7 +731,7 @@ public abstract class AbstractNM extends EditorGeneratedAllcatable {
 	 */
 	protected class OptTxtValueListener implements IItemValueListener {
 		public void valueChanged(ItemValueEvent event) {
-			IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+			IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 			TagBinding tag = (TagBinding) tags.getTag(event.getItem().getId());
 			// Channel 8 uses eight hex digits, other channels four: 1000 gives "03E8".
 			// Larger values just print more digits.
@@ -901,7 +901,7 @@ public abstract class AbstractNM extends EditorGeneratedAllcatable {
 		final String key = "COUNTER_DIVISION";
 		final String counterOptionId = "CntClk";
 		final String divItemPrefix = "Div";
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption option = options.getOption(counterOptionId);
 		if (option == null) {
 			return;

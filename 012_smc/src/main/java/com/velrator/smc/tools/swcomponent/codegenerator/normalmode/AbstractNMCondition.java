@@ -48,7 +48,7 @@ public abstract class AbstractNMCondition implements IComplexCondition {
 		this.allocatable = allocatable;
 		// Each call registers new listeners, so attaching twice causes duplicate notifications.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
-		IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		for (String optId : optIds) {
 			IOption opt = source.getOption(optId);
 			//option may be non-static due to platform options are masked partially.

@@ -87,19 +87,19 @@ public class GeneralComplexCondition implements IComplexCondition {
 		// attachTo must run before getEffective, which reads the options fetched here.
 		this.allocatable.addInuseListener(new AllocatableInuseListener());
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		// One listener is shared by all three options; any selection change notifies every
 		// effective listener.
 		optSrcModeSelectionListener = new OptSrcModeSelectionListener();
-		optTransferMode = (IOption) options
+		optTransferMode = options
 				.getOption("transferModeSetting");
 		optTransferMode.addSelectionListener(optSrcModeSelectionListener);
-		optAreaSetting = (IOption) options.getOption("areaSetting");
+		optAreaSetting = options.getOption("areaSetting");
 		optAreaSetting.addSelectionListener(optSrcModeSelectionListener);
 		// getEffective never reads the interrupt option; it is watched only so that listeners hear
 		// about its changes.
-		optInterruptSetting = (IOption) options.getOption("interruptSetting");
+		optInterruptSetting = options.getOption("interruptSetting");
 		optInterruptSetting.addSelectionListener(optSrcModeSelectionListener);
 	}
 

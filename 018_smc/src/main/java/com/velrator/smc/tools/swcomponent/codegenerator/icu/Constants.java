@@ -89,7 +89,7 @@ public final class Constants
 			{
 				// Callers query the returned entry with getFun("IRQ" + n); a null result there
 				// means that IRQ has no pin function and gets no child.
-				return service.getServiceEntry((ISMCProject)project);
+				return service.getServiceEntry(project);
 			}
 		};
 		return getPinInfoService.run();

@@ -92,7 +92,7 @@ public abstract class AbstractConvTimeCalculator extends AbstractItemValueCalcul
             AbstractGSM gsm = (AbstractGSM)group.getAllocatable();
             this.anLargeChan = gsm.getANLargerchan();
             this.channel = gsm.getChannel(ChannelLevel.Level0);
-            this.s12adChaninfor = (List<GROUPADinfor>) gsm.getS12ADinfor().get("S12AD"+ channel);          
+            this.s12adChaninfor = gsm.getS12ADinfor().get("S12AD"+ channel);          
         }
         // This must run before the adCLK socket lookup, because it sets the key. Subclasses
         // override it to pick another clock socket.

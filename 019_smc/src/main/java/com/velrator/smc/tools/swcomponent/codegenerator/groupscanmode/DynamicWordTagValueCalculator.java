@@ -20,7 +20,7 @@ public class DynamicWordTagValueCalculator extends AbstractTagValueCalculator{
      */
     public String getValue() {
         String tagId = this.getTag().getId();
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().
+        IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().
                 getAdapter(IAllocatableOptionSource.class);
         // The option id equals the tag id, and its selection must be a dynamic item.
         IDynamicItem item = (IDynamicItem) source.getOption(tagId).getSelection();

@@ -84,7 +84,7 @@ public class  OptGroupATwoChanUseCondition implements IComplexCondition {
     public void attachTo(Allocatable allocatable) {
     	
         assert allocatable != null;
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         
         // The loop below dereferences s12adInfo, which is only filled here from an AbstractGSM
         // allocatable.
@@ -92,7 +92,7 @@ public class  OptGroupATwoChanUseCondition implements IComplexCondition {
             AbstractGSM gsm = (AbstractGSM) allocatable;
             // The lookup key is "S12AD" plus the level-0 channel; for example, channel "0" gives
             // "S12AD0".
-            s12adInfo = (List<GROUPADinfor>) gsm.getS12ADinfor().get("S12AD" + gsm.getChannel(ChannelLevel.Level0));
+            s12adInfo = gsm.getS12ADinfor().get("S12AD" + gsm.getChannel(ChannelLevel.Level0));
         }
         
         for(int i = 0; i < s12adInfo.size(); i++) {

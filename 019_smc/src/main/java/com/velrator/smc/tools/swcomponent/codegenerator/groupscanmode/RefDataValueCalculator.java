@@ -67,7 +67,7 @@ public class RefDataValueCalculator extends AbstractItemValueCalculator {
         if(source.getAllocatable() instanceof AbstractGSM) {
 			AbstractGSM gsm = (AbstractGSM) source.getAllocatable();
 			String chanNo = source.getAllocatable().getChannel(ChannelLevel.Level0);
-            adInfor = (List<GROUPADinfor>) gsm.getS12ADinfor().get("S12AD" + chanNo);
+            adInfor = gsm.getS12ADinfor().get("S12AD" + chanNo);
 		}
 		
 		// Needs adInfor, which is only set from an AbstractGSM allocatable.

@@ -339,7 +339,7 @@ public final class Constants {
 			peripheralId = "GPIO";
 			
 		//Check the resources of the object itself
-		IAllocatablePeripheralSource periSrc = (IAllocatablePeripheralSource)allocator.getAdapter(IAllocatablePeripheralSource.class);
+		IAllocatablePeripheralSource periSrc = allocator.getAdapter(IAllocatablePeripheralSource.class);
 
 		// When the object has the peripheral itself, its effective flag decides, even if that flag
 		// is false. Children are consulted only when it does not.
@@ -350,7 +350,7 @@ public final class Constants {
 		IAllocatablePeripheralSource childSrc;
 		// Only direct children are searched, and the first child that has the peripheral decides.
 		for (Allocatable child : allocator.getChildren()) {
-			childSrc = (IAllocatablePeripheralSource)child.getAdapter(IAllocatablePeripheralSource.class);
+			childSrc = child.getAdapter(IAllocatablePeripheralSource.class);
 			if (childSrc.getPeripheral(peripheralId) != null)
 				return childSrc.getPeripheral(peripheralId).getEffective();
 		}
@@ -388,6 +388,6 @@ public final class Constants {
                 return service.getServiceEntry((ISMCProject) object).getPlatform();
             }
         };
-        return (IPlatform) getPlatform.run();
+        return getPlatform.run();
     }
 }

@@ -114,7 +114,7 @@ public final class IPLPTConstants {
                 return service.getServiceEntry(project);
             }
         };
-        IPinInformationServiceEntry pinInfoEntry = (IPinInformationServiceEntry) getPinInfoService
+        IPinInformationServiceEntry pinInfoEntry = getPinInfoService
                 .run();
         return pinInfoEntry;
     }

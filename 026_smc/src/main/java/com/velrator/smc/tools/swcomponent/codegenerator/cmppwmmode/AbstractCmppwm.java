@@ -488,7 +488,7 @@ public abstract class AbstractCmppwm extends EditorGeneratedAllcatable {
 		 */
 		public void valueChanged(ItemValueEvent event)
 		{
-			IAllocatableTagSource tags = (IAllocatableTagSource)AbstractCmppwm.this.getAdapter(IAllocatableTagSource.class);
+			IAllocatableTagSource tags = AbstractCmppwm.this.getAdapter(IAllocatableTagSource.class);
 			TagBinding tag = (TagBinding)tags.getTag(event.getItem().getId());
 			// The value is written as upper-case hex, zero-padded to four digits. For example, 255
 			// gives "00FF". Values above 0xFFFF give more digits. The value must be an integer
@@ -616,7 +616,7 @@ public abstract class AbstractCmppwm extends EditorGeneratedAllcatable {
 		final String counterOptionId = "CntClk";
 		final String divItemPrefix = "Div";
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption option = options.getOption(counterOptionId);
         if (option == null)
         {

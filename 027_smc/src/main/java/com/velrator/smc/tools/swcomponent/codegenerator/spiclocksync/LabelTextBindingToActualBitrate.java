@@ -29,7 +29,7 @@ public class LabelTextBindingToActualBitrate extends LabelTextBindingToItemActua
     protected void refreshText() {
 
         // get IItemValueCalculator from bitate item
-        IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+        IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 
         // Without a value calculator the label keeps its previous text.
         if (calculator != null) {

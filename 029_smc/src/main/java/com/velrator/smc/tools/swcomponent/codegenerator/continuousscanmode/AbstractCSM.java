@@ -480,7 +480,7 @@ public abstract class AbstractCSM extends EditorGeneratedAllcatable{
 			 // example, 11 is written as "0B".
 			 if(binding.getId().equals(s12adChaninfor.get(i).getSamplingID()+"_Sampling_Tag")){
 				IAllocatableOptionSource options =
-				   (IAllocatableOptionSource) getAllocator().getAdapter(IAllocatableOptionSource.class);
+				   getAllocator().getAdapter(IAllocatableOptionSource.class);
 			    IDynamicItem smpItem = (IDynamicItem) options.getOption(s12adChaninfor.get(i).getSamplingID()+"_Sampling").getSelection();
 			    String value = String.format( Locale.ENGLISH, "%02X", smpItem.getValue() );
 			    binding.setValue(value);
@@ -546,8 +546,8 @@ public abstract class AbstractCSM extends EditorGeneratedAllcatable{
 	}
 
     protected void refreshWaitTimeTag (IAllocatableTagSource tags,String tag, double time){
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
-		IInputSocket iclkSocket = (IInputSocket)options.getInputSocket("CountClockI");
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
+		IInputSocket iclkSocket = options.getInputSocket("CountClockI");
 		// The socket value must be a non-null Double in Hz; it is turned into MHz here.
 		Double iclkFrequency = (Double)iclkSocket.getValue();
 		iclkFrequency = iclkFrequency/1000000;

@@ -116,6 +116,6 @@ public class CSMPlugin extends Plugin {
 	public <T> T getService(Class<T> classId) {
 		// The reference is null when no service of this class is registered.
 		ServiceReference<T> reference = context.getServiceReference(classId);
-		return (T) context.getService(reference);
+		return context.getService(reference);
 	}
 }

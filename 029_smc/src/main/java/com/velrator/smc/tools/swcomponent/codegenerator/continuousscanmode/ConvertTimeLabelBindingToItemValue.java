@@ -29,14 +29,14 @@ public class ConvertTimeLabelBindingToItemValue {
 	}
 
 	private void refreshText() {
-		IItemValueCalculator calculator = (IItemValueCalculator) this.item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = this.item.getAdapter(IItemValueCalculator.class);
 		if(calculator != null) {
 			label.setText(labelText.replaceAll("xxx", calculator.getActualInput()));
 		}
 	}
 
 	private void installListeners() {
-		IItemValueCalculator calculator = (IItemValueCalculator) this.item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = this.item.getAdapter(IItemValueCalculator.class);
 		if(calculator != null) {
 			calculator.addItemValueCalculatorListener(valueCalculatorListener);
 		}
@@ -44,7 +44,7 @@ public class ConvertTimeLabelBindingToItemValue {
 	}
 
 	private void unstallListeners() {
-		IItemValueCalculator calculator = (IItemValueCalculator) this.item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = this.item.getAdapter(IItemValueCalculator.class);
 		if(calculator != null) {
 			calculator.removeItemValueCalculatorListener(valueCalculatorListener);
 		}

@@ -20,7 +20,7 @@ public class DynamicItemByteTagValueCalculator extends AbstractTagValueCalculato
 	@Override
 	public String getValue() {
 		// The named option must exist, and its selection must be an IDynamicItem.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().
 							getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem item = (IDynamicItem) source.getOption(option).getSelection();
 		long value = item.getValue();		

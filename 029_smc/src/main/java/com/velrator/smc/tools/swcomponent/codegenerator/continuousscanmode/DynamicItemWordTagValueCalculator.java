@@ -18,7 +18,7 @@ public class DynamicItemWordTagValueCalculator extends AbstractTagValueCalculato
 	 * its selection must be an IDynamicItem.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().
 							getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem item = (IDynamicItem) source.getOption(option).getSelection();
 		long value = item.getValue();		

@@ -10,7 +10,7 @@ public class TempWaitTimeTagValueCalculator extends AbstractTagValueCalculator {
 
   public String getValue() {
     IAllocatableOptionSource opts =
-      (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+      getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
     IInputSocket iClk = opts.getInputSocket("CountClockI");
 

@@ -69,7 +69,7 @@ public class OutLowCondition implements IComplexCondition{
 		// Only checked when assertions are enabled. The allocatable must also adapt to
 		// IAllocatableOptionSource and expose UseStatus and Output1.
 		assert allocatable != null;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		option1 = options.getOption(optionId1);
@@ -110,7 +110,7 @@ public class OutLowCondition implements IComplexCondition{
 			String portno = tempPortitem.getParent().getChannel(ChannelLevel.Level1);
 			if(tempPortitem.getParent().getParent().getChild("PORT" + portno + "_Check") instanceof AbstractPortnCheckbox) {
 				AbstractPortnCheckbox tempPortcheck = (AbstractPortnCheckbox)tempPortitem.getParent().getParent().getChild("PORT" + portno + "_Check"); 
-				IAllocatableOptionSource optionsPortcheck = (IAllocatableOptionSource)tempPortcheck.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionsPortcheck = tempPortcheck.getAdapter(IAllocatableOptionSource.class);
 				option3 = optionsPortcheck.getOption(optionId3);
 				option3.addSelectionListener(new IOptionSelectionListener() {
 					@Override

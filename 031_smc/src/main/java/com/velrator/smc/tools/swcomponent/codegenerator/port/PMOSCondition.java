@@ -70,7 +70,7 @@ public class PMOSCondition implements IComplexCondition {
 		// Only checked with assertions enabled. The allocatable must adapt to
 		// IAllocatableOptionSource with UseStatus and Opendrain options.
 		assert allocatable != null;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		option1 = options.getOption(optionId1);
@@ -109,7 +109,7 @@ public class PMOSCondition implements IComplexCondition {
 			String portno = tempPortitem.getParent().getChannel(ChannelLevel.Level1);
 			if(tempPortitem.getParent().getParent().getChild("PORT" + portno + "_Check") instanceof AbstractPortnCheckbox) {
 				AbstractPortnCheckbox tempPortcheck = (AbstractPortnCheckbox)tempPortitem.getParent().getParent().getChild("PORT" + portno + "_Check"); 
-				IAllocatableOptionSource optionsPortcheck = (IAllocatableOptionSource)tempPortcheck.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionsPortcheck = tempPortcheck.getAdapter(IAllocatableOptionSource.class);
 				option3 = optionsPortcheck.getOption(optionId3);
 				option3.addSelectionListener(new IOptionSelectionListener() {
 					@Override

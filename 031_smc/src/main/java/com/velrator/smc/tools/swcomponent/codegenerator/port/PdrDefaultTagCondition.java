@@ -124,7 +124,7 @@ public class PdrDefaultTagCondition extends AbstractComplexCondition {
 		// The checkbox is a sibling of this channel, found as "PORT" + Level1 channel + "_Check".
 		// It must exist and expose PortnEnable.
 		Allocatable portCheck = portChan.getParent().getChild("PORT" + portNo + "_Check");
-		IAllocatableOptionSource portCheckOpts = (IAllocatableOptionSource)portCheck.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource portCheckOpts = portCheck.getAdapter(IAllocatableOptionSource.class);
 		optPortCheck = portCheckOpts.getOption("PortnEnable");
 		registerConditionTriggerOption(optPortCheck);
 		
@@ -147,7 +147,7 @@ public class PdrDefaultTagCondition extends AbstractComplexCondition {
 		// Pin items are named "PORTx0_Item" through "PORTx3_Item".
 		Allocatable portItem = portChan.getChild("PORTx" + pinNo + "_Item");
 		if(portItem != null) {
-			IAllocatableOptionSource portItemOpts = (IAllocatableOptionSource)portItem.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource portItemOpts = portItem.getAdapter(IAllocatableOptionSource.class);
 			return portItemOpts.getOption("UseStatus");
 		} else {
 			return null;

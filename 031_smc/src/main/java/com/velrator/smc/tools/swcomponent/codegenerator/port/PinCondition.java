@@ -90,7 +90,7 @@ public class PinCondition implements IComplexCondition {
 			}
 		};
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		option1 = options.getOption(optionId1);//UseStatus
 		option1.addSelectionListener(enablelistener);
@@ -100,7 +100,7 @@ public class PinCondition implements IComplexCondition {
 			String portno = tempPortitem.getParent().getChannel(ChannelLevel.Level1);
 			if(tempPortitem.getParent().getParent().getChild("PORT" + portno + "_Check") instanceof AbstractPortnCheckbox) {
 				AbstractPortnCheckbox tempPortcheck = (AbstractPortnCheckbox)tempPortitem.getParent().getParent().getChild("PORT" + portno + "_Check"); 
-				IAllocatableOptionSource optionsPortcheck = (IAllocatableOptionSource)tempPortcheck.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionsPortcheck = tempPortcheck.getAdapter(IAllocatableOptionSource.class);
 				// option2 is assigned only on this path. getEffective then relies on it once
 				// UseStatus is not "Unuse".
 				option2 = optionsPortcheck.getOption(optionId2);//PortnEnable

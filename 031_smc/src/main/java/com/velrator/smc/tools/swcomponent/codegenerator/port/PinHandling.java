@@ -68,7 +68,7 @@ public class PinHandling {
         }
         // This may be null when the device defines no "UnuseOutput" option. Both public methods
         // then return early.
-        this.optUnuseOut = ((IAllocatableOptionSource) port.getAdapter(IAllocatableOptionSource.class))
+        this.optUnuseOut = port.getAdapter(IAllocatableOptionSource.class)
                 .getOption("UnuseOutput");
     }
 
@@ -212,7 +212,7 @@ public class PinHandling {
         }
 
         Allocatable portCheck = port.getChild(String.format(PORTCHECK, pinName.charAt(1)));
-        IOption optPORTn = ((IAllocatableOptionSource) portCheck.getAdapter(IAllocatableOptionSource.class))
+        IOption optPORTn = portCheck.getAdapter(IAllocatableOptionSource.class)
                 .getOption("PortnEnable");
         // With the port channel disabled, every eligible pin on it is unused, whatever its per-pin
         // settings are.
@@ -226,7 +226,7 @@ public class PinHandling {
             boolean isDefault = true;
             Allocatable portChan = port.getChild(String.format(PORTCHAN, pinName.charAt(1)));
             Allocatable portItem = portChan.getChild(String.format(PORTITEM, pinName.charAt(2)));
-            IAllocatableOptionSource options = (IAllocatableOptionSource) portItem
+            IAllocatableOptionSource options = portItem
                     .getAdapter(IAllocatableOptionSource.class);
             // The pin counts as unused only if it is not allocated to GPIO and every one of these
             // settings is at its default. Options that are missing or fixed are ignored.

@@ -16,7 +16,7 @@ public class PortChanAllocatableCondition extends PortItemAllocatableCondition {
     @Override
     protected void registerConditionTriggers() {
         Allocatable allocator = this.getAllocatalbe().getChild(this.channel + "_Check");
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocator
+        IAllocatableOptionSource optionSource = allocator
                 .getAdapter(IAllocatableOptionSource.class);
         this.optCheckStatus = optionSource.getOption("PortnEnable");
         this.registerConditionTrigger(optCheckStatus);

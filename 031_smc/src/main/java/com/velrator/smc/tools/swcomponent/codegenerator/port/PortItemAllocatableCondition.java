@@ -34,7 +34,7 @@ public class PortItemAllocatableCondition extends AbstractComplexCondition {
     protected void registerConditionTriggers() {
         // The check allocatable is looked up as a child of the attached allocatable's parent.
         Allocatable allocator = this.getAllocatalbe().getParent().getChild(this.channel + "_Check");
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocator
+        IAllocatableOptionSource optionSource = allocator
                 .getAdapter(IAllocatableOptionSource.class);
         this.optCheckStatus = optionSource.getOption("PortnEnable");
         this.registerConditionTrigger(optCheckStatus);

@@ -73,7 +73,7 @@ public class PullupOffCondition implements IComplexCondition {
      */
     @Override
     public void attachTo(Allocatable allocatable) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
 
         this.option1 = options.getOption(optionId1);
@@ -115,7 +115,7 @@ public class PullupOffCondition implements IComplexCondition {
                 AbstractPortnCheckbox tempPortcheck = (AbstractPortnCheckbox) tempPortitem
                         .getParent().getParent().getChild("PORT" + portno + "_Check");
 
-                IAllocatableOptionSource optionsPortcheck = (IAllocatableOptionSource) tempPortcheck
+                IAllocatableOptionSource optionsPortcheck = tempPortcheck
                         .getAdapter(IAllocatableOptionSource.class);
 
                 this.option3 = optionsPortcheck.getOption(optionId3);

@@ -74,7 +74,7 @@ public class PullupOnCondition implements IComplexCondition {
      */
     @Override
     public void attachTo(Allocatable allocatable) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
 
         this.option1 = options.getOption(optionId1);
@@ -116,7 +116,7 @@ public class PullupOnCondition implements IComplexCondition {
                 AbstractPortnCheckbox tempPortcheck = (AbstractPortnCheckbox) tempPortitem
                         .getParent().getParent().getChild("PORT" + portno + "_Check");
 
-                IAllocatableOptionSource optionsPortcheck = (IAllocatableOptionSource) tempPortcheck
+                IAllocatableOptionSource optionsPortcheck = tempPortcheck
                         .getAdapter(IAllocatableOptionSource.class);
 
                 this.option3 = optionsPortcheck.getOption(optionId3);

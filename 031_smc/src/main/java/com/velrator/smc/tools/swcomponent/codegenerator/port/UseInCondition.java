@@ -60,7 +60,7 @@ public class UseInCondition implements IComplexCondition
 
   public void attachTo( Allocatable allocatable )
   {
-    IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter( IAllocatableOptionSource.class );
+    IAllocatableOptionSource options = allocatable.getAdapter( IAllocatableOptionSource.class );
     option1 = options.getOption( optionId1 );
 
     // Listeners get only this condition as the event source and must call getEffective again to
@@ -92,7 +92,7 @@ public class UseInCondition implements IComplexCondition
       if ( tempPortitem.getParent( ).getParent( ).getChild( "PORT" + portno + "_Check" ) instanceof AbstractPortnCheckbox )
       {
         AbstractPortnCheckbox tempPortcheck = (AbstractPortnCheckbox) tempPortitem.getParent( ).getParent( ).getChild( "PORT" + portno + "_Check" );
-        IAllocatableOptionSource optionsPortcheck = (IAllocatableOptionSource) tempPortcheck.getAdapter( IAllocatableOptionSource.class );
+        IAllocatableOptionSource optionsPortcheck = tempPortcheck.getAdapter( IAllocatableOptionSource.class );
         option2 = optionsPortcheck.getOption( optionId2 );
         // A change to the port-level enable re-notifies listeners in the same way as a change to
         // UseStatus.

@@ -33,7 +33,7 @@ public class DynamicItemWordTagValueCalculator extends
 	@Override
 	public String getValue() {
 		long value;
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// An option id given to the constructor takes precedence over the one derived from the tag

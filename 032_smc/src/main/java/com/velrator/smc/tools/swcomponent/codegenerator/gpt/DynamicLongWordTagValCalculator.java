@@ -10,7 +10,7 @@ public class DynamicLongWordTagValCalculator extends AbstractTagValueCalculator 
 	@Override
 	public String getValue() {
 		long value;
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The option id is the tag id up to its first underscore; with no underscore the whole id

@@ -29,7 +29,7 @@ public class TextEnableBindingToOptionItem extends TextTextBindingToOptionActual
 						&& !(activeItem.getId()).equals("GTETRGD"));
 		// The text is rewritten only when the selected item adapts to IItemValueCalculator;
 		// otherwise the old text stays, even if enablement changed.
-		IItemValueCalculator calculator = (IItemValueCalculator) activeItem.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = activeItem.getAdapter(IItemValueCalculator.class);
 		if (calculator != null)
 			text.setText(calculator.getActualInput());
 	}

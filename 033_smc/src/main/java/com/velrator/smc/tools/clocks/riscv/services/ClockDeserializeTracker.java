@@ -89,20 +89,20 @@ public class ClockDeserializeTracker implements IToolDeserializeTracker
             {
                 if ("bsp".equals(one.getType()))
                 {
-                    Tracker bindTracker = new Tracker(((String) one.getId()), ((String) one.getString("item")), ((String) one.getString("value")));
+                    Tracker bindTracker = new Tracker(one.getId(), one.getString("item"), one.getString("value"));
                     configMacroTracker.add(bindTracker);
                 }
 
                 if ("clock".equals(one.getType()))
                 {
-                    Tracker bindTracker = new Tracker(((String) one.getId()), ((String) one.getString("item")), ((String) one.getString("value")));
+                    Tracker bindTracker = new Tracker(one.getId(), one.getString("item"), one.getString("value"));
                     configClockTracker.add(bindTracker);
                 }
 
                 if ("cmbhocofrequency".equals(one.getType()))
                 {
                     // Board input entries take their name from "name". The other kinds use "item".
-                    Tracker bindTracker = new Tracker(((String) one.getId()), ((String) one.getString("name")), ((String) one.getString("value")));
+                    Tracker bindTracker = new Tracker(one.getId(), one.getString("name"), one.getString("value"));
                     boardInputTracker.add(bindTracker);
                 }
             }

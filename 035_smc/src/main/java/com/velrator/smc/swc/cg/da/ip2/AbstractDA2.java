@@ -74,7 +74,7 @@ public abstract class AbstractDA2 extends EditorGeneratedAllcatable {
 	}
 
 	protected int getWaitTimeValue(int da_wait) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 		IInputSocket iclkSocket = options.getInputSocket("ICLKClock");
 		Double iclkFrequency = (Double) iclkSocket.getValue();
 		// A missing or zero ICLK value falls back to the socket default.
@@ -88,7 +88,7 @@ public abstract class AbstractDA2 extends EditorGeneratedAllcatable {
 	}
 
 	protected void updateWaitTime(int da_wait) {
-		IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 		TagBinding tagWaitTime = (TagBinding) tags.getTag("DA_WAIT");
 		// Uppercase hex, zero-padded to at least four digits. For example, 154 becomes "009A".
 		String strTamp = String.format("%04X", getWaitTimeValue(da_wait));

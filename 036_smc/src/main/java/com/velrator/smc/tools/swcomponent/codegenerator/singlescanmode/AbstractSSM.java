@@ -317,7 +317,7 @@ public abstract class AbstractSSM extends EditorGeneratedAllcatable {
 	 */
 	protected void refreshWaitTimeTag(IAllocatableTagSource tags, String tag, double time) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IInputSocket iclkSocket = options.getInputSocket("CountingClockI");
 		Double iclkFrequency = (Double) iclkSocket.getValue();
 		iclkFrequency /= 1_000_000;

@@ -110,7 +110,7 @@ public class BitShiftCondition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 
 		// get options of the allocatable
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		// These three options are used without a null check, so the allocatable must provide all
 		// of them.

@@ -75,7 +75,7 @@ public class CMPA_CheckAN108AN120_Condition implements IComplexCondition {
 		// initialize must run before this, or the two channel names passed to getOption are still
 		// null. All five options are used without a null check, so the allocatable must provide
 		// each one.
-		IAllocatableOptionSource optionEvent = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionEvent = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		optDoublemode = optionEvent.getOption(optionDoublemode);
 		optExtendmode = optionEvent.getOption(optionExtendmode);

@@ -78,7 +78,7 @@ public class CMPA_Level_Condition implements IComplexCondition {
 
 		// initialize must run first, because three of the five names and both level values come
 		// from it. Every option is used without a null check.
-		IAllocatableOptionSource optionEvent = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionEvent = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		optDoublemode = optionEvent.getOption(optionDoublemode);
 		optSDFmode = optionEvent.getOption(optionSDFmode);

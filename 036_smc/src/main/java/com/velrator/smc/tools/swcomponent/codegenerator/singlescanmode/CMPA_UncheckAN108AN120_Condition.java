@@ -69,7 +69,7 @@ public class CMPA_UncheckAN108AN120_Condition implements IComplexCondition {
 
 		// initialize must run before this so the channel names are set. All four options are used
 		// without a null check.
-		IAllocatableOptionSource optionEvent = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionEvent = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		optDoublemode = optionEvent.getOption(optionDoublemode);
 		optSDFmode = optionEvent.getOption(optionSDFmode);

@@ -81,7 +81,7 @@ public class DDSperiod_Condition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		// Throws NullPointerException at once when allocatable is null.
 		allocatable.getClass();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		chan =  allocatable.getChannel(ChannelLevel.Level0);

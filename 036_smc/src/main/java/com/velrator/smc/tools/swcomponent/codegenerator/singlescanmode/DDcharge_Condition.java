@@ -67,7 +67,7 @@ public class DDcharge_Condition implements IComplexCondition {
 	@Override
 	public void attachTo(Allocatable allocatable) {
 		// Get an interface that provides Option.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		/*
 		 * Get Option

@@ -66,7 +66,7 @@ public class DIAGM_USE_Condition implements IComplexCondition {
 
 	public void attachTo(Allocatable allocatable) {
 		// Get an interface that provides Option.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		/*
 		 * Get Option

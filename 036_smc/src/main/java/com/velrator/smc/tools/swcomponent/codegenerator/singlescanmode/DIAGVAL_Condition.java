@@ -81,7 +81,7 @@ public class DIAGVAL_Condition implements IComplexCondition {
 	@Override
 	public void attachTo(Allocatable allocatable) {
 		// Get an interface that provides Option.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		// Taken from the Level0 channel of the allocatable. The channel check in getEffective
 		// compares against this exact string.

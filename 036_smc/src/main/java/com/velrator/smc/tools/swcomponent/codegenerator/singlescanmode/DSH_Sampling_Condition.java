@@ -81,7 +81,7 @@ public class DSH_Sampling_Condition implements IComplexCondition {
 	@Override
 	public void attachTo(Allocatable allocatable) {
 		// Get an interface that provides Option.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		/*
 		 * Get Option

@@ -76,7 +76,7 @@ public class DoubleUse_NOCHAN_Condition implements IComplexCondition {
 
 	public void attachTo(Allocatable allocatable) {
 		// Get an interface that provides Option.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		/*
 		 * Get Option

@@ -14,7 +14,7 @@ public class DynamicWordTagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagId = getTag().getId();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		IDynamicItem item = (IDynamicItem) source.getOption(tagId).getSelection();
 		long value = item.getValue();

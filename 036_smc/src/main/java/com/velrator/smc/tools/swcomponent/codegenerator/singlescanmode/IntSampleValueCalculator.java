@@ -99,7 +99,7 @@ public class IntSampleValueCalculator extends AbstractItemValueCalculator {
 	protected void calculateRegisterValue() {
 		double doubleInput=getInput();
 		// Rounds to the nearest count. Example: input 1.03 at adclk 50 gives 51.5, stored as 52.
-		long registerValue=(long)Math.round(doubleInput*adclk);
+		long registerValue=Math.round(doubleInput*adclk);
 		setRegisterValue(registerValue);
 	}
 

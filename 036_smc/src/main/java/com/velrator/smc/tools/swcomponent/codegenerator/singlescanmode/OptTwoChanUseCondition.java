@@ -70,7 +70,7 @@ public class OptTwoChanUseCondition implements IComplexCondition{
 		// below is called on it. The key is "S12AD" plus the Level0 channel, e.g. "S12AD0".
 		if(allocatable instanceof AbstractSSM) {
 			AbstractSSM ssm=(AbstractSSM)allocatable;
-			s12adInfo = (ArrayList<ADinformation>) ssm.getS12ADinfor().get("S12AD" + ssm.getChannel(ChannelLevel.Level0));
+			s12adInfo = ssm.getS12ADinfor().get("S12AD" + ssm.getChannel(ChannelLevel.Level0));
 		}
 		for(int i=0;i<s12adInfo.size();i++) {
 			String chanID = s12adInfo.get(i).getChanID();

@@ -19,7 +19,7 @@ public class RecoveryData {
 		// A null selection leaves itemID null; getItemId then returns an empty array.
 		if (selectionId != null) {
 			// Copied in and out, so callers cannot change the stored IDs through their array.
-			this.itemID = (String[]) selectionId.clone();
+			this.itemID = selectionId.clone();
 		}
 	}
 
@@ -48,7 +48,7 @@ public class RecoveryData {
 
 	public String[] getItemId() {
 		if (itemID != null) {
-			return (String[]) this.itemID.clone();
+			return this.itemID.clone();
 		}
 		else {
 			return new String[0];

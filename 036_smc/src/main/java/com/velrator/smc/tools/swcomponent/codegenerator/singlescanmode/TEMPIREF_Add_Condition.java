@@ -58,7 +58,7 @@ public class TEMPIREF_Add_Condition implements IComplexCondition{
 	@Override
 	public void attachTo(Allocatable allocatable) {
 		// Looks options up by the names set in initialize, so initialize must run first.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optDoublemode=options.getOption(optionDoublemode);
 		optExtendmode=options.getOption(optionExtendmode);
 		optTempIrefcheck=options.getOption(optionTempIrefcheck);

@@ -41,7 +41,7 @@ public class TRGEEnable_Condition implements IComplexCondition{
 	 */
 	@Override
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optStarttrigger=options.getOption(optionStarttrigger);
 		// Each attachTo call adds another anonymous listener, and none of them is ever removed.
 		optStarttrigger.addSelectionListener(new IOptionSelectionListener() {

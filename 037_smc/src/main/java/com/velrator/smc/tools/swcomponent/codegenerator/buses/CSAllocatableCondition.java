@@ -52,7 +52,7 @@ public class CSAllocatableCondition extends com.velrator.smc.tools.swcomponent.c
 		Allocatable bscAllocator = getAllocatalbe();
 		
 		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource)bscAllocator.getAdapter(IAllocatableOptionSource.class);
+			bscAllocator.getAdapter(IAllocatableOptionSource.class);
 		optROM = options.getOption("onchipRomSetting");
 		registerConditionTrigger(optROM);
 		// Channel "8" maps to "usesdcs"; any other channel maps to "usecs" plus the channel, for

@@ -43,7 +43,7 @@ public abstract class AbstractCMT extends EditorGeneratedAllcatable {
 		String counterOptionId = "ClockDivision";
 		String divItemPrefix = "Devide";
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
 		IOption option = options.getOption(counterOptionId);
 

@@ -95,7 +95,7 @@ public abstract class AbstractCMTW extends EditorGeneratedAllcatable {
 		String counterOptionId = "ClockDivision";
 		String divItemPrefix = "Devide";
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
 		IOption option = options.getOption(counterOptionId);
 

@@ -156,7 +156,7 @@ public class CMTIntervalValueCalculator extends AbstractItemValueCalculator {
         // Interval Value类型为整型时
         if (optIntValueUnit.isActive("Count")) {
             // 实际设定值 = ( 周期计数器数值 + 1 )
-            registerValue = (long) registerValue + 1;
+            registerValue = registerValue + 1;
             setActualInput(CMTUtil.actualInputToString((double) registerValue, unitScale));
         } else {
             // Interval Value类型为浮点型时

@@ -33,7 +33,7 @@ public class CMTWAllocatableDeserializer extends AbstractAllocatableDeserializer
         // values.
         super.deserialize(allocatableTracker);
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource optionSource = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
 
         // Nothing changes when IntOCISpecSCv22 is absent. When it is present, the first pin and

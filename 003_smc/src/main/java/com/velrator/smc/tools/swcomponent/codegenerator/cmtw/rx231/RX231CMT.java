@@ -77,7 +77,7 @@ public class RX231CMT extends AbstractCMT {
     }
 
     protected void updateCMITagValues() {
-        IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
         TagBinding tag = (TagBinding) tags.getTag("CMIVectNum");
         String channelNo = getChannel(ChannelLevel.Level0);
         // Channels 0 to 3 map to 28 to 31; any other channel leaves the tag as it was.
@@ -93,10 +93,10 @@ public class RX231CMT extends AbstractCMT {
     }
 
     protected void updateRegTagValues() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         IDynamicItem item = (IDynamicItem) options.getOption("IntervalValue").getSelection();
 
-        IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
         TagBinding tag = (TagBinding) tags.getTag("CMCORValue");
         long value = item.getValue();
 

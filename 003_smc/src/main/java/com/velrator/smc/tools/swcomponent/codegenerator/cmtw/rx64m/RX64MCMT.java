@@ -114,7 +114,7 @@ public class RX64MCMT extends AbstractCMT {
     }
 
     protected void updateCMITagValues() {
-        IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+        IAllocatableInterruptSource interrupts = getAdapter(IAllocatableInterruptSource.class);
 
         /* CMIx */
         IInterruptBinding interrupt = interrupts.getBinding("CMI");
@@ -122,7 +122,7 @@ public class RX64MCMT extends AbstractCMT {
 
         String vectCMI = getVectNumberOfDynamicInterrupt(intName);
 
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
         // When no vector is allocated, CMIVectNum is set to the empty string.
         TagBinding tag = (TagBinding) tags.getTag("CMIVectNum");
@@ -222,11 +222,11 @@ public class RX64MCMT extends AbstractCMT {
     }
 
     protected void updateRegTagValues() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         // interval
         IDynamicItem item = (IDynamicItem) options.getOption("IntervalValue").getSelection();
 
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         TagBinding tag = (TagBinding) tags.getTag("CMCORValue");
 
         // The interval is written as at least four upper-case hex digits, so 1000 becomes "03E8".

@@ -118,7 +118,7 @@ public class RX64MCMTW extends AbstractCMTW {
      * BSource tag at SLIBXR.
      */
     protected void updateIntTagValues() {
-        IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+        IAllocatableInterruptSource interrupts = getAdapter(IAllocatableInterruptSource.class);
 
         /* Get the input capture interrupt. */
         IInterruptBinding interrupt = interrupts.getBinding("ICI1st");
@@ -137,7 +137,7 @@ public class RX64MCMTW extends AbstractCMTW {
         intName = interrupt.getFunctionId();
         String vectOCI2nd = getVectNumberOfDynamicInterrupt(intName);
 
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
         TagBinding tag = (TagBinding) tags.getTag("ICI1stVectNum");
         tag.setValue(vectICI1st);
@@ -187,8 +187,8 @@ public class RX64MCMTW extends AbstractCMTW {
     }
 
     protected void updateRegTagValues() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
         setRegTagValue("IntervalValue", options, "CMWCORValue", tags);
         setRegTagValue("OutCMPValue1st", options, "OutputValue1st", tags);

@@ -173,7 +173,7 @@ public abstract class AbstractIP3PWM extends EditorGeneratedAllcatable
         ISMCProject smcProject = getAllocator().getContext().getProject();
         ServiceReference<IPlatformService> reference = PWMPlugin.getContext()
                 .getServiceReference(IPlatformService.class);
-        IPlatformService platformService = (IPlatformService) PWMPlugin.getContext().getService(
+        IPlatformService platformService = PWMPlugin.getContext().getService(
                 reference);
         IPlatform platform = platformService.getServiceEntry(smcProject).getPlatform();
         PWMPlugin.getContext().ungetService(reference);

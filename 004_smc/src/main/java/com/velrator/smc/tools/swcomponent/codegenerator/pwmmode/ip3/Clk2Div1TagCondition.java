@@ -66,7 +66,7 @@ public class Clk2Div1TagCondition implements IComplexCondition {
 		// Each call adds new listener objects, so attaching twice fires notifications twice.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// The adapter and its CntClk option are assumed present; a missing one fails here.

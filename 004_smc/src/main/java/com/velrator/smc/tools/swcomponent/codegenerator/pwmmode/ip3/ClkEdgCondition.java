@@ -53,7 +53,7 @@ public class ClkEdgCondition implements IComplexCondition {
 		this.allocatable = allocatable;
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// attachTo must run before getEffective, or optClk is null.

@@ -77,7 +77,7 @@ public class ClkEdgTpuTagCondition implements IComplexCondition {
 		this.allocatable = allocatable;
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optClk = options.getOption("CntClk");

@@ -74,7 +74,7 @@ public class IOBPinTagCondition implements IComplexCondition {
 		this.allocatable = allocatable;
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		this.optIOB = options.getOption("IOB");

@@ -127,7 +127,7 @@ public class IOCPinTagCondition implements IComplexCondition {
         
         // The allocatable must adapt to IAllocatableOptionSource; a null result fails at the next
         // line.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         
         // This may be null when there is no "IOC" option; getEffective checks for that before use.

@@ -135,7 +135,7 @@ public class IODPinTagCondition implements IComplexCondition {
         // Add inuse listener
         this.allocatable.addInuseListener(new CondAllocatableInuse());
         
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         
         // Either option may be null if absent; getEffective null-checks both.

@@ -101,7 +101,7 @@ public class PeriodUnitCondition implements IComplexCondition {
         // Add inuse listener
         this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
 
         // optClk is used without a null check, so the allocatable must provide a "CntClk" option.

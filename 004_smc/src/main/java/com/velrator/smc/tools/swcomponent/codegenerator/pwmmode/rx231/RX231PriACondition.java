@@ -47,7 +47,7 @@ public class RX231PriACondition implements IComplexCondition {
 
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optTgia = options.getOption("Tgia");
 		optTgia.addSelectionListener(new CondOptionSelection());

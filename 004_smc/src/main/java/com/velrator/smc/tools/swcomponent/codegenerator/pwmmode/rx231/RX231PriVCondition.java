@@ -45,7 +45,7 @@ public class RX231PriVCondition implements IComplexCondition {
 
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optTciv = options.getOption("Tciv");

@@ -44,7 +44,7 @@ public class RX64MExtClkCondition extends AbstractPWMCondition {
         this.allocatable = allocatable;
         this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-        optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 
         optClk = optionSource.getOption("CntClk");
         optClk.addSelectionListener(new CondOptionSelection());

@@ -111,9 +111,9 @@ public class RX64MMTU extends AbstractMTU {
 	 */
 	protected void initializeCode(final AllocatableCodeSource codeSource) {
 		// update vect no of interrupts
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) this
+		IAllocatableInterruptSource intSource = this
 				.getAdapter(IAllocatableInterruptSource.class);
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) this
+		IAllocatableTagSource tagSource = this
 				.getAdapter(IAllocatableTagSource.class);
 		String intFunId, vecNo;
 		TagBinding tag;
@@ -442,7 +442,7 @@ public class RX64MMTU extends AbstractMTU {
 		String id = synBinding.getId().replace("syn", "");
 		
 		// chanNo is refreshed here because both checks below read it.
-		chanNo = (String) getChannel(ChannelLevel.Level0);
+		chanNo = getChannel(ChannelLevel.Level0);
 		if(maskExtClkSetting(id)){
 			return;
 		}

@@ -40,7 +40,7 @@ public class RX651ExtClkCondition extends AbstractPWMCondition {
     public void attachTo(Allocatable allocatable) {
 		this.allocatable = allocatable;
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
-        optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 
         optClk = optionSource.getOption("CntClk");
         optClk.addSelectionListener(new CondOptionSelection());

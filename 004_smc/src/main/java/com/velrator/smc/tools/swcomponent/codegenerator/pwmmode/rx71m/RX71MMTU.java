@@ -250,7 +250,7 @@ public class RX71MMTU extends AbstractIP3MTU {
 	}
 
 	private void updateIntVectNo(String tagId, String intId) {
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) this
+		IAllocatableInterruptSource intSource = this
 				.getAdapter(IAllocatableInterruptSource.class);
 		TagBinding tag = tagSource.getTag(tagId);
 		String intFunId = intSource.getBinding(intId).getFunctionId();

@@ -85,7 +85,7 @@ public class OutputModeComplexCondition implements IComplexCondition {
 				notifyEffectiveChanged();
 			}
 		});
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// The last digit of the parameter picks the group: group n covers PO(4n) to PO(4n+3). For
 		// example, a parameter ending in "2" maps to PO8Enable..PO11Enable and Gro2OutputMode. Any
 		// other ending leaves all ids unset.

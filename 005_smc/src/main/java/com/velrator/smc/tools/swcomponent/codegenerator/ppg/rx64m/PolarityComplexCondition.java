@@ -82,7 +82,7 @@ public class PolarityComplexCondition implements IComplexCondition {
 				notifyEffectiveChanged();
 			}
 		});
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// The trailing digit selects group n, which covers PO(4n)..PO(4n+3). For example, "…3"
 		// gives PO12Enable..PO15Enable with Gro3OutputPolarity. Any other ending leaves the ids
 		// unset.

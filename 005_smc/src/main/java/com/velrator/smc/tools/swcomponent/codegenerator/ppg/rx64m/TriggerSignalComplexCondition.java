@@ -113,7 +113,7 @@ public class TriggerSignalComplexCondition implements IComplexCondition {
 				notifyEffectiveChanged();
 			}});
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		
 		// The PO0–PO3 fields always hold the group of the parameter's own digit, and PO4–PO7 hold
 		// its partner group. Suffix 1 swaps groups 0 and 1, and suffix 3 swaps groups 2 and 3. Any

@@ -102,7 +102,7 @@ public class TriggerSignalSameComplexCondition implements IComplexCondition {
 			}
 		});
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		// The suffix of the whole parameter, which is the suffix of secondSelection, picks the
 		// pair. A suffix of 0 or 1 gives groups 0 and 1 (PO0–PO7), and 2 or 3 gives groups 2 and 3

@@ -25,7 +25,7 @@ public class ExitSleepCondition extends AbstractComplexCondition {
 
   @Override
   protected void registerConditionTriggers() {
-    IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatalbe()
+    IAllocatableOptionSource options = this.getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 
     inputClockSrc = options.getInputSocket("ClockSource");

@@ -31,7 +31,7 @@ public class PowerControlCondition extends AbstractComplexCondition {
 
   @Override
   protected void registerConditionTriggers() {
-    IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatalbe()
+    IAllocatableOptionSource options = this.getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 
     inputICLK      = options.getInputSocket("ICLK");

@@ -34,7 +34,7 @@ public class RX23EBExitSleepCondition extends ExitSleepCondition
 	{
 		// The condition is re-evaluated whenever the counting clock source socket or the
 		// PowerControl option changes.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource options = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		inputClockSrc = options.getInputSocket("CountingClockSrc");

@@ -45,7 +45,7 @@ public class RX23EBPowerControlCondition extends PowerControlCondition
 	@Override
 	protected void registerConditionTriggers()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource options = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		inputICLK = options.getInputSocket("CountingClockIclk");

@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOpti
 public class RX261PowerControlCondition extends RX23EBPowerControlCondition {
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource options = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		inputICLK = options.getInputSocket("ICLK");

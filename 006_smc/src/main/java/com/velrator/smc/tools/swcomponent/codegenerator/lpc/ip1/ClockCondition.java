@@ -100,7 +100,7 @@ public class ClockCondition implements IComplexCondition{
 
 		// The option source, the idSelItem option and the sockets used without a null check must
 		// all exist, or attachTo throws.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		optPowerControlSelect = options.getOption("PowerControl");

@@ -20,7 +20,7 @@ public class ExitSleepConditionIP1B extends AbstractComplexCondition{
 	}
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource options = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		inputClockSrc = options.getInputSocket("CountingClockSrc");

@@ -56,7 +56,7 @@ public class RX71MLPC extends RX64MLPC {
         if ( "RX72M".equalsIgnoreCase(platform.getGroup()) 
                 || "RX72N".equalsIgnoreCase(platform.getGroup())
                 || "RX66N".equalsIgnoreCase(platform.getGroup()) ) {
-            IAllocatableTagSource tagSource = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+            IAllocatableTagSource tagSource = this.getAdapter(IAllocatableTagSource.class);
 			updateClockTag(tagSource);
 			refresh3usTimeTagValue(tagSource, 3.0D);
         }
@@ -64,7 +64,7 @@ public class RX71MLPC extends RX64MLPC {
 	}
 
     private void updateClockTag(IAllocatableTagSource tags) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         IInputSocket inputSocketICLK = options.getInputSocket("CountingClockIclk");
         // The socket value is in Hz and is truncated to whole MHz, then written as two uppercase
         // hex digits, e.g. 120000000 Hz gives "78". A clock of 256 MHz or more gives three digits,
@@ -90,7 +90,7 @@ public class RX71MLPC extends RX64MLPC {
      * hex.
      */
     protected void refresh3usTimeTagValue(IAllocatableTagSource tags, double time) {
-    	IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         IInputSocket iclkSocket = options.getInputSocket("CountingClockIclk");
         double iclk = (Double) iclkSocket.getValue();
         double oneQuaterOfICLK = iclk / 1000000.0D / 4.0D;

@@ -100,7 +100,7 @@ public class CmdNumBindingOptionItems extends ComboItemsBindingToOptionItems {
         if(rspiAlloc.containsChild(cmdKey)){
             Allocatable cmd = rspiAlloc.getChild(cmdKey);
             if(cmd instanceof AbstractSPICMD1B){
-                ICompositeSource guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+                ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
                 guiSource.createComposite(comCMD, SWT.NONE);
             }
         }

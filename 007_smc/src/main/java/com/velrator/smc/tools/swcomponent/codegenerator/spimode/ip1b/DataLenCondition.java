@@ -41,7 +41,7 @@ public class DataLenCondition implements IComplexCondition {
         this.allocatable.addInuseListener(new CondAllocatableInuse());
         
         IAllocatableOptionSource rspiOptions = 
-                (IAllocatableOptionSource) allocatable.getParent().getAdapter(IAllocatableOptionSource.class);
+                allocatable.getParent().getAdapter(IAllocatableOptionSource.class);
         // BufWid is dereferenced without a null check, so the parent must provide it. attachTo
         // must run before getEffective.
         optBufWid = rspiOptions.getOption("BufWid");

@@ -32,7 +32,7 @@ public class RX651SPIModeConfigCBodyCode extends ConfigurationCBodyCode
 		globles = new LinkedList<Global>();
 
 		globles.addAll(super.getGlobal());
-		IAllocatableOptionSource options =  (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);;
+		IAllocatableOptionSource options =  this.getAllocatable().getAdapter(IAllocatableOptionSource.class);;
 		IOption opt = options.getOption("Mode");
 		// Every master mode registers the idle interrupt handler, and the slave modes never do.
 		if(opt.isActive("MasterFull") ||opt.isActive("MultiMasterFull") 
@@ -75,7 +75,7 @@ public class RX651SPIModeConfigCBodyCode extends ConfigurationCBodyCode
 		boolean enable = false;
 		if (!opt.isActive("MasterTx"))
 		{ 
-			IAllocatableOptionSource options =  (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);;
+			IAllocatableOptionSource options =  this.getAllocatable().getAdapter(IAllocatableOptionSource.class);;
 			IOption optS12CMPAIinterrupt = options.getOption("EriSpi");
 	
 			if (optS12CMPAIinterrupt.isActive("Enable"))

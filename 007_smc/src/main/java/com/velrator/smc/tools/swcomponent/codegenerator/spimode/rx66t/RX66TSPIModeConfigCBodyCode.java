@@ -70,7 +70,7 @@ public class RX66TSPIModeConfigCBodyCode extends ConfigurationCBodyCode{
 		boolean enable = false;
 		if (!mode.equals("MasterTx"))
 		{
-			IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 			IOption optEriInt = options.getOption("EriSpi");
 			if(optEriInt.isActive("Enable"))
 			{

@@ -72,7 +72,7 @@ public class RX71MSPIModeConfigCBodyCode extends ConfigurationCBodyCode {
 		boolean enable = false;
 		// MasterTx never registers the error ISR, whatever EriSpi is set to.
 		if (!mode.equals("MasterTx")) {
-			IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+			IAllocatableOptionSource options = getAllocatable()
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption optEriInt = options.getOption("EriSpi");
 			if (optEriInt.isActive("Enable")) {

@@ -24,7 +24,7 @@ public class CTSCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource options = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		this.flowHWControl = options.getOption("FlowControl");

@@ -26,7 +26,7 @@ public class SCIRSCIConfigCBodyCode extends ConfigurationCBodyCode {
 
 		chanNo = getAllocatable().getChannel(ChannelLevel.Level0);
 		configName = getAllocatable().getConfiguration().getName();
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getAllocatable().getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource intSource = getAllocatable().getAdapter(IAllocatableInterruptSource.class);
 
 		// Channels 10 and 11 use GroupAL0, 8 and 9 use GroupBL1, and all others use GroupBL0. The
 		// comparison is on the channel text.

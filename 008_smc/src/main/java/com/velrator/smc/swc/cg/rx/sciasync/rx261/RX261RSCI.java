@@ -288,7 +288,7 @@ public class RX261RSCI extends RX660RSCI
     protected void setPriorityTag(String tagOptId)
     {
         TagBinding tag = tags.getTag(tagOptId);
-        IOption option = ((IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class)).getOption(tagOptId);
+        IOption option = getAdapter(IAllocatableOptionSource.class).getOption(tagOptId);
         if (option != null && tag != null)
         {
             String strID = option.getSelection().getId();

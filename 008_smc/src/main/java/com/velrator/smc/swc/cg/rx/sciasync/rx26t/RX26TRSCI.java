@@ -289,7 +289,7 @@ public class RX26TRSCI extends RX660RSCI {
 	 */
 	protected void updateRXDSigSelTag() {
 		TagBinding tagRXDSigSel = tags.getTag("RXDSEL");
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption optRXDSigSel = options.getOption("RxdSigSel");
 		if (optRXDSigSel != null) {
 			// COMP4 is checked before COMP3. Any other selection, RXDn included, gives "0".

@@ -147,7 +147,7 @@ public class RX26TSCI extends RX671SCIAsync {
 	 */
 	protected void updateRXDSigSelTag() {
 		TagBinding tagRXDSigSel = (TagBinding)(Object)tags.getTag("RXDSEL");
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption optRXDSigSel = options.getOption("RxdSigSel");
 		if (optRXDSigSel != null) {
 			// COMP4 is checked before COMP3. Any other selection, RXD5 included, gives "0".

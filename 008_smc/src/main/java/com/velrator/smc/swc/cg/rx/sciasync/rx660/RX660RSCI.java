@@ -71,8 +71,8 @@ public class RX660RSCI extends AbstractRSCI {
 	 * characters and end in decimal digits from index 5 on.
 	 */
 	protected void setPriorityTag(String tagOptId) {
-		TagBinding tag = (TagBinding) tags.getTag(tagOptId);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		TagBinding tag = tags.getTag(tagOptId);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
 		IOption option = options.getOption(tagOptId);
 		if (option != null && tag != null) {
@@ -87,17 +87,17 @@ public class RX660RSCI extends AbstractRSCI {
 	}
 
 	protected void updateIDDataTag(String optTagID) {
-		TagBinding tag = (TagBinding) tags.getTag(optTagID);
+		TagBinding tag = tags.getTag(optTagID);
 		if (this.options.getOption(optTagID) != null) {
 			IDynamicItem val = (IDynamicItem) this.options.getOption(optTagID).getSelection();
 			// The tag is not null-checked, so it must exist whenever the option does. For example,
 			// a value of 255 becomes "000000FF".
-			tag.setValue((String.format(Locale.ENGLISH, "%08X", (long) val.getValue())));
+			tag.setValue((String.format(Locale.ENGLISH, "%08X", val.getValue())));
 		}
 	}
 
 	protected void updateBitrateTags() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
 		// Assumes the Bitrate option and its FreeValue item always exist. There is no null check.
 		DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate").getItem("FreeValue");

@@ -265,7 +265,7 @@ public class RX671SCIFAsync extends RX671SCIAsync {
   protected void updateMultiIDTag()
   {
     final TagBinding multiIDTag = (TagBinding)tags.getTag("MultiIDValue");
-    final IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+    final IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
     // Without a MultiID option the tag keeps its current value.
     if (null != options.getOption("MultiID")) {
       IDynamicItem val =(IDynamicItem) options.getOption("MultiID").getSelection();

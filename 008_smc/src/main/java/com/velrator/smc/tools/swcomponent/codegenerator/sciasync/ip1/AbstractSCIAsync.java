@@ -359,7 +359,7 @@ public abstract class AbstractSCIAsync extends EditorGeneratedAllcatable {
 		if (isMultiProcessor && !isTx) {
 			TagBinding multiIDTag = (TagBinding) tagSource
 					.getTag("MultiIDValue");
-			IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 			IDynamicItem val = (IDynamicItem) options.getOption("MultiID")
 					.getSelection();
 			IOption optDataLength = options.getOption("DataLength");
@@ -485,7 +485,7 @@ public abstract class AbstractSCIAsync extends EditorGeneratedAllcatable {
 	 * @param tags tag source
 	 */
 	protected void refreshBitrateTag(IAllocatableTagSource tags) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		
 		IInputSocket clockB = options.getInputSocket("CountingClockB");
 		// The range must be computed first, because isValidBitrateInput compares against
@@ -593,7 +593,7 @@ public abstract class AbstractSCIAsync extends EditorGeneratedAllcatable {
 	 * @param frequency max frequency of subsystem
 	 */
 	protected void calculateBitrateRange(double frequency){
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption optDuty = options.getOption("DutyCorrection");
 		if (optDuty.isActive("Enable")){
 		    // Example at 32 MHz: the minimum is 244.140625 with duty correction and 488.28125

@@ -64,7 +64,7 @@ public class SCIConfigCBodyCode extends ConfigurationCBodyCode {
 		String key = null;
 		String value = null;
 
-		IOption optERIEnabel = ((IAllocatableOptionSource) (getAllocatable()
+		IOption optERIEnabel = ((getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class))).getOption("ERIEnable");
 
 		// A transmit-end handler is added only for modes that transmit. Receive-only modes, and an

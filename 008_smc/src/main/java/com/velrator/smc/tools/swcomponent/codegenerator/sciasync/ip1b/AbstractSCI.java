@@ -264,7 +264,7 @@ public abstract class AbstractSCI  extends EditorGeneratedAllcatable {
 	
 	protected void setPriorityTagValue(TagBinding binding, String bindingID,
 			String optionID) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		if (binding.getId().equals(bindingID)
 				&& (options.getOption(optionID) != null)) {
 			String strID = options.getOption(optionID).getSelection().getId();

@@ -56,7 +56,7 @@ public class GrpIntCondition implements IComplexCondition
         this.allocatable.addInuseListener(new CondAllocatableInuse());
         // The mode is read once at attach time, and the allocatable must be an AbstractSCI.
         mode = ((AbstractSCI) this.allocatable).getMode();
-        IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         optIntEn = options.getOption("ERIEnable");
         if (optIntEn != null) {
             optIntEn.addSelectionListener(new CondOptionSelection());

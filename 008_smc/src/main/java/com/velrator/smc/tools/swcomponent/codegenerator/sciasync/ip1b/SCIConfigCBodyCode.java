@@ -39,7 +39,7 @@ public class SCIConfigCBodyCode extends ConfigurationCBodyCode
         // add interrupt handler to GroupBL0 Global block
         String chanNo = getAllocatable().getChannel(ChannelLevel.Level0);
         // The allocatable must provide an interrupt source adapter.
-        IAllocatableInterruptSource intSource = (IAllocatableInterruptSource)getAllocatable().getAdapter(IAllocatableInterruptSource.class);
+        IAllocatableInterruptSource intSource = getAllocatable().getAdapter(IAllocatableInterruptSource.class);
         
         // define ERI interrupt handler
         IInterruptBinding intERI = intSource.getBinding("ERI");

@@ -58,7 +58,7 @@ public class LabelTextBindingToActualValue {
 	}
 	
 	private void installListeners(){	
-		IItemValueCalculator input = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator input = item.getAdapter(IItemValueCalculator.class);
 		if (input != null){
 			input.addItemValueCalculatorListener(valueCalculatorListener);
 		}
@@ -66,7 +66,7 @@ public class LabelTextBindingToActualValue {
 	}
 	
 	private void unstallListeners(){
-		IItemValueCalculator input = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator input = item.getAdapter(IItemValueCalculator.class);
 		if (input != null){
 			input.removeItemValueCalculatorListener(valueCalculatorListener);
 		}

@@ -98,7 +98,7 @@ public class RX66TSCIAsync extends RX64MSCIAsync {
             options.getOption("RecvFIFONum").setMasked(true);
             options.getOption("RvDataInt").setMasked(true);
         }
-        Option optBL0 = (Option) options.getOption("ERIPriority");
+        Option optBL0 = options.getOption("ERIPriority");
         if ("8".equals(chanNo) || "9".equals(chanNo)) {
             optBL0.setName(optBL0.getName().replace("BL0","BL1"));
         } else if ("11".equals(chanNo)) {
@@ -219,7 +219,7 @@ public class RX66TSCIAsync extends RX64MSCIAsync {
     }
     protected void updateCMPDataTag() {
         TagBinding cmpDataTag = (TagBinding)tags.getTag("CmpData");
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
        // With no CmpData option the tag keeps its previous value.
        if( options.getOption("CmpData")!=null){
         IDynamicItem val = (IDynamicItem)options.getOption("CmpData").getSelection();
@@ -238,7 +238,7 @@ public class RX66TSCIAsync extends RX64MSCIAsync {
     protected void updateBitrateTags() {
         super.updateBitrateTags();
         if (!"12".equals(chanNo)) {
-            IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
             DynamicItem brrItem = (DynamicItem)options.getOption("Bitrate").getItem("FreeValue");
             
             // Expects the calculator set in initializeOptions. ABCSE values other than 0 and 1

@@ -204,7 +204,7 @@ public class RX66TSCIFAsync extends RX66TSCIAsync {
 	@Override
 	protected void updateMultiIDTag() {
 		TagBinding multiIDTag = (TagBinding) tags.getTag("MultiIDValue");
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
 		// The tag is left as it is when there is no MultiID option.
 		if (options.getOption("MultiID") != null) {

@@ -243,8 +243,8 @@ public class RX64MSCIFAsync extends AbstractSCIFAsync{
 	}
 
 	private void refreshTagValues(){
-		IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 
 		// The bitrate info is read once here and shared by the bitrate and wait time tags, so both
 		// reflect the same calculation.
@@ -307,7 +307,7 @@ public class RX64MSCIFAsync extends AbstractSCIFAsync{
 	}
 
 	private void setPriorityTagValue(TagBinding binding, String bindingID, String optionID){
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 
 		if(binding.getId().equals(bindingID) && options.getOption(optionID) !=null){
 			String strID = options.getOption(optionID).getSelection().getId();
@@ -322,7 +322,7 @@ public class RX64MSCIFAsync extends AbstractSCIFAsync{
 
 
 	private void refreshTriggerNum(IAllocatableTagSource tags){
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 
 		//Refresh TTDataNum
 		TagBinding triggerNumTag =(TagBinding)tags.getTag("TTDataNum");
@@ -403,7 +403,7 @@ public class RX64MSCIFAsync extends AbstractSCIFAsync{
 	}
 
 	private void refreshWaitTimeTag(IAllocatableTagSource tags, BitrateInfo info){
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 
 		//Refresh WaitTime Tag
 		IInputSocket  iClock = options.getInputSocket("CountingClockI");

@@ -160,7 +160,7 @@ public abstract class AbstractMTU3 extends EditorGeneratedAllcatable {
 	 */
 	protected void setRegValue(String id) {
 		IAllocatableOptionSource options =
-			(IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+			getAdapter(IAllocatableOptionSource.class);
 		// The option id and the tag id are the same string, and the selection must be a
 		// DynamicItem or the cast throws.
 		DynamicItem item = (DynamicItem)options.getOption(id).getSelection();

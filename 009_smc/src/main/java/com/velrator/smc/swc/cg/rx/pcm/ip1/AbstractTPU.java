@@ -155,7 +155,7 @@ public abstract class AbstractTPU extends EditorGeneratedAllcatable {
 	 */
 	protected void setRegValue(String id) {
 		IAllocatableOptionSource options =
-			(IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+			getAdapter(IAllocatableOptionSource.class);
 		// The option id matches the tag id, and the selection must be a DynamicItem or the cast
 		// throws.
 		DynamicItem item = (DynamicItem)options.getOption(id).getSelection();

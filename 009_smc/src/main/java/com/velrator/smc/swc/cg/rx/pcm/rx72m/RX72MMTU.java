@@ -160,7 +160,7 @@ public class RX72MMTU extends AbstractMTU3 {
 	 */
 	protected void setRegValue(String id) {
 
-			IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 
 			DynamicItem item =(DynamicItem) options.getOption(id).getSelection();
 
@@ -173,7 +173,7 @@ public class RX72MMTU extends AbstractMTU3 {
 
 	
 	protected void  updateIntVectNo(String tagId, String intId) {
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) this.getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource intSource = this.getAdapter(IAllocatableInterruptSource.class);
 		TagBinding tag = tagSource.getTag(tagId);
 		// If no dynamic slot is allocated for the function, the tag is set to "".
 		String intFunId = intSource.getBinding(intId).getFunctionId();
@@ -190,7 +190,7 @@ public class RX72MMTU extends AbstractMTU3 {
 		BundleContext  bundleReference = PCMPlugin.getContext();
 		ServiceReference<IInterruptInformationService>  reference = bundleReference.getServiceReference(IInterruptInformationService.class);
 		
-		IInterruptInformationService interruptInfoService = (IInterruptInformationService)PCMPlugin.getContext().getService(reference);
+		IInterruptInformationService interruptInfoService = PCMPlugin.getContext().getService(reference);
 		ISMCProject smcProject = this.getAllocator().getContext().getProject();
 		
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);

@@ -39,7 +39,7 @@ public class RX72MMTU32bitLink extends AbstractPCM32bitLink {
 
 		// TMR_CNT;
 		String valueTMR = "NIL";
-		TagBinding tagTMR = (TagBinding) tagSource.getTag("TMR_CNT");
+		TagBinding tagTMR = tagSource.getTag("TMR_CNT");
 		IOption optTmrCnt = options.getOption("TmrCnt");
 		String tmrId = optTmrCnt.getSelection().getId();
 

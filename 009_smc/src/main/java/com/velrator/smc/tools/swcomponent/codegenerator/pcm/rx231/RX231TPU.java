@@ -111,7 +111,7 @@ public class RX231TPU extends AbstractTPU
         // set pin disable
         ISMCProject smcProject = getAllocator().getContext().getProject();
         ServiceReference<IPlatformService> reference = PCMPlugin.getContext().getServiceReference(IPlatformService.class);
-        IPlatformService platformService = (IPlatformService) PCMPlugin.getContext().getService(reference);
+        IPlatformService platformService = PCMPlugin.getContext().getService(reference);
         IPlatform platform = platformService.getServiceEntry(smcProject).getPlatform();
         String pinCount = platform.getProperty("PinCount");
         // Channel 5 has no IOA pin on 48-pin parts, and channel 4 has none on 48- or 64-pin parts;

@@ -198,7 +198,7 @@ public class RX71MTPU extends AbstractTPU
         ServiceReference<IInterruptInformationService> reference = 
                 PCMPlugin.getContext().getServiceReference( IInterruptInformationService.class );
         IInterruptInformationService interruptInfoService = 
-                (IInterruptInformationService) PCMPlugin.getContext().getService( reference );
+                PCMPlugin.getContext().getService( reference );
         ISMCProject smcProject = getAllocator().getContext().getProject();
         IInterruptInformationServiceEntry intServiceEntry = 
                 interruptInfoService.getServiceEntry( smcProject );

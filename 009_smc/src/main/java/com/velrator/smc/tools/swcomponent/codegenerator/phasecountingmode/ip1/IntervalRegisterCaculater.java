@@ -27,7 +27,7 @@ public class IntervalRegisterCaculater implements IIntervalRegisterCaculater {
 	 * bad entry stores 99 instead of failing. For example, "0x10" decodes to 16 and stores 15.
 	 */
 	public void caculate(String optId) {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource optionSource = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = optionSource.getOption(optId);
 

@@ -18,8 +18,8 @@ public class TGRValue_InputListener implements IItemInputListener {
 
 		// Relies on the option adapting to an Allocatable and on that allocatable adapting to
 		// IIntervalRegisterCaculater.
-		Allocatable allocatable = (Allocatable) event.getItem().getOption().getAdapter(Allocatable.class);
-		IIntervalRegisterCaculater caculater = (IIntervalRegisterCaculater) allocatable.getAdapter(IIntervalRegisterCaculater.class);
+		Allocatable allocatable = event.getItem().getOption().getAdapter(Allocatable.class);
+		IIntervalRegisterCaculater caculater = allocatable.getAdapter(IIntervalRegisterCaculater.class);
 
 		// The option id tells the calculator which of TGRAValue or TGRBValue to update.
 		String optId = event.getItem().getOption().getId();

@@ -101,7 +101,7 @@ public class TIOCAPinCondition implements IComplexCondition {
 			}
 		});
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		option1 = options.getOption(optionId1);

@@ -96,7 +96,7 @@ public class TIOCBPinCondition implements IComplexCondition {
 			}
 		});
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		option1 = options.getOption(optionId1);

@@ -153,7 +153,7 @@ public abstract class AbstractTMR extends EditorGeneratedAllcatable
         String divItemPrefix = "PCLK";
 
         
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         IOption option = options.getOption(counterOptionId);
         
         // Without a ClockSourceOption no division tags are added.

@@ -90,7 +90,7 @@ public class InterruptComplexCondition implements IComplexCondition
         });
         
         
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         optionTCORAId = "TCORAEnable";
         optionTCORBId = "TCORBEnable";
         optionTCNTId = "TCNTEnable";

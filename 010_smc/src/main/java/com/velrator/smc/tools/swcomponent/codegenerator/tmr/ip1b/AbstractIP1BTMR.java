@@ -161,7 +161,7 @@ public abstract class AbstractIP1BTMR extends EditorGeneratedAllcatable
                 return service.getServiceEntry(smcProject);
             }
         };        
-        return ((IPlatformServiceEntry) getPlatforService.run()).getPlatform().getPinCount();
+        return getPlatforService.run().getPlatform().getPinCount();
     }
 
     /**
@@ -176,7 +176,7 @@ public abstract class AbstractIP1BTMR extends EditorGeneratedAllcatable
 
         String divItemPrefix = "PCLK";
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         IOption option = options.getOption(counterOptionId);
 
         // Without a ClockSourceOption no division tags are added.

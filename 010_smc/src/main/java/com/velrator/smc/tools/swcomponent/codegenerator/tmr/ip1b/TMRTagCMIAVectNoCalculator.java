@@ -28,7 +28,7 @@ public class TMRTagCMIAVectNoCalculator extends AbstractTagValueCalculator {
 	private String vectNumber="###";
 
 	public String getValue() {
-		IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource interrupts = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableInterruptSource.class);
 		IInterruptBinding interruptCMIA = interrupts.getBinding("CMIA");
 		String intName= interruptCMIA.getFunctionId();
 

@@ -28,7 +28,7 @@ public class TMRTagCMIBVectNoCalculator extends AbstractTagValueCalculator{
 	private String vectNumber="###";
 
 	public String getValue() {
-		IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource interrupts = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableInterruptSource.class);
 		IInterruptBinding interruptCMIB = interrupts.getBinding("CMIB");
 		String intName= interruptCMIB.getFunctionId();
 

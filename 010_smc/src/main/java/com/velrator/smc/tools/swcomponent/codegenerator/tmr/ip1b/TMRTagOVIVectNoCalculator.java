@@ -29,7 +29,7 @@ public class TMRTagOVIVectNoCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource interrupts = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableInterruptSource.class);
 		IInterruptBinding interruptOVI = interrupts.getBinding("OVI");
 		String intName= interruptOVI.getFunctionId();
 

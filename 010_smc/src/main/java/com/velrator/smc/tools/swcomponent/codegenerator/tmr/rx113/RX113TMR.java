@@ -300,9 +300,9 @@ public class RX113TMR extends AbstractIP1BTMR {
 	protected void initializeCode(AllocatableCodeSource codeSource)
     {
         /* Get tag source */
-        IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
         /* Get option source */
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         // The mode and compare tag values are refreshed before the code templates are added.
         getMode();
 		refreshDynamicATag(tags,options);

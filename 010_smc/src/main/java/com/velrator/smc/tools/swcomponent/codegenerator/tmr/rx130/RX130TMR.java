@@ -198,9 +198,9 @@ public class RX130TMR extends RX64MTMR {
 	 */
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 		IAllocatableOptionSource options
-			= (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+			= getAdapter(IAllocatableOptionSource.class);
 		getMode();
 
 		// The dynamic A/B tags are refreshed from the current options before the header, body and

@@ -28,8 +28,8 @@ public class RX231TMR extends RX130TMR {
     @Override
     protected void initializeCode(final AllocatableCodeSource codeSource) {
         // Both adapters are cast without a null check and are used directly by the refresh calls.
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         this.getMode();
         // store the GUI custom cycle time value for TMRx with specified mode in the
         // Cycle Define

@@ -388,8 +388,8 @@ public class RX64MTMR extends AbstractTMR {
    */
   protected void tagInfoPrepare() {
 
-    IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
-    IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+    IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+    IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
 
     // Runs before the compare-match tags, which read is8Bit and is16Bit.
@@ -402,13 +402,13 @@ public class RX64MTMR extends AbstractTMR {
     refreshDynamicBTag(tags, options);
 
     // CMIA
-    IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+    IAllocatableInterruptSource interrupts = getAdapter(IAllocatableInterruptSource.class);
 
     IInterruptBinding interruptCMIA = interrupts.getBinding("CMIA");
     String intName = interruptCMIA.getFunctionId();
     String vectCMIA = getVectNumberOfDynamicInterrupt(intName);
 
-    IAllocatableTagSource tagsCMIA = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+    IAllocatableTagSource tagsCMIA = getAdapter(IAllocatableTagSource.class);
     TagBinding tagCMIA = (TagBinding) tagsCMIA.getTag("VECT_CMIANo");
     tagCMIA.setValue(vectCMIA);
 
@@ -421,7 +421,7 @@ public class RX64MTMR extends AbstractTMR {
     intName = interruptCMIB.getFunctionId();
     String vectCMIB = getVectNumberOfDynamicInterrupt(intName);
 
-    IAllocatableTagSource tagsCMIB = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+    IAllocatableTagSource tagsCMIB = getAdapter(IAllocatableTagSource.class);
     TagBinding tagCMIB = (TagBinding) tagsCMIB.getTag("VECT_CMIBNo");
     tagCMIB.setValue(vectCMIB);
 
@@ -433,7 +433,7 @@ public class RX64MTMR extends AbstractTMR {
     intName = interruptOVI.getFunctionId();
     String vectOVI = getVectNumberOfDynamicInterrupt(intName);
 
-    IAllocatableTagSource tagsOVI = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+    IAllocatableTagSource tagsOVI = getAdapter(IAllocatableTagSource.class);
     TagBinding tagOVI = (TagBinding) tagsOVI.getTag("VECT_OVINo");
     tagOVI.setValue(vectOVI);
 

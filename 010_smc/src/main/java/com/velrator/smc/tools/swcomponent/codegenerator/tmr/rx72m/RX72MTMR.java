@@ -133,14 +133,14 @@ public class RX72MTMR extends RX66TTMR
     
     protected void tagInfoPrepare()
     {
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         this.getMode();
         // Both refreshes run before the vector-number tags are read below.
         refreshDynamicATag(tags, options);
         refreshDynamicBTag(tags, options);
         
-        IAllocatableTagSource tagsCMIA = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tagsCMIA = getAdapter(IAllocatableTagSource.class);
         // For CMIA, CMIB and OVI in turn, the vector tag is mapped to a register name and stored
         // in the matching tagSLIBR_ tag; for example, vector 150 stores "SLIBR".
         TagBinding tagCMIA = (TagBinding) tagsCMIA.getTag("VECT_CMIANo");
@@ -148,13 +148,13 @@ public class RX72MTMR extends RX66TTMR
         TagBinding tagIntBofCMIA = (TagBinding) tagsCMIA.getTag("tagSLIBR_CMIA");
         tagIntBofCMIA.setValue(checkVectNumberOfDynamicInterruptB(vectCMIA));
         
-        IAllocatableTagSource tagsCMIB = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tagsCMIB = getAdapter(IAllocatableTagSource.class);
         TagBinding tagCMIB = (TagBinding) tagsCMIB.getTag("VECT_CMIBNo");
         String vectCMIB = tagCMIB.getValue();
         TagBinding tagIntBofCMIB = (TagBinding) tagsCMIB.getTag("tagSLIBR_CMIB");
         tagIntBofCMIB.setValue(checkVectNumberOfDynamicInterruptB(vectCMIB));
         
-        IAllocatableTagSource tagsOVI = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tagsOVI = getAdapter(IAllocatableTagSource.class);
         TagBinding tagOVI = (TagBinding) tagsOVI.getTag("VECT_OVINo");
         String vectOVI = tagOVI.getValue();
         TagBinding tagIntBofOVI = (TagBinding) tagsOVI.getTag("tagSLIBR_OVI");

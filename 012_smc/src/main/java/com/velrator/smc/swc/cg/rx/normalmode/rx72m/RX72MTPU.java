@@ -450,8 +450,8 @@ public class RX72MTPU extends RX66TMTU
   @Override
   protected void initializeCode(AllocatableCodeSource codeSource)
   {
-    IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
-    IAllocatableTagSource tagSource = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+    IAllocatableInterruptSource intSource = getAdapter(IAllocatableInterruptSource.class);
+    IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
     
     String[] txtValueIds = {"TGRAValue", "TGRBValue", "TGRCValue", "TGRDValue", "TGREValue", "TGRFValue", "CycAValue", "CycAbValue", "CycBValue", "CycBbValue"};
     for(String valueId : txtValueIds)

@@ -263,8 +263,8 @@ public abstract class AbstractIP3NM extends EditorGeneratedAllcatable {
 	 * @param id The option id
 	 */
 	protected void setRegValue(String id) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tagSource = this.getAdapter(IAllocatableTagSource.class);
 
 		// A missing option leaves the tag untouched. Otherwise a tag with the same id must exist,
 		// and the selection must be a DynamicItem.
@@ -390,7 +390,7 @@ public abstract class AbstractIP3NM extends EditorGeneratedAllcatable {
 		// Definition Source Enum in XML
 		String counterOptionId = "CntClk";	// Counter Option Id
 		String divItemPrefix = "Div";
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 
 		// If can not found option, do nothing
 		IOption option = options.getOption(counterOptionId);

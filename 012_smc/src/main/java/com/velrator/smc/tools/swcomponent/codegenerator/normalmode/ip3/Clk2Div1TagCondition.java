@@ -59,7 +59,7 @@ public class Clk2Div1TagCondition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		this.allocatable = allocatable;
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// The allocatable must have a CntClk option. Each call adds new listeners, so attaching
 		// twice notifies twice.
 		this.optClk = options.getOption("CntClk");

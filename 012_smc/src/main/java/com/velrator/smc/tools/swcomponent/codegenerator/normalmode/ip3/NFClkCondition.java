@@ -66,7 +66,7 @@ public class NFClkCondition implements IComplexCondition
 		// getEffective.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optNFPinA = options.getOption("NoiseA");
 		optNFPinB = options.getOption("NoiseB");
 		optNFPinC = options.getOption("NoiseC");

@@ -59,7 +59,7 @@ public class PeriodUnitCondition implements IComplexCondition
 		this.allocatable=allocatable;
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// Assumes the allocatable provides a "CntClk" option; no null check follows.
 		optClk = options.getOption("CntClk");
 		optClk.addSelectionListener(new CondOptionSelection());

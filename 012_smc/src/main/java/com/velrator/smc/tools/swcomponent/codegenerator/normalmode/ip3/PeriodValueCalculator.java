@@ -62,7 +62,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator
 	protected void registerCalculateTriggers()
 	{
 		super.registerCalculateTriggers();
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getItem().getOption().getPeers();
+		IAllocatableOptionSource options = getItem().getOption().getPeers();
 		String ip = options.getAllocatable().getType();
 		// Type "MTU" reads "MTU_PCLK"; every other type reads "TPU_PCLK".
 		if("MTU".equals(ip)) {

@@ -87,7 +87,7 @@ public class TPUIOANoiseCondition implements IComplexCondition{
 		this.allocatable.addInuseListener(new CondAllocatableInuse());	
 		// The allocatable must adapt to IAllocatableOptionSource, because options is used without
 		// a null check.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optIOA = options.getOption("IOA");
 		optIOB = options.getOption("IOB");
 		

@@ -43,7 +43,7 @@ public class RX64MExtClkCondition extends AbstractNMCondition {
         this.allocatable.addInuseListener(new CondAllocatableInuse());
         // attachTo must run before getEffective, because getExtEnabled dereferences optClk, which
         // is only set here.
-        optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 
         optClk = optionSource.getOption("CntClk");
         optClk.addSelectionListener(new CondOptionSelection());

@@ -97,10 +97,10 @@ public class RX64MMTU extends AbstractMTU {
 
     protected void initializeCode(final AllocatableCodeSource codeSource) {
         // 处理动态中断向量Tag赋值
-        final IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+        final IAllocatableInterruptSource intSource = getAdapter(IAllocatableInterruptSource.class);
         // Vector number tags are filled in before generateCode, so the generated code sees the
         // dynamic vector numbers.
-        final IAllocatableTagSource tagSource = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        final IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
 
         // 设置向量号
         for (int i = 0; i < intTags.length; i++) {

@@ -95,9 +95,9 @@ public class RX64MTPU extends AbstractTPU {
 	 * Tag values are filled before generateCode so the templates see the final vector numbers.
 	 */
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) this
+		IAllocatableInterruptSource intSource = this
 				.getAdapter(IAllocatableInterruptSource.class);
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) this
+		IAllocatableTagSource tagSource = this
 				.getAdapter(IAllocatableTagSource.class);
 		for (int i = 0; i < regINTBTags.length; i++) {
 			TagBinding tag = (TagBinding) tagSource.getTag(vecNoTags[i]);

@@ -459,8 +459,8 @@ public class RX66TMTU extends AbstractIP3NM {
 	 * Both the tag and the interrupt binding must exist, since neither lookup is null-checked.
 	 */
 	protected void updateIntVectNo(String tagId, String intId){
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableInterruptSource intSource = getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 		TagBinding tag = (TagBinding) tags.getTag(tagId);
 		String intFunId = intSource.getBinding(intId).getFunctionId();
 		String vectNo = getVectNumberOfDynamicInterrupt(intFunId);

@@ -136,8 +136,8 @@ public class RX660RSCI extends RX671SCI {
 	 * Calculate and refresh new tags
 	 */
 	protected void updateSDADelaytags() {
-		IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter( IAllocatableTagSource.class );	
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAdapter( IAllocatableOptionSource.class );
+		IAllocatableTagSource tags = this.getAdapter( IAllocatableTagSource.class );	
+		IAllocatableOptionSource options = this.getAdapter( IAllocatableOptionSource.class );
 		
 		TagBinding tagSDAdelay = (TagBinding) tags.getTag( "IICSDADelay" );
 		TagBinding tagSDAvalue = (TagBinding) tags.getTag( "IICSDAValue" );
@@ -176,7 +176,7 @@ public class RX660RSCI extends RX671SCI {
 	 */
 	@Override
 	protected void setPriorityTagValue(TagBinding binding, String bindingID, String optionID) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource options = this.getAdapter( IAllocatableOptionSource.class );
 		// Only the binding whose id matches bindingID is updated. Every other binding is left
 		// untouched.
 		if (binding.getId().equals(bindingID)) {

@@ -15,7 +15,7 @@ public class RX660RSCIBitrateValueCalculator extends RX66TBitrateValueCalculator
 	@Override
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getItem()
+		IAllocatableOptionSource source = getItem()
 				.getOption( )
 				.getPeers( );
 		// This replaces whatever the parent assigned to inputPclk, and it is also registered as a

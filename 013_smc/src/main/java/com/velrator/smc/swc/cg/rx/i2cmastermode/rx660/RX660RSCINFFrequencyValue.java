@@ -19,7 +19,7 @@ public class RX660RSCINFFrequencyValue  extends AbstractItemValueCalculator{
 	@Override
 	protected void registerCalculateTriggers( ) {
 		super.registerCalculateTriggers(); 
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getItem()
+		IAllocatableOptionSource source = getItem()
 			.getOption( )
 			.getPeers( );
 		this.inputPCLKAClock = source.getInputSocket( "CountingClockA" );

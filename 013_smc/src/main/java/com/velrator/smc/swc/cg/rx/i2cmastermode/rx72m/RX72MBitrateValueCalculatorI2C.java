@@ -20,10 +20,10 @@ public class RX72MBitrateValueCalculatorI2C extends BitrateValueCalculatorI2C {
 			pclk = ((Double) this.inputPclk.getDefaultValue()).doubleValue();
 
 		// calculate min & max frequency according to pclk
-		min = 1 / (8192 / (pclk / 1000) + (double) 1.3 / 1000);
+		min = 1 / (8192 / (pclk / 1000) + 1.3 / 1000);
 		// The slowest rate uses the divisor 8192 and the fastest uses 2, each with the 1.3
 		// rise/fall term added.
-		max = 1 / (2 / (pclk / 1000) + (double) 1.3 / 1000);
+		max = 1 / (2 / (pclk / 1000) + 1.3 / 1000);
 		// In I2C mode only channel 0 may reach 1000 and other channels are capped at 400, with a
 		// lower bound of 1. Other modes clamp the range to 10..100.
 		if (isI2C) {
@@ -31,17 +31,17 @@ public class RX72MBitrateValueCalculatorI2C extends BitrateValueCalculatorI2C {
 				// Once max passes 100 or 400, it is recomputed with the smaller rise/fall term
 				// that getMinError uses for that range.
 				if (100 < max && 400 >= max) {
-					max = 1 / (2 / (pclk / 1000) + (double) 0.6 / 1000);
+					max = 1 / (2 / (pclk / 1000) + 0.6 / 1000);
 				}
 				if (400 < max) {
-					max = 1 / (2 / (pclk / 1000) + (double) 0.24 / 1000);
+					max = 1 / (2 / (pclk / 1000) + 0.24 / 1000);
 				}
 				if (max > 1000) {
 					max = 1000;
 				}
 			} else {
 				if (100 < max) {
-					max = 1 / (2 / (pclk / 1000) + (double) 0.6 / 1000);
+					max = 1 / (2 / (pclk / 1000) + 0.6 / 1000);
 				}
 				if (max > 400) {
 					max = 400;

@@ -90,7 +90,7 @@ public class RX72MI2C extends RX66TI2C {
 
 	@Override
 	protected void refreshBitrateTag(IAllocatableTagSource tags) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 
 		// get bitrate calculator of this SW component
 		DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate").getItem("FreeValue");

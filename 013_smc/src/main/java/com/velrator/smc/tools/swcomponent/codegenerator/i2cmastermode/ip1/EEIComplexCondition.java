@@ -42,7 +42,7 @@ public class EEIComplexCondition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		this.allocatable = allocatable;
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.allocatable.getAdapter(IAllocatableOptionSource.class);
 		optionTMOI = options.getOption("TMOIEnable");
 		optionALI = options.getOption("ALIEnable");
 		optionSTI = options.getOption("STIEnable");

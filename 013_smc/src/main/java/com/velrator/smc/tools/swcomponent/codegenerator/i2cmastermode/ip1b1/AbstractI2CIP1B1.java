@@ -45,7 +45,7 @@ public abstract class AbstractI2CIP1B1 extends EditorGeneratedAllcatable {
 		}
 		
 		AllocatableOptionSource optSrc = super.initializeOptions();
-		Option optMode = (Option) optSrc.getOption("Mode");
+		Option optMode = optSrc.getOption("Mode");
 		optMode.setSelection(curMode);
 		OptionRelocateProperty relocateProperty = new OptionRelocateProperty();
 		// Marks the Mode option hidden for relocation.

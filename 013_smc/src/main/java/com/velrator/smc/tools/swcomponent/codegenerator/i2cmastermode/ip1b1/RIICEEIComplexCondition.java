@@ -27,7 +27,7 @@ public class RIICEEIComplexCondition extends AbstractComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		activeOptionID = activeOptionID.replace("#x", allocatable.getChannel(ChannelLevel.Level0));
 		activeOptionIDNoGrInt = activeOptionIDNoGrInt.replace("#x", allocatable.getChannel(ChannelLevel.Level0));
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		series = IPConstants.getPlatform(allocatable.getProject()).getSeries();
 		group = IPConstants.getPlatform(allocatable.getProject()).getGroup();
 		optTXIpri = options.getOption("IntTXIPriority");

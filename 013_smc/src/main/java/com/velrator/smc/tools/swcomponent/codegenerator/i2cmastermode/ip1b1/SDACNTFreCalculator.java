@@ -101,7 +101,7 @@ public class SDACNTFreCalculator extends AbstractItemValueCalculator {
 		int clkDiv = calculator.getCksValue();
 		// Converts to MHz and divides by 2^CKS, e.g. 32000000 with CKS 3 gives 4. "HalfInternal"
 		// halves that to 2.
-		double ref = (double)(pclk/1000000)  / Math.pow(2, clkDiv);
+		double ref = (pclk/1000000)  / Math.pow(2, clkDiv);
 		
 		if(optSDAClock.getSelection().getId().equals("HalfInternal")){
 			

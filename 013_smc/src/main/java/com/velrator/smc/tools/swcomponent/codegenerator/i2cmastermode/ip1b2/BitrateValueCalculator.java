@@ -78,7 +78,7 @@ public class BitrateValueCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getItem()
+		IAllocatableOptionSource source = getItem()
 				.getOption().getPeers();
 		inputPclk = source.getInputSocket("CountingClockB");
 		// A clock change recalculates the range and the register values.

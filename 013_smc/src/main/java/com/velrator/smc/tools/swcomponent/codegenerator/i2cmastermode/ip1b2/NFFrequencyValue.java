@@ -25,7 +25,7 @@ public class NFFrequencyValue extends AbstractItemValueCalculator {
 	{
 		super.registerCalculateTriggers();
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getItem()
+		IAllocatableOptionSource source = getItem()
 		.getOption().getPeers();
 		inputPCLKBClock = source.getInputSocket("CountingClockB");
 		registerCalculateTrigger(inputPCLKBClock);

@@ -115,7 +115,7 @@ public class RX113I2C extends AbstractI2CIP1B1 {
 	 * @return none
 	 */
 	protected void refreshTagValues() {
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
 		refreshBitrateTag(tags);
 		refreshPriorityTag(tags);
@@ -151,7 +151,7 @@ public class RX113I2C extends AbstractI2CIP1B1 {
 	 * @return none
 	 */
 	protected void setPriorityTagValue(TagBinding binding, String bindingID, String optionID) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		// A binding whose id differs is left untouched. A null binding throws.
 		if (binding.getId().equals(bindingID)) {
 			String strID = options.getOption(optionID).getSelection().getId();
@@ -173,7 +173,7 @@ public class RX113I2C extends AbstractI2CIP1B1 {
 	 */
 	protected void refreshBitrateTag(IAllocatableTagSource tags) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate").getItem("FreeValue"); //$NON-NLS-1$ //$NON-NLS-2$
 		BitrateValueCalculatorI2C calculator = (BitrateValueCalculatorI2C) brrItem
 				.getAdapter(IItemValueCalculator.class);

@@ -142,7 +142,7 @@ public class RX113SCI extends AbstractSCIIP1B2 {
 	 * @return none
 	 */
 	protected void refreshTagValues() {
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
 		refreshBitrateTag(tags);
 		refreshPriorityTag(tags);
@@ -168,7 +168,7 @@ public class RX113SCI extends AbstractSCIIP1B2 {
 	 * @return none
 	 */
 	protected void setPriorityTagValue(TagBinding binding, String bindingID, String optionID) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		if (binding.getId().equals(bindingID)) {
 			String strID = options.getOption(optionID).getSelection().getId();
 			// The same parsing rule as the I2C variant applies: digits from index 5 on. A suffix
@@ -187,7 +187,7 @@ public class RX113SCI extends AbstractSCIIP1B2 {
 	 */
 	private void refreshBitrateTag(IAllocatableTagSource tags) {
 		// Get bitrate FreeValue item
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		// This method is private, so a subclass can change bitrate output only by overriding
 		// updateBitrateTag.
 		DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate").getItem("FreeValue"); //$NON-NLS-1$ //$NON-NLS-2$

@@ -55,7 +55,7 @@ public class RX66TI2C extends RX113I2C {
     @Override
     protected void refreshTagValues() {
         super.refreshTagValues();
-        IAllocatableTagSource soureTags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource soureTags = this.getAdapter(IAllocatableTagSource.class);
         refreshGroupVectNo(soureTags);
     }
     

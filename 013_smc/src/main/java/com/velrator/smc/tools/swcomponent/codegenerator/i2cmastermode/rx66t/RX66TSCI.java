@@ -115,7 +115,7 @@ public class RX66TSCI extends RX113SCI {
     @Override
     protected void refreshTagValues() {
         super.refreshTagValues();
-        IAllocatableTagSource soureTags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource soureTags = this.getAdapter(IAllocatableTagSource.class);
         
         refreshGroupVectNo(soureTags);
         

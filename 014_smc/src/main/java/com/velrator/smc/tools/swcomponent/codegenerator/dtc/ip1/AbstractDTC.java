@@ -139,7 +139,7 @@ public abstract class AbstractDTC extends EditorGeneratedAllcatable {
 		// Must run before the comparison below so ram2StartAddress holds the device value;
 		// subclasses override it.
 		setRam2StartAddress();
-		IAllocatableTagSource tags = (IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 		TagBinding baseAddressTag = (TagBinding)tags.getTag(IP1DTCConstants.DTCBASEADDRESS);
 
 		try

@@ -23,7 +23,7 @@ public class DTCConfigurationCHeadCode extends ConfigurationCHeadCode {
     	// base ones.
     	Collection<Global> globals = new LinkedList<>();
     	globals.addAll(super.getGlobal());
-    	IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
     	IOption optAddressMode = options.getOption("addressMode");
     	// Address mode entries are emitted only when the option exists.
     	if(optAddressMode != null) {
@@ -41,7 +41,7 @@ public class DTCConfigurationCHeadCode extends ConfigurationCHeadCode {
     		globals.add(new Global(namespace, key, value));
     	}
     	
-    	IAllocatableTagSource tags = (IAllocatableTagSource)this.getAllocatable().getAdapter(IAllocatableTagSource.class);
+    	IAllocatableTagSource tags = this.getAllocatable().getAdapter(IAllocatableTagSource.class);
     	TagBinding tagVectNo = (TagBinding)tags.getTag("dtcSourceVecNum");
     	TagBinding tagAddr = (TagBinding)tags.getTag("dtcActAddress");
     	TagBinding tagRamArea = (TagBinding)tags.getTag("dtcVectAddressArea");

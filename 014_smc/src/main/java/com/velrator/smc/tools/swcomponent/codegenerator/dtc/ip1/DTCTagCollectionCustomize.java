@@ -40,7 +40,7 @@ public class DTCTagCollectionCustomize implements ITagCollection {
 		// A new list on each call, filled with the bindings present at that moment.
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
 		
-		IAllocatableTagSource tagSource = (IAllocatableTagSource)this.allocatable.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = this.allocatable.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 		
 		return results;

@@ -36,7 +36,7 @@ public class DTCTagActAddress extends AbstractTagValueCalculator {
     
     @Override
     public String getValue(){
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optBaseAddressValue = optionSource.getOption("dtcBaseAddress");
         IDynamicItem itemBaseAddressValue = (IDynamicItem) optBaseAddressValue.getItem("dtcBaseAddress");
         optActIntNum = optionSource.getOption("activationSource");

@@ -18,7 +18,7 @@ public class DTCTagBaseAddress extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optBaseAddressValue = optionSource.getOption("dtcBaseAddress");
         IDynamicItem itemBaseAddressValue = (IDynamicItem) optBaseAddressValue.getItem("dtcBaseAddress"); 
         return getTagValue(itemBaseAddressValue.getValue());

@@ -28,7 +28,7 @@ public class DTCTagSourceVecNumCalculator extends AbstractTagValueCalculator {
 	public String getValue(){
 		String tagId = getTag().getId();
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optActIntNum = optionSource.getOption("activationSource");
 		IItem selectItem = optActIntNum.getSelection();
 		// This uses the same split as the address tag, so "A(B)" is looked up as "A_B". The id

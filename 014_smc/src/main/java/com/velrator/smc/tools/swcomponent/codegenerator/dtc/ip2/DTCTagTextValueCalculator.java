@@ -35,7 +35,7 @@ public class DTCTagTextValueCalculator extends AbstractTagValueCalculator {
         if (tagId.isEmpty()) {
             return null;
         } else {
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
             IOption optTransferMode = optionSource.getOption("transferModeSetting");
             optCount = optionSource.getOption("transferCount");
             optBlockSize = optionSource.getOption("transferBlockSize");

@@ -28,7 +28,7 @@ public class DTCTagTransferAddressCalculator extends AbstractTagValueCalculator 
             return null;
         }
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optTxtValue = optionSource.getOption(optionId);
         IDynamicItem itemTxtValue = (IDynamicItem) optTxtValue.getItem(itemId);
 

@@ -32,7 +32,7 @@ public class SourceAddressCalculator extends AbstractItemValueCalculator {
         options = initAddressValueOption();
         // The address mode option lives on the parent allocatable, so options must be resolved
         // first.
-        IAllocatableOptionSource parentOptions = (IAllocatableOptionSource) options.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource parentOptions = options.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
         optAddressMode = parentOptions.getOption("addressMode");
         registerCalculateTrigger(optAddressMode);
         // Set last so that subclasses can replace it after calling this method.

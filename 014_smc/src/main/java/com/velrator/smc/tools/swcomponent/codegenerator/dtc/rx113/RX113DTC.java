@@ -164,7 +164,7 @@ public class RX113DTC extends RX64MDTC {
 		// Each child's tags take the raw transferBlockSize1 and transferCount1 inputs without
 		// trimming; every child must have both options.
 		for (Allocatable allocatable : getChildren()) {
-			IAllocatableOptionSource suboptions = (IAllocatableOptionSource) allocatable
+			IAllocatableOptionSource suboptions = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 			
 			DynamicItem optBlockSizeActualValue = (DynamicItem) suboptions.getOption("transferBlockSize1").getSelection();
@@ -185,7 +185,7 @@ public class RX113DTC extends RX64MDTC {
 		// The tag is looked up on the allocatable that owns these options, so a child's option
 		// source updates that child's tags.
 		IAllocatableTagSource tags = 
-			(IAllocatableTagSource) options.getAllocatable().getAdapter(IAllocatableTagSource.class);
+			options.getAllocatable().getAdapter(IAllocatableTagSource.class);
 		TagBinding tag = (TagBinding) tags.getTag(tagId);
 		tag.setValue(value);
 	}

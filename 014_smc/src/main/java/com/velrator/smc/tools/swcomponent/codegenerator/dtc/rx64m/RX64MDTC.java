@@ -250,7 +250,7 @@ public class RX64MDTC extends AbstractDTC {
                 String hex = itemBaseAddressValue.getInput().trim();
                 // Same sum as updateActualAddress, computed in long arithmetic: the base plus 4
                 // times the stored vector number.
-                Long output = Long.decode(hex) + (long)4 * (long)optActualInterruptNum.getValue();
+                Long output = Long.decode(hex) + (long)4 * optActualInterruptNum.getValue();
                 String addressValue = String.format(Locale.ENGLISH, "%08X", output);
                 binding.setValue(addressValue);
             } catch ( Exception e){

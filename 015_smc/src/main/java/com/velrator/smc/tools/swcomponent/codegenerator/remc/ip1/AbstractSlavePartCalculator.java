@@ -80,7 +80,7 @@ public abstract class AbstractSlavePartCalculator extends AbstractItemValueCalcu
 	}
 
 	protected void calculateRegisterValue() {
-        IItemIssueChecker issueChecker = (IItemIssueChecker) getItem().getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = getItem().getAdapter(IItemIssueChecker.class);
         // With no checker, or an error issue, the item's default value is written instead of the
         // input.
         if(issueChecker == null || issueChecker.getIssue().getType() == SeverityType.Error) {

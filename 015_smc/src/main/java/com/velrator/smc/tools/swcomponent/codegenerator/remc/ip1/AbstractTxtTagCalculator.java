@@ -26,7 +26,7 @@ public abstract class AbstractTxtTagCalculator extends AbstractTagValueCalculato
     		return null;
     	}
     	
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         
         IOption optComparingValue = optionSource.getOption(optId);
         IDynamicItem itemComparingValue = (IDynamicItem) optComparingValue.getItem(itemId);

@@ -29,7 +29,7 @@ public class PetEdTxtValueCalculator extends AbstractItemValueCalculator
 	{
 		super.registerCalculateTriggers();
 		         
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getItem()
+        IAllocatableOptionSource source = getItem()
             .getOption().getPeers();
         
         inputClock = source.getInputSocket("CountingClock");

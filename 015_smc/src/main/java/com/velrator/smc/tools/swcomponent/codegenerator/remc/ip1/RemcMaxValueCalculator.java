@@ -61,7 +61,7 @@ public class RemcMaxValueCalculator extends AbstractMasterPartCalculator
     @Override
     protected void refreshSlavePartRange(int valueChanged) {
         IItemIssueChecker itemIssueChecker =
-                (IItemIssueChecker) itmSlaveTxt.getAdapter(IItemIssueChecker.class);
+                itmSlaveTxt.getAdapter(IItemIssueChecker.class);
         // Without an issue checker the slave cannot be flagged, so its state is left as is.
         if (itemIssueChecker == null) {
             return;
@@ -165,7 +165,7 @@ public class RemcMaxValueCalculator extends AbstractMasterPartCalculator
     	}
     	// Decided by the slave id: Data0MinVal and Data1MinVal cap at 255, while HeaderMinVal and
     	// SpecDataMinVal cap at 2046. PatEndValue 300 gives 255 for Data and 300 for Header.
-    	if( ((IDynamicItem)itmSlaveTxt).getId().startsWith("Data")){
+    	if( itmSlaveTxt.getId().startsWith("Data")){
     		if( maxDefaultValue > 255 ){
     			maxDefaultValue = 255;
     		}

@@ -55,7 +55,7 @@ public class RemcMinValueCalculator extends AbstractSlavePartCalculator{
     
     @Override
     protected void setChangedValue(){
-		IItemIssueChecker itemIssueChecker = (IItemIssueChecker)itmMasterTxt.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker itemIssueChecker = itmMasterTxt.getAdapter(IItemIssueChecker.class);
 		// With no issue checker the limits stay unchanged and the floor of 2 is not applied.
 		if( itemIssueChecker == null ){
 			return;

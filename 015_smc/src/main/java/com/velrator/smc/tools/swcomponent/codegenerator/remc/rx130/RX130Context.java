@@ -40,7 +40,7 @@ public class RX130Context extends AbstractRXComponentContext {
 				return platformServiceEntry.getPlatform().getPinCount(); 
 			}
 		};
-		return (Integer)getPinCounts.run();
+		return getPinCounts.run();
 	}
 
 }

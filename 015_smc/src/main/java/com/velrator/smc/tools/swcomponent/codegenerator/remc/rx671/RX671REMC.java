@@ -93,7 +93,7 @@ public class RX671REMC extends AbstractREMC {
 	 */
 	protected void updateREMPCtag() {
 		String pinNum;
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
 		TagBinding tagBinding =  (TagBinding) tagSource.getTag("REMPC");
 		// There is no REMPC tag, so there is nothing to update.
 		if(tagBinding==null){

@@ -17,7 +17,7 @@ public class RX671RemcTxtTagValueCalculator extends RemcTxtTagValueCalculator {
 			return null;
 		}
 		
-		IAllocatableOptionSource allocatableOptionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOptionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optComparingValue = allocatableOptionSource.getOption(optionId);
 		IDynamicItem itemComparingValue = (IDynamicItem) optComparingValue.getItem(itemId);
 		

@@ -35,7 +35,7 @@ public class RX140SCI extends RX130SCI
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		// Order matters: tags is set first, then the bitrate tags are refreshed before any code
 		// object is registered.
-		tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		tags = getAdapter(IAllocatableTagSource.class);
 		updateBitrateTags();	
 
 		ICode code;

@@ -157,7 +157,7 @@ public class RX23WSCI extends RX231SCI
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		// Order matters: tags is set first, then the bitrate tags, including BCP2, are refreshed
 		// before code is registered.
-		tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		tags = getAdapter(IAllocatableTagSource.class);
 		updateBitrateTags();	
 
 		ICode code;

@@ -209,7 +209,7 @@ public class RX261RSCI extends RX660RSCI {
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		// tags is assigned before updateBitrateTags() runs, and the header, body and user code are
 		// then added in that order.
-		tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		tags = getAdapter(IAllocatableTagSource.class);
 		updateBitrateTags();
 		ICode code = new ConfigurationCHeadCode(this);
 		code.setTempleate(SCIPlugin

@@ -115,7 +115,7 @@ public class RX261SCI extends RX71MSCI {
 
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		tags = getAdapter(IAllocatableTagSource.class);
 		updateBitrateTags();
 		ICode code = new ConfigurationCHeadCode(this);
 		code.setTempleate(SCIPlugin.getEntry("resource/template/RX261/scismartcard.h"));

@@ -100,7 +100,7 @@ public class RX26TRSCI extends RX660RSCI
   {
     // tags is assigned before updateBitrateTags runs, because tag lookups such as the one in
     // updateBCP2ByteTag read this field.
-    tags = ((IAllocatableTagSource)getAdapter(IAllocatableTagSource.class));
+    tags = getAdapter(IAllocatableTagSource.class);
     updateBitrateTags();
     ICode code = new ConfigurationCHeadCode(this);
     code.setTempleate(SCIPlugin.getEntry("resource/template/RX26T/rscismartcard.h"));

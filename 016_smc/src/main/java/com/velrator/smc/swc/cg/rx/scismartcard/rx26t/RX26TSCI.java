@@ -62,7 +62,7 @@ public class RX26TSCI extends RX71MSCI { protected String[] sckCutTags = { "GSMM
   
   protected void initializeCode(AllocatableCodeSource codeSource) {
     // tags is assigned before updateBitrateTags runs, because updateBCP2ByteTag reads this field.
-    tags = ((IAllocatableTagSource)getAdapter(IAllocatableTagSource.class));
+    tags = getAdapter(IAllocatableTagSource.class);
     updateBitrateTags();
     ICode code = new ConfigurationCHeadCode(this);
     code.setTempleate(SCIPlugin.getEntry("resource/template/RX660/scismartcard.h"));

@@ -180,7 +180,7 @@ public class RX651SCI extends RX72MSCI {
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 
 		/* write project configuration code */
-		tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+		tags = this.getAdapter(IAllocatableTagSource.class);
 		// Bitrate tags are updated before any code object is created or registered.
 		updateBitrateTags();
 		

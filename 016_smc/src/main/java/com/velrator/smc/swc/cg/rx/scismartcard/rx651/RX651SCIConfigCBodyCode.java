@@ -29,7 +29,7 @@ public class RX651SCIConfigCBodyCode extends ConfigurationCBodyCode {
 		globles = new LinkedList<Global>();
 		globles.addAll(super.getGlobal());
 		chanNo = getAllocatable().getChannel(ChannelLevel.Level0);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption opt = options.getOption("Mode");
 		IOption optEri = options.getOption("EriSci");

@@ -141,7 +141,7 @@ public class RX660RSCI extends AbstractSCIIP1B {
 	/* code */
 	protected void updateBitrateTags() {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate").getItem(
 				"Bitrate");
 		BitrateValueCalculator calculator = (BitrateValueCalculator) brrItem
@@ -201,7 +201,7 @@ public class RX660RSCI extends AbstractSCIIP1B {
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 
 		/* write project configuration code */
-		tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+		tags = this.getAdapter(IAllocatableTagSource.class);
 		// tags must be assigned before updateBitrateTags, which reads it.
 		updateBitrateTags();
 

@@ -68,7 +68,7 @@ public class RX660SCI extends RX71MSCI
     protected void initializeCode(AllocatableCodeSource codeSource)
     {
         // tags must be assigned before the bitrate update, because updateBCP2ByteTag reads it.
-        tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        tags = getAdapter(IAllocatableTagSource.class);
         updateBitrateTags();
         // Adds header, C body and user code, in that order, all from the RX660 templates.
         ICode code = new ConfigurationCHeadCode(this);

@@ -174,7 +174,7 @@ public class RX671SCI extends RX71MSCI
     protected void initializeCode( AllocatableCodeSource codeSource )
     {
         // tags has to be set before the bitrate update reads it.
-        tags = (IAllocatableTagSource) getAdapter( IAllocatableTagSource.class );
+        tags = getAdapter( IAllocatableTagSource.class );
         updateBitrateTags();
 
         ICode code = new ConfigurationCHeadCode( this );

@@ -24,7 +24,7 @@ public class RX111SCI extends RX113SCI {
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		// Set before updateBitrateTags is called, so that call sees this allocatable's tag source.
-		tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		tags = getAdapter(IAllocatableTagSource.class);
 		updateBitrateTags();
 		ICode code = null;
 		// Adds the header, C body and user file in that order, each from the RX111 template

@@ -29,7 +29,7 @@ public class RX113SCI extends RX231SCI {
 
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		tags = getAdapter(IAllocatableTagSource.class);
 		updateBitrateTags();
 		ICode code = null;
 		code = new ConfigurationCHeadCode(this);

@@ -54,7 +54,7 @@ public class RX231SCI extends RX71MSCI {
 
 		IPlatformService platformService = null;
 
-		platformService = (IPlatformService) SCIPlugin.getContext().getService(
+		platformService = SCIPlugin.getContext().getService(
 				reference);
 		
 		ISMCProject smcProject = this.getProject();
@@ -230,7 +230,7 @@ public class RX231SCI extends RX71MSCI {
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		// tags is set before updateBitrateTags. The templates come from the RX231 folder, in
 		// header, body, user order.
-		tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		tags = getAdapter(IAllocatableTagSource.class);
 		updateBitrateTags();
 		ICode code = null;
 		code = new ConfigurationCHeadCode(this);

@@ -85,7 +85,7 @@ public class RX66TSCI extends RX71MSCI {
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		// Assigned before the bitrate tags are updated, because updateress2BCPTag writes through
 		// tags.
-		tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		tags = getAdapter(IAllocatableTagSource.class);
 		updateBitrateTags();
 		// Code units are added in order: header, C body, then user file, each taken from the RX66T
 		// template folder.

@@ -279,7 +279,7 @@ public class RX71MSCI extends AbstractSCIIP1B {
 	 * update values to tags
 	 */
 	protected void updateBitrateTags() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		Option option = (Option) options.getOption("Bitrate");
 
 		DynamicItem brrItem = (DynamicItem) option.getItem("Bitrate");
@@ -328,7 +328,7 @@ public class RX71MSCI extends AbstractSCIIP1B {
 
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		// This must be assigned before updateBitrateTags reads the tags.
-		tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		tags = getAdapter(IAllocatableTagSource.class);
 
 		updateBitrateTags();
 

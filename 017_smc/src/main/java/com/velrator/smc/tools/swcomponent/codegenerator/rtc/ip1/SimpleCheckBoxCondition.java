@@ -62,7 +62,7 @@ public class SimpleCheckBoxCondition implements IComplexCondition {
         // hear about in-use changes, although getEffective stays false.
         this.allocatable.addInuseListener(new AllocatableInuseListener());
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         optMonitor = options.getOption(parameter);
         if (optMonitor != null) {

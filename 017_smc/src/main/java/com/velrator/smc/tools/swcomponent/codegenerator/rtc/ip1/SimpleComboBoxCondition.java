@@ -83,7 +83,7 @@ public class SimpleComboBoxCondition implements IComplexCondition {
         // does not exist.
         this.allocatable.addInuseListener(new AllocatableInuseListener());
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         optMonitor = options
                 .getOption(optKey);

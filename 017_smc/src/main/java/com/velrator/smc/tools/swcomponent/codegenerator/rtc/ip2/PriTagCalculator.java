@@ -19,7 +19,7 @@ public class PriTagCalculator extends AbstractTagValueCalculator {
 	 * non-numeric remainder throws NumberFormatException.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optPri = optionSource.getOption(priOptID);

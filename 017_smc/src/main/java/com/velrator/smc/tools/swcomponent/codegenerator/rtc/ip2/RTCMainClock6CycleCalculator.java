@@ -13,7 +13,7 @@ public class RTCMainClock6CycleCalculator extends AbstractTagValueCalculator
     @Override
     public String getValue()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         Double iclk = (Double) optionSource.getInputSocket(RTC2Constants.ICLK).getValue();
         iclk /= 1000000;
         Double mainclk = (Double) optionSource.getInputSocket(RTC2Constants.CACMCLK).getValue();

@@ -9,7 +9,7 @@ public class RTCSubClock6CycleCalculator extends AbstractTagValueCalculator
     @Override
     public String getValue()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         Double iclk = (Double) optionSource.getInputSocket(RTC2Constants.ICLK).getValue();
         iclk /= 1000000;
         Double subclk = (Double) optionSource.getInputSocket(RTC2Constants.CACSCLK).getValue();

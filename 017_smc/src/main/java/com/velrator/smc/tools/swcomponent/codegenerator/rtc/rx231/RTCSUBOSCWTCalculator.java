@@ -8,7 +8,7 @@ public class RTCSUBOSCWTCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		// Value is an eight-digit upper-case hex string, or "0" when there is no iclk input.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IInputSocket ipIclk;

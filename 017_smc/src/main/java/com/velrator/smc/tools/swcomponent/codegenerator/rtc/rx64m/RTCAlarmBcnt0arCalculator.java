@@ -36,7 +36,7 @@ public class RTCAlarmBcnt0arCalculator extends AbstractTagValueCalculator {
     
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource optionSource = getTag()
                 .getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 

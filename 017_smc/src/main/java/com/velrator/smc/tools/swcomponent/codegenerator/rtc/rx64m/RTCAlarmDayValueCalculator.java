@@ -13,7 +13,7 @@ import java.util.Locale;
 public class RTCAlarmDayValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optDateValue = os.getOption("dateValue");
 		// A non-numeric option id throws NumberFormatException, which is not caught here.
 		int almday = Integer.parseInt(optDateValue.getSelection().getId());		

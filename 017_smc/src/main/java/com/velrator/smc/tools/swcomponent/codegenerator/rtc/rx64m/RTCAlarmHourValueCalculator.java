@@ -14,7 +14,7 @@ import java.util.Locale;
 public class RTCAlarmHourValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optHourmode = os.getOption("hourmode");
 		IDynamicItem optHourValue = (IDynamicItem) os.getOption("hourValue").getSelection();
 		IOption optAmpmValue = os.getOption("ampmValue");

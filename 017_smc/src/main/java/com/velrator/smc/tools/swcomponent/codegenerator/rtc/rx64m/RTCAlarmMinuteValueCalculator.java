@@ -12,7 +12,7 @@ import java.util.Locale;
 public class RTCAlarmMinuteValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optMinuteValue = os.getOption("minuteValue");
 		// A non-numeric option id throws NumberFormatException, which is not caught here.
 		int almMin = Integer.parseInt(optMinuteValue.getSelection().getId());		

@@ -12,7 +12,7 @@ import java.util.Locale;
 public class RTCAlarmMonthValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optMonthValue = os.getOption("monthValue");
 		// A non-numeric option id throws NumberFormatException, which is not caught here.
 		int almmon = Integer.parseInt(optMonthValue.getSelection().getId());		

@@ -13,7 +13,7 @@ public class RTCAlarmPriorityCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAlmPriority = os.getOption("almPriority");
 		return optAlmPriority.getSelection().getId();
 	}

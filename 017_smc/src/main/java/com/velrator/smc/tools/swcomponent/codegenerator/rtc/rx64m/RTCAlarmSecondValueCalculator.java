@@ -12,7 +12,7 @@ import java.util.Locale;
 public class RTCAlarmSecondValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optSecondValue = os.getOption("secondValue");
 		// A non-numeric option id throws NumberFormatException, which is not caught here.
 		int almSec = Integer.parseInt(optSecondValue.getSelection().getId());		

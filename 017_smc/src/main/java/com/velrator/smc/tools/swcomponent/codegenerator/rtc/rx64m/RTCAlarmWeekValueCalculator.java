@@ -13,7 +13,7 @@ import java.util.Locale;
 public class RTCAlarmWeekValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optMethod = os.getOption("dayofweekValue");
 		
 		String weekday = optMethod.getSelection().getId();

@@ -12,7 +12,7 @@ import java.util.Locale;
 public class RTCAlarmYearValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optYearValue = (IDynamicItem) os.getOption("yearValue").getSelection();	
 		int almyr;
 		String intputyear = optYearValue.getInput().trim();

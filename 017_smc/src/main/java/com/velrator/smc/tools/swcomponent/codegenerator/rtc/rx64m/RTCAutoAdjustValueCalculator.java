@@ -13,7 +13,7 @@ import java.util.Locale;
 public class RTCAutoAdjustValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAdjustmentnum = os.getOption("adjustmentnum");
 		int adjValue = Integer.parseInt(optAdjustmentnum.getSelection().getId()); 
 		

@@ -14,7 +14,7 @@ import java.util.Locale;
 public class RTCCountHourValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinittimevalue = (IDynamicItem) os.getOption("realtimeinittimevalue").getSelection();
 		IOption optHourmode = os.getOption("hourmode");
 		String[] times = optRealtimeinittimevalue.getInput().split(",");

@@ -13,7 +13,7 @@ import java.util.Locale;
 public class RTCCountMinuteValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinittimevalue = (IDynamicItem) os.getOption("realtimeinittimevalue").getSelection();
 		String[] times = optRealtimeinittimevalue.getInput().split(",");
 		// A missing, non-numeric or space-padded field throws rather than falling back.

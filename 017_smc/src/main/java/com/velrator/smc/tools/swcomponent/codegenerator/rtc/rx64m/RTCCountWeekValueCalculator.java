@@ -14,7 +14,7 @@ import java.util.Locale;
 public class RTCCountWeekValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinitdatevalue = (IDynamicItem) os.getOption("realtimeinitdatevalue").getSelection();
 		String[] dates = optRealtimeinitdatevalue.getInput().split(",");
 		

@@ -14,7 +14,7 @@ public class RTCMainClockHighCalculator extends
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag()
+		IAllocatableOptionSource optionSource = this.getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		Double mclk =(Double) optionSource.getInputSocket("cacmclk").getValue();
 		// The cast truncates toward zero. For cacmclk 12000000: 93750 - 1 = 93749 = 0x16E35.

@@ -13,7 +13,7 @@ public class RTCMainClockLowCalculator extends
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag()
+		IAllocatableOptionSource optionSource = this.getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		Double mclk =(Double) optionSource.getInputSocket("cacmclk").getValue();
 		// This must match the high calculator's formula, or the two halves will not describe one

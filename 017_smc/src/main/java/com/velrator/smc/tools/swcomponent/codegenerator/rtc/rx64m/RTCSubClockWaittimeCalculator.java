@@ -11,7 +11,7 @@ public class RTCSubClockWaittimeCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputSocketSoscwaittime = optionSource.getInputSocket("BSP_CFG_SOSC_WAIT_TIME");

@@ -75,7 +75,7 @@ public class RX671RTCContext extends AbstractRXComponentContext {
 						.getPinCount();
 			}
 		};
-		return (Integer) getPinCounts.run();
+		return getPinCounts.run();
 
 	}
 }

@@ -83,7 +83,7 @@ public class FilterIrqEnableCondition implements IComplexCondition {
 			}
 		});
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		option1 = options.getOption(optionId1);

@@ -20,7 +20,7 @@ public class ICUConfigurationCBodyCode extends ConfigurationCBodyCode {
 		Collection<Global> globles = new LinkedList<Global>();
 		globles.addAll(super.getGlobal());
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		Option optNmi = (Option) options.getOption(IP1Constants.optionNmi);
 		// NMI globals are added only when NMI is enabled, and they follow the superclass globals.

@@ -60,7 +60,7 @@ public abstract class AbstractGSM6 extends AbstractGSM4 {
 	}
 
 	private void updateInterruptName(AllocatableOptionSource optionSource, String id) {
-		Option optInt = (Option) optionSource.getOption(id);
+		Option optInt = optionSource.getOption(id);
 		// Only the first two group options are renamed; an option missing from optionSource causes
 		// a NullPointerException here.
 		optInt.setName(optInt.getName().replace("S12", ""));
@@ -82,9 +82,9 @@ public abstract class AbstractGSM6 extends AbstractGSM4 {
 
 	@Override
 	protected void setTriggerOptionItems(AllocatableOptionSource options) {
-		Option optTrigA = (Option) options.getOption("StartTriggerA");
-		Option optTrigB = (Option) options.getOption("StartTriggerB");
-		Option optTrigC = (Option) options.getOption("StartTriggerC");
+		Option optTrigA = options.getOption("StartTriggerA");
+		Option optTrigB = options.getOption("StartTriggerB");
+		Option optTrigC = options.getOption("StartTriggerC");
 		
 		setTriggerOptionItems(optTrigA, valTriggerA, triggerNames);
 		setTriggerOptionItems(optTrigB, valTriggerB, triggerNames);
@@ -143,8 +143,8 @@ public abstract class AbstractGSM6 extends AbstractGSM4 {
 	
 	@Override
 	protected void refreshWaitTimeTag(IAllocatableTagSource tags, String tag, double time) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
-		IInputSocket iclkSocket = (IInputSocket) options.getInputSocket("CountingClockI");
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
+		IInputSocket iclkSocket = options.getInputSocket("CountingClockI");
 		Double iclkFrequency = (Double) iclkSocket.getValue();
 		// The socket value is divided by 1000000 before use in the formula.
 		iclkFrequency /= 1000000;

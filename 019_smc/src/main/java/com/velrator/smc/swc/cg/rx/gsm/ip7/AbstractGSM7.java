@@ -140,7 +140,7 @@ public abstract class AbstractGSM7 extends AbstractGSM {
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		super.initializeCode(codeSource);
 
-		IAllocatableTagSource tagSource = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
 		// Runs after the base code setup, so the tTSTBL tag picks up the current tempWait.
 		refreshWaitTimeTag(tagSource,"tTSTBL",tempWait);
 		

@@ -65,7 +65,7 @@ public class OptANLargerCondition7 implements IComplexCondition{
 	 */
 	public void attachTo(Allocatable allocatable) {
 		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			allocatable.getAdapter(IAllocatableOptionSource.class);
 		
 		if(allocatable instanceof AbstractGSM) {
 			AbstractGSM tempGSM = (AbstractGSM)allocatable;

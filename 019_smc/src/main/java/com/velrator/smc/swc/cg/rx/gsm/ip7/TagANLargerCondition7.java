@@ -47,7 +47,7 @@ public class TagANLargerCondition7 implements IComplexCondition
 
     public void attachTo(Allocatable allocatable)
     {
-        IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         if (allocatable instanceof AbstractGSM)
         {

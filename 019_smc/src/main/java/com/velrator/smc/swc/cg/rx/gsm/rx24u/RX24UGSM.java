@@ -384,7 +384,7 @@ public class RX24UGSM extends AbstractGSM6 {
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		super.initializeCode(codeSource);
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
 		// Runs after super.initializeCode has set up the code source.
 		refreshWaitTimeTag(tagSource, "PGAWAIT", 5.0);
 	}

@@ -143,7 +143,7 @@ public class RX26TGSM extends AbstractGSM4 {
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		super.initializeCode(codeSource);
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) this
+		IAllocatableTagSource tagSource = this
 				.getAdapter(IAllocatableTagSource.class);
 		// Refreshed after super.initializeCode, for 5 µs and 200 µs waits.
 		refreshWaitTimeTag(tagSource, "WAIT5US", 5.0);
@@ -256,7 +256,7 @@ public class RX26TGSM extends AbstractGSM4 {
 	}
 
 	protected void refreshTRSC6Tag(IAllocatableTagSource tags) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		TagBinding tagTRSC6value = (TagBinding) tags.getTag("TRSC6");
 		// TRSC6 is enabled only when a StartTriggerC option exists and its selected id contains
 		// "GTAD". Otherwise, including when the option is absent, it is disabled.

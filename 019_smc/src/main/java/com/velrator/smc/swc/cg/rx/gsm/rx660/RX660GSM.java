@@ -85,7 +85,7 @@ public class RX660GSM extends AbstractGSM4 {
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		super.initializeCode(codeSource);
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);	
+		IAllocatableTagSource tagSource = this.getAdapter(IAllocatableTagSource.class);	
 		// This depends on tempWait having been set in initialize.
 		refreshWaitTimeTag(tagSource, "WAIT200US", tempWait);
 	}

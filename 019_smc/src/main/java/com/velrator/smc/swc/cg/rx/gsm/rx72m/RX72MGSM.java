@@ -77,7 +77,7 @@ public class RX72MGSM extends AbstractGSM7 {
 		String vectS12GCADI;
 		// Interrupt bindings and tags are used without null checks. S12ADI, S12GBADI and S12GCADI,
 		// plus all six tags, must be present.
-		IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource interrupts = getAdapter(IAllocatableInterruptSource.class);
 
 		IInterruptBinding intADI = interrupts.getBinding("S12ADI");
 		String intADIName = intADI.getFunctionId();
@@ -91,7 +91,7 @@ public class RX72MGSM extends AbstractGSM7 {
 		String intGCADIName = intGCADI.getFunctionId();
 		vectS12GCADI = getVectNumberOfDynamicInterrupt(intGCADIName);
 
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
 		// All tag values are written before super.initializeCode runs.
 		TagBinding tagADI = (TagBinding) tags.getTag("VECT_ADINo");

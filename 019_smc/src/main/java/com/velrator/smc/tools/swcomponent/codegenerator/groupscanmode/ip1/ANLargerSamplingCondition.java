@@ -55,7 +55,7 @@ public class ANLargerSamplingCondition implements IComplexCondition {
 	 */
 	public void attachTo(Allocatable allocatable /* allocatable */) {
 		assert null != allocatable;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// The channel list comes only from an AbstractGRPS allocatable. With any other

@@ -56,7 +56,7 @@ public class ANPinCondition implements IComplexCondition {
 		// in-use listener.
 		this.allocatable.addInuseListener(new CondAllocatableInuse()); /* Add the allocate inuse listener */
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// optionIdANcheck must already be set by initialize, because it is the lookup key.
 		optANcheck = options.getOption(optionIdANcheck); /* Get AN option by optionIdANcheck */

@@ -53,7 +53,7 @@ public class ANSamplingCondition implements IComplexCondition {
 	 */
 	public void attachTo(Allocatable allocatable /* allocatable */) {
 		assert null != allocatable;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optANcheck = options.getOption(optionIdANcheck); /* Get AN option by AN option id */

@@ -73,7 +73,7 @@ public class BitShiftCondition implements IComplexCondition {
 	 */
 	public void attachTo(Allocatable allocatable /* allocatable */) {
 		assert null != allocatable;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optionAlighment = options.getOption("Dataplacement");

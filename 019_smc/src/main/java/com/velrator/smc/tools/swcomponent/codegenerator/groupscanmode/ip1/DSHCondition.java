@@ -76,7 +76,7 @@ public class DSHCondition implements IComplexCondition{
 	 * addListener skips it, so a partial option set still works.
 	 */
 	public void attachTo(Allocatable allocatable){
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optANx00check = options.getOption("ANx00");
 		optANx01check = options.getOption("ANx01");
 		optANx02check = options.getOption("ANx02");

@@ -55,7 +55,7 @@ public class DoubleNOCHANCondition implements IComplexCondition{
 	}
 	
 	public void attachTo(Allocatable allocatable){
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// The channel builds the info key, e.g. channel "0" gives "S12AD0". The allocatable must
 		// be an AbstractGRPS holding that key, or adInfor is null when the loop below reads it.
 		chan = allocatable.getChannel(ChannelLevel.Level0);

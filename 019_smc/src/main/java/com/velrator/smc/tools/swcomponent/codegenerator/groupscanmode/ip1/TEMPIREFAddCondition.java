@@ -46,7 +46,7 @@ public class TEMPIREFAddCondition implements IComplexCondition{
 	 * exist, since listeners are added without null checks.
 	 */
 	public void attachTo(Allocatable allocatable){
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optDoublemode = options.getOption("DoubleTriggermode");
 		optTempIrefcheck = options.getOption(optionTempIrefcheck);
 		optTempIrefadd = options.getOption(optionTempIrefadd);

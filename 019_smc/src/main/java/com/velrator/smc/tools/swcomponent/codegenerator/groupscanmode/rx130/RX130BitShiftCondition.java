@@ -116,7 +116,7 @@ public class RX130BitShiftCondition implements IComplexCondition
 		chan = allocatable.getChannel(ChannelLevel.Level0);
 
 		IAllocatableOptionSource options =
-			(IAllocatableOptionSource) allocatable
+			allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optionAlighment =

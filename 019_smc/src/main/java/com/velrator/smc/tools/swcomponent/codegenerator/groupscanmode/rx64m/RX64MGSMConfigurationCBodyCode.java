@@ -55,7 +55,7 @@ public class RX64MGSMConfigurationCBodyCode extends ConfigurationCBodyCode
 	{
 		boolean enable = false;
 		IAllocatableOptionSource options =
-			(IAllocatableOptionSource) getAllocatable()
+			getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optS12CMPAIinterrupt =
 			options

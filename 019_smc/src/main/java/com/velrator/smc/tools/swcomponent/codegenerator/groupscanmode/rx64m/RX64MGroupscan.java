@@ -495,7 +495,7 @@ public class RX64MGroupscan extends AbstractGRPS {
         // The header is created first, but it is added only after the vector tags below are set.
         ICode code = new ConfigurationCHeadCode(this);  
         /*for RX64M*/
-        IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) this
+        IAllocatableInterruptSource interrupts = this
                 .getAdapter(IAllocatableInterruptSource.class);
         // Vector numbers are looked up by the bindings' function ids, so the S12ADI and S12GBADI
         // bindings must already be initialized.
@@ -507,7 +507,7 @@ public class RX64MGroupscan extends AbstractGRPS {
         String intGBADIName = intGBADI.getFunctionId();
         String vectS12GBADI = this.getVectNumberOfDynamicInterrupt(intGBADIName);
     
-        IAllocatableTagSource tags = (IAllocatableTagSource) this
+        IAllocatableTagSource tags = this
                 .getAdapter(IAllocatableTagSource.class);
         // The vector tags must be filled in before the code is added, since the templates use
         // these tag values.

@@ -65,7 +65,7 @@ public class RX651CMPACMPBCondition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		// fails fast on a null allocatable
 		allocatable.getClass();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optDoublemode = options.getOption("DoubleTriggermode");

@@ -70,7 +70,7 @@ public class RX651CMPBLevelCondition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		// fails fast on a null allocatable
 		allocatable.getClass();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optDoublemode = options.getOption("DoubleTriggermode");

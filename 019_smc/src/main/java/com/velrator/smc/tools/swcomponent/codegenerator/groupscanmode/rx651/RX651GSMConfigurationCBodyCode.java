@@ -73,7 +73,7 @@ public class RX651GSMConfigurationCBodyCode extends ConfigurationCBodyCode {
 		
 		boolean enable = false;
 		final IAllocatableOptionSource options = 
-			(IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Each getOption result is used without a null check, so these option ids must exist on
 		// the allocatable.
 		final IOption optS12CMPAIinterrupt = options.getOption("S12CMPAIinterruptcheck");
@@ -99,7 +99,7 @@ public class RX651GSMConfigurationCBodyCode extends ConfigurationCBodyCode {
 		
 		boolean enable = false;
 		final IAllocatableOptionSource options = 
-			(IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		final IOption optS12CMPBIinterrupt = options.getOption("S12CMPBIinterruptcheck");
 		final IOption optS12CMPB = options.getOption("WindowfunctionB");
 		final IOption optDoubleTriggermode = options.getOption("DoubleTriggermode");

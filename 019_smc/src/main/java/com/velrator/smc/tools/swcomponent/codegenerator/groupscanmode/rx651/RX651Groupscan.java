@@ -610,7 +610,7 @@ public class RX651Groupscan extends AbstractGRPS{
 		ICode code = new ConfigurationCHeadCode(this);
 
 		IAllocatableInterruptSource interrupts =
-				(IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+				getAdapter(IAllocatableInterruptSource.class);
 		/*ADI*/
 		IInterruptBinding intADI = interrupts.getBinding("S12ADI");
 		String intADIName = intADI.getFunctionId();
@@ -627,7 +627,7 @@ public class RX651Groupscan extends AbstractGRPS{
 		String vectS12GCADI = getVectNumberOfDynamicInterrupt(intGCADIName);
 
 		IAllocatableTagSource tags =
-				(IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+				getAdapter(IAllocatableTagSource.class);
 
 		/*ADI*/
 		TagBinding tagADI = (TagBinding) tags.getTag("VECT_ADINo");

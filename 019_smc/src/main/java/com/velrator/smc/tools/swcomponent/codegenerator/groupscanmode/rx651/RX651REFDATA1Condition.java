@@ -107,7 +107,7 @@ public class RX651REFDATA1Condition implements IComplexCondition {
 		// A change to any of the four options notifies the effective listeners. These are the same
 		// four options that getEffective reads.
 		final IAllocatableOptionSource options = 
-			(IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+			allocatable.getAdapter(IAllocatableOptionSource.class);
 		optDoublemode = options.getOption("DoubleTriggermode");
 		optSDFmode = options.getOption("SDFmode");
 		optWDF = options.getOption("Windowfunction");

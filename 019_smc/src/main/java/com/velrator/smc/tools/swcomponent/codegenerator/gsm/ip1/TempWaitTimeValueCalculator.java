@@ -9,7 +9,7 @@ import java.util.Locale;
 public class TempWaitTimeValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IInputSocket inputSocketClockI = source.getInputSocket("CountingClockI"); //$NON-NLS-1$
         Double frequency;
         // Falls back to 32 MHz when the ICLK socket is null or zero.

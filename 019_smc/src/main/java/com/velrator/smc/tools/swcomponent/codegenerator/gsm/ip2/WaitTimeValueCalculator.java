@@ -10,7 +10,7 @@ public class WaitTimeValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		double iclk = 32;
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);		
 		IInputSocket inputSocketClockI = source.getInputSocket("CountingClockI");

@@ -12,7 +12,7 @@ public class WaitTimeTagValueCalculator extends AbstractTagValueCalculator {
 		double iclk = 16;
 		String tagId=getTag().getId();
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);		
 		IInputSocket inputIClock = source.getInputSocket("CountingClockI");

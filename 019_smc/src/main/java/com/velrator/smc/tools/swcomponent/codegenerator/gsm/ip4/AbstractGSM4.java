@@ -939,7 +939,7 @@ public abstract class AbstractGSM4 extends AbstractGSM
             }
         };
         // Returns the id of the platform that the platform service reports for the project.
-        return (String) getDeviceId.run();
+        return getDeviceId.run();
     }
 
     @Override

@@ -141,7 +141,7 @@ public class AmplifierInputModeCondition implements IComplexCondition
 	public void attachTo(Allocatable allocatable)
 	{
 		this.allocatable = allocatable;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// The Level0 channel decides which group of negative-side sockets is fetched and listened
 		// to.
 		this.chanNo = allocatable.getChannel(ChannelLevel.Level0);

@@ -42,7 +42,7 @@ public class AnalogInputCondition implements IComplexCondition {
     public void attachTo(Allocatable allocatable) {
 
         // get the option through key option
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
         // Channel options use "ANx" ids, while the DSH options use "AN00" ids. Each ANx0n is
         // paired with AN00nDSHcheck.

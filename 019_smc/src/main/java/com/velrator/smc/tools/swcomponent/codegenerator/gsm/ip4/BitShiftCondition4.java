@@ -71,7 +71,7 @@ public class BitShiftCondition4 implements IComplexCondition
 	{
 
 		// get the option through key option
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		this.optionAlighment = options.getOption("Dataplacement"); //$NON-NLS-1$
 		this.optionCountmode = options.getOption("Countmode"); //$NON-NLS-1$
 		this.optionValueCount = options.getOption("Valuecount"); //$NON-NLS-1$

@@ -14,7 +14,7 @@ public class DynamicItemByteTagValueCalculator extends AbstractTagValueCalculato
 	}
 
 	public String getValue() {
-		IAllocatableOptionSource oos = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource oos = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem dItem = (IDynamicItem) oos.getOption(option)

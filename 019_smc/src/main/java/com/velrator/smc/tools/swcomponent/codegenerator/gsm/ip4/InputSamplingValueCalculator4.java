@@ -13,8 +13,8 @@ public class InputSamplingValueCalculator4 extends InSampleValueCalculator {
 	 * The range is 12 to 252 clock cycles divided by adclk. With adclk 60 that gives 0.2 to 4.2.
 	 */
 	protected void setRange() {
-			min = Double.valueOf(df.format((double)12D / adclk));
-			max = Double.valueOf(df.format((double)252D / adclk));
+			min = Double.valueOf(df.format(12D / adclk));
+			max = Double.valueOf(df.format(252D / adclk));
 	}
 
 	protected void calculateRegisterValue() {
@@ -39,7 +39,7 @@ public class InputSamplingValueCalculator4 extends InSampleValueCalculator {
 		// This local shadows the adclk field and is the clock divided by 1,000,000.
 		double adclk = clk/1000000;
 		if(Double.compare(adclk, 0D) != 0){
-			long registerValue = (long)getRegisterValue();
+			long registerValue = getRegisterValue();
 			double actualInput = (double)registerValue / adclk;
 			setActualInput(String.format(df.format(actualInput)));	
 		}		

@@ -86,7 +86,7 @@ public class OptANChanCondition4 implements IComplexCondition{
 		// initialize must run first so that anChan is set. DoubleTriggermode, SDFmode and the
 		// channel option are dereferenced without a check. The "CMPA" and "CMPALEVEL" suffixes
 		// also need WindowfunctionA, and "CMPALEVEL" needs the "_CMPA" option.
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) a.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = a.getAdapter(IAllocatableOptionSource.class);
 		optDoublemode = optSource.getOption("DoubleTriggermode");
 		optSDFmode = optSource.getOption("SDFmode");
 		optWDFAChk = optSource.getOption("WindowfunctionA");

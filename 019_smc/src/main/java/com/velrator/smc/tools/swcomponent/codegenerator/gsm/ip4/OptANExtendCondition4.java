@@ -99,7 +99,7 @@ public class OptANExtendCondition4 implements IComplexCondition{
 	}
 
 	public void attachTo(Allocatable a) {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) a.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = a.getAdapter(IAllocatableOptionSource.class);
 		optDoublemode = optSource.getOption("DoubleTriggermode");
 		optDoublemode.addSelectionListener(optionSelectionListener);
 		

@@ -69,7 +69,7 @@ public class OptCMPBChanCondition4 implements IComplexCondition {
 	
 	public void attachTo(Allocatable a) {
 		assert a != null;
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) a
+		IAllocatableOptionSource optSource = a
 				.getAdapter(IAllocatableOptionSource.class);
 		// initialize must run first. WindowfunctionA is mandatory. The channel and "_CMPA" options
 		// may be absent, and then get no listener.

@@ -77,7 +77,7 @@ public class TagCMPALevelCondition4 implements IComplexCondition {
 	 * listener without a null check.
 	 */
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optSDFmode = options.getOption("SDFmode");
 		optWDFAChk = options.getOption("WindowfunctionA");

@@ -51,7 +51,7 @@ public class TagCMPBLevelCondition4 implements IComplexCondition {
 	 * options must exist, because their listeners are added unchecked.
 	 */
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optSDFmode = options.getOption("SDFmode");
 		optCMPBChk = options.getOption("WindowfunctionB");

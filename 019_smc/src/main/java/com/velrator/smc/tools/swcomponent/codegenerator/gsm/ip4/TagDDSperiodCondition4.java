@@ -57,7 +57,7 @@ public class TagDDSperiodCondition4 implements IComplexCondition {
 	 * only when both are present, matching the guard in getEffective.
 	 */
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optDoubleTrigger = options.getOption("DoubleTriggermode");
 		optTemperature = options.getOption("Temperature");

@@ -36,7 +36,7 @@ public class TagWindowABCondition4 implements IComplexCondition {
 	protected String cmpType;
 
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optCMPAChk = options.getOption("WindowfunctionA");
 		optCMPBChk = options.getOption("WindowfunctionB");

@@ -82,7 +82,7 @@ public class GroupBRestartCondition implements IComplexCondition
     public void attachTo(Allocatable allocatable)
     {
         IAllocatableOptionSource options =
-                (IAllocatableOptionSource) allocatable
+                allocatable
                         .getAdapter(IAllocatableOptionSource.class);
         // Watches ADCLK and PCLKB. Any change to either re-notifies all listeners.
         this.inputADClock = options.getInputSocket("CountingClockAD");

@@ -81,7 +81,7 @@ public class TagANChanCondition5 implements IComplexCondition {
 		this.allocatable = allocatable;
 
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// initialize must run before this method, because both option names are derived from
 		// adChan.

@@ -84,7 +84,7 @@ public class ItemRightAlignmentCondition implements IComplexCondition {
 
     public void attachTo(Allocatable allocatable) {
 
-        IAllocatableOptionSource allocatableOptionSource = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource allocatableOptionSource = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
 
         // The channel and its companion share one listener, so a change to either one re-evaluates

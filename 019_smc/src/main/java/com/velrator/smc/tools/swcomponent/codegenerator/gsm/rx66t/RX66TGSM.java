@@ -250,7 +250,7 @@ public class RX66TGSM extends AbstractGSM4 {
     @Override
     protected void initializeCode(AllocatableCodeSource codeSource) {
         ICode code = new ConfigurationCHeadCode(this);
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         // The wait tags are recomputed from the current CountingClockI value every time code is
         // initialized.
         refreshWaitTimeTag(tags, "WAIT5US", 5.0);
@@ -271,7 +271,7 @@ public class RX66TGSM extends AbstractGSM4 {
   //register w8 time cond tag
     @Override
     protected void refreshWaitTimeTag(IAllocatableTagSource  tags, String tag, double time) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         IInputSocket iclkSocket = options.getInputSocket("CountingClockI");
         Double iclkFrequency = (Double) iclkSocket.getValue();
         // The socket value is taken as Hz; dividing by one million gives MHz, matching the

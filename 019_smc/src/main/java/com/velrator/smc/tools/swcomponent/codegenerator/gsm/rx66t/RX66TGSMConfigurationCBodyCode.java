@@ -30,7 +30,7 @@ public class RX66TGSMConfigurationCBodyCode extends RX651GSMConfigurationCBodyCo
     protected boolean s12cmpaienable()
     {
         boolean enable = false;
-        IAllocatableInterruptSource intSource = (IAllocatableInterruptSource)getAllocatable()
+        IAllocatableInterruptSource intSource = getAllocatable()
                         .getAdapter(IAllocatableInterruptSource.class);
         IInterruptBinding intS12cmpa = intSource.getBinding("S12CMPAI");
         if (intS12cmpa != null)
@@ -51,7 +51,7 @@ public class RX66TGSMConfigurationCBodyCode extends RX651GSMConfigurationCBodyCo
     protected boolean s12cmpbienable()
     {
         boolean enable = false;
-        IAllocatableInterruptSource intSource = (IAllocatableInterruptSource)getAllocatable()
+        IAllocatableInterruptSource intSource = getAllocatable()
                         .getAdapter(IAllocatableInterruptSource.class);
         IInterruptBinding intS12cmpb = intSource.getBinding("S12CMPBI");
         if (intS12cmpb != null)

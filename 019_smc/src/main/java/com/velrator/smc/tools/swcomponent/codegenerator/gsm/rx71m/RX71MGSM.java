@@ -284,7 +284,7 @@ public class RX71MGSM extends AbstractGSMIP1
     protected void initializeCode(AllocatableCodeSource codeSource)
     {
         // get dynamic name for interrupt
-        IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource)this.getAdapter(IAllocatableInterruptSource.class);
+        IAllocatableInterruptSource interrupts = this.getAdapter(IAllocatableInterruptSource.class);
         // S12ADI and S12GBADI are looked up by fixed id and dereferenced directly, so both
         // bindings must be present.
         IInterruptBinding intADI = interrupts.getBinding("S12ADI");
@@ -295,7 +295,7 @@ public class RX71MGSM extends AbstractGSMIP1
         String vectS12GBADI = getVectNumberOfDynamicInterrupt(intGBADIName);
         
         // set tag for interrupt
-        IAllocatableTagSource tags = (IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
         // Each interrupt fills two tags: the vector number itself, and the value
         // checkVectNumberOfDynamicInterruptB derives from that number for the SLIBR tag.
         TagBinding tagADI = (TagBinding)tags.getTag("VECT_ADINo");

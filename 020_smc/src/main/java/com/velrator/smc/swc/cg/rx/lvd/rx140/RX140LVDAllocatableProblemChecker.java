@@ -131,14 +131,14 @@ public class RX140LVDAllocatableProblemChecker extends AbstractAllocatableProble
 			return false;
 		}
 		IOption option = asynBinding.getOption();
-		Allocatable allocatable = (Allocatable) option.getAdapter(Allocatable.class);
+		Allocatable allocatable = option.getAdapter(Allocatable.class);
 		// get selected channel id
 		String channo = allocatable.getChannel(ChannelLevel.Level0);
 		// get compare value item.
 		IItem selection = option.getSelection();
 
 		IOption conflictOption = conflictBinding.getOption();
-		Allocatable conflictAlloccatable = (Allocatable) conflictOption.getAdapter(Allocatable.class);
+		Allocatable conflictAlloccatable = conflictOption.getAdapter(Allocatable.class);
 		// get selected conflict channel id
 		String conflictChanno = conflictAlloccatable.getChannel(ChannelLevel.Level0);
 		// get selected conflict item
@@ -167,12 +167,12 @@ public class RX140LVDAllocatableProblemChecker extends AbstractAllocatableProble
 	 */
 	private boolean checkLVD01LVL(IOption option, IOption conflictOption)
 	{
-		Allocatable allocatable = (Allocatable) option.getAdapter(Allocatable.class);
+		Allocatable allocatable = option.getAdapter(Allocatable.class);
 		String channo = allocatable.getChannel(ChannelLevel.Level0);
 		IItem selection = option.getSelection();
 		long selectionVal = selection.getDefaultValue();
 
-		Allocatable conflictAlloccatable = (Allocatable) conflictOption.getAdapter(Allocatable.class);
+		Allocatable conflictAlloccatable = conflictOption.getAdapter(Allocatable.class);
 		String conflictChanno = conflictAlloccatable.getChannel(ChannelLevel.Level0);
 
 		IItem conflictSelection = conflictOption.getSelection();

@@ -45,7 +45,7 @@ public class RX140LVDOptionSynConflictProblem extends OptionSynConflictProblem
 		// Starts empty; convertMessage appends the conflicting sources to it.
 		parameters[2] = "";
 
-		Allocatable allocate = (Allocatable) targetOption.getAdapter(Allocatable.class);
+		Allocatable allocate = targetOption.getAdapter(Allocatable.class);
 		// An LVD0 target with no channel-0 conflicts gets lowerMessage. An LVD1 target whose
 		// conflicts are all outside channels 1 and 2 gets higherMessage. Anything else gets
 		// DiffChannel_Conflict.
@@ -88,7 +88,7 @@ public class RX140LVDOptionSynConflictProblem extends OptionSynConflictProblem
 		Allocatable allocate;
 		for (IOption option : conflictOptions)
 		{
-			allocate = (Allocatable) option.getAdapter(Allocatable.class);
+			allocate = option.getAdapter(Allocatable.class);
 			if (allocate.getChannel(ChannelLevel.Level0).equals(channel))
 			{
 				return true;

@@ -37,7 +37,7 @@ public class RX23EBLVD extends RX130LVD {
 		if("0".equals(channo)){
 			return;
 		}
-		IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 		
 		refreshStableTimeTagValue(tags, "LVD_STABLE_WAIT_VALUE", 300.0);
 		refreshStableTimeTagValue(tags, "LVD_DELAY_TIME", 2.0);

@@ -18,7 +18,7 @@ public class RX261LVDCodeSource extends RX140LVDCodeSource {
 
 	@Override
 	protected void setOFS1Resg(Collection<Global> globles) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 		.getAdapter(IAllocatableOptionSource.class);
 
 		// OFS1 globals are emitted only for channel 0.

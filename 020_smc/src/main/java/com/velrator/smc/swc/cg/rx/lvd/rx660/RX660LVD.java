@@ -153,7 +153,7 @@ public class RX660LVD extends RX71MLVD {
 	 protected void updateStableWait() {
 		 // Channel 0 keeps whatever stable wait and LOCO wait values the parent left.
 		 if(!"0".equals(channo)) {
-			 IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+			 IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 
 			 refreshStableTimeTagValue(tags, "LVD_STABLE_WAIT_VALUE", 20.0);
 			 refreshLOCOWaitTagValue(tags);

@@ -168,7 +168,7 @@ public abstract class AbstractLVD extends EditorGeneratedAllcatable {
      * ceil(240.2) = 241, written as "00F1". The tag keeps its value when ICLK is not positive.
      */
     protected void refreshStableTimeTagValue(IAllocatableTagSource tags, String key, double clk) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         String reference = key;
         IInputSocket inputsocket = options.getInputSocket(LVDConstants.CLK_I);
         double iclkf = (double) inputsocket.getValue();
@@ -183,7 +183,7 @@ public abstract class AbstractLVD extends EditorGeneratedAllcatable {
     }
 
     protected void refreshLOCOWaitTagValue(IAllocatableTagSource tags) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 
         IInputSocket inputsocketICLK = options.getInputSocket(LVDConstants.CLK_I);
         IInputSocket inputsocketLOCO = options.getInputSocket(LVDConstants.CLK_LOCO);

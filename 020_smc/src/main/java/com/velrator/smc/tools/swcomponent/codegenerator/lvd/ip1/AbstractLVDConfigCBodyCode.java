@@ -31,7 +31,7 @@ public abstract class AbstractLVDConfigCBodyCode extends ConfigurationCBodyCode 
 		// Must precede addNMITag, which builds the ISR key from chan.
 		chan = getAllocatable().getChannel(ChannelLevel.Level0);
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		addNMITag(globles, options);

@@ -108,7 +108,7 @@ public class LocoClockCondition implements IComplexCondition{
 
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource opts = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource opts = allocatable.getAdapter(IAllocatableOptionSource.class);
 		
 		this.optChkDigFlt = opts.getOption("DigFilt");
 		

@@ -249,7 +249,7 @@ public class RX113LVD extends RX231LVD {
 		 * then RX113 does not need to generate any files.
 		 */
 		if ("1".equals(channo)) {
-			IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 			IOption startModeOpt = options.getOption("StartMode");
 			// StartMode must have a selection here, since its id is read without a null check.
 			fileGen = !"Auto".equals(startModeOpt.getSelection().getId());
@@ -257,7 +257,7 @@ public class RX113LVD extends RX231LVD {
 
 		if (fileGen) {
 			// Voltage detection circuit stable time
-			IAllocatableTagSource tagDelay = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+			IAllocatableTagSource tagDelay = this.getAdapter(IAllocatableTagSource.class);
 			// The delay tag is refreshed only when files are generated.
 			refreshStableTimeTagValue(tagDelay, "LVD_DELAY_TIME", 2.0);
 

@@ -34,7 +34,7 @@ public class RX113LVDCodeSource extends RX130LVDCodeSource {
 	@Override
 	protected void setOFS1Resg(Collection<Global> globles) {
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		// Only channel 1 adds OFS1 globals; any other channel leaves globles unchanged.

@@ -510,7 +510,7 @@ public class RX130LVD extends AbstractLVD {
 		// Channel 0 gets no generated files. Its setting reaches the output only through the OFS1
 		// globals in RX130LVDCodeSource, which then sees an empty code list.
 		if(!"0".equals(channo)){
-			IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
+			IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 			
 			// Both tag values are refreshed before the templates are attached.
 			refreshStableTimeTagValue(tags,"LVD_STABLE_WAIT_VALUE",300.0);

@@ -45,7 +45,7 @@ public class RX130LVDCodeSource extends AllocatableCodeSource {
 	 * @param globles
 	 */
 	protected void setOFS1Resg(Collection<Global> globles){
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		String ofsValue = null;
 
 		// OFS1 entries are produced only for channel 0; other channels return the globals

@@ -110,7 +110,7 @@ public class RX231LVD extends RX130LVD {
 		if (!"0".equals(channo)) {
 			// Channel 0 gets no tag refresh and no code. For the other channels, the tags are
 			// refreshed before any code is added.
-			IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+			IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 			// refresh LVD_STABLE_WAIT_VALUE
 			refreshStableTimeTagValue(tags, "LVD_STABLE_WAIT_VALUE",
 					300.0);

@@ -218,7 +218,7 @@ public class RX23WLVD extends RX231LVD{
 	protected void initializeCode(AllocatableCodeSource codeSource) {
     	// Channel "0" gets no generated files, and its stabilization tags are not refreshed.
     	if(!"0".equals(channo)){
-	    	IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
+	    	IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 	        // The tags are refreshed before the templates are added, so the generated files use
 	        // these values.
 	        refreshStableTimeTagValue(tags,"LVD_STABLE_WAIT_VALUE",300.0);

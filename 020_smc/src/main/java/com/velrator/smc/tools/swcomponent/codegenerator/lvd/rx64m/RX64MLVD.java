@@ -191,7 +191,7 @@ public class RX64MLVD extends AbstractLVD {
 		// Channel 0 gets no lvd.h, lvd.c or lvd_user.c, so its settings are emitted only through
 		// the OFS1 globals.
 		if (!"0".equals(this.channo)) { 
-			IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+			IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 			// This wait time is passed to the refresh of the LVD_STABLE_WAIT_VALUE tag.
 			double waitTime = 10;
 			refreshStableTimeTagValue(tags, "LVD_STABLE_WAIT_VALUE", waitTime);

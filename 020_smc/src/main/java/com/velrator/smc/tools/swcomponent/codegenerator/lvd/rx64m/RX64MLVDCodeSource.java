@@ -33,7 +33,7 @@ public  class RX64MLVDCodeSource extends AllocatableCodeSource {
 	}
 	
 	protected void setOFS1Resg(Collection<Global> globles){
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		if ("0".equals(allocatable.getChannel(ChannelLevel.Level0)))
 		{

@@ -40,7 +40,7 @@ public class RX71MLVD extends RX64MLVD {
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 
 		if (!"0".equals(channo)) {
-			IAllocatableTagSource tags = (IAllocatableTagSource) this
+			IAllocatableTagSource tags = this
 					.getAdapter(IAllocatableTagSource.class);
 			// Channel 0 skips both wait-tag refreshes, and the refreshes run before
 			// super.initializeCode.

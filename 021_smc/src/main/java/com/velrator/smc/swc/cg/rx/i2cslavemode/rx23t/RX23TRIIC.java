@@ -83,7 +83,7 @@ public class RX23TRIIC extends RX130RIIC {
 
 	@Override
 	protected void refreshBitrateTag(IAllocatableTagSource tags) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate")
 				.getItem("FreeValue");
 		BitrateValueCalculator calculator = (BitrateValueCalculator) brrItem

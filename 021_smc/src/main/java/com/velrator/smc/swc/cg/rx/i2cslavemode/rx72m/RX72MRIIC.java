@@ -62,7 +62,7 @@ public class RX72MRIIC extends RX66TRIIC {
     }
 
     protected void refreshBitrateTag(IAllocatableTagSource tags) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate").getItem("FreeValue");
         RX72MBitrateValueCalculator calculator = (RX72MBitrateValueCalculator) brrItem.getAdapter(IItemValueCalculator.class);
 

@@ -46,7 +46,7 @@ public class RX130EEIComplexCondition implements IComplexCondition {
 		// Every option id looked up here must exist on the allocatable, because each result is
 		// dereferenced at once. One shared listener watches all six options, so getEffective must
 		// not run before attachTo.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(
+		IAllocatableOptionSource options = allocatable.getAdapter(
 				IAllocatableOptionSource.class);
 		
 		optionTMOI = options.getOption(optionTMOId);

@@ -67,7 +67,7 @@ public class RX130EEIComplexCondition2 implements IComplexCondition{
 	public void attachTo(Allocatable allocatable) {
 		// All five option ids must exist on the allocatable, because each result is dereferenced
 		// at once. attachTo must run before getEffective.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(
+		IAllocatableOptionSource options = allocatable.getAdapter(
 				IAllocatableOptionSource.class);
 		
 		optionTMOI = options.getOption(optionTMOId);

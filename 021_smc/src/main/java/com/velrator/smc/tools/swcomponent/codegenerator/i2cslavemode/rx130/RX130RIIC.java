@@ -130,7 +130,7 @@ public class RX130RIIC extends RX64MRIIC {
 
 	@Override
 	protected void calculateBitrateRange(double frequency) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption optMode = options.getOption("Mode");
 
 		// Example with frequency 32000000: min = 1/(8192/32000 + 0.0013) = 1/0.2573 ≈ 3.8865, and
@@ -216,9 +216,9 @@ public class RX130RIIC extends RX64MRIIC {
 	 * initializeCode calls this before adding any code.
 	 */
 	protected void prepareTagInfo() {
-		IAllocatableTagSource tags = (IAllocatableTagSource) this
+		IAllocatableTagSource tags = this
 				.getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 
 		refreshDynamicAddress0Tag(tags, options);

@@ -137,7 +137,7 @@ public class EEIComplexCondition implements IComplexCondition
         this.allocatable.addInuseListener(new CondAllocatableInuse());
         // All nine names below must resolve, because a listener is added to every result with no
         // null check.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         optionTMOI = options.getOption("TMOIEnable");
         optionALI = options.getOption("ALIEnable");
         optionSTI = options.getOption("STIEnable");

@@ -259,8 +259,8 @@ public class RX64MRIIC extends AbstractRIIC{
 	}
 
 	protected void tagInfoPrepare(){
-		IAllocatableTagSource tags = (IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 
 		// Order matters: refreshBitrateTag sets target, and refreshFastModeTag reads it
 		// afterwards.
@@ -273,7 +273,7 @@ public class RX64MRIIC extends AbstractRIIC{
 	}
 
 	protected void refreshBitrateTag(IAllocatableTagSource tags){
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 		IInputSocket clock = options.getInputSocket("CountingClock");
 		// The range has to exist before isValidBitrateInput compares the input against bitrateMin
 		// and bitrateMax.
@@ -323,7 +323,7 @@ public class RX64MRIIC extends AbstractRIIC{
 	 * 1.0. SMBus mode clamps the range to 10..100.
 	 */
 	protected void calculateBitrateRange(double frequency){
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 		IOption optMode = options.getOption("Mode");
 
 		bitrateMin = 1.0/(8192.0/(frequency/1000)+0.0013);

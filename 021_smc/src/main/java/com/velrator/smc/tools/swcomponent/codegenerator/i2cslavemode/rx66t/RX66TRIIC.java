@@ -79,7 +79,7 @@ public class RX66TRIIC extends RX71MRIIC
 	 */
 	@Override
 	protected void refreshBitrateTag(IAllocatableTagSource tags) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		DynamicItem brrItem = (DynamicItem)options.getOption("Bitrate").getItem("FreeValue");
 		BitrateValueCalculator calculator = (BitrateValueCalculator)brrItem.getAdapter(IItemValueCalculator.class); 
 		updateBitrateTag(tags, calculator);

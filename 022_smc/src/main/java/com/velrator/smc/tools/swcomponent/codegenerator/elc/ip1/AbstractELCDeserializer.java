@@ -125,7 +125,7 @@ public abstract class AbstractELCDeserializer extends AbstractAllocatableDeseria
 
         for (Memento opt : childMemento.getChildren()) {
             if (linkDynamicOpts.contains(opt.getId())) {
-                IAllocatableOptionSource options = (IAllocatableOptionSource) parentAllocatable
+                IAllocatableOptionSource options = parentAllocatable
                         .getChild(childKey).getAdapter(
                                 IAllocatableOptionSource.class);
 

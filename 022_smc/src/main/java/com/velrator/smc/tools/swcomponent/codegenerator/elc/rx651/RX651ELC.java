@@ -379,7 +379,7 @@ public class RX651ELC extends AbstractELC {
     protected void updateElcTags() {
 
         // Get interrupt source
-        IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+        IAllocatableInterruptSource intSource = getAdapter(IAllocatableInterruptSource.class);
 
         // Set information for port group 1
         TagBinding tag = tagSource.getTag(RX651ELCConstants.PORT_GRP1);
@@ -459,12 +459,12 @@ public class RX651ELC extends AbstractELC {
         ServiceReference<IInterruptInformationService> reference =
                 ELCPlugin.getContext().getServiceReference(IInterruptInformationService.class);
         IInterruptInformationService interruptInfoService =
-                (IInterruptInformationService) ELCPlugin.getContext().getService(reference);
+                ELCPlugin.getContext().getService(reference);
         // The project is taken from the allocator context here, not from getProject() as in
         // getPinInfoEntry.
         ISMCProject smcProject = getAllocator().getContext().getProject();
         IInterruptInformationServiceEntry intServiceEntry =
-                (IInterruptInformationServiceEntry) interruptInfoService.getServiceEntry(smcProject);
+                interruptInfoService.getServiceEntry(smcProject);
         ELCPlugin.getContext().ungetService(reference);
         Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();
         for (IInterruptInformation intItem : interruptInfos) {

@@ -62,7 +62,7 @@ public class RX651ELCLink extends AbstractELCLink {
 	 * after it has run.
 	 */
 	public void updateChildTags() {
-		options = (IAllocatableOptionSource) this
+		options = this
 				.getAdapter(IAllocatableOptionSource.class);
 
 		tagSource = (AllocatableTagSource) this
@@ -196,7 +196,7 @@ public class RX651ELCLink extends AbstractELCLink {
 	 * Fetches the options itself, so it can be called before updateChildTags.
 	 */
 	public boolean isEnableInt(String resInt) {
-		options = (IAllocatableOptionSource) this
+		options = this
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption optDesRes = options.getOption("DesRes");
@@ -208,7 +208,7 @@ public class RX651ELCLink extends AbstractELCLink {
 	}
 
 	public String getIntPri(String resInt) {
-		options = (IAllocatableOptionSource) this
+		options = this
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption optDesRes = options.getOption("DesRes");

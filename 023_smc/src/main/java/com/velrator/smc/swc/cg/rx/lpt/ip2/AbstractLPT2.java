@@ -56,8 +56,8 @@ public abstract class AbstractLPT2 extends AbstractLPT1B {
      *            the updated code source
      */
     protected void initializeCode(AllocatableCodeSource codeSource) {
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         //
         // TImer Register
         //
@@ -109,7 +109,7 @@ public abstract class AbstractLPT2 extends AbstractLPT1B {
      * Refresh tag values.
      */
     protected void refreshTagValues() {
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         refreshTagValue(tags);
     }
     
@@ -124,13 +124,13 @@ public abstract class AbstractLPT2 extends AbstractLPT1B {
         // for interrupt IPL value
         TagBinding tagBindingValue = (TagBinding)tags.getTag("LPTCM1Priority"); //$NON-NLS-1$
         // setPriorityTagValue dereferences the binding, so the "LPTCM1Priority" tag must exist.
-        setPriorityTagValue((TagBinding)tagBindingValue, "LPTCM1Priority", "IntLPTCM1Priority"); //$NON-NLS-1$ //$NON-NLS-2$
+        setPriorityTagValue(tagBindingValue, "LPTCM1Priority", "IntLPTCM1Priority"); //$NON-NLS-1$ //$NON-NLS-2$
         
         // For LPT Output Value
         tagBindingValue = (TagBinding)tags.getTag("lptOutputValue"); //$NON-NLS-1$
         // setPWMOutputTagValue also dereferences the binding, so the "lptOutputValue" tag must
         // exist.
-        setPWMOutputTagValue((TagBinding)tagBindingValue, "lptOutputValue" , "lptoutput"); //$NON-NLS-1$ //$NON-NLS-2$
+        setPWMOutputTagValue(tagBindingValue, "lptOutputValue" , "lptoutput"); //$NON-NLS-1$ //$NON-NLS-2$
 
     }
     
@@ -139,7 +139,7 @@ public abstract class AbstractLPT2 extends AbstractLPT1B {
     //-----------------------------------------------------------------------
 
     protected void setPriorityTagValue(TagBinding binding ,String bindingID , String optionID) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         
         // Writes the tag only when its id matches bindingID. Otherwise the tag is left unchanged.
         if(binding.getId().equals(bindingID)) {
@@ -158,7 +158,7 @@ public abstract class AbstractLPT2 extends AbstractLPT1B {
      * Builds the output-wave tag by splitting the selected option id at index 3.
      */
     protected void setPWMOutputTagValue(TagBinding binding ,String bindingID , String optionID) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         if(binding.getId().equals(bindingID)) {
             String strID = options.getOption(optionID).getSelection().getId();
             // For id "ABCxyz" this gives "_xyz_LPT_OUTPUTWAVE_ABC". Ids shorter than three

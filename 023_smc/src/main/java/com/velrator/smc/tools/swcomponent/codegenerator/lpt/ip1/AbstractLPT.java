@@ -57,7 +57,7 @@ public abstract class AbstractLPT extends EditorGeneratedAllcatable {
         final String KEY = "COUNTER_DIVISION";
     	final String OPTFREQUENCY = "frequencydivider";
     	final String DIVPREFIX = "1_";
-    	IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class); 
+    	IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class); 
     	IOption option = options.getOption(OPTFREQUENCY);
         // Without a frequency divider option no division tags are added.
         if (option == null) {

@@ -57,7 +57,7 @@ public class SimpleComboBoxCondition implements IComplexCondition {
 		// In-use, selection and enable changes all notify effective listeners, so they can re-read
 		// getEffective.
 		this.allocatable.addInuseListener(new AllocatableInuseListener());
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// If the option is absent, optMonitor stays null and getEffective returns false.
 		optMonitor = options.getOption(optKey);

@@ -71,7 +71,7 @@ public abstract class AbstractLPT1B extends EditorGeneratedAllcatable
 		final String key = "COUNTER_DIVISION";
 		final String counterOptionId = "frequencydivider";
 		final String divItemPrefix = "1_";
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter (IAllocatableOptionSource.class);
 		IOption option = options.getOption (counterOptionId);
 		if (option == null) {

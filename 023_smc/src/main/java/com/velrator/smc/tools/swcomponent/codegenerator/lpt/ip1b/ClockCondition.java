@@ -151,7 +151,7 @@ public class ClockCondition implements IComplexCondition
 	{
 		this.allocatable = allocatable;
 		this.allocatable.addInuseListener (new CondAllocatableInuse ());
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter (IAllocatableOptionSource.class);
 		optClockSource = options.getOption (idClockSource);
 		optClockSource.addSelectionListener (new CondOptionSelection ());

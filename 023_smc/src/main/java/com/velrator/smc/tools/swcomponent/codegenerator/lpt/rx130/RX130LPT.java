@@ -26,8 +26,8 @@ public class RX130LPT extends AbstractLPT {
 
     @Override
     protected void initializeCode(AllocatableCodeSource allocatableCodeSource) {
-    	IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
-    	IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
+    	IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
     	TagBinding tag;
 
     	/* タイマ周期定数 */

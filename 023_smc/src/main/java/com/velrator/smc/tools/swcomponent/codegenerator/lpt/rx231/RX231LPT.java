@@ -26,8 +26,8 @@ public class RX231LPT extends AbstractLPT1B {
 
     @Override
     protected void initializeCode(AllocatableCodeSource allocatableCodeSource) {
-    	IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
-    	IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
+    	IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
     	TagBinding tag;
 
 		// The selection must be a DynamicItem or the cast throws. Its numeric value is used

@@ -63,7 +63,7 @@ public class RX261CMPB extends RX140CMPB {
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 
 		// Priority and wait-time tags are refreshed before the RX261 templates are added.
-		IAllocatableTagSource tags =(IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);		
+		IAllocatableTagSource tags =getAdapter(IAllocatableTagSource.class);		
 		//refresh the priority tag
 		this.refreshPriorityTag(tags);
 		//refresh the wait time tag
@@ -85,7 +85,7 @@ public class RX261CMPB extends RX140CMPB {
 	@Override
 	protected void refreshWaitTimeTag(IAllocatableTagSource tags){
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption speedOption = options.getOption("Speed");
 		
 		IInputSocket iclkSocket=options.getInputSocket("ICLK");

@@ -66,7 +66,7 @@ public class RX660CMP extends AbstractCMPC {
 	}
 
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 		refreshPriorityTag(tags);
 		ICode code;
 		// The wait time is fixed at 1. Tags are refreshed before any code is added.

@@ -96,7 +96,7 @@ public abstract class AbstractCMPC extends EditorGeneratedAllcatable {
      * set Tag Value
      */
     private void setPriorityTagValue(TagBinding binding, String optionID) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         String strID = options.getOption(optionID).getSelection().getId();
         // The selection id must be five characters of prefix followed by a decimal level. A
         // shorter id throws StringIndexOutOfBoundsException, and a non-numeric rest throws
@@ -112,7 +112,7 @@ public abstract class AbstractCMPC extends EditorGeneratedAllcatable {
      * set WaitTime value base on ICLK
      */
     protected void refreshWaitTimeTag(IAllocatableTagSource tags, double time) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         IInputSocket iclkSocket = options.getInputSocket(IP2Constants.OPTION_ICLK);
         Double iclkFrequency = (Double) iclkSocket.getValue();
         // Computes time * ICLK / 1000000, plus one, divided by 5 and rounded up. Example: time 10

@@ -172,7 +172,7 @@ public class RX130CMPB extends AbstractCMPB {
             }
         };
 
-        return (Integer) getPinCounts.run();
+        return getPinCounts.run();
     }
 	
 }

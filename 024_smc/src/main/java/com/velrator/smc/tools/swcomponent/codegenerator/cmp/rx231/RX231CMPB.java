@@ -77,7 +77,7 @@ public class RX231CMPB extends RX130CMPB {
 
 		// The priority and wait-time tags are refreshed first. Then the header, body and user
 		// templates are registered, in that order.
-		IAllocatableTagSource tags = (IAllocatableTagSource) this
+		IAllocatableTagSource tags = this
 				.getAdapter(IAllocatableTagSource.class);
 
 		this.refreshPriorityTag(tags);

@@ -45,7 +45,7 @@ public class RX66TCMP extends AbstractCMPC {
     @Override
     protected void initializeCode(AllocatableCodeSource codes) {
 
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         refreshPriorityTag(tags);
         refreshWaitTimeTag(tags, 1.0);
 

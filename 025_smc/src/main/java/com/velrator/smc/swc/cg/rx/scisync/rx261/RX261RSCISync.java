@@ -119,7 +119,7 @@ public class RX261RSCISync extends RX671SCIFSync {
 		AbstractFilter filter = (AbstractFilter) getAllocator().getContext().getFilter();
 		for (FilterOption opt : filter.getOptions()) {
 			if (opt.getId().equals("Mode")) {
-				this.mode = ((FilterOption) opt).getSelection().getId();
+				this.mode = opt.getSelection().getId();
 				optionSource.getOption("Mode").setSelection(this.mode);
 				break;
 			}
@@ -325,7 +325,7 @@ public class RX261RSCISync extends RX671SCIFSync {
 		if ("RecvMode".equals(getWorkMode())) {
 			return;
 		}
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate").getItem("FreeValue");
 		RX660BitrateValueCalculator calculator = (RX660BitrateValueCalculator) brrItem
 				.getAdapter(IItemValueCalculator.class);

@@ -109,7 +109,7 @@ public class RX26TRSCISync extends RX660RSCISync{
 		// Channels 8 and 9 have no FIFO, so the mode option, both of its items and all three FIFO
 		// count options are masked.
 		if("8".equals(chanNo) || "9".equals(chanNo)){
-			Option optFIFO = (Option)optionSource.getAnyOption("FIFOMode");
+			Option optFIFO = optionSource.getAnyOption("FIFOMode");
 			optFIFO.setMasked(true);
 			optFIFO.getAnyItem("NonFIFO").setMasked(true);
 			optFIFO.getAnyItem("FIFO").setMasked(true);
@@ -137,19 +137,19 @@ public class RX26TRSCISync extends RX660RSCISync{
 		// Same parseInt rule as initializePin. String.replace doubles every "0" in a name, not
 		// only the first, e.g. "A0B0" becomes "A00B00".
 		if(Integer.parseInt(chanNo) < 10){
-			Option halfDuplexOpt = (Option)optionSource.getAnyOption("HalfDuplexSel");
+			Option halfDuplexOpt = optionSource.getAnyOption("HalfDuplexSel");
 			Item hdDisItm = halfDuplexOpt.getAnyItem("HalfDuplexDis");
 			Item hdEnItm  = halfDuplexOpt.getAnyItem("HalfDuplexEn");
 			hdDisItm.setName(hdDisItm.getName().replace("0", "00"));
 			hdEnItm.setName(hdEnItm.getName().replace("0", "00"));
 			
-			Option flowControlOpt = (Option)optionSource.getAnyOption("FlowControl");
+			Option flowControlOpt = optionSource.getAnyOption("FlowControl");
 			Item ctsControlItm = flowControlOpt.getAnyItem("CTS");
 			Item rtsControlItm = flowControlOpt.getAnyItem("RTS");
 			ctsControlItm.setName(ctsControlItm.getName().replace("0", "00"));
 			rtsControlItm.setName(rtsControlItm.getName().replace("0", "00"));
 			
-			Option rxdSigSelOpt = (Option)optionSource.getAnyOption("RxdSigSel");
+			Option rxdSigSelOpt = optionSource.getAnyOption("RxdSigSel");
 			Item rxdnItem = rxdSigSelOpt.getAnyItem("RXDn");
 			rxdnItem.setName(rxdnItem.getName().replace("0", "00"));
 		}
@@ -165,7 +165,7 @@ public class RX26TRSCISync extends RX660RSCISync{
 		dependenceSource.addRequirement(binding);
 	}
 	protected void updateGroupInterruptName(AllocatableOptionSource optionSource){
-		Option optBL1 = (Option)optionSource.getOption("IntERIPriority");
+		Option optBL1 = optionSource.getOption("IntERIPriority");
 		// On channels 8 and 9 every "AL0" in the ERI priority option name becomes "BL1".
 		if("8".equals(chanNo) || "9".equals(chanNo)){
 			optBL1.setName(optBL1.getName().replace("AL0", "BL1"));
@@ -198,8 +198,8 @@ public class RX26TRSCISync extends RX660RSCISync{
 	 * option is absent, the value is left unchanged.
 	 */
 	protected void updateRXDSigSelTag(AllocatableTagSource tagSource){
-		TagBinding tagRXDSigSel = (TagBinding)tagSource.getTag("RXDSEL");	
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		TagBinding tagRXDSigSel = tagSource.getTag("RXDSEL");	
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption optRXDSigSel = options.getOption("RxdSigSel");
 		if(optRXDSigSel != null){
 			if(optRXDSigSel.isActive("COMP3")){

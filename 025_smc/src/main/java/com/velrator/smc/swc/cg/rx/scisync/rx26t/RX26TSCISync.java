@@ -104,13 +104,13 @@ public class RX26TSCISync extends RX671SCISync{
 	protected void refreshTagValues() {
 		// Runs after the parent refresh so that RXDSEL follows the current selection.
 		super.refreshTagValues();
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 		updateRXDSigSelTag(tags);
 	}
 	
 	protected void updateRXDSigSelTag(IAllocatableTagSource tags){
 		TagBinding tagRXDSigSel = ((TagBinding)tags.getTag("RXDSEL")); 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption optRXDSigSel = options.getOption("RxdSigSel");
 		if(optRXDSigSel != null){
 			// COMP4 is tested before COMP3, so if both report active the value is "2".

@@ -99,7 +99,7 @@ public class RX660RSCISync extends RX671SCIFSync {
         //added trig fifo no
         addItemDataTrigFIFO(optionSource);
 
-        Option optGrpPriority = (Option) optionSource.getOption("IntERIPriority");
+        Option optGrpPriority = optionSource.getOption("IntERIPriority");
 
         // String.replace leaves the name unchanged when the text is absent, so other modes keep
         // the full name.
@@ -138,7 +138,7 @@ public class RX660RSCISync extends RX671SCIFSync {
         // Only receive mode changes anything here. Other modes keep the internal clock settings.
         if ("RecvMode".equals(this.getWorkMode())) {
             // Transfer Clock
-            Option optTransClk = (Option) optionSource.getAnyOption("TransClock");
+            Option optTransClk = optionSource.getAnyOption("TransClock");
             optTransClk.getAnyItem("Internal").setMasked(true);
             // Default and current selection are both forced, so a stored "Internal" selection
             // cannot survive after that item is masked.
@@ -171,7 +171,7 @@ public class RX660RSCISync extends RX671SCIFSync {
     @Override
     protected void modifyOptionSource(AllocatableOptionSource options) {
 
-        Option optGrpPriority = (Option) options.getAnyOption("IntERIPriority");
+        Option optGrpPriority = options.getAnyOption("IntERIPriority");
         // The priority option name has "BL0" replaced by "AL0" wherever it occurs.
         optGrpPriority.setName(optGrpPriority.getName().replace("BL0", "AL0"));
 
@@ -311,13 +311,13 @@ public class RX660RSCISync extends RX671SCIFSync {
 
         // Ids are "Num<n>" from addItemDataTrigFIFO, and substring(3) strips "Num", e.g. "Num16"
         // gives 16 and "16UL". Other id shapes would fail to parse.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(
+        IAllocatableOptionSource options = this.getAdapter(
               IAllocatableOptionSource.class);
 
         //TDATA 
         TagBinding triggerNumTag = (TagBinding) tags.getTag("TTDataNum");
         if (triggerNumTag != null) {
-            IOption optNum = (IOption) options.getOption("TransFIFONum");
+            IOption optNum = options.getOption("TransFIFONum");
             String strID = optNum.getSelection().getId();
             String strNum = strID.substring(3);
             int num = Integer.parseInt(strNum);
@@ -328,7 +328,7 @@ public class RX660RSCISync extends RX671SCIFSync {
         //Receive DATA NUM
         triggerNumTag = (TagBinding) tags.getTag("RTDataNum");
         if (triggerNumTag != null) {
-            IOption optNum = (IOption) options.getOption("RecvFIFONum");
+            IOption optNum = options.getOption("RecvFIFONum");
             String strID = optNum.getSelection().getId();
             String strNum = strID.substring(3);
             int num = Integer.parseInt(strNum);
@@ -345,7 +345,7 @@ public class RX660RSCISync extends RX671SCIFSync {
         //output active number
         triggerNumTag = (TagBinding) tags.getTag("RSTDataNum");
         if (triggerNumTag != null) {
-            IOption optNum = (IOption) options.getOption("OutActiveNum");
+            IOption optNum = options.getOption("OutActiveNum");
             String strID = optNum.getSelection().getId();
             String strNum = strID.substring(3);
             int num = Integer.parseInt(strNum);
@@ -366,7 +366,7 @@ public class RX660RSCISync extends RX671SCIFSync {
             return;
         }
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(
+        IAllocatableOptionSource options = this.getAdapter(
               IAllocatableOptionSource.class);
         DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate")
               .getItem("FreeValue");
@@ -379,7 +379,7 @@ public class RX660RSCISync extends RX671SCIFSync {
         TagBinding brrTag = (TagBinding) tags.getTag("BrrValue");
         // BRR is truncated to int and written as two hex digits, e.g. 25 gives "19".
         String strValue = String.format("%02X",
-              (int) calculator.getBRRValue());
+              calculator.getBRRValue());
         brrTag.setValue(strValue);
 
         //BGDM VALUE

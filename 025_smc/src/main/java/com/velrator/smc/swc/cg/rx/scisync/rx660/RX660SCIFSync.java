@@ -53,7 +53,7 @@ public class RX660SCIFSync extends RX671SCIFSync {
     @Override
     protected void modifyOptionSource(AllocatableOptionSource options) {
 
-        Option optGrpPriority = (Option) options.getOption("IntERIPriority");
+        Option optGrpPriority = options.getOption("IntERIPriority");
         // The priority option name has "BL0" replaced by "AL0" wherever it occurs.
         optGrpPriority.setName(optGrpPriority.getName().replace("BL0", "AL0"));
         /* 

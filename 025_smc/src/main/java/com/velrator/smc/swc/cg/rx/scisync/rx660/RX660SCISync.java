@@ -25,7 +25,7 @@ public class RX660SCISync extends RX671SCISync {
 
     @Override
     protected void modifyOptionSource(AllocatableOptionSource options) {
-        Option optGrpPriority = (Option) options.getOption("IntERIPriority");
+        Option optGrpPriority = options.getOption("IntERIPriority");
 
         // Only channels 8 and 9 change "BL0" to "BL1" in the priority name. Other channels keep
         // it.

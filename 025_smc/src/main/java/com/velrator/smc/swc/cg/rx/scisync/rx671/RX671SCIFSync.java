@@ -63,7 +63,7 @@ public class RX671SCIFSync extends RX651SCIFSync {
 	
 	@Override
 	protected void refreshBitrateTag(IAllocatableTagSource tags) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 		// This assumes the "Bitrate" option and its "FreeValue" item exist and that the item's
 		// calculator is a BitrateValueCalculator.

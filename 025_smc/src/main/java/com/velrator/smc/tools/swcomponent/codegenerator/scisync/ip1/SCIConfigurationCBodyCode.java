@@ -119,7 +119,7 @@ public class SCIConfigurationCBodyCode extends ConfigurationCBodyCode {
      * "ERIEnable" option is used without a null check.
      */
     protected boolean isERIEnabled() {
-        IAllocatableOptionSource optionSrc = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource optionSrc = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 
         if (optionSrc != null) {

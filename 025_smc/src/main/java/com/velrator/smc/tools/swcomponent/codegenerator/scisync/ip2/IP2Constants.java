@@ -191,7 +191,7 @@ public final class IP2Constants {
 
 		for (String optId : optionIds) {
 			// The option source must return Option instances here, or the cast fails.
-			Option option = (Option) optionSource.getOption(optId);
+			Option option = optionSource.getOption(optId);
 			if (option != null) {
 				option.registerAdapter(OptionRelocateProperty.class,
 						relocateProperty);

@@ -253,7 +253,7 @@ public class RX130SCISync extends AbstractSCISync
 
     protected void refreshTagValues()
     {
-        final IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter( IAllocatableTagSource.class );
+        final IAllocatableTagSource tags = getAdapter( IAllocatableTagSource.class );
         // refreshBitrateTag can return early on bad free input, leaving the old CKS, BRR and MDDR
         // values. The priority tag is still refreshed.
         refreshWorkModeTag( tags );
@@ -308,7 +308,7 @@ public class RX130SCISync extends AbstractSCISync
 
     protected void refreshBitrateTag( IAllocatableTagSource tags )
     {
-        final IAllocatableOptionSource options = (IAllocatableOptionSource)this
+        final IAllocatableOptionSource options = this
                 .getAdapter( IAllocatableOptionSource.class );
         IInputSocket clockB = options.getInputSocket( "CountingClockB" );
         // The range must be set before isValidBitrateInput runs, because that method checks target
@@ -399,7 +399,7 @@ public class RX130SCISync extends AbstractSCISync
     private void setPriorityTagValue( TagBinding binding, String bindingID,
             String optionID )
     {
-        final IAllocatableOptionSource options = (IAllocatableOptionSource)this
+        final IAllocatableOptionSource options = this
                 .getAdapter( IAllocatableOptionSource.class );
         // The id match is case-sensitive. If it differs, the binding is left untouched.
         if ( binding.getId().equals( bindingID ) )
@@ -418,7 +418,7 @@ public class RX130SCISync extends AbstractSCISync
 
     private void calculateBitrateRange( double frequency )
     {
-        final IAllocatableOptionSource options = (IAllocatableOptionSource)this
+        final IAllocatableOptionSource options = this
                 .getAdapter( IAllocatableOptionSource.class );
         IOption optDuty = options.getOption( "DutyCorrection" );
         // With duty correction at 32 MHz the range is 244.141 to 3,984,375. Without it the range

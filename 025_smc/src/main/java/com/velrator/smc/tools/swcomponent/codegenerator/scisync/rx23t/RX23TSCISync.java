@@ -44,7 +44,7 @@ public class RX23TSCISync extends RX130SCISync {
 	@Override
 	protected void refreshBitrateTag(IAllocatableTagSource tags) {
 		// get calculator
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 		// The casts assume "FreeValue" is a DynamicItem whose calculator is a
 		// BitrateValueCalculator. Any other type throws ClassCastException.

@@ -366,7 +366,7 @@ public class RX64MSCIFSync extends AbstractSCIFSync {
 
         // The bitrate refresh fills info, which refreshWaitTimeTag reads, so it must stay before
         // the wait-time step.
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
         // refresh work mode tag
         refreshWorkModeTag(tags);
@@ -397,7 +397,7 @@ public class RX64MSCIFSync extends AbstractSCIFSync {
      */
     private void refreshTriggerNum(IAllocatableTagSource tags) {
 
-    	IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
         TagBinding triggerNumTag = (TagBinding) tags.getTag("TTDataNum");
 
@@ -587,7 +587,7 @@ public class RX64MSCIFSync extends AbstractSCIFSync {
      */
     private void refreshBitrateTag(IAllocatableTagSource tags) {
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
         IInputSocket clockA = options.getInputSocket("CountingClockA");
 
@@ -694,7 +694,7 @@ public class RX64MSCIFSync extends AbstractSCIFSync {
     private void setPriorityTagValue(TagBinding binding, String bindingID
             , String optionID) {
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
         // The tag is written only when the binding id matches and the option exists. The binding
         // itself must not be null.
@@ -723,7 +723,7 @@ public class RX64MSCIFSync extends AbstractSCIFSync {
      */
     private void calculateBitrateRange(double frequency) {
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         IOption optDuty = options.getOption("DutyCorrection");
 
         if (optDuty.isActive("Enable")) {
@@ -784,7 +784,7 @@ public class RX64MSCIFSync extends AbstractSCIFSync {
     private void refreshWaitTimeTag(IAllocatableTagSource tags) {
         //calculate wait time
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
         IInputSocket iClock = options.getInputSocket("CountingIClock");
         if (iClock.getValue() == null) {

@@ -196,7 +196,7 @@ public class RX64MSCISync extends AbstractSCISync {
 	}
 
 	private void refreshTagValues() {
-		IAllocatableTagSource tags = (IAllocatableTagSource) this
+		IAllocatableTagSource tags = this
 				.getAdapter(IAllocatableTagSource.class);
 		// refresh work mode tag
 		refreshWorkModeTag(tags);
@@ -314,7 +314,7 @@ public class RX64MSCISync extends AbstractSCISync {
 
 	private void refreshBitrateTag(IAllocatableTagSource tags)
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IInputSocket clockB = options.getInputSocket("CountingClockB");
@@ -386,7 +386,7 @@ public class RX64MSCISync extends AbstractSCISync {
 	private void setPriorityTagValue(TagBinding binding, String bindingID,
 			String optionID)
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 		// Nothing is set when the tag id differs or the option is absent.
 		if (binding.getId().equals(bindingID)
@@ -405,7 +405,7 @@ public class RX64MSCISync extends AbstractSCISync {
 
 	private void calculateBitrateRange(double frequency) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption optDuty = options.getOption("DutyCorrection");
 		if (optDuty.isActive("Enable")) {
 			// For example, at 60 MHz with duty correction: min 457.764, max 7470703.125.

@@ -234,7 +234,7 @@ public  class RX651SCIFSync extends AbstractSCISync
 	 */
 	protected void refreshTagValues(){
 		
-		IAllocatableTagSource tags = ((IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class));
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 		
 		refreshWorkModeTag(tags);
 		refreshBitrateTag(tags);
@@ -245,7 +245,7 @@ public  class RX651SCIFSync extends AbstractSCISync
 
 	protected void refreshTriggerNum(IAllocatableTagSource tags)
 	{
-	    IAllocatableOptionSource options = ((IAllocatableOptionSource)this.getAdapter(IAllocatableOptionSource.class));
+	    IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 	    TagBinding triggerNumTag = (TagBinding)tags.getTag("TTDataNum");
 	    String strValue;
 	    if (triggerNumTag != null)
@@ -355,7 +355,7 @@ public  class RX651SCIFSync extends AbstractSCISync
 	protected void refreshBitrateTag(IAllocatableTagSource tags)
 	{
 	    IAllocatableOptionSource options = 
-	      (IAllocatableOptionSource) 
+
 	      getAdapter(IAllocatableOptionSource.class);
 	    IInputSocket clockB = options.getInputSocket("CountingClockB");
 	    calculateBitrateRange(((Double) clockB.getValue()).doubleValue());
@@ -422,7 +422,7 @@ public  class RX651SCIFSync extends AbstractSCISync
 	protected void setPriorityTagValue(TagBinding binding, String bindingID, String optionID)
 	{
 	    IAllocatableOptionSource options = 
-	      (IAllocatableOptionSource) 
+
 	      getAdapter(IAllocatableOptionSource.class);
 	    String levelVal = null;
 	    // The tag is set only when its id equals bindingID exactly and the option exists.
@@ -447,7 +447,7 @@ public  class RX651SCIFSync extends AbstractSCISync
 	private void calculateBitrateRange(double frequency)
 	{
 	    IAllocatableOptionSource options = 
-	      (IAllocatableOptionSource) 
+
 	      getAdapter(IAllocatableOptionSource.class);
 	    IOption optDuty = options.getOption("DutyCorrection");
 	    if (optDuty.isActive("Enable"))

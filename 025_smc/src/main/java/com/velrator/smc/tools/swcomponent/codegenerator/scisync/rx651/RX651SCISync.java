@@ -267,7 +267,7 @@ public class RX651SCISync extends AbstractSCISync {
     private void refreshTagValues() {
         // refreshBitrateTag also updates the target, bitrateMin and bitrateMax fields as a side
         // effect.
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         refreshWorkModeTag(tags);
         refreshBitrateTag(tags);
         refreshPriorityTag(tags);
@@ -388,7 +388,7 @@ public class RX651SCISync extends AbstractSCISync {
      *            - IAllocatableTagSource
      */
     private void refreshBitrateTag(IAllocatableTagSource tags) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
         // The clock value is unboxed as a Double, so a null value throws here.
         IInputSocket clockB = options.getInputSocket("CountingClockB");
@@ -474,7 +474,7 @@ public class RX651SCISync extends AbstractSCISync {
      *            - The priority option id, e.g. IntTXIPriority, IntRXIPriority
      */
     private void setPriorityTagValue(TagBinding binding, String bindingID, String optionID) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         String strID, levelVal;
         // Nothing is written unless the tag's id equals bindingID exactly.
         if (binding.getId().equals(bindingID)) {
@@ -498,7 +498,7 @@ public class RX651SCISync extends AbstractSCISync {
      *            - The frequency of the CountingClockB
      */
     private void calculateBitrateRange(double frequency) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
         IOption optDuty = options.getOption("DutyCorrection");
         // For example, at 60 MHz with duty correction the range is 457.764 to 7,470,703.125.

@@ -214,9 +214,9 @@ public class BitrateValueCalculator extends AbstractItemValueCalculator {
 		
 		// CKS 0 gives 2^-1, so the factor 8 becomes 4. E.g. 60 MHz, CKS 0, BRR 14, no duty:
 		// 60000000 / (4*15) = 1000000.
-		double deno = (double)(8 * Math.pow(2, 2 * regCKS - 1) * (regBRR + 1) * modRatio);
+		double deno = (8 * Math.pow(2, 2 * regCKS - 1) * (regBRR + 1) * modRatio);
 		
-		actualBR = (double)pclk / deno;
+		actualBR = pclk / deno;
 		String strActual = valueToString(actualBR);
 		// Rounded to three decimals first, so the error matches the displayed bitrate.
 		actualBR = Double.parseDouble(strActual);
@@ -283,7 +283,7 @@ public class BitrateValueCalculator extends AbstractItemValueCalculator {
 		int exp = (2 * cks) - 1;
 		
 		// 256/MDDR falls from 2 at MDDR 128 to about 1.004 at 255.
-		double deno = (8 * Math.pow(2, exp) * (brr + 1) * (double)(256 / (double)mddr));
+		double deno = (8 * Math.pow(2, exp) * (brr + 1) * (256 / (double)mddr));
 		
 		double bitrate = pclk / deno;
 		

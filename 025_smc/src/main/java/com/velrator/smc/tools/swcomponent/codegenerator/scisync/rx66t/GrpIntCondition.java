@@ -56,7 +56,7 @@ public class GrpIntCondition implements IComplexCondition {
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 		// The allocatable must be an AbstractSCISync. The mode is read only once, here.
 		this.mode = ((AbstractSCISync)this.allocatable).getMode();
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		this.optIntEn = options.getOption("ERIEnable");
 		// Without an ERIEnable option, only in-use changes trigger notifications.
 		if(this.optIntEn != null) {

@@ -105,7 +105,7 @@ public class RX66TSCIFSync extends RX651SCIFSync {
 	@Override
 	protected void refreshBitrateTag(IAllocatableTagSource tags) {
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		
 		// Calculate and set BRR, MDDR and CKS
 		DynamicItem brrItem = (DynamicItem)options.getOption("Bitrate").getItem("FreeValue");

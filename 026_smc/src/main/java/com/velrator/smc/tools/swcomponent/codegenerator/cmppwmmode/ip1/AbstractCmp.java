@@ -319,7 +319,7 @@ public abstract class AbstractCmp extends EditorGeneratedAllcatable {
      */
     protected void maskItems(Option option, String[] maskList) {
         for (String itemId : maskList) {
-            Item item = (Item) option.getItem(itemId);
+            Item item = option.getItem(itemId);
             if (item != null) {
                 item.setMasked(true);
             }
@@ -328,7 +328,7 @@ public abstract class AbstractCmp extends EditorGeneratedAllcatable {
 
     protected void maskOptions(AllocatableOptionSource optionSource, String[] optionIdList) {
         for (String optId : optionIdList) {
-            Option option = (Option) optionSource.getOption(optId);
+            Option option = optionSource.getOption(optId);
             if (option != null) {
                 option.setMasked(true);
             }
@@ -344,7 +344,7 @@ public abstract class AbstractCmp extends EditorGeneratedAllcatable {
         String key = "COUNTER_DIVISION";
         String counterOptionId = "CntClk";
         String divItemPrefix = "Div";
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         IOption option = options.getOption(counterOptionId);
         // A component without a CntClk option gets no division tags.
         if (option == null) {return;}

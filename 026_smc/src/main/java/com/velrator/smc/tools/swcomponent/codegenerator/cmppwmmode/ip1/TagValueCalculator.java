@@ -16,7 +16,7 @@ public class TagValueCalculator extends AbstractTagValueCalculator
 	public String getValue()
 	{
 		long value = 100;
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		if (getTag().getId().equals("PeriodValue"))
 		{

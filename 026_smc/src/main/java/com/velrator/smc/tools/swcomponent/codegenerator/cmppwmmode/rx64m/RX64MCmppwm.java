@@ -102,9 +102,9 @@ public class RX64MCmppwm extends AbstractCmppwm {
 	}
 
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) this
+		IAllocatableInterruptSource intSource = this
 				.getAdapter(IAllocatableInterruptSource.class);
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) this
+		IAllocatableTagSource tagSource = this
 				.getAdapter(IAllocatableTagSource.class);
 
 		// intTags and vecNoTags are parallel arrays, so index i pairs an interrupt with its
@@ -146,9 +146,9 @@ public class RX64MCmppwm extends AbstractCmppwm {
 	}
 
 	protected void updateTagValues() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
-		IAllocatableTagSource tags = (IAllocatableTagSource) this
+		IAllocatableTagSource tags = this
 				.getAdapter(IAllocatableTagSource.class);
 
 		// Each value is copied as uppercase hex, at least 4 digits: TGRB to TGRE, TGRA4 to TGRE4,

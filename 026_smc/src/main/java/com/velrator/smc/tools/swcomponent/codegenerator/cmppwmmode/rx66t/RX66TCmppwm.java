@@ -85,8 +85,8 @@ public class RX66TCmppwm extends AbstractCmp {
 	 * generated last from the updated tags.
 	 */
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) this.getAdapter(IAllocatableInterruptSource.class);
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableInterruptSource intSource = this.getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableTagSource tagSource = this.getAdapter(IAllocatableTagSource.class);
 		// intTags and vecNoTags are read in parallel, so vecNoTags must be at least as long as
 		// intTags.
 		for (int i = 0; i < intTags.length; i++) {
@@ -125,8 +125,8 @@ public class RX66TCmppwm extends AbstractCmp {
      * NullPointerException.
      */
     protected void updateTagValues() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
-        IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
         // TGRBValue
         IDynamicItem valB = (IDynamicItem) options.getOption("TGRBValue").getSelection();
         TagBinding tagE = (TagBinding) tags.getTag("TGREValue");

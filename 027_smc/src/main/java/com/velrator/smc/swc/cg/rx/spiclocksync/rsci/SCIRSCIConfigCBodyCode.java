@@ -42,7 +42,7 @@ public class SCIRSCIConfigCBodyCode extends ConfigurationCBodyCode {
 		chanNo = getAllocatable().getChannel(ChannelLevel.Level0);
 		// Get configuration tag(configuration + generate tag name)
 		configName = getAllocatable().getConfiguration().getName();
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource)getAllocatable().getAdapter(
+		IAllocatableInterruptSource intSource = getAllocatable().getAdapter(
 				IAllocatableInterruptSource.class);
 		// Interrupt group by channel: 10/11, 8/9, others
 		String group = "GroupBL0"; // BL0: other channels

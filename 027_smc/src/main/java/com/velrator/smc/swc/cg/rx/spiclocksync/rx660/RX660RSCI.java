@@ -59,13 +59,13 @@ public class RX660RSCI extends AbstractRSCI {
 		RSCIBitrateCalculator calculator = (RSCIBitrateCalculator) brrItem
 				.getAdapter(IItemValueCalculator.class);
 
-		TagBinding brrTag = (TagBinding) tags.getTag("BRR");
+		TagBinding brrTag = tags.getTag("BRR");
 		// BRR is written as eight uppercase hex digits, so 25 becomes "00000019".
 		String strValue = String.format(Locale.ENGLISH, "%08X",
 				calculator.getRegBRR());
 		brrTag.setValue(strValue);
 
-		TagBinding cksTag = (TagBinding) tags.getTag("CKS");
+		TagBinding cksTag = tags.getTag("CKS");
 		int cks = calculator.getRegCKS();
 		// CKS values 0 to 3 select PCLK divided by 1, 4, 16 or 64; any other value leaves the tag
 		// unchanged.
@@ -79,7 +79,7 @@ public class RX660RSCI extends AbstractRSCI {
 			cksTag.setValue("_00300000_RSCI_CLOCK_PCLK_64");
 		}
 
-		TagBinding bgdmTag = (TagBinding) tags.getTag("BGDM");
+		TagBinding bgdmTag = tags.getTag("BGDM");
 		int bgdm = calculator.getRegBGDM();
 		// Values other than 0 or 1 leave the BGDM tag unchanged.
 		if (bgdm == 0) {

@@ -133,8 +133,8 @@ public class RX130SCI extends AbstractSCI {
 
 	protected void updateBitrateValues() {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
 
 		// A slave returns here with no BRR or MDDR value, which matches the tags cut in
 		// initializeTag.

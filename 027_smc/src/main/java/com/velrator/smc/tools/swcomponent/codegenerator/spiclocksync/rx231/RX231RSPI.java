@@ -109,8 +109,8 @@ public class RX231RSPI extends RX130RSPI {
 		if(isSlave){
 			return;
 		}
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
 
 		DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate")
 		.getSelection();

@@ -90,8 +90,8 @@ public class RX231SCI extends RX130SCI {
             return;
         }
         
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
-        IAllocatableTagSource tagSource = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
+        IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
 
         DynamicItem brrItem = (DynamicItem)options.getOption("Bitrate").getSelection();
         SciBRValueCalculator calculator = (SciBRValueCalculator)brrItem.getAdapter(IItemValueCalculator.class);

@@ -32,7 +32,7 @@ public class RX651RSPIConfigCBodyCode extends ConfigurationCBodyCode {
 		globles = new LinkedList<Global>();
 		globles.addAll(super.getGlobal());
 		
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getAllocatable().getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource intSource = getAllocatable().getAdapter(IAllocatableInterruptSource.class);
 		
 		IInterruptBinding intSPII = intSource.getBinding(RX651RSPIConstants.INT_SPII);
 		// A group ISR entry is added only when the interrupt binding exists and is effective.

@@ -229,8 +229,8 @@ public class RX651SCI extends AbstractSCI  {
      * update register value
      */
     protected void updateBitrateValues() {
-    	IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
-    	IAllocatableTagSource tagSource = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+    	IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
 
         // In slave mode initializeTag never registers regBRR or regMDDR, so they are set only for
         // master.

@@ -48,7 +48,7 @@ public class RX651SCIConfigCBodyCode extends ConfigurationCBodyCode {
 		globles.addAll(super.getGlobal());
 
 		chanNo = getAllocatable().getChannel(ChannelLevel.Level0);
-    	IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         IOption opt = options.getOption("Mode");
 
         // add group interrupt tei

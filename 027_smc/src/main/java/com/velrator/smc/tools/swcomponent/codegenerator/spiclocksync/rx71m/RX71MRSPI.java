@@ -107,7 +107,7 @@ public class RX71MRSPI extends RX64MRSPI {
 		// In slave mode the SPBR tag is left as it is.
 		if (this.isSlave)
 			return;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 		IAllocatableTagSource tagSource = this.getAdapter(IAllocatableTagSource.class);
 		DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate").getSelection();
 		SpiBRValueCalculator calculator = (SpiBRValueCalculator) brrItem.getAdapter(IItemValueCalculator.class);

@@ -82,7 +82,7 @@ import java.util.Locale;
 			return;
 		}
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 		IAllocatableTagSource tagSource = this.getAdapter(IAllocatableTagSource.class);
 		DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate").getSelection();
 		SciBRValueCalculator calculator = (SciBRValueCalculator) brrItem.getAdapter(IItemValueCalculator.class);

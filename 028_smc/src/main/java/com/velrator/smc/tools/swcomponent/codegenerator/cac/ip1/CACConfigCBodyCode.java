@@ -30,7 +30,7 @@ public class CACConfigCBodyCode extends ConfigurationCBodyCode {
 		globles.add(new Global(g, n, v));
 
 		// generate channel isr method declaration
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getAllocatable()
+		IAllocatableInterruptSource intSource = getAllocatable()
 				.getAdapter(IAllocatableInterruptSource.class);
 		IInterruptBinding b = intSource.getBinding("FERRF");
 		// A missing or ineffective binding adds no ISR entry.

@@ -82,7 +82,7 @@ public class ClockCondition implements IComplexCondition {
 
 		// The adapter result is cast and used without a null check, so the allocatable must supply
 		// an option source.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optClockSource = options.getOption(idSelItem);
 		optClockSource.addSelectionListener(new CondOptionSelection());

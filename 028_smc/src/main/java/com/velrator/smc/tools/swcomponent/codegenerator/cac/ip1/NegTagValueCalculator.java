@@ -14,7 +14,7 @@ public class NegTagValueCalculator extends AbstractTagValueCalculator {
      * getAllocatalbe is the method name as declared on the peers.
      */
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         // Reads the negative register value that MaxValueCalculator stored in this item.
         IDynamicItem item = (IDynamicItem) source.getOption(IP1Constants.OPT_TXTMAXNEG).getSelection();

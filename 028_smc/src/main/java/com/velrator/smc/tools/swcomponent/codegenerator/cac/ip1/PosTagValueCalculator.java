@@ -14,7 +14,7 @@ public class PosTagValueCalculator extends AbstractTagValueCalculator {
      * getAllocatalbe is the method name as declared on the peers.
      */
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         // Reads the positive register value that MaxValueCalculator stored in this item.
         IDynamicItem item = (IDynamicItem) source.getOption(IP1Constants.OPT_TXTMAXPOS).getSelection();

@@ -65,7 +65,7 @@ public class CACConfigurationCBodyCode  extends ConfigurationCBodyCode {
 	 */
 	private boolean ferrfenable() {
 		boolean enable = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource options = getAllocatable().getAdapter( IAllocatableOptionSource.class );
 		IOption optFERRFinterrupt  = options.getOption( "EnableFERRFInt" );
 		if(optFERRFinterrupt.isActive("Enable")){
 			enable = true;
@@ -75,7 +75,7 @@ public class CACConfigurationCBodyCode  extends ConfigurationCBodyCode {
 	
 	private boolean mendfenable() {
 		boolean enable = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource options = getAllocatable().getAdapter( IAllocatableOptionSource.class );
 		IOption optMENDFinterrupt  = options.getOption( "EnableMENDFInt" );
 		if(optMENDFinterrupt.isActive("Enable")){
 			enable = true;
@@ -85,7 +85,7 @@ public class CACConfigurationCBodyCode  extends ConfigurationCBodyCode {
 	
 	private boolean ovffenable() {
 		boolean enable = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource options = getAllocatable().getAdapter( IAllocatableOptionSource.class );
 		IOption optOVFFinterrupt  = options.getOption( "EnableOVFFInt" );
 		if(optOVFFinterrupt.isActive("Enable")){
 			enable = true;

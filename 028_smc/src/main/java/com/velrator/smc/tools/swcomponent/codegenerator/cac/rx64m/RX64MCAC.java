@@ -106,7 +106,7 @@ public class RX64MCAC extends AbstractCAC {
      */
     @Override
     protected void initializeTag(AllocatableTagSource tagSource, TagBinding binding) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         
         // <<----------- Refernece frequency----------->>
         if( binding.getId().equals( "RefFreqValue" ) ) {

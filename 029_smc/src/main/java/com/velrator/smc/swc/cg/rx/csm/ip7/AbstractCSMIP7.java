@@ -105,7 +105,7 @@ public abstract class AbstractCSMIP7 extends AbstractCSM {
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		super.initializeCode(codeSource);
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
 		// Runs after the base code is built, so tTSTBL gets tempWait, which stays 0.0 unless a
 		// subclass sets it.
 		refreshWaitTimeTag(tagSource, "tTSTBL", tempWait);

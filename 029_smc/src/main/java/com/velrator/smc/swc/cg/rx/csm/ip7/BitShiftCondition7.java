@@ -15,7 +15,7 @@ public class BitShiftCondition7 extends BitShiftIP3Condition {
 	@Override
 	public void attachTo(Allocatable allocatable) {
 		super.attachTo(allocatable);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optionValueCount = options.getOption("Valuecount");
 		// The listener re-evaluates the condition whenever Valuecount changes.
 		optionValueCount.addSelectionListener(optionSelectionListener);

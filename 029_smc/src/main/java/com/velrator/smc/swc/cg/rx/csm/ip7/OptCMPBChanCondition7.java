@@ -92,7 +92,7 @@ public class OptCMPBChanCondition7 implements IComplexCondition {
 	@Override
 	public void attachTo(Allocatable allocatable) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optExtenMode = options.getOption("Extendmode");

@@ -41,7 +41,7 @@ public class OptWindowABCondition7 implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 
 		// get all options
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// The options read here get listeners without a null check, so all of them except
 		// Extendmode must exist.

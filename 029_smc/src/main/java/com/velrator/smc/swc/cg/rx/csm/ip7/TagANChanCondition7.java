@@ -140,7 +140,7 @@ public class TagANChanCondition7 implements IComplexCondition {
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
 		/* get all options */
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		this.optExtendmode = options.getOption("Extendmode");

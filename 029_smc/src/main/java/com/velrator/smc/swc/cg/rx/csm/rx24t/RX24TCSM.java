@@ -433,7 +433,7 @@ public class RX24TCSM extends AbstractCSM6 {
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		super.initializeCode(codeSource);
 
-		IAllocatableTagSource tagSource = (IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = this.getAdapter(IAllocatableTagSource.class);
 		// Runs after the base code setup, so the PGAWAIT value computed from pgaWait here is the
 		// last one written.
 		refreshWaitTimeTag(tagSource, "PGAWAIT", pgaWait);

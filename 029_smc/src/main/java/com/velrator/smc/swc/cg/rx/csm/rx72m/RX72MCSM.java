@@ -63,14 +63,14 @@ public class RX72MCSM extends AbstractCSMIP7 {
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 		//Update interrupt vect no.
-		IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource interrupts = getAdapter(IAllocatableInterruptSource.class);
 		// The S12ADI binding and the tags fetched below are used without a null check, so they
 		// must exist in the component definition.
 		IInterruptBinding interrupt = interrupts.getBinding("S12ADI");
 		String intName = interrupt.getFunctionId();
 		//VECT value
 		String vectS12ADI = getVectNumberOfDynamicInterruptX(intName);
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
 		TagBinding tagADI = (TagBinding) tags.getTag("VECT_ADINo");
 		tagADI.setValue(vectS12ADI);

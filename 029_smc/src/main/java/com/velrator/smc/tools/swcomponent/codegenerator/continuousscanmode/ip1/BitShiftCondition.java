@@ -76,7 +76,7 @@ public class BitShiftCondition implements IComplexCondition {
      */
     @Override
     public void attachTo(Allocatable allocatable) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
 
         this.optionAlighment = options.getOption("DataAligh");

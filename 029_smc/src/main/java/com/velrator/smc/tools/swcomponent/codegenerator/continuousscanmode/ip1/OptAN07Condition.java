@@ -56,7 +56,7 @@ public class OptAN07Condition implements IComplexCondition {
 	@Override
 	public void attachTo(Allocatable allocatable) {
 		assert null != allocatable;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource options = allocatable.getAdapter( IAllocatableOptionSource.class );
 		this.optExtendmode = options.getOption("Extendmode");
 		
 		// All eight channel options are dereferenced here, so the option source must provide each

@@ -123,7 +123,7 @@ public class OptANChanCondition implements IComplexCondition {
     {
           assert null != allocatable;
           IAllocatableOptionSource options =
-              (IAllocatableOptionSource)allocatable.getAdapter( IAllocatableOptionSource.class );
+              allocatable.getAdapter( IAllocatableOptionSource.class );
 
           this.optExtendmode = options.getOption("Extendmode");
           this.optSDFmode = options.getOption("SDFmode");

@@ -58,7 +58,7 @@ public class OptANLargerCondition implements IComplexCondition {
     {
           assert null != allocatable;
           IAllocatableOptionSource options =
-              (IAllocatableOptionSource)allocatable.getAdapter( IAllocatableOptionSource.class );
+              allocatable.getAdapter( IAllocatableOptionSource.class );
           
           AbstractCSM tempCSM = null;
           // samplingChan is set only for an AbstractCSM, and the channel loop below dereferences

@@ -92,7 +92,7 @@ public class OptCMPBChanIP1Condition implements IComplexCondition {
     {
           assert null != allocatable;
           IAllocatableOptionSource options =
-              (IAllocatableOptionSource)allocatable.getAdapter( IAllocatableOptionSource.class );
+              allocatable.getAdapter( IAllocatableOptionSource.class );
 
           this.optExtendmode = options.getOption("Extendmode");
           

@@ -139,7 +139,7 @@ public class TagANChanCondition implements IComplexCondition {
 		// getEffective depends on getInuse, so a change of in-use state must notify listeners.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optExtendmode = options.getOption("Extendmode");
 		optSDFmode = options.getOption("SDFmode");
 		optWDFAChk = options.getOption("CMPAChk");

@@ -103,7 +103,7 @@ public class TagCMPALevelCondition  implements IComplexCondition {
 	 * @see com.velrator.smc.tools.swcomponent.codegenerator.binding.IComplexCondition#attachTo(com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable)
 	 */
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optExtendmode = options.getOption("Extendmode");
 		optSDFmode = options.getOption("SDFmode");
 		optWDFAChk = options.getOption("CMPAChk");

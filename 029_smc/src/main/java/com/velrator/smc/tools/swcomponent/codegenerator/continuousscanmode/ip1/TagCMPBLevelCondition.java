@@ -72,7 +72,7 @@ public class TagCMPBLevelCondition  implements IComplexCondition {
 	 */
 	public void attachTo(Allocatable allocatable) {
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optchkExtendmode = options.getOption("Extendmode");
 		optSDFmode = options.getOption("SDFmode");
 		optCMPBChk = options.getOption("CMPBChk");

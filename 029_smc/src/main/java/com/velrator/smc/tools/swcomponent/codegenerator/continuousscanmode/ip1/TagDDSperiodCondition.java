@@ -122,7 +122,7 @@ public class TagDDSperiodCondition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 
 		IAllocatableOptionSource options =
-				(IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+				allocatable.getAdapter(IAllocatableOptionSource.class);
 		optchkExtendmode = options.getOption("Extendmode");
 		optDDcharge =options.getOption("DDcharge");
 		optDDperiod = options.getOption("DDperiod");

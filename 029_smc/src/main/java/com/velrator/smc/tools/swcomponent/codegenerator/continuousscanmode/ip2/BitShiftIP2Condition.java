@@ -66,7 +66,7 @@ public class BitShiftIP2Condition implements IComplexCondition
 		
 		// Options DataAligh, Countmode and Valuecount must exist, since listeners are added to
 		// them without a null check.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		this.optionAlighment = options.getOption("DataAligh");
 		this.optionCountmode=options.getOption("Countmode");
 		this.optionValueCount=options.getOption("Valuecount");

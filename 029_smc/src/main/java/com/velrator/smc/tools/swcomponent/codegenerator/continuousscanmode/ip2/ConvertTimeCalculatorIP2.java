@@ -61,20 +61,20 @@ public class ConvertTimeCalculatorIP2 extends AbstractItemValueCalculator
 	@Override
 	public void registerCalculateTriggers()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getItem().getOption().getPeers();
+		IAllocatableOptionSource source = this.getItem().getOption().getPeers();
 		if(source.getAllocatable() instanceof AbstractCSM){
 			AbstractCSM csm=(AbstractCSM) source.getAllocatable();
 			this.anLargeChan=csm.getANLargerchan();
 			this.s12adChaninfor=csm.getS12ADinfor();
 		}
 		
-		this.inputClockB=(IInputSocket) source.getInputSocket("CountClockB");
-		this.inputADClock=(IInputSocket)source.getInputSocket("CountADClock");
-		this.optTrigger=(IOption) source.getOption("StartTrigger");
-		this.optSDFMode=(IOption)source.getOption("SDFmode");
-		this.optDDSMode=(IOption)source.getOption("DDcharge");
-		this.optDDSPeriod=(IOption)source.getOption("DDperiod");
-		this.optSpeedMode=(IOption)source.getOption("ADSelect");
+		this.inputClockB=source.getInputSocket("CountClockB");
+		this.inputADClock=source.getInputSocket("CountADClock");
+		this.optTrigger=source.getOption("StartTrigger");
+		this.optSDFMode=source.getOption("SDFmode");
+		this.optDDSMode=source.getOption("DDcharge");
+		this.optDDSPeriod=source.getOption("DDperiod");
+		this.optSpeedMode=source.getOption("ADSelect");
 		
 		this.registerCalculateTrigger(this.inputClockB);
 		this.registerCalculateTrigger(this.inputADClock);
@@ -85,7 +85,7 @@ public class ConvertTimeCalculatorIP2 extends AbstractItemValueCalculator
 		this.registerCalculateTrigger(this.optSpeedMode);
 		
 		for(String sampling:samplingChan){
-			IOption opt= (IOption) source.getOption(sampling);
+			IOption opt= source.getOption(sampling);
 			if(opt!=null){
 				this.optSamplingtime.put(sampling, opt);
 				this.valSampling.put(sampling, (IDynamicItem) opt.getSelection());
@@ -97,7 +97,7 @@ public class ConvertTimeCalculatorIP2 extends AbstractItemValueCalculator
 		for(int i=0;i<this.s12adChaninfor.size();i++){
 			String adChan=s12adChaninfor.get(i).getChanID();
 			if(!"-".equals(adChan)){
-				optANChan.put(adChan, (IOption) source.getOption(adChan));
+				optANChan.put(adChan, source.getOption(adChan));
 				this.registerCalculateTrigger(optANChan.get(adChan));
 				
 			}

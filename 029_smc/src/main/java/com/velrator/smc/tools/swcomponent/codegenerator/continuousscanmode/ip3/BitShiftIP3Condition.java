@@ -65,7 +65,7 @@ public class BitShiftIP3Condition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		// A null allocatable throws here, before any listener is registered.
 		allocatable.getClass();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optionAlighment = options.getOption("DataAligh"); //$NON-NLS-1$
 		optionCountmode = options.getOption("Countmode"); //$NON-NLS-1$

@@ -29,7 +29,7 @@ public class InvalidRangeIssueIP3 extends AbstractIssue {
 			}
 		};
 
-		return (String) getId.run();
+		return getId.run();
 	}
 
 	/**
@@ -45,7 +45,7 @@ public class InvalidRangeIssueIP3 extends AbstractIssue {
 			}
 		};
 
-		setDescription((String) getId.run());
+		setDescription(getId.run());
 	}
 
 }

@@ -85,7 +85,7 @@ public class TagANLargerIP3Condition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		assert (allocatable != null);
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// The channel list comes only from an AbstractCSM, and the loop below reads it, so the

@@ -157,7 +157,7 @@ public class TagCMPALevelIP3Condition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		assert (allocatable != null);
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Option names are derived from anChan, so initialize must run before attachTo. For

@@ -100,7 +100,7 @@ public class TagDDSperiodIP3Condition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		assert (allocatable != null);
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// DDcharge, DDperiod and SDFmode must exist. Extendmode, Temperature and Internal may be

@@ -72,7 +72,7 @@ public class ItemRightAlignmentCondition implements  IComplexCondition {
 	}
 
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		for(String ad : adChans){
 			// Channels without a base option are skipped. A present base option is assumed to have
 			// a matching "_Add" option.

@@ -93,7 +93,7 @@ public class OptANChanCondition5 implements IComplexCondition {
         assert allocatable != null;
 
         IAllocatableOptionSource options =
-            (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+            allocatable.getAdapter(IAllocatableOptionSource.class);
 
         // The channel option is looked up by the name taken from initialize, so initialize must
         // run before attachTo. That option and SDFmode get listeners without a null check.

@@ -65,7 +65,7 @@ public class OptANLargerCondition5 implements IComplexCondition {
         assert allocatable != null;
 
         IAllocatableOptionSource options =
-            (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+            allocatable.getAdapter(IAllocatableOptionSource.class);
 
         // The channel list is read only from an AbstractCSM. The loop below needs it to be set.
         if (allocatable instanceof AbstractCSM) {

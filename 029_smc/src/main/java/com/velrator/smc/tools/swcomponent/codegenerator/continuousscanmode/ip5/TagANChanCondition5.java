@@ -75,7 +75,7 @@ public class TagANChanCondition5 implements IComplexCondition {
 		// getEffective depends on getInuse, so a change of in-use state must notify listeners.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optSDFmode = options.getOption("SDFmode");
 		optWDFAChk = options.getOption("CMPAChk");

@@ -49,7 +49,7 @@ public class TagCMPALevelCondition5 implements IComplexCondition {
 
 	@Override
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optSDFmode = options.getOption("SDFmode");
 		optWDFAChk = options.getOption("CMPAChk");

@@ -67,7 +67,7 @@ public class TagCMPBLevelCondition5 implements  IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		assert( allocatable != null );
 		final IAllocatableOptionSource options = 
-				(IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+				allocatable.getAdapter(IAllocatableOptionSource.class);
 		optSDFmode = options.getOption("SDFmode");
 		optCMPBChk = options.getOption("CMPBChk");
 		optCMPBChan = options.getOption("CMPBChan");

@@ -55,7 +55,7 @@ public class TagDDSperiodCondition5  implements  IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		assert( allocatable != null );
 		final IAllocatableOptionSource options = 
-				(IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+				allocatable.getAdapter(IAllocatableOptionSource.class);
 		optDDcharge = options.getOption("DDcharge");
 		optDDperiod = options.getOption("DDperiod");
 		optSDFmode = options.getOption("SDFmode");

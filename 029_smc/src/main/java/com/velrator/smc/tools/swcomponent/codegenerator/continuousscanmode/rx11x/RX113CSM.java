@@ -52,7 +52,7 @@ public class RX113CSM extends AbstractCSM4 {
 	 */
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableTagSource tags = (IAllocatableTagSource) this
+		IAllocatableTagSource tags = this
 				.getAdapter(IAllocatableTagSource.class);
 		// The wait tags are updated before the code objects are added, so they hold the current
 		// clock values.
@@ -84,7 +84,7 @@ public class RX113CSM extends AbstractCSM4 {
 	 *            An allocatable tag source
 	 */
 	protected void refreshWaitTimeTag(IAllocatableTagSource tags) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 		IInputSocket iclkSocket = options.getInputSocket("CountClockI");
 		// The CountClockI value must be a non-null Double in Hz; a null value throws when unboxed

@@ -51,7 +51,7 @@ public class RX4MCSMConfigCBodyCode extends ConfigurationCBodyCode {
      */
     private boolean s12cmpaienable() {
         boolean enable = false;
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+        IAllocatableOptionSource options = this.getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optGBL1interrupt = options.getOption("GBL1Prity");
         if (optGBL1interrupt.getEnabled()) {

@@ -184,13 +184,13 @@ public class RX64MCSM extends AbstractCSMIP3 {
      */
     protected void initializeIntTag() {
         // Get the function binding interface of the interrupts.
-        IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) getAdapter(
+        IAllocatableInterruptSource interrupts = getAdapter(
                 IAllocatableInterruptSource.class);
         IInterruptBinding interrupt = interrupts.getBinding("S12ADI");
         String intName = interrupt.getFunctionId();
         String vectS12ADI = getVectNumberOfDynamicInterrupt(intName);
         // Get the tag of vector interrupts.
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         TagBinding tagADI = (TagBinding) tags.getTag("VECT_ADINo");
         tagADI.setValue(vectS12ADI);
         TagBinding tagIntBADI = (TagBinding) tags.getTag("tagSLIBR_ADI");

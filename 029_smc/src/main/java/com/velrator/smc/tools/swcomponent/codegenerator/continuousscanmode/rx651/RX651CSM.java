@@ -259,7 +259,7 @@ public class RX651CSM extends AbstractCSMIP1
 
         // Get vector number of interrupt "S12ADI"
         final IAllocatableInterruptSource interrupts =
-                (IAllocatableInterruptSource) this.getAdapter(IAllocatableInterruptSource.class);
+                this.getAdapter(IAllocatableInterruptSource.class);
 
         // The vector number has to be resolved before tagSLIBR_ADI, because the register name is
         // derived from it.
@@ -269,7 +269,7 @@ public class RX651CSM extends AbstractCSMIP1
         // gets null and yields "".
         String vectS12ADI = this.getVectNumberOfDynamicInterrupt(intName);
 
-        final IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+        final IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
         TagBinding tagADI = (TagBinding) tags.getTag("VECT_ADINo");
         tagADI.setValue(vectS12ADI);
         // Get vector number of interrupt "S12ADI" done

@@ -68,7 +68,7 @@ public class RX651CSMConfigCBodyCode extends ConfigurationCBodyCode
     {
         boolean enable = false;
 
-        final IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        final IAllocatableOptionSource options = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         final IOption optS12CMPAIinterrupt = options.getOption("S12CMPAIchk");
         // Both conditions must hold: "Use" is selected and the option is enabled. The option
@@ -85,7 +85,7 @@ public class RX651CSMConfigCBodyCode extends ConfigurationCBodyCode
     {
         boolean enable = false;
 
-        final IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        final IAllocatableOptionSource options = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         final IOption optS12CMPBIinterrupt = options.getOption("S12CMPBIchk");
         // Same rule as A, applied to the option "S12CMPBIchk".

@@ -138,7 +138,7 @@ public class RX66TCSM extends AbstractCSM5 {
     protected void initializeCode(AllocatableCodeSource codeSource) {
         // Code is added in this order: header, body, user file.
         ICode code = new ConfigurationCHeadCode(this);
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         // WAIT5US is refreshed before the templates are attached so the generated code uses the
         // current ICLK.
         refreshWaitTimeTag(tags);
@@ -160,7 +160,7 @@ public class RX66TCSM extends AbstractCSM5 {
      * Sets WAIT5US from ICLK as a four-digit upper-case hex count.
      */
     protected void refreshWaitTimeTag(IAllocatableTagSource tags) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         // calculate
         IInputSocket iclkSocket = options.getInputSocket("CountClockI");
         // Must be a non-null Double in Hz; unboxing null throws NullPointerException.

@@ -138,33 +138,33 @@ public class RX24TPOE extends AbstractPOEIP4{
 	 * and that pair's enable box all checked.
 	 */
 	protected void setActLvlOptionsCon(AllocatableOptionSource optionSource){
-		Option mtu3bActLvl = (Option)optionSource.getOption("mTIOC3BActiveLevel");
-		Option mtu3dActLvl = (Option)optionSource.getOption("mTIOC3DActiveLevel");
+		Option mtu3bActLvl = optionSource.getOption("mTIOC3BActiveLevel");
+		Option mtu3dActLvl = optionSource.getOption("mTIOC3DActiveLevel");
 		AndCondition condMtu3ac = new AndCondition("cbInterruptMtu34", "check", "activelevelMTU34", "check", "cbEnableMTIOC3BD", "check");
 		mtu3bActLvl.setCondition(condMtu3ac);
 		mtu3dActLvl.setCondition(condMtu3ac);
-		Option mtu4aActLvl = (Option)optionSource.getOption("mTIOC4AActiveLevel");
-		Option mtu4cActLvl = (Option)optionSource.getOption("mTIOC4CActiveLevel");
+		Option mtu4aActLvl = optionSource.getOption("mTIOC4AActiveLevel");
+		Option mtu4cActLvl = optionSource.getOption("mTIOC4CActiveLevel");
 		AndCondition condMtu4ac = new AndCondition("cbInterruptMtu34", "check", "activelevelMTU34", "check", "cbEnableMTIOC4AC", "check");
 		mtu4aActLvl.setCondition(condMtu4ac);
 		mtu4cActLvl.setCondition(condMtu4ac);
-		Option mtu4bActLvl = (Option)optionSource.getOption("mTIOC4BActiveLevel");   
-		Option mtu4dActLvl = (Option)optionSource.getOption("mTIOC4DActiveLevel");
+		Option mtu4bActLvl = optionSource.getOption("mTIOC4BActiveLevel");   
+		Option mtu4dActLvl = optionSource.getOption("mTIOC4DActiveLevel");
 		AndCondition condMtu4bd = new AndCondition("cbInterruptMtu34", "check", "activelevelMTU34", "check", "cbEnableMTIOC4BD", "check");
 		mtu4bActLvl.setCondition(condMtu4bd);
 		mtu4dActLvl.setCondition(condMtu4bd);
-		Option mtu6bActLvl = (Option)optionSource.getOption("mTIOC6BActiveLevel");
-		Option mtu6dActLvl = (Option)optionSource.getOption("mTIOC6DActiveLevel");
+		Option mtu6bActLvl = optionSource.getOption("mTIOC6BActiveLevel");
+		Option mtu6dActLvl = optionSource.getOption("mTIOC6DActiveLevel");
 		AndCondition condMtu6bd = new AndCondition("cbInterruptMtu67", "check", "activelevelMTU67", "check", "cbEnableMTIOC6BD", "check");
 		mtu6bActLvl.setCondition(condMtu6bd);
 		mtu6dActLvl.setCondition(condMtu6bd);
-		Option mtu7aActLvl = (Option)optionSource.getOption("mTIOC7AActiveLevel");
-		Option mtu7cActLvl = (Option)optionSource.getOption("mTIOC7CActiveLevel");
+		Option mtu7aActLvl = optionSource.getOption("mTIOC7AActiveLevel");
+		Option mtu7cActLvl = optionSource.getOption("mTIOC7CActiveLevel");
 		AndCondition condMtu7ac = new AndCondition("cbInterruptMtu67", "check", "activelevelMTU67", "check", "cbEnableMTIOC7Ax", "check");
 		mtu7aActLvl.setCondition(condMtu7ac);
 		mtu7cActLvl.setCondition(condMtu7ac);
-		Option mtu7bActLvl = (Option)optionSource.getOption("mTIOC7BActiveLevel");
-		Option mtu7dActLvl = (Option)optionSource.getOption("mTIOC7DActiveLevel");
+		Option mtu7bActLvl = optionSource.getOption("mTIOC7BActiveLevel");
+		Option mtu7dActLvl = optionSource.getOption("mTIOC7DActiveLevel");
 		AndCondition condMtu7bd = new AndCondition("cbInterruptMtu67", "check", "activelevelMTU67", "check", "cbEnableMTIOC7Bx", "check");
 		mtu7bActLvl.setCondition(condMtu7bd);
 		mtu7dActLvl.setCondition(condMtu7bd);
@@ -180,7 +180,7 @@ public class RX24TPOE extends AbstractPOEIP4{
 			// Names with no matching option are skipped, and a name listed twice is only masked
 			// again.
 			if(optionSource.getOption(opt) != null){
-				((Option)optionSource.getOption(opt)).setMasked(true);
+				optionSource.getOption(opt).setMasked(true);
 			}
 		}
 	}
@@ -188,7 +188,7 @@ public class RX24TPOE extends AbstractPOEIP4{
 	protected void mask64pinOptions(AllocatableOptionSource optionSource) {
 		for(String opt : pin64MaskOpts){
 			if(optionSource.getOption(opt) != null){
-				((Option)optionSource.getOption(opt)).setMasked(true);
+				optionSource.getOption(opt).setMasked(true);
 			}
 		}
 	}
@@ -301,7 +301,7 @@ public class RX24TPOE extends AbstractPOEIP4{
 		setPOECtrlPinTag();
 		setPOEEnableTags();
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 		setPrtyTag(optionSource.getOption("oei1Priority"), poeTags.getTag("OEI1_INTPriority"));
 		// The header, body and user source files are generated from the RX24T templates in this
 		// order.

@@ -73,7 +73,7 @@ public abstract class AbstractPOEComposite extends AbstractComposite {
 
         // Runs even when loading failed; if setController was never reached, poeController may be
         // null here.
-        messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+        messageService = Activator.getInstance().getService(IMessageService.class);
         poeController.initializeOption();
     }
 
@@ -89,7 +89,7 @@ public abstract class AbstractPOEComposite extends AbstractComposite {
 
         // The cast assumes the allocatable adapts to IAllocatableOptionSource.
         IAllocatableOptionSource options =
-                (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+                getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         poeController.initializeUI(options);
     }

@@ -22,7 +22,7 @@ public class POEConfigurationCBodyCode extends ConfigurationCBodyCode {
         globles.addAll(super.getGlobal());
         // Options are fetched again on every call so the handler entries reflect the current
         // settings. addGlobalTags depends on this field.
-        options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         String namespace = "GroupBL1";
         String key = "Type";
         String value = "GroupBL1";

@@ -42,7 +42,7 @@ public class POETagCollectionCustomize implements ITagCollection
 		// Each call returns a fresh list holding the tag source's bindings, so callers can change
 		// it without touching the source.
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 
 		return results;

@@ -59,7 +59,7 @@ public class SimpleCheckBoxCondition implements IComplexCondition
 		this.allocatable = allocatable;
 		this.allocatable.addInuseListener(new AllocatableInuseListener());
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		this.optMonitor = options.getOption(parameter);

@@ -61,7 +61,7 @@ public class SimpleComboBoxCondition implements IComplexCondition
 		this.allocatable = allocatable;
 		this.allocatable.addInuseListener(new AllocatableInuseListener());
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// optMonitor stays null when no option has this key, and the condition is then always

@@ -86,7 +86,7 @@ public abstract class AbstractPOEPOEG extends EditorGeneratedAllcatable {
 			}
 
 		};
-		IPinServiceEntry pinServiceEntry = (IPinServiceEntry) getPinService
+		IPinServiceEntry pinServiceEntry = getPinService
 				.run();
 		return pinServiceEntry;
 	}
@@ -149,7 +149,7 @@ public abstract class AbstractPOEPOEG extends EditorGeneratedAllcatable {
 				return service.getServiceEntry(project);
 			}
 		};
-		IPinInformationServiceEntry pinInfoServiceEntry = (IPinInformationServiceEntry) getPinInfoService
+		IPinInformationServiceEntry pinInfoServiceEntry = getPinInfoService
 				.run();
 		return pinInfoServiceEntry;
 	}

@@ -99,7 +99,7 @@ public class OptGPT2ReqPinCMPCCond implements IComplexCondition {
 	public void attachTo(Allocatable parent) {
 
 		// Options missing from the parent are skipped, except "cbstopdect", which must exist.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) parent
+		IAllocatableOptionSource options = parent
 				.getAdapter(IAllocatableOptionSource.class);
 
 		for (int i = 0; i < poeOptions.length; i++) {

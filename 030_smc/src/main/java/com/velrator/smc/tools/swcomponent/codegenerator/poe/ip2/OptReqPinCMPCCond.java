@@ -80,7 +80,7 @@ public class OptReqPinCMPCCond implements IComplexCondition {
 		// Throws NullPointerException here when allocatable is null, before any listener is
 		// registered.
 		allocatable.getClass();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// 监听 POE 选项
 		for (int i = 0; i < poeOptions.length; i++) {

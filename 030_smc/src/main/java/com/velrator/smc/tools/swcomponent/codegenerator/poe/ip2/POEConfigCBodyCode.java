@@ -28,7 +28,7 @@ public class POEConfigCBodyCode extends ConfigurationCBodyCode {
 		globles.addAll(super.getGlobal());
 		// Refreshed on every call. addGlobalTags reads this field, so it must be called after this
 		// line.
-		options = (IAllocatableOptionSource) getAllocatable()
+		options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		String namespace = "GroupBL1";
 		String key = "Type";

@@ -30,7 +30,7 @@ public class POEGConfigCBodyCode extends ConfigurationCBodyCode {
 		globles.addAll(super.getGlobal());
 		// Refreshed on every call. addGlobalTags reads this field, so it must be called after this
 		// line.
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		String key = "Type";
 		// Must run before the next two lines, because they read the fields it sets.

@@ -103,7 +103,7 @@ public class GTIOC0EnableOptCond extends AbstractComplexCondition
 	@Override
 	protected void registerConditionTriggers() {
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		{
 			cbstopdect = source.getOption("cbstopdect");
 			cbsoftmtu34 = source.getOption("cbsoftmtu34");

@@ -181,7 +181,7 @@ public class RX66TPOE extends AbstractPOEIP2 {
 	  * templates are then added in order: header, body, user code.
 	  */
 	 protected void initializeCode(AllocatableCodeSource codeSource) {
-			poeTags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+			poeTags = getAdapter(IAllocatableTagSource.class);
 			setPinTagOptionSetting("MTIOC0A","M0ASEL");
 			setPinTagOptionSetting("MTIOC0B","M0BSEL");
 			setPinTagOptionSetting("MTIOC0C","M0CSEL");

@@ -95,7 +95,7 @@ public class GetdevicePORTinformation {
 				// The whole file is scanned, so a later Dependence element overrides newpinpath
 				// from an earlier one.
 				while (eventReader.hasNext()) {
-					XMLEvent event = (XMLEvent) eventReader.nextEvent();
+					XMLEvent event = eventReader.nextEvent();
 
 					if (event.isStartElement()) {
 						dependency = setPath(dependency, event);
@@ -122,7 +122,7 @@ public class GetdevicePORTinformation {
 	private boolean setPath(boolean dependency, XMLEvent event) {
 		// Returns true once a DependenceFileName attribute is seen; any other element passes
 		// dependency through unchanged.
-		StartElement startElement = (StartElement) event.asStartElement();
+		StartElement startElement = event.asStartElement();
 		if ("Dependence".equals(startElement.getName()
 				.getLocalPart())) {
 			Iterator iterator = startElement.getAttributes();
@@ -173,7 +173,7 @@ public class GetdevicePORTinformation {
 			// which has no list, so it is dropped.
 			String curPortName = "";
 			while (eventReader.hasNext()) {
-				XMLEvent event = (XMLEvent) eventReader.nextEvent();
+				XMLEvent event = eventReader.nextEvent();
 
 				if (event.isStartElement()) {
 					StartElement startElement = event.asStartElement();					

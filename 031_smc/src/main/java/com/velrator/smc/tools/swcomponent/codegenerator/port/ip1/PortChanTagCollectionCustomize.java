@@ -75,13 +75,13 @@ public class PortChanTagCollectionCustomize implements ITagCollection
 		// Own bindings come first, then each direct child's in child order; grandchildren are not
 		// included.
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) this.allocatable
+		IAllocatableTagSource tagSource = this.allocatable
 				.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 
 		for (Allocatable child : this.allocatable.getChildren())
 		{
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource) child
+			IAllocatableTagSource childTagSource = child
 					.getAdapter(IAllocatableTagSource.class);
 			results.addAll(childTagSource.getBindings());
 		}

@@ -63,7 +63,7 @@ public class PortTagCollectionCustomize implements ITagCollection
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
 		// The allocatable must supply an IAllocatableTagSource adapter; if the adapter is null,
 		// the next line throws.
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 		return results;
 	}

@@ -25,7 +25,7 @@ public class PortAllocatableDeserializer extends AbstractAllocatableDeserializer
 	 */
 	public void deserialize(IAllocatableSerializeTracker allocatableTracker) {
 		super.deserialize(allocatableTracker);
-		IAllocatableOptionSource optionSource = ((IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class));	
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);	
 		IOption option = optionSource.getOption("ApplyAll");
 		// Pins are overwritten only when ApplyAll is set to ApplyallUse; otherwise each pin keeps
 		// its own stored settings.
@@ -36,7 +36,7 @@ public class PortAllocatableDeserializer extends AbstractAllocatableDeserializer
 	
 	protected void deserializeChildItem(IAllocatableOptionSource optionSource) {
 		for( Allocatable tempitem : allocatable.getChildren()) {
-			IAllocatableOptionSource itemOptionSource = ((IAllocatableOptionSource) tempitem.getAdapter(IAllocatableOptionSource.class));
+			IAllocatableOptionSource itemOptionSource = tempitem.getAdapter(IAllocatableOptionSource.class);
             //设置前管脚的更改
 			if("UnuseAll".equals(optionSource.getOption("UseStatusAll").getSelection().getId())) {
 				itemOptionSource.getOption("UseStatus").setSelection("Unuse");

@@ -13,7 +13,7 @@ import java.util.Locale;
 public class GTECLKNFCNTValueCalculator extends AbstractTagValueCalculator{
     public String getValue()
     {
-        IAllocatableOptionSource as = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);  
+        IAllocatableOptionSource as = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);  
         IInputSocket inputClockI = as.getInputSocket("CountClockI");
         IInputSocket inputClockA = as.getInputSocket("CountClockA");
         IOption optGTECLKANOSFLTCLK = as.getOption("GTECLKANFCLK");

@@ -47,8 +47,8 @@ public class RX24TGPT extends AbstractGPTIP3 {
 	}
 
 	protected void setInterruptPriorityTags() {
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 
 		// Reads intPrtyTags and intPrtyOpts by the same index, so intPrtyOpts must be at least as
 		// long as intPrtyTags.

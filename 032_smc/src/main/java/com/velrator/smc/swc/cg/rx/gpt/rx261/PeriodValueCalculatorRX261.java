@@ -122,13 +122,13 @@ public class PeriodValueCalculatorRX261 extends TmPeriodValueCalculatorRX261 {
 		double input;
 		try {
 			if (strInput.startsWith("0x") || strInput.startsWith("0X")) {
-				input = (long) Long.parseLong(strInput.substring(2), 16);
+				input = Long.parseLong(strInput.substring(2), 16);
 			} 
 			else if ((strInput.matches(".*[a-z].*")) || (strInput.matches(".*[A-Z].*"))) {
 				input = (double) -1;
 			} 
 			else {
-				input = (double) Double.parseDouble(strInput);
+				input = Double.parseDouble(strInput);
 			}
 		} 
 		catch (NumberFormatException e) {
@@ -141,10 +141,10 @@ public class PeriodValueCalculatorRX261 extends TmPeriodValueCalculatorRX261 {
 		long input;
 		try {
 			if (strInput.startsWith("0x") || strInput.startsWith("0X")) {
-				input = (long) Long.parseLong(strInput.substring(2), 16);
+				input = Long.parseLong(strInput.substring(2), 16);
 			} 
 			else {
-				input = (long) Long.parseLong(strInput);
+				input = Long.parseLong(strInput);
 			}
 		} 
 		catch (NumberFormatException e) {
@@ -179,7 +179,7 @@ public class PeriodValueCalculatorRX261 extends TmPeriodValueCalculatorRX261 {
 				value = input * gptClk / 1000;
 			}
 				// The time is converted to counts and rounded to the nearest count.
-				periodReg = (long) Math.round(value);
+				periodReg = Math.round(value);
 		}
 			if (gptMode.equals("SawOneShotMode") || gptMode.equals("SawPwmMode")) {
 				return periodReg - 1;

@@ -42,7 +42,7 @@ public class RX261PCLK12CYCLECalculator extends AbstractTagValueCalculator {
      * Get the option source
      */
     IAllocatableOptionSource source =
-        (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        this.getTag().getPeers().getAllocatalbe()
             .getAdapter(IAllocatableOptionSource.class);
     // get the input socket CountClockI from the option source
     IInputSocket inputSocketClockI = source.getInputSocket("CountClockI");
@@ -61,7 +61,7 @@ public class RX261PCLK12CYCLECalculator extends AbstractTagValueCalculator {
 
       if (Double.compare(frequency, 0d) != 0) {
         // calculate the value of iclk
-        iclk = (double) (frequency / 1000000);
+        iclk = (frequency / 1000000);
       }
     }
 
@@ -72,7 +72,7 @@ public class RX261PCLK12CYCLECalculator extends AbstractTagValueCalculator {
 
       if (Double.compare(frequency, 0d) != 0) {
         // calculate the value of clka
-        clka = (double) (frequency / 1000000);
+        clka = (frequency / 1000000);
       }
     }
     // count clock cycle of PCLK

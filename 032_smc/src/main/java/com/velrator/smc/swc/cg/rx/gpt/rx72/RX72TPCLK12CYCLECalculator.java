@@ -10,7 +10,7 @@ import java.util.Locale;
 public class RX72TPCLK12CYCLECalculator extends AbstractTagValueCalculator {
     
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IInputSocket iclkSocket = optionSource.getInputSocket("CountClockI");
         IInputSocket pclkcSocket = optionSource.getInputSocket("CountClockA");
         IInputSocket hrpwmClkSocket = optionSource.getInputSocket("CountClockC");
@@ -21,7 +21,7 @@ public class RX72TPCLK12CYCLECalculator extends AbstractTagValueCalculator {
             Double cloc = (Double) iclkSocket.getValue();
             // A zero ICLK is ignored, and iclk keeps its 32 MHz default.
             if ((Double.compare(cloc, 0.0) != 0)) {
-                iclk = (double)((double)cloc / 1000000.0d);
+                iclk = ((double)cloc / 1000000.0d);
             }
         }
         
@@ -37,10 +37,10 @@ public class RX72TPCLK12CYCLECalculator extends AbstractTagValueCalculator {
         }
        }
 
-        pclkc =  (double)( (double)pclkc/ 1000000.0d);
+        pclkc =  ( pclkc/ 1000000.0d);
         // With ICLK 200 MHz and PCLK 100 MHz: 12/100*200 = 24, plus 1 gives 25, divided by 5 gives
         // 5.0, and ceil gives 5.
-        double waitStep = ( (double)( (double) 12 / pclkc * iclk + 1) / (double) 5) ;
+        double waitStep = ( ( (double) 12 / pclkc * iclk + 1) / (double) 5) ;
         int wait_step = Double.valueOf(Math.ceil(waitStep)).intValue();
         String mainClk;
         // Four uppercase hex digits, zero-padded, for example "0005". Locale.ENGLISH keeps the

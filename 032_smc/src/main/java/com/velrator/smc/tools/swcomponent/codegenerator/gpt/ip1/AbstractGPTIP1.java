@@ -814,9 +814,9 @@ public abstract class AbstractGPTIP1 extends EditorGeneratedAllcatable {
         // get the interrupt information of the project
         Collection<IInterruptInformation> interruptInfos = getInterruptInfos(smcProject);
 
-        IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+        IAllocatableInterruptSource interrupts = getAdapter(IAllocatableInterruptSource.class);
 
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
         String intName = interrupts.getBinding("ETGIPInt").getFunctionId();
         String vectETGIP = getVectNumberOfDynamicInterrupt(intName, interruptInfos);
@@ -957,7 +957,7 @@ public abstract class AbstractGPTIP1 extends EditorGeneratedAllcatable {
         String divItemPrefix = "Pclk";
 
         // get the option source's adapter
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
         IOption option = options.getOption(counterOptionId);
         // the option may be absent.

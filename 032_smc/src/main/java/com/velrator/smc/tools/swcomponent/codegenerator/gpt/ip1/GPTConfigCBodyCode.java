@@ -45,7 +45,7 @@ public class GPTConfigCBodyCode extends ConfigurationCBodyCode {
 		// Base class globals come first, and the LinkedList keeps that order.
 		globles.addAll(super.getGlobal());
 		// Get option source
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		// These fields are refreshed on every call. addETGIglobal reads them, so it must run after
 		// this assignment.
@@ -84,7 +84,7 @@ public class GPTConfigCBodyCode extends ConfigurationCBodyCode {
 		// Interrupt information is fetched once and shared by both vector lookups.
 		Collection<IInterruptInformation> interruptInfos = getInterruptInfos(smcProject);
 		// Get interrupt source
-		IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) getAllocatable().getAdapter(
+		IAllocatableInterruptSource interrupts = getAllocatable().getAdapter(
 				IAllocatableInterruptSource.class);
 
 		// add value of key

@@ -16,7 +16,7 @@ public class GTETRGNFCNTValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		inputClockI   = source.getInputSocket("CountClockI");
 		inputClockA   = source.getInputSocket("CountClockA");

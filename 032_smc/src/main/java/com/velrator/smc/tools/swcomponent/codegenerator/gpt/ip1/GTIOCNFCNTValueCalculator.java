@@ -12,7 +12,7 @@ public class GTIOCNFCNTValueCalculator
 {
     public String getValue() {        
         IAllocatableOptionSource peers = 
-            (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().
+            getTag().getPeers().getAllocatalbe().
                 getAdapter(IAllocatableOptionSource.class);
         inputClockI = peers.getInputSocket("CountClockI");
         inputClockA = peers.getInputSocket("CountClockA");

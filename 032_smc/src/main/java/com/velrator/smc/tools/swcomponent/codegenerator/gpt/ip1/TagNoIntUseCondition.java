@@ -111,7 +111,7 @@ public class TagNoIntUseCondition
         // fails at getAdapter.
         assert (allocatable != null);
         IAllocatableOptionSource options = 
-            (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+            allocatable.getAdapter(IAllocatableOptionSource.class);
         // Listeners go on the compare options, the interrupt options and AutoDT below.
         optGTCCRAOPT = options.getOption("GtccraOpt");
         optGTCCRBOPT = options.getOption("GtccrbOpt");

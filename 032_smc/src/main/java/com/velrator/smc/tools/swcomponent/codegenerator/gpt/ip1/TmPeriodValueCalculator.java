@@ -130,30 +130,30 @@ public class TmPeriodValueCalculator
         // If no ms, us or ns unit is active, min and max keep their previous values.
         if (gptMode.equals("SawOneShotMode") || gptMode.equals("SawPwmMode")) {
             if (optUNIT.isActive("ms")) {
-                min = Double.valueOf(df.format((double)2 / (double)gptClk / 1000));
-                max = Double.valueOf(df.format((double)0x10000 / (double)gptClk / 1000));
+                min = Double.valueOf(df.format((double)2 / gptClk / 1000));
+                max = Double.valueOf(df.format((double)0x10000 / gptClk / 1000));
             }
             else if (optUNIT.isActive("us")) {
-                min = Double.valueOf(df.format((double)2 / (double)gptClk));
-                max = Double.valueOf(df.format((double)0x10000 / (double)gptClk)); 
+                min = Double.valueOf(df.format((double)2 / gptClk));
+                max = Double.valueOf(df.format((double)0x10000 / gptClk)); 
             }
             else if (optUNIT.isActive("ns")) {
-                min = Double.valueOf(df.format(((double)2000 / (double)gptClk)));
-                max = Double.valueOf(df.format(((double)0x10000 * 2 * 500) / (double)gptClk)); 
+                min = Double.valueOf(df.format(((double)2000 / gptClk)));
+                max = Double.valueOf(df.format(((double)0x10000 * 2 * 500) / gptClk)); 
             }
         }
         else {
             if (optUNIT.isActive("ms")) {
-                min = Double.valueOf(df.format((double)2 / (double)gptClk / 1000));
-                max = Double.valueOf(df.format((double)0x1FFFE / (double)gptClk / 1000)); 
+                min = Double.valueOf(df.format((double)2 / gptClk / 1000));
+                max = Double.valueOf(df.format((double)0x1FFFE / gptClk / 1000)); 
             }
             else if (optUNIT.isActive("us")) {
-                min = Double.valueOf(df.format((double)2 / (double)gptClk));
-                max = Double.valueOf(df.format((double)0x1FFFE / (double)gptClk)); 
+                min = Double.valueOf(df.format((double)2 / gptClk));
+                max = Double.valueOf(df.format((double)0x1FFFE / gptClk)); 
             }
             else if (optUNIT.isActive("ns")) {
-                min = Double.valueOf(df.format(((double)2000 / (double)gptClk)));
-                max = Double.valueOf(df.format(((double)0x1FFFE * 2 * 500) / (double)gptClk)); 
+                min = Double.valueOf(df.format(((double)2000 / gptClk)));
+                max = Double.valueOf(df.format(((double)0x1FFFE * 2 * 500) / gptClk)); 
             }
         }
         

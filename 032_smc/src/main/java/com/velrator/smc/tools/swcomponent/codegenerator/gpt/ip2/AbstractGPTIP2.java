@@ -568,7 +568,7 @@ public abstract class AbstractGPTIP2 extends EditorGeneratedAllcatable {
 			this.getInterruptInfos(smcProject);
 
 		IAllocatableInterruptSource interrupts =
-			(IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+			getAdapter(IAllocatableInterruptSource.class);
 
 		//GTCIAInt
 		String intName =
@@ -676,7 +676,7 @@ public abstract class AbstractGPTIP2 extends EditorGeneratedAllcatable {
 				}
 			};
 		// The service result is cast to the entry type, and only its interrupt list is used.
-		return ((IInterruptInformationServiceEntry) getInterruptInfoService.run()).getInterrupts();
+		return getInterruptInfoService.run().getInterrupts();
 	}
 
 	/**
@@ -777,7 +777,7 @@ public abstract class AbstractGPTIP2 extends EditorGeneratedAllcatable {
 		String counterOptionId = "ClkSrc";
 		String divItemPrefix = "Pclk";
 		IAllocatableOptionSource options =
-			(IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+			getAdapter(IAllocatableOptionSource.class);
 		IOption option = options.getOption(counterOptionId);
 		// If there is no ClkSrc option, no division tags are added.
 		if (null == option) {

@@ -55,7 +55,7 @@ public class CntInitValueCalculatorIP2 extends AbstractItemValueCalculator {
     protected void calculateRegisterValue() {
 		double doubleInput = getInput();
         // The input is already a whole number; rounding only turns the double back into a long.
-        long registerValue = (long) Math.round(doubleInput);
+        long registerValue = Math.round(doubleInput);
         setRegisterValue(registerValue);
     }
 

@@ -133,7 +133,7 @@ public class CompareValueCalculatorIP2 extends AbstractItemValueCalculator {
     protected void calculateRegisterValue() {
         double doubleInput = getInput();
         // The input is already a whole number; rounding only turns the double back into a long.
-        long registerValue = (long) Math.round(doubleInput);
+        long registerValue = Math.round(doubleInput);
         setRegisterValue(registerValue);
     }
 

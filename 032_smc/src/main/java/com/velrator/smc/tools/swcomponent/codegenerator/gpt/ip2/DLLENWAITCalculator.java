@@ -13,7 +13,7 @@ public class DLLENWAITCalculator extends AbstractTagValueCalculator {
      * MHz.
      */
     public String getValue() {
-        IAllocatableOptionSource peers = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource peers = getTag()
                 .getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 

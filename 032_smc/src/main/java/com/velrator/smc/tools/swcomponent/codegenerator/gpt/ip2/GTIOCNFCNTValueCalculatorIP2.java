@@ -15,7 +15,7 @@ public class GTIOCNFCNTValueCalculatorIP2 extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         inputClockI = source.getInputSocket("CountClockI");
         inputClockC = getPCLK(source);

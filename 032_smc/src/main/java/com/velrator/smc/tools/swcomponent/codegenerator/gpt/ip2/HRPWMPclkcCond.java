@@ -27,7 +27,7 @@ public class HRPWMPclkcCond extends AbstractComplexCondition {
      */
     @Override
     public void attachTo(Allocatable allocatable) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         inputPCLKC = options.getInputSocket("CountClockC");
 

@@ -26,7 +26,7 @@ public class PCLK12CYCLECalculator extends AbstractTagValueCalculator
 
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IInputSocket inputSocketClockI = source.getInputSocket("CountClockI");

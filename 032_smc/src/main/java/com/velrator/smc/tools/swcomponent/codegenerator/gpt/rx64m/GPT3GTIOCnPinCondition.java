@@ -35,7 +35,7 @@ public class GPT3GTIOCnPinCondition extends AbstractComplexCondition {
 	 * Only GTIOC3A and GTIOC3B select one.
 	 */
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource tmpOptionSource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource tmpOptionSource = allocatable
 			.getAdapter(IAllocatableOptionSource.class);
 		optHWSRCSRT = tmpOptionSource.getOption("HwSrcSrt");
 		optHWSRCSTPCLR = tmpOptionSource.getOption("HwSrcStpClr"); 

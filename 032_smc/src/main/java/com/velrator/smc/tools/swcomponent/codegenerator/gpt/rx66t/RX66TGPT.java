@@ -131,8 +131,8 @@ public class RX66TGPT extends AbstractGPTIP2 {
 	 * Tag values are filled in before the header, body and user templates are registered.
 	 */
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
-		IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource optionSource = this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 	   
 		setTagValues(optionSource, tags);
 		

@@ -115,8 +115,8 @@ public class AbstractDOCIP2 extends EditorGeneratedAllcatable
     @Override
     protected void initializeCode(AllocatableCodeSource codeSource)
     {
-        IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         // Both tags are refreshed before any code object is added, so the templates see the
         // current hex text. Each option id also names its tag.
         refreshInitialValue(tags, options, "IntialValue", "IntialValue");

@@ -123,8 +123,8 @@ public class RX231DOC extends RX71MDOC {
 	 */
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		// Value tags are refreshed from the current options before any code entry is registered.
 		refreshValueTag(tags, options);
 

@@ -45,7 +45,7 @@ public class RX64MDOCConfigCBodyCode extends ConfigurationCBodyCode {
 	 */
 	private boolean dopcfEnable(){
 		boolean enable = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optS12CMPAIinterrupt = options.getOption("DOPCFEnable");
 		if (optS12CMPAIinterrupt.isActive("Enable")) {
 			enable =  true;

@@ -87,8 +87,8 @@ public class RX71MDOC extends AbstractDOCIP1B {
 	
 	
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		
 		// The tag is refreshed on every code initialization, before any code object is added.
 		refreshValueTag(tags,options);

@@ -120,7 +120,7 @@ public class DA2Composite extends AbstractComposite {
 	@Override
 	protected void initializeUI() {
 		// Initialize the Enable_DA0, Enable_AmpPullDown, Enable_High_Impedance state and Enable_S12AD Mappings.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// These option and item ids must match the ids in the setting definition.
 		new CheckButtonBindingItem(chkDA0, options.getOption("EnableDA0").getItem("Enable"));

@@ -37,7 +37,7 @@ public class RX72MDA extends AbstractDA1B {
 	protected void initializeCode(AllocatableCodeSource codeSource){
 		
 		//Set value of tag "DA1_WAIT" from the calculated wait time
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 		// The cast result is not null-checked, so if the tag source has no DA1_WAIT tag, setValue
 		// throws NullPointerException.
 		TagBinding tagWaitTime = (TagBinding) tags.getTag("DA1_WAIT");

@@ -85,7 +85,7 @@ public abstract class AbstractDA extends EditorGeneratedAllcatable {
     @Override
     protected void initializeTag(AllocatableTagSource tagSource,
             TagBinding binding) {
-    	IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(
+    	IAllocatableOptionSource options = getAdapter(
                 IAllocatableOptionSource.class);
     	// The wait option exists only on some devices. When it is absent, DA1_WAIT is left
     	// unchanged.
@@ -117,7 +117,7 @@ public abstract class AbstractDA extends EditorGeneratedAllcatable {
      * (1200 + 1) / 5 = 240.2, so 241.0.
      */
     protected Double getWaitTimeValue(int waitTime){
-    	IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(
+    	IAllocatableOptionSource options = getAdapter(
                 IAllocatableOptionSource.class);
         IInputSocket iclkSocket = options.getInputSocket(IPDAConstants.IN_ICLK);
         Double iclkFrequency = (Double)iclkSocket.getValue();

@@ -55,7 +55,7 @@ public abstract class AbstractDA1B extends EditorGeneratedAllcatable {
 	 * 49.
 	 */
 	protected Double getWaitTimeValue(int waitTime) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IInputSocket iclkSocket = options.getInputSocket("ICLKClock");
 		Double iclkFrequency = (Double) iclkSocket.getValue();
 		if (iclkFrequency == null || Double.compare(iclkFrequency.doubleValue(), 0.0) == 0) {

@@ -75,7 +75,7 @@ public class RX231DA extends AbstractDA1B
 	 * Initialize wait time tag
 	 */
 	protected void getWaitTimeTag() {
-		IAllocatableTagSource tags = (IAllocatableTagSource) this
+		IAllocatableTagSource tags = this
 				.getAdapter(IAllocatableTagSource.class);
 		// Written as at least four uppercase hex digits, zero-padded; for example, a count of 300
 		// becomes "012C". Counts above 0xFFFF give more digits.

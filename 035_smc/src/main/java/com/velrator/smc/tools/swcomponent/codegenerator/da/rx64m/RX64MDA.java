@@ -67,7 +67,7 @@ public class RX64MDA extends AbstractDA {
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 
-		IAllocatableTagSource tags = (IAllocatableTagSource) this
+		IAllocatableTagSource tags = this
 				.getAdapter(IAllocatableTagSource.class);
 
 		TagBinding tagWaitTime = (TagBinding) tags.getTag("DA1_WAIT");

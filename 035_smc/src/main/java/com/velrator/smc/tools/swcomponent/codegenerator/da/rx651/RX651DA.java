@@ -27,7 +27,7 @@ public class RX651DA extends RX64MDA
 	protected void initializeCode(AllocatableCodeSource codeSource)
 	{
 		IAllocatableTagSource tags
-			= (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+			= getAdapter(IAllocatableTagSource.class);
 		TagBinding tagWaitTime = (TagBinding)tags.getTag("DA1_WAIT");
 		
 		// The wait time for index 3 is written as four uppercase hex digits, e.g. 26 becomes

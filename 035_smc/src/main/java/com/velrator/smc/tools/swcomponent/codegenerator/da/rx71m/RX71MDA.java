@@ -31,7 +31,7 @@ public class RX71MDA extends AbstractDA1B {
 	}
 
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableTagSource tags = (IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 		TagBinding tagWaitTime = (TagBinding)tags.getTag("DA1_WAIT");
 		// Stores the wait time as four-digit uppercase hex, zero-padded, so a value of 26 becomes
 		// "001A". Values above 0xFFFF give more than four digits.

@@ -59,7 +59,7 @@ public class ConvertTimeCalculatorRX13T extends AbstractItemValueCalculator {
     public void registerCalculateTriggers() {
         // The channel loop at the end of this method needs s12adChaninfor, which is assigned only
         // when the allocatable is an AbstractSSM.
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getItem().getOption().getPeers();
+        IAllocatableOptionSource source = getItem().getOption().getPeers();
         if(source.getAllocatable() instanceof AbstractSSM){
         	AbstractSSM ssm = (AbstractSSM)source.getAllocatable();
         	s12adChaninfor = ssm.getS12ADChanInfor();
@@ -75,7 +75,7 @@ public class ConvertTimeCalculatorRX13T extends AbstractItemValueCalculator {
         optDSHAN0 = source.getOption("ANx00DSHchk");
         optDSHAN1 = source.getOption("ANx01DSHchk");
         optDSHAN2 = source.getOption("ANx02DSHchk");
-        optDSHSamplingtime = (IOption) source.getOption("DSH_Sampling");
+        optDSHSamplingtime = source.getOption("DSH_Sampling");
         if (optDSHSamplingtime != null) {
             valDSHSampling = (IDynamicItem) optDSHSamplingtime.getSelection();
         }
@@ -104,7 +104,7 @@ public class ConvertTimeCalculatorRX13T extends AbstractItemValueCalculator {
         // Keys are option names such as "ANx00_Sampling"; gettCONV finds them by channel ID plus
         // "_Sampling".
         for (String sampling : samplingChan) {
-            IOption opt = (IOption) source.getOption(sampling);
+            IOption opt = source.getOption(sampling);
             if (opt != null) {
                 optSamplingtime.put(sampling, opt);
                 valSampling.put(sampling, (IDynamicItem) opt.getSelection());
@@ -116,7 +116,7 @@ public class ConvertTimeCalculatorRX13T extends AbstractItemValueCalculator {
         for (int i = 0; i < s12adChaninfor.size(); i++) {
             String adChan = s12adChaninfor.get(i).getChanID();
             if (!"-".equals(adChan)) {
-                optANChan.put(adChan, (IOption) source.getOption(adChan));
+                optANChan.put(adChan, source.getOption(adChan));
                 registerCalculateTrigger(optANChan.get(adChan));
             }
         }

@@ -11,7 +11,7 @@ public class InputSamplingValueCalculatorRX23T extends IntSampleValueCalculator 
     @Override
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getItem().getOption().getPeers();
+        IAllocatableOptionSource source = getItem().getOption().getPeers();
         inputClockB = source.getInputSocket("CountingClockB");
         registerCalculateTrigger(inputClockB);
     }

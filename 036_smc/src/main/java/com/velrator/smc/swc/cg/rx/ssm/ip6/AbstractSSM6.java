@@ -109,7 +109,7 @@ public abstract class AbstractSSM6 extends AbstractSSM
     protected void initializeCode(AllocatableCodeSource codeSource) 
     {
         super.initializeCode(codeSource);
-        IAllocatableTagSource tagSource = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class) ;
+        IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class) ;
         refreshWaitTimeTag(tagSource,"tTSTBL",tempWait);  
     }
     

@@ -68,7 +68,7 @@ public class BitShiftIP6Condition implements IComplexCondition
     @Override
     public void attachTo(Allocatable allocatable) 
     {
-        IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         
         optionAlighment = options.getOption("DataAligh");
         optionCountmode = options.getOption("Countmode");

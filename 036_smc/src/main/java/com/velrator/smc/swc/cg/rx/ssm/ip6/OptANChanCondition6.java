@@ -167,7 +167,7 @@ public class OptANChanCondition6 implements IComplexCondition {
 		// This throws NullPointerException at once when allocatable is null.
 		allocatable.getClass();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optDoubleMode = options.getOption("DoubleTriggermode");

@@ -53,7 +53,7 @@ public class OptANLargerCondition6 implements IComplexCondition {
 		// Throws NullPointerException for a null allocatable before any option is read.
 		allocatable.getClass();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// samplingChan is set only for an AbstractSSM, and the loop below needs it, so other
 		// allocatables fail there.
 		if (allocatable instanceof AbstractSSM) {

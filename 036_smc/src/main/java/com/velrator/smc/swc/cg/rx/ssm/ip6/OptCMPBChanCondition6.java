@@ -73,7 +73,7 @@ public class OptCMPBChanCondition6 implements IComplexCondition {
 
 	public void attachTo(Allocatable allocatable) {
 		allocatable.getClass();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optExtenMode = options.getOption("Extendmode");
 		optWDFAChk = options.getOption("CMPAChk");
 		// Option names derive from the parameter, e.g. "ANx03" reads "ANx03" and "ANx03_CMPA".

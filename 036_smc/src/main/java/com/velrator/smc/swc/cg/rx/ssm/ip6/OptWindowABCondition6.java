@@ -41,7 +41,7 @@ public class OptWindowABCondition6 implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		allocatable.getClass();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		optDoubleMode = options.getOption("DoubleTriggermode");
 		optSDFmode = options.getOption("SDFmode");

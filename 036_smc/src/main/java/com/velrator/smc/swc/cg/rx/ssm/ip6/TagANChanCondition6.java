@@ -255,7 +255,7 @@ public class TagANChanCondition6 implements IComplexCondition {
 		//Allocatable inuse setting
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		//AN07extendモード
 		optExtendmode = options.getOption("Extendmode");

@@ -58,7 +58,7 @@ public class TagANLargerCondition6 implements IComplexCondition {
 
     public void attachTo(Allocatable allocatable) {
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         // samplingChan is only filled for an AbstractSSM, and the loop below iterates it, so the
         // allocatable must be one.

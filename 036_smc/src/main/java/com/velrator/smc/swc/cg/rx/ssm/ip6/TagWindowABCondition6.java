@@ -51,7 +51,7 @@ public class TagWindowABCondition6 implements IComplexCondition {
     public void attachTo(Allocatable allocatable) {
 
 	// Allocatable can access by adapter mechanism
-	IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+	IAllocatableOptionSource options = allocatable
 		.getAdapter(IAllocatableOptionSource.class);
 	//2回変換
 	optDoubleMode = options.getOption("DoubleTriggermode");

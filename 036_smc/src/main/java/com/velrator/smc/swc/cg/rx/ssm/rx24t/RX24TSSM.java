@@ -402,7 +402,7 @@ public class RX24TSSM extends AbstractSSM5{
 	}
 	
 	protected String checkChipVersion(){
-		ISMCProject smcProject = (ISMCProject) this.getAllocator().getContext().getProject();
+		ISMCProject smcProject = this.getAllocator().getContext().getProject();
 		IPlatform platform = this.getPlatform(smcProject);
 		int ramSize = platform.getRamSize();
 		// A platform reporting less than 32 RAM is treated as chip version A; anything else counts
@@ -584,8 +584,8 @@ public class RX24TSSM extends AbstractSSM5{
 	}
 
 	protected void refreshPGAWaitTimeTag() {
-		IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 
 		// Wait Time of PGA
 		IInputSocket iclkSocket = options.getInputSocket("CountingClockI");

@@ -153,7 +153,7 @@ public class RX26TSSM extends AbstractSSM4{
 	    super.initializeCode(codeSource);
 
         // refresh value of tags for 'WAIT5US' and 'WAIT200US'
-        IAllocatableTagSource tagSource = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
         // The numbers match the microseconds in the tag names. Runs after super.initializeCode().
         refreshWaitTimeTag(tagSource, "WAIT5US", 5);
         refreshWaitTimeTag(tagSource, "WAIT200US", 200);

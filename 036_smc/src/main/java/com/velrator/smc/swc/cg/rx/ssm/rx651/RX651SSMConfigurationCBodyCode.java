@@ -69,7 +69,7 @@ public class RX651SSMConfigurationCBodyCode extends ConfigurationCBodyCode {
 	 */
 	protected boolean s12cmpaienable() {
 		boolean enable = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optS12CMPAIinterrupt = options.getOption("S12CMPAIchk");
 		IOption optS12CMPA = options.getOption("CMPAChk");
@@ -92,7 +92,7 @@ public class RX651SSMConfigurationCBodyCode extends ConfigurationCBodyCode {
 	 */
 	protected boolean s12cmpbienable() {
 		boolean enable = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optS12CMPBIinterrupt = options.getOption("S12CMPBIchk");
 		IOption optS12CMPB = options.getOption("CMPBChk");

@@ -89,7 +89,7 @@ public class RX660SSM extends AbstractSSM4{
     protected void initializeCode(AllocatableCodeSource codeSource) {
         super.initializeCode(codeSource);
 
-        IAllocatableTagSource tagSource = (IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class) ;
+        IAllocatableTagSource tagSource = this.getAdapter(IAllocatableTagSource.class) ;
 
         // This uses the tempWait value set in initialize (200.0).
         refreshWaitTimeTag(tagSource, "WAIT200US", tempWait) ; //$NON-NLS-1$

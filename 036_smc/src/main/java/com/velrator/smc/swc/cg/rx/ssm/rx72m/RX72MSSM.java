@@ -44,12 +44,12 @@ public class RX72MSSM extends AbstractSSM6 {
 	 * none are null-checked.
 	 */
 	protected void initializeCode(AllocatableCodeSource codeSource){
-		IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource interrupts = getAdapter(IAllocatableInterruptSource.class);
 		// S12ADI
 		IInterruptBinding interrupt = interrupts.getBinding("S12ADI");
 		String  intName = interrupt.getFunctionId();
 		String vectS12ADI = this.getVectNumberOfDynamicInterrupt(intName);
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 		final TagBinding tagADI =(TagBinding)tags.getTag("VECT_ADINo");
 		tagADI.setValue(vectS12ADI);
 		

@@ -155,7 +155,7 @@ public final class S12ADUtility {
 				return service.getServiceEntry(project).getPlatform();
 			}
        };
-       IPlatform platform = (IPlatform)getPlatform.run();
+       IPlatform platform = getPlatform.run();
 	    
 	    return platform.getRamSize();
 	}

@@ -49,7 +49,7 @@ public class ANLargerSamplingCondition implements IComplexCondition {
 
 	@Override
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		// samplingChan is only assigned here, and only for AbstractSSM2 allocatables, so this call
 		// has to come before the loop below.

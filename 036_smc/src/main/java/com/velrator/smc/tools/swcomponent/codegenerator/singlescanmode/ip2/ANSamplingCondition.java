@@ -63,7 +63,7 @@ public class ANSamplingCondition implements IComplexCondition {
 
 	@Override
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		optANcheck = options.getOption(optionIdANcheck);
 		optDoublemode = options.getOption("DoubleTriggermode");

@@ -153,7 +153,7 @@ public abstract class AbstractSSM2
     Option optionANchan = null;
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String chanId = ((ADinformation)this.s12adChaninfor.get(i)).getChanID();
+      String chanId = this.s12adChaninfor.get(i).getChanID();
       // Entries whose id is "-" get no use option. They still get a sampling option in
       // addANchanSamplingOptions.
       if (!"-".equals(chanId))
@@ -190,7 +190,7 @@ public abstract class AbstractSSM2
     Option optionANchanAdd = null;
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String chanId = ((ADinformation)this.s12adChaninfor.get(i)).channelID;
+      String chanId = this.s12adChaninfor.get(i).channelID;
       if (!"-".equals(chanId))
       {
         optionANchanAdd = new Option();
@@ -218,7 +218,7 @@ public abstract class AbstractSSM2
     Option optionANchanCMPA = null;
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String chanId = ((ADinformation)this.s12adChaninfor.get(i)).channelID;
+      String chanId = this.s12adChaninfor.get(i).channelID;
       if (!"-".equals(chanId))
       {
         optionANchanCMPA = new Option();
@@ -246,7 +246,7 @@ public abstract class AbstractSSM2
     Option optionANchanCMPALevel = null;
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String chanId = ((ADinformation)this.s12adChaninfor.get(i)).channelID;
+      String chanId = this.s12adChaninfor.get(i).channelID;
       if (!"-".equals(chanId))
       {
         optionANchanCMPALevel = new Option();
@@ -276,11 +276,11 @@ public abstract class AbstractSSM2
     Option optionSampling = null;
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String chanId = ((ADinformation)this.s12adChaninfor.get(i)).getChanID();
+      String chanId = this.s12adChaninfor.get(i).getChanID();
       // Sampling options are keyed by inputsamplingID, not by channel. Channels sharing an id
       // therefore get one option, named after the first such channel in list order. Unlike the
       // other option builders, "-" entries are included here.
-      String optID = ((ADinformation)this.s12adChaninfor.get(i)).inputsamplingID + "_Sampling";
+      String optID = this.s12adChaninfor.get(i).inputsamplingID + "_Sampling";
       if (optionSource.getOption(optID) == null)
       {
         optionSampling = new Option();
@@ -440,7 +440,7 @@ public abstract class AbstractSSM2
     {
       for (int i = 0; i < this.s12adChaninfor.size(); i++)
       {
-        String optID = ((ADinformation)this.s12adChaninfor.get(i)).channelID;
+        String optID = this.s12adChaninfor.get(i).channelID;
         if (!"-".equals(optID))
         {
           StaticItem item = new StaticItem();
@@ -452,7 +452,7 @@ public abstract class AbstractSSM2
           } else {
             // Numbered channels are labelled with channelname, not with the channel id used as the
             // item id.
-            item.setName(((ADinformation)this.s12adChaninfor.get(i)).channelname);
+            item.setName(this.s12adChaninfor.get(i).channelname);
           }
           item.setEnabled(true);
           option.addValue(item);
@@ -470,7 +470,7 @@ public abstract class AbstractSSM2
   {
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String optID = ((ADinformation)this.s12adChaninfor.get(i)).inputsamplingID + "_Sampling";
+      String optID = this.s12adChaninfor.get(i).inputsamplingID + "_Sampling";
       if (option.getId().equalsIgnoreCase(optID)) {
         // Keyed by the sampling option id, for example "AN005_Sampling". setSamplingValue later
         // matches the tag "AN005_Sampling_Tag" because that id contains the key. Only the
@@ -507,7 +507,7 @@ public abstract class AbstractSSM2
   {
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String tagID = ((ADinformation)this.s12adChaninfor.get(i)).channelID;
+      String tagID = this.s12adChaninfor.get(i).channelID;
       if (!"-".equals(tagID))
       {
         TagBinding tagANuse = new TagBinding();
@@ -558,7 +558,7 @@ public abstract class AbstractSSM2
   {
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String tagID = ((ADinformation)this.s12adChaninfor.get(i)).channelID;
+      String tagID = this.s12adChaninfor.get(i).channelID;
       // Temperature and Internal carry no number, so they are excluded before parseInt.
       if ((!"-".equals(tagID)) && (!tagID.equalsIgnoreCase("Temperature")) && (!tagID.equalsIgnoreCase("Internal")))
       {
@@ -585,7 +585,7 @@ public abstract class AbstractSSM2
   {
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String tagID = ((ADinformation)this.s12adChaninfor.get(i)).channelID;
+      String tagID = this.s12adChaninfor.get(i).channelID;
       if (!"-".equals(tagID))
       {
         TagBinding tagANaddUse = new TagBinding();
@@ -631,7 +631,7 @@ public abstract class AbstractSSM2
     CMPACheckCondition condcmpaUse = null;
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String tagID = ((ADinformation)this.s12adChaninfor.get(i)).channelID;
+      String tagID = this.s12adChaninfor.get(i).channelID;
       if (!"-".equals(tagID))
       {
         TagBinding tagANcmpaUse = new TagBinding();
@@ -676,7 +676,7 @@ public abstract class AbstractSSM2
     CMPALevelCondition condlevel1 = null;
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String tagID = ((ADinformation)this.s12adChaninfor.get(i)).channelID;
+      String tagID = this.s12adChaninfor.get(i).channelID;
       if (!"-".equals(tagID))
       {
         TagBinding taglevel0 = new TagBinding();
@@ -734,7 +734,7 @@ public abstract class AbstractSSM2
     CMPBChanCondition condcmpbUse = null;
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String tagID = ((ADinformation)this.s12adChaninfor.get(i)).channelID;
+      String tagID = this.s12adChaninfor.get(i).channelID;
       if (!"-".equals(tagID))
       {
         TagBinding tagANcmpbUse = new TagBinding();
@@ -794,7 +794,7 @@ public abstract class AbstractSSM2
   {
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String samlingID = ((ADinformation)this.s12adChaninfor.get(i)).inputsamplingID;
+      String samlingID = this.s12adChaninfor.get(i).inputsamplingID;
       String tagID = samlingID + "_Sampling_Tag";
       // One tag per inputsamplingID, matching the single sampling option built per id. Its
       // condition is initialized with the first channel that uses that id.
@@ -804,7 +804,7 @@ public abstract class AbstractSSM2
         binding.setId(tagID);
         
         ANSamplingCondition condSampling = new ANSamplingCondition();
-        condSampling.initialize(((ADinformation)this.s12adChaninfor.get(i)).channelID);
+        condSampling.initialize(this.s12adChaninfor.get(i).channelID);
         if (samlingID.equalsIgnoreCase("Temperature"))
         {
           binding.setKey("ADSSTRT");
@@ -825,7 +825,7 @@ public abstract class AbstractSSM2
         }
         else
         {
-          String chanId = ((ADinformation)this.s12adChaninfor.get(i)).channelID;
+          String chanId = this.s12adChaninfor.get(i).channelID;
           int anNo;
           if ("-".equals(chanId))
           {
@@ -892,7 +892,7 @@ public abstract class AbstractSSM2
         // Formats the stored sampling value as at least two hex digits, so the default 11 becomes
         // "0B". The TreeMap yields keys in sorted order, and the first key contained in the
         // binding id wins.
-        String newValue = String.format(Locale.ENGLISH, "%02X", new Object[] { Long.valueOf(((IDynamicItem)this.valSamplingtime.get(valueSampling.getKey())).getValue()) });
+        String newValue = String.format(Locale.ENGLISH, "%02X", new Object[] { Long.valueOf(this.valSamplingtime.get(valueSampling.getKey()).getValue()) });
         binding.setValue(newValue);
         break;
       }
@@ -951,15 +951,15 @@ public abstract class AbstractSSM2
     AllocatablePinSource pinSource = super.initializePins();
     for (int i = 0; i < this.s12adChaninfor.size(); i++)
     {
-      String chanId = ((ADinformation)this.s12adChaninfor.get(i)).channelID;
+      String chanId = this.s12adChaninfor.get(i).channelID;
       // Pins are made only for numbered channels. The pin function id is the channel name, and the
       // binding applies when the channel is "Use".
       if ((!"-".equals(chanId)) && (!chanId.equals("Temperature")) && (!chanId.equals("Internal")))
       {
         PinBinding pinBinding = new PinBinding();
         pinBinding.setId("Pin" + chanId);
-        pinBinding.setName(((ADinformation)this.s12adChaninfor.get(i)).channelname + " pin");
-        pinBinding.setFunctionId(((ADinformation)this.s12adChaninfor.get(i)).channelname);
+        pinBinding.setName(this.s12adChaninfor.get(i).channelname + " pin");
+        pinBinding.setFunctionId(this.s12adChaninfor.get(i).channelname);
         SelectionCondition pinCond = new SelectionCondition(chanId, "Use");
         pinBinding.setCondition(pinCond);
         initializePin(pinSource, pinBinding);
@@ -1015,8 +1015,8 @@ public abstract class AbstractSSM2
     // case.
     this.optionANLargerChans = new ArrayList();
     for (int i = 0; i < this.s12adChaninfor.size(); i++) {
-      if ("ANLarger".equalsIgnoreCase(((ADinformation)this.s12adChaninfor.get(i)).inputsamplingID)) {
-        this.optionANLargerChans.add(((ADinformation)this.s12adChaninfor.get(i)).channelID);
+      if ("ANLarger".equalsIgnoreCase(this.s12adChaninfor.get(i).inputsamplingID)) {
+        this.optionANLargerChans.add(this.s12adChaninfor.get(i).channelID);
       }
     }
   }

@@ -71,7 +71,7 @@ public class BitShiftCondition implements IComplexCondition {
 
 	@Override
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		optionAlighment = options.getOption("DataAligh");
 		optionCountmode = options.getOption("Countmode");

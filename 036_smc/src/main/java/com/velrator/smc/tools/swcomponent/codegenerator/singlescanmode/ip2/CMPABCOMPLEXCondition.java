@@ -42,7 +42,7 @@ public class CMPABCOMPLEXCondition implements IComplexCondition {
 
 	@Override
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		optWindowA = options.getOption("CMPAChk");
 		optWindowB = options.getOption("CMPBChk");

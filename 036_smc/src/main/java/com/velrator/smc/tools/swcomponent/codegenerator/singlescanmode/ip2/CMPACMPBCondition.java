@@ -58,7 +58,7 @@ public class CMPACMPBCondition implements IComplexCondition {
 
 	@Override
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		optDoublemode = options.getOption("DoubleTriggermode");
 		optExtendmode = options.getOption("Extendmode");

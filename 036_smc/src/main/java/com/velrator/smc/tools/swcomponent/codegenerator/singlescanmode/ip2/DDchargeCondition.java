@@ -67,7 +67,7 @@ public class DDchargeCondition implements IComplexCondition {
 	 */
 	public void attachTo(Allocatable allocatable) {
 		assert (allocatable != null);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optDoublemode = options.getOption("DoubleTriggermode");
 		optExtendmode = options.getOption("Extendmode");

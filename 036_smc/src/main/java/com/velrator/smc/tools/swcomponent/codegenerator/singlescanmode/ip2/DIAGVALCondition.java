@@ -51,7 +51,7 @@ public class DIAGVALCondition implements IComplexCondition {
 	 */
 	public void attachTo(Allocatable allocatable) {
 		assert (allocatable != null);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optDoublemode = options.getOption("DoubleTriggermode");
 		optExtendmode = options.getOption("Extendmode");

@@ -60,7 +60,7 @@ public class DSHCondition implements IComplexCondition {
 	 */
 	public void attachTo(Allocatable allocatable) {
 		assert (allocatable != null);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optANx00check = options.getOption("ANx00");
 		optANx01check = options.getOption("ANx01");

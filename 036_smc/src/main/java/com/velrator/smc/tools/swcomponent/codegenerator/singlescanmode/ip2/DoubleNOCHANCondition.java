@@ -50,7 +50,7 @@ public class DoubleNOCHANCondition implements IComplexCondition {
 
 	public void attachTo(Allocatable allocatable) {
 		assert (allocatable != null);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// The Level0 channel selects the unit entry. For example, channel "0" gives the key
 		// "S12AD0".

@@ -37,7 +37,7 @@ public class REFDATA1Condition implements IComplexCondition {
 
 	public void attachTo(Allocatable allocatable) {
 		assert (allocatable != null);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optWDF = options.getOption("WDFuntion");
 		// The option id is set by initialize, so initialize must run before attachTo.

@@ -54,7 +54,7 @@ public class WDFCheckCondition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		// DoubleTriggermode, SDFmode and WDFuntion are dereferenced without a check. Only
 		// Extendmode may be absent.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optDoublemode = options.getOption("DoubleTriggermode");
 		optExtendmode = options.getOption("Extendmode");
 		optSDFmode = options.getOption("SDFmode");

@@ -64,7 +64,7 @@ public class TagCmpFunCondition implements IComplexCondition {
 	 * may be null and is then skipped.
 	 */
 	public void attachTo(Allocatable allocatable) {
-		options =(IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		options =allocatable.getAdapter(IAllocatableOptionSource.class);
 	    optDoubleMode = options.getOption("DoubleTriggermode");
 	    optExtendMode = options.getOption("Extendmode");
 	    optSDFMode = options.getOption("SDFmode");

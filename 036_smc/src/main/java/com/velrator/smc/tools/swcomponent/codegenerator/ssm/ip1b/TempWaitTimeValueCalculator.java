@@ -9,7 +9,7 @@ import java.util.Locale;
 public class TempWaitTimeValueCalculator  extends AbstractTagValueCalculator {
 	public String getValue()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IInputSocket inputSocketClockI = optionSource.getInputSocket("CountingClockI");
         // Falls back to 32 MHz when the clock value is null or zero; the socket value is in Hz and
         // is converted to MHz.

@@ -64,14 +64,14 @@ public class OptTempInternalUseCondition implements IComplexCondition {
 
 	public void attachTo(Allocatable allocatable) {
 
-		IAllocatableOptionSource src = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource src = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// s12adInfo is read unconditionally below. The allocatable must therefore be an
 		// AbstractSSM whose info map has an entry for its level-0 channel.
 		if (allocatable instanceof AbstractSSM) {
 			AbstractSSM ssm2b = (AbstractSSM) allocatable;
-			 s12adInfo = ( ArrayList<ADinformation>) ssm2b
+			 s12adInfo = ssm2b
 					.getS12ADinfor().get(
 							"S12AD" + ssm2b.getChannel(ChannelLevel.Level0));
 		}

@@ -9,7 +9,7 @@ import java.util.Locale;
 public class WaitTimeValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource options = getTag()
                 .getPeers().getAllocatalbe().getAdapter(
                         IAllocatableOptionSource.class);
         IInputSocket clock = options.getInputSocket("CountingClockI");

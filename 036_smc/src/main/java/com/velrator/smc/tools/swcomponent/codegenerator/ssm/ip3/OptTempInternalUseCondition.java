@@ -65,7 +65,7 @@ public class OptTempInternalUseCondition implements IComplexCondition {
 		// Throws NullPointerException at once when allocatable is null.
 		allocatable.getClass();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		// s12adInfo is set only here, and the loop below needs it. The stored list must be an
@@ -73,7 +73,7 @@ public class OptTempInternalUseCondition implements IComplexCondition {
 		if (allocatable instanceof AbstractSSM) {
 			AbstractSSM s12ad = (AbstractSSM) allocatable;
 			String channel = s12ad.getChannel(ChannelLevel.Level0);
-			s12adInfo = (ArrayList<ADinformation>) s12ad.getS12ADinfor().get("S12AD" + channel);
+			s12adInfo = s12ad.getS12ADinfor().get("S12AD" + channel);
 		}
 		
 		//Get AN setting option objects.

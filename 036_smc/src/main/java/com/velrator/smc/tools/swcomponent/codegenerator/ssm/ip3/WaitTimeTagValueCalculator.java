@@ -14,7 +14,7 @@ public class WaitTimeTagValueCalculator extends AbstractTagValueCalculator {
 		// below never divide by an empty clock.
 		double iclk = 16;
 		String tagId = getTag().getId();
-		IAllocatableOptionSource allocaOptionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource allocaOptionSource = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IInputSocket inputIClock = allocaOptionSource.getInputSocket("CountingClockI"); //$NON-NLS-1$

@@ -136,7 +136,7 @@ public class AmplifierInputModeCondition implements IComplexCondition {
 	@Override
 	public void attachTo(Allocatable allocatable) {
 		this.allocatable = allocatable;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		chanNo = allocatable.getChannel(ChannelLevel.Level0);
 		// AVCC is not read by isSingleEndEnable; its listener only makes an AVCC change refire the

@@ -44,7 +44,7 @@ public class AnalogInputCondition implements IComplexCondition{
 
 	@Override
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
         // All six options must exist; a missing one fails when its listener is added below.
         optANx00 = options.getOption("ANx00");

@@ -75,7 +75,7 @@ public class BitShiftCondition4 implements IComplexCondition {
 	@Override
 	public void attachTo(Allocatable allocatable) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optionAlighment = options.getOption("DataAligh");
 		optionCountmode = options.getOption("Countmode");

@@ -23,7 +23,7 @@ public class DynamicItemByteTagValueCalculator extends
 	 * "0A", and values above 0xFF give more digits.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) 
+		IAllocatableOptionSource source =
 				(getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
 		IDynamicItem item = (IDynamicItem) (source.getOption(option).getSelection());
 		long value = item.getValue();

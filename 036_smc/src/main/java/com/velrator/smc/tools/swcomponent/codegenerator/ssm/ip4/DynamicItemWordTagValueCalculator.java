@@ -15,7 +15,7 @@ public class DynamicItemWordTagValueCalculator extends
 	}
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) 
+		IAllocatableOptionSource source =
 				(getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
 		IDynamicItem item = (IDynamicItem) (source.getOption(option).getSelection());
 		long value = item.getValue();

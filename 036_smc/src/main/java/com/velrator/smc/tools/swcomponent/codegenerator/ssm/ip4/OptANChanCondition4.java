@@ -76,7 +76,7 @@ public class OptANChanCondition4 implements IComplexCondition{
 
 	@Override
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// initialize must run before this, since anChan names the options looked up here.

@@ -70,7 +70,7 @@ public class OptANExtendCondition4  implements IComplexCondition
 	{
 		
 		// attachTo must run before getEffective, since optDoublemode is only assigned here.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);	
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);	
 		optDoublemode = options.getOption("DoubleTriggermode");
 		optDoublemode.addSelectionListener(optionSelectionListener);
 		

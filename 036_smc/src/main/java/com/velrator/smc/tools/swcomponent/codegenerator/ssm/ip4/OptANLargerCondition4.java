@@ -50,7 +50,7 @@ public class OptANLargerCondition4 implements IComplexCondition
 
 	public void attachTo( Allocatable allocatable )
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);	
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);	
 		// This tests the allocatable itself, not options.getAllocatable(). A non-AbstractSSM
 		// leaves samplingChan null, and the loop below then cannot run.
 		if (allocatable instanceof AbstractSSM)

@@ -89,7 +89,7 @@ public class OptCMPBChanCondition4 implements IComplexCondition
 
 	public void attachTo(Allocatable allocatable) 
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);	
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);	
 		optWDFAChk = options.getOption("CMPAChk");
 		// initialize must run before attachTo, since both names derive from anChan. For example,
 		// parameter "AN000" looks up "AN000" and "AN000_CMPA".

@@ -52,7 +52,7 @@ public class OptWindowABCondition implements IComplexCondition {
         }
 
         // add listener to option
-        IAllocatableOptionSource options = (IAllocatableOptionSource) host
+        IAllocatableOptionSource options = host
                 .getAdapter(IAllocatableOptionSource.class);
 
         optDoublemode = options.getOption("DoubleTriggermode");

@@ -136,7 +136,7 @@ public class TagANChanCondition4 implements IComplexCondition
         this.allocatable.addInuseListener(new CondAllocatableInuse());
 
         /* to get options needed */
-        IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
         optDoubleTrig = options.getOption("DoubleTriggermode");
         optSDFmode = options.getOption("SDFmode");

@@ -76,7 +76,7 @@ public class TagCMPALevelCondition4 implements IComplexCondition
     public void attachTo(final Allocatable allocatable)
     {
         /* to get options needed */
-        IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         optSDFmode = options.getOption("SDFmode");
         optWDFAChk = options.getOption("CMPAChk");
         // For example, parameter "AN001_Level1" reads "AN001", "AN001_Add", "AN001_CMPA" and

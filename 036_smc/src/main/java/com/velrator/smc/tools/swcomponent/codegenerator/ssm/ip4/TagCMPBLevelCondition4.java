@@ -64,7 +64,7 @@ public class TagCMPBLevelCondition4 implements IComplexCondition
     public void attachTo(final Allocatable allocatable)
     {
         /* to get options needed */
-        IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         optSDFmode = options.getOption("SDFmode");
         optCMPBChk = options.getOption("CMPBChk");
         optCMPBChan = options.getOption("CMPBChan");

@@ -59,7 +59,7 @@ public class TagDDSperiodCondition4 implements IComplexCondition
     public void attachTo(final Allocatable allocatable)
     {
         /* to get options needed */
-        IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         optDoubleTrigger = options.getOption("DoubleTriggermode");
         optTemperature = options.getOption("Temperature");
         optInternalRefV = options.getOption("Internal");

@@ -47,7 +47,7 @@ public class TagWindowABCondition4 implements IComplexCondition{
 	 * a null check, so each must exist on the allocatable.
 	 */
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optCMPAChk = options.getOption("CMPAChk");
 		optCMPBChk = options.getOption("CMPBChk");
 		optCMPAB = options.getOption("WindowABcomplex");

@@ -74,7 +74,7 @@ public class ItemRightAlignmentCondition implements IComplexCondition {
 
 	public void attachTo(Allocatable allocatable) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		for (String ad : adChans) {

@@ -231,7 +231,7 @@ public class RX66TSSM extends AbstractSSM4
 		
 		// RX66T
 		code = new ConfigurationCHeadCode(this);
-		IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
 		// The wait tags are recomputed from the current ICLK each time code is initialized, before
 		// any template is added.
@@ -258,7 +258,7 @@ public class RX66TSSM extends AbstractSSM4
 	 */
 	protected void refreshWaitTimeTag(IAllocatableTagSource tags, String tag, double time)
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		
 		IInputSocket iclkSocket = options.getInputSocket("CountingClockI");
 		Double iclkFrequency = ((Double)iclkSocket.getValue());

@@ -22,7 +22,7 @@ public class RX66TSSMConfigurationCBodyCode extends RX651SSMConfigurationCBodyCo
 	protected boolean s12cmpaienable()
 	{		
 		boolean enable = false;
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource)getAllocatable().getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource intSource = getAllocatable().getAdapter(IAllocatableInterruptSource.class);
 		IInterruptBinding intS12cmpa = intSource.getBinding("S12CMPAI");
 		if (intS12cmpa != null && intS12cmpa.getEffective() == true)
 		{
@@ -38,7 +38,7 @@ public class RX66TSSMConfigurationCBodyCode extends RX651SSMConfigurationCBodyCo
 	protected boolean s12cmpbienable()
 	{		
 		boolean enable = false;
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource)getAllocatable().getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource intSource = getAllocatable().getAdapter(IAllocatableInterruptSource.class);
 		IInterruptBinding intS12cmpb = intSource.getBinding("S12CMPBI");
 		if (intS12cmpb != null && intS12cmpb.getEffective() == true)
 		{

@@ -125,7 +125,7 @@ public class RX71MSSM extends AbstractSSMIP1B {
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 
 		// 设置scan end interrupt的中断号
-		IAllocatableInterruptSource interrupts = (IAllocatableInterruptSource) this
+		IAllocatableInterruptSource interrupts = this
 				.getAdapter(IAllocatableInterruptSource.class);
 
 		// The vector is looked up by the binding's function id, not by "S12ADI" itself.
@@ -135,7 +135,7 @@ public class RX71MSSM extends AbstractSSMIP1B {
 		String vectS12ADI = this.getVectNumberOfDynamicInterrupt(intName);
 
 		// 设置vect.h文件
-		IAllocatableTagSource tags = (IAllocatableTagSource) this
+		IAllocatableTagSource tags = this
 				.getAdapter(IAllocatableTagSource.class);
 		// 设置scan end interrupt的vect中断号，(据此改写vect.h文件)
 		TagBinding tag = (TagBinding) tags.getTag("VECT_ADINo");

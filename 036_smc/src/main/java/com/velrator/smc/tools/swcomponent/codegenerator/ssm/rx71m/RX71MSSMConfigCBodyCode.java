@@ -49,7 +49,7 @@ public class RX71MSSMConfigCBodyCode extends ConfigurationCBodyCode {
 	 */
 	private boolean s12cmpienable() {
 		boolean enable = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// All three options must exist, or isActive throws.
 		IOption optS12CMPAIinterrupt = options.getOption("S12CMPAIchk");

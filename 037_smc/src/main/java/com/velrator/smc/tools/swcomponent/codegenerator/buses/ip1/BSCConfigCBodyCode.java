@@ -20,7 +20,7 @@ public class BSCConfigCBodyCode extends ConfigurationCBodyCode {
 		Collection<Global> globles = new LinkedList<Global>();
 		globles.addAll(super.getGlobal());
 		globles.add(new Global(BSC_GLOBAL, "Type", "RX_BSC"));
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The option is used without a null check, so EnableBusError must exist.
 		IOption optBusErr = options.getOption("EnableBusError");
 		// The ISR name is emitted only when the option is both enabled and checked, e.g. file name

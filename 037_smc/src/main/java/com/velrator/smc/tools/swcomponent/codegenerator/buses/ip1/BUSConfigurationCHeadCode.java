@@ -29,7 +29,7 @@ public class BUSConfigurationCHeadCode extends ConfigurationCHeadCode {
 		globles.add(new Global("RX_BSC", "Type", "RX_BSC"));	
 		
 		// The adapter must return a tag source; it is not checked for null.
-		IAllocatableTagSource tags=(IAllocatableTagSource)getAllocatable().getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags=getAllocatable().getAdapter(IAllocatableTagSource.class);
 		TagBinding tag =(TagBinding)tags.getTag("Priority");
 		// GL_Priority is emitted only when the Priority tag exists and is effective; otherwise the
 		// global is left out.

@@ -86,7 +86,7 @@ public class ActualvalueCalculator extends AbstractItemValueCalculator {
 	
 	protected void calculateRegisterValue() {
 		// Get Item Issue Checker
-		IItemIssueChecker issueChecker = (IItemIssueChecker) getItem().getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = getItem().getAdapter(IItemIssueChecker.class);
 		
 		// Check if there is any issue
 		if(issueChecker == null || (issueChecker.getIssue().getType() == SeverityType.Error)){
@@ -107,7 +107,7 @@ public class ActualvalueCalculator extends AbstractItemValueCalculator {
 		 }
 		 else
 		 {
-			 bclk = (Double)frequency / 1000000;
+			 bclk = frequency / 1000000;
 		 }
 	 	 
 		 // Cycles times 1000 divided by MHz gives nanoseconds, e.g. 3 cycles at 60 MHz gives 50

@@ -33,7 +33,7 @@ public class BSCConfigCBodyCode extends ConfigurationCBodyCode {
 		int ramSize = Constants.getPlatform(this.getProject()).getRamSize();
 		globles.add(new Global(BSC_GLOBAL, "RAM", Integer.toString(ramSize)));
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optBusErr = options.getOption("EnableBusError");
 		// The ISR name is only emitted when the bus error option is enabled and checked. For file
 		// name "Config_BSC" it is "r_Config_BSC_buserr_interrupt".

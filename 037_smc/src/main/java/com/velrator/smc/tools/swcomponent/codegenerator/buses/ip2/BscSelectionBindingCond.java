@@ -21,7 +21,7 @@ public class BscSelectionBindingCond extends AbstractComplexBindingCond {
 		// With no parent the option stays null, so getEnabled always returns false and no
 		// listeners are added.
 		if(allocatable.getParent() != null){
-			IAllocatableOptionSource bscOptions = (IAllocatableOptionSource) allocatable.getParent().getAdapter(IAllocatableOptionSource.class); 
+			IAllocatableOptionSource bscOptions = allocatable.getParent().getAdapter(IAllocatableOptionSource.class); 
 			// The parameter has the form "optionId:value". The part before the colon names the
 			// option.
 			String optionId = param.split(":")[0];

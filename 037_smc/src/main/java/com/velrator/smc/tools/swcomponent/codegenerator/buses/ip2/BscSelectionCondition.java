@@ -16,7 +16,7 @@ public class BscSelectionCondition extends AbstractComplexCondition {
 	@Override
 	protected void attachToOption() {
 		// The allocatable must have a parent, because getParent is dereferenced without a check.
-		IAllocatableOptionSource bscOptions = (IAllocatableOptionSource) allocatable.getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource bscOptions = allocatable.getParent().getAdapter(IAllocatableOptionSource.class);
 		option = bscOptions.getOption(param.split(":")[0]);
 
 		if (option != null) {

@@ -48,7 +48,7 @@ public class CSWaitCondition extends AbstractComplexCondition {
 	@Override
 	protected void attachToOption() {
 		// Options come from the allocatable itself, not from its parent.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optInterface = options.getOption("Interface");

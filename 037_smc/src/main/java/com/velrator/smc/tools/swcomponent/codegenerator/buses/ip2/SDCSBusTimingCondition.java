@@ -42,7 +42,7 @@ public class SDCSBusTimingCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void attachToOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optAutorefreshRequestInterval = options.getOption("AutorefreshRequestInterval");
 		// The item shares the option's id and must implement IDynamicItem, or the cast throws.

@@ -18,7 +18,7 @@ public class UseCSCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void attachToOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		inputBclkPin = options.getInputSocket("BCLKpin"); //$NON-NLS-1$
 		bclkPinListener = new InputSocketValueListener(inputBclkPin);

@@ -17,7 +17,7 @@ public class UseSDCSCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void attachToOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		inputBclkPin = options.getInputSocket("sdclk"); 
 		bclkPinListener = new InputSocketValueListener(inputBclkPin);

@@ -25,9 +25,9 @@ public class RX130BUSES extends AbstractBuses {
 	protected void initializeCode(AllocatableCodeSource codeSource) {
 
 		// Must be assigned before updateTagWithOption, which reads tags.
-		tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		tags = getAdapter(IAllocatableTagSource.class);
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption optPriority = options.getOption(IP130BUSESConstants.OPTPRIORITY);
 		// The Priority tag gets the option's selection once, here; this method does not update it
 		// on later selection changes.

@@ -324,7 +324,7 @@ public class RX64MBUSES extends RX65NBUSES {
 			else{
 				updateTagValue("BSCpin_PORT_D",outputMaps.get("PORT_D"));
 			}
-			IAllocatableOptionSource suboptions = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource suboptions = allocatable.getAdapter(IAllocatableOptionSource.class);
 			IOption buswith=suboptions.getOption("BusWidth");
 			if("16bit".equals(buswith.getSelection().getId())){
 				updateTagValue("BSCpin_PORT_E",outputMaps.get("PORT_E"));

@@ -79,7 +79,7 @@ public class ActualvalueCalculator extends AbstractItemValueCalculator {
     @Override
     protected void calculateRegisterValue() {
 
-        IItemIssueChecker issueChecker = (IItemIssueChecker) getItem().getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = getItem().getAdapter(IItemIssueChecker.class);
 
         if (issueChecker != null && issueChecker.getIssue().getType() != SeverityType.Error) {
             // Uses the parsed input only when a checker exists and its issue is not an Error;

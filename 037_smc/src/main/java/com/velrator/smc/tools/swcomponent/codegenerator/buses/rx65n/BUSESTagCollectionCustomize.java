@@ -62,7 +62,7 @@ public class BUSESTagCollectionCustomize implements ITagCollection {
         Collection<ITagBinding> results = new LinkedList<ITagBinding>();
 
         // Expects the allocatable to adapt to IAllocatableTagSource.
-        IAllocatableTagSource tagSource = (IAllocatableTagSource) this.allocatable
+        IAllocatableTagSource tagSource = this.allocatable
                 .getAdapter(IAllocatableTagSource.class);
 
         // The bindings are copied into a new list, so changing the result does not change the tag

@@ -140,7 +140,7 @@ public class RX65NBUSES extends AbstractBuses {
 			IOption option = options.getOption(key);
 			//check whether the option is checked
 			if(option != null && option.getSelection().getId().equals("check")) {
-				IAllocatableOptionSource suboptions = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource suboptions = allocatable.getAdapter(IAllocatableOptionSource.class);
 				IOption buswith = suboptions.getOption("BusWidth");
 				if("16bit".equals(buswith.getSelection().getId())) {
 					updateTagValue("BSIZETOTAL", "_0000_BSC_BSIZE_16");
@@ -159,7 +159,7 @@ public class RX65NBUSES extends AbstractBuses {
 		IOption option = options.getOption("usesdcs");
 		if(option != null && option.getSelection().getId().equals("check")) {
 			Allocatable sdcsAllocatable = getChild("SDCS");
-			IAllocatableOptionSource suboptions = (IAllocatableOptionSource) sdcsAllocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource suboptions = sdcsAllocatable.getAdapter(IAllocatableOptionSource.class);
 			IOption buswith = suboptions.getOption("BusWidth");
 			TagBinding tagBinding = (TagBinding)tags.getTag("reg_DQM1E");
 			// The DQM1 output is enabled only when the SDRAM bus is 16 or 32 bits wide.

@@ -53,7 +53,7 @@ public class RX65NBUSESSDCSItem extends BusesItem
 		// The selection must be a DynamicItem or the cast throws ClassCastException. %04X pads to
 		// at least four uppercase hex digits, and wider values print in full.
 		DynamicItem dynamicItem = (DynamicItem) this.options.getOption("ModeRegistervalue").getSelection();
-		updateTagValue("SDMOD_VALUE", String.format(Locale.ENGLISH, "%04X", (long) dynamicItem.getValue()));
+		updateTagValue("SDMOD_VALUE", String.format(Locale.ENGLISH, "%04X", dynamicItem.getValue()));
 		// For example, an interval of 4096 is written as 0FFF.
 		dynamicItem = (DynamicItem) this.options.getOption("AutorefreshRequestInterval").getSelection();
 		// the register holds the request interval minus one

@@ -187,7 +187,7 @@ public class RX71MBUSES extends RX65NBUSES {
     @Override
     protected void checkTagBindings() {
         // Fetch the tag source before resetting tags, because updateTagValue works on this.tags.
-        this.tags = (IAllocatableTagSource) this
+        this.tags = this
                 .getAdapter(IAllocatableTagSource.class);
         // We initialize all tags first.
         for (Map.Entry<String, String> entry : this.outputMaps.entrySet()) {
@@ -237,7 +237,7 @@ public class RX71MBUSES extends RX65NBUSES {
         this.addItemTag("P27", "CS7#");
         // Bus_HighDrive tag
         IAllocatableOptionSource optionSource =
-                (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+                this.getAdapter(IAllocatableOptionSource.class);
         IOption optDriveCap = optionSource.getOption("driveCap");
         IInputSocket inputSocketbckPin = optionSource.getInputSocket("bckpin");
         // High drive needs the bckpin value at 30000000 or more and driveCap checked. Equality
@@ -275,7 +275,7 @@ public class RX71MBUSES extends RX65NBUSES {
             if (option != null && !option.getSelection().getId().equals("uncheck")) {
                 // Any enabled area turns on PORT_D.
                 this.updateTagValue("BSCpin_PORT_D", this.outputMaps.get("PORT_D"));
-                IAllocatableOptionSource suboptions = (IAllocatableOptionSource) allocatable.getAdapter(
+                IAllocatableOptionSource suboptions = allocatable.getAdapter(
                         IAllocatableOptionSource.class);
                 IOption buswith = suboptions.getOption("BusWidth");
                 if ("16bit".equals(buswith.getSelection().getId())) {

@@ -109,7 +109,7 @@ public class RX671MTU extends AbstractMTU {
     }
 
     protected void setPeriodValue(String id) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         // Requires the option to exist and its selection to be a DynamicItem. Otherwise this
         // throws.
         DynamicItem item = (DynamicItem) options.getOption(id).getSelection();

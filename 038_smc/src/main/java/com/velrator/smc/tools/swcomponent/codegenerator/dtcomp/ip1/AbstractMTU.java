@@ -138,7 +138,7 @@ public abstract class AbstractMTU extends EditorGeneratedAllcatable {
 			String key, String counterOptionId) {
 		final String divItemPrefix = "Div";
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption option = options.getOption(counterOptionId);
 		if (option == null) {
 			return;

@@ -88,7 +88,7 @@ public class IntCondition
 		// Each attachTo() call adds a new inuse listener.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// The option named by idInt must exist, since listeners are added to it directly.
 		optInt = options.getOption(idInt);

@@ -98,7 +98,7 @@ public class NFClkCondition
 		// Each attachTo() call adds a new inuse listener.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		optNFPinU = options.getOption("NFPinU");
 		optNFPinV = options.getOption("NFPinV");

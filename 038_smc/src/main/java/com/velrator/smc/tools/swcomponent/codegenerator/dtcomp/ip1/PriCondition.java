@@ -62,7 +62,7 @@ public class PriCondition implements IComplexCondition {
 		
 		// Expects the allocatable to adapt to IAllocatableOptionSource and to hold an option with
 		// id idInt.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optInt = options.getOption(idInt);
 		optInt.addSelectionListener(new CondOptionSelection());
 		optInt.addEnableListener(new CondOptionEnable());

@@ -67,7 +67,7 @@ public class RX130PriCondition implements IComplexCondition
 		
 		this.allocatable.addInuseListener( new CondAllocatableInuse() );
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource options = allocatable.getAdapter( IAllocatableOptionSource.class );
 		
 		optTgiU = options.getOption( "TgiU" );
 		optTgiU.addSelectionListener( new CondOptionSelection() );

@@ -70,7 +70,7 @@ public class RX651IntCondition implements IComplexCondition {
 		// notify listeners.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 		// get options to signal
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// idInt must name an existing option, because the result is used below without a null
 		// check.

@@ -122,7 +122,7 @@ public class RX651MTU extends AbstractMTU {
 	}
 
 	protected void setPeriodValue(String id) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		// The selection is cast to DynamicItem, so the PeriodU, PeriodV and PeriodW options must
 		// hold dynamic items.
 		DynamicItem item = (DynamicItem) options.getOption(id).getSelection();
@@ -135,7 +135,7 @@ public class RX651MTU extends AbstractMTU {
 	}
 
 	protected void updateIntVectNo(String tagId, String intId) {
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource intSource = getAdapter(IAllocatableInterruptSource.class);
 		TagBinding tag = tagSource.getTag(tagId);
 		String intFunId = intSource.getBinding(intId).getFunctionId();
 		// An empty string is stored when no allocated vector matches the function ID.
@@ -186,7 +186,7 @@ public class RX651MTU extends AbstractMTU {
 		for (Iterator<IRX600InterruptFunction> funcIter = intItem.getDynamicFunctions().iterator(); funcIter
 				.hasNext();) {
 			// For RX600 dynamic interrupt vector function item
-			IRX600InterruptFunction funcItem = (IRX600InterruptFunction) funcIter.next();
+			IRX600InterruptFunction funcItem = funcIter.next();
 			if (funcItem.getId().equals(intFunId)) {
 				// A matching function with no allocation is skipped, so a later match can still
 				// supply the number.

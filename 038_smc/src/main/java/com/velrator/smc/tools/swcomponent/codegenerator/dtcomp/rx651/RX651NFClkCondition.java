@@ -59,7 +59,7 @@ public class RX651NFClkCondition implements IComplexCondition {
 		// whenever the allocatable is unused.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 		// get options
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// Any of these options may be missing. A null option gets no listeners and counts as
 		// disabled in getEffective.

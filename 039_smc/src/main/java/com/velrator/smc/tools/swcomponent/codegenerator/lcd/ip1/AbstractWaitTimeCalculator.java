@@ -12,7 +12,7 @@ public abstract class AbstractWaitTimeCalculator extends AbstractTagValueCalcula
 	public String getValue() {
 		// The adapter must yield a source with an "IClock" socket whose value is a Double. A null
 		// value throws NullPointerException on division.
-		IAllocatableOptionSource src = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource src = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket iClock = src.getInputSocket("IClock");
 		Double value = (Double)iClock.getValue();
 		value = value / 1000;

@@ -13,7 +13,7 @@ public class SEGTagValCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
         String value = "0";
-        IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers()
+        IAllocatableOptionSource source = getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         // Checks SEG00 through SEG39. Missing or disabled options are skipped, and the first

@@ -13,7 +13,7 @@ public class VCCTagValCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
         String value = "0";
-        IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers()
+        IAllocatableOptionSource source = getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IInputSocket clock = source.getInputSocket(IP1Constants.INPUTSOCKETVCC);
         // First get VCC value

@@ -42,7 +42,7 @@ public class DMACConfigurationCBodyCode extends ConfigurationCBodyCode {
 			String value = "RX64M_DMAC";
 			globles.add(new Global(namespace, key, value));
 			
-			IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+			IAllocatableOptionSource options = getAllocatable()
 			.getAdapter(IAllocatableOptionSource.class);
 			Option priority = (Option) options.getOption("IntDMACPriority");
 			boolean enableInterrupt = priority.getEnabled();
@@ -60,7 +60,7 @@ public class DMACConfigurationCBodyCode extends ConfigurationCBodyCode {
 			// Each interrupt flag is emitted only when its tag is effective, using the tag's
 			// value. For example, channel 5 with IntTransferEnd effective yields the key
 			// "DMAC_CH5_DTIE".
-			IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable()
+			IAllocatableTagSource tags = getAllocatable()
 					.getAdapter(IAllocatableTagSource.class);
 			TagBinding intTag = (TagBinding) tags.getTag("IntTransferEnd");
 			if (intTag.getEffective()) {

@@ -11,7 +11,7 @@ public class ExtAreaAddressValueCalculator extends AbstractItemValueCalculator {
 	@Override
 	protected void registerCalculateTriggers() {
 		IOption option = getItem().getOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) option.getPeers();
+		IAllocatableOptionSource options = option.getPeers();
 
 		// Any option id other than "SrcRepeatArea" takes its address from the destination address
 		// selection.

@@ -13,7 +13,7 @@ public class OffsetAddressValueCalculator extends AddressValueCalculator {
 		super.registerCalculateTriggers();
 
 		IOption option = getItem().getOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) option.getPeers();
+		IAllocatableOptionSource options = option.getPeers();
 
 		optOffsetDir = options.getOption("OffsetAmountDir");
 		// Registered so the range check and range text follow a change of offset direction.

@@ -30,7 +30,7 @@ public class TextBindingToItemActualInput {
 		// The enabled state is re-read from the option on every refresh.
 		text.setEnabled(item.getOption().getEnabled());
 
-		IItemValueCalculator calculator = (IItemValueCalculator) item
+		IItemValueCalculator calculator = item
 				.getAdapter(IItemValueCalculator.class);
 		// Without a calculator adapter, the text keeps whatever it already shows.
 		if (calculator != null) {
@@ -39,7 +39,7 @@ public class TextBindingToItemActualInput {
 	}
 
 	private void installListeners() {
-		IItemValueCalculator calculator = (IItemValueCalculator) item
+		IItemValueCalculator calculator = item
 				.getAdapter(IItemValueCalculator.class);
 		if (calculator != null) {
 			calculator.addItemValueCalculatorListener(valueCalculatorListener);
@@ -51,7 +51,7 @@ public class TextBindingToItemActualInput {
 
 	
 	private void unstallListeners(){
-		IItemValueCalculator calculator = (IItemValueCalculator) item
+		IItemValueCalculator calculator = item
 		.getAdapter(IItemValueCalculator.class);
 		if (calculator != null) {
 			calculator.removeItemValueCalculatorListener(valueCalculatorListener);

@@ -18,7 +18,7 @@ public class TotalSizeCalculator extends AbstractItemValueCalculator {
 		super.registerCalculateTriggers();
 		
 		 IOption option = getItem().getOption();
-		    IAllocatableOptionSource options = (IAllocatableOptionSource) option.getPeers();
+		    IAllocatableOptionSource options = option.getPeers();
 
 		    optMode=options.getOption("TransferMode");
 			registerCalculateTrigger(optMode);

@@ -19,7 +19,7 @@ public class TransferValueCalculator extends AbstractItemValueCalculator {
 		super.registerCalculateTriggers();
 		
 		IOption option = getItem().getOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) option.getPeers();
+		IAllocatableOptionSource options = option.getPeers();
 
 		optMode = options.getOption("TransferMode");
 		registerCalculateTrigger(optMode);

@@ -95,7 +95,7 @@ public class RX231DMAC extends AbstractDMACA {
     
     //Add activation source option component
     private void addActOptionItems(AllocatableOptionSource optSource){
-        Option option = (Option)optSource.getOption("ActivationSource");
+        Option option = optSource.getOption("ActivationSource");
         ArrayList<String> sourceList = getActivationSourceList();
         for(String item: sourceList){
             StaticItem optItem = new StaticItem();
@@ -110,7 +110,7 @@ public class RX231DMAC extends AbstractDMACA {
     
     //Add option items in ext area option
     private void addExtAreaOptionItems(AllocatableOptionSource optSource, String optID){
-        Option option = (Option)optSource.getOption(optID);
+        Option option = optSource.getOption(optID);
         // Items cover area sizes 2^1 to 2^27, with ids "1bits" to "27bits".
         for(int i= 1;i<28;i++){
             String strItem = getItemName(i);
@@ -131,14 +131,14 @@ public class RX231DMAC extends AbstractDMACA {
     protected void setMaskOptions(AllocatableOptionSource optSource){
     	//Set option items and option to mask if not CH0
         if (!getChannel(ChannelLevel.Level0).equalsIgnoreCase(CHANNELONE)) {
-        	Option option = (Option)optSource.getOption("OffsetAmountDir");
+        	Option option = optSource.getOption("OffsetAmountDir");
             setMarkOption(option);
-            option = (Option)optSource.getOption("OffsetAmount");
+            option = optSource.getOption("OffsetAmount");
             setMarkOption(option);
-            option = (Option)optSource.getOption("SrcAddressMode");
+            option = optSource.getOption("SrcAddressMode");
             IItem item = option.getItem("OffsetMode");
             setMaskItem(item);
-            option = (Option)optSource.getOption("DesAddressMode");
+            option = optSource.getOption("DesAddressMode");
             item = option.getItem("OffsetMode");
             setMaskItem(item);
         }
@@ -209,7 +209,7 @@ public class RX231DMAC extends AbstractDMACA {
      * Tags are set before code is added, so the templates see the updated values.
      */
     protected void initializeCode(AllocatableCodeSource codeSource) {
-        IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         //Update Activation source tags
         updateActSourceTags(tags);
         //Update Dynamic item related tags

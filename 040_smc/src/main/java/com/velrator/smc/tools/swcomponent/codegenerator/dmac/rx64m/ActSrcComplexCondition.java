@@ -66,7 +66,7 @@ public class ActSrcComplexCondition implements IComplexCondition {
 		
 		// Assumes the allocatable adapts to IAllocatableOptionSource and has an ActivationSource
 		// option. Otherwise attachTo fails with an exception.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optionActSource = options.getOption(optionActSourceId);
 		optionActSource.addSelectionListener(optActSource_SelectionListener);		
 	}

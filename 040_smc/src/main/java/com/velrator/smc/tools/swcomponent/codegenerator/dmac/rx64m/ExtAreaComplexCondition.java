@@ -67,7 +67,7 @@ public class ExtAreaComplexCondition implements IComplexCondition{
 			}
 		});
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optionSrcExtArea = options.getOption(optionSrcExtAreaId);
 		// Enable listeners are used rather than selection listeners because getEffective reads
 		// getEnabled, not the selection.

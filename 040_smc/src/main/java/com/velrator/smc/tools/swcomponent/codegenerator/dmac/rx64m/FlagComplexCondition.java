@@ -83,7 +83,7 @@ public class FlagComplexCondition implements IComplexCondition {
 			}
 		});
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// Both options are listened to because getEffective reads both. Either option missing
 		// makes attachTo throw.
 		optionActSource = options.getOption(optionActSourceId);

@@ -78,7 +78,7 @@ public class IntCMPComplexCondition implements IComplexCondition {
 			}
 		});
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// Both options are listened to because getEffective reads both. Either option missing
 		// makes attachTo throw.
 		optionMode = options.getOption(optionModeId);

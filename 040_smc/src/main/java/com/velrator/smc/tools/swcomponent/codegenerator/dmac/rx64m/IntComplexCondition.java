@@ -61,7 +61,7 @@ public class IntComplexCondition implements IComplexCondition
 			}
 		});
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		this.optionIntPriority = options.getOption(this.optionIntPriorityId);
 		// Only enable changes are watched, because getEffective reads nothing else from this

@@ -70,7 +70,7 @@ public class IntEndComplexCondition implements IComplexCondition
 			}
 		});
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		this.optionIntTransEnd = options.getOption(this.optionIntTransEndId);
 		// Both enable and selection listeners are needed, because getEffective reads both states

@@ -112,7 +112,7 @@ public class IntSrcOVComplexCondition implements IComplexCondition
 
 		// Only selection listeners are added. Changes to these options' enabled state do not
 		// trigger a notification.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		// Registration order does not matter, because every listener only triggers the same
 		// re-notification.

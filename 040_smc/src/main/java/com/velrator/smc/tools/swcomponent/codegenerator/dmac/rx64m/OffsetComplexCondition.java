@@ -89,7 +89,7 @@ public class OffsetComplexCondition implements IComplexCondition {
 
         // The owner must adapt to IAllocatableOptionSource and provide both address mode options.
         // The offset direction option may be absent.
-        IAllocatableOptionSource ops = (IAllocatableOptionSource) owner.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource ops = owner.getAdapter(IAllocatableOptionSource.class);
         optionSrcMode = ops.getOption(optionSrcModeId);
         optionSrcMode.addSelectionListener(optSrcModeSelectionListener);
         optionDesMode = ops.getOption(optionDesModeId);

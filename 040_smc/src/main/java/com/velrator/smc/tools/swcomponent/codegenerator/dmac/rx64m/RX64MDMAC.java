@@ -285,18 +285,18 @@ public class RX64MDMAC extends AbstractDMAC {
 
         if(binding.getId().equals("SrcAddress")){
             // Tag values are zero-padded hex strings, e.g. address 0x1000 gives "00001000".
-            String newValue = String.format("%08X", (long)itemSrcAddress.getValue());
+            String newValue = String.format("%08X", itemSrcAddress.getValue());
             binding.setValue(newValue);
         }
 
         if(binding.getId().equals("DesAddress")){
-            String newValue = String.format("%08X", (long)itemDesAddress.getValue());
+            String newValue = String.format("%08X", itemDesAddress.getValue());
             binding.setValue(newValue);
         }
 
         if(binding.getId().equals("TransferCountValue")){
             if(itemTransferCount != null){
-                String newValue=String.format("%08X", (long)itemTransferCount.getValue());
+                String newValue=String.format("%08X", itemTransferCount.getValue());
 				binding.setValue(newValue);
             }
         }
@@ -306,7 +306,7 @@ public class RX64MDMAC extends AbstractDMAC {
                 // The transfer count goes in both 16-bit halves, e.g. 0x20 gives "00200020".
                 // "%04X" pads but does not truncate, so values above 0xFFFF give more than four
                 // digits per half.
-                String newValue = String.format("%04X", (long)itemTransferCount.getValue());
+                String newValue = String.format("%04X", itemTransferCount.getValue());
                 newValue += newValue;
                 binding.setValue(newValue);
             }
@@ -315,7 +315,7 @@ public class RX64MDMAC extends AbstractDMAC {
         if(binding.getId().equals("BlockCountValue")){
 
             if (itemBlockCount!=null){
-                String newValue = String.format("%04X", (long)itemBlockCount.getValue());
+                String newValue = String.format("%04X", itemBlockCount.getValue());
                 binding.setValue(newValue);
             }
         }
@@ -324,7 +324,7 @@ public class RX64MDMAC extends AbstractDMAC {
 
             if (itemOffsetAmt!=null) {
 
-                String newValue = String.format("%08X", (long)itemOffsetAmt.getValue());
+                String newValue = String.format("%08X", itemOffsetAmt.getValue());
                 binding.setValue(newValue);
             }
         }
@@ -451,7 +451,7 @@ public class RX64MDMAC extends AbstractDMAC {
 
             String vectNumber = getVectNumberforActSourceInterrupt(peripheralName, intName);
 
-            IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
+            IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
             TagBinding actSrcTag = (TagBinding)tags.getTag("ActSourceInt");
 
             if (!vectNumber.isEmpty()){
@@ -531,7 +531,7 @@ public class RX64MDMAC extends AbstractDMAC {
 
         public void valueChanged(ItemValueEvent itemEvent) {
 
-         	IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+         	IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
             TagBinding tagNormal = (TagBinding)tags.getTag("TransferCountValue");
             TagBinding tagBlock = (TagBinding)tags.getTag("BlockTransferCountValue");
 
@@ -548,7 +548,7 @@ public class RX64MDMAC extends AbstractDMAC {
 
         public void valueChanged(ItemValueEvent itemEvent) {
 
-         	IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+         	IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
             TagBinding tag = (TagBinding)tags.getTag("BlockCountValue");
 
         	String newValue = String.format("%04X", itemEvent.getItem().getValue());
@@ -561,7 +561,7 @@ public class RX64MDMAC extends AbstractDMAC {
 
         public void valueChanged(ItemValueEvent itemEvent) {
 
-         	IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+         	IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
             TagBinding tag = (TagBinding)tags.getTag("SrcAddress");
 
@@ -575,7 +575,7 @@ public class RX64MDMAC extends AbstractDMAC {
 
         public void valueChanged(ItemValueEvent itemEvent) {
 
-         	IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+         	IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
             TagBinding tag = (TagBinding)tags.getTag("DesAddress");
 
@@ -588,7 +588,7 @@ public class RX64MDMAC extends AbstractDMAC {
 
         public void valueChanged(ItemValueEvent itemEvent) {
 
-         	IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+         	IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
          	TagBinding incTag = (TagBinding)tags.getTag("OffsetIncreaseValue");
 
@@ -612,7 +612,7 @@ public class RX64MDMAC extends AbstractDMAC {
     	@Override
     	public void selectionChanged(OptionSelectionEvent optEvent) {
 
-         	IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+         	IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
             TagBinding tag = (TagBinding)tags.getTag("TriggerSource");
 
         	String tagValue = tag.getValue();

@@ -44,7 +44,7 @@ public class SWFlagComplexCondition implements IComplexCondition
 			}
 		});
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		
 		optionActSource = options.getOption(optionActSourceId);
 		optionActSource.addSelectionListener(optActSource_SelectionListener);

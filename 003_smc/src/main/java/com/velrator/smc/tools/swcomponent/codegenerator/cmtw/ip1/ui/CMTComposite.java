@@ -279,10 +279,10 @@ public class CMTComposite extends AbstractComposite {
 
         // Every getOption and getInputSocket call below uses this adapter; if it is null, the
         // first getOption throws.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 
-        this.messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+        this.messageService = Activator.getInstance().getService(IMessageService.class);
 
         // new CMTListeners Instance.
         this.cmtListeners = new CMTListeners(this);

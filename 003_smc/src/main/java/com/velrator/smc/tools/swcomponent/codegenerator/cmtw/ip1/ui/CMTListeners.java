@@ -433,7 +433,7 @@ public class CMTListeners {
             String strValue = String.format(Locale.ENGLISH, "%04X", Long.valueOf(itemValue));
             // The allocatable must adapt to IAllocatableTagSource and hold a "CMCORValue" tag.
             // Neither lookup is checked for null.
-            IAllocatableTagSource tags = (IAllocatableTagSource)cmtUI.getAllocatable().getAdapter(IAllocatableTagSource.class);
+            IAllocatableTagSource tags = cmtUI.getAllocatable().getAdapter(IAllocatableTagSource.class);
             TagBinding tag = (TagBinding)tags.getTag("CMCORValue");
             tag.setValue(strValue);
         }

@@ -670,10 +670,10 @@ public class CMTWComposite extends AbstractComposite {
      */
     protected void initializeOption() {
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
-        messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+        messageService = Activator.getInstance().getService(IMessageService.class);
 
         // Counting clock
         optCountingClock = options.getOption("ClockDivision");
@@ -1395,7 +1395,7 @@ public class CMTWComposite extends AbstractComposite {
             String regValue = String.format(Locale.ENGLISH, "%08X", value);
 
             // Update register value
-            IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable()
+            IAllocatableTagSource tags = getAllocatable()
                     .getAdapter(IAllocatableTagSource.class);
             TagBinding tag = (TagBinding) tags.getTag("CMWCORValue");
             tag.setValue(regValue);
@@ -2675,7 +2675,7 @@ public class CMTWComposite extends AbstractComposite {
 
         String regValue = String.format(Locale.ENGLISH, "%08X", value);
 
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable().getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAllocatable().getAdapter(IAllocatableTagSource.class);
         TagBinding tag = (TagBinding) tags.getTag(tagId);
         tag.setValue(regValue);
     }

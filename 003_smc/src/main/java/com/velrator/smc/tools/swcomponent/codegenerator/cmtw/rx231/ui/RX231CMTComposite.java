@@ -23,7 +23,7 @@ public class RX231CMTComposite extends CMTComposite {
     protected void initializeOption() {
         // Options are looked up by name, and the IntervalValue selection must be an IDynamicItem
         // or the cast fails.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         optCountingClock = options.getOption("ClockDivision");
         itemIntervalValue = (IDynamicItem) options.getOption("IntervalValue").getSelection();

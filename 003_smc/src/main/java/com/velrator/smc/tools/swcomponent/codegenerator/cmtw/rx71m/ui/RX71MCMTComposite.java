@@ -37,7 +37,7 @@ public class RX71MCMTComposite extends CMTComposite
     {
     	// Every option is looked up by name and used with no null check, so the setting is
     	// expected to define all six names.
-    	IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
         
         this.optCountingClock = options.getOption("ClockDivision");
         

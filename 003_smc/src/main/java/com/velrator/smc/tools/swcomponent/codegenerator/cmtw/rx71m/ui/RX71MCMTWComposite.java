@@ -38,7 +38,7 @@ public class RX71MCMTWComposite extends CMTWComposite
     	// Options are looked up by name. Only the IC pin, IC interrupt enable, OC pin and
     	// OCC2ndOutValue options, the IC multi-interrupt options and IntOCISpecSCv22 are
     	// null-checked later. The rest must exist.
-    	IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         this.optCountingClock = options.getOption("ClockDivision");
         

@@ -332,7 +332,7 @@ public abstract class AbstractPWMComposite extends AbstractPWMLayout {
     // cntMax hold at this point.
     updatePeriod();
     
-    IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
     new ComboBindingOption(cmbIOA, options.getOption("IOA"));
     // With isPwm1 the IOB and IOD combos bind to different option ids than in other modes. The
     // label enable binding must use the same option as the combo.

@@ -205,11 +205,11 @@ public class PWMComposite extends AbstractPWMComposite {
 		// get IMessageService instance
 		ServiceReference<IMessageService> reference = PWMPlugin.getContext()
 				.getServiceReference(IMessageService.class);
-		messageService = (IMessageService) PWMPlugin.getContext().getService(
+		messageService = PWMPlugin.getContext().getService(
 				reference);
 		messageServiceReference = reference;
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// fill mode selection

@@ -144,7 +144,7 @@ public class PWMComposite extends AbstractPWMLayout {
  
         ISMCProject smcProject = getAllocatable().getAllocator().getContext().getProject();
         ServiceReference<IPlatformService> refService = PWMPlugin.getContext().getServiceReference(IPlatformService.class);
-        IPlatformService platformService = (IPlatformService) PWMPlugin.getContext().getService(refService);
+        IPlatformService platformService = PWMPlugin.getContext().getService(refService);
         IPlatform platform = platformService.getServiceEntry(smcProject).getPlatform();
         PWMPlugin.getContext().ungetService(refService);
        
@@ -214,7 +214,7 @@ public class PWMComposite extends AbstractPWMLayout {
      */
     protected void getOptions() {
         // get option
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // get options
         optSync = options.getOption("Sync");
         optClrSrc = options.getOption("ClrSrc");
@@ -336,7 +336,7 @@ public class PWMComposite extends AbstractPWMLayout {
     @Override
     protected void initializeUI() {
         // Used only to reach the cycle-value options for the label bindings below.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // Sync
         new CheckButtonBindingItem(chkSync, optSync.getItem("Enable"));
         new LabelVisibleBindingItem(lblSync, optSync.getItem("Enable"));

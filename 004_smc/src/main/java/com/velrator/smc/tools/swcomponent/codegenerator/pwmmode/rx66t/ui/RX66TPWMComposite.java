@@ -101,7 +101,7 @@ public class RX66TPWMComposite extends RX71MPWMComposite {
     protected void initializeOption() {
         super.initializeOption();
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         // initializeUI checks ADSM0, ADSM1 and AdSrc1 for null before binding them, so these
         // options may be absent for a device.

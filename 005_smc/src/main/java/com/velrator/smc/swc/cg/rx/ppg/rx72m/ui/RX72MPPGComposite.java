@@ -36,7 +36,7 @@ public class RX72MPPGComposite extends AbstractPPGLayout{
 		
 		// Assumes the allocatable always adapts to an option source. If the adapter is null, the
 		// first getOption call throws.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		changeGroupName();
 		

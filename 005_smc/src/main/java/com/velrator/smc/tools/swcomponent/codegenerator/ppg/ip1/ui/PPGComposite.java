@@ -1308,7 +1308,7 @@ public class PPGComposite extends AbstractPPGLayout
 
         // Every option below comes from this one source. The cast relies on the adapter returning
         // an IAllocatableOptionSource.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter( IAllocatableOptionSource.class );
+        IAllocatableOptionSource options = getAllocatable().getAdapter( IAllocatableOptionSource.class );
 
         // Enable and output data are set up first. All remaining listeners are created before any
         // of them is run below, so no sync call finds a listener field unset.

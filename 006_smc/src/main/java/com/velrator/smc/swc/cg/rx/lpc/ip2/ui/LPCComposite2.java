@@ -272,7 +272,7 @@ public class LPCComposite2 extends AbstractComposite {
   protected void initializeUI() {
     // The bindings need the widgets created in the constructor. The option ids must match the
     // allocatable's options, and the result of getOption("DtcSnz") is used without a null check.
-    IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
     IOption optPowerCtrl=options.getOption("PowerControl");
     // Power control and release sleep mode use the clock-option items plus the active-item
     // decoration. The snooze options use plain combo and label bindings.

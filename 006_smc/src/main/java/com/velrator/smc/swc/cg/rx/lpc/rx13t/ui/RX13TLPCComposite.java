@@ -23,7 +23,7 @@ public class RX13TLPCComposite extends RX24TLPCComposite
 	@Override
 	protected void initializeOption()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optPowerControlSelect = options.getOption("PowerControl");
 

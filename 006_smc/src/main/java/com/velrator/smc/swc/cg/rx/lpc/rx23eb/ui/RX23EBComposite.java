@@ -26,7 +26,7 @@ public class RX23EBComposite extends RX231LPCComposite {
 	protected void initializeUI() {
 		super.initializeUI();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption outputOpt = options.getOption("Output");
 		// With no "Output" option the whole software group is disposed; this must follow

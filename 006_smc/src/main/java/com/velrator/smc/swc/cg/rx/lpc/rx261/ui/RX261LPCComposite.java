@@ -80,7 +80,7 @@ public class RX261LPCComposite extends LPCComposite2 {
 		// The inherited options are set up first, then the RX261 options are looked up by name.
 		// Each name must match a key in the allocatable's option source.
 		super.initializeOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optRamAdr0 = options.getOption("RamAdr0");
 		optRamAdr1 = options.getOption("RamAdr1");
 		optRamAdr2 = options.getOption("RamAdr2");

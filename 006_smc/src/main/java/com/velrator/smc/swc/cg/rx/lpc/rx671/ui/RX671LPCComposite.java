@@ -57,7 +57,7 @@ public class RX671LPCComposite extends RX71MLPCComposite {
         super.initializeUI();
         new LabelBindingOption(lblPowerSupplyTo, optPowerSelect);
         
-    	IAllocatableOptionSource options = ((IAllocatableOptionSource) getAllocatable()
+    	IAllocatableOptionSource options = (getAllocatable()
     			.getAdapter(IAllocatableOptionSource.class));
     	
     	bindingCheckButton(btnEnableRemc, options.getOption("RemcEnable"));

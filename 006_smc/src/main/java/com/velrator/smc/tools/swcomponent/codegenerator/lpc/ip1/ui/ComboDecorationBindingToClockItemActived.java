@@ -52,7 +52,7 @@ public class ComboDecorationBindingToClockItemActived extends ComboDecorationBin
         IItem activeItem = option.getSelection();
 
         // option.getSelection() must not return null here.
-        IItemIssueChecker issueChecker = (IItemIssueChecker) activeItem.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = activeItem.getAdapter(IItemIssueChecker.class);
 
         if (issueChecker == null) {
             hidenDecorationCustom();

@@ -26,7 +26,7 @@ public class RX231LPCComposite extends RX71MLPCComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optPowerControlSelect = options.getOption("PowerControl");

@@ -31,7 +31,7 @@ public class RX66TLPCComposite extends RX71MLPCComposite {
 			}
 
 		};
-		IPlatformServiceEntry entry = (IPlatformServiceEntry) getPlatforService
+		IPlatformServiceEntry entry = getPlatforService
 				.run();
 		return entry.getPlatform();
 	}

@@ -36,7 +36,7 @@ public class RX71MLPCComposite extends RX64MLPCComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		
 		optPowerControlSelect = options.getOption("PowerControl");

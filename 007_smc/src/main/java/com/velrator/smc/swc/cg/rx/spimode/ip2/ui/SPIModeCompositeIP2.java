@@ -49,7 +49,7 @@ public class SPIModeCompositeIP2 extends SPIMode1BComposite {
 		super.initializeUI();
 		// These option ids must match the ones AbstractSPIModeIP2 uses. The widgets bound here are
 		// created in createContents and createGrpInt.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		new RadioButtonBindingItem(rdoTransInvEn, options.getOption("TransInv").getItem("Enable"));
 		new RadioButtonBindingItem(rdoTransInvDis, options.getOption("TransInv").getItem("Disable"));
 		new RadioButtonBindingItem(rdoDelayEn, options.getOption("RPCKDelay").getItem("Enable"));

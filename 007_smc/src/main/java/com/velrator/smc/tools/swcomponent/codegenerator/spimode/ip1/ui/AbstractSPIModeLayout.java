@@ -469,7 +469,7 @@ public abstract class AbstractSPIModeLayout extends AbstractComposite {
 		if (this.getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = this.getAllocatable().getChild(cmdKey);
 			if (cmd instanceof AbstractSPICMD) {
-				ICompositeSource guiSource = (ICompositeSource)cmd.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 				guiSource.createComposite(comCMD, 0);
 			}
 		}

@@ -202,7 +202,7 @@ public class SPICMDComposite extends AbstractComposite {
 	 * this allocatable. BufWid and Mode are used without a null check; Swap may be absent.
 	 */
 	protected void initializeOption(){
-		IAllocatableOptionSource parentOptions = (IAllocatableOptionSource) 
+		IAllocatableOptionSource parentOptions =
 				getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		optBufWid = parentOptions.getOption("BufWid");
@@ -244,7 +244,7 @@ public class SPICMDComposite extends AbstractComposite {
 	 */
 	protected void getOptions(){
 		// Master-only options are fetched only when isMaster is true; otherwise they stay null.
-		IAllocatableOptionSource options = ( IAllocatableOptionSource ) 
+		IAllocatableOptionSource options =
 				getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optDataLen = options.getOption("DataLen");
 		optFormat = options.getOption("Format");

@@ -550,7 +550,7 @@ public class SPIModeComposite extends AbstractSPIModeLayout {
 				.getServiceReference(IMessageService.class);
 		// Fetched first because updateBitrateText sends console messages, and that can already
 		// happen while listeners are primed further down.
-		messageService = (IMessageService)SpiModePlugin.getContext().getService(reference);
+		messageService = SpiModePlugin.getContext().getService(reference);
 
 		// Keeps only the digits of the allocator's display name. "CH 12" gives "12", and digits in
 		// several places are joined, so "A1B2" also gives "12".
@@ -564,7 +564,7 @@ public class SPIModeComposite extends AbstractSPIModeLayout {
 		// The steps below run in a fixed order: options are fetched, their item texts collected,
 		// the layout adjusted, the combos filled, and only then the option listeners primed,
 		// because priming selects combo entries by their text.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optMode = options.getOption("Mode");
 		// The Mode option is set to the filter's mode before isTx and isSlave are read from it.
@@ -1398,7 +1398,7 @@ public class SPIModeComposite extends AbstractSPIModeLayout {
 				.replace("yyy", strError));
 
 		// update register tag
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable().getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAllocatable().getAdapter(IAllocatableTagSource.class);
 
 		TagBinding tag = (TagBinding) tags.getTag("regSPBR");
 

@@ -18,7 +18,7 @@ public class SPICMD1BComposite extends SPICMDComposite {
 	protected void initializeOption() {
 		// BufWid and Swap are read from the parent allocatable's option source. The remaining
 		// options come from this allocatable's own source.
-		IAllocatableOptionSource parentOptions = (IAllocatableOptionSource)getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource parentOptions = getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		optBufWid = parentOptions.getOption("BufWid");
 		optSwap = parentOptions.getOption("Swap");
 
@@ -36,7 +36,7 @@ public class SPICMD1BComposite extends SPICMDComposite {
 			addMasterLayout();
 		}
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optDataLen = options.getOption("DataLen");
 		optFormat = options.getOption("Format");
 		optCPha = options.getOption("CPha");

@@ -71,7 +71,7 @@ public class SPIMode1BComposite extends AbstractSPIModeLayout {
 
 	protected void initializeOption() {
 		ServiceReference<IMessageService> reference = SpiModePlugin.getContext().getServiceReference(IMessageService.class);
-		this.messageService = (IMessageService)SpiModePlugin.getContext().getService(reference);
+		this.messageService = SpiModePlugin.getContext().getService(reference);
 
 		chanNo = getAllocatable().getAllocator().getChannelLevel0();
 
@@ -86,7 +86,7 @@ public class SPIMode1BComposite extends AbstractSPIModeLayout {
 		isTx = mode.equals("MasterTx") || mode.equals("SlaveTx") || mode.equals("MultiMasterTx");
 		isSlave = checkSlaveMode();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optBufWid = options.getOption("BufWid");
 		optSwap = options.getOption("Swap");
 		optParity = options.getOption("Parity");

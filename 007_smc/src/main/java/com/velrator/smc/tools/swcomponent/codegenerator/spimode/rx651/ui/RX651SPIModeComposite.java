@@ -27,7 +27,7 @@ public class RX651SPIModeComposite extends SPIModeComposite {
 		
 		// The option source is dereferenced without a check, so the allocatable must adapt to
 		// IAllocatableOptionSource.
-		IAllocatableOptionSource option = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource option = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		// A pair of controls is disposed only when both its check option and its polarity option

@@ -824,7 +824,7 @@ public class RSCIComposite extends AbstractComposite {
 		// The channel number is stored for the CRSEP note text built in initHwFlowControl.
 		chanNo = getAllocatable().getChannel(ChannelLevel.Level0);
 		// Every init method reads options from this adapter.
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	}
 
 	@Override

@@ -81,7 +81,7 @@ public class RX72MSCIComposite extends RX66TSCIComposite
 	}
 	
 	protected void bindingDataInvertControl() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optDataInvert = options.getOption("DataInvert");
 		if (optDataInvert != null)
 		{

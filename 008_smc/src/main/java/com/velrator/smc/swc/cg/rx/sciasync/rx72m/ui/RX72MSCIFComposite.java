@@ -63,7 +63,7 @@ public class RX72MSCIFComposite extends SCIFComposite {
 	}
 	
 	protected void bindingDataInvertControl() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optDataInvert = options.getOption("DataInvert");
 		if (optDataInvert != null)
 		{

@@ -130,9 +130,9 @@ public class SCIAsyncComposite extends AbstractAsyncLayout {
 	protected void initializeOption() {
 		// 通道号
 		chanNo = getAllocatable().getChannel(ChannelLevel.Level0);
-		messageService = (IMessageService) Activator.getInstance().getService(
+		messageService = Activator.getInstance().getService(
 				IMessageService.class);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		Allocatable asyncAllocatable = getAllocatable();

@@ -16,7 +16,7 @@ public class LabelTextBindingToActualBitrate extends LabelTextBindingToItemActua
 		label.setEnabled(item.getOption().getEnabled());
 		// Without a calculator adapter, only the enabled state is refreshed and the label text is
 		// left as it was.
-		IItemValueCalculator adapter = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator adapter = item.getAdapter(IItemValueCalculator.class);
 		if (adapter != null) {
 			// Actual input must hold at least two ";"-separated fields: the first replaces "xxx",
 			// the second "yyy". Fewer fields throw ArrayIndexOutOfBoundsException.

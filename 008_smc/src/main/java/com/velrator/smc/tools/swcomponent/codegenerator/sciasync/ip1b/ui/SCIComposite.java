@@ -229,8 +229,8 @@ public class SCIComposite extends AbstractAsyncLayout {
 	protected void initializeOption() {
 		chanNo = getAllocatable().getChannel(ChannelLevel.Level0);
 
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// Initialize mode and judge if previous mode before changing is Tx or Rv mode
 		Allocatable asyncAllocatable = getAllocatable();

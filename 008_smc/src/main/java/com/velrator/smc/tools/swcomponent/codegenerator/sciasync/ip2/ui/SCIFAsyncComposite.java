@@ -745,7 +745,7 @@ public class SCIFAsyncComposite extends AbstractComposite {
      */
     protected void initializeOption() {
     	inputSocketClockInputListener = new InputSocketClockInputListener();
-    	IAllocatableOptionSource options = (IAllocatableOptionSource) this
+    	IAllocatableOptionSource options = this
     	 .getAllocatable().getAdapter(IAllocatableOptionSource.class);
     	// This listener is removed again in deinitializeOption.
     	inputSocketClockA = options.getInputSocket("CountingClockA");

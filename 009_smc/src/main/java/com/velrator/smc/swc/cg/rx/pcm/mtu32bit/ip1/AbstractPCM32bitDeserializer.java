@@ -64,7 +64,7 @@ public abstract class AbstractPCM32bitDeserializer extends AbstractAllocatableDe
 
 			if (this.linkDynamicOpts.contains(option.getId())) {
 
-				IAllocatableOptionSource source = (IAllocatableOptionSource) parent.getChild(elemId).getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource source = parent.getChild(elemId).getAdapter(IAllocatableOptionSource.class);
 
 				IOption opt = source.getOption(option.getId());
 

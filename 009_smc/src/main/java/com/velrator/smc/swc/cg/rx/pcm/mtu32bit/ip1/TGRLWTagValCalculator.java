@@ -9,7 +9,7 @@ import java.util.Locale;
 public class TGRLWTagValCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// get the real option id
 		String optID = getTag().getId().replace("LW", "");

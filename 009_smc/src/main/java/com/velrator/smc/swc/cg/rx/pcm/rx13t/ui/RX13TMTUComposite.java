@@ -129,7 +129,7 @@ public class RX13TMTUComposite extends RX72MMTUComposite
 		// Parent options are resolved first; the lookups below add only this device's AdSrc0 and
 		// ADSM0 options.
 		super.initializeOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//AdSrc0
 		optAdSrc0 = options.getOption("AdSrc0");
 

@@ -130,7 +130,7 @@ public class RX671MTUComposite extends MTU3Composite {
 	protected void initializeOption() {
 		// These option fields are assigned before super runs. Any that stay null have their
 		// checkbox disposed in initializeUI.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optExtClk  = options.getOption("Externalclock");		
 		optExtNoiseA  = options.getOption("ExtNoiseA");
 		optExtNoiseB  = options.getOption("ExtNoiseB");

@@ -107,7 +107,7 @@ public class RX72MMTU32bitComposite extends MTU32bitComposite {
         super.initializeOption();
 
         /** Link model data to UI component. */
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optStartStopSml = options.getOption("startStopSml");
 
         // mtuLink holds the next unused link index and only grows. linkNum counts the links now

@@ -119,7 +119,7 @@ public class RX72MMTUComposite extends MTU3Composite {
     @Override
     protected void initializeOption() {
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         // This is read before the base setup. initializeUI binds the count clock combo only when

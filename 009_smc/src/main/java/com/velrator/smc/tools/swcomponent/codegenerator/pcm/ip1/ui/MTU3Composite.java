@@ -503,7 +503,7 @@ public class MTU3Composite extends AbstractComposite {
 		adjustUI();
 
 		// get option
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optUpCnt = options.getOption("UpCnt");
 		optDownCnt = options.getOption("DownCnt");
@@ -554,7 +554,7 @@ public class MTU3Composite extends AbstractComposite {
 	protected void initializeMultiInt() {
 		// Looks up the option source afresh, so this can run without the local from
 		// initializeOption.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optTgiaMulti = options.getOption("MultiIntTgiaEnable");
 		optTgibMulti = options.getOption("MultiIntTgibEnable");
@@ -599,7 +599,7 @@ public class MTU3Composite extends AbstractComposite {
 		new TextBindingItem(txtTgra, valTgra);
 		new TextBindingItem(txtTgrb, valTgrb);
 		// binding option to enable
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// Looks up the option again, because valTgra and valTgrb hold only the selected item, not
 		// the option whose enabled state drives the unit combo.

@@ -773,7 +773,7 @@ public class MTU2Composite extends AbstractComposite
 
         adjustUI();
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         optUpCnt = options.getOption("UpCnt");
         optDownCnt = options.getOption("DownCnt");
@@ -817,7 +817,7 @@ public class MTU2Composite extends AbstractComposite
      */
     protected void initializeMultiInt() {
         
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         
         optTgiaMulti = options.getOption("MultiIntTgiaEnable");
@@ -856,7 +856,7 @@ public class MTU2Composite extends AbstractComposite
         
         // The scale combos follow the enabled state of the value options themselves, not of their
         // selected items.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         
         new ComboEnableBindingOptionEnable(cmbTgraScale, options.getOption("TGRAValue"));

@@ -446,7 +446,7 @@ public class TPUComposite extends AbstractComposite {
 		// built grpInt before this point.
 		this.adjustUI();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		this.optUpCnt = options.getOption("UpCnt");
 		this.optDownCnt = options.getOption("DownCnt");
@@ -490,7 +490,7 @@ public class TPUComposite extends AbstractComposite {
 	protected void initializeMultiInt() {
 		// The option source is looked up again here, so this method also works when called on its
 		// own.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		this.optTgiaMulti = options.getOption("MultiIntTgiaEnable");
 		this.optTgibMulti = options.getOption("MultiIntTgibEnable");
@@ -536,7 +536,7 @@ public class TPUComposite extends AbstractComposite {
 		new TextBindingItem(txtTgra, this.valTgra);
 		new TextBindingItem(txtTgrb, this.valTgrb);
 
-		IAllocatableOptionSource options = ((IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Enables each scale combo according to the enable state of its value option.
 		new ComboEnableBindingOptionEnable(cmbTgraScale, options.getOption("TGRAValue"));
 		new ComboEnableBindingOptionEnable(cmbTgrbScale, options.getOption("TGRBValue"));

@@ -144,7 +144,7 @@ public class RX66TMTUComposite extends RX72MMTUComposite
         // Pin pruning follows the base option setup, because the 48-pin branch reads optNoiseB.
         disposePinSettings();
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                         IAllocatableOptionSource.class );
 
         // Each lookup can return null when the device lacks that option. initializeUI checks

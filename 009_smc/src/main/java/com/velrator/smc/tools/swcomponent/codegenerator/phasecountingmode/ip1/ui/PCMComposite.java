@@ -45,7 +45,7 @@ public class PCMComposite extends PCMLayout {
 	 * so initializeUIMultiInt relies on initializeOption having run.
 	 */
 	protected void initializeMultiInt() {
-		final IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		final IAllocatableOptionSource options = this
 				.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
@@ -66,7 +66,7 @@ public class PCMComposite extends PCMLayout {
 	 * TGR listeners read both pin options).
 	 */
 	protected void initializeOption() {
-		final IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		final IAllocatableOptionSource options = this
 				.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 

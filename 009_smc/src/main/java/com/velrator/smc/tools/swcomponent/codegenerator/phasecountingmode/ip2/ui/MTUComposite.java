@@ -566,7 +566,7 @@ public class MTUComposite extends AbstractMTULayout
      */
     protected void initializeMultiInt()
     {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         optTgiaMulti = options.getOption("MultiIntTgiaEnable");
         optTgibMulti = options.getOption("MultiIntTgibEnable");
@@ -580,7 +580,7 @@ public class MTUComposite extends AbstractMTULayout
         chanNo = getAllocatable().getChannel(ChannelLevel.Level0);
 
         ServiceReference<IMessageService> reference = PCMPlugin.getContext().getServiceReference(IMessageService.class);
-        messageService = (IMessageService) PCMPlugin.getContext().getService(reference);
+        messageService = PCMPlugin.getContext().getService(reference);
         
         // The "xxx" argument is a placeholder. updateClrSrc, updateApin and updateBpin later
         // replace it with a group title.
@@ -671,7 +671,7 @@ public class MTUComposite extends AbstractMTULayout
      */
     protected void getOptions()
     {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         optUpCnt = options.getOption("UpCnt");
         optDownCnt = options.getOption("DownCnt");

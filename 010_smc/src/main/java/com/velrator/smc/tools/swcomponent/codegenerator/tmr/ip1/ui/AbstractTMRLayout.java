@@ -938,7 +938,7 @@ public abstract class AbstractTMRLayout extends AbstractComposite {
 	protected void writeregValuetoOptionValueA() {
 		// The option's current selection is expected to be an IDynamicItem, because the cast below
 		// depends on it. regValueA holds the value from the last checkCmpAvalue call.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem dItem = (IDynamicItem) options
 				.getOption("CompareMatchAValue").getSelection();
@@ -947,7 +947,7 @@ public abstract class AbstractTMRLayout extends AbstractComposite {
 	}
 
 	protected void writeregValuetoOptionValueB() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem dItem = (IDynamicItem) options
 				.getOption("CompareMatchBValue").getSelection();

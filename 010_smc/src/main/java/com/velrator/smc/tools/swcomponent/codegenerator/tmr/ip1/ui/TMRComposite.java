@@ -348,7 +348,7 @@ public class TMRComposite extends AbstractTMRLayout
 				// interval is recomputed. Dividing by 1000 converts to kHz, so 32000000.0 becomes
 				// 32000.0.
 				if ((clock != null)&&(Double.compare(clock, 0.0) != 0)){
-					pclkValue = (Double)clock / 1000;
+					pclkValue = clock / 1000;
 					refreshIntervalValueAndRelatedControls(); 	
 					refreshIntervalValueBndRelatedControls();
 				}
@@ -368,7 +368,7 @@ public class TMRComposite extends AbstractTMRLayout
 				inputSocketClock.setSelection(event.getInput().getId());
 				 // convert the default clock value to kHz
 				 Double clock = (Double)event.getInputSocket().getDefaultValue();
-				 pclkValue = (Double)clock / 1000;
+				 pclkValue = clock / 1000;
 			}
 		}
 	}
@@ -430,8 +430,8 @@ public class TMRComposite extends AbstractTMRLayout
 		changePinName();
 		changeGroupName();
 		changeClockSource();
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 		optMode = options.getOption("CountMode");	
 		// The mode comes from the filter and must be set before is8Bit and is16Bit are read from
 		// it.

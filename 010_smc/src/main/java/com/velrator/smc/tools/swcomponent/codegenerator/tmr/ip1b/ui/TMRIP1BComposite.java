@@ -116,9 +116,9 @@ public class TMRIP1BComposite extends AbstractTMRLayout
 		chanNo = getAllocatable().getChannel(ChannelLevel.Level0);
 		changePinName();
 		changeGroupName();
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 		                                   .getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService)Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 		optMode = options.getOption("CountMode");
 		optMode.setSelection(getFilterMode());
 		is8Bit = optMode.isActive("8bitMode");

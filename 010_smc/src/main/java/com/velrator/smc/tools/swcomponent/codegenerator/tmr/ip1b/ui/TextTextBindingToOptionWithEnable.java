@@ -48,7 +48,7 @@ public class TextTextBindingToOptionWithEnable extends TextTextBindingToOptionAc
 		}
 		else
 		{
-			IItemValueCalculator valueCal = (IItemValueCalculator)activeItem.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator valueCal = activeItem.getAdapter(IItemValueCalculator.class);
 
 			if (valueCal != null)
 			{

@@ -153,10 +153,10 @@ public class RX130TMRComposite extends TMRComposite
         changeGroupName();
         changeClockSource();
         
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         
-        messageService = (IMessageService)
+        messageService =
                   Activator.getInstance().getService(IMessageService.class);
         
         /* Get mode options */

@@ -89,7 +89,7 @@ public class RX24TNMComposite extends NMComposite {
     
     protected void disposePinSettings() {
         // Assumes the allocatable adapts to IAllocatableOptionSource.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this
+        IAllocatableOptionSource options = this
         .getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         lblPrioA.dispose();

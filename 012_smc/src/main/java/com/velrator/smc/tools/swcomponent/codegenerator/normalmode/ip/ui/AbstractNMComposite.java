@@ -1210,7 +1210,7 @@ public abstract class AbstractNMComposite extends AbstractNMLayout {
                 // label shows the time the timer can actually produce. Example: 100.3 us at cntClk
                 // 1500 and unitScale 1000 gives 100.3 * 1500 / 1000 = 150.45, rounded to 150
                 // counts, shown as 150 * 1000 / 1500 = 100 us.
-                value      = (long)Math.round(input * cntClk / unitScale);
+                value      = Math.round(input * cntClk / unitScale);
                 actualValue = (double) value * unitScale / cntClk;
                 strActual = UIConstants.getCntActual(unitId, actualValue);
             }
@@ -1254,7 +1254,7 @@ public abstract class AbstractNMComposite extends AbstractNMLayout {
         // The adapter and each named tag are cast and used directly. The allocatable must
         // therefore provide IAllocatableTagSource and the tags "TGRAValue" to "TGRFValue" for the
         // fields in use.
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable().getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAllocatable().getAdapter(IAllocatableTagSource.class);
 
         if (txtTgra.equals(txt)) {
             valTgra.setValue(val);

@@ -46,7 +46,7 @@ public class MTIOC1AComboxInfoBinding extends ComboDecorationBindingToItemIssue 
 		if (combo != null && option != null) {
 			option.addSelectionListener(optionSelectionListener);
 			IAllocatableOptionSource opSource =
-					(IAllocatableOptionSource) option.getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
+					option.getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
 			if (opSource.getOption("Tgra") != null) {
 				tgraOption = opSource.getOption("Tgra");
 				tgraOption.addSelectionListener(optionSelectionListener);
@@ -77,7 +77,7 @@ public class MTIOC1AComboxInfoBinding extends ComboDecorationBindingToItemIssue 
 		
 		IItem activeItem = option.getSelection();
 		
-		IItemIssueChecker checker = (IItemIssueChecker) activeItem.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = activeItem.getAdapter(IItemIssueChecker.class);
 		if (checker != null) {
 			IIssue issue = checker.getIssue();
 			if (issue != null) {
@@ -158,7 +158,7 @@ public class MTIOC1AComboxInfoBinding extends ComboDecorationBindingToItemIssue 
 
 	private boolean checkPinActive(Allocatable allocator, String pinName) {
 		IAllocatablePinSource pSource = 
-				(IAllocatablePinSource)allocator.getAdapter(IAllocatablePinSource.class);
+				allocator.getAdapter(IAllocatablePinSource.class);
 		// A pin that this resource does not have counts as not in effect.
 		if (pSource.getPin(pinName) != null) {
 			return pSource.getPin(pinName).getEffective();

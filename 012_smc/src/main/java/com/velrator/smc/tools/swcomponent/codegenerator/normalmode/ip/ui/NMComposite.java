@@ -448,7 +448,7 @@ public class NMComposite extends com.velrator.smc.tools.swcomponent.codegenerato
     IPlatform platform = getPlatform( smcProject );
     pinCount = platform.getProperty( "PinCount" );
     ServiceReference<IMessageService> reference = NMPlugin.getContext( ).getServiceReference( IMessageService.class );
-    messageService = (IMessageService) NMPlugin.getContext( ).getService( reference );
+    messageService = NMPlugin.getContext( ).getService( reference );
 
     IAllocatableOptionSource options = getAllocatable( ).getAdapter( IAllocatableOptionSource.class );
     optMode = options.getOption( "Mode" );

@@ -276,7 +276,7 @@ public class NMComposite extends AbstractNMLayout {
 	
 	protected void getOptions() {
 		// The allocatable must adapt to an option source; every option below is read from it.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)(this.getAllocatable())
+		IAllocatableOptionSource options = (this.getAllocatable())
 			.getAdapter(IAllocatableOptionSource.class);
 			optSync = options.getOption("Sync");
 			optClrSrc = options.getOption("ClrSrc");
@@ -412,7 +412,7 @@ public class NMComposite extends AbstractNMLayout {
 	
 	@Override
 	protected void initializeUI() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)(this.getAllocatable())
+		IAllocatableOptionSource options = (this.getAllocatable())
 				.getAdapter(IAllocatableOptionSource.class);
 		// Widgets removed for this channel must not be bound; optSync is assumed present whenever
 		// chkSync is.

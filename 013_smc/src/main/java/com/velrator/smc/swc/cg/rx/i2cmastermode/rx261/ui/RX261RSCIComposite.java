@@ -31,7 +31,7 @@ public class RX261RSCIComposite extends RX660RSCIComposite {
 	@Override
 	protected void modifyUI() {
 		// Does not call the parent version; it loads the options and the SDA delay option itself.
-		options = (IAllocatableOptionSource) this.getAllocatable()
+		options = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optSDADelay = options.getOption("SDAOutDelay");

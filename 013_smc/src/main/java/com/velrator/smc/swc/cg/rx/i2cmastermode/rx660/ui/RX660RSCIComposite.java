@@ -26,7 +26,7 @@ public class RX660RSCIComposite extends RX66TSCIComposite {
 	}
 
 	protected void modifyUI() {
-		options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optSDADelay = options.getOption("SDAOutDelay");
 		optTXIPriority = options.getOption("IntTXIPriority");
 		optRXIPriority = options.getOption("IntRXIPriority");

@@ -578,7 +578,7 @@ public class I2CComposite extends AbstractComposite {
             }
         }
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optMode = options.getOption("Mode");
         optMode.setSelection(curMode);
     }
@@ -624,8 +624,8 @@ public class I2CComposite extends AbstractComposite {
 	 */
 	protected void addOptionListeners() {
 		registerI2CListener();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService)Activator.getInstance().getService(IMessageService.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 
 		// Clock B is taken from the "CountingClock" input socket. Both its input and value
 		// listeners are registered so that clock changes reach the bitrate and SDA displays.

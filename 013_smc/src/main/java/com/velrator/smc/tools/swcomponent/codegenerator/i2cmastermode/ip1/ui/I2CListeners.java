@@ -287,7 +287,7 @@ public class I2CListeners  {
    * listeners are built here so the composite can register them.
    */
   public I2CListeners(I2CComposite i2cUI){
-    messageService = (IMessageService)Activator.getInstance().getService(
+    messageService = Activator.getInstance().getService(
         IMessageService.class);
     this.i2cUI = i2cUI;
     bitrateInfo = new I2CBitrateInfo();

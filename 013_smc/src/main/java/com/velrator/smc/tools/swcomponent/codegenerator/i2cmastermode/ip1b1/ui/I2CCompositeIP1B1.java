@@ -49,8 +49,8 @@ public class I2CCompositeIP1B1 extends I2CComposite
 		
 		// Option ids must match the setting definition exactly. Every field assigned here is used
 		// without a check in initializeUI.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
-	    messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+	    messageService = Activator.getInstance().getService(IMessageService.class);
 		
 		optMode = options.getOption("Mode");
 		 //bit rate
@@ -189,7 +189,7 @@ public class I2CCompositeIP1B1 extends I2CComposite
 	{
 		// These options are fetched here rather than in addOptionListeners. Their fields stay
 		// unset until initializeUI has run.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optMultiIntTXI = options.getOption("MultiIntTXIEnable");
 		optMultiIntTEI = options.getOption("MultiIntTEIEnable");
 		optMultiIntRXI = options.getOption("MultiIntRXIEnable");

@@ -62,9 +62,9 @@ public class SCICompositeIP1B2 extends SCIComposite {
 	
 	protected void addOptionListeners()
 	{
-		options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
-		messageService =(IMessageService)Activator.getInstance().getService(IMessageService.class);
+		messageService =Activator.getInstance().getService(IMessageService.class);
 		this.inputSocketClockB = options.getInputSocket("CountingClockB"); 
 		
 		this.optTransClock = options.getOption("TransferClock");
@@ -107,7 +107,7 @@ public class SCICompositeIP1B2 extends SCIComposite {
 	protected void bindingMulInt()
 	{
 		// This local shadows the field; the same adapter is fetched again.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optMultiIntTXI = options.getOption("MultiIntTXIEnable");
 		optMultiIntRXI = options.getOption("MultiIntRXIEnable");
 		optMultiIntTEI = options.getOption("MultiIntTEIEnable");

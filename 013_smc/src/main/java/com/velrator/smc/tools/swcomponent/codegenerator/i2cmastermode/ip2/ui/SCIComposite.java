@@ -502,10 +502,10 @@ public class SCIComposite extends AbstractComposite {
 		// same instances that were added; otherwise the listeners stay registered.
 		this.sciListeners = new SCIListeners(this);
 		// get IOptions from allocatable as IAllocatableOptionSource
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// get the message service
-		this.messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		this.messageService = Activator.getInstance().getService(IMessageService.class);
 
 		this.inputSocketClockB = options.getInputSocket("CountingClockB");
 		this.inputSocketClockB.addInputListener(this.sciListeners.getInputSocketClockBInputListener());

@@ -277,7 +277,7 @@ public class SCIListeners
             // not the option. The range is recomputed from the option before the actual value is
             // refreshed against it.
             sciUI.btnMdlDuty.setSelection(enable);
-            calculateBitrateRange((double) sciUI.pclkBValue);
+            calculateBitrateRange(sciUI.pclkBValue);
             refreshBitrateActualValue();
         }
 
@@ -562,12 +562,12 @@ public class SCIListeners
                 // A null or zero frequency is ignored, which leaves the previous clock and range
                 // in place. A zero clock would give a 0..0 bit rate range and a zero noise filter
                 // clock.
-                if ((null != frequency) && (Double.compare((double)frequency.doubleValue(), (double)0) != 0))
+                if ((null != frequency) && (Double.compare(frequency.doubleValue(), (double)0) != 0))
                 {
                     // The order matters here: the range must be recomputed for the new clock
                     // before refreshBitrateActualValue validates against it.
                     sciUI.pclkBValue = frequency;  
-                    calculateBitrateRange((double) sciUI.pclkBValue);
+                    calculateBitrateRange(sciUI.pclkBValue);
                     refreshBitrateActualValue();
                     updateNFClockValue();
                 }

@@ -179,7 +179,7 @@ public class DTCComposite extends AbstractComposite {
 
 	protected void initializeOption() {
 		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 
 		optdtcTransferChainLength = (IDynamicItem) options.getOption("dtcTransferChainLength").getSelection();
 
@@ -693,7 +693,7 @@ public class DTCComposite extends AbstractComposite {
 
 		Allocatable child = getAllocatable().getChild("DTC_Item" + tabIndex);
 
-		ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+		ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 
 		if (guiSource instanceof DTCItemCompositeSource) {
 			DTCItemCompositeSource dTCItemCompositeSource = (DTCItemCompositeSource) guiSource;

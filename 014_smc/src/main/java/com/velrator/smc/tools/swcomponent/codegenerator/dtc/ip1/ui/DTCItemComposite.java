@@ -1352,8 +1352,8 @@ public class DTCItemComposite extends AbstractComposite{
    * the UI before it is registered. So no listener may use its event argument.
    */
   protected void initializeOption() {
-    IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
-    messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+    IAllocatableOptionSource options = getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+    messageService = Activator.getInstance().getService(IMessageService.class);
     
     if (getAllocatable() instanceof AbstractDTCItem) {
     	itemIndex = Integer.valueOf(((AbstractDTCItem)getAllocatable()).getChannel(ChannelLevel.Level1));
@@ -1365,7 +1365,7 @@ public class DTCItemComposite extends AbstractComposite{
     optActSource = options.getOption("activationSource");
     
     // From here on, options come from this item's own allocatable.
-    options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);	  
+    options = getAllocatable().getAdapter(IAllocatableOptionSource.class);	  
     optChainTransferEnable = options.getOption("chainTransfer");
     optChainTransferSetting = options.getOption("chainTransferSetting");
     optTransferModeSetting = options.getOption("transferModeSetting");
@@ -1506,9 +1506,9 @@ public class DTCItemComposite extends AbstractComposite{
 		if (tagId.equals("dtcSourceVecNum")) {
 			// The vector number tag belongs to the parent allocatable, which every item shares.
 			// Every other tag belongs to this item.
-			tags = (IAllocatableTagSource)getAllocatable().getParent().getAdapter(IAllocatableTagSource.class);
+			tags = getAllocatable().getParent().getAdapter(IAllocatableTagSource.class);
 		} else {
-			tags = (IAllocatableTagSource)getAllocatable().getAdapter(IAllocatableTagSource.class);
+			tags = getAllocatable().getAdapter(IAllocatableTagSource.class);
 		}
 		TagBinding tag = (TagBinding)tags.getTag(tagId);
 		// A tag id this source does not know is skipped without error.

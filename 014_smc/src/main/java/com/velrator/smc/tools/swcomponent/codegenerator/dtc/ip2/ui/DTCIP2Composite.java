@@ -142,7 +142,7 @@ public class DTCIP2Composite extends AbstractComposite{
 	@Override
 	protected void initializeOption() {
 		/*initialize Options*/
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// This value and the base address are the current selections of their options, cast to
 		// IDynamicItem.
@@ -322,7 +322,7 @@ public class DTCIP2Composite extends AbstractComposite{
 		// create UI about the DTC item
 		Allocatable child = getAllocatable().getChild("DTC_Item" + tabIndex);
 		
-		ICompositeSource guiSource = (ICompositeSource)child.getAdapter(ICompositeSource.class);
+		ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 		// Any other adapter type leaves the tab showing an empty composite.
 		if(guiSource instanceof DTCIP2ItemCompositeSource) {
 			((DTCIP2ItemCompositeSource)guiSource).createComposite(

@@ -502,12 +502,12 @@ public class DTCIP2ItemComposite extends AbstractComposite {
 			itemIndex = Integer.valueOf(((AbstractIP2DTCItem) this.getAllocatable()).getChannel(ChannelLevel.Level1));
 		}
         // IOption.
-        IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		// The activation source option is read from the parent allocatable, not from this item, so
 		// it is shared by all items under that parent.
 		this.optActSource = options.getOption("activationSource");
         // IOption.
-        options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		this.optChainTransferEnable = options.getOption("chainTransfer");
 		this.optChainTransferSetting = options.getOption("chainTransferSetting");
 		this.optTransferModeSetting = options.getOption("transferModeSetting");

@@ -145,7 +145,7 @@ public class RX651DTCComposite extends RX64MDTCComposite {
 	@Override
 	public Integer getActiveSourceIndexByItemId(String itemId){
 		Integer result = null;
-		Allocatable temp = (Allocatable) getAllocatable();
+		Allocatable temp = getAllocatable();
 		if(temp instanceof AbstractDTC){
 			AbstractDTC tempDTC = (AbstractDTC)temp;
 			result = tempDTC.getActSourceIndexById(itemId);
@@ -156,7 +156,7 @@ public class RX651DTCComposite extends RX64MDTCComposite {
 
 	@Override
 	protected void refreshTagValue(String value,String tagId) {
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable().getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAllocatable().getAdapter(IAllocatableTagSource.class);
 		TagBinding tag = (TagBinding) tags.getTag(tagId);
 		tag.setValue(value);
 	}
@@ -164,7 +164,7 @@ public class RX651DTCComposite extends RX64MDTCComposite {
 	@Override
 	public String getVectNumberOfInterrupt(String intName) {
 		String result = null;
-		Allocatable temp = (Allocatable) getAllocatable();
+		Allocatable temp = getAllocatable();
 		if(temp instanceof AbstractDTC){
 			AbstractDTC tempDTC = (AbstractDTC)temp;
 			result = tempDTC.getVectNumberOfInterrupt(intName);
@@ -249,7 +249,7 @@ public class RX651DTCComposite extends RX64MDTCComposite {
 
 		// Create UI part.
 		Allocatable child =getAllocatable().getChild("DTC_Item"+tabIndex);
-		ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+		ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 		if(guiSource instanceof DTCItemCompositeSource){
 			((DTCItemCompositeSource)guiSource).createComposite(tabItemUI, SWT.NONE);
 		}

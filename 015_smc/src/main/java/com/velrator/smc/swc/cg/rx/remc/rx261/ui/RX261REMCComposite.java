@@ -31,7 +31,7 @@ public class RX261REMCComposite extends REMCComposite {
 	protected void initializeUI(){
 		// The radio buttons must already exist when they are bound below.
 		super.initializeUI();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		IOption optIntModeSelection = options.getOption("InterruptMd");
 		

@@ -809,7 +809,7 @@ public class REMCComposite extends AbstractComposite{
 	 */
 	protected void initializeOption() {
 		IAllocatableOptionSource options;
-		options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optOprationMd = options.getOption("OperationMd");
 		if(optOprationMd != null){
 			// The visibility set here is provisional. refreshClkErr starts by hiding the label and
@@ -1609,7 +1609,7 @@ public class REMCComposite extends AbstractComposite{
 	}
 	
 	private void refreshHdMaxTxt(){
-		IItemIssueChecker issueChecker = (IItemIssueChecker) optHeaderMaxVal.getItem("HeaderMaxVal").getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = optHeaderMaxVal.getItem("HeaderMaxVal").getAdapter(IItemIssueChecker.class);
 		IIssue issue = issueChecker.getIssue();
 		// A conflict counts only when the other pattern is enabled; the header's own enable is
 		// tested below. The val* fields hold the last values typed. Their defaults 1536..1791,
@@ -1660,7 +1660,7 @@ public class REMCComposite extends AbstractComposite{
 	}
 	
 	private void refreshHdMinTxt(){
-		IItemIssueChecker issueChecker = (IItemIssueChecker) optHeaderMinVal.getItem("HeaderMinVal").getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = optHeaderMinVal.getItem("HeaderMinVal").getAdapter(IItemIssueChecker.class);
 		IIssue issue = issueChecker.getIssue();
 		// Same rule as refreshHdMaxTxt, applied to the header minimum field with the same cached
 		// spans.
@@ -1707,7 +1707,7 @@ public class REMCComposite extends AbstractComposite{
 	}
 
 	private void refreshD0MaxTxt(){
-		IItemIssueChecker issueChecker = (IItemIssueChecker) optData0MaxVal.getItem("Data0MaxVal").getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = optData0MaxVal.getItem("Data0MaxVal").getAdapter(IItemIssueChecker.class);
 		IIssue issue = issueChecker.getIssue();
 		// Data0 is checked against header, special data and Data1, each only while that pattern is
 		// enabled.
@@ -1754,7 +1754,7 @@ public class REMCComposite extends AbstractComposite{
 	}
 
 	private void refreshD0MinTxt(){
-		IItemIssueChecker issueChecker = (IItemIssueChecker) optData0MinVal.getItem("Data0MinVal").getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = optData0MinVal.getItem("Data0MinVal").getAdapter(IItemIssueChecker.class);
 		IIssue issue = issueChecker.getIssue();
 		// Same rule as refreshD0MaxTxt, applied to the Data0 minimum field.
 		boolean con1 = isOverlap(valD0Min, valD0Max, valHdMin, valHdMax) && optHeaderPatEn.isActive("Enable");
@@ -1800,7 +1800,7 @@ public class REMCComposite extends AbstractComposite{
 	}
 
 	private void refreshD1MaxTxt(){
-		IItemIssueChecker issueChecker = (IItemIssueChecker) optData1MaxVal.getItem("Data1MaxVal").getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = optData1MaxVal.getItem("Data1MaxVal").getAdapter(IItemIssueChecker.class);
 		IIssue issue = issueChecker.getIssue();
 		// Data1 is checked against header, special data and Data0, each only while that pattern is
 		// enabled.
@@ -1847,7 +1847,7 @@ public class REMCComposite extends AbstractComposite{
 	}
 
 	private void refreshD1MinTxt(){
-		IItemIssueChecker issueChecker = (IItemIssueChecker) optData1MinVal.getItem("Data1MinVal").getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = optData1MinVal.getItem("Data1MinVal").getAdapter(IItemIssueChecker.class);
 		IIssue issue = issueChecker.getIssue();
 		// Same rule as refreshD1MaxTxt, applied to the Data1 minimum field.
 		boolean con1 = isOverlap(valD1Min, valD1Max, valHdMin, valHdMax) && optHeaderPatEn.isActive("Enable");
@@ -1893,7 +1893,7 @@ public class REMCComposite extends AbstractComposite{
 	}
 
 	private void refreshSdMaxTxt(){
-		IItemIssueChecker issueChecker = (IItemIssueChecker) optSpeDataMaxVal.getItem("SpecDataMaxVal").getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = optSpeDataMaxVal.getItem("SpecDataMaxVal").getAdapter(IItemIssueChecker.class);
 		IIssue issue = issueChecker.getIssue();
 		// Special data is checked against header, Data0 and Data1, each only while that pattern is
 		// enabled.
@@ -1940,7 +1940,7 @@ public class REMCComposite extends AbstractComposite{
 	}
 
 	private void refreshSdMinTxt(){
-		IItemIssueChecker issueChecker = (IItemIssueChecker) optSpeDataMinVal.getItem("SpecDataMinVal").getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = optSpeDataMinVal.getItem("SpecDataMinVal").getAdapter(IItemIssueChecker.class);
 		IIssue issue = issueChecker.getIssue();
 		// Same rule as refreshSdMaxTxt, applied to the special data minimum field.
 		boolean con1 = isOverlap(valSdMin, valSdMax, valHdMin, valHdMax) && optHeaderPatEn.isActive("Enable");
@@ -2038,7 +2038,7 @@ public class REMCComposite extends AbstractComposite{
 	 * issue.
 	 */
 	private boolean refreshTxtRange(IDynamicItem txtItem, int maxValue, int minValue) {
-		IItemIssueChecker issueChecker = (IItemIssueChecker) txtItem.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = txtItem.getAdapter(IItemIssueChecker.class);
 
 		if (issueChecker == null) 
 			return false;

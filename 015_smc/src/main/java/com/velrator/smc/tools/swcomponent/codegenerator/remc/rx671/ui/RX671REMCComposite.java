@@ -118,7 +118,7 @@ public class RX671REMCComposite extends REMCComposite{
 	protected void initializeUI(){
 		// Runs first. The bindings below read inherited option fields and controls.
 		super.initializeUI();
-		final IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter( IAllocatableOptionSource.class );
+		final IAllocatableOptionSource options = getAllocatable().getAdapter( IAllocatableOptionSource.class );
 		final IOption optIntModeSelection = options.getOption( "InterruptMd" );
 		new RadioButtonBindingItem( btnNormalIntMode, optIntModeSelection.getItem( "NormalMode" ) );
 		new RadioButtonBindingItem( btnSequentialIntMode, optIntModeSelection.getItem( "SequentialMode" ) );

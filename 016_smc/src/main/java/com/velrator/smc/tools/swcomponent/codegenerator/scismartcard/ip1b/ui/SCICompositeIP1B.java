@@ -178,7 +178,7 @@ public class SCICompositeIP1B extends AbstractSCILayout {
 	 * checkboxes of the unused direction, so initializeUIMulInt binds only those that remain.
 	 */
 	protected void initializeMulInt() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		if (isTrans == true || isTransandRecep == true) {
@@ -224,9 +224,9 @@ public class SCICompositeIP1B extends AbstractSCILayout {
 		// "xxx" placeholder can be replaced only once.
 		changePinName();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 
 		optMode = options.getOption("Mode");
 		// The mode follows the filter, and the three flags are read only after it is set; every

@@ -194,10 +194,10 @@ public class RX231SCIComposite extends SCICompositeIP1B {
     protected IAllocatableOptionSource getGenenalInfo()
     {
         @SuppressWarnings("restriction")
-        IAllocatableOptionSource options = (IAllocatableOptionSource) (getAllocatable()
+        IAllocatableOptionSource options = (getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class));
         
-        messageService = (IMessageService) Activator.getInstance().getService(
+        messageService = Activator.getInstance().getService(
                 IMessageService.class) ;
 
         // Mode

@@ -52,7 +52,7 @@ public class RX261RTCComposite extends RX71MRTCComposite {
 
     @Override
     protected void initTimeCapture2UI() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         // Time capture 2 is built only if the enablecapturepin2 option exists. Otherwise the
         // section is not created.

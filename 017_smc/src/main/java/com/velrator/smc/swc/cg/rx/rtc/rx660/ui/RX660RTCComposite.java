@@ -12,7 +12,7 @@ public class RX660RTCComposite extends RX231RTCComposite {
 
     @Override
     protected void initTimeCapture2UI() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
             IAllocatableOptionSource.class);
         if (options.getOption("enablecapturepin2") != null) {
             initTimeCaptureSetting2();

@@ -786,7 +786,7 @@ public abstract class AbstractRTCBaseComposite extends AbstractComposite
 	protected void refreshTagValue(String value, String tagId)
 	{
 		IAllocatableTagSource tags
-		= (IAllocatableTagSource) getAllocatable().getAdapter(
+		= getAllocatable().getAdapter(
 				IAllocatableTagSource.class);
 		TagBinding tag = (TagBinding) tags.getTag(tagId);
 		tag.setValue(value);

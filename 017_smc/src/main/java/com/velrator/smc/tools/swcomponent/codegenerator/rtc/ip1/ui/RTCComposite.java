@@ -1150,8 +1150,8 @@ public class RTCComposite extends AbstractRTCBaseComposite {
 
     @Override
     protected void initializeOption() {
-        messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        messageService = Activator.getInstance().getService(IMessageService.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optCountmode = options.getOption("countmode");
         // The count mode option is forced to the filter's value, so the mode shown on this page
         // always follows the property setting rather than a stored option value.

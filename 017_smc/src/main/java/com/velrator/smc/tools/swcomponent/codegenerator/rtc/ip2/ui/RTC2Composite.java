@@ -930,7 +930,7 @@ public class RTC2Composite extends AbstractComposite
   @Override
   protected void initializeOption()
   {    
-    IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
     optCountmode = options.getOption("countmode");
     // Keeps the stored count mode in step with the filter. getFilterMode falls back to "binary",
     // so a filter without a countmode entry gives the binary-counter layout.
@@ -1012,7 +1012,7 @@ public class RTC2Composite extends AbstractComposite
       }
     };
     
-    return ((IPlatformServiceEntry) getPlatforService.run()).getPlatform().getPinCount();
+    return getPlatforService.run().getPlatform().getPinCount();
   }
 
 }

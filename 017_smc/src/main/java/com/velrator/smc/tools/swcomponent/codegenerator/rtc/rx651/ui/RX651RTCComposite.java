@@ -20,7 +20,7 @@ public class RX651RTCComposite extends RX64MRTCComposite {
 	 */
 	@Override
 	protected void initTimeCapture2UI() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The capture 2 settings are initialised only when the option source holds
 		// enablecapturepin2; otherwise this method does nothing.
 		if (options.getOption("enablecapturepin2") != null) {

@@ -23,7 +23,7 @@ public class RX671RTCComposite extends RTC2Composite {
 	 */
 	@Override
 	protected void initTimeCapture2UI() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The capture 2 settings are initialised only when enablecapturepin2 exists; otherwise
 		// this method does nothing.
 		if (options.getOption("enablecapturepin2") != null) {

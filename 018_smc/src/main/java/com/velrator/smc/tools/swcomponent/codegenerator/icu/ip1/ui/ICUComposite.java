@@ -223,7 +223,7 @@ public class ICUComposite extends AbstractComposite {
 		// listeners are then never used.
 		hasSw2 = (chkSwInt2 != null);
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optSwInt = options.getOption("EnableSwInt");
 		optSwPri = options.getOption("SwIntPriority");
 		if (hasSw2) {

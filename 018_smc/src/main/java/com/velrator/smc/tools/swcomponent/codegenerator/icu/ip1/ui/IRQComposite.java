@@ -178,7 +178,7 @@ public class IRQComposite extends AbstractComposite {
         grpIrq.setText(grpIrq.getText().replace("#n", irqNo));
         chkIrq.setText(chkIrq.getText().replace("#n", irqNo));
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         optIrq = options.getOption("EnableIrq");
         optIrqType = options.getOption("IrqType");

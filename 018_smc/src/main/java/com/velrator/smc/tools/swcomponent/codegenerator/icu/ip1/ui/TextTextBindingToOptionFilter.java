@@ -24,7 +24,7 @@ public class TextTextBindingToOptionFilter extends TextTextBindingToOptionActual
         IItem activeItem = super.option.getSelection();
         boolean enabled = super.option.getEnabled() && !(activeItem.getId().equals("NoFlt"));
         text.setEnabled(enabled);
-        IItemValueCalculator calculator = (IItemValueCalculator) activeItem
+        IItemValueCalculator calculator = activeItem
                 .getAdapter(IItemValueCalculator.class);
         // Items without a value calculator leave the previous text in place. The enabled state is
         // still updated.

@@ -23,7 +23,7 @@ public class RX64MICUCompositeSource extends ICUCompositeSource {
         // Each child builds its own composite under icu, in child order. Every child must adapt to
         // ICompositeSource, or the call below throws NullPointerException.
         for(Allocatable child : getAllocatable().getChildren()){
-            ICompositeSource compositeSource = (ICompositeSource)child.getAdapter(ICompositeSource.class);
+            ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);
             compositeSource.createComposite(icu,style);
         }
         return icu;

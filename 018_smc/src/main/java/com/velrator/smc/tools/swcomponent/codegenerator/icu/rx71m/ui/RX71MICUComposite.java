@@ -78,7 +78,7 @@ public class RX71MICUComposite extends ICUComposite {
   protected void initializeOption() {
     // Option ids must match the setting. Only EnableSwInt2 is null-checked in initializeUI; the
     // other options are used directly.
-    IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter( IAllocatableOptionSource.class );
+    IAllocatableOptionSource options = getAllocatable().getAdapter( IAllocatableOptionSource.class );
 
     optSwInt = options.getOption( "EnableSwInt" );
     optSwInt2 = options.getOption( "EnableSwInt2" );

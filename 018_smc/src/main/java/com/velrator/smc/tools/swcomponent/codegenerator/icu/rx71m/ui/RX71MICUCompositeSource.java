@@ -30,7 +30,7 @@ public class RX71MICUCompositeSource extends AbstractCompositeSource {
   protected void createIRQChildren( int style, ICUComposite icu ) {
     for( Allocatable child : getAllocatable().getChildren() ) {
       // Every child must adapt to ICompositeSource; a null adapter fails here.
-      ICompositeSource compositeSource = (ICompositeSource)child.getAdapter( ICompositeSource.class );
+      ICompositeSource compositeSource = child.getAdapter( ICompositeSource.class );
       compositeSource.createComposite( icu, style );
     }
   }

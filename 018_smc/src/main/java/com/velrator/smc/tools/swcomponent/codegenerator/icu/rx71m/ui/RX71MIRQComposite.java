@@ -27,7 +27,7 @@ public class RX71MIRQComposite extends IRQComposite {
     // names renamed in RX71MIRQ.
     grpIrq.setText( grpIrq.getText().replace( "#n", irqNo ) );
     
-    IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter( IAllocatableOptionSource.class );
+    IAllocatableOptionSource options = getAllocatable().getAdapter( IAllocatableOptionSource.class );
 
     optIrq = options.getOption( "EnableIrq" );
     optIrqType = options.getOption( "IrqType" );

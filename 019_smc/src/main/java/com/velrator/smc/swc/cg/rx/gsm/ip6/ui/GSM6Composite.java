@@ -162,9 +162,9 @@ public class GSM6Composite extends AbstractGSMLayout {
 		// Widgets are created before any option lookup. The binding step later expects every
 		// control it binds to already exist.
 		adjustUI();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(
+		messageService = Activator.getInstance().getService(
 				IMessageService.class);
 		initializePGAOption(options);
 		inputSocketADClock = options.getInputSocket("CountingClockAD");

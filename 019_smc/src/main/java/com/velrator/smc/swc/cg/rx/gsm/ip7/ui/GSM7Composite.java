@@ -98,11 +98,11 @@ public class GSM7Composite extends AbstractGSMLayout {
 		// Builds and disposes widgets, so it has to run after channel and s12adchannelinfor are
 		// set. The widget maps it fills are what initializeUI later iterates.
 		adjustUI();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         // Must be set before the clock check at the end of initializeOption, because
         // checkS12ADclocks sends its error through messageService.
-        messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+        messageService = Activator.getInstance().getService(IMessageService.class);
 		
 		// The DSH sampling option is read only for channel "0". On any other channel
 		// optDSHSamplingtime stays null, which is why intializeDSHUI is called only for "0".
@@ -207,7 +207,7 @@ public class GSM7Composite extends AbstractGSMLayout {
      * Implement this method to do initialize of UI.
      */
     protected void initializeUI() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         // Must match the check in adjustUI. The DSH widgets exist only for channel "0", and
         // optDSHSamplingtime is non-null only then.

@@ -65,7 +65,7 @@ public class RX140GSMComposite extends GSMIP2Composite {
 	protected void initializeUI() {
 		super.initializeUI();
 		// setup convert cycle radio buttons
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		new RadioButtonBindingItem(rdo3cycle, options.getOption(
 				"ConvertCycle").getItem("3Cycle"));

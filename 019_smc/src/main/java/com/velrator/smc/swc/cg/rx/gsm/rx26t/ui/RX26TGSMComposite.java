@@ -116,7 +116,7 @@ public class RX26TGSMComposite extends GSM4Composite {
 	protected void initializeUI() {
 		super.initializeUI();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// When the device has no "Autoset" option, both widgets are disposed so no empty row is
 		// left. After that, nothing may use lblAutoset or cmbAutoset.
 		if (options.getOption("Autoset") != null) {

@@ -85,7 +85,7 @@ public class RX660GSMComposite extends GSM4Composite {
 		super.initializeUI();		
 		
 		
-		final IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		final IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 	
 		

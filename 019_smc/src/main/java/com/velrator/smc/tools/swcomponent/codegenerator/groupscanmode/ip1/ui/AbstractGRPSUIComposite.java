@@ -883,7 +883,7 @@ public abstract class AbstractGRPSUIComposite extends AbstractGRPSLayout {
         channel = groupscanAllocatable.getChannel(ChannelLevel.Level0);
         // Fetched here so the range message listeners have a service once initializeUI attaches
         // them.
-        messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+        messageService = Activator.getInstance().getService(IMessageService.class);
         if (!isJa) {
             emptySpace = " ";
         }
@@ -895,7 +895,7 @@ public abstract class AbstractGRPSUIComposite extends AbstractGRPSLayout {
             // cast is unchecked, and an absent key gives null.
             AbstractGRPS tempGRS = (AbstractGRPS) groupscanAllocatable;
             // channel has changed and need to get informations
-            s12adchannelinfor = (List<GROUPADinfor>) tempGRS.getS12ADinfor().get("S12AD" + channel);
+            s12adchannelinfor = tempGRS.getS12ADinfor().get("S12AD" + channel);
         }
         adjustUI();
     }

@@ -96,7 +96,7 @@ public class RX64MGRPSComposite extends GRPSComposite {
     @Override
     protected void initOptionListeners() {
         super.initOptionListeners();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // RX64M specified
         addOptionListenersRX64M(options);
     }

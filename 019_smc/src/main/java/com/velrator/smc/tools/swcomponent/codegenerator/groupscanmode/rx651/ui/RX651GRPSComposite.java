@@ -203,7 +203,7 @@ public class RX651GRPSComposite extends GRPSComposite {
 		
 		// The RX651 listener fields must be filled from rx651Options before this call, or null
 		// listeners would be registered.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		this.addOptionListenersRX651(options);
 	}
 	
@@ -716,7 +716,7 @@ public class RX651GRPSComposite extends GRPSComposite {
 	protected void setCompareRefData(Text txtRef) 
 	{		
 		super.setCompareRefData(txtRef);
-		IAllocatableTagSource tags = (IAllocatableTagSource) this.getAllocatable().getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAllocatable().getAdapter(IAllocatableTagSource.class);
 		// A B reference is stored only when its text passes the range check. It is written as an
 		// int to the dynamic item and as four uppercase hex digits to the tag, so 1000 becomes
 		// "03E8". checkRefData1 runs first so the data1-below-data0 mark follows the new value.

@@ -59,8 +59,8 @@ public class RX651GRPSCompositeControlListeners {
 			for (final Map.Entry<String, Button> anGrpC 
 					: rx651grpsSComposite.getRrdoANGrpC().entrySet()) {
 				if (e.getSource().equals(rx651grpsSComposite.getRrdoANGrpC().get(anGrpC.getKey()))) {
-					if(((Button)rx651grpsSComposite.getRrdoANGrpC().get(anGrpC.getKey())).getSelection()) {
-						((IOption)rx651grpsSComposite.getOptrdoANChanInput().get(anGrpC.getKey())).setSelection("GroupC");
+					if(rx651grpsSComposite.getRrdoANGrpC().get(anGrpC.getKey()).getSelection()) {
+						rx651grpsSComposite.getOptrdoANChanInput().get(anGrpC.getKey()).setSelection("GroupC");
 						break;
 					}
 				}
@@ -122,7 +122,7 @@ public class RX651GRPSCompositeControlListeners {
 		public void widgetSelected(SelectionEvent e) {
 			// The button is looked up by the same option id that s12cmpaienable and the REFDATA1
 			// condition read.
-			rx651grpsSComposite.setCheckOptionValue((Button)rx651grpsSComposite.getButtonList()
+			rx651grpsSComposite.setCheckOptionValue(rx651grpsSComposite.getButtonList()
 					.get("WindowfunctionA"), rx651grpsSComposite.optchkWindowA);
 		}};
 	
@@ -131,7 +131,7 @@ public class RX651GRPSCompositeControlListeners {
 		@SuppressWarnings("synthetic-access")
 		@Override
 		public void widgetSelected(SelectionEvent e) {
-			rx651grpsSComposite.setCheckOptionValue((Button)rx651grpsSComposite.getButtonList()
+			rx651grpsSComposite.setCheckOptionValue(rx651grpsSComposite.getButtonList()
 					.get("WindowfunctionB"), rx651grpsSComposite.optchkWindowB);
 		}};
 		
@@ -139,13 +139,13 @@ public class RX651GRPSCompositeControlListeners {
 	protected SelectionAdapter cmbCMPBchannelSelectionListernerRX651 = new SelectionAdapter() {
 		@Override
 		public void widgetSelected(SelectionEvent e) {
-			final String itemCMPBchan = ((Combo)rx651grpsSComposite.getComboList()
+			final String itemCMPBchan = (rx651grpsSComposite.getComboList()
 					.get("ComparisionBchannel")).getText();
 			// getItemsCMPB and getOptionCMPBchans are parallel lists. Text with no match leaves
 			// the option unchanged.
 			for(int i=0;i<rx651grpsSComposite.getItemsCMPB().size();i++) {
 				if(itemCMPBchan.equals(rx651grpsSComposite.getItemsCMPB().get(i))) {
-					rx651grpsSComposite.optcmbCMPBchannel.setSelection((String)rx651grpsSComposite.getOptionCMPBchans().get(i));
+					rx651grpsSComposite.optcmbCMPBchannel.setSelection(rx651grpsSComposite.getOptionCMPBchans().get(i));
 					break;
 				}
 			}
@@ -159,7 +159,7 @@ public class RX651GRPSCompositeControlListeners {
 			// valueCMPLevel and compareItems are parallel, with four entries each in the same
 			// order.
 			for(int i=0;i<valueCMPLevel.length;i++) {
-				if(((Combo)rx651grpsSComposite.getComboList()
+				if((rx651grpsSComposite.getComboList()
 						.get("ComparisionBLevel")).getText().equals(compareItems[i])) {
 					rx651grpsSComposite.optcmbCMPBLevel.setSelection(valueCMPLevel[i]);
 					break;

@@ -275,8 +275,8 @@ public class RX651GRPSCompositeOptionListeners extends GRPSCompositeOptionListen
 		@Override
 		public void selectionChanged(OptionSelectionEvent event) {
 			rx651grpsSComposite.refreshCompareLevel(rx651grpsSComposite.optcmbCMPBLevel.getSelection().getName(),
-					(Combo) rx651grpsSComposite.getComboList().get("ComparisionBLevel"),
-					(MyControlDecoration) rx651grpsSComposite.getDecorList().get("ComparisionBLevel"));
+					rx651grpsSComposite.getComboList().get("ComparisionBLevel"),
+					rx651grpsSComposite.getDecorList().get("ComparisionBLevel"));
 
 		}
 	}
@@ -288,12 +288,12 @@ public class RX651GRPSCompositeOptionListeners extends GRPSCompositeOptionListen
 			String input = rx651grpsSComposite.valData0B.getInput().trim();
 			// setText raises an SWT Modify event, so the text is written only when the trimmed
 			// value actually differs. Whitespace-only differences do not trigger a write.
-			if (!((Text) rx651grpsSComposite.getTextList().get("RefData0BValue")).getText().trim().equals(input)) {
-				((Text) rx651grpsSComposite.getTextList().get("RefData0BValue")).setText(input);
+			if (!rx651grpsSComposite.getTextList().get("RefData0BValue").getText().trim().equals(input)) {
+				rx651grpsSComposite.getTextList().get("RefData0BValue").setText(input);
 			}
 			// The reference data is set on every input event, even when the text was already
 			// equal.
-			rx651grpsSComposite.setCompareRefData(((Text) rx651grpsSComposite.getTextList().get("RefData0BValue")));
+			rx651grpsSComposite.setCompareRefData(rx651grpsSComposite.getTextList().get("RefData0BValue"));
 		}
 	}
 
@@ -302,10 +302,10 @@ public class RX651GRPSCompositeOptionListeners extends GRPSCompositeOptionListen
 		@Override
 		public void inputChanged(ItemInputEvent event) {
 			String input = rx651grpsSComposite.valData1B.getInput().trim();
-			if (!((Text) rx651grpsSComposite.getTextList().get("RefData1BValue")).getText().trim().equals(input)) {
-				((Text) rx651grpsSComposite.getTextList().get("RefData1BValue")).setText(input);
+			if (!rx651grpsSComposite.getTextList().get("RefData1BValue").getText().trim().equals(input)) {
+				rx651grpsSComposite.getTextList().get("RefData1BValue").setText(input);
 			}
-			rx651grpsSComposite.setCompareRefData(((Text) rx651grpsSComposite.getTextList().get("RefData1BValue")));
+			rx651grpsSComposite.setCompareRefData(rx651grpsSComposite.getTextList().get("RefData1BValue"));
 		}
 	}
 
@@ -326,10 +326,10 @@ public class RX651GRPSCompositeOptionListeners extends GRPSCompositeOptionListen
 			// any other source is ignored. The trimmed text goes back into the item, mirroring
 			// ValData0B/1B.
 			if (e.getSource().equals(rx651grpsSComposite.getTextList().get("RefData0BValue"))) {
-				rx651grpsSComposite.valData0B.setInput(((Text) rx651grpsSComposite.getTextList().get(
+				rx651grpsSComposite.valData0B.setInput((rx651grpsSComposite.getTextList().get(
 						"RefData0BValue")).getText().trim());
 			} else if (e.getSource().equals(rx651grpsSComposite.getTextList().get("RefData1BValue"))) {
-				rx651grpsSComposite.valData1B.setInput(((Text) rx651grpsSComposite.getTextList().get(
+				rx651grpsSComposite.valData1B.setInput((rx651grpsSComposite.getTextList().get(
 						"RefData1BValue")).getText().trim());
 			}
 		}

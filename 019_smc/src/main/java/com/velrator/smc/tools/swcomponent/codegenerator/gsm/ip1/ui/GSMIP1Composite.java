@@ -95,7 +95,7 @@ public class GSMIP1Composite extends AbstractGRPSLayout {
 	@Override
 	protected void initializeOption() {
 		Allocatable groupscanAllocatable = getAllocatable();
-		messageService = (IMessageService) Activator.getInstance().getService(
+		messageService = Activator.getInstance().getService(
 				IMessageService.class);
 		//Get current channel
 		channel = groupscanAllocatable.getChannel(ChannelLevel.Level0);
@@ -115,7 +115,7 @@ public class GSMIP1Composite extends AbstractGRPSLayout {
 		adjustUI();
 		removeUIitems();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource)
+		IAllocatableOptionSource options =
 		getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		inputSocketClockAD = options.getInputSocket("CountingClockAD");
 		// get option

@@ -145,11 +145,11 @@ public class GSMIP2Composite extends AbstractGRPSLayout{
 	protected void initializeOption(){
 		Allocatable groupscanAllocatable = getAllocatable();
 		messageService = 
-				(IMessageService) Activator.getInstance().getService(IMessageService.class);
+				Activator.getInstance().getService(IMessageService.class);
 		channel = groupscanAllocatable.getChannel(ChannelLevel.Level0);
 		if(groupscanAllocatable instanceof AbstractGSM){
 			AbstractGSM tempGRS = (AbstractGSM)groupscanAllocatable;
-			s12adchannelinfor = (List<GROUPADinfor>) tempGRS.getS12ADinfor().get("S12AD" + channel);
+			s12adchannelinfor = tempGRS.getS12ADinfor().get("S12AD" + channel);
 			
 		}
 		//no space for Japanese
@@ -163,7 +163,7 @@ public class GSMIP2Composite extends AbstractGRPSLayout{
 		adjustUI();
 		removeUIitems();
 		//Get Option
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//input socket
 		inputSocketClockAD = options.getInputSocket("CountingClockAD");
 		optchkDoublemode = options.getOption("DoubleTriggermode");

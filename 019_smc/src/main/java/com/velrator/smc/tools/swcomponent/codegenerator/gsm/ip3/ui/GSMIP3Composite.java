@@ -127,13 +127,13 @@ public class GSMIP3Composite extends AbstractGRPSLayout {
 	}
 
 	protected void initializeOption() {
-		Allocatable groupscanAllocatable = (Allocatable) getAllocatable();
-		messageService = (IMessageService)Activator.getInstance().getService(IMessageService.class);
+		Allocatable groupscanAllocatable = getAllocatable();
+		messageService = Activator.getInstance().getService(IMessageService.class);
 		channel = groupscanAllocatable.getChannel(ChannelLevel.Level0);
 		
 		if(groupscanAllocatable instanceof AbstractGSM){
 			AbstractGSM tempGRS = (AbstractGSM) groupscanAllocatable;
-			s12adchannelinfor = (List<GROUPADinfor>) tempGRS.getS12ADinfor().get("S12AD"+channel);
+			s12adchannelinfor = tempGRS.getS12ADinfor().get("S12AD"+channel);
 		}
 		
 		// adjustUI must run before removeUIitems: the create*Grp methods call moveAbove(grpSFD),
@@ -141,7 +141,7 @@ public class GSMIP3Composite extends AbstractGRPSLayout {
 		adjustUI();
 		removeUIitems();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 
 		inputSocketPowerVol = options.getInputSocket("VCCSel");

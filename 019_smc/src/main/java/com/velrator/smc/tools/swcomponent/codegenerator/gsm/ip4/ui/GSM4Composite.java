@@ -395,8 +395,8 @@ public class GSM4Composite extends AbstractGSMLayout{
 		/** three channel difference in this UI */
 		adjustUI();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 		//Get different option for AN000 AN001
 		getOptChan01(options);
 

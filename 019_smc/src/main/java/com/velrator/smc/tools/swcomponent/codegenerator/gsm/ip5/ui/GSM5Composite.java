@@ -60,7 +60,7 @@ public class GSM5Composite extends GSMIP2Composite {
 	@Override
 	protected void initializeOption() {
 		Allocatable groupscanAllocatable = getAllocatable();
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 		channel = groupscanAllocatable.getChannel(ChannelLevel.Level0);
 		ISMCProject smcProject = groupscanAllocatable.getProject();
 		IPlatform platform = AbstractGSM.getPlatform(smcProject);
@@ -78,7 +78,7 @@ public class GSM5Composite extends GSMIP2Composite {
 		// initializeUI binds options to these widgets.
 		adjustUI();
 		removeUIitems();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		inputSocketClockAD = options.getInputSocket("CountingClockAD");

@@ -54,7 +54,7 @@ public class CheckButtonDecorationBindingToClockActived extends CheckButtonDecor
     		return;
     	}
     	
-        IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
         if (checker == null) {
             this.hidenDecorationCustom();
             return;

@@ -56,7 +56,7 @@ public class ComboDecorationBindingToClockItemActived extends ComboDecorationBin
     	lastItem = option.getSelection();
     	// The option must have a selection whenever it is enabled, because a null selection throws
     	// here.
-    	IItemIssueChecker checker = (IItemIssueChecker) lastItem.getAdapter(IItemIssueChecker.class);
+    	IItemIssueChecker checker = lastItem.getAdapter(IItemIssueChecker.class);
         if (checker == null) {
             this.hidenDecorationCustom();
             return;

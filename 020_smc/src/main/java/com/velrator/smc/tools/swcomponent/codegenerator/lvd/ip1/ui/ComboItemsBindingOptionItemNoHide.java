@@ -37,7 +37,7 @@ public class ComboItemsBindingOptionItemNoHide extends ComboItemsBindingToOption
         
         // The selection must be non-null and among getItems(); otherwise unboxing a null index
         // throws.
-        int activeItemIndex = (Integer) this.itemToIndexMap.get(activeItem.getId());
+        int activeItemIndex = this.itemToIndexMap.get(activeItem.getId());
         this.combo.select(activeItemIndex);
     }    
 }

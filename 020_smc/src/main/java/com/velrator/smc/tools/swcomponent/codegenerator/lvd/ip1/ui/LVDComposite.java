@@ -372,7 +372,7 @@ public class LVDComposite extends AbstractComposite
 	protected void iniLVD0Options() 
 	{
 		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		//Options
 		optcmbVoltLvl = options.getOption("LVD_VoltLvl");
@@ -441,7 +441,7 @@ public class LVDComposite extends AbstractComposite
 	protected void iniLVDOtherChanOptions() 
 	{
 		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		//Dynamic parameters
 		valStableWait = (IDynamicItem) options.getOption("LVDWaitTime").getSelection();
@@ -644,7 +644,7 @@ public class LVDComposite extends AbstractComposite
 	protected void calculateLOCOWaitTime() 
 	{
 		IAllocatableTagSource tags = 
-				(IAllocatableTagSource) getAllocatable().getAdapter(IAllocatableTagSource.class);
+				getAllocatable().getAdapter(IAllocatableTagSource.class);
 		TagBinding tag = (TagBinding) tags.getTag("LVD_LOCO_WAIT_VALUE");
 		
 		// Stays 1 when none of the four LOCO divider ids is active.
@@ -673,7 +673,7 @@ public class LVDComposite extends AbstractComposite
 	protected void calculateStableWaitTime() 
 	{
 		IAllocatableTagSource tags = 
-				(IAllocatableTagSource) getAllocatable().getAdapter(IAllocatableTagSource.class);
+				getAllocatable().getAdapter(IAllocatableTagSource.class);
 		TagBinding tag = (TagBinding) tags.getTag("LVD_STABLE_WAIT_VALUE");
 		
 		//*********************************Wait StableWaitTime

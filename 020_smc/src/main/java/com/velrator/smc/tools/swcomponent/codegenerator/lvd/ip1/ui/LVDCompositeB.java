@@ -59,7 +59,7 @@ public class LVDCompositeB extends LVDComposite {
 	@Override
 	protected void iniLVD0Options() {
 		//LVD channel 0 options
-		IAllocatableOptionSource opts = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource opts = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		// These ids must match the option names of the allocatable, because the UI methods use the
 		// results without null checks.
@@ -92,7 +92,7 @@ public class LVDCompositeB extends LVDComposite {
 	@Override
 	protected void iniLVDOtherChanOptions() {
 		//LVD other channel options 
-		IAllocatableOptionSource opts = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource opts = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//digiFlt
 		this.optChkDigFlt = opts.getOption("DigFilt");
 		//Sample clock

@@ -53,7 +53,7 @@ public class RX11xLvdComposite extends RX231LVDComposite {
 			// The radio buttons are created here, before the bindings below refer to them.
 			createStartModeGrp(this);
 	
-			IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 			// The "Register" and "Auto" item ids must match the items of the StartMode option for
 			// channel 1.
 			optStartMode = options.getOption("StartMode");

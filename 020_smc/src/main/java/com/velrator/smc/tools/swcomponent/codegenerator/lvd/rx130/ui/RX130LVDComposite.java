@@ -59,7 +59,7 @@ public class RX130LVDComposite extends RX231LVDComposite {
 	//rewrite it for modifying wait time = 300 * iclk(MHZ) + 1
 	@Override
 	protected void calculateStableWaitTime() {
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable().getAdapter(
+		IAllocatableTagSource tags = getAllocatable().getAdapter(
 				IAllocatableTagSource.class);
 		TagBinding tag = (TagBinding) tags.getTag("LVD_STABLE_WAIT_VALUE");
 		//wait time = 300 * iclk(MHZ) + 1, register value is in units of 5

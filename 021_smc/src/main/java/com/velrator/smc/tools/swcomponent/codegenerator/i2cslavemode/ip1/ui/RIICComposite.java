@@ -56,7 +56,7 @@ public class RIICComposite extends AbstractRIICLayout
 		@Override
 		public void selectionChanged(OptionSelectionEvent event)
 		{
-			IItem val = (IItem) optBitrate.getSelection();
+			IItem val = optBitrate.getSelection();
 			int index = cmbBraudrate.indexOf(val.getId());
 			if (val.getId().equalsIgnoreCase("FreeValue"))
 			{
@@ -815,7 +815,7 @@ public class RIICComposite extends AbstractRIICLayout
 	 */
 	protected void writeAddress0toTag()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IDynamicItem dItem = (IDynamicItem) options.getOption("Address0")
@@ -828,7 +828,7 @@ public class RIICComposite extends AbstractRIICLayout
 
 	protected void writeAddress1toTag()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IDynamicItem dItem = (IDynamicItem) options.getOption("Address1")
@@ -841,7 +841,7 @@ public class RIICComposite extends AbstractRIICLayout
 	
 	protected void writeAddress2toTag()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IDynamicItem dItem = (IDynamicItem) options.getOption("Address2")
@@ -1223,9 +1223,9 @@ public class RIICComposite extends AbstractRIICLayout
 	@Override
 	protected void initializeOption()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
-		this.messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		this.messageService = Activator.getInstance().getService(IMessageService.class);
 
 		optMode = options.getOption("Mode");
 		optMode.setSelection(getFilterMode());
@@ -1239,7 +1239,7 @@ public class RIICComposite extends AbstractRIICLayout
 		}
 		bitrateInfo = new I2CBitrateInfo();
 		this.optBitrateClockListener = new OptBitrateClockListener();
-		this.optBitrate = (IOption) options.getOption("Bitrate");
+		this.optBitrate = options.getOption("Bitrate");
 
 		this.bitrateItemInputListener = new BitrateItemInputListener();
 		this.itemBitrate = (IDynamicItem) optBitrate.getItem("FreeValue");
@@ -1247,116 +1247,116 @@ public class RIICComposite extends AbstractRIICLayout
 		
 		this.inputSocketClockValueListener = new InputSocketClockValueListener();
 		this.inputSocketInputClockValueListener = new InputSocketInputClockValueListener();
-		this.inputSocketClock = (IInputSocket) options.getInputSocket("CountingClock");
+		this.inputSocketClock = options.getInputSocket("CountingClock");
 
 		
 		// *********************************initialize***************************//
 		optSlaveAddress0SelectionListener = new OptSlaveAddress0SelectionListener();
-		optSlaveAddress0 = (IOption) options.getOption("SlaveAddress0");
+		optSlaveAddress0 = options.getOption("SlaveAddress0");
 
 		optSlaveAddress1SelectionListener = new OptSlaveAddress1SelectionListener();
-		optSlaveAddress1 = (IOption) options.getOption("SlaveAddress1");
+		optSlaveAddress1 = options.getOption("SlaveAddress1");
 
 		optSlaveAddress2SelectionListener = new OptSlaveAddress2SelectionListener();
-		optSlaveAddress2 = (IOption) options.getOption("SlaveAddress2");
+		optSlaveAddress2 = options.getOption("SlaveAddress2");
 
 		optAddressFormat0SelectionListener = new OptAddressFormat0SelectionListener();
-		optAddressFormat0 = (IOption) options.getOption("AddressFormat0");
+		optAddressFormat0 = options.getOption("AddressFormat0");
 
 		optAddressFormat1SelectionListener = new OptAddressFormat1SelectionListener();
-		optAddressFormat1 = (IOption) options.getOption("AddressFormat1");
+		optAddressFormat1 = options.getOption("AddressFormat1");
 
 		optAddressFormat2SelectionListener = new OptAddressFormat2SelectionListener();
-		optAddressFormat2 = (IOption) options.getOption("AddressFormat2");
+		optAddressFormat2 = options.getOption("AddressFormat2");
 
 		optCallAddressSelectionListener = new OptCallAddressSelectionListener();
-		optCallAddressEnable = (IOption) options.getOption("CallAddressEnable");
+		optCallAddressEnable = options.getOption("CallAddressEnable");
 
 		optIDDeteEnableSelectionListener = new OptIDDeteEnableSelectionListener();
-		optIDDeteEnable = (IOption) options.getOption("IDAddressEnable");
+		optIDDeteEnable = options.getOption("IDAddressEnable");
 
 		optNoiseEnableSelectionListener = new OptNoiseEnableSelectionListener();
-		optNoiseEnable = (IOption) options.getOption("NoiseFilterEnable");
+		optNoiseEnable = options.getOption("NoiseFilterEnable");
 
 		optNoiseFilterStageSelectionListener = new OptNoiseFilterStageSelectionListener();
-		optNoiseFilterStage = (IOption) options.getOption("NoiseFilterStage");
+		optNoiseFilterStage = options.getOption("NoiseFilterStage");
 
 		optSDAOutputDelaySelectionListener = new OptSDAOutputDelaySelectionListener();
-		optSDAOutputDelay = (IOption) options.getOption("SDAOutputEnable");
+		optSDAOutputDelay = options.getOption("SDAOutputEnable");
 
 		optSDACounterClockSelectionListener = new OptSDACounterClockSelectionListener();
-		optSDACounterClock = (IOption) options.getOption("SDACounterClock");
+		optSDACounterClock = options.getOption("SDACounterClock");
 
 		optSDACounterValueSelectionListener = new OptSDACounterValueSelectionListener();
-		optSDACounterValue = (IOption) options.getOption("SDACounterValue");
+		optSDACounterValue = options.getOption("SDACounterValue");
 
 		optTimeoutFuncSelectionListener = new OptTimeoutFuncSelectionListener();
-		optTimeoutFunc = (IOption) options.getOption("TimeOutEnable");
+		optTimeoutFunc = options.getOption("TimeOutEnable");
 
 		optDeteConditionSelectionListener = new OptDeteConditionSelectionListener();
-		optDeteCondition = (IOption) options.getOption("DeteCondition");
+		optDeteCondition = options.getOption("DeteCondition");
 
 		optDeteTimeSelectionListener = new OptDeteTimeSelectionListener();
-		optDeteTime = (IOption) options.getOption("DeteTime");
+		optDeteTime = options.getOption("DeteTime");
 
 		optSlaveLostDeteEnableSelectionListener = new OptSlaveLostDeteEnableSelectionListener();
-		optSlaveLostDeteEnable = (IOption) options.getOption("SlaveLostDeteFun");
+		optSlaveLostDeteEnable = options.getOption("SlaveLostDeteFun");
 
 		optNACKDeteEnableSelectionListener = new OptNACKDeteEnableSelectionListener();
-		optNACKDeteEnable = (IOption) options
+		optNACKDeteEnable = options
 				.getOption("NACKLostDeteFun");
 
 		optTransferReceEnableSelectionListener = new OptTransferReceEnableSelectionListener();
-		optTransferReceEnable = (IOption) options
+		optTransferReceEnable = options
 				.getOption("NACKReceptionFun");
 
 		itemAddress0InputListener = new ItemAddress0InputListener();
-		itemAddress0 = (IDynamicItem) ((IOption) options
+		itemAddress0 = (IDynamicItem) (options
 				.getOption("Address0")).getSelection();
 
 		itemAddress1InputListener = new ItemAddress1InputListener();
-		itemAddress1 = (IDynamicItem) ((IOption) options
+		itemAddress1 = (IDynamicItem) (options
 				.getOption("Address1")).getSelection();
 
 		itemAddress2InputListener = new ItemAddress2InputListener();
-		itemAddress2 = (IDynamicItem) ((IOption) options
+		itemAddress2 = (IDynamicItem) (options
 				.getOption("Address2")).getSelection();
 
 		optSTISelectionListener = new OptSTISelectionListener();
-		optSTI = (IOption) options.getOption("STIEnable");
+		optSTI = options.getOption("STIEnable");
 
 		optSPISelectionListener = new OptSPISelectionListener();
-		optSPI = (IOption) options.getOption("SPIEnable");
+		optSPI = options.getOption("SPIEnable");
 
 		optNAKISelectionListener = new OptNAKISelectionListener();
-		optNAKI = (IOption) options.getOption("NAKIEnable");
+		optNAKI = options.getOption("NAKIEnable");
 
 		optTMOISelectionListener = new OptTMOISelectionListener();
-		optTMOI = (IOption) options.getOption("TMOIEnable");
+		optTMOI = options.getOption("TMOIEnable");
 
 		optALISelectionListener = new OptALISelectionListener();
-		optALI = (IOption) options.getOption("ALIEnable");
+		optALI = options.getOption("ALIEnable");
 
 		optTransEndSelectionListener = new OptTransEndSelectionListener();
-		optTransEnd = (IOption) options.getOption("TransferEnd");
+		optTransEnd = options.getOption("TransferEnd");
 
 		optReceiveEndSelectionListener = new OptReceiveEndSelectionListener();
-		optReceiveEnd = (IOption) options.getOption("ReceiveEnd");
+		optReceiveEnd = options.getOption("ReceiveEnd");
 
 		optReceiveErrorSelectionListener = new OptReceiveErrorSelectionListener();
-		optReceiveError = (IOption) options.getOption("ReceiveError");
+		optReceiveError = options.getOption("ReceiveError");
 
 		optTXISelectionListener = new OptTXISelectionListener();
-		optTXI = (IOption) options.getOption("TXIInter");
+		optTXI = options.getOption("TXIInter");
 
 		optTEISelectionListener = new OptTEISelectionListener();
-		optTEI = (IOption) options.getOption("TEIInter");
+		optTEI = options.getOption("TEIInter");
 
 		optRXISelectionListener = new OptRXISelectionListener();
-		optRXI = (IOption) options.getOption("RXIInter");
+		optRXI = options.getOption("RXIInter");
 
 		optGroupBL1SelectionListener = new OptGroupBL1SelectionListener();
-		optGroupBL1 = (IOption) options.getOption("GrpBL1Priority");
+		optGroupBL1 = options.getOption("GrpBL1Priority");
 
 		this.initializeOption2(options);
 		
@@ -1369,15 +1369,15 @@ public class RIICComposite extends AbstractRIICLayout
 	
 	protected void initializeMultiInt()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
-		this.optChkMultiTXI = (IOption) options
+		this.optChkMultiTXI = options
 				.getOption("MultiIntTXIEnable");
-		this.optChkMultiTEI = (IOption) options
+		this.optChkMultiTEI = options
 				.getOption("MultiIntTEIEnable");
-		this.optChkMultiRXI = (IOption) options
+		this.optChkMultiRXI = options
 				.getOption("MultiIntRXIEnable");
-		this.optChkMultiEEI = (IOption) options
+		this.optChkMultiEEI = options
 				.getOption("MultiIntEEIEnable");
 
 	}
@@ -1509,7 +1509,7 @@ public class RIICComposite extends AbstractRIICLayout
 		if(isSMBus == true)
 		{
 			this.optHotDeteEnableSelectionListener = new OptHotDeteEnableSelectionListener();
-			optHotDeteEnable = (IOption) options.getOption("HostDeteEnable");
+			optHotDeteEnable = options.getOption("HostDeteEnable");
 			optHotDeteEnableSelectionListener.selectionChanged(null);
 			optHotDeteEnable.addSelectionListener(optHotDeteEnableSelectionListener);
 		}

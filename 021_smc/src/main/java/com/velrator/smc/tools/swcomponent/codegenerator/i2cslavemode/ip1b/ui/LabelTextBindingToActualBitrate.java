@@ -24,7 +24,7 @@ public class LabelTextBindingToActualBitrate extends LabelTextBindingToItemActua
 	{
 		this.label.setEnabled(this.item.getOption().getEnabled());
 		
-		IItemValueCalculator calculator = (IItemValueCalculator)this.item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = this.item.getAdapter(IItemValueCalculator.class);
 		if (calculator != null)
 		{
 		

@@ -40,7 +40,7 @@ public class RIICComposite extends AbstractRIICLayout
     
 	protected void initializeOption()
 	{
-		IAllocatableOptionSource allocatableOptionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOptionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		this.optBitrate = allocatableOptionSource.getOption("Bitrate");
 		// The "FreeValue" item of Bitrate is shared by the bitrate combo and the actual-bitrate
 		// label, so both show the same value.
@@ -256,7 +256,7 @@ public class RIICComposite extends AbstractRIICLayout
 	 */
 	protected void initializeMultiInt()
 	{
-		IAllocatableOptionSource allocatableOptionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOptionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		this.optChkMultiTXI = allocatableOptionSource.getOption("MultiIntTXIEnable");
 		this.optChkMultiTEI = allocatableOptionSource.getOption("MultiIntTEIEnable");

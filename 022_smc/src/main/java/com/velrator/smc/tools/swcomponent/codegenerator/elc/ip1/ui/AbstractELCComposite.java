@@ -797,7 +797,7 @@ public abstract class AbstractELCComposite extends AbstractComposite
             }
         }
         
-        IAllocatableOptionSource options = (IAllocatableOptionSource) elcAlloc
+        IAllocatableOptionSource options = elcAlloc
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optInt = options.getOption(intId);
         if (enInt)

@@ -82,7 +82,7 @@ public class ELCComposite extends AbstractELCComposite {
 		this.elcAlloc = this.getAllocatable();
 
 		// Get options
-		final IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// Get ELCLINK & number of links
 		this.elcLink = (IDynamicItem) options.getOption("ELCLINK").getSelection();
@@ -162,7 +162,7 @@ public class ELCComposite extends AbstractELCComposite {
 			// Every child is cast to RX651ELCLink, so a child of any other type throws
 			// ClassCastException.
 			final RX651ELCLink link = (RX651ELCLink) child;
-			childOpts = (IAllocatableOptionSource) link.getAdapter(IAllocatableOptionSource.class);
+			childOpts = link.getAdapter(IAllocatableOptionSource.class);
 			final IOption optDesRes = childOpts.getOption("DesRes");
 			final IOption optPri = childOpts.getOption("Priority");
 			// Only links routed to intNo take the new priority; all other links keep their own.

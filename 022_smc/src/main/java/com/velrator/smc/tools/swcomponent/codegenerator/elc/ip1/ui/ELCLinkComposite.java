@@ -167,7 +167,7 @@ public class ELCLinkComposite extends AbstractELCLinkComposite {
 		getAllElcDests();
 
 		// Get current module's options
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optSrcCfg = options.getOption("SrcCfg");
 		optSrcRes = options.getOption("SrcRes");
@@ -182,7 +182,7 @@ public class ELCLinkComposite extends AbstractELCLinkComposite {
 		optBufOvr = options.getOption("BufOvr");
 
 		// Get parent module options and lists
-		IAllocatableOptionSource parentOptions = (IAllocatableOptionSource) elcAlloc
+		IAllocatableOptionSource parentOptions = elcAlloc
 				.getAdapter(IAllocatableOptionSource.class);
 		// The ELC tab uses the parent's ELSR18/ELSR19 options. Any other tab uses the parent's
 		// port enable list.

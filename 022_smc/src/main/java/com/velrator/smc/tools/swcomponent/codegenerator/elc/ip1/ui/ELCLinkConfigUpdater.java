@@ -99,7 +99,7 @@ public class ELCLinkConfigUpdater {
         updatePortGrp();
 
         // get output
-        IAllocatableOptionSource options = (IAllocatableOptionSource) linkAlloc
+        IAllocatableOptionSource options = linkAlloc
                 .getAdapter(IAllocatableOptionSource.class);
         this.optSrcCfg = options.getOption("SrcCfg");
         this.optSrcRes = options.getOption("SrcRes");
@@ -111,7 +111,7 @@ public class ELCLinkConfigUpdater {
         this.optDesPort = options.getOption("DesPort");
         this.optDesPin = options.getOption("DesPin");
 
-        IAllocatableOptionSource parentOptions = (IAllocatableOptionSource) elcAlloc.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource parentOptions = elcAlloc.getAdapter(IAllocatableOptionSource.class);
         if( tabType.equals("ELCTAB") ) {
             getIntOptions(parentOptions);
         }

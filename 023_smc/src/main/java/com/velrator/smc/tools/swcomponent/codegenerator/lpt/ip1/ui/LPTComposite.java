@@ -234,9 +234,9 @@ public class LPTComposite extends AbstractComposite
 	protected void initializeOption()
 	{
 
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// LPT Clock Setting
 		optClockSource = options.getOption("clocksource");

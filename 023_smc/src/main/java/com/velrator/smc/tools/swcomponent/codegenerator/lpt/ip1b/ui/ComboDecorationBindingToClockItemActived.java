@@ -53,7 +53,7 @@ public class ComboDecorationBindingToClockItemActived extends ComboDecorationBin
         IItem activeItem = option.getSelection();
 
         // Items without an issue checker adapter count as valid.
-        IItemIssueChecker issueChecker = (IItemIssueChecker)activeItem.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = activeItem.getAdapter(IItemIssueChecker.class);
         if (issueChecker == null) {
             hidenDecorationCustom();
             return;

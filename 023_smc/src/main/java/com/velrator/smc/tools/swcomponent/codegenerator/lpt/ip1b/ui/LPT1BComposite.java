@@ -222,7 +222,7 @@ public class LPT1BComposite extends AbstractComposite {
     //start initialize UI
     @Override
     protected void initializeOption() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         //options
         optClockSource = options.getOption("clocksource");

@@ -15,7 +15,7 @@ public class LabelTextBindingToActualValue extends LabelTextBindingToItemActualV
 	@Override
 	protected void refreshText() {
 		IItemValueCalculator calculator =
-				(IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+				item.getAdapter(IItemValueCalculator.class);
 
 		// Without a value calculator adapter the label text is left unchanged.
 		if (calculator != null) {

@@ -50,7 +50,7 @@ public class RX26TComposite extends CMPCComposite {
 	protected void initializeOption() {
 		super.initializeOption();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The option is looked up by the id "SamplingTimes". The label and combo bind to it in
 		// initializeUI.

@@ -275,7 +275,7 @@ public class CMPBComposite extends AbstractComposite {
 	 * fails at the first use here or in initializeUI.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		inputSocketClock = options.getInputSocket("CountingClock");

@@ -284,7 +284,7 @@ public class CMPCComposite extends AbstractComposite
 		pinNo = AbstractCMPC.getPinCounts(getAllocatable().getProject()).toString();
 		// The options are looked up by fixed ids. DigitalFilter and CMPInt are dereferenced
 		// directly, so those ids must resolve. Only OutputEnable is checked for null.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	
 		optInputSelect= options.getOption("InputSelect");
 		optRefVolt= options.getOption("RefVolt");

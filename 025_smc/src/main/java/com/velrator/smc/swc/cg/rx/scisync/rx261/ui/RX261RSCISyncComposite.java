@@ -63,7 +63,7 @@ public class RX261RSCISyncComposite extends RX671SCIFSyncComposite
     {
         super.initializeOption();
         IAllocatableOptionSource options =
-                (IAllocatableOptionSource) getAllocatable()
+                getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
         optHwFlowCtrl = options.getOption("FlowControl");
         IOption optRTSTrgNum = options.getOption("OutActiveNum");
@@ -132,7 +132,7 @@ public class RX261RSCISyncComposite extends RX671SCIFSyncComposite
         // The modulation duty checkbox is always removed, whatever optDuty holds.
         btnMdlDuty.dispose();
         IAllocatableOptionSource options =
-                (IAllocatableOptionSource) getAllocatable()
+                getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
         // The three groups are always built and only then removed when their option is absent.
         // Their placement therefore never refers to a control that was never created.
@@ -226,7 +226,7 @@ public class RX261RSCISyncComposite extends RX671SCIFSyncComposite
         // gets bound.
         adjustUI();
         
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         
         /* Transmit Block Setting */
         if (optTransSignal != null)

@@ -35,7 +35,7 @@ public class RX26TRSCISyncComposite extends RX660RSCISyncComposite {
     protected void initializeOption() {
         super.initializeOption();
         IAllocatableOptionSource options =
-                (IAllocatableOptionSource) getAllocatable().getAdapter(
+                getAllocatable().getAdapter(
                         IAllocatableOptionSource.class);
         IOption optRTSTrgNum = options.getOption("OutActiveNum");
         IOption optFIFO = options.getOption("FIFOMode");

@@ -84,7 +84,7 @@ public class RX26TSCISyncComposite extends RX671SCISyncComposite {
     protected void initializeOption() {
         super.initializeOption();
         IAllocatableOptionSource options =
-                (IAllocatableOptionSource) getAllocatable().getAdapter(
+                getAllocatable().getAdapter(
                         IAllocatableOptionSource.class);
         // Only read here; initializeUI binds it when the option exists.
         optRXDSigSel = options.getOption("RxdSigSel");

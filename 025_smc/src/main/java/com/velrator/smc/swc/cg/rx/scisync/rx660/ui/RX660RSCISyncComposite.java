@@ -54,7 +54,7 @@ public class RX660RSCISyncComposite extends RX671SCIFSyncComposite {
 		super.initializeOption();
 		// The allocatable is assumed to adapt to an option source, because the result is used
 		// without a null check.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optHwFlowCtrl = options.getOption("FlowControl");
 	}
 	
@@ -81,7 +81,7 @@ public class RX660RSCISyncComposite extends RX671SCIFSyncComposite {
 		// The modulation duty button is removed on every device this composite serves.
 		btnMdlDuty.dispose();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Each group is built unconditionally and disposed afterwards when its option is absent.
 		// Any later access to these widgets must allow for that.
 		if(options.getOption("RecvSampTimingAdjust") == null)
@@ -119,7 +119,7 @@ public class RX660RSCISyncComposite extends RX671SCIFSyncComposite {
 	protected void initializeUI() {
 		super.initializeUI();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Bindings are created only when the option exists, which mirrors the disposal rules in
 		// adjustUI.
 		if(options.getOption("HalfDuplexSel") != null) {

@@ -37,7 +37,7 @@ public class RX671SCIFSyncComposite extends RX66TSCIFSyncComposite {
     protected void initializeOption() {
         // Either option may be null when absent, so initializeUI checks before binding.
         super.initializeOption();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optTransSignal = options.getOption("TransSignal");
         optRecvSignal = options.getOption("RecvSignal");
     }
@@ -91,7 +91,7 @@ public class RX671SCIFSyncComposite extends RX66TSCIFSyncComposite {
     }
     
     protected void bindingDataInvertControl(){
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         IOption optDataInvert = options.getOption("DataInvert");
         if(optDataInvert != null){
             new RadioButtonBindingItem(btnDataNormal, optDataInvert.getItem("Normal"));

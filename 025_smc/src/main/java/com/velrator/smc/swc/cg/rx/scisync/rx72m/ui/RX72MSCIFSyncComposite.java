@@ -54,7 +54,7 @@ public class RX72MSCIFSyncComposite extends RX66TSCIFSyncComposite{
 	}
 
 	protected void bindingDataInvertControl() {
-		IAllocatableOptionSource options=(IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options=this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optDataInvert = options.getOption("DataInvert");
 		// Without a DataInvert option the whole group is disposed, so no unbound radio buttons are
 		// shown.

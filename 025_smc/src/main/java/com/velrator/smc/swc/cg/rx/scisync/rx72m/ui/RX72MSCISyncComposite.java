@@ -66,7 +66,7 @@ public class RX72MSCISyncComposite extends RX66TSCISyncComposite {
 	}
 
 	protected void bindingDataInvertControl() {
-		IAllocatableOptionSource options=(IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options=this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optDataInvert = options.getOption("DataInvert");
 		// Without a DataInvert option the group is disposed, so no unbound radio buttons remain.
 		if(optDataInvert != null){

@@ -528,8 +528,8 @@ public class SCISyncComposite extends AbstractComposite
 	protected void addOptionListeners() {
 		sciSyncListeners = new SCISyncListeners(this);
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 		
 		// The socket listeners are removed first in removeOptionListeners, using the same two
 		// getters.

@@ -201,7 +201,7 @@ public class SCISyncRecvComposite extends SCISyncComposite {
      * Expects the option source and both MultiInt options to exist; none of them is null-checked.
      */
     protected void bindingMulInt() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         optMulRXI = options.getOption("MultiIntRXIEnable");
         optMulERI = options.getOption("MultiIntERIEnable");

@@ -257,7 +257,7 @@ public class SCISyncTransComposite extends SCISyncComposite {
 	{
 		// These option IDs match IP2Constants.OPTION_MULTXI and OPTION_MULTEI, and both options
 		// must be present for this allocatable.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		optMulTXI = options.getOption("MultiIntTXIEnable");
 		optMulTEI = options.getOption("MultiIntTEIEnable");

@@ -449,11 +449,11 @@ public class SCIFSyncComposite extends AbstractComposite {
         scifSyncListeners = new SCIFSyncListeners(this);
 
         IAllocatableOptionSource options =
-                (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+                this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // The message service is fetched once here, at the same time the option listeners are
         // attached.
         this.messageService =
-                (IMessageService) Activator.getInstance().getService(IMessageService.class);
+                Activator.getInstance().getService(IMessageService.class);
 
         // input sockets
         inputSocketClockA = options.getInputSocket("CountingClockA");

@@ -166,7 +166,7 @@ public class SCIFSyncRecvComposite extends SCIFSyncComposite {
     }
 
     protected void bindingMulInt() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         optMulRXI = options.getOption("MultiIntRXIEnable");
         optMulERI = options.getOption("MultiIntERIEnable");

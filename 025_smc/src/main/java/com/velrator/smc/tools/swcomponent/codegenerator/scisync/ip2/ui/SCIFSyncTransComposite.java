@@ -169,7 +169,7 @@ public class SCIFSyncTransComposite extends SCIFSyncComposite {
     }
 
     protected void bindingMulInt() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         optMulTXI = options.getOption("MultiIntTXIEnable");
         optMulTEI = options.getOption("MultiIntTEIEnable");

@@ -367,7 +367,7 @@ public class RX130SCISyncComposite extends SCISyncComposite{
 		
 		// All four option ids must exist in the option source. A null option makes the getItem
 		// calls below throw.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		optMulTXI = options.getOption("MultiIntTXIEnable"); //$NON-NLS-1$

@@ -68,7 +68,7 @@ public class RX64MSCIFSyncComposite extends SCIFSyncComposite {
 	 * NullPointerException.
 	 */
 	protected void bindingMulInt(){
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optMulTXI = options.getOption("MultiIntTXIEnable");
 		optMulTEI = options.getOption("MultiIntTEIEnable");

@@ -87,7 +87,7 @@ public class RX64MSCISyncComposite extends SCISyncComposite {
 	 * A missing option key fails at getItem with a NullPointerException.
 	 */
 	protected void bindingMulInt(){
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optMulTXI = options.getOption("MultiIntTXIEnable");
 		optMulTEI = options.getOption("MultiIntTEIEnable");

@@ -62,7 +62,7 @@ public class RX651SCIFSyncComposite extends SCISyncComposite {
 		// removeOptionListeners and initUIFromOptionSetting assume this has already run.
 		rx651SCIFSyncListeners = new RX651SCIFSyncListeners(this);
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// InputSocket
 		inputSocketClockA = options.getInputSocket("CountingClockA");
@@ -224,7 +224,7 @@ public class RX651SCIFSyncComposite extends SCISyncComposite {
 	}
 
 	protected void bindingMulInt() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// All four options are dereferenced without a null check, so each must be defined for
 		// every channel that uses this composite.
 		optMulTXI = options.getOption("MultiIntTXIEnable");

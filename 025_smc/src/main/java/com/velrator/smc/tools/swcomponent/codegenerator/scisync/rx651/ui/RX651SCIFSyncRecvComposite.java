@@ -54,7 +54,7 @@ public class RX651SCIFSyncRecvComposite extends SCISyncRecvComposite {
 		// The listener holder is only created here. initUIFromOptionSetting and
 		// addUIControlListeners dereference it, so they must run after addOptionListeners.
 		rx651SCIFSyncListeners = new RX651SCIFSyncListeners(this);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		// Clock A drives this page. The parent's clock B listeners are detached further down.
 		inputSocketClockA = options.getInputSocket("CountingClockA");

@@ -49,7 +49,7 @@ public class RX651SCIFSyncTransComposite extends SCISyncTransComposite {
 		// Created only here. Later methods that use rx651SCIFSyncListeners rely on
 		// addOptionListeners having run first.
 		rx651SCIFSyncListeners = new RX651SCIFSyncListeners(this);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		inputSocketClockA = options.getInputSocket("CountingClockA");
 		inputSocketClockA.addInputListener(rx651SCIFSyncListeners.getInputSocketClockAInputListener());

@@ -119,7 +119,7 @@ public class RX651SCISyncComposite extends SCISyncComposite {
 	
 	protected void bindingMulInt()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The four options are used without null checks, so all of them must exist for this
 		// channel.
 		optMulTXI = options.getOption("MultiIntTXIEnable");

@@ -17,7 +17,7 @@ public class LabelTextBindingToActualBitrate extends LabelTextBindingToItemActua
   protected void refreshText()
   {
     label.setEnabled(item.getOption().getEnabled());
-    IItemValueCalculator calculator = (IItemValueCalculator) item
+    IItemValueCalculator calculator = item
         .getAdapter(IItemValueCalculator.class);
     
     if (calculator != null)

@@ -62,7 +62,7 @@ public class RX66TSCIFSyncComposite extends SCISyncComposite
 	Allocatable allocatable = getAllocatable();
 	mode = ((AbstractSCISync)allocatable).getMode();
 	pinCount = ((AbstractSCISync)allocatable).getPinCounts();
-	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+	IAllocatableOptionSource optionSource = getAllocatable()
 		.getAdapter(IAllocatableOptionSource.class);
 
 	// Only optDuty, optHWFlow and the multi-interrupt options are null-checked before use. Every
@@ -278,7 +278,7 @@ public class RX66TSCIFSyncComposite extends SCISyncComposite
 	}
 	
 	protected void bindingMulInt(){
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		// Options are looked up only for the direction whose buttons survived adjustUI. A missing

@@ -79,12 +79,12 @@ public class RX23EACmppwmComposite extends RX66TCmppwmComposite
 	{
 		// This assumes the allocatable provides an option source. A null result would fail at the
 		// "Mode" lookup.
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// Initialize all member variable of this layout
 		this.pinCount = getDevicePinCount();
 		this.channel  = getAllocatable().getChannel(ChannelLevel.Level0);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 
 		this.optMode  = optSource.getOption("Mode");
 		// The selection is set before isCmppwm1 is read, so the flag reflects the filtered mode.

@@ -471,7 +471,7 @@ public abstract class AbstractCmppwmComposite extends AbstractCMPPWMLayout
     cycSum = calculateTgra();
     txtTgra.setText(Integer.toString(cycSum));
     valTgra.setValue(cycSum);
-    IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable()
+    IAllocatableTagSource tags = getAllocatable()
         .getAdapter(IAllocatableTagSource.class);
     TagBinding tag = (TagBinding) tags
         .getTag("TGRAValue");
@@ -547,7 +547,7 @@ public abstract class AbstractCmppwmComposite extends AbstractCMPPWMLayout
    */
   protected void refreshPeridTagValue(Text txt, int val)
   {
-    IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable()
+    IAllocatableTagSource tags = getAllocatable()
         .getAdapter(IAllocatableTagSource.class);
     if (txtPeriod.equals(txt))
     {
@@ -575,7 +575,7 @@ public abstract class AbstractCmppwmComposite extends AbstractCMPPWMLayout
    */
   protected void refreshTagValue(Text txt, IDynamicItem val)
   {
-    IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable()
+    IAllocatableTagSource tags = getAllocatable()
         .getAdapter(IAllocatableTagSource.class);
     if (txtTgrb.equals(txt))
     {
@@ -799,7 +799,7 @@ public abstract class AbstractCmppwmComposite extends AbstractCMPPWMLayout
 
     lblDtrfTm.setEnabled(enable1 || enable2);
     cmbDtrfTm.setEnabled(lblDtrfTm.getEnabled());
-    IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable()
+    IAllocatableTagSource tags = getAllocatable()
         .getAdapter(IAllocatableTagSource.class);
     TagBinding tag1 = (TagBinding) tags.getTag("tagNoLK");
     TagBinding tag2 = (TagBinding) tags.getTag("tagLK");

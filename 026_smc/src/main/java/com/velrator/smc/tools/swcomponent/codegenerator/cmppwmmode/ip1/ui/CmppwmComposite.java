@@ -402,7 +402,7 @@ public class CmppwmComposite extends AbstractCmppwmComposite {
      * steps test isDisposed to decide what to wire up.
      */
     protected void initializeOption() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         Allocatable cmppwmAllocatable = getAllocatable();
         // The channel is a numeric string. The "#m" substitutions below parse it with
@@ -411,7 +411,7 @@ public class CmppwmComposite extends AbstractCmppwmComposite {
 
         pinCount = getDevicePinCount();
         messageService =
-                (IMessageService) Activator.getInstance().getService(IMessageService.class);
+                Activator.getInstance().getService(IMessageService.class);
 
         //Mode
         optMode = options.getOption("Mode");
@@ -491,7 +491,7 @@ public class CmppwmComposite extends AbstractCmppwmComposite {
         // count used by setNonexistPin.
         ServiceReference<IPlatformService> refService = CmppwmmodePlugin.getContext()
                 .getServiceReference(IPlatformService.class);
-        IPlatformService platformService = (IPlatformService) CmppwmmodePlugin.getContext().getService(refService);
+        IPlatformService platformService = CmppwmmodePlugin.getContext().getService(refService);
         IPlatform platform = platformService.getServiceEntry(smcProject).getPlatform();
         setNonexistPin(platform);
         CmppwmmodePlugin.getContext().ungetService(refService);

@@ -258,7 +258,7 @@ public class RX66TCmppwmComposite extends AbstractCMPPWMLayout {
 	//--------------------------------------------------------------------
 	protected void initializeOption() {
 		// Option Init
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource options = getAllocatable().getAdapter( IAllocatableOptionSource.class );
 
 		// The pin count must be known before updatePinGUI and update48PinLostGUI run.
 		pinCount = getDevicePinCount();
@@ -266,7 +266,7 @@ public class RX66TCmppwmComposite extends AbstractCMPPWMLayout {
 		// decimal string. A channel of "3" gives "#n" -> "3" and "#m" -> "4"; a non-numeric value
 		// throws NumberFormatException in updateChanNo.
 		channel  = getAllocatable().getChannel(ChannelLevel.Level0);
-		messageService = (IMessageService)Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 
 		optMode = options.getOption("Mode");
 		// The filter mode must be selected before the isActive checks below, since they read the
@@ -501,7 +501,7 @@ public class RX66TCmppwmComposite extends AbstractCMPPWMLayout {
 	protected void initializeUI() {
 		// The adapter is fetched again here because initializeOption keeps the option source only
 		// as a local.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource options = getAllocatable().getAdapter( IAllocatableOptionSource.class );
 
 		// Sync, Unit, DdTm, Unit1, ClrSrc, CntClk, ClkEdg and the period values are bound without
 		// null checks, so every device must define them.

@@ -192,7 +192,7 @@ public class RSCIComposite extends AbstractSCILayout {
 	protected void initializeOption() {
 
 		// Every init method reads options, so this must run before initializeUI.
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optMode = options.getOption("Mode");
 		// The Mode option follows whatever mode was chosen in the filter.
 		optMode.setSelection(getFilterMode());

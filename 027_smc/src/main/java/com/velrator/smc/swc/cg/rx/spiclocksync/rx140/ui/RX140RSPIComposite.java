@@ -28,7 +28,7 @@ public class RX140RSPIComposite extends RX23EARSPIComposite {
 	 */
 	protected void initializeOption() {
 		super.initializeOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) 
+		IAllocatableOptionSource options =
 				getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optSwap = options.getOption("Swap");
 	}

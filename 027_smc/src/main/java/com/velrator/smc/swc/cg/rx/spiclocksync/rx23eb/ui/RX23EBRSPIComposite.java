@@ -23,7 +23,7 @@ public class RX23EBRSPIComposite extends RX23EARSPIComposite {
 
         // initializeUI binds the swap radio buttons through optSwap, so the "Swap" option must be
         // fetched here first.
-        IAllocatableOptionSource opts = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource opts = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         optSwap = opts.getOption("Swap");

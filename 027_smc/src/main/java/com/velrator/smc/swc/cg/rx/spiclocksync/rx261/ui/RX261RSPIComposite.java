@@ -24,7 +24,7 @@ public class RX261RSPIComposite extends RX23EARSPIComposite {
 	protected void initializeOption() {
 		super.initializeOption();
 		
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
         .getAdapter(IAllocatableOptionSource.class);
         
 		// optSwap is set after the parent's options so it takes this model's "Swap" option;

@@ -43,7 +43,7 @@ public class RX671RSPIComposite extends RX66TRSPIComposite {
 	 */
 	protected void initializeUI() {
 		super.initializeUI();
-		IAllocatableOptionSource om = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource om = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		new RadioButtonBindingItem(rdoTransInvEn, om.getOption("TransInv")

@@ -465,7 +465,7 @@ public abstract class AbstractRSPILayout extends AbstractComposite
       Allocatable cmd = this.getAllocatable().getChild(cmdKey);
       if (cmd instanceof AbstractRSPICMD)
       {
-        ICompositeSource guiSource =  (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+        ICompositeSource guiSource =  cmd.getAdapter(ICompositeSource.class);
         guiSource.createComposite(comCMD, SWT.NONE);
       }        
     }

@@ -129,7 +129,7 @@ public class CmdNumBindingOptionItems extends ComboItemsBindingToOptionItems
 			// If the child is not an AbstractRSPICMD, the tab stays empty.
 			if (cmd instanceof AbstractRSPICMD)
 			{
-				ICompositeSource guiSource = (ICompositeSource)cmd.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 				guiSource.createComposite(comCMD, SWT.NONE);
 			}
 		}

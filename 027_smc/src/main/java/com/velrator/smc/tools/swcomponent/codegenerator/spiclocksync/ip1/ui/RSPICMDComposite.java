@@ -185,7 +185,7 @@ public class RSPICMDComposite extends AbstractComposite {
 	 * this allocatable. Swap may be absent.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource parentOptions = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource parentOptions = getAllocatable()
 				.getParent().getAdapter(IAllocatableOptionSource.class);
 
 		optBufWid = parentOptions.getOption(Constants.OPT_BUFWID);
@@ -216,7 +216,7 @@ public class RSPICMDComposite extends AbstractComposite {
 	 * Get the option from model. Master-only options stay null for a slave.
 	 */
 	protected void getOptions() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optDataLen = options.getOption(Constants.OPT_DATALEN);
 		optFormat = options.getOption(Constants.OPT_FORMAT);

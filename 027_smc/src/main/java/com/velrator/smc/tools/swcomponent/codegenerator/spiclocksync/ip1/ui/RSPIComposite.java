@@ -521,14 +521,14 @@ public class RSPIComposite extends AbstractRSPILayout
         // messages.
         ServiceReference<IMessageService> reference = SpiClockSyncPlugin
                 .getContext().getServiceReference(IMessageService.class);
-        messageService = (IMessageService) SpiClockSyncPlugin.getContext()
+        messageService = SpiClockSyncPlugin.getContext()
                 .getService(reference);
 
         // channel number is taken from the display name
         chanNo = getAllocatable().getAllocator().getDisplay()
                 .replaceAll("\\D+", "");
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         optMode = options.getOption("Mode");

@@ -380,14 +380,14 @@ public class SCIComposite extends AbstractSCILayout {
 
 		ServiceReference<IMessageService> reference = SpiClockSyncPlugin
 				.getContext().getServiceReference(IMessageService.class);
-		messageService = (IMessageService) SpiClockSyncPlugin.getContext().getService(reference);
+		messageService = SpiClockSyncPlugin.getContext().getService(reference);
 
 		// Keeps only the digits of the allocator's display name. Channels "10" and "11" take
 		// PCLKA, all others PCLKB.
 		chanNo = getAllocatable().getAllocator().getDisplay()
 				.replaceAll("\\D+", "");
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optMode = options.getOption("Mode");

@@ -43,7 +43,7 @@ public class RX66TRSPIComposite extends RX71MRSPIComposite {
 		super.initializeOption();
 		
 		// Get source from Allocatable, then get option composite item.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optSwap = options.getOption("Swap");
 	}

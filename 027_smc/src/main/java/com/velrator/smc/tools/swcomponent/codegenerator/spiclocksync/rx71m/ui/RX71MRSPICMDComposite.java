@@ -19,7 +19,7 @@ public class RX71MRSPICMDComposite extends RSPICMDComposite {
 	@Override
 	protected void initializeOption() {
 		// Parent
-		IAllocatableOptionSource opts = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource opts = getAllocatable()
 				.getParent().getAdapter(IAllocatableOptionSource.class);
 		optMode = opts.getOption("Mode");
 		// Current
@@ -29,7 +29,7 @@ public class RX71MRSPICMDComposite extends RSPICMDComposite {
 		// master combos under the same isMaster flag, so the two checks must stay in step.
 		if(isMaster)
 			addMasterLayout();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optDataLen = options.getOption("DataLen");
 		optFormat = options.getOption("Format");

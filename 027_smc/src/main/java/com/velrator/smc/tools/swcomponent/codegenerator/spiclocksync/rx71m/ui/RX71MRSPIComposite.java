@@ -84,7 +84,7 @@ public class RX71MRSPIComposite extends AbstractRSPILayout {
 		chanNo = getAllocatable().getChannel(ChannelLevel.Level0);
 
 		// Current
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optMode = options.getOption("Mode");
 		// The mode must be forced from the filter before isTx and isSlave are derived. Otherwise

@@ -68,7 +68,7 @@ public class RX71MSCIComposite extends AbstractSCILayout {
 		chanNo = getAllocatable().getChannel(ChannelLevel.Level0);
 
 		// Current
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optMode = options.getOption("Mode");
 		// The filter's mode is applied before isTx and isSlave are computed from optMode.

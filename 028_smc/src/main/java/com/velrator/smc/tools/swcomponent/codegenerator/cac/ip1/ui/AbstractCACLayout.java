@@ -586,20 +586,20 @@ public abstract class AbstractCACLayout extends AbstractComposite {
 		if(cmbValidEdge.getSelectionIndex() == 0 || cmbValidEdge.getSelectionIndex() == 1){
 			
 			if(txt.equals(txtMaxPositive)){
-				regValue = (int)Math.floor((double)measuredFrequency / refFrequency * (1 + deviation / 100));
+				regValue = (int)Math.floor(measuredFrequency / refFrequency * (1 + deviation / 100));
 			}else{
-				regValue = (int)Math.floor((double)measuredFrequency / refFrequency * (1 - deviation / 100));
+				regValue = (int)Math.floor(measuredFrequency / refFrequency * (1 - deviation / 100));
 			}
-			baseValue = (int)Math.floor((double)measuredFrequency / refFrequency);
+			baseValue = (int)Math.floor(measuredFrequency / refFrequency);
 			
 		}else{
 			
 			if(txt.equals(txtMaxPositive)){
-				regValue = (int)Math.floor((double)measuredFrequency / (2 * refFrequency) * (1 + deviation / 100));
+				regValue = (int)Math.floor(measuredFrequency / (2 * refFrequency) * (1 + deviation / 100));
 			}else{
-				regValue = (int)Math.floor((double)measuredFrequency / (2 * refFrequency) * (1 - deviation / 100));
+				regValue = (int)Math.floor(measuredFrequency / (2 * refFrequency) * (1 - deviation / 100));
 			}
-			baseValue = (int)Math.floor((double)measuredFrequency / (2 * refFrequency));
+			baseValue = (int)Math.floor(measuredFrequency / (2 * refFrequency));
 		}
 		
         // limit to the 16-bit register range and to twice the base value

@@ -215,9 +215,9 @@ public class CACComposite extends AbstractCACLayout {
 		// Each option listener is built, called once with a null event so the widgets show the
 		// current option state, and only then registered. Listeners treat a null event as this
 		// initial sync and skip the frequency recomputation.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
-		this.messageService = (IMessageService) Activator.getInstance()
+		this.messageService = Activator.getInstance()
 				.getService(IMessageService.class);
 
 		//selection option
@@ -874,7 +874,7 @@ public class CACComposite extends AbstractCACLayout {
 	protected class ItemRefFreqValueValueListener implements IItemValueListener {
 		@Override
 		public void valueChanged(ItemValueEvent event) {
-			IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable()
+			IAllocatableTagSource tags = getAllocatable()
 					.getAdapter(IAllocatableTagSource.class);
 			TagBinding tag = (TagBinding) tags.getTag("RefFreqValue");
 			// The same hex text as RX64MCAC.initializeTag writes from the item's computed value.
@@ -891,7 +891,7 @@ public class CACComposite extends AbstractCACLayout {
 			long value = regUpper;
 			String regPosValue = String.format(Locale.ENGLISH, "%04X", value);
 
-			IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable()
+			IAllocatableTagSource tags = getAllocatable()
 					.getAdapter(IAllocatableTagSource.class);
 			TagBinding tag = (TagBinding) tags.getTag("MaxPosValue");
 			tag.setValue(regPosValue);
@@ -905,7 +905,7 @@ public class CACComposite extends AbstractCACLayout {
 			long value = regLower;
 			String regNegValue = String.format(Locale.ENGLISH, "%04X", value);
 
-			IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable()
+			IAllocatableTagSource tags = getAllocatable()
 					.getAdapter(IAllocatableTagSource.class);
 			TagBinding tag = (TagBinding) tags.getTag("MaxNegValue");
 			tag.setValue(regNegValue);

@@ -47,7 +47,7 @@ public class ComboDecorationBindingToClockItemActived extends ComboDecorationBin
         }
 
         IItem activeItem = option.getSelection();
-        IItemIssueChecker checker = (IItemIssueChecker) activeItem
+        IItemIssueChecker checker = activeItem
                 .getAdapter(IItemIssueChecker.class);
         if (checker == null) {
             hidenDecorationCustom();

@@ -16,7 +16,7 @@ public class LabelTextBindingToActualValue extends
 	protected void refreshText() {
 		// The label is greyed out whenever its option is disabled.
 		label.setEnabled(item.getOption().getEnabled());
-        IItemValueCalculator calculator = (IItemValueCalculator) item
+        IItemValueCalculator calculator = item
                 .getAdapter(IItemValueCalculator.class);
         if (calculator != null) {
             // The text is left unchanged if there is no calculator. "xxx" is a regex and the input

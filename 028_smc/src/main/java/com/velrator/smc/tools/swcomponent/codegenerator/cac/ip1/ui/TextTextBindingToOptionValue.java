@@ -18,7 +18,7 @@ public class TextTextBindingToOptionValue extends
 		IItem activeItem = option.getSelection();
 		// The field is editable only while the option is disabled.
 		text.setEditable(!option.getEnabled());
-        IItemValueCalculator calculator = (IItemValueCalculator) activeItem
+        IItemValueCalculator calculator = activeItem
                 .getAdapter(IItemValueCalculator.class);
         if (calculator != null) {
 			// If the field is editable it keeps what the user typed; otherwise it shows the

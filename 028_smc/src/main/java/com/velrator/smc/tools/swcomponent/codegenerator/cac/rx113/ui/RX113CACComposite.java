@@ -36,9 +36,9 @@ public class RX113CACComposite extends RX130CACComposite {
 	@Override
 	protected void initializeOption() {
 		// Option IDs are plain strings and must match this component's option names exactly.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 
 		optRefClkSel = options.getOption("RefClkSel");
 		optRefFrqDiv = options.getOption("RefFrqDiv");

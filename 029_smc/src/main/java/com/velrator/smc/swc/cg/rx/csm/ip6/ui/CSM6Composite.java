@@ -371,9 +371,9 @@ public class CSM6Composite extends AbstractCSMLayout
         }
 
         adjustUI();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
-        messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+        messageService = Activator.getInstance().getService(IMessageService.class);
 
         // Command Register option
         optchkS12ADI = options.getOption("S12ADIchk");
@@ -577,7 +577,7 @@ public class CSM6Composite extends AbstractCSMLayout
      */
     protected void initializeUI()
     {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         // DSH, reference voltage and amplifier groups
         bindingDSHGroup();

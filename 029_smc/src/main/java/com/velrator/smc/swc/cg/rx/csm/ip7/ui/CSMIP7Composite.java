@@ -85,8 +85,8 @@ public class CSMIP7Composite extends AbstractCSMLayout {
 
 		adjustUI();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 
 		inputSocketADClock = options.getInputSocket("CountADClock");
 		// The same listener instances are kept in fields so deinitializeOption() can remove
@@ -193,7 +193,7 @@ public class CSMIP7Composite extends AbstractCSMLayout {
 
 	@Override
 	protected void initializeUI() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// The DSH widgets exist only for channel 0, so the DSH bindings are limited to it. Other
 		// channels bind the optional extend mode instead.

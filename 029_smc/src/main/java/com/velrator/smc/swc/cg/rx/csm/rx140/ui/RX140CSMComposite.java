@@ -72,7 +72,7 @@ public class RX140CSMComposite extends RX231CSMComposite {
 
 		// The option source must contain "ConvertCycle" with the items "3Cycle" and "2Cycle", or
 		// the lookups below fail.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		/* 3Cycle */
 		new RadioButtonBindingItem(rdo3cycle, options.getOption("ConvertCycle").getItem("3Cycle"));

@@ -80,7 +80,7 @@ public class RX26TCSMComposite extends RX66TCSMComposite{
 	protected void initializeUI() {
 		super.initializeUI();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//Add binding about "Autoset" option.
 		if (options.getOption("Autoset") != null) {
 			new LabelBindingOption(lblAutoset,options.getOption("Autoset"));

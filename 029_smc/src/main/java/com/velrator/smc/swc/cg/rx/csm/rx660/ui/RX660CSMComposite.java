@@ -84,7 +84,7 @@ public class RX660CSMComposite extends CSM5Composite {
 	protected void initializeUI() {
 		super.initializeUI();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Without a RefVolSelect option, both radio buttons stay unbound.
 		if (options.getOption(CSMConstants.OPT_REFVOL) != null) {

@@ -129,10 +129,10 @@ public class CSMIP1Composite extends AbstractCSMLayout {
 		// iterates over.
 		adjustUI();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 
 			// Channel "0" gets the DSH options and no Extendmode; every other channel gets
 			// Extendmode and no DSH options. The fields left unset stay null, so initializeUI must
@@ -297,9 +297,9 @@ public class CSMIP1Composite extends AbstractCSMLayout {
 		// This split must match initializeOption. The DSH fields are null off channel "0", and
 		// optchkExtendmode is null on it.
 		if ("0".equals(channel)) {
-			new CSMCheckButtonBindingItem(chkDSHAN000, (IItem) optchkDSHAN000.getItem("Use"));
-			new CSMCheckButtonBindingItem(chkDSHAN001, (IItem) optchkDSHAN001.getItem("Use"));
-			new CSMCheckButtonBindingItem(chkDSHAN002, (IItem) optchkDSHAN002.getItem("Use"));
+			new CSMCheckButtonBindingItem(chkDSHAN000, optchkDSHAN000.getItem("Use"));
+			new CSMCheckButtonBindingItem(chkDSHAN001, optchkDSHAN001.getItem("Use"));
+			new CSMCheckButtonBindingItem(chkDSHAN002, optchkDSHAN002.getItem("Use"));
 			new TextEnableBindingToOptionEnable(inputSamplingtimeDSH.getSamplingTime(), optDSHSamplingtime);
 			new LabelEnableBindingToOptionEnable(inputSamplingtimeDSH.getUnit(), optDSHSamplingtime);
 			new LabelEnableBindingToOptionEnable(inputSamplingtimeDSH.getChan(), optDSHSamplingtime);
@@ -309,12 +309,12 @@ public class CSMIP1Composite extends AbstractCSMLayout {
 			new TextBindingItem(inputSamplingtimeDSH.getSamplingTime(), (IDynamicItem) optDSHSamplingtime.getItem(optDSHSamplingtime.getId()));
 		}else {
 			
-			new CheckButtonBindingItem(chkExtendmode, (IItem) optchkExtendmode.getItem("Use"));
+			new CheckButtonBindingItem(chkExtendmode, optchkExtendmode.getItem("Use"));
 			
 		}	
 		new ComboBindingOption(cmbTrigger, optcmbStarttrigger);
 		new TriggerNoteBindingToOptionItem(lblNote , optcmbStarttrigger);
-		new CheckButtonBindingItem(chkS12ADI, (IItem)optchkS12ADI.getItem("Use"));
+		new CheckButtonBindingItem(chkS12ADI, optchkS12ADI.getItem("Use"));
 		new LabelEnableBindingToOptionEnable(lblS12ADIPriority, optcmbS12ADIPrty);
 		new ComboBindingOption(cmbS12ADIPriority, optcmbS12ADIPrty);
 		new LabelEnableBindingToOptionEnable(lblSDFmode, optcmbSDFmode);
@@ -332,9 +332,9 @@ public class CSMIP1Composite extends AbstractCSMLayout {
 		new ComboBindingOption(cmbDataAccuary,optcmbResolution);
 		new ComboBindingOption(cmbCountmode,optcmbCountmode);
 		new ComboBindingOption(cmbValueCount,optcmbValuecount);
-		new RadioButtonBindingItem(this.rdoWDFdisable, (IItem)optWindowFun.getItem("WDFUnuse"));
-		new RadioButtonBindingItem(this.rdoWDFenable, (IItem)optWindowFun.getItem("WDFUse"));
-		new CSMCheckButtonBindingItem(chkWindowA, (IItem)optchkWindowA.getItem("Use"));
+		new RadioButtonBindingItem(this.rdoWDFdisable, optWindowFun.getItem("WDFUnuse"));
+		new RadioButtonBindingItem(this.rdoWDFenable, optWindowFun.getItem("WDFUse"));
+		new CSMCheckButtonBindingItem(chkWindowA, optchkWindowA.getItem("Use"));
 		
 		new LabelEnableBindingToOptionEnable(lblRefdata0A,optData0A);
 		new LabelEnableBindingToOptionEnable(lblRefdata1A,optData1A);
@@ -343,7 +343,7 @@ public class CSMIP1Composite extends AbstractCSMLayout {
 		new TextBindingItem(txtWNDdata0A, (IDynamicItem)optData0A.getSelection());
 		new TextBindingItem(txtWNDdata1A, (IDynamicItem)optData1A.getSelection());
 		
-		new CSMCheckButtonBindingItem(chkWindowB, (IItem)optchkWindowB.getItem("Use"));
+		new CSMCheckButtonBindingItem(chkWindowB, optchkWindowB.getItem("Use"));
 		new LabelEnableBindingToOptionEnable(lblRefdata0B,optData0B);
 		new LabelEnableBindingToOptionEnable(lblRefdata1B,optData1B);
 		new TextEnableBindingToOptionEnable(txtWNDdata0B,optData0B);
@@ -352,26 +352,26 @@ public class CSMIP1Composite extends AbstractCSMLayout {
 		new TextBindingItem(txtWNDdata1B, (IDynamicItem)optData1B.getSelection());
 		
 		new LabelEnableBindingToOptionEnable(lblCMPBchan, optcmbCMPBchan);
-		new ComboBindingOption(cmbCMPBchannel, (IOption)optcmbCMPBchan);
-		new ComboBindingOption(cmbCMPBLevel, (IOption)optcmbCMPBLevel);
-		new CheckButtonBindingItem(chkS12CMPAI, (IItem)optchkS12CMPAI.getItem("Use"));
-		new CheckButtonBindingItem(chkS12CMPBI, (IItem)optchkS12CMPBI.getItem("Use"));
-		new LabelEnableBindingToOptionEnable(lblGroupBLPrty, (IOption)optcmbGrouBLPrty);
-		new ComboBindingOption(cmbGroupBLPrty, (IOption)optcmbGrouBLPrty);
+		new ComboBindingOption(cmbCMPBchannel, optcmbCMPBchan);
+		new ComboBindingOption(cmbCMPBLevel, optcmbCMPBLevel);
+		new CheckButtonBindingItem(chkS12CMPAI, optchkS12CMPAI.getItem("Use"));
+		new CheckButtonBindingItem(chkS12CMPBI, optchkS12CMPBI.getItem("Use"));
+		new LabelEnableBindingToOptionEnable(lblGroupBLPrty, optcmbGrouBLPrty);
+		new ComboBindingOption(cmbGroupBLPrty, optcmbGrouBLPrty);
 		// Every widget key must have an option under the same key in optchkANchan; a missing one
 		// ends in a NullPointerException.
 		for(Map.Entry<String, Button> adchan : chkANChan.entrySet()) {
-			new CSMCheckButtonBindingItem(chkANChan.get(adchan.getKey()), (IItem)optchkANchan.get(adchan.getKey()).getItem("Use"));
+			new CSMCheckButtonBindingItem(chkANChan.get(adchan.getKey()), optchkANchan.get(adchan.getKey()).getItem("Use"));
 		}
 		for(Map.Entry<String, Button> adchanAdd : chkANChanADD.entrySet()) {
-			new CSMCheckButtonBindingItem(chkANChanADD.get(adchanAdd.getKey()), (IItem)optchkANchanAdd.get(adchanAdd.getKey()).getItem("Use"));
+			new CSMCheckButtonBindingItem(chkANChanADD.get(adchanAdd.getKey()), optchkANchanAdd.get(adchanAdd.getKey()).getItem("Use"));
 		}
 		
 		for(Map.Entry<String, Button> adCMPA : chkANCMPA.entrySet()) {
-			new CheckButtonBindingItem(chkANCMPA.get(adCMPA.getKey()), (IItem)optchkCMPAChan.get(adCMPA.getKey()).getItem("Use"));
+			new CheckButtonBindingItem(chkANCMPA.get(adCMPA.getKey()), optchkCMPAChan.get(adCMPA.getKey()).getItem("Use"));
 		}
 		for(Map.Entry<String, Combo> cmpaLevel : cmbANCMPALevel.entrySet()) {
-			new ComboBindingOption(cmbANCMPALevel.get(cmpaLevel.getKey()),(IOption)optcmbCMPALevel.get(cmpaLevel.getKey()));
+			new ComboBindingOption(cmbANCMPALevel.get(cmpaLevel.getKey()),optcmbCMPALevel.get(cmpaLevel.getKey()));
 		}
 		
 		

@@ -188,10 +188,10 @@ public class CSMIP2Composite extends AbstractCSMLayout {
 		// compare group title.
 		adjustUI();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
-		messageService = (IMessageService) Activator.getInstance().getService(
+		messageService = Activator.getInstance().getService(
 				IMessageService.class);
 
 		inputSocketADClock = options.getInputSocket("CountADClock");

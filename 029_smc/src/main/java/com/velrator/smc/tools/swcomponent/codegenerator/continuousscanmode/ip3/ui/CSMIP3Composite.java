@@ -113,8 +113,8 @@ public class CSMIP3Composite extends AbstractCSMLayout {
 		// depend on both. It runs before any option is fetched.
 		adjustUI();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService)Activator.getInstance().getService(IMessageService.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 		
 		// Unit "0" reads the DSH options and never sets optchkExtendmode; every other unit does
 		// the reverse. initializeUI branches on the same test, so the two must stay in step or a

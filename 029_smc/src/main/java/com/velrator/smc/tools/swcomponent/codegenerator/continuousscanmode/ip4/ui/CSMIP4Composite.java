@@ -178,10 +178,10 @@ public class CSMIP4Composite extends AbstractCSMLayout {
         // binds.
         adjustUI();
         //Get setting from the option source.
-        final IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // Must be assigned before the valueChanged(null) calls at the end, because
         // checkS12ADclocks sends through it.
-        messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+        messageService = Activator.getInstance().getService(IMessageService.class);
         
         // {{ source of input socket
         inputSocketADClock = options.getInputSocket("CountADClock");

@@ -360,9 +360,9 @@ public class CSM5Composite extends AbstractCSMLayout{
 		// Widgets are created here, before any option is fetched, and are bound later in
 		// initializeUI. Anything that adjustUI disposes must therefore not be bound there.
 		adjustUI();
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 
 		getOptChan01(options);
 

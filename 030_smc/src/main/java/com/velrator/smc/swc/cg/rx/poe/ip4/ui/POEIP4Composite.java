@@ -58,14 +58,14 @@ public class POEIP4Composite extends AbstractComposite {
     catch (Exception e) {
       POEPlugin.logException(e);
     }
-    IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+    IAllocatableOptionSource options = this.getAllocatable().getAdapter(
         IAllocatableOptionSource.class);
 
     // The values are passed after loading because the controller does not exist before then.
     poeController.setPincount(pinCount);
     poeController.setchipVersion(chipVersion);
 
-    this.messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+    this.messageService = Activator.getInstance().getService(IMessageService.class);
     poeController.initializeOption(options);
   }
 
@@ -77,7 +77,7 @@ public class POEIP4Composite extends AbstractComposite {
   }
 
   protected void initializeUI() {
-    IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+    IAllocatableOptionSource options = this.getAllocatable().getAdapter(
         IAllocatableOptionSource.class);
     poeController.initializeUI(options);
   }

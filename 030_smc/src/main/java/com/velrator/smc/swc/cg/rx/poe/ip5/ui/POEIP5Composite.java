@@ -70,7 +70,7 @@ public class POEIP5Composite extends AbstractComposite {
             POEPlugin.logException(e);
         }
 
-        messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+        messageService = Activator.getInstance().getService(IMessageService.class);
 
         poeController.initializeOption();
     }
@@ -95,7 +95,7 @@ public class POEIP5Composite extends AbstractComposite {
     protected void initializeUI() {
 
         IAllocatableOptionSource options =
-                        (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+                        getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         poeController.initializeUI(options);
     }

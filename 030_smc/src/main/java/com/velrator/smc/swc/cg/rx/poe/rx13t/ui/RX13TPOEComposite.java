@@ -27,7 +27,7 @@ public class RX13TPOEComposite extends POEIP3Composite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// The pin count is read only from an AbstractPOEPOEG allocatable; for any other
@@ -43,7 +43,7 @@ public class RX13TPOEComposite extends POEIP3Composite {
 		// The pin count must reach the controller before initializeOption, because its UI setup
 		// and line drawing branch on it.
 		poeController.setPincount(pinCount);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 		poeController.initializeOption(options);
 		
 	}

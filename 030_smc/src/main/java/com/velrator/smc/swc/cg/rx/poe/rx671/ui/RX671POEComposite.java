@@ -61,7 +61,7 @@ public class RX671POEComposite extends POEIP5Composite {
         }
 
         // This sits outside the try block, so it runs whether or not the view loaded.
-        messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+        messageService = Activator.getInstance().getService(IMessageService.class);
         poeController.initializeOption();
     }
 

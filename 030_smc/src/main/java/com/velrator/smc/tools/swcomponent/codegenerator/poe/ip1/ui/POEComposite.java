@@ -46,11 +46,11 @@ public class POEComposite extends AbstractComposite
 		 platform = getPlatform(smcProject);
 		 // The parent composite is given to the controller before its options are initialised.
 		 poeController.setParentComposite(this);
-		poeController.initializeOption((IAllocatableOptionSource) getAllocatable()
+		poeController.initializeOption(getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class));
 
 		// messageService is fetched last, so it is still null during controller initialisation.
-		messageService = (IMessageService) Activator.getInstance().getService(
+		messageService = Activator.getInstance().getService(
 				IMessageService.class);
 	}
 

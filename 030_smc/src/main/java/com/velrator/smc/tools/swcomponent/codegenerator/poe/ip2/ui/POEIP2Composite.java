@@ -43,7 +43,7 @@ public class POEIP2Composite extends AbstractComposite {
      */
     @Override
     protected void initializeOption() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // pinCount changes only for AbstractPOEPOEG allocatables. Otherwise the previous value,
         // initially null, is passed on.
         if (getAllocatable() instanceof AbstractPOEPOEG) {
@@ -53,7 +53,7 @@ public class POEIP2Composite extends AbstractComposite {
         // Pin count is handed over before initializeOption so the controller has it while setting
         // up options.
         poeController.setPincount(this.pinCount);
-        messageService = (IMessageService)Activator.getInstance().getService(IMessageService.class);
+        messageService = Activator.getInstance().getService(IMessageService.class);
         poeController.initializeOption(options);
     }
     
@@ -68,7 +68,7 @@ public class POEIP2Composite extends AbstractComposite {
     @Override
     protected void initializeUI() {
         // The option source is looked up again at each call.
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         poeController.initializeUI(options);
     }
     

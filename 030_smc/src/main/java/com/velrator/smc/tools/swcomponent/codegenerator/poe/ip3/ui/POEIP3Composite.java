@@ -35,7 +35,7 @@ public class POEIP3Composite extends AbstractComposite {
 	}
 
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// For any other allocatable type, pinCount keeps its earlier value, null at first, and
@@ -48,7 +48,7 @@ public class POEIP3Composite extends AbstractComposite {
 		// options.
 		poeController.setPincount(pinCount);
 
-		messageService = (IMessageService) Activator.getInstance().getService(
+		messageService = Activator.getInstance().getService(
 				IMessageService.class);
 
 		poeController.initializeOption(options);
@@ -59,7 +59,7 @@ public class POEIP3Composite extends AbstractComposite {
 	}
 
 	protected void initializeUI() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		poeController.initializeUI(options);
 	}

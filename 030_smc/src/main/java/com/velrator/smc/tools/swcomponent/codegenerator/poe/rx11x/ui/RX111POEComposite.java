@@ -43,10 +43,10 @@ public class RX111POEComposite extends RX130POEComposite{
 		// poeController is assigned by the FXML load in setRX111UIController, so it must run
 		// first.
 		poeController.setParentComposite(this);
-		poeController.initializeOption((IAllocatableOptionSource) this.getAllocatable().getAdapter(
+		poeController.initializeOption(this.getAllocatable().getAdapter(
 				IAllocatableOptionSource.class));
 
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 	}
 	
 	protected void setRX111UIController() {

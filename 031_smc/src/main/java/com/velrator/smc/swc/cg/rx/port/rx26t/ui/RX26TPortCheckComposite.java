@@ -48,7 +48,7 @@ public class RX26TPortCheckComposite extends PortnCheckbox2Composite {
 	@Override
 	protected void initializeUI() {
 		super.initializeUI();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Runs after the base setup so chkPort is already bound before the output-hold checkbox is
 		// handled.

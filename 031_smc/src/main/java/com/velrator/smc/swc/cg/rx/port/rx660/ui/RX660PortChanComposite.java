@@ -112,7 +112,7 @@ public class RX660PortChanComposite extends PortChan2Composite {
      * otherwise.
      */
     protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		optApplyAll = options.getOption("ApplyAll");
 		optUseStatusAll = options.getOption("UseStatusAll");
@@ -127,7 +127,7 @@ public class RX660PortChanComposite extends PortChan2Composite {
 		// The sibling checkbox is found by the level-1 channel, e.g. channel "1" gives
 		// "PORT1_Check".
 		RX660PortnCheckbox portn = (RX660PortnCheckbox)rx660portPage.getChild("PORT" + portnChan + "_Check");
-		IAllocatableOptionSource optionsportn = (IAllocatableOptionSource) portn
+		IAllocatableOptionSource optionsportn = portn
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optPortnEnable = optionsportn.getOption("PortnEnable");
@@ -150,7 +150,7 @@ public class RX660PortChanComposite extends PortChan2Composite {
 				if (child instanceof RX660PortItem) {
 					RX660PortItem tmpitem = (RX660PortItem) child;
 					tmpitem.setPinInfo(tempmap);
-					ICompositeSource guiSource = (ICompositeSource)child.getAdapter(ICompositeSource.class);
+					ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 	 		        guiSource.createComposite(this, SWT.NONE);
 				}
 	 			

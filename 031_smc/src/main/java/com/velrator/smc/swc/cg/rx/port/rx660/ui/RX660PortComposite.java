@@ -25,7 +25,7 @@ public class RX660PortComposite extends PortComposite {
 		if (this.getAllocatable().containsChild(portChankey)) {
 			Allocatable child = this.getAllocatable().getChild(portChankey);
 			if (child instanceof RX660PortChan) {
-				ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 				guiSource.createComposite(comp, SWT.NONE);
 			}
 

@@ -162,7 +162,7 @@ public class PortChanComposite extends AbstractComposite {
 		// hi-drive are set up before use status and apply all, so the enabled state set by the
 		// last two (through inoutAllItemsenable and highDriveAllenable) replaces any disable
 		// applied by the earlier four.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		Allocatable portchanAllocatable = getAllocatable();
 		// portninfor is assigned only for an AbstractPortChan allocatable, and initializeUI reads
 		// it, so this method must run before initializeUI.
@@ -841,7 +841,7 @@ public class PortChanComposite extends AbstractComposite {
 					// can read it while it builds.
 					tmpitem.setPinInfo(tempmap);
 
-					ICompositeSource guiSource = (ICompositeSource)child.getAdapter(ICompositeSource.class);
+					ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 
 					// The item is created with this composite as its parent, which is how
 					// groupAllitemsRefresh later finds it among getChildren.

@@ -137,7 +137,7 @@ public class PortComposite extends AbstractComposite
 		// Runs before the tags are added, so the checkbox listeners fire before the devicename and
 		// pinno bindings exist.
 		InitializePORTchannels();
-		IAllocatableTagSource tags = (IAllocatableTagSource)getAllocatable().getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAllocatable().getAdapter(IAllocatableTagSource.class);
 		TrueCondition cond = new TrueCondition();
 		TagBinding tagdevice = new TagBinding();
 		tagdevice.setId("DEVICE_TAG");
@@ -166,7 +166,7 @@ public class PortComposite extends AbstractComposite
 		if( getAllocatable().containsChild( portChankey ) ){
 			Allocatable child = getAllocatable().getChild( portChankey );
 			if( child instanceof AbstractPortChan ) {
-				ICompositeSource guiSource = (ICompositeSource)child.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 				guiSource.createComposite( comp, SWT.NONE);
 			}
 
@@ -209,7 +209,7 @@ public class PortComposite extends AbstractComposite
 				if( child instanceof AbstractPortnCheckbox ) {
 					AbstractPortnCheckbox tmpcheck = (AbstractPortnCheckbox)child;
 					tmpcheck.setPortcheckInfo(key);	
-					ICompositeSource guiSource = (ICompositeSource)child.getAdapter(ICompositeSource.class);
+					ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(comp_PORTSelection, SWT.NONE);
 				}
 			}		

@@ -118,10 +118,10 @@ public class PortItemComposite extends AbstractComposite {
 	    	// The port-level checkbox is found by a name built from the channel id, so channel "3"
 	    	// looks up "PORT3_Check".
 	    	AbstractPortnCheckbox portn = (AbstractPortnCheckbox) portPage.getChild("PORT"+portnChan+"_Check");
-		IAllocatableOptionSource optionsportn = (IAllocatableOptionSource) portn.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionsportn = portn.getAdapter(IAllocatableOptionSource.class);
 		optPortnEnable = optionsportn.getOption("PortnEnable");
 
-		IAllocatableOptionSource optionsportitem = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionsportitem = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	      	Allocatable portitemAllocatable = getAllocatable();
 	      // Pininfor stays null for any other allocatable type.
 	      if(portitemAllocatable instanceof AbstractPortItem)

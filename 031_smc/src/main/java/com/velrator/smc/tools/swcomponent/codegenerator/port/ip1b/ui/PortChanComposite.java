@@ -145,7 +145,7 @@ public class PortChanComposite extends AbstractComposite
 	@Override
 	protected void initializeOption()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 
 		optApplyAll = options.getOption("ApplyAll");
@@ -392,7 +392,7 @@ public class PortChanComposite extends AbstractComposite
 				{
 					PortItem item = (PortItem) child;
 					item.setPinInfo(tempmap);
-					((ICompositeSource) child.getAdapter(ICompositeSource.class)).createComposite(
+					child.getAdapter(ICompositeSource.class).createComposite(
 							PortChanComposite.this, SWT.NONE);
 				}
 			}

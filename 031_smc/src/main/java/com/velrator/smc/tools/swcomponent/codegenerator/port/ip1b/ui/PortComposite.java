@@ -234,7 +234,7 @@ public class PortComposite extends AbstractComposite {
 	@Override
 	protected void initializeOption() {
 
-		Allocatable parentaloc = (Allocatable) this.getAllocatable();
+		Allocatable parentaloc = this.getAllocatable();
 
 		if (parentaloc instanceof Port) {
 			Port port = (Port) parentaloc;
@@ -249,7 +249,7 @@ public class PortComposite extends AbstractComposite {
 		this.initializePORTchannels();
 		this.resizeUI();
 
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable().getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAllocatable().getAdapter(IAllocatableTagSource.class);
 		getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Both tag bindings always apply, whatever the option state.
 		TrueCondition cond = new TrueCondition();
@@ -289,7 +289,7 @@ public class PortComposite extends AbstractComposite {
 		if (getAllocatable().containsChild(portChankey)) {
 			Allocatable child = getAllocatable().getChild(portChankey);
 			if (child instanceof PortChan) {
-				ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 				guiSource.createComposite(comp, SWT.NONE);
 			}
 		}
@@ -347,7 +347,7 @@ public class PortComposite extends AbstractComposite {
 					// The port key is set before the composite is created, so the composite can
 					// read it.
 					checkbox.setPortcheckInfo(key);
-					ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+					ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(groupPORTSelection, SWT.NONE);
 				}
 			}

@@ -165,7 +165,7 @@ public class PortItemComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 
 		optUseStatus = options.getOption("UseStatus"); //$NON-NLS-1$

@@ -29,7 +29,7 @@ public class Port2Composite extends PortComposite
                     getAllocatable().getChild(portChankey);
             if( child instanceof PortChan2 ) {
                 ICompositeSource guiSource =
-                        (ICompositeSource)child.getAdapter(ICompositeSource.class);
+                        child.getAdapter(ICompositeSource.class);
                 guiSource.createComposite(comp, 0);
             }
         }

@@ -217,7 +217,7 @@ public class PortChan2Composite extends AbstractComposite
 	{
 
 		IAllocatableOptionSource options =
-				(IAllocatableOptionSource)getAllocatable().getAdapter(
+				getAllocatable().getAdapter(
 						IAllocatableOptionSource.class);
 		optApplyAll = options.getOption("ApplyAll");
 		optUseStatusAll =
@@ -456,7 +456,7 @@ public class PortChan2Composite extends AbstractComposite
 					// The pin info must be set before the item composite is created from it.
 					tmpitem.setPinInfo(tempmap);
 					ICompositeSource guiSource =
-							(ICompositeSource)child
+							child
 									.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(this, 0);
 				}

@@ -134,7 +134,7 @@ public class PortItem2Composite extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optUseStatus = options.getOption("UseStatus");
 		optPullup = options.getOption("Pullup");
 		optOpendrain = options.getOption("Opendrain");
@@ -147,7 +147,7 @@ public class PortItem2Composite extends AbstractComposite {
 		// The child name is built from the channel; channel "1" gives "PORT1_Check". If getChild
 		// returns null, the next line throws.
 		PortnCheckbox2 portn =  (PortnCheckbox2)portPage.getChild("PORT" + portnChan + "_Check") ;
-		IAllocatableOptionSource optionsportn = (IAllocatableOptionSource) portn.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionsportn = portn.getAdapter(IAllocatableOptionSource.class);
 		optPortnEnable = optionsportn.getOption("PortnEnable");
 		
 		

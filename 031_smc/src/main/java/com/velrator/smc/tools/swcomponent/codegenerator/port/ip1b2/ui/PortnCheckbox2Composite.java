@@ -71,7 +71,7 @@ public class PortnCheckbox2Composite extends PortnCheckboxComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		 IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		 IAllocatableOptionSource options = getAllocatable().getAdapter(
 		 IAllocatableOptionSource.class);
 		 optPortEnable = options.getOption("PortnEnable");
 		 // Syncs the box with the current option once before listening for changes.

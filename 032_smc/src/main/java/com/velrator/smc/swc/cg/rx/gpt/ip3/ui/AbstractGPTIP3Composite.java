@@ -226,7 +226,7 @@ public abstract class AbstractGPTIP3Composite extends AbstractGPTIP1Composite {
 		lblOptPeriodReg.setText(Messages.PrdRegVal.replace("[#n0]",channel));
 		// Every binding in initializeUI reads this field, so options must be set before
 		// initializeUI runs.
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optCNTCLR = options.getOption("CntClr");
 		optCNTCLR.addSelectionListener(counterCleraListener);
 		optHWSRCSRT = options.getOption("HwSrcSrt");

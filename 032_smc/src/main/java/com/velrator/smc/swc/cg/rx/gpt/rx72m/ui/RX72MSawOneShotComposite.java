@@ -25,7 +25,7 @@ public class RX72MSawOneShotComposite extends SawOneShotIP2Composite{
 		// the "[#n0]" placeholder.
 		channel = getAllocatable().getChannel(ChannelLevel.Level0);
 		lblOptPeriodReg.setText(Messages.PrdRegVal.replace("[#n0]", channel));
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		optMODE = options.getOption("Mode");
 		// Only an AbstractGPTIP2 allocatable supplies a stored mode; any other keeps the option's

@@ -173,7 +173,7 @@ public abstract class AbstractGPTIP1Composite extends AbstractGPTLayout {
 		
 		// All option lookups go through this adapter, so every field below depends on this cast
 		// succeeding.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// Each key must match an option id of this component. The fields are null until this
 		// method runs, and the binding methods dereference them without null checks.

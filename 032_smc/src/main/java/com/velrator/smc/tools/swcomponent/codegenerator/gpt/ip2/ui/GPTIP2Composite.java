@@ -49,7 +49,7 @@ public class GPTIP2Composite extends AbstractGPT2Layout{
 		
 		// Every binding method and updateGUI48pin read the options through this field, so it must
 		// be set before they run.
-		options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optMODE = options.getOption("Mode");
 		
 		// get the initial setting values

@@ -182,7 +182,7 @@ public class DOCCompositeIP2 extends AbstractComposite
     protected void initializeUI()
     {
         // Option and item ids must match the setting definitions exactly, including "IntialValue".
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
         new LabelBindingOption(this.lblOpertionMode, options.getOption("OperationModeOption"));
         new ComboBindingOption(this.cmbOperMode, options.getOption("OperationModeOption"));
 

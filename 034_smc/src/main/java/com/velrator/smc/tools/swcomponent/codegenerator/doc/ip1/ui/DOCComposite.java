@@ -104,7 +104,7 @@ public class DOCComposite extends AbstractDOCLayout {
 	
 	protected void writeInitValuetoTag() {
 
-		IAllocatableOptionSource options  = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options  = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The option key is spelled "IntialValue" and must match the one used in initializeOption.
 		IDynamicItem dItem = (IDynamicItem)options.getOption("IntialValue").getSelection();
 		dItem.setValue(initInputValue);
@@ -157,8 +157,8 @@ public class DOCComposite extends AbstractDOCLayout {
 	protected void initializeOption() {
 		// The messageService set here is used by the double-click listener on the initial value
 		// field.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 		
 		optOperationModeSelectionListener = new OptOperationModeSelectionListener();
 		optOperationMode = options.getOption("OperationModeOption");

@@ -207,9 +207,9 @@ public class DOCCompositeIP1B extends AbstractComposite {
 	protected void initializeOption() {
 		// The string ids below must match the option source's ids exactly, including the spelling
 		// "IntialValue".
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
-		this.messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		this.messageService = Activator.getInstance().getService(IMessageService.class);
 		this.optOperationMode = options.getOption("OperationModeOption");
 		this.optConditionSele=options.getOption("ConditionSeleOption");
 		this.optItemInitValue = options.getOption("IntialValue");

@@ -25,7 +25,7 @@ public class RX231DOCComposite extends DOCCompositeIP1B {
 	 */
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		messageService = Activator.getInstance().getService(IMessageService.class);
 		
 		optOperationMode = options.getOption("OperationModeOption");

@@ -283,7 +283,7 @@ public class DAComposite extends AbstractComposite {
             AbstractDA abstractDA = (AbstractDA)this.getAllocatable();
             pinNo = abstractDA.pinCount();
         }                
-        IAllocatableOptionSource oos = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource oos = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
         devName = this.getAllocatable().getAllocator().getId();
         
         //---------------------------------------------------------------
@@ -839,7 +839,7 @@ public class DAComposite extends AbstractComposite {
      * amplifier checkboxes and device id.
      */
     protected void refreshTagValue() {
-        IAllocatableTagSource tags = (IAllocatableTagSource)getAllocatable().getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAllocatable().getAdapter(IAllocatableTagSource.class);
         // Stable-wait count from iclk, which holds MHz once the ICLK listener has run. Example:
         // iclk = 120 gives (360 + 1) / 5 = 72.2, rounded up to 73, formatted below as "0049".
         // While iclk is still 0 the count is ceil(0.2) = 1.

@@ -293,7 +293,7 @@ public class DA1BComposite extends AbstractComposite {
 			pinNo = AbstractDA1B.getPinCounts(da.getProject());	
 		}
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 					.getAdapter(IAllocatableOptionSource.class);
 		
 		optDAConverControl = options.getOption("DAConverControl");

@@ -38,7 +38,7 @@ public class RX64MDAComposite extends DAComposite {
 			pinNo = da.pinCount();
 		}
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 

@@ -36,7 +36,7 @@ public class RX651DAComposite extends RX64MDAComposite {
 		}
 
 		IAllocatableTagSource tags
-			= (IAllocatableTagSource) getAllocatable().getAdapter(IAllocatableTagSource.class);
+			= getAllocatable().getAdapter(IAllocatableTagSource.class);
 		
 		// Here both amplifier tags are always overwritten, whatever their current value or the pin
 		// count.

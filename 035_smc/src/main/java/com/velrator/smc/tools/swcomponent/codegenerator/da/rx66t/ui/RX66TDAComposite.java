@@ -32,7 +32,7 @@ public class RX66TDAComposite extends DA1BComposite {
 	@Override
 	protected void initializeOption() {
         // Every option used by initializeUI is fetched here. The pin options may be absent.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
             .getAdapter(IAllocatableOptionSource.class);
         optDAConverControl = options.getOption("DAConverControl");
         optDataFormat = options.getOption("DataFormat");

@@ -347,9 +347,9 @@ public class SSM5Composite extends AbstractSSMLayout {
         // branch runs on the string values "0", "1" and "2" only. Any other channel skips all the
         // per-channel steps.
         adjustUI();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
-        messageService = (IMessageService) Activator.getInstance().getService(
+        messageService = Activator.getInstance().getService(
                 IMessageService.class);
         initializeDSHOption(options);
         initializePGAOption(options);
@@ -528,7 +528,7 @@ public class SSM5Composite extends AbstractSSMLayout {
      */
     @Override
     protected void initializeUI() {
-    	IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+    	IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
     	bindingDSHGroup();
     	bindingRefVolGroup();

@@ -113,8 +113,8 @@ public class SSM6Composite extends AbstractSSMLayout {
 		// This must come after channel and s12adchannelinfor are set, because adjustUI picks the
 		// channel 0 or channel 1 layout from channel.
 		adjustUI();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 		// The DSH sampling option is read only on channel 0. On other channels optDSHSamplingtime
 		// stays null.
 		if ("0".equals(channel)) { //$NON-NLS-1$
@@ -227,7 +227,7 @@ public class SSM6Composite extends AbstractSSMLayout {
 	 */
 	protected void initializeUI() {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Channel 0 binds the DSH widgets. Other channels bind extend mode instead. This matches
 		// which widgets adjustUI left undisposed.
 		if ("0".equals(channel)) { //$NON-NLS-1$

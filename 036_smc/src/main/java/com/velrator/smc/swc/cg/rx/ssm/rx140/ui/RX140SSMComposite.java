@@ -85,7 +85,7 @@ public class RX140SSMComposite extends SSM2BComposite {
 	@Override
 	protected void initializeOption() {
 		super.initializeOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		this.optConvCycle = options.getOption("ConvertCycle");
 	}

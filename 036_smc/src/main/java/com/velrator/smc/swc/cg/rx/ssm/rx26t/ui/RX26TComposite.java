@@ -133,7 +133,7 @@ public class RX26TComposite extends SSM4Composite {
         super.initializeUI();
         
         // Autoset
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // The Autoset option may be absent. Its widgets are then disposed and must not be used
         // later.
         if( options.getOption("Autoset") != null ) {

@@ -96,7 +96,7 @@ public class RX660Composite extends SSM4Composite {
     protected void initializeUI() {
         super.initializeUI();
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class) ;
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class) ;
         // When the project has no RefVolSelect option, both radio buttons stay unbound.
         if (options.getOption("RefVolSelect") != null) {
             new RadioButtonBindingItem(this.rdoAVCC, options.getOption("RefVolSelect").getItem("AVCC_AVSS"));

@@ -877,7 +877,7 @@ public abstract class SinglescanLayout extends AbstractComposite{
 				GridData gd_combo = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 	    		gd_combo.widthHint = cmbCMPLevel_length.computeSize(-1, -1).x;
 				combo.setLayoutData(gd_combo);
-				combo.setItems((String[]) itemsLevel.toArray(new String[0]));
+				combo.setItems(itemsLevel.toArray(new String[0]));
 				combo.select(0);
 			
 				MyControlDecoration ctl = new MyControlDecoration(combo, SWT.RIGHT | SWT.CENTER, group);						
@@ -1393,7 +1393,7 @@ public abstract class SinglescanLayout extends AbstractComposite{
 				compareItems.add(item);
 				compareItems.add(IP1SinglescanConstants.compareItems[0]);
 				compareItems.add(IP1SinglescanConstants.compareItems[1]);
-				combo.setItems((String[]) compareItems.toArray(new String[0]));
+				combo.setItems(compareItems.toArray(new String[0]));
 				combo.select(0);
 				if(combo.getEnabled()){
 					cmperror.setDescriptionText(IP1SinglescanConstants.errDependent.replace("xxxx", grpWDFsetting.getText()));
@@ -1405,7 +1405,7 @@ public abstract class SinglescanLayout extends AbstractComposite{
 			else{
 				compareItems.add(IP1SinglescanConstants.compareItems[0]);
 				compareItems.add(IP1SinglescanConstants.compareItems[1]);
-				combo.setItems((String[]) compareItems.toArray(new String[0]));
+				combo.setItems(compareItems.toArray(new String[0]));
 				combo.select(combo.indexOf(item));
 				cmperror.hide();
 			}		
@@ -1415,7 +1415,7 @@ public abstract class SinglescanLayout extends AbstractComposite{
 				compareItems.add(item);
 				compareItems.add(IP1SinglescanConstants.compareItems[2]);
 				compareItems.add(IP1SinglescanConstants.compareItems[3]);
-				combo.setItems((String[]) compareItems.toArray(new String[0]));
+				combo.setItems(compareItems.toArray(new String[0]));
 				combo.select(0);
 				if(combo.getEnabled()){
 					cmperror.setDescriptionText(IP1SinglescanConstants.errDependent.replace("xxxx",grpWDFsetting.getText()));
@@ -1427,7 +1427,7 @@ public abstract class SinglescanLayout extends AbstractComposite{
 			else{
 				compareItems.add(IP1SinglescanConstants.compareItems[2]);
 				compareItems.add(IP1SinglescanConstants.compareItems[3]);
-				combo.setItems((String[]) compareItems.toArray(new String[0]));	
+				combo.setItems(compareItems.toArray(new String[0]));	
 				combo.select(combo.indexOf(item));
 				cmperror.hide();
 			}

@@ -536,7 +536,7 @@ public abstract class AbstractSSM2Composite extends SinglescanLayout {
 			final String regValue = String.format(Locale.ENGLISH, "%02X",
 					inputSamplingtimechannels.get(inputsampling.getKey()).adsstr);
 
-			final IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable()
+			final IAllocatableTagSource tags = getAllocatable()
 					.getAdapter(IAllocatableTagSource.class);
 			TagBinding tag = (TagBinding) tags.getTag(inputitem.getKey() + "_Tag");
 
@@ -578,7 +578,7 @@ public abstract class AbstractSSM2Composite extends SinglescanLayout {
 	 * item gets the integer.
 	 */
 	protected void setCompareRefData(Text txtRef) {
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAllocatable().getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAllocatable().getAdapter(IAllocatableTagSource.class);
 		if (txtRef.equals(txtWNDdata0A) && TextErrorType.NoError == refreshInputRefvalue(txtRef, ctlERRCmpAData0,
 				minRefData, maxRefData)) {
 			checkRefData1(txtRef);

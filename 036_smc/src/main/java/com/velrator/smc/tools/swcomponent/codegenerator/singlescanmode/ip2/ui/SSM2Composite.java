@@ -84,13 +84,13 @@ public class SSM2Composite extends AbstractSSM2Composite {
 		// Listeners are created before any option or socket is looked up, because iniSSM2Options
 		// registers these same instances.
 		iniOptionListener();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		Allocatable ssm2Allocatable = getAllocatable();
 		// The Level0 channel string is used both for the S12AD info key and for the channel "0"
 		// checks in the listeners.
 		channel = ssm2Allocatable.getChannel(ChannelLevel.Level0);
-		messageService = (IMessageService) Activator.getInstance().getService(
+		messageService = Activator.getInstance().getService(
 				IMessageService.class);
 
 		if (ssm2Allocatable instanceof AbstractSSM2) {

@@ -123,15 +123,15 @@ public class SSM1BComposite extends SinglescanLayout {
      * adjustUI and by the loop below, so they must be assigned before either runs.
      */
     protected void initializeOption() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 
-        messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+        messageService = Activator.getInstance().getService(IMessageService.class);
         if (getAllocatable() instanceof AbstractSSM) {
             AbstractSSM ssm2b = (AbstractSSM) getAllocatable();
             channel = ssm2b.getChannel(ChannelLevel.Level0);
             // Channel info is looked up per unit: channel "0" reads the "S12AD0" entry.
-            s12adchannelinfor = (ArrayList<ADinformation>) ssm2b.getS12ADinfor().get("S12AD" + channel);
+            s12adchannelinfor = ssm2b.getS12ADinfor().get("S12AD" + channel);
         }
 
         // Widgets are built here, after the channel is known and before initializeUI binds them.

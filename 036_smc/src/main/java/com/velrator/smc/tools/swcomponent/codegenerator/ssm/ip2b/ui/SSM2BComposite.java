@@ -352,9 +352,9 @@ public class SSM2BComposite extends SinglescanLayout {
 	protected void initializeOption() {
 		// The channel info must be loaded before adjustUI, which builds the channel widgets from
 		// it. The loop below also reads it.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 
 		// get channel number
 		if (getAllocatable() instanceof AbstractSSM) {
@@ -362,7 +362,7 @@ public class SSM2BComposite extends SinglescanLayout {
 			channel = ssm2b.getChannel(ChannelLevel.Level0);
 			// The info map is keyed by "S12AD" plus the channel number, for example "S12AD0" for
 			// channel 0.
-			s12adchannelinfor = (ArrayList<ADinformation>) ssm2b.getS12ADinfor().get("S12AD" + channel);
+			s12adchannelinfor = ssm2b.getS12ADinfor().get("S12AD" + channel);
 		}
 		adjustUI();
 		// Use for S12AD option

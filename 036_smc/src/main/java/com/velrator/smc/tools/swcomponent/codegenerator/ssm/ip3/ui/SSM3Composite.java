@@ -230,16 +230,16 @@ public class SSM3Composite extends SinglescanLayout {
 	@Override
 	protected void initializeOption() {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 
 		// This is the only place s12adchannelinfor is set. adjustUI and the channel loop below
 		// both iterate it, so it must be non-null by then.
 		if (getAllocatable() instanceof AbstractSSM) {
 			AbstractSSM ssm2b = (AbstractSSM) getAllocatable();
 			channel = ssm2b.getChannel(ChannelLevel.Level0);
-			s12adchannelinfor = (ArrayList<ADinformation>) ssm2b.getS12ADinfor().get("S12AD" + channel); //$NON-NLS-1$
+			s12adchannelinfor = ssm2b.getS12ADinfor().get("S12AD" + channel); //$NON-NLS-1$
 		}
 
 		// Builds the channel widgets from channel info alone, before any option is looked up.

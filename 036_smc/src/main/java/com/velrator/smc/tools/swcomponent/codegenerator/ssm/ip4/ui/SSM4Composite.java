@@ -370,8 +370,8 @@ public class SSM4Composite extends AbstractSSMLayout {
 		// Widgets are built here, before any option is read. initializeUI later binds to them and
 		// disposes the ones whose option is absent.
 		adjustUI();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
-		messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		messageService = Activator.getInstance().getService(IMessageService.class);
 		getOptChan01(options);
 		
 		inputSocketADClock = options.getInputSocket("CountingClockAD");

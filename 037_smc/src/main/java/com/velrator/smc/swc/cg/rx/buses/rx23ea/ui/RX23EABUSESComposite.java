@@ -155,7 +155,7 @@ public class RX23EABUSESComposite extends BUSESComposite {
 	 */
 	@Override
 	protected void initializeUI() {
-		optionSource = (IAllocatableOptionSource) this.getAllocatable()
+		optionSource = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The "Priority" option is bound to both the combo and lblPriority.
 		new ComboBindingOption(cmbPriority, optionSource.getOption("Priority"));

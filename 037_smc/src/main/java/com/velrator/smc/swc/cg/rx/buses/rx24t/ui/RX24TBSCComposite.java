@@ -68,7 +68,7 @@ public class RX24TBSCComposite extends RX130BUSESComposite
     	this.updateUI();
         super.initializeUI();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter( IAllocatableOptionSource.class );
 		new ComboBindingOption( this.cmbBusP5, options.getOption( "BusP5" ) );
     }
 }

@@ -42,7 +42,7 @@ public class RX671BSCComposite extends BSCComposite
 	    updateUI();
 		super.initializeUI();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//Bus Exp
 		new ComboBindingOption(cmbBusExp, options.getOption("BusExp"));
 	}

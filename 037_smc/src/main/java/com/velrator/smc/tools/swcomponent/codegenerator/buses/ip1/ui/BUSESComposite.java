@@ -52,7 +52,7 @@ public class BUSESComposite extends AbstractComposite {
 	        return service.getServiceEntry(smcProject);
 	    }
 		};
-		IPlatform platform = ((IPlatformServiceEntry) getPlatforService.run()).getPlatform();
+		IPlatform platform = getPlatforService.run().getPlatform();
 		return platform;
 	}
 	

@@ -472,7 +472,7 @@ public class BSCComposite extends AbstractComposite {
 	protected void initializeUI() {
 		// Every option below is looked up by name in this source. The names must match the option
 		// definitions exactly.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		//-- onchipRomSetting --//
 		new RadioButtonBindingItem(rdoDisable, options.getOption("onchipRomSetting").getItem("disable"));

@@ -104,7 +104,7 @@ public class CSTabBinding {
 		if (bscAlloc.containsChild(csKey)) {
 			Allocatable cs = bscAlloc.getChild(csKey);
 			if (cs instanceof AbstractCSn || cs instanceof AbstractSDCS) {
-				ICompositeSource guiSource = (ICompositeSource) cs
+				ICompositeSource guiSource = cs
 						.getAdapter(ICompositeSource.class);
 				guiSource.createComposite(comCS, SWT.NONE);
 			}

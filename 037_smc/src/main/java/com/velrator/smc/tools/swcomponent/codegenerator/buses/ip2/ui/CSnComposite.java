@@ -533,7 +533,7 @@ public class CSnComposite extends AbstractComposite
 	{
 		// The options come from the allocatable's adapter. If it returned null, the first
 		// getOption call would throw.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		// Binds the pin hint label to the whole option source, not to a single option.
 		new LabelValidPinBinding(this.htkValidPin, options);

@@ -58,7 +58,7 @@ public class LabelA07PinBinding {
 		}
 		this.lblText = label;
 		optA7 = option;
-		IAllocatablePinSource pinSrc = (IAllocatablePinSource) option.getPeers().getAllocatable()
+		IAllocatablePinSource pinSrc = option.getPeers().getAllocatable()
 				.getAdapter(IAllocatablePinSource.class);
 		pinA0 = pinSrc.getPin("A0");
 		pinA1 = pinSrc.getPin("A1");

@@ -33,7 +33,7 @@ public class LabelValidPinBinding {
 		this.optWriteMode = csOptions.getOption("WriteAccessMode"); // $NON-NLS-1$
 
 		// WRBC1 and WRBC23 are read from the parent BSC's options, not from the CS's own options.
-		IAllocatableOptionSource bscOptions = (IAllocatableOptionSource) csOptions.getAllocatable()
+		IAllocatableOptionSource bscOptions = csOptions.getAllocatable()
 				.getParent().getAdapter(IAllocatableOptionSource.class);
 		this.optWRBC1 = bscOptions.getOption("WRBC1"); // $NON-NLS-1$
 		this.optWRBC23 = bscOptions.getOption("WRBC23"); // $NON-NLS-1$

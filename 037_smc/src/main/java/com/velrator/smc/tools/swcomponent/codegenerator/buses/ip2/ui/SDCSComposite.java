@@ -428,7 +428,7 @@ public class SDCSComposite extends AbstractComposite {
 
 		// If getAdapter returns null, the first call on optionSource throws a
 		// NullPointerException.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// The bus width hint label is bound here, before the option fields are read.

@@ -223,7 +223,7 @@ public class RX130BUSESComposite extends BUSESComposite {
 	protected void initializeOption() {
 		// If the adapter returns null, the cast still succeeds, but the first getOption call then
 		// throws.
-		optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// These ids must match the option names in the setting definition. An unknown id leaves
 		// its field as returned by getOption.
 		optBusP1 = optionSource.getOption("BusP1");

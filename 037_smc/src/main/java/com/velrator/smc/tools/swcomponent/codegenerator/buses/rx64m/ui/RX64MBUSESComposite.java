@@ -75,7 +75,7 @@ public class RX64MBUSESComposite extends RX65NBUSESComposite {
     protected void initializeOption() {
         super.initializeOption();
         // Must come before the first updateDriveCapTag call, which reads tagSource.
-        tagSource = (IAllocatableTagSource) getAllocatable().getAdapter(IAllocatableTagSource.class);
+        tagSource = getAllocatable().getAdapter(IAllocatableTagSource.class);
 
         // Must be fetched before the listener below runs, because selectionChanged reads
         // optDriveCap.

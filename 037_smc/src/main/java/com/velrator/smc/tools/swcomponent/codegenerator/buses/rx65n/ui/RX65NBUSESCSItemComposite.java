@@ -585,7 +585,7 @@ public class RX65NBUSESCSItemComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Options and sockets are looked up by fixed id strings. An id that does not match the
 		// option source leaves the field null, and the listener registration below then fails.
-		IAllocatableOptionSource optionSource = ((IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource optionSource = (this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class));
 
 		optBusWidth = optionSource.getOption("BusWidth");
@@ -726,7 +726,7 @@ public class RX65NBUSESCSItemComposite extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeUI() {
-		IAllocatableOptionSource optionSource = ((IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource optionSource = (this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class));
 		/* bind option to label */
 		new LabelValidPinBinding(this.labBusWith, optionSource);

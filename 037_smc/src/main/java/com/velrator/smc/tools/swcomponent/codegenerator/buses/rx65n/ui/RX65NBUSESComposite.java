@@ -713,7 +713,7 @@ public class RX65NBUSESComposite extends BUSESComposite {
 		// The allocatable must have a child with this key; a missing child makes the next line
 		// throw.
 		Allocatable child = getAllocatable().getChild(csKey);
-		ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+		ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 		// Only these two source types fill the page. For any other type an empty page is still
 		// stored, so the indices in subComposite stay contiguous.
 		if (guiSource instanceof RX65NBUSESSDCSItemCompositeSource

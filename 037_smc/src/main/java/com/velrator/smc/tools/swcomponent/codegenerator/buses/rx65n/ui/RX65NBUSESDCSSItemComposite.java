@@ -396,7 +396,7 @@ public class RX65NBUSESDCSSItemComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 
 		this.optBusWidth = optionSource.getOption("BusWidth");

@@ -81,7 +81,7 @@ public class RX71MBUSESComposite extends RX65NBUSESComposite {
         super.initializeOption();
         // tagSource must be set before the first selectionChanged call below, because
         // updateDriveCapTag reads it.
-        tagSource = (IAllocatableTagSource) getAllocatable().getAdapter(IAllocatableTagSource.class);
+        tagSource = getAllocatable().getAdapter(IAllocatableTagSource.class);
 
         // The items "check" and "uncheck" of this option are the only ids the listeners below
         // compare against.

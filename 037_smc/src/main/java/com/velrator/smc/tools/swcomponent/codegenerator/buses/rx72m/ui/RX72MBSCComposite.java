@@ -70,7 +70,7 @@ public class RX72MBSCComposite extends BSCComposite {
 		optionSource = (AllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		inputSocketbckPin = optionSource.getInputSocket("BCLKpin");
 		inputSocketSdclk = optionSource.getInputSocket("sdclk");
-		optsesdcs = (Option)optionSource.getOption("usesdcs");
+		optsesdcs = optionSource.getOption("usesdcs");
        	// Only the SDCS marker is created here. It starts hidden and is shown only by
        	// handleUseCSXoptionChange.
        	useCsSdcsOError=new MyControlDecoration(chkUseSDCS,SWT.RIGHT | SWT.CENTER,grpExtBusArea);

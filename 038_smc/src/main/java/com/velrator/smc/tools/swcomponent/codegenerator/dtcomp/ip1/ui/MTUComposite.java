@@ -612,7 +612,7 @@ public class MTUComposite extends AbstractComposite {
 		IAllocatableOptionSource options;
 		// The adapter result is cast and used without a null check, so the allocatable must
 		// provide an option source.
-		options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		pinCount = getDevicePinCount();
 		
 		optTmrCntU  = options.getOption("TmrCntU");

@@ -59,7 +59,7 @@ public class RX23EBLCDComposite extends LCDComposite {
 	 */
 	@Override
 	protected void initializeUI() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		new RadioButtonBindingItem(btnAWaveform, optWaveForm.getItem("WaveA"));
 		new RadioButtonBindingItem(btnBWaveform, optWaveForm.getItem("WaveB"));
 		

@@ -290,7 +290,7 @@ public class LCDComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The option keys below must match the names defined for this component. A missing key
 		// makes the later getItem or bind calls fail.
-		IAllocatableOptionSource options=(IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options=getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optWaveForm=options.getOption("WaveForm");
 		optVolGenerator=options.getOption("VolGenerator");
 		optDisplayMode=options.getOption("DisplayMode");
@@ -311,7 +311,7 @@ public class LCDComposite extends AbstractComposite {
 		{
 			if(item instanceof StaticItem)
 			{
-				IItemIssueChecker issueChecker=(IItemIssueChecker) ((StaticItem)item).getAdapter(IItemIssueChecker.class);
+				IItemIssueChecker issueChecker=((StaticItem)item).getAdapter(IItemIssueChecker.class);
 				// Only checkers that also implement Consumer get the socket value. If the ClockSrc
 				// socket is absent, nothing is passed. The socket value must be a String or null
 				// for the cast to succeed.

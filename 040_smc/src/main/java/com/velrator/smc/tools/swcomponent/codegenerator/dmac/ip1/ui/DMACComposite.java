@@ -533,9 +533,9 @@ public class DMACComposite extends AbstractComposite {
      * deinitializeOption must remove exactly these listeners.
      */
     protected void initializeOption() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
-        this.messageService = (IMessageService) Activator.getInstance().getService(IMessageService.class);
+        this.messageService = Activator.getInstance().getService(IMessageService.class);
 
         // Source Flag Control
         this.optSourceFlagControl = options.getOption("FlagControl");

@@ -590,7 +590,7 @@ public class DMACAComposite extends AbstractComposite{
 	protected void initializeOption() { 		
 		// Each option is looked up by its key string, so these keys must match the names the
 		// option source defines.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		this.optActSource = options.getOption("ActivationSource");
 		this.optSourceFlagControl = options.getOption("FlagControl");

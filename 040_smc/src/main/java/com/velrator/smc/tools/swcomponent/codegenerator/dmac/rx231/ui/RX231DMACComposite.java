@@ -34,7 +34,7 @@ public class RX231DMACComposite extends DMACAComposite {
 		// The comparison ignores case, but the channel string must still be exactly "0" to keep
 		// the offset settings.
 		if (channelNo.equalsIgnoreCase(CHANNELONE)) {
-			IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 			IOption option = options.getOption("OffsetAmountDir");
 			new ComboBindingOption(cmbOffsetDir, option);
 			new LabelEnableBindingToOptionEnable(lblAmountOfOffset, option);

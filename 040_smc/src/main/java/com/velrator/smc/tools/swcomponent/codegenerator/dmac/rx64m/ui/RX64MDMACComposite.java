@@ -45,7 +45,7 @@ public class RX64MDMACComposite extends DMACComposite{
 		super.initializeOption();
 		
 		String channelNo = getAllocatable().getChannel(ChannelLevel.Level0);
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		optActSrc = options.getOption("ActivationSource");
 		optActSrc.addSelectionListener(optActSrc_SelectionListener);
@@ -436,7 +436,7 @@ public class RX64MDMACComposite extends DMACComposite{
 	
 	private void refreshExendRepeatAreaTagValue(IOption option)
 	{
-		IAllocatableTagSource tags = (IAllocatableTagSource)getAllocatable().getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAllocatable().getAdapter(IAllocatableTagSource.class);
 		String itemId = option.getSelection().getId();
 		if (option.getId().equals("SrcRepeatArea"))
 		{

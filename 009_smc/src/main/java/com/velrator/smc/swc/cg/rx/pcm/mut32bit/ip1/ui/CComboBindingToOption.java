@@ -65,7 +65,7 @@ public class CComboBindingToOption {
 		String oldItem = option.getSelection().getName();
 		// Replacing the items clears the combo selection, so the previous choice is reselected
 		// only if it is still listed.
-		ccombo.setItems((String[]) newItems.toArray(new String[0]));
+		ccombo.setItems(newItems.toArray(new String[0]));
 
 		if (!oldValue.equals("NIL") && newItems.contains(oldItem)) {
 			ccombo.select(ccombo.indexOf(oldItem));
@@ -232,7 +232,7 @@ public class CComboBindingToOption {
 	 */
 	protected void refreshComboSelection(IOption opt, CCombo cmb, List<String> optValues, List<String> cmbItems) {
 		String oldValue = opt.getSelection().getId();
-		cmb.setItems((String[]) cmbItems.toArray(new String[0]));
+		cmb.setItems(cmbItems.toArray(new String[0]));
 
 		if (optValues.isEmpty()) {
 			cmb.setEnabled(false);

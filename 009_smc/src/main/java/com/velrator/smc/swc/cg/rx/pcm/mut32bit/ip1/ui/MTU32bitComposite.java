@@ -659,7 +659,7 @@ public class MTU32bitComposite extends AbstractComposite{
 
 	protected void initializeOption() {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		this.optExtClk = options.getOption("Externalclock");
 		this.optUpCnt = options.getOption("UpCnt");
@@ -710,7 +710,7 @@ public class MTU32bitComposite extends AbstractComposite{
 	protected void initializeMultiInt(){
 
 		// The adapter is fetched again here instead of being passed in from initializeOption.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 			
 		this.optTgiaMulti = options.getOption("MultiIntTgiaEnable");
 		this.optTgibMulti = options.getOption("MultiIntTgibEnable");
@@ -774,7 +774,7 @@ public class MTU32bitComposite extends AbstractComposite{
 		
 		 // The options are looked up again because only the selections of TGRAValue and TGRBValue
 		 // were kept. The scale combos' enabled state follows those whole options.
-		 IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		 IAllocatableOptionSource options = this
 		 										.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		 new ComboEnableBindingOptionEnable(this.cmbTgraScale, options.getOption("TGRAValue"));

@@ -26,14 +26,14 @@ public class PCM32bitLinkComposite extends AbstractPCM32bitLinkComposite {
 		srcInfo = mtu.getSrcInfo();
 		// Must come after srcInfo is set, since it reads srcInfo's keys.
 		getAllMtuSources();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optSrcCfg = options.getOption("SrcCfg");
 		optSrcRes = options.getOption("SrcRes");
 		optTmrCnt = options.getOption("TmrCnt");
 
 		// startStopSml is read from the parent allocatable's options, not from this allocatable's
 		// own.
-		IAllocatableOptionSource optionsParent = (IAllocatableOptionSource) pcm32Alloc.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionsParent = pcm32Alloc.getAdapter(IAllocatableOptionSource.class);
 		optStartStopSml = optionsParent.getOption("startStopSml");
 
 	}
