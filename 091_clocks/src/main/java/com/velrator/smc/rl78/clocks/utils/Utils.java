@@ -204,7 +204,7 @@ public class Utils {
 		};
 
 		// Each getter below runs its lookup through a ServiceReader and casts the result of run().
-		return (String) getService.run();
+		return getService.run();
 	}
 
 	/**
@@ -222,7 +222,7 @@ public class Utils {
 			}
 		};
 
-		return (IPlatform) getService.run();
+		return getService.run();
 	}
 
 	/**
@@ -240,7 +240,7 @@ public class Utils {
 			}
 		};
 
-		return (IPinServiceEntry) getService.run();
+		return getService.run();
 	}
 
 	/**
@@ -258,7 +258,7 @@ public class Utils {
 			}
 		};
 
-		return (IDependenceServiceEntry) getService.run();
+		return getService.run();
 	}
 
 	/**
@@ -276,6 +276,6 @@ public class Utils {
 			}
 		};
 
-		return (IProblemServiceEntry) getService.run();
+		return getService.run();
 	}
 }

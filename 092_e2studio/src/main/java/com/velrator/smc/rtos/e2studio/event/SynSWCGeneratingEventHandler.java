@@ -184,7 +184,7 @@ public class SynSWCGeneratingEventHandler implements EventHandler {
 					.equalsIgnoreCase(AZURE_OBJECT_NAME)) {
 
 				// The cast assumes the allocatable adapts to IAllocatableCodeSource.
-				IAllocatableCodeSource codeSrc = (IAllocatableCodeSource) rtosConfig.getAllocatable()
+				IAllocatableCodeSource codeSrc = rtosConfig.getAllocatable()
 						.getAdapter(IAllocatableCodeSource.class);
 
 				for (ICode code : codeSrc.getFiles()) {

@@ -962,8 +962,8 @@ public class ProjectSettingUtility {
 		int segmentCount = path.segmentCount();
 		IContainer o = project;
 		for (int i = 0; i < segmentCount; i++) {
-			o = ((IContainer) o).getFolder(new Path(path.segment(i)));
-			if (!((IContainer) o).exists())
+			o = o.getFolder(new Path(path.segment(i)));
+			if (!o.exists())
 				try {
 					((IFolder) o).create(true, true, null);
 				} catch (Exception e) {
@@ -1425,7 +1425,7 @@ public class ProjectSettingUtility {
 						.getConfigurationForDescription(cfgDes);
 				try {
 					RtosCdtUtils.setProjectConfig(configuration,
-							item.getToolId(), item.getOptionId(), (String[]) item
+							item.getToolId(), item.getOptionId(), item
 									.getValues().toArray(new String[0]),
 							Boolean.parseBoolean(item.getClear()));
 					CoreModel.getDefault().setProjectDescription(project,
@@ -1775,7 +1775,7 @@ public class ProjectSettingUtility {
 				return (IProject) service.getAttachment(iSmcProject);
 			}
 		};
-		return (IProject) getProject.run();
+		return getProject.run();
 
 	}
 	

@@ -97,7 +97,7 @@ public class BundleUtils {
         ServiceReference<T> reference = context == null ? null : context
                 .getServiceReference(serviceClass);
 
-        return reference == null ? null : (T) context.getService(reference);
+        return reference == null ? null : context.getService(reference);
     }
 
     public static synchronized EventAdmin getEventAdmin() {

@@ -596,7 +596,7 @@ public class JavaScriptUtils {
 
     private static MPCItem getMpcItemfromList(String funcName, String portPin, List<MPCItem> mpcList) {
         for (Iterator<MPCItem> iterator = mpcList.iterator(); iterator.hasNext();) {
-            MPCItem mpcItem = (MPCItem) iterator.next();
+            MPCItem mpcItem = iterator.next();
             if (mpcItem.getId().equals(funcName) && mpcItem.getPortPin().equals(portPin)) {
                 return mpcItem;
             }

@@ -13,7 +13,7 @@ import java.util.Locale;
 public class DynamicLongWordTagValCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// the option id is the tag id up to the first underscore

@@ -16,7 +16,7 @@ public class DynamicLongWordTagValCalculator extends AbstractTagValueCalculator 
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Only the part of the id before the first '_' names the option: an id "GainCal_val" reads

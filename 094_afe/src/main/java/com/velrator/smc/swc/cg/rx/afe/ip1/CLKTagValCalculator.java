@@ -16,7 +16,7 @@ public class CLKTagValCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		
 		// Socket PCLKB
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// The socket value is in Hz and is converted to MHz before comparing.
 		double pclk = (double) source.getInputSocket(AFEConstants.INPUT_PCLK).getValue();
 		pclk /= 1000000.0;

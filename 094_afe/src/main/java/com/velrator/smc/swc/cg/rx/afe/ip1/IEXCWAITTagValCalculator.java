@@ -18,7 +18,7 @@ public class IEXCWAITTagValCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
 		IInputSocket inputIClock = source.getInputSocket(AFEConstants.INPUT_SOCKET_ICLK);
 
 		// Clock

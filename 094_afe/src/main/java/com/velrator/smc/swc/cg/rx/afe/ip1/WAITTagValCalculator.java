@@ -28,7 +28,7 @@ public class WAITTagValCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 
 		// Socket
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		
 		double pclkb = (double)source.getInputSocket(AFEConstants.INPUT_PCLK).getValue();

@@ -66,7 +66,7 @@ public class RX23EBVBIASAINCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource options = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Options are found by name, so either one is null if the name is absent.
 		optEnIEXC = options.getOption("EnIEXC");

@@ -17,7 +17,7 @@ public class TagANChanCondition extends AbstractComplexCondition {
 		String chanNo = allocatable.getChannel(ChannelLevel.Level1);
 		// Options come from the parent allocatable under "Ch" plus this channel's Level1 number,
 		// e.g. channel "3" gives "Ch3".
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getParent().getAdapter(
+		IAllocatableOptionSource options = allocatable.getParent().getAdapter(
 				IAllocatableOptionSource.class);
 
 		optChan = options.getOption("Ch" + chanNo);

@@ -23,14 +23,14 @@ public class TagONESHOTCondition extends AbstractComplexCondition {
 
 	/** {@inheritDoc} */
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// Channels 0 to updateChildNum()-1 are probed, and a "DSADChanN" child is read only for
 		// channels whose "ChN" option exists.
 		for (int i = 0; i < updateChildNum(); i++) {
 			if (options.getOption("Ch" + i) != null) {
 				optChans.put("Ch" + i, options.getOption("Ch" + i));
-				IAllocatableOptionSource optionsChildren = (IAllocatableOptionSource) allocatable.getChild(
+				IAllocatableOptionSource optionsChildren = allocatable.getChild(
 						"DSADChan" + Integer.toString(i)).getAdapter(IAllocatableOptionSource.class);
 				optADCONVX.put("Ch" + i, optionsChildren.getOption("ADConvX"));
 				optADCONVY.put("Ch" + i, optionsChildren.getOption("ADConvY"));

@@ -22,13 +22,13 @@ public class TagREFOUTCondition extends AbstractComplexCondition {
 
   /** {@inheritDoc} */
   public void attachTo(Allocatable allocatable) {
-    IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
     // Channels 0 to updateChildNum()-1 are probed, and the "DSADChanN" child is read only when
     // "ChN" exists.
     for (int i = 0; i < updateChildNum(); i++) {
       if (options.getOption("Ch" + i) != null) {
         optChans.put("Ch" + i, options.getOption("Ch" + i));
-        IAllocatableOptionSource optionsChildren = (IAllocatableOptionSource) allocatable.getChild("DSADChan" + Integer.toString(i)).getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionsChildren = allocatable.getChild("DSADChan" + Integer.toString(i)).getAdapter(IAllocatableOptionSource.class);
         optREFIN.put("Ch" + i, optionsChildren.getOption("RefInSig"));
       }
     }

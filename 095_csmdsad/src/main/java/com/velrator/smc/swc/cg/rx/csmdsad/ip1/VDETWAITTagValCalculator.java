@@ -15,7 +15,7 @@ public class VDETWAITTagValCalculator extends AbstractTagValueCalculator {
 	/** {@inheritDoc} */
 	public String getValue() {
 		IInputSocket inputIClock;
-		IAllocatableOptionSource optSrc = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optSrc = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		inputIClock = optSrc.getInputSocket("CountClockI");
 		// The socket value is in Hz and is divided down to MHz next.

@@ -40,8 +40,8 @@ public class RX23EBCSM extends RX23EBSSM {
 
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 		setIntPrtyTagValue((TagBinding) tags.getTag(Constants.OPT_ADIPRTY), optionSource.getOption(Constants.OPT_ADIPRTY));
 		setIntPrtyTagValue((TagBinding) tags.getTag(Constants.OPT_SCANENDPRTY), optionSource.getOption(Constants.OPT_SCANENDPRTY));
 		setIntPrtyTagValue((TagBinding) tags.getTag(Constants.OPT_CHCHGPRTY), optionSource.getOption(Constants.OPT_CHCHGPRTY));

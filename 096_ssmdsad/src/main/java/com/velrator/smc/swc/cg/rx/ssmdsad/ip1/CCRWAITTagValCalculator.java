@@ -15,7 +15,7 @@ public class CCRWAITTagValCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         IInputSocket inputBClock = source.getInputSocket("CountClockB");
@@ -40,8 +40,8 @@ public class CCRWAITTagValCalculator extends AbstractTagValueCalculator {
     }
 
     private int waitCount(double optClk) {
-        double waitCntPCLKB = 2 * ((double) this.iclk / this.bclk);
-        double waitCntPCLK = 3 * ((double) this.iclk / optClk);
+        double waitCntPCLKB = 2 * (this.iclk / this.bclk);
+        double waitCntPCLK = 3 * (this.iclk / optClk);
         double wait2us = 2 * this.iclk;
         // Example with ICLK = PCLKB = 32 MHz in Normal mode: 2 + 24 + 64 + 1 = 91. Dividing by 5
         // gives 18.2, which rounds up to 19, output as "0013".

@@ -13,7 +13,7 @@ public class OptANChanCondition extends AbstractComplexCondition {
     @Override
     public void attachTo(Allocatable allocatable) {
         String chanNo = allocatable.getChannel(ChannelLevel.Level1);
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getParent().getAdapter(
+        IAllocatableOptionSource options = allocatable.getParent().getAdapter(
                 IAllocatableOptionSource.class);
         // The option name is "Ch" plus this allocatable's level-1 channel, looked up on the
         // parent's options.

@@ -20,7 +20,7 @@ public class OptClkItemCondition extends AbstractComplexCondition {
 
     @Override
     public void attachTo(Allocatable allocatable) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         this.optCovMode = options.getOption("OptMode");
         this.inputBClock = options.getInputSocket("CountClockB");

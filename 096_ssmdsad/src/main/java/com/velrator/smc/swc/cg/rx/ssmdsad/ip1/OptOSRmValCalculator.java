@@ -26,7 +26,7 @@ public class OptOSRmValCalculator extends AbstractItemValueCalculator {
         if (Double.compare(input, 0) == 0) {
             this.setActualInput(Integer.toString(32));
         } else {
-            int overSamp = (int) (((double) input + 1) * 16);
+            int overSamp = (int) ((input + 1) * 16);
             this.setActualInput(Integer.toString(overSamp));
         }
     }

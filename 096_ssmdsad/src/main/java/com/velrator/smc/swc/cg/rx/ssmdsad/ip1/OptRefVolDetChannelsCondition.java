@@ -59,7 +59,7 @@ public class OptRefVolDetChannelsCondition implements IComplexCondition {
 		this.allocatable = allocatable;
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.allocatable
+		IAllocatableOptionSource source = this.allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// add listens of channels option
 		for (int i = 0; i < getChildNum(); i++) {
@@ -74,7 +74,7 @@ public class OptRefVolDetChannelsCondition implements IComplexCondition {
 			addOptionSelectionListeners(source, i, "Ch" + i,
 					optChans);
 			// add listener of sub item  DSADChan item.
-			IAllocatableOptionSource optionsChildren = (IAllocatableOptionSource) this.allocatable
+			IAllocatableOptionSource optionsChildren = this.allocatable
 					.getChild("DSADChan" + Integer.toString(i)).getAdapter(
 							IAllocatableOptionSource.class);
 			addOptionSelectionListeners(optionsChildren, i, "PosInSig",

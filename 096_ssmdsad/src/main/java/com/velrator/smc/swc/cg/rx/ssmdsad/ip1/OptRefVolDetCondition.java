@@ -49,7 +49,7 @@ public class OptRefVolDetCondition implements IComplexCondition {
 		
 		// Both options are read from the parent allocatable's options, not from this allocatable's
 		// own options.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getParent().getAdapter(
+		IAllocatableOptionSource options = allocatable.getParent().getAdapter(
 				IAllocatableOptionSource.class);
 		
 		// Enable A/D convert for refer voltage.

@@ -27,7 +27,7 @@ public class STARTUPWAITTagValCalculator extends AbstractTagValueCalculator {
      * AbstractTagValueCalculator#getValue()
      */
     public String getValue() {
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource opt = getTag()
             .getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IInputSocket iclock = opt.getInputSocket("CountClockI");
         // Checks channels 0 to 5 and skips any without a "Ch<n>" option. Where the option exists,
@@ -36,7 +36,7 @@ public class STARTUPWAITTagValCalculator extends AbstractTagValueCalculator {
         for (int i = 0; i < updateChildNum(); i++) {
             if(opt.getOption("Ch" + i) != null) {
                 optChans.put("Ch" + i, opt.getOption("Ch" + i));
-                IAllocatableOptionSource optChild = (IAllocatableOptionSource) getTag().getPeers()
+                IAllocatableOptionSource optChild = getTag().getPeers()
                     .getAllocatalbe().getChild("DSADChan" + Integer.toString(i)).getAdapter(IAllocatableOptionSource.class);
                 optREFIN.put("Ch" + i, optChild.getOption("RefInSig"));
             }

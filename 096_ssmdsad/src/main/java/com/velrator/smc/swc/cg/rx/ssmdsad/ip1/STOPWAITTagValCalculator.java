@@ -21,7 +21,7 @@ public class STOPWAITTagValCalculator extends AbstractTagValueCalculator {
      * AbstractTagValueCalculator#getValue()
      */
     public String getValue() {
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource opt = getTag()
             .getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IInputSocket iclock = opt.getInputSocket("CountClockI");
         IOption opt_pwMode = opt.getOption("OptMode");

@@ -22,7 +22,7 @@ public class SYNCSTWAITTagValCalculator extends AbstractTagValueCalculator {
      * AbstractTagValueCalculator#getValue()
      */
     public String getValue() {
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource opt = getTag()
             .getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IInputSocket iclock = opt.getInputSocket("CountClockI");
         IOption opt_pwMode = opt.getOption("OptMode");

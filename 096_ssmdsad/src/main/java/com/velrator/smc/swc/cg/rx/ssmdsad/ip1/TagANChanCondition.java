@@ -17,7 +17,7 @@ public class TagANChanCondition extends AbstractComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		String strChID = allocatable.getChannel(ChannelLevel.Level1);
 
-		IAllocatableOptionSource opt = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource opt = allocatable
 				.getParent().getAdapter(IAllocatableOptionSource.class);
 		optChan = opt.getOption("Ch" + strChID);
 		// getEffective reads optChan with no check, so it assumes attachTo ran and found the

@@ -19,14 +19,14 @@ public class TagTEMPSENSORCondition extends AbstractComplexCondition {
 	protected SortedMap<String, IOption> optPOSIN = new TreeMap<String, IOption>();
 
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource opt = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource opt = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// Checks channels 0 to 5 and skips any without a "Ch<n>" option. Each channel that is
 		// present needs a child "DSADChan<n>".
 		for (int i = 0; i < updateChildNum(); i++) {
 			if(opt.getOption("Ch" + i) != null) {
 				optChans.put("Ch" + i, opt.getOption("Ch" + i));
-				IAllocatableOptionSource optChild = (IAllocatableOptionSource) allocatable
+				IAllocatableOptionSource optChild = allocatable
 						.getChild("DSADChan" + Integer.toString(i))
 						.getAdapter(IAllocatableOptionSource.class);
 				optPOSIN.put("Ch" + i, optChild.getOption("PosInSig"));

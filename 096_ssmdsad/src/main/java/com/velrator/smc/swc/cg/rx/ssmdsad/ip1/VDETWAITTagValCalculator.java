@@ -20,7 +20,7 @@ public class VDETWAITTagValCalculator extends AbstractTagValueCalculator {
      * AbstractTagValueCalculator#getValue()
      */
     public String getValue() {
-        IAllocatableOptionSource opt = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource opt = getTag()
             .getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IInputSocket iclock = opt.getInputSocket("CountClockI");
 

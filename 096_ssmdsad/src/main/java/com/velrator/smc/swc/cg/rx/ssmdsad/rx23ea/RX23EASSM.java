@@ -60,8 +60,8 @@ public class RX23EASSM extends SSMDSADIP1 {
 	 * templates, and then sets the MultipleUnits_used tag.
 	 */
 	protected void initializeCode(AllocatableCodeSource codeSource){
-		IAllocatableTagSource tagSource = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tagSource = getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 		
 		TagBinding tag = null;
 		tag = (TagBinding)tagSource.getTag("ADIPrty");

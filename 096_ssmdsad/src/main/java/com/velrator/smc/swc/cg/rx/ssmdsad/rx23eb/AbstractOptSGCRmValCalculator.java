@@ -57,7 +57,7 @@ public abstract class AbstractOptSGCRmValCalculator implements
 	 */
 	public void attachTo(IItem item) {
 		this.item = item;
-		this.issueChecker = (IItemIssueChecker) this.item
+		this.issueChecker = this.item
 				.getAdapter(IItemIssueChecker.class);
 		this.registerCalculateTriggers();
 	}

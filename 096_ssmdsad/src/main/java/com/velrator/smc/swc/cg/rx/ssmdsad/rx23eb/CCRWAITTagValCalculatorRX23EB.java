@@ -14,7 +14,7 @@ public class CCRWAITTagValCalculatorRX23EB extends AbstractTagValueCalculator {
 	
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag().getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 		/* External ADC clock(PCLKB Hz) */

@@ -14,7 +14,7 @@ public class OSR2mTagValCalculator extends AbstractTagValueCalculator {
 		long value;
 		long osr2m;
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag().getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 		

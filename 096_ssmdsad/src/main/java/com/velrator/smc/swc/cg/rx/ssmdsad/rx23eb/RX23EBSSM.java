@@ -77,8 +77,8 @@ public class RX23EBSSM extends RX23EASSM {
 
 	@Override
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 		TagBinding bindingTag = (TagBinding) tags.getTag("ADIPrty");
 		setIntPrtyTagValue(bindingTag, optionSource.getOption("ADIPrty"));
 		bindingTag = (TagBinding) tags.getTag("SCANENDPrty");
@@ -111,7 +111,7 @@ public class RX23EBSSM extends RX23EASSM {
 	 */
 	protected void refreshOperatingClockWaitTimeTag(IAllocatableTagSource tags, String tag, double time) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IInputSocket iclkSocket = options.getInputSocket("CountClockI");
 		Double iclkFrequency = (Double) iclkSocket.getValue();
 		// Hz to MHz, the same unit as the operating clock value.

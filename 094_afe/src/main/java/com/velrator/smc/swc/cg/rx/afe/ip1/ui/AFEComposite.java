@@ -637,7 +637,7 @@ public class AFEComposite extends AbstractComposite {
     protected void initializeOption() {
         // Get Options
         IAllocatableOptionSource options =
-                (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+                getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         // Get Composite Allocatable Config
         pinCount = AFEConstants.getPlatform(project).getPinCount();

@@ -102,10 +102,10 @@ public abstract class AbstractPinController {
     this.afeCom = afeComposite;
     this.project = afeComposite.getAllocatable().getProject();
     this.options =
-        (IAllocatableOptionSource)
+
             afeComposite.getAllocatable().getAdapter(IAllocatableOptionSource.class);
     this.pinSource =
-        (IAllocatablePinSource)
+
             afeComposite.getAllocatable().getAdapter(IAllocatablePinSource.class);
     componentEntry = getComponentEntry();
 
@@ -598,7 +598,7 @@ public abstract class AbstractPinController {
       return checkReadOnlyPinActive(allocator, pinName);
     }
     IAllocatablePinSource pinSource =
-        (IAllocatablePinSource) allocator.getAdapter(IAllocatablePinSource.class);
+        allocator.getAdapter(IAllocatablePinSource.class);
     // Uses the allocator's own pin when present. Otherwise the pin counts as active if any child's
     // pin is effective.
     if (pinSource.getPin(pinName) != null) {
@@ -607,7 +607,7 @@ public abstract class AbstractPinController {
       boolean isActive = false;
       for (Allocatable child : allocator.getChildren()) {
         IAllocatablePinSource childPinSrc =
-            (IAllocatablePinSource) child.getAdapter(IAllocatablePinSource.class);
+            child.getAdapter(IAllocatablePinSource.class);
         if (childPinSrc.getPin(pinName) != null && childPinSrc.getPin(pinName).getEffective()) {
           // This is a side effect: every child channel using the pin is recorded for the DSAD
           // tooltip. No break here, so all such children are collected.
@@ -633,7 +633,7 @@ public abstract class AbstractPinController {
     }
 
     IAllocatableOptionSource childOptSrc =
-        (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+        child.getAdapter(IAllocatableOptionSource.class);
     final IOutputSocket posSocket = childOptSrc.getOutputSocket(SOCKETKEY_POSINSIG);
     final IOutputSocket negSocket = childOptSrc.getOutputSocket(SOCKETKEY_NEGINSIG);
     if (posSocket != null && posSocket.getValue().equals(pinName)) {
@@ -662,7 +662,7 @@ public abstract class AbstractPinController {
 
   private boolean checkReadOnlyPinActive(Allocatable allocator, String pinName) {
     IAllocatableDependenceSource outputBindings =
-        (IAllocatableDependenceSource) allocator.getAdapter(IAllocatableDependenceSource.class);
+        allocator.getAdapter(IAllocatableDependenceSource.class);
     // A binding on the allocator itself decides the result directly, and children are not checked.
     for (ICapability binding : outputBindings.getCapabilities()) {
       if (binding instanceof CapabilityBinding
@@ -673,7 +673,7 @@ public abstract class AbstractPinController {
     boolean isActive = false;
     for (Allocatable child : allocator.getChildren()) {
       IAllocatableDependenceSource childOutSrc =
-          (IAllocatableDependenceSource) child.getAdapter(IAllocatableDependenceSource.class);
+          child.getAdapter(IAllocatableDependenceSource.class);
       for (ICapability childBinding : childOutSrc.getCapabilities()) {
         if (childBinding instanceof CapabilityBinding
             && ((CapabilityBinding) childBinding).getDependenceKey().equals(pinName)

@@ -232,7 +232,7 @@ public class PinController2 extends AbstractPinController {
 	}
 	
 	protected boolean resourceUsed(final Allocatable allocator, String resource){
-		IAllocatablePeripheralSource periSrc = (IAllocatablePeripheralSource) allocator.getAdapter(IAllocatablePeripheralSource.class);
+		IAllocatablePeripheralSource periSrc = allocator.getAdapter(IAllocatablePeripheralSource.class);
 		// A peripheral absent from the allocatable counts as unused.
 		if (periSrc.getPeripheral(resource) != null) {
 			return periSrc.getPeripheral(resource).getEffective();
@@ -381,7 +381,7 @@ public class PinController2 extends AbstractPinController {
 				checkReadOnlyPinAMUX(allocator, pinName);
 		}
 		
-		IAllocatablePinSource pinSource = (IAllocatablePinSource)allocator.getAdapter(IAllocatablePinSource.class);
+		IAllocatablePinSource pinSource = allocator.getAdapter(IAllocatablePinSource.class);
 		if(pinSource.getPin(pinName) != null){
 			return pinSource.getPin(pinName).getEffective();
 		}
@@ -389,7 +389,7 @@ public class PinController2 extends AbstractPinController {
 		boolean isActive = false;
 		// check the pin which didn't belong to allocator directly.(AIN1-1/AIN2_2)
 		for(Allocatable child : allocator.getChildren()){
-			IAllocatablePinSource childPinSrc = (IAllocatablePinSource) child.getAdapter(IAllocatablePinSource.class);
+			IAllocatablePinSource childPinSrc = child.getAdapter(IAllocatablePinSource.class);
 			if(childPinSrc.getPin(pinName) != null && childPinSrc.getPin(pinName).getEffective()){
 				updateActivePinMap2(allocator, pinName, child);
 				isActive = true;
@@ -407,7 +407,7 @@ public class PinController2 extends AbstractPinController {
 		if(pinName.equals("TEMPS")){
 			this.addPinToMap(key,  pinName);
 		}else{
-			IAllocatableOptionSource childOptSrc = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource childOptSrc = child.getAdapter(IAllocatableOptionSource.class);
 			IOutputSocket posSocket = childOptSrc.getOutputSocket("PosInSig");
 			IOutputSocket negSocket = childOptSrc.getOutputSocket("NegInSig");
 			// The socket value must be a String; only values starting with pinName are recorded,
@@ -423,7 +423,7 @@ public class PinController2 extends AbstractPinController {
 	
 	private boolean checkReadOnlyPinREF(Allocatable allocator, String pinName) {
 		// read only pin always SHOW connect to ref-voltage socket/config socket
-		IAllocatableDependenceSource outputBindings = (IAllocatableDependenceSource) allocator.getAdapter(IAllocatableDependenceSource.class);
+		IAllocatableDependenceSource outputBindings = allocator.getAdapter(IAllocatableDependenceSource.class);
 		for(ICapability binding : outputBindings.getCapabilities()){
 			// The first binding keyed by the pin on the allocator itself decides; children are not
 			// consulted.
@@ -439,7 +439,7 @@ public class PinController2 extends AbstractPinController {
 	private boolean checkReadOnlyPinAMUX(Allocatable allocator, String pinName) {
 		boolean isActive = false;
 		for(Allocatable child : allocator.getChildren()){
-			IAllocatableDependenceSource outputBindings = (IAllocatableDependenceSource) child.getAdapter(IAllocatableDependenceSource.class);
+			IAllocatableDependenceSource outputBindings = child.getAdapter(IAllocatableDependenceSource.class);
 			for(ICapability binding : outputBindings.getCapabilities()){
 				if(binding instanceof CapabilityBinding && ((CapabilityBinding)binding).getDependenceKey().equals(pinName)){
 					if(binding.getEffective()){

@@ -61,7 +61,7 @@ public class TriggerNoteDSADBindingToOptionItem {
 		
 		// EnVBIAS and EnAIN2 are both read from the bound option's allocatable, so both must exist
 		// there when the bound option is one of them.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) option.getPeers().getAllocatable()
+		IAllocatableOptionSource optionSource = option.getPeers().getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		//	Bind Visible property of lblNoteAIN2Bias to the combination of optionEnVBIAS, optionEnAIN2 and activeAIN8Pin
 		IOption optEnBias = optionSource.getOption("EnVBIAS");
@@ -137,7 +137,7 @@ public class TriggerNoteDSADBindingToOptionItem {
 	private boolean checkPinActive(Allocatable allocator, String pinName) {
 		for (Allocatable child : allocator.getChildren()) {
 
-			IAllocatablePinSource childPinSrc = (IAllocatablePinSource) child.getAdapter(IAllocatablePinSource.class);
+			IAllocatablePinSource childPinSrc = child.getAdapter(IAllocatablePinSource.class);
 			// A pin counts only if some child reports it effective; the first such child ends the
 			// search.
 			if ((childPinSrc.getPin(pinName) != null) && (childPinSrc.getPin(pinName).getEffective()))

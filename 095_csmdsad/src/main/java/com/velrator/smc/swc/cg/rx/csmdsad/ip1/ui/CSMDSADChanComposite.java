@@ -366,7 +366,7 @@ public class CSMDSADChanComposite extends AbstractComposite {
 		
 		// The adapter result is used without a null check, so the allocatable must supply an
 		// IAllocatableOptionSource. initializeUI also reads this field.
-		options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The output sockets and options are looked up by the same ID strings the UI bindings use.
 		new OutputSocketValueBindingOption(options.getOutputSocket("PosInSig"), options.getOption("PosInSig"));
 		new OutputSocketValueBindingOption(options.getOutputSocket("NegInSig"), options.getOption("NegInSig"));

@@ -481,7 +481,7 @@ public class SSMDSADChanComposite extends AbstractComposite
 		// initializeUI dereferences options, so this method must run before it. The socket
 		// bindings are not stored and act only through the listeners they register. A missing
 		// socket or option leaves that binding inert.
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// group output sockets initialization
 		new OutputSocketValueBindingOption(options.getOutputSocket("PosInSig"),
 				options.getOption("PosInSig"));

@@ -544,7 +544,7 @@ public class SSMDSADComposite extends AbstractComposite {
     protected void initializeOption() {
         // initializeUI reads options on every line, so this must already have run when
         // initializeUI runs.
-        options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
     }
 
     @Override
@@ -635,7 +635,7 @@ public class SSMDSADComposite extends AbstractComposite {
         GridLayout glComPORTn = new GridLayout(1, false);
         tempCompo.setLayout(glComPORTn);
         Allocatable child = getAllocatable().getChild("DSADChan" + index);
-        ICompositeSource guiSource = (ICompositeSource)child.getAdapter(ICompositeSource.class);
+        ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
         // The page gets content only when the adapter is an SSMDSADChanCompositeSource. Any other
         // result, including null, leaves an empty page in the tab.
         if (guiSource instanceof SSMDSADChanCompositeSource) {

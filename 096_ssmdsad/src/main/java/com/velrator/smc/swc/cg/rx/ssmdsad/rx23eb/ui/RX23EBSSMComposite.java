@@ -138,7 +138,7 @@ public class RX23EBSSMComposite extends SSMDSADComposite {
 		// Adds the newly created composite to the subtab folder.
 		Allocatable child = getAllocatable().getChild("DSADChan"+index);
 		// A null child from getChild would throw NullPointerException here.
-		ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+		ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
                 // Only the RX23EB channel source builds content. For any other source the tab is
                 // still added, but tempCompo stays empty.
                 if (guiSource instanceof RX23EBSSMDSADChanCompositeSource) {

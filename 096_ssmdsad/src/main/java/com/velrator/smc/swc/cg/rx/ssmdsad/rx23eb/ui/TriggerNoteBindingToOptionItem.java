@@ -104,7 +104,7 @@ public class TriggerNoteBindingToOptionItem {
 	}
 
 	private boolean checkPinActive(Allocatable allocator, String pinName) {
-		IAllocatablePinSource pinSource = (IAllocatablePinSource) allocator.getAdapter(IAllocatablePinSource.class);
+		IAllocatablePinSource pinSource = allocator.getAdapter(IAllocatablePinSource.class);
 		// A pin missing from the pin source counts as inactive.
 		if (pinSource.getPin(pinName) != null) {
 			return pinSource.getPin(pinName).getEffective();
