@@ -39,7 +39,7 @@ public class ClockPlugin extends AbstractUIPlugin {
 	public <T> T getService(Class<T> classId) {
 		// Resolves the highest-ranked registration for the class. The service obtained through it
 		// is held until ungotten.
-		ServiceReference<T> csr = (ServiceReference<T>) clockContext
+		ServiceReference<T> csr = clockContext
 				.getServiceReference(classId);
 		return clockContext.getService(csr);
 	}

@@ -92,7 +92,7 @@ public class Activator extends AbstractUIPlugin {
 		// Uses the bundle context saved in start(). The cast is unchecked because getService is
 		// given the typed reference.
 		final ServiceReference<T> reference = context.getServiceReference(classId);
-		return (T) context.getService(reference);
+		return context.getService(reference);
 	}
 
 }

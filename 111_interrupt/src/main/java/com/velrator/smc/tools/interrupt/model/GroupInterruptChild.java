@@ -135,7 +135,7 @@ public class GroupInterruptChild implements IInterrupt {
 
 		for (IInterruptBinding one : iInterruptBindings) {
 
-			IMultipleInterrupt multipleInterrupt = (IMultipleInterrupt) one.getAdapter(IMultipleInterrupt.class);
+			IMultipleInterrupt multipleInterrupt = one.getAdapter(IMultipleInterrupt.class);
 			// Only effective bindings whose value differs are written.
 			if (multipleInterrupt != null && multipleInterrupt.getMultipleInterrupt() != value
 					&& one.getEffective()) {

@@ -270,7 +270,7 @@ public class Interrupt implements IInterrupt {
 				if (!one.getEffective()) {
 					continue;
 				}
-				IInterruptPriority interruptpriority = (IInterruptPriority) one
+				IInterruptPriority interruptpriority = one
 						.getAdapter(IInterruptPriority.class);
 				if (interruptpriority != null) {
 					priority = interruptpriority.getPriority();
@@ -289,7 +289,7 @@ public class Interrupt implements IInterrupt {
 						if (!one.getEffective()) {
 							continue;
 						}
-						IInterruptPriority interruptpriority = (IInterruptPriority) one
+						IInterruptPriority interruptpriority = one
 								.getAdapter(IInterruptPriority.class);
 						if (interruptpriority != null) {
 							priority = interruptpriority.getPriority();
@@ -314,7 +314,7 @@ public class Interrupt implements IInterrupt {
 
 		if (iInterruptBindings != null && !iInterruptBindings.isEmpty()) {
 			for (IInterruptBinding one : iInterruptBindings) {
-				IInterruptPriority interruptpriority = (IInterruptPriority) one
+				IInterruptPriority interruptpriority = one
 						.getAdapter(IInterruptPriority.class);
 				if (interruptpriority != null) {
 					// Only effective bindings are written, and only when their value differs.
@@ -332,7 +332,7 @@ public class Interrupt implements IInterrupt {
 					continue;
 				}
 				for (IInterruptBinding one : child.getInterruptBindings()) {
-					IInterruptPriority interruptpriority = (IInterruptPriority) one
+					IInterruptPriority interruptpriority = one
 							.getAdapter(IInterruptPriority.class);
 					if (interruptpriority != null) {
 						if (interruptpriority.getPriority() != priority && one.getEffective()) {
@@ -353,7 +353,7 @@ public class Interrupt implements IInterrupt {
 
 		for (IInterruptBinding one : iInterruptBindings) {
 
-			IMultipleInterrupt multipleInterrupt = (IMultipleInterrupt) one
+			IMultipleInterrupt multipleInterrupt = one
 					.getAdapter(IMultipleInterrupt.class);
 
 			// only effective bindings whose value differs are updated

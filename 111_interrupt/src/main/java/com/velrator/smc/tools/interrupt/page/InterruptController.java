@@ -314,7 +314,7 @@ public class InterruptController implements IAdaptable
                 interruptModel.setDynamicInterrupt(null);
                 return;
             }
-            interruptModel.setDynamicInterrupt((InterruptDynamicDefault) XmlParser.parseXml(xmlFile, xmlSchema, InterruptDynamicDefault.class));
+            interruptModel.setDynamicInterrupt(XmlParser.parseXml(xmlFile, xmlSchema, InterruptDynamicDefault.class));
         }
         catch (Exception e)
         {

@@ -91,7 +91,7 @@ public class InterruptProblemChecker implements IChecker
 					Interrupt interrupt = interruptModel.getInterruptByFuncId(functionId);
 					if(interrupt!=null)	
 					{  interrupt.setStatus(0);
-						IInterruptPriority interruptPriority = (IInterruptPriority)binding.getAdapter(IInterruptPriority.class);
+						IInterruptPriority interruptPriority = binding.getAdapter(IInterruptPriority.class);
 						checkInterrupt(interrupt,informationProvider,binding,interruptPriority);
 					}
 				}

@@ -222,7 +222,7 @@ public class Utils {
 	public static boolean isInterruptForMultipleFeature(Set<IInterruptBinding> iInterruptBinding) {
 		if (iInterruptBinding != null && !iInterruptBinding.isEmpty()) {
 			for (IInterruptBinding one : iInterruptBinding) {
-				IMultipleInterrupt multipleInterrupt = (IMultipleInterrupt) one.getAdapter(IMultipleInterrupt.class);
+				IMultipleInterrupt multipleInterrupt = one.getAdapter(IMultipleInterrupt.class);
 				if (multipleInterrupt == null) {
 					return false;
 				}

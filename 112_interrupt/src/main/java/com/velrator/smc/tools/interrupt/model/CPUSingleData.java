@@ -19,7 +19,7 @@ public class CPUSingleData {
 	private void initialData(String[] cpus){
 		// cpus must be non-empty because cpus[0] is read. The clone keeps later edits to the
 		// caller's array out of containsKey.
-		this.cpus = (String[]) cpus.clone();
+		this.cpus = cpus.clone();
 		for(String cpu : cpus){
 			if(cpu.equals(cpus[0])){
 				cpuint = cpu;  

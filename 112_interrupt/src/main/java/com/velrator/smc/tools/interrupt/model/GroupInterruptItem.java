@@ -226,7 +226,7 @@ public class GroupInterruptItem implements IInterruptItem {
 		if (iInterruptBindings != null && iInterruptBindings.isEmpty() != true) {
 			for (final IInterruptBinding one : iInterruptBindings) {
 				if (one.getEffective()) {
-					IInterruptPriority interruptpriority = (IInterruptPriority) one
+					IInterruptPriority interruptpriority = one
 							.getAdapter(IInterruptPriority.class);
 					if (interruptpriority != null) {
 						this.priority = interruptpriority.getPriority();
@@ -248,7 +248,7 @@ public class GroupInterruptItem implements IInterruptItem {
 		// kept even if there are no bindings.
 		if (iInterruptBindings != null && iInterruptBindings.isEmpty() != true) {
 			for (final IInterruptBinding one : iInterruptBindings) {
-				IInterruptPriority interruptpriority = (IInterruptPriority) one
+				IInterruptPriority interruptpriority = one
 						.getAdapter(IInterruptPriority.class);
 				if (interruptpriority != null
 						&& interruptpriority.getPriority() != priority
@@ -391,11 +391,11 @@ public class GroupInterruptItem implements IInterruptItem {
 			for(FunctionsItem one : this.getFunctionItems()){
 				// Keyed by function id. Every effective binding overwrites the name, so the last
 				// one found wins. The handler adapter is dereferenced without a null check.
-				Set<IInterruptBinding> usedbinding = (Set<IInterruptBinding>) interruptController.getInterruptModel().getCgUsedFunctions().get(one.getFunctionId());
+				Set<IInterruptBinding> usedbinding = interruptController.getInterruptModel().getCgUsedFunctions().get(one.getFunctionId());
 				if(usedbinding!=null && usedbinding.isEmpty() != true){
 					for(final IInterruptBinding usedone : usedbinding){
 						if(usedone.getEffective()){
-						    final IInterruptHandler interrupthandler = (IInterruptHandler) usedone
+						    final IInterruptHandler interrupthandler = usedone
 								.getAdapter(IInterruptHandler.class);
 						    setInterruptHanderName(interrupthandler.getHandler(),true);
 			            	isOccupy = true ; 

@@ -392,7 +392,7 @@ public class InterruptController {
 		if (interruptItem != null) {
 			// A priority is taken only from a binding that offers an IInterruptPriority adapter
 			// and is currently effective.
-			IInterruptPriority interruptpriority = (IInterruptPriority) interruptBinding
+			IInterruptPriority interruptpriority = interruptBinding
 			.getAdapter(IInterruptPriority.class);
 			if (interruptpriority != null) {
 			if(interruptBinding.getEffective()){
@@ -453,7 +453,7 @@ public class InterruptController {
 	 * @param interruptBinding IInterruptBinding
 	 */	
 	private void addEventListener(IInterruptBinding interruptBinding){
-		IInterruptPriority interruptpriority = (IInterruptPriority) interruptBinding
+		IInterruptPriority interruptpriority = interruptBinding
 		.getAdapter(IInterruptPriority.class);
 		if (interruptpriority != null) {
 			// Both listeners are shared controller fields, so one instance serves every binding.
@@ -466,7 +466,7 @@ public class InterruptController {
 	 * @param interruptBinding IInterruptBinding
 	 */
 	private void removeEventListener(IInterruptBinding interruptBinding){
-		IInterruptPriority interruptpriority = (IInterruptPriority) interruptBinding
+		IInterruptPriority interruptpriority = interruptBinding
 		.getAdapter(IInterruptPriority.class);
 		if (interruptpriority != null) {
 			interruptpriority.removePriorityListener(priorityListener);
@@ -549,7 +549,7 @@ public class InterruptController {
 			return;
 		// A binding that raises priority events is expected to provide the IInterruptPriority
 		// adapter.
-		IInterruptPriority interruptpriority = (IInterruptPriority) interruptBinding
+		IInterruptPriority interruptpriority = interruptBinding
 		.getAdapter(IInterruptPriority.class);
 		String functionId = interruptBinding.getFunctionId();
 		IInterruptItem interruptItem = interruptModel.getInterruptByFuncId(functionId);
@@ -562,7 +562,7 @@ public class InterruptController {
 	private void handleInterruptEffectiveEvent(IInterruptBinding interruptBinding) {
 		if(interruptBinding == null)
 			return;
-		IInterruptPriority interruptpriority = (IInterruptPriority) interruptBinding
+		IInterruptPriority interruptpriority = interruptBinding
 		.getAdapter(IInterruptPriority.class);
 		String functionId = interruptBinding.getFunctionId();
 		Set<IInterruptBinding> bindings = interruptModel.getCgUsedFunctionsByKey(functionId);

@@ -199,7 +199,7 @@ public class InterruptItem implements IInterruptItem {
         if (iInterruptBindings != null && !iInterruptBindings.isEmpty()) {
             for (IInterruptBinding one : iInterruptBindings) {
                 if (one.getEffective()) {
-                    IInterruptPriority interruptpriority =  (IInterruptPriority)one.getAdapter(IInterruptPriority.class);
+                    IInterruptPriority interruptpriority =  one.getAdapter(IInterruptPriority.class);
                     if (interruptpriority != null) {
                         priority = interruptpriority.getPriority();
                         break;
@@ -218,7 +218,7 @@ public class InterruptItem implements IInterruptItem {
         this.priority = priority;
         if (iInterruptBindings != null && !iInterruptBindings.isEmpty()) {
             for (IInterruptBinding one : iInterruptBindings) {
-                IInterruptPriority interruptpriority =  (IInterruptPriority)one.getAdapter(IInterruptPriority.class);
+                IInterruptPriority interruptpriority =  one.getAdapter(IInterruptPriority.class);
                 if(interruptpriority != null) {
                     if (interruptpriority.getPriority() != priority && one.getEffective()) {
                         interruptpriority.setPriority(priority);
@@ -346,7 +346,7 @@ public class InterruptItem implements IInterruptItem {
             for (IInterruptBinding one : iInterruptBindings) {
                 if (one.getFunctionId().equals(funId)) {
                     if (one.getEffective()) {
-                        IInterruptHandler interrupthandler = (IInterruptHandler) one.getAdapter(IInterruptHandler.class);
+                        IInterruptHandler interrupthandler = one.getAdapter(IInterruptHandler.class);
                         setInterruptHanderName(interrupthandler.getHandler(), true);
                         isOccupy = true;
                         isGenerateEntity = true;

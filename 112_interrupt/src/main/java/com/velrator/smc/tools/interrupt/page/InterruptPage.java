@@ -500,7 +500,7 @@ public class InterruptPage implements IConfigurationPage {
 	 */
 	private String getInteruptFunName(IInterruptItem element) {
 		if(element instanceof IInterruptItem) {
-			IInterruptItem priorityelement = (IInterruptItem) element;
+			IInterruptItem priorityelement = element;
 			return priorityelement.getInterruptFunName();
 		}else if (element instanceof FunctionsItem) {
 			FunctionsItem functionsItem = (FunctionsItem)element;

@@ -26,7 +26,7 @@ public class OsManagementEditingSupport extends EditingSupport {
 	 */
 	public OsManagementEditingSupport(TreeViewer treeViewer, InterruptPage callerPage) {
 		super(treeViewer);
-		this.caller = (InterruptPage) callerPage;
+		this.caller = callerPage;
 	}
 
 	@Override

@@ -44,9 +44,9 @@ public class InterruptUtility {
 	
 	public static <T> T getService(Class<T> classId) {
 		// getServiceReference returns null when no service of that class is registered.
-		ServiceReference<T> reference = (ServiceReference<T>) getContext()
+		ServiceReference<T> reference = getContext()
 				.getServiceReference(classId);
-		return (T) getContext().getService(reference);
+		return getContext().getService(reference);
 	}
 
 	public static void logException(Exception e) {

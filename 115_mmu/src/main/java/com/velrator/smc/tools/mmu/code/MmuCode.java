@@ -157,7 +157,7 @@ public class MmuCode {
 		for (int i = 0; i < pagelist.size(); i++) {
 			// Only the first attribute of each entry is used. Its selected label is looked up in
 			// attributeNoMap.
-			String attribteValue = ((ISmcMmuPageAttribute) pagelist.get(i).getAttributes().get(0)).getSelectedValue();
+			String attribteValue = pagelist.get(i).getAttributes().get(0).getSelectedValue();
 			String attribteTagValue = getAttributeTag(attribteValue);
 
 			BigInteger virtualAddress = pagelist.get(i).getVirtualAddress();

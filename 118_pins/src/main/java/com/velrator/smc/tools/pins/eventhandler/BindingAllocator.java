@@ -77,7 +77,7 @@ class BindingAllocator {
      * @param bindingEffective whether a new IO listener is registered
      */
     public void updateIOChangeHandler(IPinBinding pinBinding, boolean bindingEffective) {
-        IPinIO pinIO = (IPinIO) pinBinding.getAdapter(IPinIO.class);
+        IPinIO pinIO = pinBinding.getAdapter(IPinIO.class);
         // Without an IO adapter nothing changes, and any listener already held is kept.
         if (pinIO != null) {
             IPinIO.IODirection io = pinIO.getIO();

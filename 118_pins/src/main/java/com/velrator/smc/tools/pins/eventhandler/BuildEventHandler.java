@@ -252,25 +252,25 @@ public class BuildEventHandler extends AbstractEventHandler {
 			if (swTree.getCategories().get(i) == null) {
 				continue;
 			}
-			HwCategory hwcategory = (HwCategory) swTree.getCategories().get(i);
+			HwCategory hwcategory = swTree.getCategories().get(i);
 			for (FunInfoBase funInfoBase : hwcategory.getFuns()) {
 				if (funInfoBase == null) {
 					continue;
 				}
-				((HwCategory) swTree.getCategories().get(i)).setStatus(0);
+				swTree.getCategories().get(i).setStatus(0);
 			}
 
 			for (int j = 0; j < hwcategory.getComponents().size(); j++) {
 				if (hwcategory.getComponents().get(j) == null) {
 					continue;
 				}
-				HwComponent hwComponent = (HwComponent) hwcategory.getComponents().get(j);
+				HwComponent hwComponent = hwcategory.getComponents().get(j);
 				for (FunInfoBase funInfoBase : hwComponent.getFuns()) {
 					if (funInfoBase == null) {
 						continue;
 					}
 
-					((HwComponent) ((HwCategory) swTree.getCategories().get(i)).getComponents().get(j))
+					((swTree.getCategories().get(i)).getComponents().get(j))
 							.setStatus(0);
 				}
 			}
@@ -292,7 +292,7 @@ public class BuildEventHandler extends AbstractEventHandler {
 			if (hwTree.getCategories().get(i) == null) {
 				continue;
 			}
-			HwCategory hwcategory = (HwCategory) hwTree.getCategories().get(i);
+			HwCategory hwcategory = hwTree.getCategories().get(i);
 
 			if (hwcategory == null) {
 				return;
@@ -302,18 +302,18 @@ public class BuildEventHandler extends AbstractEventHandler {
 
 			if (hwcategory.getCategories().isEmpty()) {
 				for (int j = 0; j < hwcategory.getComponents().size(); j++) {
-					clearConflicttoHWComponent((HwComponent) hwcategory.getComponents().get(j));
+					clearConflicttoHWComponent(hwcategory.getComponents().get(j));
 
 				}
 			} else {
 				for (int j = 0; j < hwcategory.getCategories().size(); j++) {
-					HwCategory subHWCategory = (HwCategory) hwcategory.getCategories().get(j);
+					HwCategory subHWCategory = hwcategory.getCategories().get(j);
 					clearConflicttoHWCategory(subHWCategory);
 					if (subHWCategory == null) {
 						return;
 					}
 					for (int k = 0; k < subHWCategory.getComponents().size(); k++) {
-						clearConflicttoHWComponent((HwComponent) subHWCategory.getComponents().get(k));
+						clearConflicttoHWComponent(subHWCategory.getComponents().get(k));
 					}
 				}
 
@@ -331,7 +331,7 @@ public class BuildEventHandler extends AbstractEventHandler {
 			if (swTree.getCategories().get(i) == null) {
 				continue;
 			}
-			HwCategory hwcategory = (HwCategory) swTree.getCategories().get(i);
+			HwCategory hwcategory = swTree.getCategories().get(i);
 
 			if (!hwcategory.getId().equals("All")) {
 				for (FunInfoBase funInfoBase : hwcategory.getFuns()) {
@@ -339,8 +339,8 @@ public class BuildEventHandler extends AbstractEventHandler {
 						continue;
 					}
 					if (funInfoBase.getFunName().equals(fun)) {
-						int status = ((HwCategory) swTree.getCategories().get(i)).getStatus();
-						((HwCategory) swTree.getCategories().get(i)).setStatus(status | error);
+						int status = swTree.getCategories().get(i).getStatus();
+						swTree.getCategories().get(i).setStatus(status | error);
 					}
 				}
 
@@ -350,15 +350,15 @@ public class BuildEventHandler extends AbstractEventHandler {
 				if (hwcategory.getComponents().get(j) == null) {
 					continue;
 				}
-				HwComponent hwComponent = (HwComponent) hwcategory.getComponents().get(j);
+				HwComponent hwComponent = hwcategory.getComponents().get(j);
 				for (FunInfoBase funInfoBase : hwComponent.getFuns()) {
 					if (funInfoBase == null) {
 						continue;
 					}
 					if (funInfoBase.getFunName().equals(fun)) {
-						int status = ((HwComponent) ((HwCategory) swTree.getCategories().get(i)).getComponents().get(j))
+						int status = ((swTree.getCategories().get(i)).getComponents().get(j))
 								.getStatus();
-						((HwComponent) ((HwCategory) swTree.getCategories().get(i)).getComponents().get(j))
+						((swTree.getCategories().get(i)).getComponents().get(j))
 								.setStatus(status | error);
 					}
 				}
@@ -377,7 +377,7 @@ public class BuildEventHandler extends AbstractEventHandler {
 			if (hwTree.getCategories().get(i) == null) {
 				continue;
 			}
-			HwCategory hwcategory = (HwCategory) hwTree.getCategories().get(i);
+			HwCategory hwcategory = hwTree.getCategories().get(i);
 			if (hwcategory == null) {
 				return;
 			}
@@ -386,17 +386,17 @@ public class BuildEventHandler extends AbstractEventHandler {
 
 			if (hwcategory.getCategories().isEmpty()) {
 				for (int j = 0; j < hwcategory.getComponents().size(); j++) {
-					setConflicttoHWComponent(fun, error, (HwComponent) hwcategory.getComponents().get(j));
+					setConflicttoHWComponent(fun, error, hwcategory.getComponents().get(j));
 				}
 			} else {
 				for (int j = 0; j < hwcategory.getCategories().size(); j++) {
-					HwCategory subHWCategory = (HwCategory) hwcategory.getCategories().get(j);
+					HwCategory subHWCategory = hwcategory.getCategories().get(j);
 					setConflicttoHWCategory(fun, error, subHWCategory);
 					if (subHWCategory == null) {
 						return;
 					}
 					for (int k = 0; k < subHWCategory.getComponents().size(); k++) {
-						setConflicttoHWComponent(fun, error, (HwComponent) subHWCategory.getComponents().get(k));
+						setConflicttoHWComponent(fun, error, subHWCategory.getComponents().get(k));
 					}
 				}
 			}

@@ -37,7 +37,7 @@ public class PinPlatformChangeReleaseHandler {
 
 	private static void releasePinBinding(ISMCProject project,
 			IPinAllocator allocator) {
-		IPinService pinService = (IPinService) Activator.getDefault()
+		IPinService pinService = Activator.getDefault()
 				.getService(IPinService.class);
 		// Retrieves the related pin service entry.
 		IPinServiceEntry pinServiceEntry = pinService.getServiceEntry(project);

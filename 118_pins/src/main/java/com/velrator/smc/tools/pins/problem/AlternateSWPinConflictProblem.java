@@ -196,7 +196,7 @@ public class AlternateSWPinConflictProblem implements IProblem {
      */
     private void getSoutions(IPinBinding pinBinding,
             Collection<ISolution> solutions) {
-        ISolutionProvider provider = (ISolutionProvider) pinBinding
+        ISolutionProvider provider = pinBinding
                 .getAdapter(ISolutionProvider.class);
 
         if (provider != null) {

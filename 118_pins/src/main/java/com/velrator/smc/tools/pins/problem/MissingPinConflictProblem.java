@@ -127,7 +127,7 @@ public class MissingPinConflictProblem implements IProblem {
 	protected void getSoutions(IPinBinding pinBinding,
 			Collection<ISolution> solutions) {
 		// Bindings that cannot adapt to ISolutionProvider contribute nothing.
-		ISolutionProvider provider = (ISolutionProvider) pinBinding
+		ISolutionProvider provider = pinBinding
 				.getAdapter(ISolutionProvider.class);
 
 		if (provider != null) {

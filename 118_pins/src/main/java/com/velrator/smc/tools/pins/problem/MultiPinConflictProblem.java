@@ -239,7 +239,7 @@ public class MultiPinConflictProblem implements IProblem {
 	 */
 	private void getSoutions(IPinBinding pinBinding,
 			Collection<ISolution> solutions) {
-		ISolutionProvider provider = (ISolutionProvider) pinBinding
+		ISolutionProvider provider = pinBinding
 				.getAdapter(ISolutionProvider.class);
 
 		if (provider != null) {

@@ -113,7 +113,7 @@ public class PaMissingPinConflictProblem extends MissingPinConflictProblem {
 			Collection<ISolution> solutions) {
 		// Same lookup as the parent: bindings without an ISolutionProvider adapter add no
 		// solutions.
-		ISolutionProvider provider = (ISolutionProvider) pinBinding
+		ISolutionProvider provider = pinBinding
 				.getAdapter(ISolutionProvider.class);
 
 		if (provider != null) {

@@ -201,7 +201,7 @@ public class PinSerializer {
                 oldDisplayPinNum = pinNum + " (" + pinGroup + ")";
             }
 
-            FunInfoBase funInfo = (FunInfoBase) this.modelInfo.getFunInfoNameMap().get(funName);
+            FunInfoBase funInfo = this.modelInfo.getFunInfoNameMap().get(funName);
 
             PinSettingBase pinSet = null;
 
@@ -215,10 +215,10 @@ public class PinSerializer {
                         .getDisplayPinNumber(pinNum, funSet.getAllocatedGroup());
                 pinSet = this.modelSetting.getPinSetting(pinNum);
             } else {
-                setFun(allocator, funName, (String) funInfo.getPins().get(0), "");
+                setFun(allocator, funName, funInfo.getPins().get(0), "");
                 newDisplayPinNum = allocator.getModelInfo().getPinGroupInfo()
-                        .getDisplayPinNumber((String) funInfo.getPins().get(0), funSet.getAllocatedGroup());
-                pinSet = this.modelSetting.getPinSetting((String) funInfo.getPins().get(0));
+                        .getDisplayPinNumber(funInfo.getPins().get(0), funSet.getAllocatedGroup());
+                pinSet = this.modelSetting.getPinSetting(funInfo.getPins().get(0));
             }
 
             // The symbolic name is restored only on the user board. On other boards the report

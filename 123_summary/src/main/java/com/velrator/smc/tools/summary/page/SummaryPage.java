@@ -149,7 +149,7 @@ public class SummaryPage implements IConfigurationPage {
      */
     @Override
     public Control createContents(Composite parent) {
-        messageService = (IMessageService) Activator.getDefault().getService(IMessageService.class);
+        messageService = Activator.getDefault().getService(IMessageService.class);
 
         // preference store
         fPreferenceStore = BundleUtils.getPreferenceStore();
@@ -654,7 +654,7 @@ public class SummaryPage implements IConfigurationPage {
         ServiceReader<ILaunchService, Boolean> getDual = new ServiceReader<ILaunchService, Boolean>(ILaunchService.class) {
             @Override
             protected Boolean operation(ILaunchService service) {
-                IGenerationSettingHelper helper = (IGenerationSettingHelper) service.getAdapter(IGenerationSettingHelper.class);
+                IGenerationSettingHelper helper = service.getAdapter(IGenerationSettingHelper.class);
                 if (helper != null) {
                     // Without a generation setting helper, the project is treated as not dual.
                     return helper.getDual(SummaryPage.this.editor.getSMCProject());
@@ -673,7 +673,7 @@ public class SummaryPage implements IConfigurationPage {
         this.summaryTool = SummaryService.getInstance().getTool(smcProject);
 
         // get component service instance
-        componentService = (IComponentService)Activator.getDefault().getService(IComponentService.class);
+        componentService = Activator.getDefault().getService(IComponentService.class);
     }
 
     private void showHelp() {
@@ -912,7 +912,7 @@ public class SummaryPage implements IConfigurationPage {
      * for it.
      */
     private boolean checkConfigError(IConfiguration config) {
-        IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) config.getAdapter(IConfigurationIssueChecker.class);
+        IConfigurationIssueChecker issueChecker = config.getAdapter(IConfigurationIssueChecker.class);
         if (issueChecker == null) {
             return false;
         }
@@ -921,7 +921,7 @@ public class SummaryPage implements IConfigurationPage {
             return true;
         }
         else {
-            IProblemService problemService = (IProblemService)Activator.getDefault().getService(IProblemService.class);
+            IProblemService problemService = Activator.getDefault().getService(IProblemService.class);
             IProblemServiceEntry problemEntry = problemService.getServiceEntry(editor.getSMCProject());
             Collection<IProblem> problems = problemEntry.getProblems();
             for (IProblem problem : problems) {
@@ -944,7 +944,7 @@ public class SummaryPage implements IConfigurationPage {
      * image, but a later "E" code still overrides it.
      */
     private Image getImageStatus(List<String> configs) {
-            IProblemService problemService = (IProblemService)Activator.getDefault().getService(IProblemService.class);
+            IProblemService problemService = Activator.getDefault().getService(IProblemService.class);
             IProblemServiceEntry problemEntry = problemService.getServiceEntry(editor.getSMCProject());
             Collection<IProblem> problems = problemEntry.getProblems();
             Image status = NORMAL_IMAGE;
@@ -984,12 +984,12 @@ public class SummaryPage implements IConfigurationPage {
         for (IConfiguration config : componentEntry.getConfigurations(component.getId())) {
             // A configuration without an issue checker is ignored entirely, including its disabled
             // checker.
-            IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) config.getAdapter(IConfigurationIssueChecker.class);
+            IConfigurationIssueChecker issueChecker = config.getAdapter(IConfigurationIssueChecker.class);
             if (issueChecker == null) {
                 continue;
             }
 
-            IConfigurationDisabledChecker disabledChecker = (IConfigurationDisabledChecker) config.getAdapter(IConfigurationDisabledChecker.class);
+            IConfigurationDisabledChecker disabledChecker = config.getAdapter(IConfigurationDisabledChecker.class);
             if (disabledChecker != null) {
                 // Each configuration that has a disabled checker overwrites this flag, so the last
                 // such configuration decides it.

@@ -130,6 +130,6 @@ public class CustomPathUtil
             }
         };
 
-        return (IDependenceServiceEntry) projectService.run();
+        return projectService.run();
     }
 }

@@ -38,7 +38,7 @@ public class PlatformInfoUtil
             }
         };
         
-        return (IPlatformServiceEntry) serviceReader.run();
+        return serviceReader.run();
     }
     
     public static IPlatform getPlatform(ISMCProject project) 

@@ -69,7 +69,7 @@ public class FileSource implements IFileSource {
 					// Only in-use configurations that adapt to IConfigurationFileSource take part;
 					// the others are skipped.
 					if (configuration.getInuse()) {
-						IConfigurationFileSource fileSource = (IConfigurationFileSource) configuration.getAdapter(IConfigurationFileSource.class);
+						IConfigurationFileSource fileSource = configuration.getAdapter(IConfigurationFileSource.class);
 						if (fileSource != null) {
 							fileSources.add(fileSource);
 							fileSource.initialize(FileSource.this.setting);

@@ -48,7 +48,7 @@ public class IssueChecker implements IIssueChecker {
 						continue;
 					}
 					
-					IConfigurationIssueChecker checkers = (IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+					IConfigurationIssueChecker checkers = configuration.getAdapter(IConfigurationIssueChecker.class);
 					// A configuration that does not adapt to an issue checker is skipped.
 					if ( checkers != null ) {
 						configurationIssueCheckers.add(checkers);

@@ -50,9 +50,9 @@ public class ChangeDeviceWizard implements IChangeDeviceWizard {
 
 	@Override
 	public void open(ISMCProject smcProject) {
-		IHandlerService handlerService = (IHandlerService) PlatformUI.getWorkbench()
+		IHandlerService handlerService = PlatformUI.getWorkbench()
 				.getService(IHandlerService.class);
-		ICommandService commandService = (ICommandService) PlatformUI.getWorkbench()
+		ICommandService commandService = PlatformUI.getWorkbench()
 				.getService(ICommandService.class);
 
 		Command deviceMigrationCommand = commandService.getCommand(DEVICE_MIGRATION_COMMAND_ID);

@@ -152,7 +152,7 @@ public class CommonDividerController extends AbstractBaseController {
 	public double getOutPutFrequency() {
 		return inputValue
 				/ Integer
-						.parseInt(((DividerModel) comboBox.getSelectionModel()
+						.parseInt((comboBox.getSelectionModel()
 								.getSelectedItem()).getDividerCount());
 	}
 
@@ -195,10 +195,10 @@ public class CommonDividerController extends AbstractBaseController {
 	 * A null selection, as during an item swap, is not written back to the option.
 	 */
 	public void dividerSelectChange() {
-		if ((DividerModel) comboBox.getSelectionModel().getSelectedItem() == null) {
+		if (comboBox.getSelectionModel().getSelectedItem() == null) {
 			return;
 		}
-		dividerOptionItem.setSelection(((DividerModel) comboBox
+		dividerOptionItem.setSelection((comboBox
 				.getSelectionModel().getSelectedItem()).getId());
 	}
 
@@ -220,7 +220,7 @@ public class CommonDividerController extends AbstractBaseController {
 		dividerOptionItem.addSelectionListener(dividerSelectChangeListener);
 
 		if (this.comboBox != null) {
-			for (DividerModel md : (ObservableList<DividerModel>) comboBox.itemsProperty().getValue()) {
+			for (DividerModel md : comboBox.itemsProperty().getValue()) {
 				// If several items share the default id, the last one wins.
 				if (md.getId().equals(dividerOptionItem.defaultSelection())) {
 					defaultValue = md;
@@ -238,7 +238,7 @@ public class CommonDividerController extends AbstractBaseController {
 		@Override
 		public void selectionChanged(OptionSelectionEvent event) {
 
-			for (DividerModel md : (ObservableList<DividerModel>) comboBox
+			for (DividerModel md : comboBox
 					.itemsProperty().getValue()) {
 				if (md.getId().equals(dividerOptionItem.getSelection())) {
 					comboBox.getSelectionModel().select(md);

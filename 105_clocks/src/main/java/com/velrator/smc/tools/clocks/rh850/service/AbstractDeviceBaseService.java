@@ -82,7 +82,7 @@ public abstract class AbstractDeviceBaseService extends AbstractBaseService {
 						data.append(":");
 						// The Object cast selects append(Object), so a missing outputValue is
 						// written as "null".
-						data.append((Object) capability.getAttribute("outputValue"));
+						data.append(capability.getAttribute("outputValue"));
 						data.append(",");
 					}
 				}
@@ -249,7 +249,7 @@ public abstract class AbstractDeviceBaseService extends AbstractBaseService {
 	private String getOutputValue(String key) {
 		CapabilityBinding cBinding=(CapabilityBinding) capabilityBindingService.getCapabilityMap().get(key);
 		if(cBinding!=null){
-			return String.valueOf((Object) cBinding.getAttribute("outputValue"));
+			return String.valueOf(cBinding.getAttribute("outputValue"));
 		}
 		return "";
 	}

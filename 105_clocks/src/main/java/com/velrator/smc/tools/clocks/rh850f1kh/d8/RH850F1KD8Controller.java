@@ -546,7 +546,7 @@ public class RH850F1KD8Controller extends AbstractDeviceBaseController {
 		// 9.6) but out of range otherwise (2 to 4.8). An ADCA1 frequency of 0 gives Infinity or
 		// NaN in double arithmetic, and that fails either range check.
 		double value = cpuOutPutViewController.getOutPutFrequency() / adca1OutputViewController.getOutPutFrequency();
-		if ("1".equals(((FrequencyModel)ckdivmd.getSelectionModel().getSelectedItem()).getDisplay())) {
+		if ("1".equals(ckdivmd.getSelectionModel().getSelectedItem().getDisplay())) {
 			String string = com.velrator.smc.tools.clocks.page.Messages.ClockPage_Value_Range.replace("xxx", "4")
 					.replace("yyy", "9.6");
 			if (!(4<= value && value <= 9.6)) {
@@ -702,9 +702,9 @@ public class RH850F1KD8Controller extends AbstractDeviceBaseController {
 		}
         // This requires an item to be selected in ckdivmd, because the selected model is cast and
         // read without a null check.
-        checkPll0ViewMainError(((FrequencyModel)ckdivmd.getSelectionModel().getSelectedItem())
+        checkPll0ViewMainError(ckdivmd.getSelectionModel().getSelectedItem()
 				.getDisplay());
-        checkPll0ViewHsError(((FrequencyModel)ckdivmd.getSelectionModel().getSelectedItem())
+        checkPll0ViewHsError(ckdivmd.getSelectionModel().getSelectedItem()
 				.getDisplay());
         refreshCpuClockDivision();
         refreshOutputUnusedValue();
@@ -793,7 +793,7 @@ public class RH850F1KD8Controller extends AbstractDeviceBaseController {
      * reselects the same model.
      */
     public void changeCkdivmd() {
-        optionItem.setSelection(((FrequencyModel)ckdivmd.getSelectionModel().getSelectedItem()).getId());
+        optionItem.setSelection(ckdivmd.getSelectionModel().getSelectedItem().getId());
 	}
     
     /**

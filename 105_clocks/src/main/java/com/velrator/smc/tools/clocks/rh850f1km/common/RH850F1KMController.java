@@ -761,7 +761,7 @@ public class RH850F1KMController extends AbstractDeviceBaseController {
     if (null != cBinding) {
       // String.valueOf on a null Object gives the text "null", so a binding created but never
       // given an outputValue shows "null" in the report, not an empty cell.
-      return String.valueOf((Object) cBinding.getAttribute("outputValue"));
+      return String.valueOf(cBinding.getAttribute("outputValue"));
     }
 
     // Empty only when no binding was ever created for this id.

@@ -116,7 +116,7 @@ public class Pll1S1Controller extends AbstractOscillatorController {
 
 		// Captured after the sync, so resetUIStatus restores the selection loaded from the option.
 		if (cllclkCombo != null) {
-			defaultValue = (DividerModel) cllclkCombo.getValue();
+			defaultValue = cllclkCombo.getValue();
 		}
 
 	}

@@ -103,7 +103,7 @@ public class Adca1DividerController extends CommonDividerController {
 		}
 		// The current value is read before the items are replaced so it can be put back
 		// afterwards.
-		DividerModel value = (DividerModel) comboBox.getValue();
+		DividerModel value = comboBox.getValue();
 		setAdca1CellFactory(min, max);
 
 		ObservableList<DividerModel> toBeDisplayedList = FXCollections.observableArrayList();

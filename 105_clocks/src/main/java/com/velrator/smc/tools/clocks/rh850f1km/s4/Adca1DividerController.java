@@ -119,7 +119,7 @@ public class Adca1DividerController extends CommonDividerController {
 
 		// The value is read before the items are replaced and restored afterwards. This keeps the
 		// selection even when it has been filtered out of the list.
-		DividerModel value = (DividerModel) comboBox.getValue();
+		DividerModel value = comboBox.getValue();
 		setAdca1CellFactory(min, max);
 
 		ObservableList<DividerModel> toBeDisplayedList = FXCollections.observableArrayList();

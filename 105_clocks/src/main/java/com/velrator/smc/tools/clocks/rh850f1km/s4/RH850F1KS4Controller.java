@@ -285,14 +285,14 @@ public class RH850F1KS4Controller extends RH850F1KMController {
 	private void refreshCpuClockDivision() {
 		OptionItem item = optionService.getOptionItem(cpllckswithcerViewController.getId());
 		if (item.isActive("pll1_cpllckswitcher")) {
-			((OptionItem) optionService.getOptionItem(cll0clkDivider)).setEnable(false);
-			((OptionItem) optionService.getOptionItem(cllclkDivider)).setEnable(true);
+			optionService.getOptionItem(cll0clkDivider).setEnable(false);
+			optionService.getOptionItem(cllclkDivider).setEnable(true);
 		} else if (item.isActive("pll0_cpllckswitcher")) {
-			((OptionItem) optionService.getOptionItem(cll0clkDivider)).setEnable(true);
-			((OptionItem) optionService.getOptionItem(cllclkDivider)).setEnable(false);
+			optionService.getOptionItem(cll0clkDivider).setEnable(true);
+			optionService.getOptionItem(cllclkDivider).setEnable(false);
 		} else {
-			((OptionItem) optionService.getOptionItem(cll0clkDivider)).setEnable(false);
-			((OptionItem) optionService.getOptionItem(cllclkDivider)).setEnable(false);
+			optionService.getOptionItem(cll0clkDivider).setEnable(false);
+			optionService.getOptionItem(cllclkDivider).setEnable(false);
 		}
 	}
 
@@ -355,22 +355,22 @@ public class RH850F1KS4Controller extends RH850F1KMController {
 				rtcaswitcherViewController.getRbOne().setDisable(true);
 				fountswitcherViewController.getRbTwo().setDisable(true);
 
-				OptionItem optionItem = (OptionItem) optionService
+				OptionItem optionItem = optionService
 						.getOptionItem(rtcaswitcherViewController.getId());
 				if (optionItem.isActive("sub_rtcaswitcher")) {
 					rtcaswitcherViewController.getRbTwo().setSelected(true);
 					rtcaswitcherViewController.getRbOne().setSelected(false);
-					((OptionItem) optionService
+					(optionService
 							.getOptionItem(rtcaswitcherViewController.getId()))
 							.setSelection("disable_rtcaswitcher");
 				}
 
-				optionItem = (OptionItem) optionService
+				optionItem = optionService
 						.getOptionItem(fountswitcherViewController.getId());
 				if (optionItem.isActive("sub_foutswitcher")) {
 					fountswitcherViewController.getRbTwo().setSelected(false);
 					fountswitcherViewController.getRbOne().setSelected(true);
-					((OptionItem) optionService
+					(optionService
 							.getOptionItem(fountswitcherViewController.getId()))
 							.setSelection("disable_foutswitcher");
 				}
@@ -385,7 +385,7 @@ public class RH850F1KS4Controller extends RH850F1KMController {
 		// optionItem must be set before the listener runs, because the listener reads it. Calling
 		// the listener once with null syncs the combo to the stored selection before later changes
 		// arrive. The listener ignores its event.
-		optionItem = (OptionItem) this.optionService.getOptionItem(ckdivmd
+		optionItem = this.optionService.getOptionItem(ckdivmd
 				.getId());
 		ckdivmdSelectionListener.selectionChanged(null);
 		optionItem.addSelectionListener(ckdivmdSelectionListener);

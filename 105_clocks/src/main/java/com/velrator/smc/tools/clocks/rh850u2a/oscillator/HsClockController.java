@@ -68,7 +68,7 @@ public class HsClockController extends AbstractOscillatorController
   public void changeStopMode()
   {
     // Writes the selected item's option id back to the service.
-    this.hsClockService.setHsOscStopModeSelection(((StopModel) this.stopModeCombo.getSelectionModel().getSelectedItem()).getOptionId());
+    this.hsClockService.setHsOscStopModeSelection(this.stopModeCombo.getSelectionModel().getSelectedItem().getOptionId());
   }
 
   private IOptionSelectionListener stopModeOptionSelectionListener = new IOptionSelectionListener()

@@ -149,17 +149,17 @@ public class MainClockController extends AbstractOscillatorController
   {
     // Each change handler writes the selected item's key back to the service; frequency uses
     // getId, the other two use getOptionId.
-    this.mainClockService.setMainOscModeSelection(((OscSourceModel) this.oscSourcecombo.getSelectionModel().getSelectedItem()).getOptionId());
+    this.mainClockService.setMainOscModeSelection(this.oscSourcecombo.getSelectionModel().getSelectedItem().getOptionId());
   }
 
   public void changeStopMode()
   {
-    this.mainClockService.setMainOscStopModeSelection(((StopModel) this.stopModeCombo.getSelectionModel().getSelectedItem()).getOptionId());
+    this.mainClockService.setMainOscStopModeSelection(this.stopModeCombo.getSelectionModel().getSelectedItem().getOptionId());
   }
 
   public void changeFrequencyValue()
   {
-    this.mainClockService.setMainFrequencySelection(((FrequencyModel) this.frequencyCombo.getSelectionModel().getSelectedItem()).getId());
+    this.mainClockService.setMainFrequencySelection(this.frequencyCombo.getSelectionModel().getSelectedItem().getId());
   }
 
   public void dispose()

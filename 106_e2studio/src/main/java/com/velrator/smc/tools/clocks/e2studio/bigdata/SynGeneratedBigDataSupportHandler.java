@@ -24,11 +24,11 @@ public class SynGeneratedBigDataSupportHandler implements EventHandler {
 		// throws ClassCastException.
 		SynPreContentGeneratingEvent synGeneratedEvent = (SynPreContentGeneratingEvent) event;
 		ISMCProject project = synGeneratedEvent.getProject();
-		ClockPage clockPage = (ClockPage) ClockPageService
+		ClockPage clockPage = ClockPageService
 				.getAllocator(project);
 		// Without a clock page allocated for the project, nothing is reported.
 		if (clockPage != null) {
-			IClockConfiguration clockConfig = (IClockConfiguration) clockPage
+			IClockConfiguration clockConfig = clockPage
 					.getAdapter(IClockConfiguration.class);
 			Map<String, Double> configMap = clockConfig
 					.getQEClockConfigurations();

@@ -36,12 +36,12 @@ public class ClockChangeHandler implements EventHandler {
 		ClockDebugChangeEvent clkEvent = (ClockDebugChangeEvent)event;
 		ISMCProject smcProject = clkEvent.getProject();
 
-		ClockPage clockPage = (ClockPage)ClockPageService.getAllocator(smcProject);
+		ClockPage clockPage = ClockPageService.getAllocator(smcProject);
 		if (null == clockPage) {
 			return;
 		}
 
-		IDebugSetting debugSetting = (IDebugSetting)clockPage.getAdapter(IDebugSetting.class);
+		IDebugSetting debugSetting = clockPage.getAdapter(IDebugSetting.class);
 		Map<String, String> infoMap = debugSetting.getDebuggerSettings();
 
 		Bundle bundle = FrameworkUtil.getBundle(ClockChangeHandler.class);
@@ -90,7 +90,7 @@ public class ClockChangeHandler implements EventHandler {
 			}
 		};
 
-		return (IProject) getProject.run();
+		return getProject.run();
 	}
 
 	// Parses decimal text and truncates toward zero: "12000000.0" gives "12000000" and "3.9" gives

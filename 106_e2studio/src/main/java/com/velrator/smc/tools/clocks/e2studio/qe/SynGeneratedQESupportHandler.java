@@ -35,12 +35,12 @@ public class SynGeneratedQESupportHandler implements EventHandler {
 		QESegment clockSegment = new QESegment("Clock");
 		memento.add(clockSegment);
 
-		ClockPage clockPage = (ClockPage) ClockPageService
+		ClockPage clockPage = ClockPageService
 				.getAllocator(synGeneratedEvent.getProject());
 		// Without a clock page, save is never called, so the added segment is not written by this
 		// handler.
 		if (clockPage != null) {
-			IClockConfiguration clockConfig = (IClockConfiguration) clockPage
+			IClockConfiguration clockConfig = clockPage
 					.getAdapter(IClockConfiguration.class);
 			Map<String, Double> configMap = clockConfig
 					.getQEClockConfigurations();

@@ -44,7 +44,7 @@ public class InterruptUtility
     public static <T> T getService(Class<T> c)
     {
         @SuppressWarnings("unchecked")
-        ServiceReference<T> reference = (ServiceReference<T>) getContext().getServiceReference(c);
+        ServiceReference<T> reference = getContext().getServiceReference(c);
         return getContext().getService(reference);
     }
 

@@ -35,7 +35,7 @@ public class ToolDeserializeTracker implements IToolDeserializeTracker {
         // Each call builds a new reporter from the controller's current model and the stored
         // memento. Every other adapter type gets null.
         if (adapter == IReporter.class) {
-            return (T) adapter
+            return adapter
                     .cast(new InterruptReporter(this.interruptController, this.rootMemento));
         }
         return null;

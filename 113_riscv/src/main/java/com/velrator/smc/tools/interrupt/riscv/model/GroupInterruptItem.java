@@ -184,7 +184,7 @@ public class GroupInterruptItem implements IInterruptItem,
 
 		for (IInterruptBinding one : iInterruptBindings) {
 			if (one.getEffective()) {
-				IInterruptPriority interruptpriority = ((IInterruptPriority) one
+				IInterruptPriority interruptpriority = (one
 						.getAdapter(IInterruptPriority.class));
 				if(interruptpriority != null) {
 					this.priority = interruptpriority.getPriority();
@@ -207,7 +207,7 @@ public class GroupInterruptItem implements IInterruptItem,
 
 		for (IInterruptBinding one : iInterruptBindings) {
 
-			IInterruptPriority interruptpriority = ((IInterruptPriority) one
+			IInterruptPriority interruptpriority = (one
 					.getAdapter(IInterruptPriority.class));
 
 			if (interruptpriority != null

@@ -335,7 +335,7 @@ public class InterruptController {
 		// An item already holds this function. The priority is copied only when the binding is
 		// effective and has a priority adapter.
 		if (interruptItem != null) {	
-			IInterruptPriority interruptpriority = (IInterruptPriority)interruptBinding.getAdapter(IInterruptPriority.class);
+			IInterruptPriority interruptpriority = interruptBinding.getAdapter(IInterruptPriority.class);
 			if(interruptpriority != null && interruptBinding.getEffective()){
 				interruptItem.setPriority(interruptpriority.getPriority());
 			}
@@ -362,7 +362,7 @@ public class InterruptController {
 	
 	/*add Interrupt Listener*/
 	private void addEventListener(final IInterruptBinding interruptBinding) {
-		IInterruptPriority interruptpriority = (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
+		IInterruptPriority interruptpriority = interruptBinding.getAdapter(IInterruptPriority.class);
 		if(interruptpriority != null) {
 			IPriorityListener priorityListener = new IPriorityListener() {
 				public void priorityChanged(PriorityChangedEvent event) {
@@ -389,7 +389,7 @@ public class InterruptController {
 	
 	/*remove Interrupt Listener*/
 	private void removeEventListener(final IInterruptBinding interruptBinding) {
-		IInterruptPriority interruptpriority = (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
+		IInterruptPriority interruptpriority = interruptBinding.getAdapter(IInterruptPriority.class);
 		IPriorityListener priorityListener = priorityListeners.remove(interruptBinding);
 		if(interruptpriority != null && priorityListener != null) {
 			interruptpriority.removePriorityListener(priorityListener);
@@ -424,7 +424,7 @@ public class InterruptController {
 			return;
 		}
 		
-		IInterruptPriority interruptpriority = (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
+		IInterruptPriority interruptpriority = interruptBinding.getAdapter(IInterruptPriority.class);
 		String functionId = interruptBinding.getFunctionId();
 		IInterruptItem interruptItem = interruptModel.getInterruptByFuncId(functionId);
 		if(interruptItem != null) {
@@ -438,7 +438,7 @@ public class InterruptController {
 		if(interruptBinding == null){
 			return;
 		}
-		IInterruptPriority interruptpriority = (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
+		IInterruptPriority interruptpriority = interruptBinding.getAdapter(IInterruptPriority.class);
 		String functionId = interruptBinding.getFunctionId();
 		Set<IInterruptBinding> bindings = interruptModel.getCgUsedFunctionsByKey(functionId);
 		IInterruptItem interruptItem = interruptModel.getInterruptByFuncId(functionId);
@@ -562,7 +562,7 @@ public class InterruptController {
 			if(iInterruptItem.isInUsed()) {
 				continue;
 			} else {
-				int size = ((GroupInterruptItem)iInterruptItem).getFunctionItems().size();
+				int size = iInterruptItem.getFunctionItems().size();
 				int tmpsize =tempsize;
 				tempsize = size < tempsize? size:tempsize;
 				tempInterrupt = size < tmpsize? iInterruptItem: tempInterrupt;

@@ -106,7 +106,7 @@ public class InterruptEditingSupport extends EditingSupport {
 					oldInterruptFunc.getFunc().setInterruptAllocate(null);
 				}
 				
-				FunctionItem newIntFunc = FunctionItem.create((IInterruptFunction) caller.getController().getInterruptModel().getOriginalInterruptFuncList().get(selectedFuncId), oldInterrupt);
+				FunctionItem newIntFunc = FunctionItem.create(caller.getController().getInterruptModel().getOriginalInterruptFuncList().get(selectedFuncId), oldInterrupt);
 				IInterruptInformation allocate = newIntFunc.getFunc().getAllocate();
 				// If the chosen function is already allocated to another interrupt, that row's
 				// selection is cleared, so each function is held by one row only.
@@ -131,7 +131,7 @@ public class InterruptEditingSupport extends EditingSupport {
 							IInterruptItem interruptItem = caller.getController().getInterruptBindingHelper().updateInterruptBinding(newIntFunc.getFunctionId(), bind, false, false);
 							if (interruptItem != null)
 							{
-								IInterruptPriority interruptpriority = (IInterruptPriority) bind.getAdapter(IInterruptPriority.class);
+								IInterruptPriority interruptpriority = bind.getAdapter(IInterruptPriority.class);
 								if (interruptpriority != null && bind.getEffective())
 									interruptItem.setPriority(interruptpriority.getPriority());
 							}

@@ -191,7 +191,7 @@ public class GroupInterruptItem implements IInterruptItem {
         if (iInterruptBindings != null && !iInterruptBindings.isEmpty()) {
             for (IInterruptBinding one : iInterruptBindings) {
                 if (one.getEffective()) {
-                    IInterruptPriority interruptpriority = (IInterruptPriority) one
+                    IInterruptPriority interruptpriority = one
                             .getAdapter(IInterruptPriority.class);
                     if (interruptpriority != null) {
                         priority = interruptpriority.getPriority();
@@ -216,7 +216,7 @@ public class GroupInterruptItem implements IInterruptItem {
         this.priority = priority;
         if (iInterruptBindings != null && !iInterruptBindings.isEmpty()) {
             for (IInterruptBinding one : iInterruptBindings) {
-                IInterruptPriority interruptpriority = (IInterruptPriority) one
+                IInterruptPriority interruptpriority = one
                         .getAdapter(IInterruptPriority.class);
                 // change the priority
                 if (interruptpriority != null) {

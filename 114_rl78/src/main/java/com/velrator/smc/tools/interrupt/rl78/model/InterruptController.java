@@ -367,7 +367,7 @@ public class InterruptController {
 
         if (interruptItem != null) {
             IInterruptPriority interruptpriority =
-                    (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
+                    interruptBinding.getAdapter(IInterruptPriority.class);
 
             // The binding's priority is copied only when the binding is effective and exposes
             // IInterruptPriority.
@@ -394,7 +394,7 @@ public class InterruptController {
     private void addEventListener(final IInterruptBinding interruptBinding) {
 
         IInterruptPriority interruptpriority =
-                (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
+                interruptBinding.getAdapter(IInterruptPriority.class);
 
         if (interruptpriority != null && !priorityListeners.containsKey(interruptBinding)) {
             // One listener instance is created per binding and kept so it can be removed later. A
@@ -424,7 +424,7 @@ public class InterruptController {
     private void removeEventListener(final IInterruptBinding interruptBinding) {
 
         IInterruptPriority interruptpriority =
-                (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
+                interruptBinding.getAdapter(IInterruptPriority.class);
 
         IPriorityListener priorityListener = priorityListeners.remove(interruptBinding);
 
@@ -470,7 +470,7 @@ public class InterruptController {
         }
 
         IInterruptPriority interruptpriority =
-                (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
+                interruptBinding.getAdapter(IInterruptPriority.class);
 
         String functionId = interruptBinding.getFunctionId();
 
@@ -492,7 +492,7 @@ public class InterruptController {
         }
 
         IInterruptPriority interruptpriority =
-                (IInterruptPriority) interruptBinding.getAdapter(IInterruptPriority.class);
+                interruptBinding.getAdapter(IInterruptPriority.class);
 
         String functionId = interruptBinding.getFunctionId();
 

@@ -174,7 +174,7 @@ public class InterruptItem implements IInterruptItem {
                 if (one.getEffective()) {
 
                     IInterruptPriority interruptpriority =
-                            (IInterruptPriority) one.getAdapter(IInterruptPriority.class);
+                            one.getAdapter(IInterruptPriority.class);
 
                     if (interruptpriority != null) {
                         priority = interruptpriority.getPriority();
@@ -201,7 +201,7 @@ public class InterruptItem implements IInterruptItem {
             for (IInterruptBinding one : iInterruptBindings) {
 
                 IInterruptPriority interruptpriority =
-                        (IInterruptPriority) one.getAdapter(IInterruptPriority.class);
+                        one.getAdapter(IInterruptPriority.class);
 
                 if (interruptpriority != null) {
 

@@ -679,7 +679,7 @@ public class InterruptPage implements IConfigurationPage{
 					FunctionItem functionItem = (FunctionItem)element;
 					// A function counts as used only if it has at least one effective binding with
 					// its own function id. With no entry in the map, the cell stays empty.
-					Set<IInterruptBinding> interruptBindingSet = (Set<IInterruptBinding>) model.getCgUsedFunctions().get(functionItem.getFunctionId());
+					Set<IInterruptBinding> interruptBindingSet = model.getCgUsedFunctions().get(functionItem.getFunctionId());
 					if(interruptBindingSet==null) 
 					{
 						return "";

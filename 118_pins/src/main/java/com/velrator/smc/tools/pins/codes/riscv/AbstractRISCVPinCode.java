@@ -465,7 +465,7 @@ public abstract class AbstractRISCVPinCode implements IPinCode
                 // here. The plugin class loader is passed so the classes resolve inside the OSGi
                 // runtime.
                 JAXBContext jaxbContext =
-                        (JAXBContext)ContextFactory.createContext("com.velrator.smc.tools.pins.codes.riscv",
+                        ContextFactory.createContext("com.velrator.smc.tools.pins.codes.riscv",
                                 PAPlugin.class.getClassLoader(), null);
 
                 Unmarshaller unmarshaller = jaxbContext.createUnmarshaller(); 

@@ -902,7 +902,7 @@ public class ModelInfo
             // The key is the pin number, and the first entry of the pin's function list is taken
             // as its port. Returns "" when pin is null or unknown.
             if (this.pinInfoNameMap.containsKey(pinIdname))
-                port = (String) this.getPinInfoNameMap().get(pinIdname).getPinFuns().get(0);
+                port = this.getPinInfoNameMap().get(pinIdname).getPinFuns().get(0);
 
         }
 

@@ -101,7 +101,7 @@ public class GroupingUtil
             {
                 operationGroup = allo.getOperationMode(assignedFun);
             }
-            List<String> groupFunc = (List<String>) pkgPinModel.getAllocator().getModelInfo().getGroupFeatureInfo().getGroupFunctionMap().get(operationGroup);
+            List<String> groupFunc = pkgPinModel.getAllocator().getModelInfo().getGroupFeatureInfo().getGroupFunctionMap().get(operationGroup);
             // Grouping only applies when the allocator has grouping enabled and the group lists
             // its functions.
             if (groupFunc != null && allo.isGrouping())
@@ -151,7 +151,7 @@ public class GroupingUtil
             {
                 operationGroup = allo.getOperationMode(selectFuncWithoutGroup);
             }
-            List<String> groupFunc = (List<String>) pkgPinModel.getAllocator().getModelInfo().getGroupFeatureInfo().getGroupFunctionMap().get(operationGroup);
+            List<String> groupFunc = pkgPinModel.getAllocator().getModelInfo().getGroupFeatureInfo().getGroupFunctionMap().get(operationGroup);
             if (groupFunc != null && allo.isGrouping())
             {
                 for (String pinFun : groupFunc)

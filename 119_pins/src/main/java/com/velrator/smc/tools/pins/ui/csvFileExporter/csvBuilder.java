@@ -322,7 +322,7 @@ public class csvBuilder {
     			} else {
     				// Several functions on one peripheral share a cell, separated by CRLF, e.g.
     				// "TXD0\r\nRXD0".
-    				sortedList.replace(peripheralMap.getValue(), (String)sortedList.get(peripheralMap.getValue())+"\r\n"+(String)peripheralMap.getKey()); //$NON-NLS-1$
+    				sortedList.replace(peripheralMap.getValue(), sortedList.get(peripheralMap.getValue())+"\r\n"+peripheralMap.getKey()); //$NON-NLS-1$
     			}
     		}
     	}

@@ -134,7 +134,7 @@ public abstract class PinFunctionModel {
 	   allocator.releaseAllocatedFun(this.pinFunction);
 	   // The index is applied to getPinNumberList(), so name and number lists must line up entry
 	   // for entry. Index 0 unassigns the function.
-	   setPinNumber((String)getPinNumberList().get(index));
+	   setPinNumber(getPinNumberList().get(index));
 	   TreeUpdateEvent.postEvent(allocator.getProject());
 
 	}

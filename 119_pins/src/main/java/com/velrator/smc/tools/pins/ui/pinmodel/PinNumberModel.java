@@ -49,7 +49,7 @@ public class PinNumberModel {
 					.getAlternateFunctionMapV2();
 		}
 		if (allocator.getModelInfo().getUnusedFunctionMap() != null) {
-			unusedItem = (AlternatePfcItem) allocator.getModelInfo().getUnusedFunctionMap()
+			unusedItem = allocator.getModelInfo().getUnusedFunctionMap()
 					.get(this.pinNum);
 		}
 		if (allocator.getModelInfo().getVoltageMap() != null) {
@@ -131,7 +131,7 @@ public class PinNumberModel {
 			String mutexPins = allocator.getMutexPinFunc(pinNum);
 			if (mutexPins.isEmpty()) {
 				pinFunction = Messages.Pins_NotAssigned;
-				PinSettingBase pinSetting = (PinSettingBase) allocator
+				PinSettingBase pinSetting = allocator
 						.getModelSetting().getPinNumSetting(pinNum);
 				pinSetting.setAllocatedFun("");
 			} else {
@@ -157,7 +157,7 @@ public class PinNumberModel {
 			// The allocator receives the fixed key "NotAssigned", while callers and the list pass
 			// the localized Messages.Pins_NotAssigned text.
 			allocator.setFunOnPin("NotAssigned", pinNum);
-			PinSettingBase pinSetting = (PinSettingBase) allocator
+			PinSettingBase pinSetting = allocator
 					.getModelSetting().getPinNumSetting(pinNum);
 			pinSetting.setAllocatedFun("");
 		} else {
@@ -231,7 +231,7 @@ public class PinNumberModel {
 		// The default function comes first, then the alternates, joined by "/". For example,
 		// default "A" with alternates "B" and "C" gives "A/B/C"; with no default it gives "B/C".
 		StringBuilder displayText = new StringBuilder();
-		PinSettingBase pinSet = (PinSettingBase) allocator.getModelSetting().getPinSetting(pinNumber);
+		PinSettingBase pinSet = allocator.getModelSetting().getPinSetting(pinNumber);
 		if(pinSet.getDefaultFunction()!=null)
 		{
 			displayText.append(pinSet.getDefaultFunction());
@@ -303,7 +303,7 @@ public class PinNumberModel {
 			return Messages.Pins_ReadOnly;
 		}
 
-		PinSettingBase pinSet = (PinSettingBase) allocator
+		PinSettingBase pinSet = allocator
 				.getPinSettingByName(pinNum);
 		if (pinSet != null) {
 			// A secure pin with a core name reports that core before any status check.
@@ -371,7 +371,7 @@ public class PinNumberModel {
 	 * @return String IconUrl
 	 */
 	public String getIconUrl() {
-		PinSettingBase pinSet = (PinSettingBase) allocator
+		PinSettingBase pinSet = allocator
 				.getPinSettingByName(pinNum);
 		if (pinSet != null && canEdit()) {
 			// Status ranges are ordered: above WARN_MAX is an error, and above OK_MAX up to
@@ -422,7 +422,7 @@ public class PinNumberModel {
 	 *         otherwise null.
 	 */
 	private Color getConflictWarning() {
-		PinSettingBase pinSet = (PinSettingBase) allocator
+		PinSettingBase pinSet = allocator
 				.getPinSettingByName(pinNum);
 		if (pinSet != null) {
 			if (pinSet.getStatus() > PinStatus.WARN_MAX.value()) {
@@ -722,7 +722,7 @@ public class PinNumberModel {
 	 * Get Comments.
 	 */
 	public String getComments() {
-		PinSettingBase pinset = (PinSettingBase) allocator
+		PinSettingBase pinset = allocator
 				.getPinSettingByName(pinNum);
 		if (pinset != null) {
 			return pinset.getComments();
@@ -737,7 +737,7 @@ public class PinNumberModel {
 	 *            String
 	 */
 	public void setComments(String comments) {
-		PinSettingBase pinset = (PinSettingBase) allocator
+		PinSettingBase pinset = allocator
 				.getPinSettingByName(pinNum);
 		if (pinset != null) {
 			// The project is marked dirty only when the text actually changes.
@@ -749,7 +749,7 @@ public class PinNumberModel {
 	}
 
 	public String getSymbolicName() {
-		PinSettingBase pinset = (PinSettingBase) allocator
+		PinSettingBase pinset = allocator
 				.getPinSettingByName(pinNum);
 		if (pinset != null) {
 			return pinset.getSymbolicName();
@@ -758,7 +758,7 @@ public class PinNumberModel {
 	}
 
 	public void setSymbolicName(String symbolicName) {
-		PinSettingBase pinset = (PinSettingBase) allocator
+		PinSettingBase pinset = allocator
 				.getPinSettingByName(pinNum);
 		if (pinset != null) {
 			if (!pinset.getSymbolicName().equals(symbolicName)) {

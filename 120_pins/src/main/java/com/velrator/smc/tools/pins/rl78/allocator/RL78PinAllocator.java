@@ -95,7 +95,7 @@ public class RL78PinAllocator extends PinAllocator {
 			return;
 		}
 
-		IPlatformService platformService = (IPlatformService) PAPlugin.getDefault().getService(IPlatformService.class);
+		IPlatformService platformService = PAPlugin.getDefault().getService(IPlatformService.class);
 		IPlatformServiceEntry platformEntry = platformService.getServiceEntry(getProject());
 		IPlatform platform = platformEntry.getPlatform();
 
@@ -344,7 +344,7 @@ public class RL78PinAllocator extends PinAllocator {
 			FunSettingBase relatedFunSet = getFunSettingById(relatedFunction);
 			RL78FunInfoBase relatedFunInfo = (RL78FunInfoBase) getFunInfoById(relatedFunction);
 			List<String> relatedPiorConfigurationList = new ArrayList<>(relatedFunInfo.getPIORInfoMap().keySet());
-			FunctionPIORInfo relatedFunctionPIORInfo = (FunctionPIORInfo) relatedFunInfo.getPIORInfoMap()
+			FunctionPIORInfo relatedFunctionPIORInfo = relatedFunInfo.getPIORInfoMap()
 					.get(piorConfigurationName);
 
 			if (!rl78FunInfo.getFunName().equals(relatedFunInfo.getFunName())) {
@@ -591,7 +591,7 @@ public class RL78PinAllocator extends PinAllocator {
 
 		FunSettingBase funSet = getFunSettingByName(rl78FunInfo.getFunName());
 		FunctionPIORInfo functionPIORInfo = (FunctionPIORInfo) rl78FunInfo.getPIORInfoMap().values().toArray()[0];
-		List<String> settingValue = ((FunctionPIORInfo) rl78FunInfo.getPIORInfoMap().get(piorConfigurationName))
+		List<String> settingValue = rl78FunInfo.getPIORInfoMap().get(piorConfigurationName)
 				.getPIORValueByPinNumber(funSet.getAllocatedPin());
 		List<String> oldSettingValue = piorSettingValue.get(piorConfigurationName);
 		List<String> settingWithPinUnchheck = new ArrayList<>();
@@ -622,7 +622,7 @@ public class RL78PinAllocator extends PinAllocator {
 			String relatedFunction = relatedFunctionsListIterator.next();
 			FunSettingBase relatedFunSet = getFunSettingById(relatedFunction);
 			RL78FunInfoBase relatedFunInfo = (RL78FunInfoBase) getFunInfoById(relatedFunction);
-			List<String> relatedSettingValue = ((FunctionPIORInfo) relatedFunInfo.getPIORInfoMap()
+			List<String> relatedSettingValue = (relatedFunInfo.getPIORInfoMap()
 					.get(piorConfigurationName)).getPIORValueByPinNumber(relatedFunSet.getAllocatedPin());
 
 			if (relatedFunSet != null && relatedFunSet.getEffective()
@@ -766,7 +766,7 @@ public class RL78PinAllocator extends PinAllocator {
 				if (relatedFunSet != null && relatedFunSet.getEffective()
 						&& !relatedFunSet.getFunName().equals(rl78FunInfo.getFunName())) {
 					FunSettingBase funSet = getFunSettingByName(relatedFunction);
-					List<String> currentRelatedValue = ((FunctionPIORInfo) relatedFunInfo.getPIORInfoMap()
+					List<String> currentRelatedValue = (relatedFunInfo.getPIORInfoMap()
 							.get(piorConfigurationName)).getPIORValueByPinNumber(funSet.getAllocatedPin());
 
 					if (currentRelatedValue != null) {
@@ -899,7 +899,7 @@ public class RL78PinAllocator extends PinAllocator {
 		for (FunctionPIORInfo functionPIORInfo : rl78FunInfo.getPIORInfoMap().values()) {
 			String piorConfigurationName = functionPIORInfo.getPIORConfigurationName();
 
-			List<String> settingValue = ((FunctionPIORInfo) rl78FunInfo.getPIORInfoMap().get(piorConfigurationName))
+			List<String> settingValue = rl78FunInfo.getPIORInfoMap().get(piorConfigurationName)
 					.getPIORValueByPinNumber(pinNum);
 			Map<String, String> relatedFunUpdate = new HashMap<String, String>();
 
@@ -973,7 +973,7 @@ public class RL78PinAllocator extends PinAllocator {
 					// function. It is resolved one level through that configuration, using the
 					// same register value.
 					if (pinNumber.startsWith("PIOR")) {
-						relatedFunctionPIORInfo = (FunctionPIORInfo) relatedFunInfo.getPIORInfoMap().get(pinNumber);
+						relatedFunctionPIORInfo = relatedFunInfo.getPIORInfoMap().get(pinNumber);
 						pinNumbers = relatedFunctionPIORInfo.getPinNumberByPIORRegisterValue(piorRegisterValue);
 						pinNumber = pinNumbers.get(0);
 					}
@@ -1019,7 +1019,7 @@ public class RL78PinAllocator extends PinAllocator {
 
 			for (FunctionPIORInfo relatedFunPIORInfo : rl78RelatedFunInfo.getPIORInfoMap().values()) {
 				String piorConfigurationName = relatedFunPIORInfo.getPIORConfigurationName();
-				List<String> currentRelatedValue = ((FunctionPIORInfo) rl78RelatedFunInfo.getPIORInfoMap()
+				List<String> currentRelatedValue = (rl78RelatedFunInfo.getPIORInfoMap()
 						.get(piorConfigurationName)).getPIORValueByPinNumber(relatedPin);
 				List<String> settingValue = piorSettingValue.get(piorConfigurationName);
 

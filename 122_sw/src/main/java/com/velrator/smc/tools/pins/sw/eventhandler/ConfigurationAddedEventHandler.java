@@ -23,7 +23,7 @@ public class ConfigurationAddedEventHandler implements EventHandler {
 
 		final IComponentService compService = Activator.getDefault().getService(IComponentService.class);
 		for (IConfiguration c : configCollection) {
-			config = (IConfiguration) c;
+			config = c;
 			// Configurations whose component the service does not know are skipped.
 			if (compService.getComponent(config.getComponent()) != null) {
 				componentName = compService.getComponent(config.getComponent()).getDisplay();

@@ -22,7 +22,7 @@ public class ConfigurationLoadedEventHandler implements EventHandler {
 
 		final IComponentService compService = SoftwareConfigurationUpdate.getComponentService();
 		for (IConfiguration c : configCollection) {
-			config = (IConfiguration) c;
+			config = c;
 			// Configurations whose component is unknown to the service are skipped.
 			if (compService.getComponent(config.getComponent()) != null) {
 				componentName = compService.getComponent(config.getComponent()).getDisplay();

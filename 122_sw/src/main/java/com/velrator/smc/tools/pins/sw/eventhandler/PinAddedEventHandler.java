@@ -56,7 +56,7 @@ public class PinAddedEventHandler implements EventHandler {
 		if (project == null) {
 			return;
 		}
-		final IPinService pinService = (IPinService) PAPlugin.getDefault()
+		final IPinService pinService = PAPlugin.getDefault()
 				.getService(IPinService.class);
 		final IPinServiceEntry pinServiceEntry = pinService
 				.getServiceEntry(project);

@@ -58,7 +58,7 @@ public class PinRemovedEventHandler implements EventHandler {
 		}
 		Collection<IPinBinding> pinCollection = (Collection<IPinBinding>) event.getProperty("RemovedPin");
 
-		final IPinService pinService = (IPinService) PAPlugin.getDefault().getService(IPinService.class);
+		final IPinService pinService = PAPlugin.getDefault().getService(IPinService.class);
 		final IPinServiceEntry pinServiceEntry = pinService.getServiceEntry(project);
 		for (final IPinBinding pinBinding : pinCollection) {
 			// Bindings created by the allocator itself are skipped.

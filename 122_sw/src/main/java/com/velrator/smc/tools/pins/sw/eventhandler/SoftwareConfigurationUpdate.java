@@ -51,7 +51,7 @@ public class SoftwareConfigurationUpdate {
 		category.add(hwComponent);
 		
 		// A configuration without a pin source still gets a tree node, just with no functions.
-		IConfigurationPinSource pinSrc = (IConfigurationPinSource) config.getAdapter(IConfigurationPinSource.class);
+		IConfigurationPinSource pinSrc = config.getAdapter(IConfigurationPinSource.class);
 		if (pinSrc == null) {
 			return;
 		}
@@ -128,7 +128,7 @@ public class SoftwareConfigurationUpdate {
 		if (componentName == null || config == null) {
 			return;
 		}
-		IConfigurationPinSource pinSrc = (IConfigurationPinSource) config.getAdapter(IConfigurationPinSource.class);
+		IConfigurationPinSource pinSrc = config.getAdapter(IConfigurationPinSource.class);
 		if (pinSrc == null) {
 			return;
 		}

@@ -29,7 +29,7 @@ public class ConfigPinSource implements IConfigPinSource {
 				IComponentServiceEntry componentEntry = service.getServiceEntry(project);
 				for (IConfiguration configuration : componentEntry.getConfigurations()) {
 					// Configurations without a pin source are left out of the map.
-					IConfigurationPinSource pinSource = (IConfigurationPinSource) configuration.getAdapter(IConfigurationPinSource.class);
+					IConfigurationPinSource pinSource = configuration.getAdapter(IConfigurationPinSource.class);
 					if (pinSource == null) {
 						continue;
 					}

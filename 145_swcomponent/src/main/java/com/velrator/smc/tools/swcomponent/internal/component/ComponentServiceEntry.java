@@ -134,7 +134,7 @@ public class ComponentServiceEntry implements IComponentServiceEntry {
 			PinHandler.addPin(addedConfiguration);
 			RegisterHandler.addRegister(addedConfiguration);
 
-			IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) addedConfiguration
+			IConfigurationIssueChecker issueChecker = addedConfiguration
 					.getAdapter(IConfigurationIssueChecker.class);
 			if (issueChecker != null) {
 				issueChecker.muteCheck();
@@ -180,7 +180,7 @@ public class ComponentServiceEntry implements IComponentServiceEntry {
 			PinHandler.removePin(removedConfiguration);
 			RegisterHandler.removeRegister(removedConfiguration);
 
-			IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) removedConfiguration
+			IConfigurationIssueChecker issueChecker = removedConfiguration
 					.getAdapter(IConfigurationIssueChecker.class);
 			if (issueChecker != null) {
 				issueChecker.muteCheck();
@@ -310,7 +310,7 @@ public class ComponentServiceEntry implements IComponentServiceEntry {
 			PinHandler.addPin(updatedConfiguration);
 			RegisterHandler.addRegister(updatedConfiguration);
 
-			IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) updatedConfiguration
+			IConfigurationIssueChecker issueChecker = updatedConfiguration
 					.getAdapter(IConfigurationIssueChecker.class);
 			if (issueChecker != null) {
 				issueChecker.muteCheck();
@@ -413,7 +413,7 @@ public class ComponentServiceEntry implements IComponentServiceEntry {
 
 		configuration.setInuse(inuse);
 
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration
+		IConfigurationIssueChecker issueChecker = configuration
 				.getAdapter(IConfigurationIssueChecker.class);
 		if (issueChecker != null) {
 			issueChecker.muteCheck();
@@ -442,7 +442,7 @@ public class ComponentServiceEntry implements IComponentServiceEntry {
 		configuration.setName(newName);
 		configurations.put(newName.toLowerCase(), configuration);
 
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration
+		IConfigurationIssueChecker issueChecker = configuration
 				.getAdapter(IConfigurationIssueChecker.class);
 		if (issueChecker != null) {
 			issueChecker.muteCheck();
@@ -473,7 +473,7 @@ public class ComponentServiceEntry implements IComponentServiceEntry {
 		addConfigurations(configurationMap.values());
 
 		for (IConfiguration newConfiguration : configurationMap.values()) {
-			IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) newConfiguration
+			IConfigurationIssueChecker issueChecker = newConfiguration
 					.getAdapter(IConfigurationIssueChecker.class);
 			if (issueChecker != null) {
 				issueChecker.muteCheck();

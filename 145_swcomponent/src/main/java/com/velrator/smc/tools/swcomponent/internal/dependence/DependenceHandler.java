@@ -24,7 +24,7 @@ public class DependenceHandler
 			return;
 		}
 
-		IConfigurationDependenceSource dependenceSource = (IConfigurationDependenceSource) configuration.getAdapter(IConfigurationDependenceSource.class);
+		IConfigurationDependenceSource dependenceSource = configuration.getAdapter(IConfigurationDependenceSource.class);
 
 		if (dependenceSource == null)
 		{
@@ -67,7 +67,7 @@ public class DependenceHandler
 			return;
 		}
 
-		IConfigurationDependenceSource configurationSource = (IConfigurationDependenceSource) configuration.getAdapter(IConfigurationDependenceSource.class);
+		IConfigurationDependenceSource configurationSource = configuration.getAdapter(IConfigurationDependenceSource.class);
 
 		if (configurationSource == null)
 		{
@@ -103,7 +103,7 @@ public class DependenceHandler
 			return;
 		}
 
-		IConfigurationDependenceSource configurationSource = (IConfigurationDependenceSource) configuration.getAdapter(IConfigurationDependenceSource.class);
+		IConfigurationDependenceSource configurationSource = configuration.getAdapter(IConfigurationDependenceSource.class);
 
 		if (configurationSource == null)
 		{
@@ -139,7 +139,7 @@ public class DependenceHandler
 			return;
 		}
 
-		IConfigurationDependenceSource dependenceSource = (IConfigurationDependenceSource) configuration.getAdapter(IConfigurationDependenceSource.class);
+		IConfigurationDependenceSource dependenceSource = configuration.getAdapter(IConfigurationDependenceSource.class);
 
 		if (dependenceSource == null)
 		{

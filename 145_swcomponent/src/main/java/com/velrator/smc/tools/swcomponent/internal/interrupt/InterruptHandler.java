@@ -20,7 +20,7 @@ public class InterruptHandler {
 		}
 		// Null here means the configuration has no interrupt source, which is treated as nothing
 		// to do, not as an error.
-		IConfigurationInterruptSource interruptSource = (IConfigurationInterruptSource) configuration
+		IConfigurationInterruptSource interruptSource = configuration
 				.getAdapter(IConfigurationInterruptSource.class);
 		if (interruptSource == null) {
 			return;
@@ -57,7 +57,7 @@ public class InterruptHandler {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationInterruptSource interruptSource = (IConfigurationInterruptSource) configuration
+		IConfigurationInterruptSource interruptSource = configuration
 				.getAdapter(IConfigurationInterruptSource.class);
 		if (interruptSource == null) {
 			return;
@@ -89,7 +89,7 @@ public class InterruptHandler {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationInterruptSource interruptSource = (IConfigurationInterruptSource) configuration
+		IConfigurationInterruptSource interruptSource = configuration
 				.getAdapter(IConfigurationInterruptSource.class);
 		if (interruptSource == null) {
 			return;
@@ -121,7 +121,7 @@ public class InterruptHandler {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationInterruptSource interruptSource = (IConfigurationInterruptSource) configuration
+		IConfigurationInterruptSource interruptSource = configuration
 				.getAdapter(IConfigurationInterruptSource.class);
 		if (interruptSource == null) {
 			return;

@@ -20,7 +20,7 @@ public class PeripheralHandler {
 		}
 		// A null adapter means this configuration contributes no peripherals, and nothing is
 		// written.
-		IConfigurationPeripheralSource peripheralSource = (IConfigurationPeripheralSource) configuration
+		IConfigurationPeripheralSource peripheralSource = configuration
 				.getAdapter(IConfigurationPeripheralSource.class);
 		if (peripheralSource == null) {
 			return;
@@ -58,7 +58,7 @@ public class PeripheralHandler {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationPeripheralSource peripheralSource = (IConfigurationPeripheralSource) configuration
+		IConfigurationPeripheralSource peripheralSource = configuration
 				.getAdapter(IConfigurationPeripheralSource.class);
 		if (peripheralSource == null) {
 			return;
@@ -90,7 +90,7 @@ public class PeripheralHandler {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationPeripheralSource peripheralSource = (IConfigurationPeripheralSource) configuration
+		IConfigurationPeripheralSource peripheralSource = configuration
 				.getAdapter(IConfigurationPeripheralSource.class);
 		if (peripheralSource == null) {
 			return;
@@ -122,7 +122,7 @@ public class PeripheralHandler {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationPeripheralSource peripheralSource = (IConfigurationPeripheralSource) configuration
+		IConfigurationPeripheralSource peripheralSource = configuration
 				.getAdapter(IConfigurationPeripheralSource.class);
 		if (peripheralSource == null) {
 			return;

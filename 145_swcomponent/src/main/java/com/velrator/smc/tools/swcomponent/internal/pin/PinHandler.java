@@ -18,7 +18,7 @@ public class PinHandler {
 			return;
 		}
 		// Null means the configuration has no pin source, so there is nothing to write.
-		IConfigurationPinSource pinSource = (IConfigurationPinSource) configuration
+		IConfigurationPinSource pinSource = configuration
 				.getAdapter(IConfigurationPinSource.class);
 		if (pinSource == null) {
 			return;
@@ -53,7 +53,7 @@ public class PinHandler {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationPinSource pinSource = (IConfigurationPinSource) configuration
+		IConfigurationPinSource pinSource = configuration
 				.getAdapter(IConfigurationPinSource.class);
 		if (pinSource == null) {
 			return;
@@ -84,7 +84,7 @@ public class PinHandler {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationPinSource pinSource = (IConfigurationPinSource) configuration
+		IConfigurationPinSource pinSource = configuration
 				.getAdapter(IConfigurationPinSource.class);
 		if (pinSource == null) {
 			return;
@@ -115,7 +115,7 @@ public class PinHandler {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationPinSource pinSource = (IConfigurationPinSource) configuration
+		IConfigurationPinSource pinSource = configuration
 				.getAdapter(IConfigurationPinSource.class);
 		if (pinSource == null) {
 			return;

@@ -56,7 +56,7 @@ public class ComponentChecker implements IChecker {
 			}
 		};
 		for (IConfiguration configuration : getConfigurations.run()) {
-			IConfigurationProblemChecker checker = (IConfigurationProblemChecker) configuration
+			IConfigurationProblemChecker checker = configuration
 					.getAdapter(IConfigurationProblemChecker.class);
 			if (checker == null) {
 				continue;
@@ -88,7 +88,7 @@ public class ComponentChecker implements IChecker {
 			}
 		};
 		for (IConfiguration configuration : getConfigurations.run()) {
-			IConfigurationProblemChecker checker = (IConfigurationProblemChecker) configuration
+			IConfigurationProblemChecker checker = configuration
 					.getAdapter(IConfigurationProblemChecker.class);
 			if (checker == null) {
 				continue;
@@ -124,7 +124,7 @@ public class ComponentChecker implements IChecker {
 			}
 		};
 		for (IConfiguration configuration : getConfigurations.run()) {
-			IConfigurationProblemChecker checker = (IConfigurationProblemChecker) configuration
+			IConfigurationProblemChecker checker = configuration
 					.getAdapter(IConfigurationProblemChecker.class);
 			if (checker == null) {
 				continue;

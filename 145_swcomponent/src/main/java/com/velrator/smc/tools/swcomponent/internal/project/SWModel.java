@@ -272,7 +272,7 @@ public class SWModel {
             protected void operation(IComponentService service){
                 IComponentServiceEntry serviceEntry = service.getServiceEntry(project);
                 for (IConfiguration configuration : serviceEntry.getConfigurations()){
-                    IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+                    IConfigurationIssueChecker issueChecker = configuration.getAdapter(IConfigurationIssueChecker.class);
                     // Configurations without an IConfigurationIssueChecker adapter are skipped.
                     if (issueChecker!=null){
                         issueChecker.muteCheck();

@@ -20,7 +20,7 @@ public class RegisterHandler {
 		}
 		// getAdapter returns null when this configuration provides no register source. In that
 		// case there are no bindings to pass on.
-		IConfigurationRegisterSource registerSource = (IConfigurationRegisterSource) configuration
+		IConfigurationRegisterSource registerSource = configuration
 				.getAdapter(IConfigurationRegisterSource.class);
 		if (registerSource == null) {
 			return;
@@ -50,7 +50,7 @@ public class RegisterHandler {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationRegisterSource registerSource = (IConfigurationRegisterSource) configuration
+		IConfigurationRegisterSource registerSource = configuration
 				.getAdapter(IConfigurationRegisterSource.class);
 		if (registerSource == null) {
 			return;
@@ -76,7 +76,7 @@ public class RegisterHandler {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationRegisterSource regSource = (IConfigurationRegisterSource) configuration
+		IConfigurationRegisterSource regSource = configuration
 				.getAdapter(IConfigurationRegisterSource.class);
 		if (regSource == null) {
 			return;
@@ -104,7 +104,7 @@ public class RegisterHandler {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationRegisterSource regSource = (IConfigurationRegisterSource) configuration
+		IConfigurationRegisterSource regSource = configuration
 				.getAdapter(IConfigurationRegisterSource.class);
 		if (regSource == null) {
 			return;

@@ -40,12 +40,12 @@ public final class OptionRefCondition extends AbstractCondition {
 			return;
 		}
 
-		com.velrator.smc.tools.swcomponent.codegenerator.setting.ICondition optionCondition = (com.velrator.smc.tools.swcomponent.codegenerator.setting.ICondition) option.getAdapter(com.velrator.smc.tools.swcomponent.codegenerator.setting.ICondition.class);
+		com.velrator.smc.tools.swcomponent.codegenerator.setting.ICondition optionCondition = option.getAdapter(com.velrator.smc.tools.swcomponent.codegenerator.setting.ICondition.class);
 		if (optionCondition == null) {
 			return;
 		}
 
-		IBindingConditionConvertor convertor = (IBindingConditionConvertor)optionCondition.getAdapter(IBindingConditionConvertor.class);
+		IBindingConditionConvertor convertor = optionCondition.getAdapter(IBindingConditionConvertor.class);
 		if (convertor == null) {
 			return;
 		}

@@ -81,7 +81,7 @@ public abstract class GeneralCode extends AbstractCode {
 			String component, String allocatableType) {
 		for (IConfiguration configuration : componentServiceEntry.getConfigurations(component)) {
 			if (configuration.getInuse() && (configuration instanceof Configuration)) {
-				Allocatable allocatable = (Allocatable) configuration.getAdapter(Allocatable.class);
+				Allocatable allocatable = configuration.getAdapter(Allocatable.class);
 				// allocatableType must not be null. A null allocator type simply gives no match.
 				if (allocatableType.equals(allocatable.getAllocator().getType())) {
 					return true;

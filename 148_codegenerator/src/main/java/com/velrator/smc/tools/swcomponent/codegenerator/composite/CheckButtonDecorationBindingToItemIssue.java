@@ -75,7 +75,7 @@ public class CheckButtonDecorationBindingToItemIssue {
 		}
 		// The issue checker is optional and obtained through the item's adapter; without one, no
 		// marker is ever shown.
-		IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if (checker == null) {
 			hidenDecoration();
 			return;
@@ -130,7 +130,7 @@ public class CheckButtonDecorationBindingToItemIssue {
 	private void installListeners() {
 
 		// Without a checker, only option enable changes trigger a refresh.
-		IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if (checker != null) {
 			checker.addIssueListener(itemIssueListener);
 		}
@@ -142,7 +142,7 @@ public class CheckButtonDecorationBindingToItemIssue {
 
 		// The checker is looked up again, so getAdapter must return the same checker as at install
 		// for the listener to be removed.
-		IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if (checker != null) {
 			checker.removeIssueListener(itemIssueListener);
 		}

@@ -73,7 +73,7 @@ public class ComboDecorationBindingToItemIssue {
 		// Every item's checker is watched, not only the selected one's, because the selection can
 		// move to another item.
 		for (IItem item : option.getItems()) {
-			IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+			IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 			if (checker != null) {
 				checker.addIssueListener(itemIssueListener);
 			}
@@ -88,7 +88,7 @@ public class ComboDecorationBindingToItemIssue {
 		option.removeEnableListener(optionEnalbeListener);
 		
 		for (IItem item : option.getItems()) {
-			IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+			IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 			if (checker != null) {
 				checker.removeIssueListener(itemIssueListener);
 			}
@@ -111,7 +111,7 @@ public class ComboDecorationBindingToItemIssue {
 
 		IItem activeItem = option.getSelection();
 		
-		IItemIssueChecker issueChecker = (IItemIssueChecker) activeItem.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = activeItem.getAdapter(IItemIssueChecker.class);
 		if (issueChecker == null) {
 			hidenDecoration();
 			return;

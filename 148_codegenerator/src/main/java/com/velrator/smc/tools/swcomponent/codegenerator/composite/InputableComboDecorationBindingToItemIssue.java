@@ -79,7 +79,7 @@ public class InputableComboDecorationBindingToItemIssue {
 		option.addEnableListener(optionEnalbeListener);
 
 		// Only the dynamic item's checker is watched, since this combo edits that one item.
-		IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if (checker != null) {
 			checker.addIssueListener(itemIssueListener);
 		}
@@ -92,7 +92,7 @@ public class InputableComboDecorationBindingToItemIssue {
 	private void unstallListeners() {
 		option.removeEnableListener(optionEnalbeListener);
 
-		IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if (checker != null) {
 			checker.removeIssueListener(itemIssueListener);
 		}
@@ -110,7 +110,7 @@ public class InputableComboDecorationBindingToItemIssue {
 		}
 
 		
-		IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
 		if (issueChecker == null) {
 			hidenDecoration();
 			return;
@@ -185,7 +185,7 @@ public class InputableComboDecorationBindingToItemIssue {
 
 		// Sends the message for any issue, whatever its severity and even while the option is
 		// disabled.
-		IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
 		if (issueChecker == null) {
 			return;
 		}

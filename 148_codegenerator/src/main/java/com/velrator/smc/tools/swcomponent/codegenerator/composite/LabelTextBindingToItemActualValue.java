@@ -34,7 +34,7 @@ public class LabelTextBindingToItemActualValue {
 
 	protected void refreshText() {
 		label.setEnabled(item.getOption().getEnabled());
-		IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 		if (calculator != null) {
 			label.setText(fillTemplate(labelText, calculator));
 		}
@@ -68,7 +68,7 @@ public class LabelTextBindingToItemActualValue {
 	}
 
 	private void installListeners() {
-		IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 		if (calculator != null) {
 			calculator.addItemValueCalculatorListener(valueCalculatorListener);
 		}
@@ -76,7 +76,7 @@ public class LabelTextBindingToItemActualValue {
 	}
 
 	private void unstallListeners() {
-		IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 		if (calculator != null) {
 			calculator.removeItemValueCalculatorListener(valueCalculatorListener);
 		}

@@ -39,7 +39,7 @@ public class LabelTextBindingToOptionActualValue {
 	protected void refreshText() {
 		IItem activeItem = option.getSelection();
 		label.setEnabled(option.getEnabled());
-		IItemValueCalculator calculator = (IItemValueCalculator) activeItem.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = activeItem.getAdapter(IItemValueCalculator.class);
 		if (calculator != null) {
 			label.setText(LabelTextBindingToItemActualValue.fillTemplate(labelText, calculator));
 		}
@@ -59,7 +59,7 @@ public class LabelTextBindingToOptionActualValue {
 		option.addSelectionListener(optionSelectionListener);
 		// Every item's calculator is watched, so a later selection change needs no re-registration.
 		for (IItem item : option.getItems()) {
-			IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (calculator != null) {
 				calculator.addItemValueCalculatorListener(valueCalculatorListener);
 			}
@@ -71,7 +71,7 @@ public class LabelTextBindingToOptionActualValue {
 		option.removeEnableListener(optionEnableListener);
 		option.removeSelectionListener(optionSelectionListener);
 		for (IItem item : option.getItems()) {
-			IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (calculator != null) {
 				calculator.removeItemValueCalculatorListener(valueCalculatorListener);
 			}

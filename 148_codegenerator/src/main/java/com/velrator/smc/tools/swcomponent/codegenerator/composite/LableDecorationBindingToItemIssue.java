@@ -61,7 +61,7 @@ public class LableDecorationBindingToItemIssue {
             return;
         }
     	
-        IItemIssueChecker issueChecker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
         
         if(issueChecker == null) {
             hidenDecoration();
@@ -109,7 +109,7 @@ public class LableDecorationBindingToItemIssue {
     }
 
     private void installListeners() {
-        IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
         if(checker != null) {
             checker.addIssueListener(itemIssueListener);
         }
@@ -119,7 +119,7 @@ public class LableDecorationBindingToItemIssue {
     }
 
     private void unstallListeners() {
-        IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
         if(checker != null) {
             checker.removeIssueListener(itemIssueListener);
         }

@@ -66,7 +66,7 @@ public class TextDecorationBindingToInputSocketIssue {
             return;
         }
 
-        IInputSocketIssueChecker issueChecker = (IInputSocketIssueChecker)inputSocket.getAdapter(IInputSocketIssueChecker.class);
+        IInputSocketIssueChecker issueChecker = inputSocket.getAdapter(IInputSocketIssueChecker.class);
         
         if(issueChecker == null) {
             hidenDecoration();
@@ -124,7 +124,7 @@ public class TextDecorationBindingToInputSocketIssue {
 
     private void installListeners() {
         
-        IInputSocketIssueChecker checker = (IInputSocketIssueChecker)inputSocket.getAdapter(IInputSocketIssueChecker.class);
+        IInputSocketIssueChecker checker = inputSocket.getAdapter(IInputSocketIssueChecker.class);
         if(checker != null) {
             checker.addIssueListener(inputSocketIssueListener);
         }
@@ -135,7 +135,7 @@ public class TextDecorationBindingToInputSocketIssue {
     }
 
     private void unstallListeners() {
-        IInputSocketIssueChecker checker = (IInputSocketIssueChecker)inputSocket.getAdapter(IInputSocketIssueChecker.class);
+        IInputSocketIssueChecker checker = inputSocket.getAdapter(IInputSocketIssueChecker.class);
         if(checker != null) {
             checker.removeIssueListener(inputSocketIssueListener);
         }
@@ -179,7 +179,7 @@ public class TextDecorationBindingToInputSocketIssue {
      * sends nothing. It sends the issue's message, not the description used as hover text.
      */
     private void outputMessage() {
-        IInputSocketIssueChecker issueChecker = (IInputSocketIssueChecker)inputSocket.getAdapter(IInputSocketIssueChecker.class);
+        IInputSocketIssueChecker issueChecker = inputSocket.getAdapter(IInputSocketIssueChecker.class);
         
         if(issueChecker == null) {
             return;

@@ -67,7 +67,7 @@ public class TextDecorationBindingToItemIssue {
             return;
         }
     	
-        IItemIssueChecker issueChecker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
         
         if(issueChecker == null) {
             hidenDecoration();
@@ -126,7 +126,7 @@ public class TextDecorationBindingToItemIssue {
 
     private void installListeners() {
         
-        IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
         if(checker != null) {
             checker.addIssueListener(itemIssueListener);
         }
@@ -137,7 +137,7 @@ public class TextDecorationBindingToItemIssue {
     }
 
     private void unstallListeners() {
-        IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
         if(checker != null) {
             checker.removeIssueListener(itemIssueListener);
         }
@@ -181,7 +181,7 @@ public class TextDecorationBindingToItemIssue {
      * disabled. The hover uses the description, while this sends the message.
      */
     private void outputMessage() {
-        IItemIssueChecker issueChecker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
         
         if(issueChecker == null) {
             return;

@@ -68,7 +68,7 @@ public class TextDecorationBindingToOutputSocketIssue
             return;
         }
 
-        IOutputSocketIssueChecker issueChecker = (IOutputSocketIssueChecker) this.outputSocket
+        IOutputSocketIssueChecker issueChecker = this.outputSocket
             .getAdapter(IOutputSocketIssueChecker.class);
         if(issueChecker == null)
         {
@@ -145,7 +145,7 @@ public class TextDecorationBindingToOutputSocketIssue
 
     private void installListeners()
     {
-        IOutputSocketIssueChecker checker = (IOutputSocketIssueChecker) this.outputSocket
+        IOutputSocketIssueChecker checker = this.outputSocket
             .getAdapter(IOutputSocketIssueChecker.class);
         if(checker != null)
         {
@@ -159,7 +159,7 @@ public class TextDecorationBindingToOutputSocketIssue
 
     private void unstallListeners()
     {
-        IOutputSocketIssueChecker checker = (IOutputSocketIssueChecker) this.outputSocket
+        IOutputSocketIssueChecker checker = this.outputSocket
             .getAdapter(IOutputSocketIssueChecker.class);
         if(checker != null)
         {
@@ -239,7 +239,7 @@ public class TextDecorationBindingToOutputSocketIssue
      */
     private void outputMessage()
     {
-        IOutputSocketIssueChecker issueChecker = (IOutputSocketIssueChecker) this.outputSocket
+        IOutputSocketIssueChecker issueChecker = this.outputSocket
             .getAdapter(IOutputSocketIssueChecker.class);
         if(issueChecker == null)
         {

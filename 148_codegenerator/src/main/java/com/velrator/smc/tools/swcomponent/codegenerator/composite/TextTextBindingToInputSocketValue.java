@@ -42,7 +42,7 @@ public class TextTextBindingToInputSocketValue
      */
     protected void refreshText()
     {
-        IInputSocketValueCalculator calculator = (IInputSocketValueCalculator) this.inputSocket
+        IInputSocketValueCalculator calculator = this.inputSocket
             .getAdapter(IInputSocketValueCalculator.class);
         if(calculator == null)
         {
@@ -74,7 +74,7 @@ public class TextTextBindingToInputSocketValue
 
     private void installListeners()
     {
-        IInputSocketValueCalculator calculator = (IInputSocketValueCalculator) this.inputSocket
+        IInputSocketValueCalculator calculator = this.inputSocket
             .getAdapter(IInputSocketValueCalculator.class);
         if(calculator != null)
         {
@@ -86,7 +86,7 @@ public class TextTextBindingToInputSocketValue
 
     private void unstallListeners()
     {
-        IInputSocketValueCalculator calculator = (IInputSocketValueCalculator) this.inputSocket
+        IInputSocketValueCalculator calculator = this.inputSocket
             .getAdapter(IInputSocketValueCalculator.class);
         if(calculator != null)
         {

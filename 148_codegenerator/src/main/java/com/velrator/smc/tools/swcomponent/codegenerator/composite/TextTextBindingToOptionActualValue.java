@@ -63,7 +63,7 @@ public class TextTextBindingToOptionActualValue
         // selection change needs no re-registration.
         for(IItem item : this.option.getItems())
         {
-            IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+            IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
             if(calculator != null)
             {
                 calculator.addItemValueCalculatorListener(this.valueCalculatorListener);
@@ -82,7 +82,7 @@ public class TextTextBindingToOptionActualValue
         // installListeners added it to.
         for(IItem item : this.option.getItems())
         {
-            IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+            IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
             if(calculator != null)
             {
                 calculator.removeItemValueCalculatorListener(this.valueCalculatorListener);
@@ -103,7 +103,7 @@ public class TextTextBindingToOptionActualValue
 
         this.text.setEnabled(this.option.getEnabled());
 
-        IItemValueCalculator calculator = (IItemValueCalculator) activeItem.getAdapter(IItemValueCalculator.class);
+        IItemValueCalculator calculator = activeItem.getAdapter(IItemValueCalculator.class);
         if(calculator != null)
         {
             this.text.setText(calculator.getActualInput());

@@ -40,7 +40,7 @@ public class TextTextBindingToOutputSocketValue {
     }
 
     protected void refreshText() {
-        IOutputSocketValueCalculator calculator = (IOutputSocketValueCalculator) outputSocket
+        IOutputSocketValueCalculator calculator = outputSocket
                 .getAdapter(IOutputSocketValueCalculator.class);
         // A socket without a value calculator adapter leaves the text unchanged.
         if (calculator == null) {

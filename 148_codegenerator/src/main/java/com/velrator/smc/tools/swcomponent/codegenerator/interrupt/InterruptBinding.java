@@ -111,7 +111,7 @@ public class InterruptBinding extends AbstractInterruptBinding
 
 	public void addTo(AllocatableInterruptSource parent)
 	{
-		allocatable = (Allocatable)parent.getAllocatable();
+		allocatable = parent.getAllocatable();
 	}
 
 	/**

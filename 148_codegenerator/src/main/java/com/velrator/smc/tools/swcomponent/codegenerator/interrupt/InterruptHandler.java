@@ -36,7 +36,7 @@ public class InterruptHandler extends AbstractInterruptHandler
 		super.attachTo(binding);
 
 		Allocatable allocatable =
-			(Allocatable)binding.getAdapter(Allocatable.class);
+			binding.getAdapter(Allocatable.class);
 
 		// The result replaces isr, so a later attach starts from this value, not from the
 		// constructor argument.

@@ -64,10 +64,10 @@ public class InterruptPriority
 	{
 		super.attachTo(binding);
 		Allocatable allocatable =
-			(Allocatable)binding.getAdapter(Allocatable.class);
+			binding.getAdapter(Allocatable.class);
 
 		IAllocatableOptionSource options =
-			(IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+			allocatable.getAdapter(IAllocatableOptionSource.class);
 		// If the allocatable has no option source or no option with this id, the priority is not
 		// initialised and no listener is added.
 		if (options == null)

@@ -70,10 +70,10 @@ public class MultipleInterrupt
 	{
 		super.attachTo(binding);
 		Allocatable allocatable =
-			(Allocatable)binding.getAdapter(Allocatable.class);
+			binding.getAdapter(Allocatable.class);
 
 		IAllocatableOptionSource options =
-			(IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+			allocatable.getAdapter(IAllocatableOptionSource.class);
 		// If there is no option source or no option with this id, nothing is initialised and no
 		// listener is added.
 		if (options == null)

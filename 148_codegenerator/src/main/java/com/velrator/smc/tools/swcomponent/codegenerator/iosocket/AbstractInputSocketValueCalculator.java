@@ -80,7 +80,7 @@ public abstract class AbstractInputSocketValueCalculator implements IInputSocket
 		this.inputSocket = inputSocket;
 		this.optionSource = inputSocket.getPeers();
 
-		issueChecker = (IInputSocketIssueChecker)
+		issueChecker =
 				this.inputSocket.getAdapter(IInputSocketIssueChecker.class);
 		
 		registerCalculateTriggers();

@@ -91,7 +91,7 @@ public abstract class AbstractOutputSocketValueCalculator implements IOutputSock
 	public void attachTo(IOutputSocket outputSocket) {
 		this.outputSocket = outputSocket;
 		this.optionSource = outputSocket.getPeers();
-		issueChecker = (IOutputSocketIssueChecker)
+		issueChecker =
 				this.outputSocket.getAdapter(IOutputSocketIssueChecker.class);
 		registerCalculateTriggers();
 		calculate();

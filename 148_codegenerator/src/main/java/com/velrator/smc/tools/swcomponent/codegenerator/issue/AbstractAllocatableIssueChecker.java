@@ -60,7 +60,7 @@ public abstract class AbstractAllocatableIssueChecker implements
 		}
 		Collection<IOption> options = allocatableSource.getOptions();
 		for(IOption option : options){
-			IOptionIssueChecker checker = (IOptionIssueChecker) option.getAdapter(IOptionIssueChecker.class);
+			IOptionIssueChecker checker = option.getAdapter(IOptionIssueChecker.class);
 			if(null == checker){
 				continue;
 			}

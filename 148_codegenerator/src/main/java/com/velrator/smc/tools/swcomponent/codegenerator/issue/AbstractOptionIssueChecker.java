@@ -27,7 +27,7 @@ public abstract class AbstractOptionIssueChecker implements IOptionIssueChecker 
 			return null;
 		}
 		IItem selection = this.option.getSelection();
-		IItemIssueChecker checker = (IItemIssueChecker) selection.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = selection.getAdapter(IItemIssueChecker.class);
 		if(checker == null){
 			return null;
 		}

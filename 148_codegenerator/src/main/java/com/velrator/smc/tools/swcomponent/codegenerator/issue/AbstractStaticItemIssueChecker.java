@@ -40,7 +40,7 @@ public abstract class AbstractStaticItemIssueChecker extends AbstractItemIssueCh
 		super.attachTo(item);
 		
 		this.option = item.getOption();
-		this.condition = (ICondition) item.getAdapter(ICondition.class);
+		this.condition = item.getAdapter(ICondition.class);
 		
 		// Without a condition there is no initial check and no listener registration, so the issue
 		// stays null. With one, the first check runs before the listeners are added.

@@ -30,7 +30,7 @@ public class PinIO extends AbstractPinIO {
 	@Override
 	public void attachTo(IPinBinding pinBinding) {
 		super.attachTo(pinBinding);
-		Allocatable allocatable = (Allocatable) pinBinding
+		Allocatable allocatable = pinBinding
 				.getAdapter(Allocatable.class);
 		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);

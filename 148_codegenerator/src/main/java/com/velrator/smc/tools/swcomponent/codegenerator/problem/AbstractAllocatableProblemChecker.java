@@ -185,7 +185,7 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
         
         // A missing binding source means this allocatable has no peripherals, so nothing is
         // reported.
-        IAllocatablePeripheralSource bindingSource = (IAllocatablePeripheralSource)allocatable.getAdapter(IAllocatablePeripheralSource.class);
+        IAllocatablePeripheralSource bindingSource = allocatable.getAdapter(IAllocatablePeripheralSource.class);
         if(bindingSource == null){
             return ;
         }
@@ -366,7 +366,7 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
         IPinServiceEntry pinServiceEntry = getPinService.run();
         
         
-        IAllocatablePinSource bindingSource = (IAllocatablePinSource)allocatable.getAdapter(IAllocatablePinSource.class);
+        IAllocatablePinSource bindingSource = allocatable.getAdapter(IAllocatablePinSource.class);
         if(bindingSource == null){
             return ;
         }
@@ -474,7 +474,7 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
      * conflict.
      */
     private boolean allocateFeatureCheck(IPinBinding targetBinding, IPinBinding binding){
-        IAllocateFeature allocateFeature = (IAllocateFeature)binding.getAdapter(IAllocateFeature.class);
+        IAllocateFeature allocateFeature = binding.getAdapter(IAllocateFeature.class);
         if(allocateFeature == null){
             return false;
         }
@@ -507,7 +507,7 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
         IInterruptServiceEntry interruptServiceEntry = getInterruptService.run();
         
         
-        IAllocatableInterruptSource bindingSource = (IAllocatableInterruptSource)allocatable.getAdapter(IAllocatableInterruptSource.class);
+        IAllocatableInterruptSource bindingSource = allocatable.getAdapter(IAllocatableInterruptSource.class);
         if(bindingSource == null){
             return ;
         }
@@ -608,7 +608,7 @@ public abstract class AbstractAllocatableProblemChecker implements IAllocatableP
         };
         ISynServiceEntry optionEntry = getSynService.run();
         
-        IAllocatableSynSource synSource = (IAllocatableSynSource)allocatable.getAdapter(IAllocatableSynSource.class);
+        IAllocatableSynSource synSource = allocatable.getAdapter(IAllocatableSynSource.class);
         if(synSource == null){
             return ;
         }

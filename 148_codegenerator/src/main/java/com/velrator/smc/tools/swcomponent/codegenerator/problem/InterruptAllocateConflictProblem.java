@@ -83,7 +83,7 @@ public class InterruptAllocateConflictProblem implements IProblem {
    * A binding that does not adapt to ISolutionProvider contributes no solutions.
    */
   private void getSoutions(IInterruptBinding interruptBinding, Collection<ISolution> solutions) {
-    ISolutionProvider provider = (ISolutionProvider) interruptBinding.getAdapter(ISolutionProvider.class);
+    ISolutionProvider provider = interruptBinding.getAdapter(ISolutionProvider.class);
     if (provider != null) {
       solutions.addAll(provider.getSolutions());
     }

@@ -88,7 +88,7 @@ public class OptionAsynConflictProblem implements IProblem {
   }
 
   private void getSoutions(IOption option, Collection<ISolution> solutions) {
-    ISolutionProvider provider = (ISolutionProvider) option.getAdapter(ISolutionProvider.class);
+    ISolutionProvider provider = option.getAdapter(ISolutionProvider.class);
     if (provider != null) {
       solutions.addAll(provider.getSolutions());
     }

@@ -87,7 +87,7 @@ public class PinAllocateConflictProblem implements IProblem {
    * A binding that does not adapt to ISolutionProvider contributes no solutions.
    */
   private void getSoutions(IPinBinding pinBinding, Collection<ISolution> solutions) {
-    ISolutionProvider provider = (ISolutionProvider) pinBinding.getAdapter(ISolutionProvider.class);
+    ISolutionProvider provider = pinBinding.getAdapter(ISolutionProvider.class);
     if (provider != null) {
       solutions.addAll(provider.getSolutions());
     }

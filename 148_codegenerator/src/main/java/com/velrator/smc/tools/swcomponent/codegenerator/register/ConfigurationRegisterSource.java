@@ -59,7 +59,7 @@ public class ConfigurationRegisterSource implements IConfigurationRegisterSource
 	 */
 	private void getAllocatableRegisters(Collection<IRegisterBinding> results, Allocatable allocatable)
 	{
-		IAllocatableRegisterSource registerSource = (IAllocatableRegisterSource) allocatable.getAdapter(IAllocatableRegisterSource.class);
+		IAllocatableRegisterSource registerSource = allocatable.getAdapter(IAllocatableRegisterSource.class);
 	
 		if (registerSource != null)
 		{

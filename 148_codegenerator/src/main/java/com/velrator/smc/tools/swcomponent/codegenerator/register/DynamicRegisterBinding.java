@@ -21,7 +21,7 @@ public class DynamicRegisterBinding extends RegisterBinding
 	public long getValue()
 	{
 		Allocatable allocatable = getAdapter(Allocatable.class);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = options.getOption(this.optionId);
 		DynamicItem item = (DynamicItem) option.getItem(itemId);
 		long optionValue = item.getValue();

@@ -38,8 +38,8 @@ public abstract class AbstractAllocatableRelocater implements IAllocatableReloca
 
 	protected final void testOptionRelocate(Allocatable sourceAllocatable, Allocatable targetAllocatable, IAllocatableRelocateTracker allocatableTracker)
 	{
-		IAllocatableOptionSource sourcOptionSource = (IAllocatableOptionSource) sourceAllocatable.getAdapter(IAllocatableOptionSource.class);
-		IAllocatableOptionSource targetOptionSource = (IAllocatableOptionSource) targetAllocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource sourcOptionSource = sourceAllocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource targetOptionSource = targetAllocatable.getAdapter(IAllocatableOptionSource.class);
 	
 		// Options are paired by id. The loop walks the source options, so target-only options get
 		// no tracker.
@@ -62,7 +62,7 @@ public abstract class AbstractAllocatableRelocater implements IAllocatableReloca
 		{
 			// An existing target option without a relocater gets no tracker, so it is never
 			// offered for relocation.
-			IOptionRelocater optionRelocater = (IOptionRelocater) targetOption.getAdapter(IOptionRelocater.class);
+			IOptionRelocater optionRelocater = targetOption.getAdapter(IOptionRelocater.class);
 	
 			if (optionRelocater != null)
 			{
@@ -77,7 +77,7 @@ public abstract class AbstractAllocatableRelocater implements IAllocatableReloca
 	 */
 	private void testOptionRelocate(Allocatable sourceAllocatable, IAllocatableRelocateTracker allocatableTracker)
 	{
-		IAllocatableOptionSource sourcOptionSource = (IAllocatableOptionSource) sourceAllocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource sourcOptionSource = sourceAllocatable.getAdapter(IAllocatableOptionSource.class);
 	
 		for (IOption sourceOption : sourcOptionSource.getOptions())
 		{
@@ -111,7 +111,7 @@ public abstract class AbstractAllocatableRelocater implements IAllocatableReloca
 			}
 			else
 			{
-				IAllocatableRelocater childTargetRelocater = (IAllocatableRelocater) childTargetAllocatable.getAdapter(IAllocatableRelocater.class);
+				IAllocatableRelocater childTargetRelocater = childTargetAllocatable.getAdapter(IAllocatableRelocater.class);
 				allocatableTracker.addChild(childTargetRelocater.testRelocate(childSourceAllocatable));
 			}
 		}
@@ -152,7 +152,7 @@ public abstract class AbstractAllocatableRelocater implements IAllocatableReloca
 
 	protected final void transferOption(Allocatable targetAllocatable, IAllocatableRelocateTracker allocatableTracker)
 	{
-		IAllocatableOptionSource targetOptionSource = (IAllocatableOptionSource) targetAllocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource targetOptionSource = targetAllocatable.getAdapter(IAllocatableOptionSource.class);
 	
 		for (IOptionRelocateTracker optionTracker : allocatableTracker.getOptionTrackers())
 		{
@@ -178,7 +178,7 @@ public abstract class AbstractAllocatableRelocater implements IAllocatableReloca
 			return;
 		}
 	
-		IOptionRelocater optionRelocater = (IOptionRelocater) targetOption.getAdapter(IOptionRelocater.class);
+		IOptionRelocater optionRelocater = targetOption.getAdapter(IOptionRelocater.class);
 	
 		if (optionRelocater == null)
 		{
@@ -209,7 +209,7 @@ public abstract class AbstractAllocatableRelocater implements IAllocatableReloca
 				continue;
 			}
 	
-			IAllocatableRelocater childRelocater = (IAllocatableRelocater) childAllocatable.getAdapter(IAllocatableRelocater.class);
+			IAllocatableRelocater childRelocater = childAllocatable.getAdapter(IAllocatableRelocater.class);
 	
 			childRelocater.relocate(childAllocatableTracker);
 		}

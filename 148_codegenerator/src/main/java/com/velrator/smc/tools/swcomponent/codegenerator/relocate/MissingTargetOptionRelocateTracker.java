@@ -26,7 +26,7 @@ public class MissingTargetOptionRelocateTracker extends AbstractOptionRelocateTr
 	private boolean calculateVisible(IOption source)
 	{
 		// No property means visible. Only an explicit hidden flag hides the option.
-		OptionRelocateProperty relocateProperty = (OptionRelocateProperty) source.getAdapter(OptionRelocateProperty.class);
+		OptionRelocateProperty relocateProperty = source.getAdapter(OptionRelocateProperty.class);
 	
 		if (relocateProperty != null)
 		{

@@ -106,7 +106,7 @@ public abstract class AbstractAllocatableFullDeserializer implements
 		}
 		
 		IOutputSocketFullDeserializer socketDeserializer = 
-				(IOutputSocketFullDeserializer) outputSocket.getAdapter(IOutputSocketFullDeserializer.class);
+				outputSocket.getAdapter(IOutputSocketFullDeserializer.class);
 		if(null == socketDeserializer) {
 			allocatableTracker.addOutputSocketTracker(new OutputSocketMismatchTracker(outputMemento));
 			return;
@@ -128,7 +128,7 @@ public abstract class AbstractAllocatableFullDeserializer implements
 		}
 		
 		IInputSocketFullDeserializer socketDeserializer = 
-				(IInputSocketFullDeserializer)inputSocket.getAdapter(IInputSocketFullDeserializer.class);
+				inputSocket.getAdapter(IInputSocketFullDeserializer.class);
 		if(null == socketDeserializer) {
 			allocatableTracker.addInputSocketTracker(new InputSocketMismatchTracker(inputMemento));
 			return;
@@ -147,7 +147,7 @@ public abstract class AbstractAllocatableFullDeserializer implements
 			return;
 		}
 		
-		IOptionFullDeserializer optionDeserializer = (IOptionFullDeserializer) option.getAdapter(IOptionFullDeserializer.class);
+		IOptionFullDeserializer optionDeserializer = option.getAdapter(IOptionFullDeserializer.class);
 		if(null == optionDeserializer) {
 			allocatableTracker.addOptionTracker(new OptionMismatchTracker(optionMemento));
 			return;
@@ -226,7 +226,7 @@ public abstract class AbstractAllocatableFullDeserializer implements
 			return;
 		}
 		
-		IOutputSocketFullDeserializer socketDeserializer = (IOutputSocketFullDeserializer)socket.getAdapter(IOutputSocketFullDeserializer.class);
+		IOutputSocketFullDeserializer socketDeserializer = socket.getAdapter(IOutputSocketFullDeserializer.class);
 		if(null == socketDeserializer) {
 			return;
 		}
@@ -246,7 +246,7 @@ public abstract class AbstractAllocatableFullDeserializer implements
 			return;
 		}
 		
-		IInputSocketFullDeserializer socketDeserializer = (IInputSocketFullDeserializer)socket.getAdapter(IInputSocketFullDeserializer.class);
+		IInputSocketFullDeserializer socketDeserializer = socket.getAdapter(IInputSocketFullDeserializer.class);
 		if(null == socketDeserializer) {
 			return;
 		}
@@ -266,7 +266,7 @@ public abstract class AbstractAllocatableFullDeserializer implements
 			return;
 		}
 		
-		IOptionFullDeserializer optionDeserializer = (IOptionFullDeserializer) option.getAdapter(IOptionFullDeserializer.class);
+		IOptionFullDeserializer optionDeserializer = option.getAdapter(IOptionFullDeserializer.class);
 		if(null == optionDeserializer) {
 			return;
 		}

@@ -64,7 +64,7 @@ public abstract class AbstractAllocatableFullSerializer
 
 	protected void serializeOption(IOption option, Memento allocatableMemento) {
 		// Elements without a full serializer adapter are simply left out of the memento.
-		IOptionFullSerializer serializer = (IOptionFullSerializer) option.getAdapter(IOptionFullSerializer.class);
+		IOptionFullSerializer serializer = option.getAdapter(IOptionFullSerializer.class);
 		if(null == serializer) {
 			return;
 		}
@@ -73,7 +73,7 @@ public abstract class AbstractAllocatableFullSerializer
 	}
 	
 	protected void serializeInputSocket(IInputSocket inputSocket, Memento allocatableMemento) {
-		IInputSockectFullSerializer serializer = (IInputSockectFullSerializer)inputSocket.getAdapter(IInputSockectFullSerializer.class);
+		IInputSockectFullSerializer serializer = inputSocket.getAdapter(IInputSockectFullSerializer.class);
 		if(null == serializer) {
 			return;
 		}
@@ -83,7 +83,7 @@ public abstract class AbstractAllocatableFullSerializer
 	
 
 	protected void serializeOutputSocket(IOutputSocket outputSocket, Memento allocatableMemento) {
-		IOutputSockectFullSerializer serializer = (IOutputSockectFullSerializer)outputSocket.getAdapter(IOutputSockectFullSerializer.class);
+		IOutputSockectFullSerializer serializer = outputSocket.getAdapter(IOutputSockectFullSerializer.class);
 		if(null == serializer) {
 			return;
 		}

@@ -59,7 +59,7 @@ public abstract class AbstractAllocatableSerializer
 
 	protected void serializeOption(IOption option, Memento allocatableMemento) {
 		// Options with no plain serializer adapter are left out of the memento.
-		IOptionSerializer serializer = (IOptionSerializer) option.getAdapter(IOptionSerializer.class);
+		IOptionSerializer serializer = option.getAdapter(IOptionSerializer.class);
 		if(null == serializer) {
 			return;
 		}
@@ -68,7 +68,7 @@ public abstract class AbstractAllocatableSerializer
 	}
 	
 	protected void serializeInputSocket(IInputSocket inputSocket, Memento allocatableMemento) {
-		IInputSockectSerializer serializer = (IInputSockectSerializer)inputSocket.getAdapter(IInputSockectSerializer.class);
+		IInputSockectSerializer serializer = inputSocket.getAdapter(IInputSockectSerializer.class);
 		if(null == serializer) {
 			return;
 		}
@@ -78,7 +78,7 @@ public abstract class AbstractAllocatableSerializer
 	
 
 	protected void serializeOutputSocket(IOutputSocket outputSocket, Memento allocatableMemento) {
-		IOutputSockectSerializer serializer = (IOutputSockectSerializer)outputSocket.getAdapter(IOutputSockectSerializer.class);
+		IOutputSockectSerializer serializer = outputSocket.getAdapter(IOutputSockectSerializer.class);
 		if(null == serializer) {
 			return;
 		}

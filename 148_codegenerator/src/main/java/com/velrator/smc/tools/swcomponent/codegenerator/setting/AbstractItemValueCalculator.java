@@ -61,7 +61,7 @@ public abstract class AbstractItemValueCalculator implements
 		// before calculate runs, because calculate reads the issue and writes the register through
 		// them.
 		this.item = item;
-		this.issueChecker = (IItemIssueChecker) this.item
+		this.issueChecker = this.item
 				.getAdapter(IItemIssueChecker.class);
 
 		// Triggers are registered before the first calculation. Any option or socket that a

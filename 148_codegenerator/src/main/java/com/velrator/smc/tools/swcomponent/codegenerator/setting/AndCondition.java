@@ -125,7 +125,7 @@ public final class AndCondition extends AbstractCondition {
 			// A child is left out when it has no convertor or converts to null. If none convert,
 			// an empty binding And is returned.
 			for (ICondition settingCondition : AndCondition.this.getChildren()) {
-				IBindingConditionConvertor convertor = (IBindingConditionConvertor) settingCondition.getAdapter(IBindingConditionConvertor.class);
+				IBindingConditionConvertor convertor = settingCondition.getAdapter(IBindingConditionConvertor.class);
 				if(convertor != null){
 					com.velrator.smc.tools.swcomponent.codegenerator.binding.ICondition subBindingCondition = convertor.convertToBindingCondition();
 					if (subBindingCondition != null) {

@@ -43,7 +43,7 @@ public class ConfigurationOptionSource implements IConfigurationOptionSource {
 			Allocatable child = event.getChild();
 			// Added and removed children must adapt to IAllocatableOptionSource, because both
 			// cases read its options.
-			IAllocatableOptionSource childSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource childSource = child.getAdapter(IAllocatableOptionSource.class);
 			switch (event.getType()) {
 			case Added:
 				// The event carries only the child's own options, not those of its descendants.
@@ -117,7 +117,7 @@ public class ConfigurationOptionSource implements IConfigurationOptionSource {
 
 	// Recursive method to get options of a sub-allocatable tree
 	private void getAllocatableOptions(Collection<IOption> results, Allocatable allocatable){
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// An allocatable without an option source adds nothing, but its children are still
 		// searched.
 		if(optionSource != null){

@@ -406,7 +406,7 @@ public class Option implements IOption {
 	public void attachTo(IConfiguration configuration) {		
 		// The condition is attached to the allocatable set by addTo, so addTo must run before
 		// this.
-		source = (IConfigurationOptionSource)configuration.getAdapter(IConfigurationOptionSource.class);
+		source = configuration.getAdapter(IConfigurationOptionSource.class);
 
 		if (issueChecker != null) {
 			issueChecker.attachTo(this);
@@ -637,7 +637,7 @@ public class Option implements IOption {
 			memento.putString("selection", selection);
 			memento.putBoolean("enabled", enabled);			
 			for (IItem item : Option.this.getItems()) {
-				IItemSerializer serializer = (IItemSerializer)item.getAdapter(IItemSerializer.class);
+				IItemSerializer serializer = item.getAdapter(IItemSerializer.class);
 				if (serializer == null)
 					continue;
 				memento.putChild(serializer.serialize());
@@ -663,12 +663,12 @@ public class Option implements IOption {
 			memento.putBoolean("enabled", enabled);
 			memento.putString("name", name);
 			// relocateHiden is written only when an OptionRelocateProperty adapter is registered.
-			OptionRelocateProperty relocateProperty = (OptionRelocateProperty)Option.this.getAdapter(OptionRelocateProperty.class);
+			OptionRelocateProperty relocateProperty = Option.this.getAdapter(OptionRelocateProperty.class);
 			if (relocateProperty != null) {
 				memento.putBoolean("relocateHiden", relocateProperty.getHiden());
 			}		
 			for (IItem item : Option.this.getItems()) {
-				IItemFullSerializer serializer = (IItemFullSerializer)item.getAdapter(IItemFullSerializer.class);
+				IItemFullSerializer serializer = item.getAdapter(IItemFullSerializer.class);
 				if (serializer == null)
 					continue;
 				memento.putChild(serializer.serialize());
@@ -703,7 +703,7 @@ public class Option implements IOption {
 				IItem item = Option.this.getItem(itemMemento.getId());
 				if (item == null)
 					continue;
-				IItemDeserializer deserializer = (IItemDeserializer)item.getAdapter(IItemDeserializer.class);
+				IItemDeserializer deserializer = item.getAdapter(IItemDeserializer.class);
 				if (deserializer == null)
 					continue;
 				deserializer.deserialize(itemMemento);
@@ -760,7 +760,7 @@ public class Option implements IOption {
 				IItem item = items.get(itemMemento.getString("functionId"));
 				if (item == null)
 					continue;
-				IItemFullDeserializer deserializer = (IItemFullDeserializer)item.getAdapter(IItemFullDeserializer.class);
+				IItemFullDeserializer deserializer = item.getAdapter(IItemFullDeserializer.class);
 				if (deserializer == null)
 					continue;
 				deserializer.deserialize(itemMemento);

@@ -132,7 +132,7 @@ public final class OrCondition extends AbstractCondition {
 			// Converts masked children too, unlike calculateEffective. Children without a
 			// convertor or result are dropped, so the result may have no children.
 			for (ICondition settingCondition : OrCondition.this.getChildren()) {
-				IBindingConditionConvertor convertor = (IBindingConditionConvertor)
+				IBindingConditionConvertor convertor =
 						settingCondition.getAdapter(IBindingConditionConvertor.class);
 				if (convertor != null) {
 					com.velrator.smc.tools.swcomponent.codegenerator.binding.ICondition subBindingCondition =

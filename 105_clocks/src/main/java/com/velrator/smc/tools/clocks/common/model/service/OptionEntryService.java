@@ -31,7 +31,7 @@ import org.osgi.framework.ServiceReference;
 public class OptionEntryService {
 
 	ServiceReference<IPlatformService> platformServiceReference = SMCPlugin.getServiceReference(IPlatformService.class);
-	IPlatformService iPlatformService = (IPlatformService) SMCPlugin
+	IPlatformService iPlatformService = SMCPlugin
 			.getService(platformServiceReference);	
 
 	/**
@@ -53,7 +53,7 @@ public class OptionEntryService {
 
 		ServiceReference<IPlatformService> platformServiceReference = SMCPlugin
 				.getServiceReference(IPlatformService.class);
-		IPlatformService iPlatformService = (IPlatformService) SMCPlugin
+		IPlatformService iPlatformService = SMCPlugin
 				.getService(platformServiceReference);
 		IPlatformServiceEntry platformServiceEntry = iPlatformService
 				.getServiceEntry(project);
@@ -74,7 +74,7 @@ public class OptionEntryService {
 		if (projectOptionserviceMap.containsKey(project) == false) {
 			ServiceReference<IPlatformService> platformServiceReference = SMCPlugin
 					.getServiceReference(IPlatformService.class);
-			IPlatformService iPlatformService = (IPlatformService) SMCPlugin
+			IPlatformService iPlatformService = SMCPlugin
 					.getService(platformServiceReference);
 			IPlatformServiceEntry platformServiceEntry = iPlatformService
 					.getServiceEntry(project);
@@ -225,7 +225,7 @@ public class OptionEntryService {
 	 */
 	public static void dispose(ISMCProject project)
 	{
-		IPlatformService iPlatformService = (IPlatformService) SMCPlugin
+		IPlatformService iPlatformService = SMCPlugin
 				.getService(SMCPlugin.getServiceReference(IPlatformService.class));
 		IPlatformServiceEntry platformServiceEntry = iPlatformService.getServiceEntry(project);
 		DeviceType deviceType = getDeviceType(platformServiceEntry);

@@ -155,7 +155,7 @@ public class FoutClockController extends AbstractBaseController {
 					// The error icon is shown only while the clock is in use.
 					tooltip.setText(com.velrator.smc.tools.clocks.page.Messages.ClockPage_Input_empty);
 					dividerValueItem.setValue(
-							String.format(Locale.ENGLISH, "%8s", Integer.toHexString((int) 0).toUpperCase())
+							String.format(Locale.ENGLISH, "%8s", Integer.toHexString(0).toUpperCase())
 									.replace(" ", "0"));
 					if (useCheckBox.isSelected())
 						errorImageView.setVisible(true);
@@ -169,7 +169,7 @@ public class FoutClockController extends AbstractBaseController {
 				} catch (NumberFormatException e) {
 					tooltip.setText(com.velrator.smc.tools.clocks.page.Messages.ClockPage_Input_empty);
 					dividerValueItem.setValue(
-							String.format(Locale.ENGLISH, "%8s", Integer.toHexString((int) 0).toUpperCase())
+							String.format(Locale.ENGLISH, "%8s", Integer.toHexString(0).toUpperCase())
 									.replace(" ", "0"));
 					if (useCheckBox.isSelected())
 						errorImageView.setVisible(true);
@@ -275,7 +275,7 @@ public class FoutClockController extends AbstractBaseController {
 		} catch (NumberFormatException e) {
 			tooltip.setText(com.velrator.smc.tools.clocks.page.Messages.ClockPage_Input_empty);
 			dividerValueItem.setValue(
-					String.format(Locale.ENGLISH, "%8s", Integer.toHexString((int) 0).toUpperCase()).replace(" ", "0"));
+					String.format(Locale.ENGLISH, "%8s", Integer.toHexString(0).toUpperCase()).replace(" ", "0"));
 			errorImageView.setVisible(true);
 			dividerValueItem.setEnabled(false);
 		}

@@ -63,7 +63,7 @@ public class SynGeneratedBigDataSupportHandler implements EventHandler {
             }
         };
 
-        IProject resourceProject = (IProject) getProject.run();
+        IProject resourceProject = getProject.run();
 
         // Clock info is sent under the ImproveTool agreement type, keyed by Proj, SFR and Freq.
         reporter.setUserSettings(RH850ClockUtility.PLUGIN_ID,

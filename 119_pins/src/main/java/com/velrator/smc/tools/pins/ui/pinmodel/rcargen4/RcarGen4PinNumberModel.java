@@ -158,8 +158,8 @@ public class RcarGen4PinNumberModel extends PinNumberModel
   {
     // The direction argument needs at least two characters: the first is the direction code and
     // the second the inoutsel value, so "10" gives direction "1" and inoutsel "0".
-    String selectedDirection = ((String) direction).substring(0, 1);
-    String inoutsel = ((String) direction).substring(1, 2);
+    String selectedDirection = direction.substring(0, 1);
+    String inoutsel = direction.substring(1, 2);
 
     if (this.getCurrentAltFunc() instanceof GpioAlternatePfc gpioAlternatePfc)
     {

@@ -39,7 +39,7 @@ public class RzPinNumberModel extends PinNumberModel
     RzModelInfo modelInfo = (RzModelInfo) allocator.getModelInfo();
     if (modelInfo.getPinInfoMap().containsKey(number))
     {
-      portInfo = (PortPinItem) modelInfo.getPinInfoMap().get(number);
+      portInfo = modelInfo.getPinInfoMap().get(number);
     }
 
   }
@@ -88,7 +88,7 @@ public class RzPinNumberModel extends PinNumberModel
     // case-insensitively.
     if (result && !allocatedFun.isEmpty() && portInfo.getPortFunItems().containsKey(allocatedFun))
     {
-      PortFunItem funItem = (PortFunItem) portInfo.getPortFunItems().get(allocatedFun);
+      PortFunItem funItem = portInfo.getPortFunItems().get(allocatedFun);
 
       if ("Disabled".equalsIgnoreCase(funItem.getInterrupt()))
       {

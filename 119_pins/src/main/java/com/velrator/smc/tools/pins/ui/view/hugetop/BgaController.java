@@ -500,7 +500,7 @@ public class BgaController implements Initializable{
 			return 0;
 		}
 		for (int i = 2; i < cm.getItems().size(); i++) {
-			String cmItemFun = ((MenuItem) cm.getItems().get(i)).getText();
+			String cmItemFun = cm.getItems().get(i).getText();
 			if (pinFuncName.equals(cmItemFun)) {
 				return i;
 			}

@@ -427,12 +427,12 @@ public class FunctionListViewWrapper implements IModelMonitor {
                 // Rows are grouped by hardware category in tree order and, within a category,
                 // follow the key order of the function name map. A function whose peripheral
                 // matches no category name, or that has no PinFunctionModel, is not written.
-                String peripherinHw = ((HwCategory) (allocator.getResourceTree("pin.tree.hardware.resource").getCategories().get(i)))
+                String peripherinHw = ((allocator.getResourceTree("pin.tree.hardware.resource").getCategories().get(i)))
                         .getName();
 
                 for (String func : allocator.getModelInfo().getFunInfoNameMap().keySet()) {
                     if (allocator.getModelInfo().getFunInfoNameMap().get(func) != null) {
-                        String peripheral = ((FunInfoBase) allocator.getModelInfo().getFunInfoNameMap().get(func))
+                        String peripheral = allocator.getModelInfo().getFunInfoNameMap().get(func)
                                 .getPeripheral();
                         if (peripherinHw.equals(peripheral)) {
                             PinFunctionModel model = pinModel.getPinFunctionModelMap().get(func);
@@ -508,12 +508,12 @@ public class FunctionListViewWrapper implements IModelMonitor {
 
             // Write the function list to the CSV file
             for (int i = 0; i < allocator.getResourceTree("pin.tree.hardware.resource").getCategories().size(); i++) {
-                String peripherinHw = ((HwCategory) (allocator.getResourceTree("pin.tree.hardware.resource").getCategories().get(i)))
+                String peripherinHw = ((allocator.getResourceTree("pin.tree.hardware.resource").getCategories().get(i)))
                         .getName();
 
                 for (String func : allocator.getModelInfo().getFunInfoNameMap().keySet()) {
                     if (allocator.getModelInfo().getFunInfoNameMap().get(func) != null) {
-                        String peripheral = ((FunInfoBase) allocator.getModelInfo().getFunInfoNameMap().get(func))
+                        String peripheral = allocator.getModelInfo().getFunInfoNameMap().get(func)
                                 .getPeripheral();
                         if (peripherinHw.equals(peripheral)) {
                             PinFunctionModel model = pinModel.getPinFunctionModelMap().get(func);
@@ -568,12 +568,12 @@ public class FunctionListViewWrapper implements IModelMonitor {
 
             // Write the function list to the CSV file
             for (int i = 0; i < allocator.getResourceTree("pin.tree.hardware.resource").getCategories().size(); i++) {
-                String peripherinHw = ((HwCategory) (allocator.getResourceTree("pin.tree.hardware.resource").getCategories().get(i)))
+                String peripherinHw = ((allocator.getResourceTree("pin.tree.hardware.resource").getCategories().get(i)))
                         .getName();
 
                 for (String func : allocator.getModelInfo().getFunInfoNameMap().keySet()) {
                     if (allocator.getModelInfo().getFunInfoNameMap().get(func) != null) {
-                        String peripheral = ((FunInfoBase) allocator.getModelInfo().getFunInfoNameMap().get(func))
+                        String peripheral = allocator.getModelInfo().getFunInfoNameMap().get(func)
                                 .getPeripheral();
                         if (peripherinHw.equals(peripheral)) {
                             PinFunctionModel model = pinModel.getPinFunctionModelMap().get(func);

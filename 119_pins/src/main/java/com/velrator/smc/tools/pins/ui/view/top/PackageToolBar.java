@@ -285,7 +285,7 @@ public class PackageToolBar implements IModelMonitor {
 		public BoardChangeEventHandler() {
 			// Takes the project from the first pin model. The pin model map must be non-empty, or
 			// next() throws NoSuchElementException.
-			super(((PackagePinModel) viewModel.getPinModelMap().values().iterator().next()).getAllocator().getProject(),
+			super(viewModel.getPinModelMap().values().iterator().next().getAllocator().getProject(),
 					new String[] { "com/velrator/smc/pinallocator/onboardupdate" });
 		}
 
@@ -303,7 +303,7 @@ public class PackageToolBar implements IModelMonitor {
 					PackageWrapper pkgWrapper = PinViewService
 							.getPkgView((ISMCProject) event.getProperty("SmcProject"));
 					for (String vertex : viewModel.getPinModelMap().keySet()) {
-						PackagePinModel pkgModel = (PackagePinModel) viewModel.getPinModelMap().get(vertex);
+						PackagePinModel pkgModel = viewModel.getPinModelMap().get(vertex);
 						pkgModel.assignDefaultBoardPin();
 						// Huge BGA packages need their top view status pushed separately for each
 						// pin.

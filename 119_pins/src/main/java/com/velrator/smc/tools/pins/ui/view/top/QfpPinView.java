@@ -279,14 +279,14 @@ public class QfpPinView {
                         // as in use, so only the board image is shown; otherwise the arrow is
                         // replaced by the arrow-plus-board box.
                         if (pinFuncName != null && !pinFuncName.isEmpty() && index != 0) {
-                            if (((MenuItem) cm.getItems().get(index)).getGraphic() == null) {
+                            if (cm.getItems().get(index).getGraphic() == null) {
                                 // the pin is unused, just set the graph image
-                                ((MenuItem) cm.getItems().get(index))
+                                cm.getItems().get(index)
                                     .setGraphic(new ImageView(PinViewConst.DEFAULT_BOARD_IMAGE));
                             } else {
                                 // the pin is assigned, set the '->' & the graph
                                 // image
-                                ((MenuItem) cm.getItems().get(index)).setGraphic(arrowRight_DefaultBoard);
+                                cm.getItems().get(index).setGraphic(arrowRight_DefaultBoard);
                             }
                         }
                     }
@@ -324,7 +324,7 @@ public class QfpPinView {
             return 0;
         }
         for (int i = 2; i < cm.getItems().size(); i++) {
-            String cmItemFun = ((MenuItem) cm.getItems().get(i)).getText();
+            String cmItemFun = cm.getItems().get(i).getText();
             if (pinFuncName.equals(cmItemFun)) {
                 return i;
             }
@@ -417,7 +417,7 @@ public class QfpPinView {
             // set checkBox status
             ((CheckMenuItem) subMenu.getItems().get(i)).setSelected(false);
             // clear '->' graph image
-            ((MenuItem) subMenu.getItems().get(i)).getParentMenu().setGraphic(null);
+            subMenu.getItems().get(i).getParentMenu().setGraphic(null);
         }
 
         String[] funcs = pinFunction.split("\\/");
@@ -438,7 +438,7 @@ public class QfpPinView {
             if (func.equals(menuItemFun)) {// Found it!
                 String pinNumber = pinModel.getPinNum();
                 for (int j = 0; j < subMenu.getItems().size(); j++) {
-                    Text text = (Text) ((MenuItem) subMenu.getItems().get(j)).getGraphic();
+                    Text text = (Text) (subMenu.getItems().get(j)).getGraphic();
                     String realPinNumber = pinModel.getAllocator().getModelInfo().getPinGroupInfo()
                         .getRealPinNumber(text.getText());
                     if (pinNumber.equals(realPinNumber)) {
@@ -446,7 +446,7 @@ public class QfpPinView {
                         ((CheckMenuItem) subMenu.getItems().get(j)).setSelected(true);
                         // set the graph image '->' for the project function
                         // item
-                        ((MenuItem) subMenu.getItems().get(j)).getParentMenu()
+                        subMenu.getItems().get(j).getParentMenu()
                             .setGraphic(new ImageView(PinViewConst.ARROW_RIGHT_IMAGE));
                         // Only the first matching pin number item is selected.
                         break;

@@ -84,7 +84,7 @@ public class DelayCountUtility {
 		};
 		// The result of operation() is returned as is, with no null check on the service entry or
 		// the platform.
-		return (IPlatform) platFormReader.run();
+		return platFormReader.run();
 	}
 
 }

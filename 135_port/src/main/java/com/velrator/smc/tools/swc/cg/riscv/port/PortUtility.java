@@ -60,7 +60,7 @@ public class PortUtility {
 				return platformServiceEntry.getPlatform();
 			}
 		};
-		result = (IPlatform) platFormReader.run();
+		result = platFormReader.run();
 		return result;
 	}
 }

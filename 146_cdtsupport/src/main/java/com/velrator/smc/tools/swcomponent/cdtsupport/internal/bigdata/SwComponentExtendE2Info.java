@@ -124,7 +124,7 @@ public class SwComponentExtendE2Info {
         if (!keyValue.containsKey(key)) {
             keyValue.put(key, "");
         }
-        Allocatable allocatable = (Allocatable) iConfiguration.getAdapter(Allocatable.class);
+        Allocatable allocatable = iConfiguration.getAdapter(Allocatable.class);
         StringBuilder moduledata = new StringBuilder();
         if (allocatable != null) {
             // Each configuration of the same component appends its allocator with a trailing
@@ -188,7 +188,7 @@ public class SwComponentExtendE2Info {
 
         // Each entry ends with ",": either "Display(id1,id2)," or "Display,". With no peripheral
         // source, an unresolvable component adds nothing.
-        IConfigurationPeripheralSource peripheralSource = (IConfigurationPeripheralSource) iConfiguration.getAdapter(IConfigurationPeripheralSource.class);
+        IConfigurationPeripheralSource peripheralSource = iConfiguration.getAdapter(IConfigurationPeripheralSource.class);
         if (peripheralSource == null) {
             if (iComponentService.getComponent(iConfiguration.getComponent()) != null) {
                 componentdata.append(iComponentService.getComponent(iConfiguration.getComponent()).getDisplay() + ",");
@@ -232,7 +232,7 @@ public class SwComponentExtendE2Info {
      * ending with ",", for example "A/B,".
      */
     private static void getPinData(StringBuilder pinFuncdata, IConfiguration iConfiguration, ISMCProject project) {
-        IConfigurationPinSource pinSource = (IConfigurationPinSource) iConfiguration
+        IConfigurationPinSource pinSource = iConfiguration
                 .getAdapter(IConfigurationPinSource.class);
         if (pinSource == null) {
             return;

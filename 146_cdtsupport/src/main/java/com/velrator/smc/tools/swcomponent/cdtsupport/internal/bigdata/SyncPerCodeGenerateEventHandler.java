@@ -34,7 +34,7 @@ public class SyncPerCodeGenerateEventHandler implements EventHandler {
 		};
 		// Stored in a field because every setUserSettings call below passes it, so it must be set
 		// before setComponentData runs.
-		resourceProject = (IProject) getProject.run();
+		resourceProject = getProject.run();
 		String data = SwComponentExtendE2Info.getConfigedComponent(porject);
 		setComponentData(data);
 	}

@@ -65,7 +65,7 @@ public class SynGeneratedQESupportHandler implements EventHandler
 			@Override
 			protected void operation(IComponentService service)
 			{
-				SynSWCGeneratedEvent asynGeneratedEvent = (SynSWCGeneratedEvent) event;
+				SynSWCGeneratedEvent asynGeneratedEvent = event;
 				IComponentServiceEntry serviceEntry = service
 						.getServiceEntry(asynGeneratedEvent.getProject());
 

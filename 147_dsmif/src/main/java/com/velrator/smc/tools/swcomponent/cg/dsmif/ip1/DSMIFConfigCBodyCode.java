@@ -37,7 +37,7 @@ public class DSMIFConfigCBodyCode extends ConfigurationCBodyCode {
         // The type entry is added even when no interrupt is enabled.
         globles.add(new Global(namespace, key, value));
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         IOption optInt = options.getOption(IPConstants.OPTION_INTOCDI); 
         // A disabled interrupt adds no entry.

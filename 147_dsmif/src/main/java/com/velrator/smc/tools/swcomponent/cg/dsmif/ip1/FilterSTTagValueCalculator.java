@@ -24,7 +24,7 @@ public class FilterSTTagValueCalculator extends AbstractTagValueCalculator {
 	// Socket frequencies are read in Hz and converted to MHz; times are in microseconds.
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource source = getTag()
                 .getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 

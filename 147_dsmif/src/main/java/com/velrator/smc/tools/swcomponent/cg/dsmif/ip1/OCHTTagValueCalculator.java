@@ -13,7 +13,7 @@ public class OCHTTagValueCalculator extends AbstractTagValueCalculator {
 	 @Override
 	    public String getValue() {
 		 	//get option source to read item value
-		 	IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		 	IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			
 			// Get the selected OC high threshold item
 			IOption optHOCPVR = source.getOption(IPConstants.OPTION_OCHT);

@@ -10,7 +10,7 @@ public class SUMLTTagValueCalculator extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// The selection is cast to IDynamicItem, so this option's selection must be a dynamic
 		// item.
 		IDynamicItem item = (IDynamicItem)source.getOption("SELowThreshold").getSelection();

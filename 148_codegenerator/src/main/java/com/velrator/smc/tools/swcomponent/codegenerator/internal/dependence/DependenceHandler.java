@@ -28,7 +28,7 @@ public class DependenceHandler
 		
 		// Configurations that do not adapt to a dependence source contribute nothing, so we return
 		// before any service write is created.
-		IConfigurationDependenceSource configurationSource = (IConfigurationDependenceSource)  configuration.getAdapter(IConfigurationDependenceSource.class);
+		IConfigurationDependenceSource configurationSource = configuration.getAdapter(IConfigurationDependenceSource.class);
 		if (configurationSource == null) {
 			return;
 		}
@@ -46,7 +46,7 @@ public class DependenceHandler
 			return;
 		}
 
-		IConfigurationDependenceSource configurationSource = (IConfigurationDependenceSource) configuration.getAdapter(IConfigurationDependenceSource.class);
+		IConfigurationDependenceSource configurationSource = configuration.getAdapter(IConfigurationDependenceSource.class);
 		if (configurationSource == null) {
 			return;
 		}

@@ -34,7 +34,7 @@ public class AsynConfigurationSettingChangedEvent_IssueHandler implements EventH
             return;
 
         IConfigurationIssueChecker issueChecker = 
-            (IConfigurationIssueChecker)configuration.getAdapter(IConfigurationIssueChecker.class);
+            configuration.getAdapter(IConfigurationIssueChecker.class);
 
         if (issueChecker != null)
             issueChecker.check();

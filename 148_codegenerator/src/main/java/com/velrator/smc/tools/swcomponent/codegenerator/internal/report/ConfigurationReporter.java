@@ -102,7 +102,7 @@ public class ConfigurationReporter implements IConfigurationReporter {
 		IAllocatableOptionSource optionSource = allocatable.getAdapter( IAllocatableOptionSource.class );
 		for (IOption option : optionSource.getOptions()) {
 			// donot display the option which is not shown on UI
-			OptionRelocateProperty relocateProperty = (OptionRelocateProperty) option.getAdapter(OptionRelocateProperty.class);
+			OptionRelocateProperty relocateProperty = option.getAdapter(OptionRelocateProperty.class);
 			// An option with no relocate property counts as shown.
 			if (relocateProperty != null && relocateProperty.getHiden()) {
 				continue;

@@ -13,7 +13,7 @@ import com.velrator.smc.tools.swcomponent.component.IConfiguration;
 public class SynHandler {
 
 	public static void addSyn(final IConfiguration configuration) {
-		final IConfigurationSynSource synSource = (IConfigurationSynSource) configuration
+		final IConfigurationSynSource synSource = configuration
 				.getAdapter(IConfigurationSynSource.class);
 		if (synSource == null) {
 			return;
@@ -36,7 +36,7 @@ public class SynHandler {
 	}
 
 	public static void removeSyn(final IConfiguration configuration) {
-		final IConfigurationSynSource synSource = (IConfigurationSynSource) configuration
+		final IConfigurationSynSource synSource = configuration
 				.getAdapter(IConfigurationSynSource.class);
 		if (synSource == null) {
 			return;
@@ -60,7 +60,7 @@ public class SynHandler {
 	 * the same registration code.
 	 */
 	public static void loadSyn(final IConfiguration configuration) {
-		final IConfigurationSynSource synSource = (IConfigurationSynSource) configuration
+		final IConfigurationSynSource synSource = configuration
 				.getAdapter(IConfigurationSynSource.class);
 		if (synSource == null) {
 			return;
@@ -83,7 +83,7 @@ public class SynHandler {
 	 * Same as removeSyn, but through the unload methods.
 	 */
 	public static void unloadSyn(final IConfiguration configuration) {
-		final IConfigurationSynSource synSource = (IConfigurationSynSource) configuration
+		final IConfigurationSynSource synSource = configuration
 				.getAdapter(IConfigurationSynSource.class);
 		if (synSource == null) {
 			return;

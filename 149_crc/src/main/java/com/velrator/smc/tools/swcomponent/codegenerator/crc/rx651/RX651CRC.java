@@ -34,8 +34,8 @@ public class RX651CRC extends AbstractCRC {
     }
     
 	protected void initializeCode( AllocatableCodeSource codeSource ) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter( IAllocatableOptionSource.class );
-        IAllocatableTagSource tagSource = (IAllocatableTagSource) this.getAdapter( IAllocatableTagSource.class );
+        IAllocatableOptionSource options = this.getAdapter( IAllocatableOptionSource.class );
+        IAllocatableTagSource tagSource = this.getAdapter( IAllocatableTagSource.class );
 
         // The "regDOR" tag is filled before any code object is added to the source.
         setRegValue( options, tagSource, "regDOR" );

@@ -467,7 +467,7 @@ public class LgaPin extends StackPane {
 	        // Starts at 2, past the fixed items, so 0 can mean "not found". A null name also gives
 	        // 0.
 	        for (int i = 2; i < cm.getItems().size(); ++i) {
-	            String cmItemFun = ((MenuItem) cm.getItems().get(i)).getText();
+	            String cmItemFun = cm.getItems().get(i).getText();
 	            if (pinFuncName.equals(cmItemFun)) {
 	                return i;
 	            }

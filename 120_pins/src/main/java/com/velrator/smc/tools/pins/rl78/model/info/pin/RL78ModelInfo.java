@@ -135,7 +135,7 @@ public class RL78ModelInfo extends ModelInfo {
             // Items whose function id is unknown to the function map are ignored.
             RL78FunInfoBase funInfo = (RL78FunInfoBase)getFunInfoIdMap().get(functionId);
             if(funInfo != null) {
-	            FunctionPIORInfo functionPIORInfo = (FunctionPIORInfo)funInfo.getPIORInfoMap().get(piorConfigurationName);
+	            FunctionPIORInfo functionPIORInfo = funInfo.getPIORInfoMap().get(piorConfigurationName);
 	            // Only the first item for a configuration name sets the bit range and register id.
 	            // Later items for the same name add only pin/value pairs, so their BitRange is not
 	            // used.
@@ -188,7 +188,7 @@ public class RL78ModelInfo extends ModelInfo {
             	value = String.format(format,value).replace(" ","0");
             	
             	for (String piorConfigurationName : piorConfigurationNames) {
-		            FunctionPIORInfo functionPIORInfo = (FunctionPIORInfo)funInfo.getPIORInfoMap().get(piorConfigurationName);
+		            FunctionPIORInfo functionPIORInfo = funInfo.getPIORInfoMap().get(piorConfigurationName);
 		            // The last character of each name is taken as a one-bit range and the rest as
 		            // the register. For example, "PIOR01" gives register "PIOR0" and bit range
 		            // "1_1".
@@ -305,7 +305,7 @@ public class RL78ModelInfo extends ModelInfo {
 						// configuration. That name must be a key of the same function's PIOR map,
 						// or the lookup below yields null and the call throws.
 						if(pinNumber.startsWith("PIOR") == true) {
-							((FunctionPIORInfo)((RL78FunInfoBase)rl78FunInfo).getPIORInfoMap().get(pinNumber)).setDependencyPIOR(true);
+							((rl78FunInfo).getPIORInfoMap().get(pinNumber)).setDependencyPIOR(true);
 						}
 					}
 				}

@@ -22,7 +22,7 @@ public class ADLowerValueCalculator extends AbstractItemValueCalculator {
     // The super triggers are registered first; the upper bound item trigger is added on top of
     // them.
     super.registerCalculateTriggers();
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getItem().getOption().getPeers();
+    IAllocatableOptionSource optionSource = this.getItem().getOption().getPeers();
     this.itmADULInput = (DynamicItem) optionSource.getOption(IP1Constants.OPTION_ADUL_VALUE).getSelection();
     this.registerCalculateTrigger(this.itmADULInput);
   }
@@ -31,7 +31,7 @@ public class ADLowerValueCalculator extends AbstractItemValueCalculator {
   protected void calculateInput() {
     // If the upper bound input already has an error, that error is reported here instead of
     // range-checking against a value that cannot be used.
-    IIssue adulIssue = (IIssue) ((IItemIssueChecker) this.itmADULInput.getAdapter(IItemIssueChecker.class))
+    IIssue adulIssue = (this.itmADULInput.getAdapter(IItemIssueChecker.class))
         .getIssue();
     if (adulIssue != null && adulIssue.getType() == SeverityType.Error) {
       DependInputRangeIssue issue = new DependInputRangeIssue();

@@ -15,7 +15,7 @@ public abstract class AbstractBoundValueTagCalculator extends AbstractTagValueCa
 
   public String getValue() {
     Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
     // Runs on every call, so a subclass may choose the option each time. If it leaves optionID
     // null, the tag value is null.
     this.setOptionID();

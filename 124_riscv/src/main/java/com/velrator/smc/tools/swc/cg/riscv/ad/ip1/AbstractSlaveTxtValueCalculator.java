@@ -17,7 +17,7 @@ public abstract class AbstractSlaveTxtValueCalculator extends AbstractItemValueC
   @Override
   protected void registerCalculateTriggers() {
     super.registerCalculateTriggers();
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getItem().getOption().getPeers();
+    IAllocatableOptionSource optionSource = this.getItem().getOption().getPeers();
     String ctrlOptId = this.getCtrlOptId();
     String ctrlItemId = this.getCtrlItemId();
     // If either id is null, ctrlItem stays null and no trigger is registered.

@@ -17,7 +17,7 @@ public class ConvTimeModeItemComplexCondition extends AbstractComplexCondition {
 
   protected void registerConditionTriggers() {
     IAllocatableOptionSource optionSource =
-        (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     this.vddRangeSocket = optionSource.getInputSocket(IP1Constants.INPUTSOCKET_VDDRANGE);
     this.registerConditionTrigger(this.vddRangeSocket);
     this.optADChannel = optionSource.getOption(IP1Constants.OPTION_AD_CHANNEL_SELECT);
@@ -28,7 +28,7 @@ public class ConvTimeModeItemComplexCondition extends AbstractComplexCondition {
 
   protected boolean calculateEffective() {
     IAllocatableOptionSource optionSource =
-        (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     // This local reads the clock socket fresh and shadows the field.
     IInputSocket clockSocket = optionSource.getInputSocket(IP1Constants.INPUTSOCKET_PCLK);
 

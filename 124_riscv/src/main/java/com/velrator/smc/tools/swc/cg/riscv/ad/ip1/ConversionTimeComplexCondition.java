@@ -29,7 +29,7 @@ public class ConversionTimeComplexCondition extends AbstractComplexCondition {
    */
   protected void registerConditionTriggers() {
     IAllocatableOptionSource optionSource =
-        (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     this.clockSocket = optionSource.getInputSocket(IP1Constants.INPUTSOCKET_PCLK);
     clockValue = (double) this.clockSocket.getValue();
     this.registerConditionTrigger(this.clockSocket);

@@ -25,7 +25,7 @@ public final class DependInputRangeIssue extends AbstractIssue {
         return service.getErrorId("textE_RangeClockSource");
       }
     };
-    return (String) getId.run();
+    return getId.run();
   }
 
   /**
@@ -38,6 +38,6 @@ public final class DependInputRangeIssue extends AbstractIssue {
         return service.getErrorBody("textE_RangeClockSource", parameters);
       }
     };
-    this.setDescription((String) getBody.run());
+    this.setDescription(getBody.run());
   }
 }

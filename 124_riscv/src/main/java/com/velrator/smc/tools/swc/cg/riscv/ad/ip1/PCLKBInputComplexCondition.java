@@ -18,7 +18,7 @@ public class PCLKBInputComplexCondition extends AbstractComplexCondition {
   @Override
   protected void registerConditionTriggers() {
     IAllocatableOptionSource optionSource =
-        (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     clockSocket = optionSource.getInputSocket("PCLKB");
     registerConditionTrigger(clockSocket);
   }
@@ -26,7 +26,7 @@ public class PCLKBInputComplexCondition extends AbstractComplexCondition {
   @Override
   protected boolean calculateEffective() {
     IAllocatableOptionSource optionSource =
-        (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     IInputSocket clockSocket = optionSource.getInputSocket("PCLKB");
 
     // The socket value is in Hz; dividing by 1000000 gives MHz, e.g. 32000000.0 becomes 32.0.

@@ -19,7 +19,7 @@ public class PCLKBRangeOptionComplexCondition extends AbstractComplexCondition{
   @Override
   protected void registerConditionTriggers() {
     IAllocatableOptionSource optionSource =
-        (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     clockSocket = optionSource.getInputSocket("PCLKB");
     registerConditionTrigger(clockSocket);
   }
@@ -27,7 +27,7 @@ public class PCLKBRangeOptionComplexCondition extends AbstractComplexCondition{
   @Override
   protected boolean calculateEffective() {
     IAllocatableOptionSource optionSource =
-        (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     IInputSocket clockSocket = optionSource.getInputSocket("PCLKB");
 
     // Hz to MHz, e.g. 20000000.0 becomes 20.0. With parameter "16,32" that is effective, since 16

@@ -11,7 +11,7 @@ public class conversionTimeTagComplexCondition extends AbstractComplexCondition 
     // The base triggers are registered first; the conversionTime option is added on top of them.
     super.registerConditionTriggers();
     IAllocatableOptionSource optionSource =
-        (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     optConversionTime = optionSource.getOption("conversionTime");
     super.registerConditionTrigger(optConversionTime);
   }

@@ -19,7 +19,7 @@ public class SAP5ADPriorityTagValue  extends AbstractTagValueCalculator{
 
     Allocatable allocatable = getTag().getPeers().getAllocatalbe();
     IAllocatableOptionSource optionSource =
-        (IAllocatableOptionSource) allocatable
+        allocatable
             .getAdapter(IAllocatableOptionSource.class);
 
     IOption optPriority = optionSource.getOption("intadPriority");

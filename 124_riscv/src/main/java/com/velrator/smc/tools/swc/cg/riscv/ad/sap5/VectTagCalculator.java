@@ -52,7 +52,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator {
     }
 
     protected String updateIntVectNo(String intId) {
-        IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableInterruptSource intSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableInterruptSource.class);
         // when destination interrupt is changed, destination intSource is changed == interrupt function is
         // changed.
@@ -70,7 +70,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator {
     protected String getVectNumberOfDynamicInterrupt(String intFunId) {
         ServiceReference<IInterruptInformationService> reference = AnalogUtility.getBundle().getBundleContext()
                 .getServiceReference(IInterruptInformationService.class);
-        IInterruptInformationService interruptInfoService = (IInterruptInformationService) AnalogUtility.getBundle()
+        IInterruptInformationService interruptInfoService = AnalogUtility.getBundle()
                 .getBundleContext().getService(reference);
         ISMCProject smcProject = this.getTag().getPeers().getAllocatalbe().getAllocator().getContext().getProject();
         IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);

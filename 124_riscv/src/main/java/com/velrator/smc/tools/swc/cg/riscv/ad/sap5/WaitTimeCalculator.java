@@ -25,7 +25,7 @@ public class WaitTimeCalculator extends AbstractTagValueCalculator {
      * that option must exist there.
      */
     protected double getWaitTimeValue(String tagID) {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optvrefPositive = optionSource.getOption("vrefPositive");
         double waitTime = 0;
@@ -51,7 +51,7 @@ public class WaitTimeCalculator extends AbstractTagValueCalculator {
 
     protected double getICLKValue() {
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IInputSocket ICLKClock = optionSource.getInputSocket("ICLK");
         IInputSocket ICLKMaxClock = optionSource.getInputSocket("ICLK_MAX");
@@ -67,7 +67,7 @@ public class WaitTimeCalculator extends AbstractTagValueCalculator {
     }
 
     protected double getADCycleTime() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optConversionTime = optionSource.getOption("conversionTime");
         if (optConversionTime != null) {

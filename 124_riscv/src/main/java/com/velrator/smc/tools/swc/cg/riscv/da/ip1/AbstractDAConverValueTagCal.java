@@ -18,7 +18,7 @@ public  abstract class AbstractDAConverValueTagCal extends AbstractTagValueCalcu
     public String getValue ()
     {
         Allocatable da = getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource ds = (IAllocatableOptionSource)da.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource ds = da.getAdapter(IAllocatableOptionSource.class);
         IOption test = ds.getOption(IP1Constants.OPT_DACONFOSET);
         IOption temp;
         

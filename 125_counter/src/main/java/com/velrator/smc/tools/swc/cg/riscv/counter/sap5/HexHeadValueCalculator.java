@@ -16,7 +16,7 @@ public class HexHeadValueCalculator extends AbstractTagValueCalculator {
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption optOperationMode = source.getOption("Priority");
 		

@@ -106,7 +106,7 @@ public class SAP5ExtEvtCount extends AbstractExtEvtCount {
     protected String updateIntVectNo(String intId) {    	
     	String vectNo = "";
     	
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource)getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource intSource = getAdapter(IAllocatableInterruptSource.class);
 		String intFunId = intSource.getBinding(intId).getFunctionId();
 		vectNo = getVectNumberOfDynamicInterrupt(intFunId);
 
@@ -125,7 +125,7 @@ public class SAP5ExtEvtCount extends AbstractExtEvtCount {
 			CounterUtility.getBundle().getBundleContext().getServiceReference(IInterruptInformationService.class);
 	
 		IInterruptInformationService interruptInfoService = 
-			(IInterruptInformationService)CounterUtility.getBundle().getBundleContext().
+			CounterUtility.getBundle().getBundleContext().
 			getService(reference);
 		
 		ISMCProject smcProject = getAllocator().getContext().getProject(); 

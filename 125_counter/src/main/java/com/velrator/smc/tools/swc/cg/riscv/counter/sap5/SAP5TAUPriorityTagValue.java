@@ -12,7 +12,7 @@ public class SAP5TAUPriorityTagValue extends AbstractTagValueCalculator  {
 	    // Stays "" when there is no Priority option.
 	    String result = "";
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+			IAllocatableOptionSource optionSource = allocatable
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption optPriority = optionSource.getOption("Priority");
 			if (optPriority != null) {

@@ -13,7 +13,7 @@ public class HexHeadValueCalculator extends AbstractTagValueCalculator {
 		// Used when there is no Priority option; a "hex" tag then maps it to "0F".
 		String result = "15";
 		String tagID = getTag().getId();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optPriority = source.getOption("Priority");
 		// get interrupt priority

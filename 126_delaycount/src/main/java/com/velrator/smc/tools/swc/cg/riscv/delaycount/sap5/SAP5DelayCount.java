@@ -110,7 +110,7 @@ public class SAP5DelayCount extends AbstractDelayCount {
 	 */
 	protected String updateIntVectNo(String intId) {
 		// get interrupt binder
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource intSource = getAdapter(IAllocatableInterruptSource.class);
 		
 		// A binding must exist for the given interrupt id; the vector is looked up by its function
 		// id.
@@ -158,7 +158,7 @@ public class SAP5DelayCount extends AbstractDelayCount {
 		Iterator<IInterruptFunction> funcIter = intRiscvInfo.getAllocatedFunctions()
 				.iterator();
 		while (funcIter.hasNext()) {
-			IInterruptFunction funcItem = (IInterruptFunction) funcIter.next();
+			IInterruptFunction funcItem = funcIter.next();
 			if (funcItem.getId().equals(intFunId)) {
 				// A matching function with no allocation is skipped and the search goes on.
 				if (funcItem.getAllocate() != null) {

@@ -8,7 +8,7 @@ public class SAP5TAUPriorityTagValue  extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Unlike HexHeadValueCalculator, this has no default; a missing Priority option throws
 		// here.
 		IOption optOperationMode = source.getOption("Priority");

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optOperationMode = source.getOption("ModeSetting");
 		IOption optIntervalValue = source.getOption("CountValue");
 		IDynamicItem  itemCntVal = (IDynamicItem) optIntervalValue.getItem("CountValue");

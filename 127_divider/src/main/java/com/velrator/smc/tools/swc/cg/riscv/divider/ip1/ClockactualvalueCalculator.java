@@ -46,7 +46,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator
     protected void calculateInput()
     {
         //set whether the connection is valid
-        IItemIssueChecker checker = (IItemIssueChecker) clockCK.getSelection().getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = clockCK.getSelection().getAdapter(IItemIssueChecker.class);
         checker.setIssue(checkIssue(inputClock));
     }
 

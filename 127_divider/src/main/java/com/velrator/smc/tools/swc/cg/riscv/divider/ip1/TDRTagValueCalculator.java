@@ -16,7 +16,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator
     @Override
     public String getValue()
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = source.getOption(IP1Constants.OPTION_DEVIDER_VALUE);
         // The item id is the same string as the option id.

@@ -13,7 +13,7 @@ public class HexHeadValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         // get the option source of the allocatable
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource source = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         IOption optOperationMode = source.getOption("intPriority");

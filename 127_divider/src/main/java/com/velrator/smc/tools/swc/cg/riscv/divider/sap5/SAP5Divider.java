@@ -131,7 +131,7 @@ public class SAP5Divider  extends AbstractClockDivider {
     protected String updateIntVectNo(String intId) {
         // Finds the interrupt function bound to intId on this allocatable and returns its
         // allocated vector number as text.
-        IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) this
+        IAllocatableInterruptSource intSource = this
                 .getAdapter(IAllocatableInterruptSource.class);
         String intFunId = intSource.getBinding(intId).getFunctionId();
         return getVectNumberOfDynamicInterrupt(intFunId);        

@@ -12,7 +12,7 @@ public class SAP5TAUPriorityTagValue extends AbstractTagValueCalculator{
     @Override
     public String getValue() {
         // get the option source of the allocatable
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource source = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         IOption optOperationMode = source.getOption("intPriority");

@@ -41,7 +41,7 @@ public class DTCTagCollectionCustomize implements ITagCollection {
 
     public Collection<ITagBinding> getBindings() {
         Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-        IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
         results.addAll(tagSource.getBindings());
         if (allocatable.hasParent()) {
             IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);

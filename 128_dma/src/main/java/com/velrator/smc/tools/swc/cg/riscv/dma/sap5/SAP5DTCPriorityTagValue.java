@@ -22,7 +22,7 @@ public class SAP5DTCPriorityTagValue extends AbstractTagValueCalculator
         String result = "";
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
         IAllocatableOptionSource optionSource =
-            (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+            allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optPriority = optionSource.getOption("dtcInterrupt"); //$NON-NLS-1$
         if (optPriority != null)
         {

@@ -81,7 +81,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator
     private String updateIntVectNo(String intId)
     {
         IAllocatableInterruptSource intSource =
-            (IAllocatableInterruptSource)getTag().getPeers().getAllocatalbe()
+            getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableInterruptSource.class);
         // A missing "interrupt" binding gives an empty vector.
         if (intSource.getBinding(intId) == null)

@@ -20,7 +20,7 @@ public class ELCBindingComplexCondition extends AbstractComplexCondition {
 	 */
 	protected boolean calculateEffective() {
 		Allocatable allocatable = getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource optionSource = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		if (param.equals("int0"))
 			return optionSource.getOption("Priority0").getEnabled();
@@ -46,7 +46,7 @@ public class ELCBindingComplexCondition extends AbstractComplexCondition {
 		// The listener goes on both options regardless of param, so a change to the unwatched one
 		// also triggers a recompute with no change in result.
 		super.attachTo(allocatable);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource optionSource = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption opt = optionSource.getOption("Priority0");
 		opt.addEnableListener(interrupt);

@@ -140,7 +140,7 @@ public class ELCSettingComplexCondition implements IComplexCondition{
 		// optionList a second time.
 		Collection<Allocatable> children = allocatable.getChildren();
 		for (Allocatable childAllocatable : children) {
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) childAllocatable
+			IAllocatableOptionSource optionSource = childAllocatable
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("SrcEvt");
 			if (option != null) {

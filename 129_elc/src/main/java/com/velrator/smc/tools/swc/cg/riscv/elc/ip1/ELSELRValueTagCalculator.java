@@ -12,7 +12,7 @@ public class ELSELRValueTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		List<ElcSrcInfo> scrInfo = ((AbstractELC) allocatable.getParent()).getSrcInfo();
 		String reg = "";
 		IOption optSourceEvent = optionSource.getOption("SrcEvt");

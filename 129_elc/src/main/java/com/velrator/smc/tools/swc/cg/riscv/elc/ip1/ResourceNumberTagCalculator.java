@@ -15,7 +15,7 @@ public class ResourceNumberTagCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
         // The parent must be an AbstractELC, otherwise this cast throws ClassCastException.
         List<ResourceInfo> resrcInfo = ((AbstractELC) allocatable.getParent()).getReSrcInfo();
 

@@ -116,7 +116,7 @@ public class SAP5ELC extends AbstractELC {
    */
   protected String updateIntVectNo(String intId)
   {
-    final IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) this.getAdapter(IAllocatableInterruptSource.class);
+    final IAllocatableInterruptSource intSource = this.getAdapter(IAllocatableInterruptSource.class);
     // Not use interrupt, and return empty string "".
     if (intSource.getBinding(intId) == null)
       return "";

@@ -10,7 +10,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class SAP5ELCPriorityTagValue extends AbstractTagValueCalculator {
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String tagID = getTag().getId();
 		IOption optOperationMode;
 		

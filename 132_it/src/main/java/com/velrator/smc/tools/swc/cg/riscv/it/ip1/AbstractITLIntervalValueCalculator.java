@@ -95,7 +95,7 @@ public abstract class AbstractITLIntervalValueCalculator
     @Override
     protected void calculateRegisterValue ( )
     {
-        double doubleInput = ( double ) getInput ( );
+        double doubleInput = getInput ( );
        
 
         if ( intervalUnit.isActive ( "count" ) )

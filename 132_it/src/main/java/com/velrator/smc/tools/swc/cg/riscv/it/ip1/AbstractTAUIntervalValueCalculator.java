@@ -92,7 +92,7 @@ public abstract class AbstractTAUIntervalValueCalculator
     @Override
     protected void calculateRegisterValue ( )
     {
-        double doubleInput = ( double ) getInput ( );
+        double doubleInput = getInput ( );
         double clock = getClock ( );
         double unit = getUnit ( );
         int register;
@@ -145,18 +145,18 @@ public abstract class AbstractTAUIntervalValueCalculator
 
             if ( intervalUnit.isActive ( "count" ) )
             {
-                actualInput = ( double ) getInput ( );
+                actualInput = getInput ( );
             }
             else
             {
                 // calculate min and max for current clock
-                double max = ( double ) Double
+                double max = Double
                         .parseDouble ( doubleToString (
                                 ( regMax + 1 ) * unit / clock,
                                 RoundingMode.DOWN, fractionDigits ) );
                 // The limits are rounded the same way as in calculateInput, so the clamped value
                 // matches the range shown for input.
-                double min = ( double ) Double
+                double min = Double
                         .parseDouble ( doubleToString (
                                 ( regMin + 1 ) * unit / clock, RoundingMode.UP,
                                 fractionDigits ) );

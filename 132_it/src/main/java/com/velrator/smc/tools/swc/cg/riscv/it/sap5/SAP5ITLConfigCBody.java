@@ -104,7 +104,7 @@ public class SAP5ITLConfigCBody extends ConfigurationCBodyCode {
         // For configuration "Cfg" this gives "R_Cfg_Callback_Shared_Interrupt()".
         String value = CALLBACK_FUNCTION_NAME.replace(CONFIG_NAME, configName);
     	// The option source and both options are used without null checks.
-    	IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource source = getAllocatable().getAdapter(IAllocatableOptionSource.class);
     	IOption optFilterMode = source.getOption("FilterMode");
     	IOption opt16BitCounterUse = source.getOption("16BitCounter");
 		if(optFilterMode.isActive("16bitCaptureMode")) {
@@ -132,7 +132,7 @@ public class SAP5ITLConfigCBody extends ConfigurationCBodyCode {
     private Set<IInterruptBinding> getInusedIntBindings() {
         Set<IInterruptBinding> interruptBindings = new HashSet<IInterruptBinding>();
 
-        IAllocatableInterruptSource interruptSource = (IAllocatableInterruptSource) getAllocatable().getAdapter(IAllocatableInterruptSource.class);
+        IAllocatableInterruptSource interruptSource = getAllocatable().getAdapter(IAllocatableInterruptSource.class);
         if (interruptSource == null) {
             return interruptBindings;
         }

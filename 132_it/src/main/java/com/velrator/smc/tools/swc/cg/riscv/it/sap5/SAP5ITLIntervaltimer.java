@@ -101,7 +101,7 @@ public class SAP5ITLIntervaltimer extends AbstractITLIntervalTimer {
         // ITL012 and ITL013 are bound only in 16bitCaptureMode; every other binding is added
         // unconditionally.
         if(binding.getId().equals("ITL012") || binding.getId().equals("ITL013")){
-        	IAllocatableOptionSource source = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        	IAllocatableOptionSource source = getAdapter(IAllocatableOptionSource.class);
         	IOption optFilter = source.getOption("FilterMode");
             if(optFilter.isActive("16bitCaptureMode")){
                 peripheralSource.addBinding(binding);
@@ -119,7 +119,7 @@ public class SAP5ITLIntervaltimer extends AbstractITLIntervalTimer {
     @Override
     protected AllocatablePeripheralSource initializePeripherals() {
         AllocatablePeripheralSource peripheralSource = super.initializePeripherals();
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getAdapter(IAllocatableOptionSource.class);
         IOption optFilter = source.getOption("FilterMode");
         String level0 = getChannel(ChannelLevel.Level0);
         String curLastNum = level0.substring(2, 3);

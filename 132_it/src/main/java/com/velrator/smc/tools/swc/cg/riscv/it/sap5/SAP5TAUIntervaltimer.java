@@ -179,7 +179,7 @@ public class SAP5TAUIntervaltimer extends AbstractTAUIntervaltimer {
 	 * found.
 	 */
 	protected String updateIntVectNo(String intId) {
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) this
+		IAllocatableInterruptSource intSource = this
 				.getAdapter(IAllocatableInterruptSource.class);
 		String intFunId = intSource.getBinding(intId).getFunctionId(); // interrupt function id
 		String vectNo = getVectNumberOfDynamicInterrupt(intFunId);

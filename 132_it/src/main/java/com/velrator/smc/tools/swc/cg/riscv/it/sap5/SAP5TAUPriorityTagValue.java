@@ -10,7 +10,7 @@ public class SAP5TAUPriorityTagValue extends AbstractTagValueCalculator {
 		String result="";
 		String tagID = getTag().getId();
 		Allocatable allocatable= getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionSource=(IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource=allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optPriority= null;
 		// Tags containing ENDIPriorityH read PriorityH and those containing ENDIPriorityL read
 		// Priority. Any other tag reads PriorityITL.

@@ -56,7 +56,7 @@ public class VectTagCalculatorITL extends AbstractTagValueCalculator {
 	 * allocated.
 	 */
 	protected String updateIntVectNo(String intId) {
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableInterruptSource intSource = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableInterruptSource.class);
 		String intFunId = intSource.getBinding(intId).getFunctionId(); // interrupt function id
 		String vectNo = getVectNumberOfDynamicInterrupt(intFunId);

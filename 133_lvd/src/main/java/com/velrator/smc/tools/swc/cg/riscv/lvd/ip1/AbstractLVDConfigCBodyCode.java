@@ -33,7 +33,7 @@ public abstract class AbstractLVDConfigCBodyCode extends ConfigurationCBodyCode
         globles.addAll(super.getGlobal());
         // Must be set before addNMITag, which builds the ISR key from chan.
         chan = getAllocatable().getChannel(ChannelLevel.Level0);
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         addNMITag(globles, options);
         return globles;

@@ -26,7 +26,7 @@ public class LVDConfigurationCHeadCode extends ConfigurationCHeadCode {
 
 		// 交叉检测模式且为不可屏蔽中断时，登记NMI头文件的包含
 		chan = getAllocatable().getChannel(ChannelLevel.Level0);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optVtlMode = options.getOption("VoltMode");
 		IOption optNmi = options.getOption("IntType");

@@ -38,7 +38,7 @@ public class SAP5LVDCodeSource extends AllocatableCodeSource {
      */
     protected void setOFS1Resg(Collection<Global> globles) {
         IAllocatableOptionSource options =
-            (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+            allocatable.getAdapter(IAllocatableOptionSource.class);
 
         if ("0".equals(allocatable.getChannel(ChannelLevel.Level0))) {
             /** OFS1寄存器全局变量参数化 */

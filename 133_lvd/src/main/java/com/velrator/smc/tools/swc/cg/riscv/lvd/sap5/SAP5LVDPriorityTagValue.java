@@ -20,7 +20,7 @@ public class SAP5LVDPriorityTagValue extends AbstractTagValueCalculator {
 		String tagID = getTag().getId();
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource optionSource = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optPriority = optionSource.getOption("Priority");
 		if (optPriority != null) {

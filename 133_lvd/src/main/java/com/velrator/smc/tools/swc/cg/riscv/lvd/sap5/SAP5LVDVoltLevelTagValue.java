@@ -18,7 +18,7 @@ public class SAP5LVDVoltLevelTagValue extends AbstractTagValueCalculator {
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
 
 		String channel = allocatable.getChannel(ChannelLevel.Level0);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource optionSource = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optVolDetectLevel = optionSource.getOption("LVD_VoltLvl");
 		if (optVolDetectLevel != null) {

@@ -13,7 +13,7 @@ public class SAP5LVDWaitTimeCalculator extends AbstractTagValueCalculator {
 	protected IAllocatableOptionSource optionSource;
 
 	public String getValue() {
-		optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		optionSource = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// LVD电压检测大致时间

@@ -57,7 +57,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator {
 	 */
 	private String updateIntVectNo(String intId) {
 
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableInterruptSource intSource = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableInterruptSource.class);
 
 		// With no binding under the LVD tag id, the vector number is empty.
@@ -77,7 +77,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator {
 
 		ServiceReference<IInterruptInformationService> reference = LVDUtility.getBundle().getBundleContext()
 				.getServiceReference(IInterruptInformationService.class);
-		IInterruptInformationService interruptInfoService = (IInterruptInformationService) LVDUtility.getBundle()
+		IInterruptInformationService interruptInfoService = LVDUtility.getBundle()
 				.getBundleContext().getService(reference);
 		ISMCProject smcProject = getTag().getPeers().getAllocatalbe().getAllocator().getContext().getProject();
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);

@@ -58,7 +58,7 @@ public class CCDEValueTagCalculator extends AbstractTagValueCalculator {
 			return false;
 		}
 
-		IAllocatableOptionSource portUnitOption = (IAllocatableOptionSource) portAllocatable
+		IAllocatableOptionSource portUnitOption = portAllocatable
 				.getChild(portName).getAdapter(IAllocatableOptionSource.class);
 
 		return portUnitOption.getOption(IP1PortcheckConstants.OPTIONPORTENABLE).isActive("Enable");
@@ -76,7 +76,7 @@ public class CCDEValueTagCalculator extends AbstractTagValueCalculator {
 		if (portAllocatable.containsChild(unitName)) {
 			if (portAllocatable.getChild(unitName).containsChild(channelName)) {
 				Allocatable allocatable = portAllocatable.getChild(unitName).getChild(channelName);
-				IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+				IAllocatableOptionSource options = allocatable
 						.getAdapter(IAllocatableOptionSource.class);
 				IOption opt = options.getOption(IP1PortitemConstants.OPTIONUSESTATUS);
 				if (opt.isActive(IP1PortitemConstants.VALUEOUTPUTCURRENT)) {

@@ -41,7 +41,7 @@ public class CCTRMValueTagCalculator extends AbstractTagValueCalculator {
 			return false;
 		}
 
-		IAllocatableOptionSource portUnitOption = (IAllocatableOptionSource) portAllocatable
+		IAllocatableOptionSource portUnitOption = portAllocatable
 				.getChild(portName).getAdapter(IAllocatableOptionSource.class);
 
 		return portUnitOption.getOption(IP1PortcheckConstants.OPTIONPORTENABLE).isActive("Enable");
@@ -56,7 +56,7 @@ public class CCTRMValueTagCalculator extends AbstractTagValueCalculator {
 
 		if (portAllocatable.containsChild(unitName)) {
 			if (portAllocatable.getChild(unitName).containsChild(channelName)) {
-				IAllocatableOptionSource options = (IAllocatableOptionSource) portAllocatable
+				IAllocatableOptionSource options = portAllocatable
 						.getChild(unitName).getChild(channelName)
 						.getAdapter(IAllocatableOptionSource.class);
 				IOption opt = options.getOption(IP1PortitemConstants.OPTIONUSESTATUS);

@@ -88,7 +88,7 @@ public class PinCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 		// Runs super first so the base triggers are registered before the pin options are added.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+		IAllocatableOptionSource options = getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
 		option1 = options.getOption(optionId1);
 		// Registering the option makes calculateEffective run again whenever UseStatus changes.
@@ -104,7 +104,7 @@ public class PinCondition extends AbstractComplexCondition {
 			if((child=tempPortitem.getParent().getParent().getChild(PORT+portno+CHECK)) instanceof PortnCheckbox){
 				PortnCheckbox tempPortcheck = (PortnCheckbox)child;
 				tempPortcheck=(PortnCheckbox)tempPortitem.getParent().getParent().getChild(PORT+portno+CHECK);
-				IAllocatableOptionSource optionsPortcheck = (IAllocatableOptionSource) tempPortcheck.getAdapter(
+				IAllocatableOptionSource optionsPortcheck = tempPortcheck.getAdapter(
 		                IAllocatableOptionSource.class);
 				option2 = optionsPortcheck.getOption(optionId2);
 				// Toggling the port checkbox now re-evaluates every pin of that port.

@@ -139,7 +139,7 @@ public class Port extends EditorGeneratedAllcatable {
 
 		};
 		// Asks the platform service for this project's entry and returns that entry's platform.
-		return ((IPlatformServiceEntry) getPlatforService.run()).getPlatform();
+		return getPlatforService.run().getPlatform();
 	}
 
 	/*

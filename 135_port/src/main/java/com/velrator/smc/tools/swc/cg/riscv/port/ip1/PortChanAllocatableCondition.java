@@ -18,7 +18,7 @@ public class PortChanAllocatableCondition extends PortItemAllocatableCondition {
 		// channel is "PORTn", so this looks up the "PORTn_Check" child.
 		Allocatable allocator = getAllocatalbe().getChild(channel + "_Check");
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocator
+		IAllocatableOptionSource optionSource = allocator
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Watching PortnEnable makes enabling or disabling the port re-evaluate its conflict

@@ -40,12 +40,12 @@ public class PortChanTagCollectionCustomize implements ITagCollection {
 	public Collection<ITagBinding> getBindings() {
 		// Own bindings come first, then each child's, in getChildren order.
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 
 		// Only one level deep; bindings of grandchildren are not collected.
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource) child
+			IAllocatableTagSource childTagSource = child
 					.getAdapter(IAllocatableTagSource.class);
 			results.addAll(childTagSource.getBindings());
 		}

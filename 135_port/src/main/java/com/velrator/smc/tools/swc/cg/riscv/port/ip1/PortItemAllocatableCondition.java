@@ -31,7 +31,7 @@ public class PortItemAllocatableCondition extends AbstractComplexCondition {
 		// Needs a sibling named channel + "_Check", such as "PORT3_Check", with a "PortnEnable"
 		// option.
 		Allocatable allocator = getAllocatalbe().getParent().getChild(channel + "_Check");
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocator.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocator.getAdapter(IAllocatableOptionSource.class);
 
 		optCheckStatus = optionSource.getOption("PortnEnable");
 

@@ -38,7 +38,7 @@ public class PortTagCollectionCustomize implements ITagCollection {
 		// Returns a new list, so callers can change it without affecting the tag source.
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
 
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 		return results;
 	}

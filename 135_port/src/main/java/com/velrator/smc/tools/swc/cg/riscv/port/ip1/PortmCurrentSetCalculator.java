@@ -11,7 +11,7 @@ public class PortmCurrentSetCalculator extends AbstractTagValueCalculator {
 
 	private boolean getUsed(Allocatable child) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		// Children without a UseStatus option never count.
 		if (options.getOption("UseStatus") == null) {
 			return false;

@@ -13,7 +13,7 @@ public class PortmELCOutputCalculator extends AbstractTagValueCalculator {
 	 */
 	private boolean getUsed(Allocatable child, String tag) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		if (options.getOption("ELCOutput") == null || ! options.getOption("ELCOutput").getEnabled()) {
 			return false;
 		}

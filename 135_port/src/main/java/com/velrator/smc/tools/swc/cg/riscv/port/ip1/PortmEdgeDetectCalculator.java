@@ -12,7 +12,7 @@ public class PortmEdgeDetectCalculator extends AbstractTagValueCalculator {
 
 	private boolean getUsed(Allocatable child) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		// A missing or disabled ELCEdgeDetect option never counts.
 		if (options.getOption("ELCEdgeDetect") == null || !options.getOption("ELCEdgeDetect").getEnabled()){
 			return false;

@@ -12,7 +12,7 @@ public class PortmNchCalculator extends AbstractTagValueCalculator {
 
 	private boolean getUsed(Allocatable child) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		if (options.getOption("Nch") == null) {
 			return false;
 		}

@@ -11,7 +11,7 @@ public class PortmOut1Calculator extends AbstractTagValueCalculator {
 
 	private boolean getUsed(Allocatable child) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		if (options.getOption("UseStatus") == null) {
 			return false;
 		}

@@ -11,7 +11,7 @@ public class PortmUsedCalculator extends AbstractTagValueCalculator {
 	 */
 	private boolean getUsed(Allocatable child) {
 		boolean result = true;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		if(options.getOption("UseStatus") == null) return false;
 		if(options.getOption("UseStatus").getSelection().getId().equals("Unuse")) {
 			return false;

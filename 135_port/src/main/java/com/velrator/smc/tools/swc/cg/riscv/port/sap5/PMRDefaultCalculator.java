@@ -47,7 +47,7 @@ public class PMRDefaultCalculator extends AbstractTagValueCalculator
     {
         if (portAllocatable.getChild(portName) == null)
             return false;
-        IAllocatableOptionSource portUnitOption = (IAllocatableOptionSource)portAllocatable.getChild(portName).getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource portUnitOption = portAllocatable.getChild(portName).getAdapter(IAllocatableOptionSource.class);
         return portUnitOption.getOption("PortnEnable").isActive("Enable");
     }
 
@@ -66,7 +66,7 @@ public class PMRDefaultCalculator extends AbstractTagValueCalculator
                 {
                     PortItem pitem = (PortItem)allocatable;
                     PortPin pin = pitem.getPin();
-                    IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+                    IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
                     IOption option = options.getOption("Pullup");
                     if (option != null)
                     {
@@ -101,7 +101,7 @@ public class PMRDefaultCalculator extends AbstractTagValueCalculator
                 {
                     PortItem pitem = (PortItem)allocatable;
                     PortPin pin = pitem.getPin();
-                    IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+                    IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
                     IOption option = options.getOption("Output1");
                     if (option != null)
                     {
@@ -137,7 +137,7 @@ public class PMRDefaultCalculator extends AbstractTagValueCalculator
                 {
                     PortItem pitem = (PortItem)allocatable;
                     PortPin pin = pitem.getPin();
-                    IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+                    IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
                     IOption option = options.getOption("Output1");
                     if (option != null)
                     {
@@ -172,7 +172,7 @@ public class PMRDefaultCalculator extends AbstractTagValueCalculator
             {
                 if (allocatable instanceof PortItem)
                 {
-                    IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+                    IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
                     IOption option = options.getOption("UseStatus");
                     if (option != null)
                     {
@@ -202,7 +202,7 @@ public class PMRDefaultCalculator extends AbstractTagValueCalculator
             if (portAllocatable.getChild(unitname).containsChild(channelname))
             {
                 IAllocatableOptionSource options =
-                        (IAllocatableOptionSource)portAllocatable.getChild(unitname).getChild(channelname).getAdapter(IAllocatableOptionSource.class);
+                        portAllocatable.getChild(unitname).getChild(channelname).getAdapter(IAllocatableOptionSource.class);
                 IOption option = options.getOption("UseStatus");
                 if (option != null)
                 {

@@ -18,7 +18,7 @@ public class PortmOutputCurrentCalculator extends AbstractTagValueCalculator
     {
 
         boolean result = false;
-        IAllocatableOptionSource options = (IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
         if (options.getOption("UseStatus") == null)
             return false;
 

@@ -17,7 +17,7 @@ public class PortmPullupCalculator extends AbstractTagValueCalculator
     {
 
         boolean result = false;
-        IAllocatableOptionSource options = (IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
         if (options.getOption("Pullup") == null)
             return false;
 

@@ -9,7 +9,7 @@ public class SAP5WaitingTimeTagValue extends AbstractTagValueCalculator
     public String getValue()
     {
         double waittime = 10.0;//the wait time is 10 us;
-        IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IInputSocket inputClock = source.getInputSocket("IClock");
         IInputSocket inputClock_Max = source.getInputSocket("ICLK_MAX");
 		// A null clock value throws when unboxed. A zero clock falls back to ICLK_MAX when that
@@ -20,7 +20,7 @@ public class SAP5WaitingTimeTagValue extends AbstractTagValueCalculator
         }
 		// count = ceil(clock / 1,000,000 × 10 / 3). For example, 32,000,000 gives ceil(106.67) =
 		// 107.
-		int waitCount = (int)Math.ceil((double) InputClockValue / 1000000 * waittime / 3);
+		int waitCount = (int)Math.ceil(InputClockValue / 1000000 * waittime / 3);
 		// A zero clock with no ICLK_MAX fallback still yields at least 1.
 		if (waitCount <= 0) {
 			waitCount = 1;

@@ -24,7 +24,7 @@ public class VddRangeCondition extends AbstractComplexCondition
     protected void registerConditionTriggers()
     {
         // Must run before calculateEffective, which reads the socket stored here.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         vddRangeSocket = optionSource.getInputSocket("vddRange");
 
         registerConditionTrigger(vddRangeSocket);

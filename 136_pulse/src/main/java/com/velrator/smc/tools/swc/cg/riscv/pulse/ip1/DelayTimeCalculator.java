@@ -25,14 +25,14 @@ public class DelayTimeCalculator extends AbstractItemValueCalculator {
 		// Clock source and counting clock come from the owning allocatable; the unit option comes
 		// from this item's own option peers. A change in any of the three triggers a
 		// recalculation.
-		IAllocatableOptionSource sourceParent = (IAllocatableOptionSource) getItem().getOption().getPeers()
+		IAllocatableOptionSource sourceParent = getItem().getOption().getPeers()
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optClockSource = sourceParent.getOption(IP1Constants.OPTION_CLOCK_SOURCE);
 		registerCalculateTrigger(optClockSource);
 		inputClock = sourceParent.getInputSocket(IP1Constants.INPUT_SOCKET_PCLKB);
 		registerCalculateTrigger(inputClock);
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getItem().getOption().getPeers();
+		IAllocatableOptionSource source = getItem().getOption().getPeers();
 		optDelayTimeUnit = source.getOption(IP1Constants.OPTION_DELAY_TIME_UNIT);
 		registerCalculateTrigger(optDelayTimeUnit);
 	}
@@ -41,7 +41,7 @@ public class DelayTimeCalculator extends AbstractItemValueCalculator {
 		IItem item = getItem();
 
 		// The input string of the selected prescaler item is parsed as the clock divider.
-		double divide = Double.parseDouble((String) optClockSource.getSelection().getInput());
+		double divide = Double.parseDouble(optClockSource.getSelection().getInput());
 		double unit = getUnit();
 		double clock = (Double) inputClock.getValue();
 
@@ -79,7 +79,7 @@ public class DelayTimeCalculator extends AbstractItemValueCalculator {
 		// register value is the count minus 2
 		double doubleInput = getInput();
 
-		double divide = Double.parseDouble((String) optClockSource.getSelection().getInput());
+		double divide = Double.parseDouble(optClockSource.getSelection().getInput());
 		double unit = getUnit();
 		double clock = (Double) inputClock.getValue();
 		
@@ -104,7 +104,7 @@ public class DelayTimeCalculator extends AbstractItemValueCalculator {
 	}
 
 	protected void calculateActualInput() {
-		double divide = Double.parseDouble((String) optClockSource.getSelection().getInput());
+		double divide = Double.parseDouble(optClockSource.getSelection().getInput());
 		double unit = getUnit();
 		double clock = (Double) inputClock.getValue();
 

@@ -10,7 +10,7 @@ import java.util.Locale;
 public class DelayTimeTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optDelayTime = source.getOption(IP1Constants.OPTION_DELAY_TIME);
 		IDynamicItem itemDelayTimeValue=(IDynamicItem) optDelayTime.getItem(IP1Constants.ITEM_DELAY_TIME);

@@ -15,7 +15,7 @@ public class ParentAllocatableSlaveCondition extends AbstractComplexCondition {
 
     @Override
     protected void registerConditionTriggers() {
-    	IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     	optSlaveSelect = optionSource.getOption("SelSlave");
     	
     	if(optSlaveSelect.getItem("slavechannel"+this.channel) != null){
@@ -37,7 +37,7 @@ public class ParentAllocatableSlaveCondition extends AbstractComplexCondition {
     }
     
     private boolean masterNumUsed(){
-        int devide = Integer.parseInt(((IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class)).getAllocatable().getChannel(ChannelLevel.Level1));
+        int devide = Integer.parseInt(getAllocatalbe().getAdapter(IAllocatableOptionSource.class).getAllocatable().getChannel(ChannelLevel.Level1));
         String iopid = optSlaveSelect.getSelection().getId().substring(12);
         int iopnum = Integer.parseInt(iopid);
         if(devide < iopnum){

@@ -10,7 +10,7 @@ import java.util.Locale;
 public class PulseWidthTagValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
-    	 IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    	 IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     	 IOption optPulseWidth = source.getOption("pulwidth");
     	 IDynamicItem itemPulseWidthValue = (IDynamicItem)optPulseWidth.getItem("pulwidth");
     	 

@@ -17,7 +17,7 @@ public class PulseWidthValueCalculator extends AbstractItemValueCalculator {
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();
         
-        IAllocatableOptionSource sourceParent = (IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource sourceParent = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
         optClockSource = sourceParent.getOption("Prescaler");
         registerCalculateTrigger(optClockSource);        
                 

@@ -7,7 +7,7 @@ public class MasterHexHeadValueCalculator  extends AbstractTagValueCalculator
 {
 	public String getValue()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// This default applies when the selection matches no case, and it equals the Level15
 		// value.
 		String value = "0F";

@@ -55,7 +55,7 @@ public class MasterVectTagCalculator  extends AbstractTagValueCalculator
 	}
 
 	private String updateIntVectNo(String intId) {
-		IAllocatableInterruptSource int01 = (IAllocatableInterruptSource) getTag()
+		IAllocatableInterruptSource int01 = getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableInterruptSource.class); 
 		// An unbound source has no vector, and the empty string is the "none" value that getValue
 		// checks for.
@@ -70,7 +70,7 @@ public class MasterVectTagCalculator  extends AbstractTagValueCalculator
 	private String getVectNumberOfDynamicInterrupt(String intFunId)
 	{
 		ServiceReference<IInterruptInformationService> interruptSR = PulseUtility.getBundle().getBundleContext().getServiceReference(IInterruptInformationService.class); 
-		IInterruptInformationService interruptService = (IInterruptInformationService) PulseUtility.getBundle().getBundleContext().getService(interruptSR); 
+		IInterruptInformationService interruptService = PulseUtility.getBundle().getBundleContext().getService(interruptSR); 
 		
 		ISMCProject smcProject =  getTag().getPeers().getAllocatalbe().getAllocator().getContext().getProject(); 
 		IInterruptInformationServiceEntry intServiceEntry = interruptService.getServiceEntry(smcProject); 

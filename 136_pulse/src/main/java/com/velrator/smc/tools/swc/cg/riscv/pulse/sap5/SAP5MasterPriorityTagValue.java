@@ -10,7 +10,7 @@ public class SAP5MasterPriorityTagValue extends AbstractTagValueCalculator {
 	public String getValue() {
 		String _MasterINT_PCOVERRIDE = "";
 		Allocatable allocatableWork = this.getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatableWork.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocatableWork.getAdapter(IAllocatableOptionSource.class);
 		IOption MasterINTPCOVERRIDE = optionSource.getOption("MasterIntPriority");
 		// If the option is absent, the empty string is returned.
 		if (MasterINTPCOVERRIDE != null)

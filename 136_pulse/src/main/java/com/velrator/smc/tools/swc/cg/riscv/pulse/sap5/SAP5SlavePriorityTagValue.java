@@ -10,7 +10,7 @@ public class SAP5SlavePriorityTagValue extends AbstractTagValueCalculator {
 	public String getValue() {
 		String _SlaveINT_PCOVERRIDE = "";
 		Allocatable allocatableWork = this.getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatableWork.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocatableWork.getAdapter(IAllocatableOptionSource.class);
 		// This option id starts in lowercase, unlike the master's MasterIntPriority, and ids are
 		// matched exactly.
 		IOption SlaveINTPCOVERRIDE = optionSource.getOption("slaveIntPriority");

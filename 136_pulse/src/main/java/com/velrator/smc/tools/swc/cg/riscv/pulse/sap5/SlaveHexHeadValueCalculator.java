@@ -18,7 +18,7 @@ public class SlaveHexHeadValueCalculator extends AbstractTagValueCalculator
      */
     public String getValue()
     {
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
             IOption opt = optionSource.getOption("slaveIntPriority");
             switch (opt.getSelection().getId())
             {

@@ -62,7 +62,7 @@ public class SlaveVectTagCalculator extends AbstractTagValueCalculator
 
     private String updateIntVectNo(String interrupt)
     {
-        IAllocatableInterruptSource interruptSource = (IAllocatableInterruptSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableInterruptSource.class);
+        IAllocatableInterruptSource interruptSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableInterruptSource.class);
 
         // An unbound interrupt yields "" rather than null, so getValue can compare it without a
         // null check.
@@ -86,7 +86,7 @@ public class SlaveVectTagCalculator extends AbstractTagValueCalculator
     private String getVectNumberOfDynamicInterrupt(String interruptFunctionID)
     {
         ServiceReference<IInterruptInformationService> infoServiceReference = PulseUtility.getBundle().getBundleContext().getServiceReference(IInterruptInformationService.class);
-        IInterruptInformationService interruptInfoService = (IInterruptInformationService)PulseUtility.getBundle().getBundleContext().getService(infoServiceReference);
+        IInterruptInformationService interruptInfoService = PulseUtility.getBundle().getBundleContext().getService(infoServiceReference);
         ISMCProject project = this.getTag().getPeers().getAllocatalbe().getAllocator().getContext().getProject();
         IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(project);
         Collection<IInterruptInformation> interruptInfos = intServiceEntry.getInterrupts();

@@ -27,7 +27,7 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable {
 
 		// The slave options live on the parent, so the parent's option source is read here, not
 		// this slave's own.
-		IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource) optionSource.getAllocatable().getParent()
+		IAllocatableOptionSource parentOptionsource = optionSource.getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 		// tau01--7
 		if (parentOptionsource.contaionsOption(IP1Constants.OPTION_SLAVE1) && parentOptionsource.getOption(IP1Constants.OPTION_SLAVE1).isActive(IP1Constants.ITEM_ENABLE)

@@ -42,7 +42,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 	 */
 	protected void calculateInput() {
 
-		((IItemIssueChecker) clockCK.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
+		clockCK.getSelection().getAdapter(IItemIssueChecker.class).setIssue(checkIssue(inputClock));
 	}
 
 	/**

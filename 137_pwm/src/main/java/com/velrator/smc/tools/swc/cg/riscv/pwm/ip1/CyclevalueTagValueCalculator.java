@@ -11,7 +11,7 @@ import java.util.Locale;
 public class CyclevalueTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		long value = source.getOption(IP1Constants.OPTION_INTERALVALUE).getItem(IP1Constants.ITEM_INTERALVALUE).getValue();
 		return String.format(Locale.ENGLISH, "%04X", value);
 	}

@@ -28,7 +28,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 		super.registerCalculateTriggers();
 		// Every trigger comes from the parent allocatable, so the duty is recalculated when the
 		// master cycle, its unit, the prescaler or the clock changes.
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable().getParent()
+		IAllocatableOptionSource sourceparent = getItem().getOption().getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 		clockDivision = sourceparent.getOption(IP1Constants.OPTION_PRESCALER);
 		registerCalculateTrigger(clockDivision);

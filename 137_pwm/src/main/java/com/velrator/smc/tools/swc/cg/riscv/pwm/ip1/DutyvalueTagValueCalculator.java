@@ -13,7 +13,7 @@ public class DutyvalueTagValueCalculator extends AbstractTagValueCalculator {
 	 * Reads the duty from this tag's own allocatable, not from the parent.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption(IP1Constants.OPTION_DUTYVALE);
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem(IP1Constants.ITEM_DUTYVALUE);
 

@@ -27,7 +27,7 @@ public class PWMConfiguraitonTagCustomize implements IConfiguraitonTagCustomize 
 			public Collection<ITagBinding> getBindings() {
 				Collection<ITagBinding> results = super.getBindings();
 				for (Allocatable child : allocatable.getChildren()) {
-					IAllocatableTagSource tagSource = (IAllocatableTagSource) child.getAdapter(IAllocatableTagSource.class);
+					IAllocatableTagSource tagSource = child.getAdapter(IAllocatableTagSource.class);
 					results.addAll(tagSource.getBindings());
 				}
 				return results;

@@ -20,7 +20,7 @@ public class ParentAllocatableSlaveCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		optSlaveUsed = optionSource.getOption(IP1Constants.OPTION_SLAVE + channel);
 		if (optSlaveUsed != null) {
 			registerConditionTrigger(optSlaveUsed);

@@ -14,7 +14,7 @@ public class SAP5TAUPriorityTagValue extends AbstractTagValueCalculator {
 	 */
 	public String getValue() {
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption priorityOption;  //Priority option of the master or the slave channel
 		String tagID = getTag().getId();

@@ -65,7 +65,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator  {
 	
 	private String updateIntVectNo(String intId) {
 		/* Get the interrupt binding. */
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource intSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableInterruptSource.class);
 		if(intSource.getBinding(intId) == null)
 			return "";
 		/* Get the interrupt function ID from the binding. */
@@ -82,7 +82,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator  {
 	private String getVectNumberOfDynamicInterrupt(String intFunId) {
 		/* Get the interrupt information service. */
 		ServiceReference<IInterruptInformationService> reference = PWMUtility.getBundle().getBundleContext().getServiceReference(IInterruptInformationService.class);
-		IInterruptInformationService interruptInfoService = (IInterruptInformationService) PWMUtility.getBundle().getBundleContext().getService(reference);
+		IInterruptInformationService interruptInfoService = PWMUtility.getBundle().getBundleContext().getService(reference);
 		/* Get the current SMC project. */
 		ISMCProject smcProject = this.getTag().getPeers().getAllocatalbe().getAllocator().getContext().getProject();
 		/* Get the entry of current project. */
@@ -94,7 +94,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator  {
 		Iterator<IInterruptInformation> iterator = interruptInfos.iterator();
 		while(iterator.hasNext()){
 			/* Get the interrupt source information. */
-			IInterruptInformation intItem = (IInterruptInformation) iterator.next();
+			IInterruptInformation intItem = iterator.next();
 			/* Get the RISC-V interrupt source information. */
 			IRISCVInterruptInformation intRiscvInfo = (IRISCVInterruptInformation) intItem;
 			/* Get the corresponding allocated interrupt number. */
@@ -110,7 +110,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator  {
 	private String getRISCVIntNo(String intFunId,IRISCVInterruptInformation intRiscvInfo){
 		Iterator<IInterruptFunction> iterator = intRiscvInfo.getAllocatedFunctions().iterator();
 		while(iterator.hasNext()){
-			IInterruptFunction funcItem = (IInterruptFunction) iterator.next();
+			IInterruptFunction funcItem = iterator.next();
 			if (funcItem.getId().equals(intFunId)){
 				// A function whose ID matches but has no allocation is skipped, and the search
 				// goes on.

@@ -26,7 +26,7 @@ public abstract class AbstractTxtTagCalculator extends AbstractTagValueCalculato
         }
         
         // Data patterns are written as 2 hex digits, the others as 4.
-        IAllocatableOptionSource pageAssist = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource pageAssist = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optComparingValue = pageAssist.getOption(optionId);
         IDynamicItem itemComparingValue = (IDynamicItem) optComparingValue.getItem(itemId);
         // Only the minimum width differs: 10 gives "0A" for a Data item and "000A" otherwise.

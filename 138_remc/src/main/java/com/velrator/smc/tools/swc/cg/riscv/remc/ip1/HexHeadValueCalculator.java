@@ -17,7 +17,7 @@ public class HexHeadValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue()
     {
-        IAllocatableOptionSource pageAssist = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource pageAssist = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optOperationMode = pageAssist.getOption(IP1Constants.OPT_PRI);
         if(optOperationMode.getSelection().getId().equalsIgnoreCase("level15"))
         {

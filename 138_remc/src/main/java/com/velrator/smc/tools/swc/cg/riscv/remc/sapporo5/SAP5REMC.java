@@ -74,7 +74,7 @@ public class SAP5REMC extends AbstractREMC {
 	}
 
 	protected String updateIntVectNo(String intId) {
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) this
+		IAllocatableInterruptSource intSource = this
 				.getAdapter(IAllocatableInterruptSource.class);
 
 		String vecNo = "";

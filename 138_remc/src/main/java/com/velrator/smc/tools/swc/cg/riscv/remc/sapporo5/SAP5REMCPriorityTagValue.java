@@ -8,7 +8,7 @@ public class SAP5REMCPriorityTagValue extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers()
+		IAllocatableOptionSource source = this.getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		IOption optOperationMode = source.getOption("INTPriority");

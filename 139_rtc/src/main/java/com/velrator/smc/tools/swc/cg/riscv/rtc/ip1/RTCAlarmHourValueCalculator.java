@@ -15,10 +15,10 @@ public class RTCAlarmHourValueCalculator extends AbstractTagValueCalculator
     public String getValue()
     {
         // Get IAllocatableOptionSource
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // Get option
         IDynamicItem optAlarminittimevalue = (IDynamicItem) optionSource.getOption(RTCConstants.OPT_ALMINITTIME).getSelection();
-        IOption optHourmode = (IOption) optionSource.getOption(RTCConstants.OPT_HOURSMODE);
+        IOption optHourmode = optionSource.getOption(RTCConstants.OPT_HOURSMODE);
 
         // Get String Array from Dynamic Value
         String[] times = optAlarminittimevalue.getInput().split(",");  //$NON-NLS-1$

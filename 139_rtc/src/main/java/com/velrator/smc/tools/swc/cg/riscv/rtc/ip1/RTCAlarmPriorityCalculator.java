@@ -13,7 +13,7 @@ public class RTCAlarmPriorityCalculator extends AbstractTagValueCalculator
     {
         String result = ""; //$NON-NLS-1$
         // Get IAllocatableOptionSource
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // Get Option
         IOption optAlmPriority = optionSource.getOption(RTCConstants.OPT_PRIORITY);
         // confirm option is null or not

@@ -35,11 +35,11 @@ public class RTCAlarmWeekValueCalculator extends AbstractTagValueCalculator
     {
         int almwk=0;
         // Get IAllocatableOptionSource
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // Get Option
         for (Map.Entry<String, Integer> entry : weekDay.entrySet())
         {            
-            IOption optalarmweek = (IOption) optionSource.getOption(entry.getKey());
+            IOption optalarmweek = optionSource.getOption(entry.getKey());
             if (optalarmweek.isActive(RTCConstants.ITEM_CHECK))
             {
             	//bit OR

@@ -15,7 +15,7 @@ public class RTCCountMonthValueCalculator extends AbstractTagValueCalculator
     public String getValue()
     {
         // Get IAllocatableOptionSource
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // Get option
         IDynamicItem optRealtimeinitdatevalue = (IDynamicItem) optionSource.getOption(RTCConstants.OPT_INITDATE).getSelection();
 

@@ -14,7 +14,7 @@ public class RTCCountSecondValueCalculator extends AbstractTagValueCalculator
     public String getValue()
     {
         // Get IAllocatableOptionSource
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // Get option
         IDynamicItem optRealtimeinittimevalue = (IDynamicItem) optionSource.getOption(RTCConstants.OPT_INITTIME).getSelection();
 

@@ -9,7 +9,7 @@ public class RTCWaitTime3CycleCalculator extends AbstractTagValueCalculator
 {
   public String getValue() {
 	  
-	    final IAllocatableOptionSource allocOS = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+	    final IAllocatableOptionSource allocOS = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	    IInputSocket iCLKClock = allocOS.getInputSocket("ICLK");
 	    IInputSocket iCLKClockMax = allocOS.getInputSocket("ICLK_MAX");
 	    

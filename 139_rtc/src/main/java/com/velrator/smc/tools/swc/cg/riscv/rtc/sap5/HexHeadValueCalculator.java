@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class HexHeadValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optPriority = source.getOption("priority");
 		String id = optPriority.getSelection().getId();
 		

@@ -87,7 +87,7 @@ public class SAP5RTC extends AbstractRTC {
 	 */
 	protected String updateIntVectNo(String intId){
 		String id ;
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource)getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource intSource = getAdapter(IAllocatableInterruptSource.class);
 		id = intSource.getBinding(intId).getFunctionId();
 		String vecNo = this.getVectNumberOfDynamicInterrupt(id);
 		return vecNo;

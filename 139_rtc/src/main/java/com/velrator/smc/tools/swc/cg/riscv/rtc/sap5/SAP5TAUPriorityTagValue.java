@@ -18,7 +18,7 @@ public class SAP5TAUPriorityTagValue extends AbstractTagValueCalculator {
 	public String getValue() {
 		String result = "";
 		Allocatable allocatable  = this.getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optPriority = optionSource.getOption("priority");
 		if(optPriority != null){
 			// The replace is case-sensitive, so "Level3" gives "3" but "level3" is returned

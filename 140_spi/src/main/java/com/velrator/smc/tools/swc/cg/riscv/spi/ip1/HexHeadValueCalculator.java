@@ -12,7 +12,7 @@ public class HexHeadValueCalculator extends AbstractTagValueCalculator
 	{
 		// Maps the ENDIPriority selection to a hex string whose high digit is 15 minus the level,
 		// followed by F. For example, level15 gives "0F", level5 gives "AF" and level0 gives "FF".
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optOperationMode = optionSource.getOption("ENDIPriority");
 		// The comparison ignores case, so the "Level0" style ids in IP1Constants match these
 		// lowercase names.

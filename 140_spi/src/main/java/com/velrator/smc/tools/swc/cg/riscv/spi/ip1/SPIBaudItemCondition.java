@@ -61,7 +61,7 @@ public abstract class SPIBaudItemCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource source = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		clockSocket = source.getInputSocket(IP1Constants.INPUTSOCKET_PCLKB);

@@ -10,7 +10,7 @@ import java.util.Locale;
 public class SPIBaudrateTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = optionSource.getOption("Bitrate");
 		// The cast throws ClassCastException if BaudrateValue is not a dynamic item.
 		IDynamicItem itemBaudrateValue = (IDynamicItem)optBaudrateValue.getItem(IP1Constants.OPT_BITRATEINPUT);

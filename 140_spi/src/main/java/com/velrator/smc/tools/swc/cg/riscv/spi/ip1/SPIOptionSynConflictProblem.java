@@ -48,7 +48,7 @@ public class SPIOptionSynConflictProblem extends OptionSynConflictProblem {
 		if (!(allocatable instanceof AbstractCSIMode)) {
 			return "";
 		}
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption mode = source.getOption(IP1Constants.OPT_MODE);
 		if (mode.isActive(IP1Constants.ITEM_TX)) {
 			return " " + MessagesIP1.transmit;

@@ -16,7 +16,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption mode = source.getOption(IP1Constants.OPTION_MODE_SETTING);
 		IDynamicItem width = (IDynamicItem) source.getOption(IP1Constants.OPTION_SQUARE_WIDTH)

@@ -73,7 +73,7 @@ public abstract class AbstractUart extends EditorGeneratedAllcatable {
 	protected void initializeTagSource(final AllocatableTagSource tagSource) {
 		super.initializeTagSource(tagSource);
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption mode = source.getOption("Mode");
 

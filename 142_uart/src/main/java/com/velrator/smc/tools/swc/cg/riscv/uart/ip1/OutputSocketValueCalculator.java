@@ -15,7 +15,7 @@ public class OutputSocketValueCalculator extends AbstractOutputSocketValueCalcul
         // falls back to continuous transfer.
         Allocatable childTransmit = getOptions().getAllocatable().getChild("transmit");
         if (childTransmit != null) {
-            IAllocatableOptionSource options = (IAllocatableOptionSource) childTransmit
+            IAllocatableOptionSource options = childTransmit
                     .getAdapter(IAllocatableOptionSource.class);
 
             optTransferSetting = options.getOption("transferSetting");

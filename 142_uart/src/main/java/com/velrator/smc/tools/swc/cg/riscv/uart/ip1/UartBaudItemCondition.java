@@ -44,7 +44,7 @@ public abstract class UartBaudItemCondition extends AbstractComplexCondition {
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+        IAllocatableOptionSource optionSource = getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         clockSocket = optionSource.getInputSocket("CountingClock");

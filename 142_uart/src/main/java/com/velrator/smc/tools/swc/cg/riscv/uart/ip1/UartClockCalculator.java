@@ -36,7 +36,7 @@ public class UartClockCalculator extends AbstractItemValueCalculator {
      */
     @Override
     protected void calculateInput() {
-        ((IItemIssueChecker) optDivision.getSelection().getAdapter(IItemIssueChecker.class))
+        optDivision.getSelection().getAdapter(IItemIssueChecker.class)
                 .setIssue(checkIssue(inputClock));
     }
 

@@ -58,18 +58,18 @@ public class UartaClockCalculator extends AbstractItemValueCalculator {
 		// source is.
 		if ("lclk_sclk".equals(operationSelection) && checkIssue(inputLCLK_SCLK_Clock) != null) {
 			InputDisableIssue.setInput(optOperation.getSelection().getName(), Messages.clockPage);
-			IItemIssueChecker operationItemIssueChecker = (IItemIssueChecker) optOperation.getSelection().getAdapter(IItemIssueChecker.class);
+			IItemIssueChecker operationItemIssueChecker = optOperation.getSelection().getAdapter(IItemIssueChecker.class);
 			operationItemIssueChecker.setIssue(InputDisableIssue);
 		} else {
 			// Clears marks on "fsel7" and all three clock items before rechecking, so a mark from
 			// an earlier selection does not remain.
-			IItemIssueChecker operationItemIssueChecker = (IItemIssueChecker) optOperation.getItem("fsel7").getAdapter(IItemIssueChecker.class);
+			IItemIssueChecker operationItemIssueChecker = optOperation.getItem("fsel7").getAdapter(IItemIssueChecker.class);
 			operationItemIssueChecker.setIssue(null);
-			IItemIssueChecker clockItemIssueChecker = (IItemIssueChecker) optClockSource.getItem("uartamclk").getAdapter(IItemIssueChecker.class);
+			IItemIssueChecker clockItemIssueChecker = optClockSource.getItem("uartamclk").getAdapter(IItemIssueChecker.class);
 			clockItemIssueChecker.setIssue(null);
-			clockItemIssueChecker = (IItemIssueChecker) optClockSource.getItem("uartahclk").getAdapter(IItemIssueChecker.class);
+			clockItemIssueChecker = optClockSource.getItem("uartahclk").getAdapter(IItemIssueChecker.class);
 			clockItemIssueChecker.setIssue(null);
-			clockItemIssueChecker = (IItemIssueChecker) optClockSource.getItem("uartamoclk").getAdapter(IItemIssueChecker.class);
+			clockItemIssueChecker = optClockSource.getItem("uartamoclk").getAdapter(IItemIssueChecker.class);
 			clockItemIssueChecker.setIssue(null);
 			if (("uartamclk".equals(clockSelection)
 				&& checkIssue(inputMCLK_Clock) != null)
@@ -78,7 +78,7 @@ public class UartaClockCalculator extends AbstractItemValueCalculator {
 				|| ("uartamoclk".equals(clockSelection)
 				&& checkIssue(inputMOCLK_Clock) != null)) {
 				InputDisableIssue.setInput(optClockSource.getSelection().getName(), Messages.clockPage);
-				IItemIssueChecker clockItemIssueChecker1 = (IItemIssueChecker) optClockSource.getSelection().getAdapter(IItemIssueChecker.class);
+				IItemIssueChecker clockItemIssueChecker1 = optClockSource.getSelection().getAdapter(IItemIssueChecker.class);
 				clockItemIssueChecker1.setIssue(InputDisableIssue);
 			}
 		}

@@ -22,7 +22,7 @@ public class SAP5UartBaudItemCondition extends UartBaudItemCondition {
 		super.registerConditionTriggers();
 
 		// Clock socket
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Registering the counting clock as a trigger makes a clock change re-evaluate the
 		// condition. getMinBaudrate reads this socket directly.
 		clockSocket = optionSource.getInputSocket("CountingClock");

@@ -12,7 +12,7 @@ public class SAP5UartBaudrateTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = source.getOption("baudrateSetting");
 		IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");
 		// The value is shifted left 9 bits before formatting as at least four hex digits. For

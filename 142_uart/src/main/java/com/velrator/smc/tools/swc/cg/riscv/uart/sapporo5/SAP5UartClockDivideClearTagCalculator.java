@@ -45,7 +45,7 @@ public class SAP5UartClockDivideClearTagCalculator extends AbstractTagValueCalcu
 	}
 	private String getClockCk(Allocatable allocatable) {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+				allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optSource = source.getOption("Operation");
 		return optSource.getSelection().getInput();
 	}

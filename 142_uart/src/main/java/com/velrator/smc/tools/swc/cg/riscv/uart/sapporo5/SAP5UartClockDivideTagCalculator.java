@@ -39,7 +39,7 @@ public class SAP5UartClockDivideTagCalculator extends AbstractTagValueCalculator
 	// 公共函数
 	private int getClockDivide(Allocatable allocatable) {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+				allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optDivide = source.getOption("Prescaler");
 		// A prescaler id such as "FCLK8" gives 8. An id that is not "FCLK" followed by digits
 		// throws NumberFormatException.
@@ -48,7 +48,7 @@ public class SAP5UartClockDivideTagCalculator extends AbstractTagValueCalculator
 	
 	private String getClockCk(Allocatable allocatable) {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+				allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optSource = source.getOption("Operation");
 		return optSource.getSelection().getInput();
 	}

@@ -17,7 +17,7 @@ public class SAP5UartPriorityTagValue extends AbstractTagValueCalculator {
 		String result = "15";	//Level 15 
 		String tagID = getTag().getId();
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) 
+		IAllocatableOptionSource optionSource =
 				allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optPriority;
 		// "Tx" is tested before "Rx", so an id containing both uses txPriority. An id with neither

@@ -47,7 +47,7 @@ public class SAP5UartaBaudItemCondition extends AbstractComplexCondition {
 		super.registerConditionTriggers();
 		// Every socket and option that getClockActualValue reads is registered, so a change to any
 		// of them re-evaluates the condition.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource source = getAllocatalbe()
 		.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("baudrateSetting");
 		item = option.getItem(itemId);

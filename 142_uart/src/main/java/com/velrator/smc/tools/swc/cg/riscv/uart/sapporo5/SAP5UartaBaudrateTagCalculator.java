@@ -12,7 +12,7 @@ public class SAP5UartaBaudrateTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource source =
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = source.getOption("baudrateSetting");
 		IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");
 		// The input item is written as at least two uppercase hex digits, so 26 becomes "1A".

@@ -14,7 +14,7 @@ public class SAP5UartaWaitTimeCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		// Refreshed on every call, because the helper methods below read this field and must see
 		// the current allocatable.
-		optionSource = (IAllocatableOptionSource) getTag().getPeers()
+		optionSource = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		// wait count: ceil(ICLK * one UARTA operating clock cycle / 3), at least 1

@@ -79,7 +79,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator {
 	}
 
 	private String updateIntVectNo(String intId) {
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableInterruptSource intSource = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableInterruptSource.class);
 		// An interrupt with no binding gets "" instead of a vector number.
 		if (intSource.getBinding(intId) == null) {
@@ -96,7 +96,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator {
 				.getServiceReference(IInterruptInformationService.class);
 		// Get the IInterruptInformationService service	
 		IInterruptInformationService interruptInfoService = 
-				(IInterruptInformationService) UARTUtility.getBundle().getBundleContext().getService(reference);
+				UARTUtility.getBundle().getBundleContext().getService(reference);
 		ISMCProject smcProject = getTag().getPeers().getAllocatalbe().getAllocator().getContext().getProject();
 	
 		IInterruptInformationServiceEntry intServiceEntry = interruptInfoService.getServiceEntry(smcProject);

@@ -39,7 +39,7 @@ public class WDTFrequencyCalculator extends AbstractItemValueCalculator {
 	protected void calculateInput() {
 		// The issue found on the PCLKB input is attached to the currently selected clock division
 		// item.
-		IItemIssueChecker checker = (IItemIssueChecker)optClockDivision.getSelection().getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = optClockDivision.getSelection().getAdapter(IItemIssueChecker.class);
 		checker.setIssue(checkIssue(inputClock));
 	}
 

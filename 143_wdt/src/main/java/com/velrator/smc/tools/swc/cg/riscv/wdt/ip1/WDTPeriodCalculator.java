@@ -37,7 +37,7 @@ public class WDTPeriodCalculator extends AbstractItemValueCalculator {
 
 	@Override
 	protected void calculateInput() {
-		IItemIssueChecker checker = (IItemIssueChecker)optClockDivision.getSelection().getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = optClockDivision.getSelection().getAdapter(IItemIssueChecker.class);
 		checker.setIssue(checkIssue(inputClock));
 		
 		// Timeout cycle selection

@@ -11,7 +11,7 @@ public class HexHeadValueCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         
         IOption optOperationMode = optSource.getOption("Priority");
         // Ids are compared ignoring case, so "Level15" also matches. The high hex digit is 15

@@ -107,7 +107,7 @@ public class SAP5IWDT
      */
     protected String updateIntVectNo(String id) {
         String number = "";
-        IAllocatableInterruptSource alloc = (IAllocatableInterruptSource) this.getAdapter(IAllocatableInterruptSource.class);
+        IAllocatableInterruptSource alloc = this.getAdapter(IAllocatableInterruptSource.class);
         String intFunId = alloc.getBinding(id).getFunctionId();
         
         number = getVectNumberOfDynamicInterrupt(intFunId);

@@ -64,7 +64,7 @@ public class SAP5IWDTAllocatableCodeSource extends AllocatableCodeSource {
     private void updateOptionByte() {
         // start again from the reset value so earlier selections do not stay masked in
         this.regIWDTOFS0Val = 0xFFFD;
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optSource = allocatable.getAdapter(IAllocatableOptionSource.class);
         this.optClkDiv = optSource.getOption("ClockDivision");
         this.optTimeoutCycle = optSource.getOption("TimeoutCycle");
         this.optStartPos = optSource.getOption("StartPosition");

@@ -27,7 +27,7 @@ public class SAP5IWDTConfigCBodyCode extends ConfigurationCBodyCode {
     }
     
     protected void addNMITag(Collection<Global> globles) {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         IOption optResetInterruptRequest = optSource.getOption("ResetIntRequest");
         String namespace;
         String key = "";

@@ -27,7 +27,7 @@ public class SAP5IWDTConfigCHeadCode extends ConfigurationCHeadCode {
     }
     
     protected void addHeaderNMI(Collection<Global> globles) {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         IOption optResetInterruptRequest = optSource.getOption("ResetIntRequest");
         String namespace;
         String key = "";

@@ -14,7 +14,7 @@ public class SAP5IWDTPriorityTagValue extends AbstractTagValueCalculator {
     public String getValue() {
         String result = "";
         Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource allocatableOption = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource allocatableOption = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optPriority;
         optPriority = allocatableOption.getOption("Priority");
         

@@ -112,7 +112,7 @@ public class SAP5WDT extends AbstractWDT {
 	protected String updateIntVectNo(String intId) {
 		// Maps the binding's function ID to the vector number allocated to it; "" when nothing is
 		// allocated.
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) this
+		IAllocatableInterruptSource intSource = this
 			.getAdapter(IAllocatableInterruptSource.class);
 		String intFunId = intSource.getBinding(intId).getFunctionId();
 		String vecNo = getVectNumberOfDynamicInterrupt(intFunId);

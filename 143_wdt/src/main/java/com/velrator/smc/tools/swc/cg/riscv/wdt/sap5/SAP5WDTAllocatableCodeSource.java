@@ -49,7 +49,7 @@ public class SAP5WDTAllocatableCodeSource extends AllocatableCodeSource {
 			globles.addAll(code.getGlobal());
 		}
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.allocatable
+		IAllocatableOptionSource options = this.allocatable
 			.getAdapter(IAllocatableOptionSource.class);
 		optStartModeSetting = options
 			.getOption("StartModeSetting");
@@ -91,7 +91,7 @@ public class SAP5WDTAllocatableCodeSource extends AllocatableCodeSource {
 
 		// All six options must exist, since each update method reads its selection without a null
 		// check.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.allocatable
+		IAllocatableOptionSource options = this.allocatable
 			.getAdapter(IAllocatableOptionSource.class);
 		optClockDivision = options
 			.getOption("ClockDivision");

@@ -20,7 +20,7 @@ public class SAP5WDTConfigCBodyCode extends ConfigurationCBodyCode {
 
 	@Override
 	public Collection<Global> getGlobal() {
-	  IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+	  IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	  IOption optStartModeSetting = optionSource.getOption("StartModeSetting");
 	  IOption optResetIntRequest = optionSource.getOption("ResetIntRequest");
 

@@ -28,7 +28,7 @@ public class SAP5WDTConfigCHeadCode extends ConfigurationCHeadCode {
 	}
 
 	protected void addHeaderNMI(Collection<Global> globles) {
-	  IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+	  IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	  IOption optResetInterruptRequest = options.getOption("ResetIntRequest");
 	  if (optResetInterruptRequest.isActive("NmiRequest")) { // NMI
 

@@ -15,7 +15,7 @@ public class SAP5WDTPriorityTagValue extends AbstractTagValueCalculator {
 		String result = "";
 		Allocatable allocatable = this.getTag().getPeers()
 			.getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource optionSource = allocatable
 			.getAdapter(IAllocatableOptionSource.class);
 		IOption optPriority = optionSource
 			.getOption("Priority");

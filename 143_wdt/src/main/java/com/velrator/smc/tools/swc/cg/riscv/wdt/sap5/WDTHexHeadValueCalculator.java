@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class WDTHexHeadValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String id = source.getOption("Priority").getSelection().getId();
 
 		// Level n maps to high hex digit 15 minus n with low digit F, e.g. Level3 gives "CF" and

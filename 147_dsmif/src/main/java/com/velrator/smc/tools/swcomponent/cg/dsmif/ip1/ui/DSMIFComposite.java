@@ -344,7 +344,7 @@ public class DSMIFComposite extends AbstractComposite {
         // The option source comes from the allocatable through its adapter. Every option field
         // used by initializeUI is assigned here, so this method must run before the widgets are
         // bound.
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         
         optChannel0Enable = options.getOption("CHN0Enable");
         optChannel1Enable = options.getOption("CHN1Enable");

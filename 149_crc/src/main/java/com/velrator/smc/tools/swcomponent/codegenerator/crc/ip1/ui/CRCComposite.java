@@ -315,7 +315,7 @@ public class CRCComposite extends AbstractComposite {
                 .getContext().getServiceReference(IMessageService.class);
         this.messageService = CRCPlugin.getContext().getService(reference);
 
-        final IAllocatableOptionSource options = (IAllocatableOptionSource)
+        final IAllocatableOptionSource options =
                  getAllocatable().getAdapter(IAllocatableOptionSource.class);
         this.optPoly = options.getOption(Constants.OPT_POLY);
         this.optBitOrd = options.getOption(Constants.OPT_BITORD);

@@ -21,7 +21,7 @@ public class RX231CRCComposite extends RX64MCRCComposite {
 	protected void initializeOption() {
 		// optPoly, optBitOrd, valInit and optInvert are inherited fields; only optInit is declared
 		// here.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optPoly = options.getOption("Poly");
 		optBitOrd = options.getOption("BitOrd");
 		optInit = options.getOption("InitVal");

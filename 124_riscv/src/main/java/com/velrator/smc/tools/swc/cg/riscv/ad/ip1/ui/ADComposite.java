@@ -191,7 +191,7 @@ public class ADComposite extends AbstractComposite {
 
   @Override
   protected void initializeOption() {
-    IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
     optComparatorOperation = options.getOption(IP1Constants.OPTION_COMPARATOR_OPERATION);
     optResolution = options.getOption(IP1Constants.OPTION_RESOLUTION);
     optVrefPositive = options.getOption(IP1Constants.OPTION_VREF_POSITIVE);

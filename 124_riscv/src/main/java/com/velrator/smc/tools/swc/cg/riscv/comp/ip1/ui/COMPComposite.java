@@ -290,7 +290,7 @@ public class COMPComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The adapter result is used without a null check, so the allocatable must supply an
 		// option source.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// These ids must match the component's option ids. initializeUI dereferences every result,

@@ -163,7 +163,7 @@ public class DAComposite extends AbstractComposite
     @Override
     protected void initializeOption ()
     {
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         // Any of these can be null; each initialize method below skips binding when its option is
         // missing, leaving the widget defaults.

@@ -241,7 +241,7 @@ public class AbstractExtEvtCountComposite extends AbstractComposite {
         // Option ids must match those defined by the allocatable's option source. Any lookup may
         // return null, and the binders check for null before binding most controls.
         IAllocatableOptionSource optionSource =
-                        (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+                        getAllocatable().getAdapter(IAllocatableOptionSource.class);
         this.optOperationClock = optionSource.getOption("OperationClock");
         this.optCountingClock = optionSource.getOption("ClockSource");
         this.optInputSrc = optionSource.getOption("InputSrc");

@@ -124,7 +124,7 @@ public class DelayCountComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optOperationClock = options.getOption("OperationClock");
 		optCountingClock = options.getOption("ClockSource");
 		optInputSrc = options.getOption("InputSrc");

@@ -38,7 +38,7 @@ public class SAP5DelayCountComposite extends DelayCountComposite {
         // option. Every other channel removes the group.
         if ("1".equals(getAllocatable().getAllocator().getChannelLevel1()) ||
             "3".equals(getAllocatable().getAllocator().getChannelLevel1())) {
-		    optModeSetting = ((IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class))
+		    optModeSetting = this.getAllocatable().getAdapter(IAllocatableOptionSource.class)
 			    	    .getOption("ModeSetting");
         } else {
             grpOpmdSetting.dispose();

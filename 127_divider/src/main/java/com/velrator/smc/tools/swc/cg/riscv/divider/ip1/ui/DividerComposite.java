@@ -114,7 +114,7 @@ public class DividerComposite extends AbstractComposite {
 
     @Override
     protected void initializeOption() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optOperationClock = options.getOption(IP1Constants.OPTION_OPERATION);
         optClockSource = options.getOption(IP1Constants.OPTION_PRESCALER);
         optNoise = options.getOption(IP1Constants.OPTION_NOISEINPUT);

@@ -186,7 +186,7 @@ public class DTCComposite extends AbstractComposite {
     protected void initializeOption() {
 
         // Get the option source of the model
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 
         // The chain length and base address bind to the option's selected item, not to the option
@@ -367,7 +367,7 @@ public class DTCComposite extends AbstractComposite {
 
         Allocatable child = this.getAllocatable().getChild("DTC_Item" + tabIndex);
 
-        ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+        ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
         // For any other adapter type the tab shows an empty composite.
         if (guiSource instanceof DTCItemCompositeSource) {
             ((DTCItemCompositeSource) guiSource).createComposite(tabItemUI, SWT.NONE);

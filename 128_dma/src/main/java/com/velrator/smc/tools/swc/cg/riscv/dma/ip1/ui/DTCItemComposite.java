@@ -177,11 +177,11 @@ public class DTCItemComposite extends AbstractComposite {
     protected void initializeOption() {
         itemIndex = Integer.parseInt(getAllocatable().getChannel(ChannelLevel.Level1));
         // The activation source belongs to the DTC itself; the rest to this item.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getParent()
+        IAllocatableOptionSource options = getAllocatable().getParent()
                 .getAdapter(IAllocatableOptionSource.class);
         optActivationSource = options.getOption(IP1DTCitemConstants.OPTACTIVATIONSOURCE);
 
-        options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optChainTransfer = options.getOption(IP1DTCitemConstants.OPTCHAINTRANSFER);
         optChainTransferSetting = options.getOption(IP1DTCitemConstants.OPTCHAINTRANSFERSETTING);
         optTransferMode = options.getOption(IP1DTCitemConstants.OPTTRANSFERMODESETTING);

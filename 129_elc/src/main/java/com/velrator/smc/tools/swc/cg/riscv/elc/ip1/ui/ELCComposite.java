@@ -131,7 +131,7 @@ public class ELCComposite extends AbstractComposite {
 	@Override
 	protected void initializeOption() {
 		// Get option
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Either option may be absent; each result is checked before binding.
 		optIntPriority0 = optionSource.getOption("Priority0");

@@ -77,14 +77,14 @@ public class ELCResourceComboItemsBindingToOptionItems extends ComboItemsBinding
             combo.setItems(items.toArray(new String[0]));
 
             // If the active item is not listed, index 0 is used.
-            int activeIndex = (itemToIndexMap.get(activeItem.getId()) != null) ? ((Integer) itemToIndexMap.get(activeItem.getId())).intValue() : 0;
+            int activeIndex = (itemToIndexMap.get(activeItem.getId()) != null) ? itemToIndexMap.get(activeItem.getId()).intValue() : 0;
 
             // Sync the selection of combo with option - Needed to repair
             // option-selection when the combo-items
             // are changed (e.g. auto correction of invalid selected item)
             combo.select(activeIndex);
 
-            String selectedItemId = (String) indexToItemMap.get(activeIndex);
+            String selectedItemId = indexToItemMap.get(activeIndex);
             option.setSelection(selectedItemId);
         }
     }

@@ -117,7 +117,7 @@ public class ELSELRComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeUI() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Add button binding to option

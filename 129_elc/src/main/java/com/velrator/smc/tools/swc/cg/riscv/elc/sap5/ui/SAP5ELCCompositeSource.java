@@ -26,7 +26,7 @@ public class SAP5ELCCompositeSource extends AbstractCompositeSource {
    */
   protected void createECLLinks(int style, ELCComposite elc) {
     for (Allocatable child : getAllocatable().getChildren()) {
-      ICompositeSource compositeSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+      ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);
       compositeSource.createComposite(elc, style);
     }
   }

@@ -27,7 +27,7 @@ public class SAP5ELSELRCompositeSource extends AbstractCompositeSource {
    */
   protected void createECLLinks(int style, ELSELRComposite elc) {
     for (Allocatable child : getAllocatable().getChildren()) {
-      ICompositeSource compositeSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+      ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);
       compositeSource.createComposite(elc, style);
     }
   }

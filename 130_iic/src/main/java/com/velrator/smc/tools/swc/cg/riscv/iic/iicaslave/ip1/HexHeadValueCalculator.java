@@ -16,7 +16,7 @@ public class HexHeadValueCalculator extends AbstractTagValueCalculator{
      */
     public String getValue() {
         String priority = "";
-        Allocatable allocatalbe = (Allocatable) this.getTag().getPeers().getAllocatalbe();
+        Allocatable allocatalbe = this.getTag().getPeers().getAllocatalbe();
         IAllocatableOptionSource source = allocatalbe.getAdapter(IAllocatableOptionSource.class);
         switch (source.getOption(IP1Constants.INTERRUPT).getSelection().getId()) {
         case "Level15":

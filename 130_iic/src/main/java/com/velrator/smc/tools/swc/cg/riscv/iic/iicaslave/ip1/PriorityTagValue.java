@@ -17,7 +17,7 @@ public class PriorityTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String name = "";
-		Allocatable allocatalbe = (Allocatable) this.getTag().getPeers().getAllocatalbe();
+		Allocatable allocatalbe = this.getTag().getPeers().getAllocatalbe();
 		IAllocatableOptionSource optSource = allocatalbe.getAdapter(IAllocatableOptionSource.class);
 		IOption optPriority = optSource.getOption(IP1Constants.INTERRUPT);
 		if (optPriority != null) {

@@ -21,7 +21,7 @@ public class IICABaudrateWhTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource allocOptionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocOptionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optionOperation = allocOptionSource.getOption("operationMode");
 		IOption setSignalTime = allocOptionSource.getOption("setSignalTime");
 		IItem timeRising = allocOptionSource.getOption("timeRising").getItem("input");

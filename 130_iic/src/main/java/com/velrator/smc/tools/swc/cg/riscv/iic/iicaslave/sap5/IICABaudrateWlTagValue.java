@@ -19,7 +19,7 @@ public class IICABaudrateWlTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource allocOptionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocOptionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		Double socketClock = (Double)allocOptionSource.getInputSocket("CountingClock").getValue();
 		IOption optionClockMode = allocOptionSource.getOption("clockMode");

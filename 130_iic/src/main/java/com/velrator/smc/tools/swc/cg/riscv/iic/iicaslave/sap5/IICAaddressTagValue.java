@@ -20,7 +20,7 @@ public class IICAaddressTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource allocOptionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocOptionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optionBaudrateValue = allocOptionSource.getOption("address");
 		IDynamicItem baudrateValue = (IDynamicItem)optionBaudrateValue.getItem("input");
 		

@@ -104,7 +104,7 @@ public class IICAslave extends AbstractIICAslave {
 		// A port pin, or one with no allocation, supplies its own name. Otherwise the port
 		// function of its allocation is used. If the pin name is unknown, the tag keeps its
 		// current value.
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 		IPinFunction pinFunc = this.pinInformationServiceEntry.getFun(pinname);
 		IPinFunction portFunc = null;
 		if (pinFunc != null) {
@@ -134,7 +134,7 @@ public class IICAslave extends AbstractIICAslave {
 	 * @return String - the Interrupt Vector No
 	 */
 	protected String updateIntVectNo(String intId){
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource intSource = getAdapter(IAllocatableInterruptSource.class);
 		// The "interrupt" binding gives the function id that is searched for in the interrupt
 		// information.
 		String intFuncId = intSource.getBinding(intId).getFunctionId();
@@ -175,7 +175,7 @@ public class IICAslave extends AbstractIICAslave {
 				return intServiceEmtry.getInterrupts();
 			}
 		};
-		return (Collection<IInterruptInformation>)reference.run();
+		return reference.run();
 	}
 
 	/**

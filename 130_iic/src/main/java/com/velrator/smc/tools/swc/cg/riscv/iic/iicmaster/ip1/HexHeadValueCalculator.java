@@ -12,7 +12,7 @@ public class HexHeadValueCalculator extends AbstractTagValueCalculator {
   @Override
   public String getValue() {
 
-    IAllocatableOptionSource option = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe()
+    IAllocatableOptionSource option = getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
 
     // Maps the interrupt level to its header value

@@ -33,7 +33,7 @@ public class IICClockActualvalueCalculator extends AbstractItemValueCalculator{
 	 */
 	@Override
 	protected void calculateInput() {
-		 ((IItemIssueChecker)optDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));	
+		 optDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(checkIssue(inputClock));	
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class IICClockActualvalueCalculator extends AbstractItemValueCalculator{
 	protected void calculateActualInput() {
 		// A null socket value throws NullPointerException on unboxing.
 		double clock = (double)inputClock.getValue();
-		double divide = Double.parseDouble((String) optDivision.getSelection().getInput());
+		double divide = Double.parseDouble(optDivision.getSelection().getInput());
 		// divided clock, shown in kHz
 		double actualInput = clock/divide/1000;
 		// Example: 32000000 / 4 / 1000 gives "8000.000".

@@ -15,7 +15,7 @@ import java.util.Locale;
 public class SAP5IICABaudrateWhTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IItem itemBaudrateValue = source.getOption("transferClock").getItem("input");
 		IICABaudrateValueCalculator calculator = (IICABaudrateValueCalculator) itemBaudrateValue

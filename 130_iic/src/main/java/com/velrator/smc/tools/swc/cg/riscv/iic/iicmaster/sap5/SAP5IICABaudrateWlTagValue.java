@@ -13,7 +13,7 @@ import java.util.Locale;
 public class SAP5IICABaudrateWlTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem itemBaudrateValue = (IDynamicItem) source.getOption("transferClock").getItem("input");
 		return String.format(Locale.ENGLISH, "%02X", itemBaudrateValue.getValue());

@@ -96,7 +96,7 @@ public class SAP5IICAmaster  extends AbstractIICAmaster  {
 	 * used. An unknown pin name leaves the tag unchanged.
 	 */
 	private void modifyPortTagValue(String tagKey, String pinname){
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 		IPinFunction pinFunc = pinInformationServiceEntry.getFun(pinname);
 		IPinFunction portFunc = null;
 		if (pinFunc!= null){
@@ -121,7 +121,7 @@ public class SAP5IICAmaster  extends AbstractIICAmaster  {
 	 * when nothing is allocated.
 	 */
 	protected String updateIntVectNo(String intId){
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) getAdapter(IAllocatableInterruptSource.class);
+		IAllocatableInterruptSource intSource = getAdapter(IAllocatableInterruptSource.class);
 		String intFuncId = intSource.getBinding(intId).getFunctionId();
 		return getVectNumDynamicInt(intFuncId);
 			

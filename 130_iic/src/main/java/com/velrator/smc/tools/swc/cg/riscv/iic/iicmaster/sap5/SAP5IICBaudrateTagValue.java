@@ -10,7 +10,7 @@ import java.util.Locale;
 public class SAP5IICBaudrateTagValue  extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = source.getOption("transferRate");
 		IDynamicItem itemBaudrateValue = (IDynamicItem)optBaudrateValue.getItem("input");

@@ -19,7 +19,7 @@ public class SAP5IICClockDivideTagCalculator extends AbstractTagValueCalculator{
 	}
 	
 	private int getClockDivide(Allocatable allocatable){
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optDivide = source.getOption("Prescaler");
 		
 		// Prescaler ids must be "FCLK" followed by an integer, or parseInt throws
@@ -28,7 +28,7 @@ public class SAP5IICClockDivideTagCalculator extends AbstractTagValueCalculator{
 		
 	}
 	private String getClockCk(Allocatable allocatable){
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optSource = source.getOption("Operation");
 		// The clock number is the Operation selection's input string. getValue parses it as an
 		// integer.

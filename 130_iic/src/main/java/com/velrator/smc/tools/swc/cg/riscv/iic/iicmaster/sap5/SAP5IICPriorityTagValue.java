@@ -7,7 +7,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class SAP5IICPriorityTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optOperationMode = source.getOption("Interrupt");
 		String priority = optOperationMode.getSelection().getId();

@@ -8,7 +8,7 @@ public class SAP5IICWaitingTime2TagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputClock = source.getInputSocket("ICLK");
 		IInputSocket inputClock_Max = source.getInputSocket("ICLK_MAX");
 		double InputClockValue = (double)inputClock.getValue();

@@ -24,7 +24,7 @@ public abstract class AbstractICUConfigCBodyCode extends ConfigurationCBodyCode 
         Collection<Global> globles = new LinkedList<Global>();
         globles.addAll(super.getGlobal());
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 
         addNMITag(globles, options);

@@ -9,7 +9,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class HexHeadValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource options = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         // The first digit counts down from F as the level rises, the second is always F: Level0

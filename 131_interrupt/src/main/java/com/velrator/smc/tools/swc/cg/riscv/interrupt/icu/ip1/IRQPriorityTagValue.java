@@ -13,7 +13,7 @@ public class IRQPriorityTagValue extends AbstractTagValueCalculator {
     public String getValue() {
         String result = "";
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource optionSource = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optPriority = optionSource.getOption(IP1Constants.OPTION_IRQ_PRIORITY);
         // Without an IrqPriority option the result stays empty; "Level7" becomes "7".

@@ -36,7 +36,7 @@ public class ICUConfigurationCHeadCode extends ConfigurationCHeadCode {
 		Collection<Global> globles = new LinkedList<Global>();
 		globles.addAll(super.getGlobal());
 		chan = getAllocatable().getChannel(ChannelLevel.Level0);
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optNmi = options.getOption("EnableNmi");
 		// The NMI header include is added only when the EnableNmi selection id is exactly
 		// "enable". Any other id leaves only the parent's globals.

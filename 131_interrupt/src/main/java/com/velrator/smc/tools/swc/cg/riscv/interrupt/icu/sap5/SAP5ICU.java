@@ -62,7 +62,7 @@ public class SAP5ICU  extends AbstractICU  {
 			}
 			return (T) this.tagCustomize;
 		}
-		return (T) super.getAdapter(adapterType);
+		return super.getAdapter(adapterType);
 	}
 	
 	/**

@@ -70,11 +70,11 @@ public class TagCustomize implements ITagCollection {
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();					
 		// The allocatable's own bindings come first, then each child's bindings in getChildren
 		// order, all in one flat list. Duplicates are not removed.
-		IAllocatableTagSource tagSource = (IAllocatableTagSource)this.allocatable.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = this.allocatable.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());	
 		
 		for(Allocatable child : allocatable.getChildren()){
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource)child.getAdapter(IAllocatableTagSource.class);
+			IAllocatableTagSource childTagSource = child.getAdapter(IAllocatableTagSource.class);
 			results.addAll(childTagSource.getBindings());	
 		}
 		

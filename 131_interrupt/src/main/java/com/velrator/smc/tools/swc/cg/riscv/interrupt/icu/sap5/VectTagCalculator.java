@@ -72,7 +72,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator{
 	 * interrupt id, or an empty string when no binding exists.
 	 */
 	private String updateIntVectNo(String intId) {
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource) this
+		IAllocatableInterruptSource intSource = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableInterruptSource.class);
 		// With no binding for the IRQ id, an empty string is returned and getValue passes it
@@ -94,7 +94,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator{
 		ServiceReference<IInterruptInformationService> reference = INTPUtility
 				.getBundle().getBundleContext()
 				.getServiceReference(IInterruptInformationService.class);
-		IInterruptInformationService interruptInfoService = (IInterruptInformationService) INTPUtility
+		IInterruptInformationService interruptInfoService = INTPUtility
 				.getBundle().getBundleContext().getService(reference);
 
 		ISMCProject smcProject = this.getTag().getPeers().getAllocatalbe()

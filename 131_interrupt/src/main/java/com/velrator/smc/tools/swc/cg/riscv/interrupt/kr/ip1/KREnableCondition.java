@@ -134,13 +134,13 @@ public class KREnableCondition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		// Throws NullPointerException at once if allocatable is null, before the adapter lookup.
 		allocatable.getClass();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// The bound 5 covers the six entries of both arrays. An option the source does not have
 		// stays null and counts as unchecked.
 		for (int i = 0; i <= 5; i++) {
 			krOptionList[i] = options
-					.getOption((String) krList[i]);
+					.getOption(krList[i]);
 			if (krOptionList[i] != null) {
 				krOptionList[i].addSelectionListener(optionSelectionListener);
 			}

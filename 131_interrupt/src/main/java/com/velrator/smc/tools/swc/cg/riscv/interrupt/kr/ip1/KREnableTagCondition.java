@@ -23,11 +23,11 @@ public class KREnableTagCondition extends AbstractComplexCondition {
 	@Override
 	public void attachTo(Allocatable allocatable) {
 		super.attachTo(allocatable);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		for (int i = 0; i <= 5; i++) {
 			krOptionList[i] = options
-					.getOption((String) krList[i]);
+					.getOption(krList[i]);
 			if (krOptionList[i] != null) {
 				registerConditionTrigger(krOptionList[i]);
 			}

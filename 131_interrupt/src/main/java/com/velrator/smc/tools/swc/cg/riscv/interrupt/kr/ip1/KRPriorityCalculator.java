@@ -14,7 +14,7 @@ public class KRPriorityCalculator extends AbstractTagValueCalculator {
 	 * Returns the selection id of the priority option unchanged as the tag value.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAlmPriority = optionSource.getOption(KRConstants.OPT_PRIORITY);
 		return optAlmPriority.getSelection().getId();
 	}

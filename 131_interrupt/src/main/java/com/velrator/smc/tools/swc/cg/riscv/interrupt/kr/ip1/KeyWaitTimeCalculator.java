@@ -12,7 +12,7 @@ public class KeyWaitTimeCalculator extends AbstractTagValueCalculator
 	 * 8 / 3 ≈ 2.67 rounds up to 3.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 				
 		IInputSocket iCLKClock = optionSource.getInputSocket(KRConstants.ICLK);
 		IInputSocket iCLKMaxClock = optionSource.getInputSocket(KRConstants.ICLK_MAX);

@@ -17,7 +17,7 @@ public class HexHeadValueCalculator extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optOperationMode = source.getOption("priority");
 		// Ids are compared ignoring case. Any id not listed falls back to "0F", the same result as
 		// level15.

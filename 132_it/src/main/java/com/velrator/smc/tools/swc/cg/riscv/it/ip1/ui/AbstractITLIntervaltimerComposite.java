@@ -356,7 +356,7 @@ abstract public class AbstractITLIntervaltimerComposite extends AbstractComposit
 	 * without a null check.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		//Filter mode 
 		this.optFilterMode = optionSource.getOption("FilterMode");

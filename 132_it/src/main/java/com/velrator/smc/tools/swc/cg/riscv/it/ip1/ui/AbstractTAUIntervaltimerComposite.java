@@ -153,7 +153,7 @@ public abstract class AbstractTAUIntervaltimerComposite extends AbstractComposit
 
     @Override
     protected void initializeOption() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optModeSetting = options.getOption(IP1Constants.OPTION_MODE_SETTING);
         optOperationClock = options.getOption(IP1Constants.OPTION_OPERATION_CLOCK);
         optClockSource = options.getOption(IP1Constants.OPTION_COUNTING_CLOCK);

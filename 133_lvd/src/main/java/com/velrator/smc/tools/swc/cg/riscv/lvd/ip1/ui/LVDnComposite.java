@@ -200,7 +200,7 @@ public class LVDnComposite
     {
         // An option missing from the source leaves its field null, and initializeUI then skips
         // binding that widget.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optVolDetectLevel = options.getOption( IP1Constants.OPTION_VOL_DETECT_LEVEL);
         optVolCircuitMode = options.getOption( IP1Constants.OPTION_VOL_CIRCUIT_MODE);
         optVolResetNegation = options.getOption(IP1Constants.OPTION_VOL_RESET_NEGATION);

@@ -14,7 +14,7 @@ public class HexHeadValueCalculator extends AbstractTagValueCalculator
         // Used when there is no Priority option, which selects the last table entry.
         String priority = "15";
         Allocatable allocatablle = this.getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource source = (IAllocatableOptionSource)allocatablle.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatablle.getAdapter(IAllocatableOptionSource.class);
         IOption optionPrio = source.getOption("Priority");
         if (optionPrio != null)
         {

@@ -12,7 +12,7 @@ public class SAP5TAUPriorityTagValue extends AbstractTagValueCalculator
     {
         // The Priority option must exist and have a selection, since no null check is made. For
         // example, "Level5" yields "5".
-        IAllocatableOptionSource sourcee = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().
+        IAllocatableOptionSource sourcee = this.getTag().getPeers().getAllocatalbe().
                 getAdapter(IAllocatableOptionSource.class);
         IOption optOperationMode = sourcee.getOption("Priority");
         // Selection id without the "Level" prefix

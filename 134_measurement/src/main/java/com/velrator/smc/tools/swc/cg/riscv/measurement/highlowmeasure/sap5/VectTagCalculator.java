@@ -59,7 +59,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator
 
     protected String updateIntVectNo (String intId)
     {
-        IAllocatableInterruptSource allocatableInt = (IAllocatableInterruptSource)this.getTag().getPeers()
+        IAllocatableInterruptSource allocatableInt = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableInterruptSource.class);
         // The binding maps the interrupt id to the function id searched for in the device's
         // interrupt tables.
@@ -76,7 +76,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator
         ServiceReference<IInterruptInformationService> serviceReference = MeasurementUtility.getBundle().getBundleContext()
                 .getServiceReference(IInterruptInformationService.class);
 
-        IInterruptInformationService interruptInfoService = (IInterruptInformationService)MeasurementUtility.getBundle()
+        IInterruptInformationService interruptInfoService = MeasurementUtility.getBundle()
                 .getBundleContext().getService(serviceReference);
 
         ISMCProject project = this.getTag().getPeers().getAllocatalbe().getAllocator().getContext().getProject();

@@ -509,7 +509,7 @@ public class PortChanComposite extends AbstractComposite {
         // Out item counts as input-capable, even if it has no In item either. The flags are only
         // ever set to true, so hasInAll and hasOutAll are the union over all children.
         for (Allocatable allocatable : getAllocatable().getChildren()) {
-            optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+            optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
             if(optionSource.getOption("UseStatus").getItem("Out")==null){ //$NON-NLS-1$ //$NON-NLS-2$
                 hasInAll = true;
             } else if (optionSource.getOption("UseStatus").getItem("In") == null) { //$NON-NLS-1$ //$NON-NLS-2$
@@ -589,7 +589,7 @@ public class PortChanComposite extends AbstractComposite {
      */
     private void addChildGui() {
         for (Allocatable allocatable : getAllocatable().getChildren()) {
-            ICompositeSource compositeSource = (ICompositeSource) allocatable
+            ICompositeSource compositeSource = allocatable
                     .getAdapter(ICompositeSource.class);
             // Each child builds its own composite with this composite as parent. These composites
             // are what groupAllitemsRefresh later finds through getChildren.

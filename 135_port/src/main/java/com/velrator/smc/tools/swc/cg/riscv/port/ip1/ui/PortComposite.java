@@ -165,7 +165,7 @@ public class PortComposite extends AbstractComposite {
 			this.portInfor = tmp.getPortInfo();
 		}
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource options = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optWaitCycle = options.getOption("WaitCycleControl");
 		
@@ -209,7 +209,7 @@ public class PortComposite extends AbstractComposite {
 		if(this.getAllocatable().containsChild(portChankey)) {
 			Allocatable child = this.getAllocatable().getChild(portChankey);
 			if(child instanceof PortChan) {
-				ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 				Composite createComposite = guiSource.createComposite(comp, 0);
 				portComps.clear();
 				portComps.add(createComposite);
@@ -258,7 +258,7 @@ public class PortComposite extends AbstractComposite {
 					PortnCheckbox tmpcheck = (PortnCheckbox) child;
 					tmpcheck.setPortcheckInfo(key);
 									
-					ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+					ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(compPORTSelection, 0);
 				}				
 			}

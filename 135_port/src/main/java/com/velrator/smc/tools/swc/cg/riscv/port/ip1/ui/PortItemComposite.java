@@ -212,7 +212,7 @@ public class PortItemComposite extends AbstractComposite {
 	 * UseStatus is dereferenced without a check, so every pin must define it.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		optUseStatus = options.getOption("UseStatus");
 		optPullup = options.getOption("Pullup");

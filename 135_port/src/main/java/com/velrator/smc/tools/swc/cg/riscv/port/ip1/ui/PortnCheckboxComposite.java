@@ -40,7 +40,7 @@ public class PortnCheckboxComposite extends AbstractComposite {
 	 * define it.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optPortEnable = options.getOption("PortnEnable");
 	}
 	

@@ -376,7 +376,7 @@ public class PulseOutputComposite extends AbstractComposite {
     }
 
     protected void initializeOption() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // The master number is the level-1 channel plus one, so channel "2" gives 3. A non-numeric
         // channel string throws NumberFormatException here.
         masterChannelNum = Integer.parseInt(getAllocatable().getChannel(ChannelLevel.Level1)) + 1;
@@ -708,7 +708,7 @@ public class PulseOutputComposite extends AbstractComposite {
             // tab's control.
             if(getAllocatable().containsChild(cmdKey)) {
                 Allocatable cmd = getAllocatable().getChild(cmdKey);
-                ICompositeSource guiSource = ((ICompositeSource) cmd.getAdapter(ICompositeSource.class));
+                ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
                 Composite slaveChannel = guiSource.createComposite(compositeSlave, SWT.NONE);
                 slaveChannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
                 tabFolder.getItem(tabFolder.getSelectionIndex()).setControl(compositeSlave);

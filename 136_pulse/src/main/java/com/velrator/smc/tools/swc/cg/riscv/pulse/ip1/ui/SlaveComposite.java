@@ -224,7 +224,7 @@ public class SlaveComposite extends AbstractComposite{
 		// Keys are used exactly as written, including their case. A lookup may yield null; each
 		// initialize*UI method then skips that option, and its controls keep the text set at
 		// creation.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//Pulse width setting
 		optPulseWidth = options.getOption("pulwidth");
 		optPulseWidthUnit = options.getOption("PulWdtUnit");

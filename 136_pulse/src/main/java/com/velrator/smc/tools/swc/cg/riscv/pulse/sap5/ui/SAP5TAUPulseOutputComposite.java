@@ -59,7 +59,7 @@ public class SAP5TAUPulseOutputComposite extends PulseOutputComposite
 	 */
 	protected void disposeTau00SlaveChans()
 	{
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         IOption optSlaveChans = optionSource.getOption("SelSlave");
         if(optSlaveChans.getItem("slavechannel1") == null)
         {
@@ -95,7 +95,7 @@ public class SAP5TAUPulseOutputComposite extends PulseOutputComposite
 	{
         rdoSlaveChannel1.dispose();
         rdoSlaveChannel2.dispose();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         IOption optSlaveChans = optionSource.getOption("SelSlave");
         if(optSlaveChans.getItem("slavechannel4") == null)
         {

@@ -113,7 +113,7 @@ public class PWMComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optOperationClock = options.getOption(IP1Constants.OPTION_OPERATION);
 		optClockSource = options.getOption(IP1Constants.OPTION_PRESCALER);
 		optInterval = options.getOption(IP1Constants.OPTION_INTERALVALUE);
@@ -131,7 +131,7 @@ public class PWMComposite extends AbstractComposite {
 		new LabelTextBindingToOptionActualValue(lblClockActualValue, optClockSource);
 
 		// A slave channel the device lacks has no option; its check box stays unbound.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		Button[] slaves = { ckslave1, ckslave2, ckslave3, ckslave4, ckslave5, ckslave6, ckslave7 };
 		for (int i = 0; i < slaves.length; i++) {
 			IOption optSlave = options.getOption(IP1Constants.OPTION_SLAVE + (i + 1));
@@ -157,7 +157,7 @@ public class PWMComposite extends AbstractComposite {
 			if (options.getOption(IP1Constants.OPTION_SLAVE + channel) != null) {
 				TabItem tabSlave = new TabItem(tabSlaves, SWT.NONE);
 				tabSlave.setText(Messages.tabslave + channel);
-				tabSlave.setControl(((ICompositeSource) child.getAdapter(ICompositeSource.class)).createComposite(tabSlaves, SWT.NONE));
+				tabSlave.setControl(child.getAdapter(ICompositeSource.class).createComposite(tabSlaves, SWT.NONE));
 			}
 		}
 	}

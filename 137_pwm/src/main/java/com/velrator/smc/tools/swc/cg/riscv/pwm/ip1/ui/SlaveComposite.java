@@ -81,7 +81,7 @@ public class SlaveComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optDuty = options.getOption(IP1Constants.OPTION_DUTYVALE);
 		optOutputInitial = options.getOption(IP1Constants.OPTION_OUTPUTINIT);
 		optOutputLevel = options.getOption(IP1Constants.OPTION_OUTPUTLEVEL);

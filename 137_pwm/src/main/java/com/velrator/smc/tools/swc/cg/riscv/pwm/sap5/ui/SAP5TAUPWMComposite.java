@@ -30,7 +30,7 @@ public class SAP5TAUPWMComposite extends PWMComposite {
 	/* Disposes the slave check boxes whose slave channel option does not exist. */
 	protected void disposeckslave() {					
 		
-		IAllocatableOptionSource options = 	(IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = 	getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The counter starts at 1, so the first box maps to "slavechannel1" and the seventh to
 		// "slavechannel7". Null entries are left alone.
 		int i = 0;

@@ -617,7 +617,7 @@ public class REMCComposite extends AbstractComposite {
 
 		// Getting the options depends on getAllocatable() adapting to IAllocatableOptionSource.
 		// Every getOption call below relies on that.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optcmbClkSel = options.getOption("ClkSel");
 		optDigFltEn = options.getOption("DigFilt");

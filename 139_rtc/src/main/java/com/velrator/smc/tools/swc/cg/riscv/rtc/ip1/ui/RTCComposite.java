@@ -313,7 +313,7 @@ public class RTCComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The option keys below must match the names that the allocatable's option source defines.
 		// Subclasses may override each init step to read other keys.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)
+		IAllocatableOptionSource options =
 				getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		initClkSettingOpt(options);

@@ -16,7 +16,7 @@ public class SAP5RTCComposite extends RTCComposite {
 	@Override
 	protected void initializeUI(){
 		super.initializeUI();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// If the option source has no 1 Hz output option, the checkbox is removed from the UI.
 		if(optionSource.getOption("enable1hzout") == null) {
 			btn1HzEnable.dispose();

@@ -473,7 +473,7 @@ public class AbstractSPIModeComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The option IDs must match the names held by the allocatable's option source. A null
 		// result means the option is absent, and the bindings for it are then skipped.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optTransferClockMode = optionSource.getOption("TransClockMode");
 		optOperationClock = optionSource.getOption("OperationClock");
 		optCountingClock = optionSource.getOption("Prescaler");
@@ -591,7 +591,7 @@ public class AbstractSPIModeComposite extends AbstractComposite {
 	private void initializeSerialClockInputGrp() {
 		// SerialClockInput is read here rather than in initializeOption, and its presence decides
 		// which widgets of this group survive.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		IOption optSerialClock = optionSource.getOption("SerialClockInput");
 		if (optSerialClock != null) {

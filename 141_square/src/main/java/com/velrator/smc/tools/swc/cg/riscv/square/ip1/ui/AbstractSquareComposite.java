@@ -340,7 +340,7 @@ public class AbstractSquareComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The allocatable must adapt to IAllocatableOptionSource. If the adapter is null, the next
 		// line throws NullPointerException.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The keys must match the option IDs defined for this component. An option that is not
 		// found stays null, and initializeUI then leaves its widgets unbound instead of failing.
 		optOperationClock  = optionSource.getOption("OperationClock");

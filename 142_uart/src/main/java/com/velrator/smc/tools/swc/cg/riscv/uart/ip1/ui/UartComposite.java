@@ -57,7 +57,7 @@ public class UartComposite extends AbstractComposite {
             if (!"transmit".equals(subchild.getMode())) {
                 continue;
             }
-            ICompositeSource guiSource = (ICompositeSource) subchild.getAdapter(ICompositeSource.class);
+            ICompositeSource guiSource = subchild.getAdapter(ICompositeSource.class);
             Composite chipchannel = guiSource.createComposite(compTransmit, SWT.NULL);
             GridData gdChipchannel = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
             chipchannel.setLayoutData(gdChipchannel);
@@ -80,7 +80,7 @@ public class UartComposite extends AbstractComposite {
             if (!"receive".equals(subchild.getMode())) {
                 continue;
             }
-            ICompositeSource guiSource = (ICompositeSource) subchild.getAdapter(ICompositeSource.class);
+            ICompositeSource guiSource = subchild.getAdapter(ICompositeSource.class);
             Composite chipchannel = guiSource.createComposite(compReceive, SWT.NULL);
             GridData gdChipchannel = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
             chipchannel.setLayoutData(gdChipchannel);
@@ -92,7 +92,7 @@ public class UartComposite extends AbstractComposite {
 
     @Override
     protected void initializeOption() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         // initializeUI reads this option, so this must run before it.
         mode = options.getOption("Mode");

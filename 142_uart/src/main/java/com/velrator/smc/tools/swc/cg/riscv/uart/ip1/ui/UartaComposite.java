@@ -430,7 +430,7 @@ public class UartaComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The adapter result is cast and used without a null check, so the allocatable must supply
 		// an IAllocatableOptionSource.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// These key strings must match the option ids of the option source. The null checks in
 		// initializeUI rely on getOption returning null for an option that is not offered.

@@ -456,7 +456,7 @@ public class AbstractWDTComposite extends AbstractComposite {
     protected void initializeOption() {
         // The cast assumes the allocatable adapts to IAllocatableOptionSource. If the adapter is
         // null, the first getOption call throws.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         // Keys must match the option names exactly. A key that finds nothing leaves its widgets
         // showing their creation-time text and unbound.

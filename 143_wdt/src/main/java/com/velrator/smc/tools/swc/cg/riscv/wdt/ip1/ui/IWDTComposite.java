@@ -299,7 +299,7 @@ public class IWDTComposite extends AbstractComposite {
 	 */
 	protected void initializeOption() {
 		// The adapter is cast without a check; if it is null, the first getOption call throws.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optClkDiv = options.getOption("ClockDivision");        
 		optTimeoutCycle  = options.getOption("TimeoutCycle");

@@ -42,7 +42,7 @@ public class IICALabelVisibleBindingToItemIssue {
 		this.item2 = item2;
 		refreshVisible();
 		for (IItem item : new IItem[] { item1, item2 }) {
-			IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (calculator != null) {
 				calculator.addItemValueCalculatorListener(calculatorListener);
 			}
@@ -60,7 +60,7 @@ public class IICALabelVisibleBindingToItemIssue {
 	}
 
 	private static boolean hasError(IItem item) {
-		IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 		return calculator != null && calculator.hasError();
 	}
 
@@ -69,7 +69,7 @@ public class IICALabelVisibleBindingToItemIssue {
 			return;
 		}
 		for (IItem item : new IItem[] { item1, item2 }) {
-			IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (calculator != null) {
 				calculator.removeItemValueCalculatorListener(calculatorListener);
 			}

@@ -292,7 +292,7 @@ public class IICAslaveLayout extends AbstractComposite
     {
         // The adapter result is cast and used at once. The allocatable must provide an
         // IAllocatableOptionSource, or the getOption calls fail.
-        final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class );
+        final IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class );
 
         this.optClockMode = optionSource.getOption( "clockMode" );
         this.optAddress = optionSource.getOption( "address" );

@@ -147,7 +147,7 @@ public class IICAmasterComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optClockMode = options.getOption(IP1Constants.CLOCKMODE);
 		optAddress = options.getOption(IP1Constants.ADDRESS);
 		optOperationMode = options.getOption(IP1Constants.OPERATIONMODE);

@@ -100,7 +100,7 @@ public class IICmasterComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optOperationClock = options.getOption(IP1Constants.OPTION_OPERATION);
 		optClockSource = options.getOption(IP1Constants.OPTION_PRESCALER);
 		optTransferRate = options.getOption(IP1Constants.TRANSFERRATE);

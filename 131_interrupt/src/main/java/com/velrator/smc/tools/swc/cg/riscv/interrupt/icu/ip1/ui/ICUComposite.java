@@ -128,7 +128,7 @@ public class ICUComposite extends AbstractComposite {
 	@Override
 	protected void initializeOption() {
 		// initializeUI reads the option fields set here, so this must run before it.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		this.optNMI = options.getOption("EnableNmi");
 		this.optNMIType = options.getOption("NmiType");
 		this.optFilter = options.getOption("NmiFlt");

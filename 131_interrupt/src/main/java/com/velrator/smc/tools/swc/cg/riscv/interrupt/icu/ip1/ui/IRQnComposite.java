@@ -141,7 +141,7 @@ public class IRQnComposite extends AbstractComposite {
 		// remains, so a title without it stays as it is.
 		this.grpIrqnSetting.setText(this.grpIrqnSetting.getText().replace("#n", irqNo));
 		// initializeUI reads the option fields set here, so this must run before it.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		this.optIRQ = options.getOption("enableIRQ");
 		this.optIRQType = options.getOption("IrqType");
 		this.optFilter = options.getOption("IrqFlt");

@@ -37,7 +37,7 @@ public class LabelTextBindingToOptionSelection {
 			this.label.setText("");
 		}else{
 			IItem activeItem=option.getSelection();
-			IItemValueCalculator calculator=(IItemValueCalculator) activeItem.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator=activeItem.getAdapter(IItemValueCalculator.class);
 			// A selected item without a calculator leaves the previous text in place.
 			if(calculator!=null){
 				this.label.setText(Messages.lblClockActValue.replace("xxx", calculator.getActualInput()));
@@ -78,7 +78,7 @@ public class LabelTextBindingToOptionSelection {
 		// Every item's calculator is watched, not only the selected one, so a later selection
 		// change needs no new registration.
 		for (IItem item : option.getItems()) {
-			IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (calculator != null) {
 				calculator.addItemValueCalculatorListener(valueCalculatorListener);
 			}
@@ -90,7 +90,7 @@ public class LabelTextBindingToOptionSelection {
 		option.removeSelectionListener(optionSelectionListener);
 		// This must visit the same calculators that installListeners registered on.
 		for (IItem item : option.getItems()) {
-			IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (calculator != null) {
 				calculator.removeItemValueCalculatorListener(valueCalculatorListener);
 			}

@@ -22,7 +22,7 @@ public class SAP5ICUCompositeSource extends ICUCompositeSource {
 		// Children are added in getChildren order, after the parent composite exists. The cast
 		// assumes every child supplies an ICompositeSource adapter.
 		for (Allocatable child : getAllocatable().getChildren()) {
-			ICompositeSource compositeSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+			ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);
 			compositeSource.createComposite(icu, style);
 		}
 		return icu;

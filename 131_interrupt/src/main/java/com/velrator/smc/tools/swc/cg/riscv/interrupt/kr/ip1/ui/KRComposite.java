@@ -219,7 +219,7 @@ public class KRComposite extends AbstractComposite {
 
 		// This must run before initializeUI, because the UI bindings read the option fields set
 		// here.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		initKeyIntSettingOpt(options);
 		initKeyReturnSettingOpt(options);

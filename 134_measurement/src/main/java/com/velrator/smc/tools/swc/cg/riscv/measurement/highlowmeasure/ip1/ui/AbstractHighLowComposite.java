@@ -288,7 +288,7 @@ public class AbstractHighLowComposite extends AbstractComposite {
     protected void initializeOption() {
         // Any option missing under its ID stays null, and the initialize UI methods then skip
         // binding its widgets.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 
         this.optOperationClock = optionSource.getOption(IP1Constants.OPTION_OPERATION_CLOCK);

@@ -251,7 +251,7 @@ public class AbstractInputPulIntComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Each lookup may return null when the allocatable does not define that option. The
 		// initialize*UI methods check most fields before binding.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource optionSource = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		this.optOperationClock = optionSource.getOption("OperationClock");
 		this.optCountingClock = optionSource.getOption("ClockSource");	
