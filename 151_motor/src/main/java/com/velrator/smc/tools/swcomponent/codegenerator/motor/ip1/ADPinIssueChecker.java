@@ -58,7 +58,7 @@ public class ADPinIssueChecker implements IItemIssueChecker {
 			if (opt != null && opt.getEnabled()) {
 				// Clears any previous issue on every enabled selection first, so a pin that is no
 				// longer duplicated loses its mark.
-				IItemIssueChecker checker = (IItemIssueChecker) optionSource.getOption(option).getSelection().getAdapter(IItemIssueChecker.class);
+				IItemIssueChecker checker = optionSource.getOption(option).getSelection().getAdapter(IItemIssueChecker.class);
 				if (null != checker) {
 					checker.setIssue(null);
 				}
@@ -80,7 +80,7 @@ public class ADPinIssueChecker implements IItemIssueChecker {
 					// occurrence. The break stops the same option from being flagged twice.
 					for (String errString : errorString) {
 						if (opt.getSelection().getId().contentEquals(errString)) {
-							IItemIssueChecker checker = (IItemIssueChecker) opt.getSelection().getAdapter(IItemIssueChecker.class);
+							IItemIssueChecker checker = opt.getSelection().getAdapter(IItemIssueChecker.class);
 							if (null != checker) {
 								checker.setIssue(adIssue);
 							}

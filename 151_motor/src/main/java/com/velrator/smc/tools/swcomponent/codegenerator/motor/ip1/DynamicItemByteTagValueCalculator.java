@@ -22,7 +22,7 @@ public class DynamicItemByteTagValueCalculator extends AbstractTagValueCalculato
     public String getValue() {
         // The option named in the constructor must exist and its selection must be an
         // IDynamicItem, otherwise this throws.
-        IAllocatableOptionSource plug = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource plug = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IDynamicItem item = (IDynamicItem) plug.getOption(option).getSelection();
         long value = item.getValue();
         // Zero-padded to at least two uppercase hex digits: 10 gives "0A". Values over 255 produce

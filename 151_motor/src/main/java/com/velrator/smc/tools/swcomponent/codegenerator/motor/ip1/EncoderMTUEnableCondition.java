@@ -20,10 +20,10 @@ public class EncoderMTUEnableCondition extends AbstractComplexCondition {
      * initialize must be called before this, because calculateEffective reads phName.
      */
     public void attachTo(Allocatable allocatable) {
-        options = (IAllocatableOptionSource) allocatable
+        options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         // TabNum is read from the grandparent allocatable, not from this one.
-        fatherOption=(IAllocatableOptionSource) allocatable.getParent().getParent()
+        fatherOption=allocatable.getParent().getParent()
         	.getAdapter(IAllocatableOptionSource.class);
         sensorOption = fatherOption.getOption("TabNum");
         if(sensorOption==null){

@@ -32,10 +32,10 @@ public class EncoderMTUIntCondition extends AbstractComplexCondition {
      */
     @Override
     public void attachTo(Allocatable allocatable) {
-        options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        options = allocatable.getAdapter(IAllocatableOptionSource.class);
         // The sensor selection "TabNum" is read from the grandparent allocatable, two levels up,
         // not from this one.
-        fatherOption = (IAllocatableOptionSource) allocatable.getParent().getParent().getAdapter(IAllocatableOptionSource.class);
+        fatherOption = allocatable.getParent().getParent().getAdapter(IAllocatableOptionSource.class);
         sensorOption = fatherOption.getOption("TabNum");
         // Without a "TabNum" option no listener is registered and the effective state is never
         // set. calculateEffective must not run in that case, since it reads sensorOption.

@@ -26,9 +26,9 @@ public class EncoderPinSelectionCondition extends AbstractComplexCondition {
     public void attachTo(Allocatable allocatable) {
         // The sensor selection comes from the grandparent allocatable. The pin and phase counter
         // options come from this allocatable.
-        sensorOption = ((IAllocatableOptionSource) allocatable.getParent().getParent().getAdapter(IAllocatableOptionSource.class)).getOption("TabNum");
-        pinOption = ((IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("PhaseCounterPin"); 
-        encoderOption = ((IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("PhaseCounter");
+        sensorOption = allocatable.getParent().getParent().getAdapter(IAllocatableOptionSource.class).getOption("TabNum");
+        pinOption = allocatable.getAdapter(IAllocatableOptionSource.class).getOption("PhaseCounterPin"); 
+        encoderOption = allocatable.getAdapter(IAllocatableOptionSource.class).getOption("PhaseCounter");
         // Without a "TabNum" option nothing is registered and the effective state is never set.
         if(sensorOption!=null) {
             registerConditionTrigger(sensorOption);

@@ -86,10 +86,10 @@ public class FltClkValueCalculator extends AbstractItemValueCalculator {
         } else {
             // For example, 60 MHz with "Div8" gives 7.5.
             int clkDiv = clkDivisions.get(optFlt.getSelection().getId());
-            input = (double) (pclk / clkDiv);
+            input = (pclk / clkDiv);
         }
 
-        setInput((double) input);
+        setInput(input);
     }
 
     /**

@@ -43,8 +43,8 @@ public class IRQIntEnableCondition extends AbstractComplexCondition {
     public void attachTo(Allocatable allocatable) {
         // IRQ selections belong to this allocatable, while the sensor selection comes from the
         // grandparent allocatable.
-        options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
-        fatherOption = (IAllocatableOptionSource) allocatable.getParent().getParent().getAdapter(IAllocatableOptionSource.class);
+        options = allocatable.getAdapter(IAllocatableOptionSource.class);
+        fatherOption = allocatable.getParent().getParent().getAdapter(IAllocatableOptionSource.class);
         hallIOption = fatherOption.getOption("TabNum");
         // Without a "TabNum" option nothing is registered and the effective state is never set.
         if(hallIOption!=null) {

@@ -28,9 +28,9 @@ public class IRQPinSelectionCondition extends AbstractComplexCondition {
 
     @Override
     public void attachTo(Allocatable allocatable) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         // The sensor selection "TabNum" is read from the grandparent allocatable, two levels up.
-        HallEnable = ((IAllocatableOptionSource) allocatable.getParent().getParent().getAdapter(IAllocatableOptionSource.class)).getOption("TabNum");
+        HallEnable = allocatable.getParent().getParent().getAdapter(IAllocatableOptionSource.class).getOption("TabNum");
         // Without a "TabNum" option nothing is registered and the effective state is never set.
         if(HallEnable!=null) {
             registerConditionTrigger(HallEnable);

@@ -43,7 +43,7 @@ public class InSampleValueCalculator extends AbstractItemValueCalculator {
         super.registerCalculateTriggers();
         IAllocatableOptionSource source = getItem().getOption().getPeers();
         // The sensor selection is read from the grandparent of the peers' allocatable.
-        IAllocatableOptionSource sensorSource = (IAllocatableOptionSource) source.getAllocatable().getParent().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource sensorSource = source.getAllocatable().getParent().getParent().getAdapter(IAllocatableOptionSource.class);
         sensorSelect = sensorSource.getOption("TabNum");
         inputADClock = source.getInputSocket("CountingClockAD");
         inputClockB = source.getInputSocket("CountingClockB");
@@ -66,7 +66,7 @@ public class InSampleValueCalculator extends AbstractItemValueCalculator {
       //get the A/D clock
         double frequency = (double) inputADClock.getValue();
         if(Double.compare(frequency, 0) != 0){
-            adclk = (double) frequency / 1000000;
+            adclk = frequency / 1000000;
         }else{
             // With a zero A/D clock the item is left unchanged and no issue is set. adclk keeps
             // its previous value.
@@ -137,7 +137,7 @@ public class InSampleValueCalculator extends AbstractItemValueCalculator {
         double doubleInput = getInput();
         // The register value is the number of A/D clock cycles. For example, an input of 1.0 at 60
         // MHz gives 60. It relies on adclk from the last calculateInput.
-        long registerValue = (long) Math.round(doubleInput*adclk);   
+        long registerValue = Math.round(doubleInput*adclk);   
         setRegisterValue(registerValue);
     }
 
@@ -151,7 +151,7 @@ public class InSampleValueCalculator extends AbstractItemValueCalculator {
         } else {
             frequency = (double)inputADClock.getDefaultValue();
         }
-        double adclk = (double) frequency / 1000000;
+        double adclk = frequency / 1000000;
         //Get the result value of register value
         if(Double.compare(adclk, 0) != 0){
             long result = getRegisterValue();

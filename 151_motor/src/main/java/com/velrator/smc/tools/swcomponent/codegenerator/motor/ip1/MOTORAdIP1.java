@@ -341,7 +341,7 @@ public class MOTORAdIP1 extends EditorGeneratedAllcatable
 	{
 		AllocatableTagSource tagSource = super.initializeTags();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource optionSource = getAdapter( IAllocatableOptionSource.class );
 		
 		// Tags must be added before setAdTagValue, which only updates tags it can find.
 		addAdTags( tagSource );
@@ -476,8 +476,8 @@ public class MOTORAdIP1 extends EditorGeneratedAllcatable
 	 */
 	public void setAdTags()
 	{
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter( IAllocatableTagSource.class );
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter( IAllocatableOptionSource.class );
+		IAllocatableTagSource tags = getAdapter( IAllocatableTagSource.class );
+		IAllocatableOptionSource optionSource = getAdapter( IAllocatableOptionSource.class );
 
 		setAdTagValue( tags, optionSource );
 	}

@@ -108,7 +108,7 @@ public class MOTOREncoderSensorIP1 extends EditorGeneratedAllcatable  {
     protected void addEncoderTags(){
         
         // Every tag id read below must exist in the tag set, otherwise setEnable throws on null.
-        IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         
         TagBinding interruptPriTag = (TagBinding)tags.getTag("NormalmodePri");
         
@@ -126,7 +126,7 @@ public class MOTOREncoderSensorIP1 extends EditorGeneratedAllcatable  {
         
         TagBinding EncoderType = (TagBinding)tags.getTag("EncoderType");
            
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
             
         String encoderSelect  = optionSource.getOption("PhaseCounter").getSelection().getId();
         
@@ -189,7 +189,7 @@ public class MOTOREncoderSensorIP1 extends EditorGeneratedAllcatable  {
         
         TagBinding interruptPriEnableTag = (TagBinding)tags.getTag("intEnable");
         
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
         
         String priorityOption = optionSource.getOption("NMTintPri").getSelection().getId();
         
@@ -210,7 +210,7 @@ public class MOTOREncoderSensorIP1 extends EditorGeneratedAllcatable  {
     
     private void setPhaseCountModeTags(IAllocatableTagSource tags){
         TagBinding modeTag = (TagBinding)tags.getTag("phaseCountModeTag");
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
         String modeSelect = optionSource.getOption("PhaseCountingMode").getSelection().getId();
         
         if (modeSelect.equals("Mode1")){
@@ -230,7 +230,7 @@ public class MOTOREncoderSensorIP1 extends EditorGeneratedAllcatable  {
         
         macroValue.setEnable(true);
         
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
         
         String clockSelect = optionSource.getOption("CntClk").getSelection().getId();
         
@@ -343,7 +343,7 @@ public class MOTOREncoderSensorIP1 extends EditorGeneratedAllcatable  {
     ******************************************************************************/    
     protected void disableTags(){
          // Disables every binding in the set, including those addEncoderTags enables.
-         IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
+         IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
          for ( ITagBinding tag : tags.getBindings()) {
                  TagBinding currntTag= (TagBinding)tag;
                  currntTag.setEnable(false);
@@ -424,7 +424,7 @@ public class MOTOREncoderSensorIP1 extends EditorGeneratedAllcatable  {
                 return service.getServiceEntry(project);
             }
         };
-        return ((IInterruptInformationServiceEntry)getInterruptInfoService.run()).getInterrupts();
+        return getInterruptInfoService.run().getInterrupts();
     }
     
     protected String getBindingId()

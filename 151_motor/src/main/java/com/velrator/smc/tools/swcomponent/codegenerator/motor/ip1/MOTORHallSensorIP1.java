@@ -75,8 +75,8 @@ public class MOTORHallSensorIP1 extends EditorGeneratedAllcatable {
 	}
 
 	protected void addIRQTags() {
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 
 		String IRQ1 = optionSource.getOption("IrqSelect0").getSelection()
 				.getId();
@@ -206,7 +206,7 @@ public class MOTORHallSensorIP1 extends EditorGeneratedAllcatable {
 	 * Turns off every binding currently in the tag source, including the ones setIrqNumber added.
 	 */
 	protected void disableTags() {
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
 		for (ITagBinding tag : tags.getBindings()) {
 			TagBinding currntTag = (TagBinding) tag;

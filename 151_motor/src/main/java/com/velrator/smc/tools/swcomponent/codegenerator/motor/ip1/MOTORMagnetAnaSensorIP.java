@@ -221,7 +221,7 @@ public class MOTORMagnetAnaSensorIP extends EditorGeneratedAllcatable {
     protected void disableTags() {
         // Every binding is cast to TagBinding and disabled, including the fixed ones from
         // addPinTag, addChannelTag and addSamplingCalculator.
-        IAllocatableTagSource tags = (IAllocatableTagSource) this
+        IAllocatableTagSource tags = this
                 .getAdapter(IAllocatableTagSource.class);
         TagBinding currntTag;
         for (ITagBinding tag : tags.getBindings()) {
@@ -231,14 +231,14 @@ public class MOTORMagnetAnaSensorIP extends EditorGeneratedAllcatable {
     }
 
     protected void addAnaTags() {
-        IAllocatableTagSource tags = (IAllocatableTagSource) this
+        IAllocatableTagSource tags = this
                 .getAdapter(IAllocatableTagSource.class);
         // Reached from the parent's setSensorTags right after disableTags, and only when
         // MagnetSensorAnaOut is selected.
         Constants.setTagbinding(tags, "AnaMagEnable", null);
         Constants.setTagbinding(tags, "ADSSTR", null);
         //init register
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+        IAllocatableOptionSource optionSource = this
                 .getAdapter(IAllocatableOptionSource.class);
 
         // Parsing here uses the item name, while setAnInTags looks tags up by the item id.
@@ -360,13 +360,13 @@ public class MOTORMagnetAnaSensorIP extends EditorGeneratedAllcatable {
      * when an ad pin is selected, the selected tag status will be enabled. 
      * */
     protected void setAnInTags() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+        IAllocatableOptionSource optionSource = this
                 .getAdapter(IAllocatableOptionSource.class);
         String analogPin1 = optionSource.getOption("SinPin").getSelection()
                 .getId();
         String analogPin2 = optionSource.getOption("CosPin").getSelection()
                 .getId();
-        IAllocatableTagSource tags = (IAllocatableTagSource) this
+        IAllocatableTagSource tags = this
                 .getAdapter(IAllocatableTagSource.class);
         // A selection with no matching tag leaves that input unchanged. If both inputs select the
         // same id, one tag is enabled.

@@ -56,7 +56,7 @@ public class MOTORMagnetDiSensorIP1 extends MOTOREncoderSensorIP1 {
     @Override
     protected void addEncoderTags() {
         super.addEncoderTags();
-        IAllocatableTagSource tags = (IAllocatableTagSource) this
+        IAllocatableTagSource tags = this
                 .getAdapter(IAllocatableTagSource.class);
         // Relies on super.addEncoderTags having left an "EncoderType" tag; a null from getTag
         // would throw here. The value is overwritten to "Magnet" each time tags are added.

@@ -438,8 +438,8 @@ public class MOTORMotorIP1 extends EditorGeneratedAllcatable {
 	 * depend on motorType and chanNo, both read in initializeOptions.
 	 */
 	public void setTimerTags() {
-		final IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
-		final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+		final IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 		
 		setInterruptFunctionTags();
 		setInterruptPriorityTags();
@@ -472,9 +472,9 @@ public class MOTORMotorIP1 extends EditorGeneratedAllcatable {
 	}
 	
     protected void setValue120DegreeAPITags() {        
-    	final IAllocatableTagSource tags = (IAllocatableTagSource) this
+    	final IAllocatableTagSource tags = this
 				.getAdapter(IAllocatableTagSource.class);
-    	final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+    	final IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 		ISMCProject project = this.getProject();
     	
 		final IOption optUPhaseChan = optionSource.getOption("optUPhaseChan"); //$NON-NLS-1$
@@ -1068,8 +1068,8 @@ public class MOTORMotorIP1 extends EditorGeneratedAllcatable {
 	 * Sets the interrupt function name.
 	 */
 	public void setInterruptFunctionNameTag(String strOptionEna, String strOptionName, String strTagName) {
-		final IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
-		final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+		final IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 	
 		// The enable option must exist, since it is not null-checked. The tag may be missing, in
 		// which case nothing is changed.
@@ -1096,8 +1096,8 @@ public class MOTORMotorIP1 extends EditorGeneratedAllcatable {
 	}
 	
 	public void setInterruptPriorityTags(){
-		final IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
-		final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+		final IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 		
 		final TagBinding tagPriority = (TagBinding) tags.getTag("LevelTgiab36");  //$NON-NLS-1$
 		// A missing priority tag ends the method. The "UseCrestInt" and "PrioAB36" options,
@@ -1127,8 +1127,8 @@ public class MOTORMotorIP1 extends EditorGeneratedAllcatable {
 	 * runs.
 	 */
 	public void setInterruptSkippingTags(){
-		final IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
-		final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+		final IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 		
 		final TagBinding tagIntAdSynch = (TagBinding) tags.getTag("IntSkipAdSynch"); //$NON-NLS-1$
 		final TagBinding tagSkipCountA36 = (TagBinding) tags.getTag("IntSkipCountA36"); //$NON-NLS-1$

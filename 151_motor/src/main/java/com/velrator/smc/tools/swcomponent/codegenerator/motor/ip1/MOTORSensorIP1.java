@@ -111,11 +111,11 @@ public class MOTORSensorIP1 extends EditorGeneratedAllcatable {
     }
 
     public void setSensorTags() {
-        IAllocatableTagSource tags = (IAllocatableTagSource) this
+        IAllocatableTagSource tags = this
                 .getAdapter(IAllocatableTagSource.class);
 
         // The sensor type comes from the parent's option source, not this one's.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+        IAllocatableOptionSource optionSource = this
                 .getParent().getAdapter(IAllocatableOptionSource.class);
         IOption sensorType = optionSource.getOption("TabNum");
 

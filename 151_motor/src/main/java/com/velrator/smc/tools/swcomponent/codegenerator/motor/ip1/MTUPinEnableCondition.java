@@ -94,7 +94,7 @@ public class MTUPinEnableCondition extends AbstractComplexCondition {
 
         });
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
 
         // Every filter option is scanned, so the last one with id "MotorType" wins. With none,

@@ -32,7 +32,7 @@ public class MacroValueCalculator extends TagValueCalculator {
         String periNo = (this.getTag().getPeers().getAllocatalbe().getParent().getType()
                 .contains("MTU") ? "0" : "1");
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource source = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         if (periNo.equals("1")) {

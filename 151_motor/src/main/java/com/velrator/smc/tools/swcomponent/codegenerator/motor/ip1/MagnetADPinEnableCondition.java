@@ -30,9 +30,9 @@ public class MagnetADPinEnableCondition extends AbstractComplexCondition {
     }
 
     public void attachTo(Allocatable allocatable) {
-        this.options = (IAllocatableOptionSource) allocatable
+        this.options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
-        this.sensorOptionSource = (IAllocatableOptionSource) allocatable.getParent().getParent()
+        this.sensorOptionSource = allocatable.getParent().getParent()
                 .getAdapter(IAllocatableOptionSource.class);
 
         this.sensorOption = this.sensorOptionSource.getOption("TabNum");

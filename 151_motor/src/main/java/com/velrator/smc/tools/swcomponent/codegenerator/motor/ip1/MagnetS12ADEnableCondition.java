@@ -18,9 +18,9 @@ public class MagnetS12ADEnableCondition extends AbstractComplexCondition {
 
 	public void attachTo(Allocatable allocatable) {
 
-		options = (IAllocatableOptionSource) allocatable
+		options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
-		sensorOptionSource = (IAllocatableOptionSource) allocatable.getParent()
+		sensorOptionSource = allocatable.getParent()
 				.getParent().getAdapter(IAllocatableOptionSource.class);
 
 		sensorOption = sensorOptionSource.getOption("TabNum");

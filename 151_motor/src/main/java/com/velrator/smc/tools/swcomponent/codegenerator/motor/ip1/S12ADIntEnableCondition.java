@@ -26,7 +26,7 @@ public class S12ADIntEnableCondition extends AbstractComplexCondition {
 			setEffective(calculateEffective());
 		});
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Cleared so that attaching again keeps no pairs from an earlier allocatable. A pair is

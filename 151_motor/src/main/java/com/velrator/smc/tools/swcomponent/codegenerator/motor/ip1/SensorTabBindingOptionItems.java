@@ -146,7 +146,7 @@ public class SensorTabBindingOptionItems extends ComboItemsBindingToOptionItems 
 		irqComposite.setLayout(glComPORTn);
 
 		Allocatable child = allocatable.getChild("Sensor Settings");
-		ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+		ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 
 		// Content is built only for a MOTORSensorCompositeSource adapter; otherwise the tab stays
 		// empty.
@@ -167,7 +167,7 @@ public class SensorTabBindingOptionItems extends ComboItemsBindingToOptionItems 
 		irqComposite.setLayout(glComPORTn);
 
 		Allocatable child = allocatable.getChild("Sensor Settings").getChild("AnalogMagnet");
-		ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+		ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 
 		if (guiSource instanceof MOTORMagnetAnaSensorCompositeSource) {
 			guiSource.createComposite(irqComposite, SWT.NONE);

@@ -15,7 +15,7 @@ public class TagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		// Used for tag ids that no branch handles: 100 prints as "0064".
 		long value = 0x64;
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		if (getTag().getId().equals("PeriodValue")) {

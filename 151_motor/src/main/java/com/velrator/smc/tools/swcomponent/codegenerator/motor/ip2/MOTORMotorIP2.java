@@ -49,8 +49,8 @@ public class MOTORMotorIP2 extends MOTORMotorIP1
 		String creSkipId ;
 		// Tags and options come from this object's adapters. All tags below are looked up by fixed
 		// names.
-		IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 
 		TagBinding tagIntAdSynch = (TagBinding)tags.getTag("IntSkipAdSynch");
 		TagBinding tagAdSkipSrc = (TagBinding)tags.getTag("AdSkipCntSrc");

@@ -515,7 +515,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator {
                 setIssue(issue);
             }
 
-            cycReg = optUnit.isActive("cnt") ? (long) input : (long) Math.round(input * cntClk / unitScale);
+            cycReg = optUnit.isActive("cnt") ? (long) input : Math.round(input * cntClk / unitScale);
         }
 
         // regGTPR is half the period count by long division, so an odd period loses one count. The
@@ -525,7 +525,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator {
         double regGTPR = cycReg / 2;
 
         double max1 = deadtimeGPTMAX - regGTPR;
-        double max2 = ((double) regGTPR - 3) / 2;
+        double max2 = (regGTPR - 3) / 2;
         return (max1 < max2 ? max1 : max2);
     }
 

@@ -19,7 +19,7 @@ public class TagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		// Tags not matched below print this default, so 100 becomes "00000064".
 		long value = 100;
-		IAllocatableOptionSource opts = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource opts = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		if(getTag().getId().equals("PeriodValue")) {

@@ -25,7 +25,7 @@ public class GPTIntEnableCondition extends GPTPerEnableCondition {
 	public void attachTo(Allocatable allocatable) {
 		// Replaces the parent's attachTo completely. No in-use listener or per-channel options are
 		// registered, so only the master option drives the state.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		masterOpt = options.getOption("mastercombo");
 		registerConditionTrigger(masterOpt);

@@ -31,7 +31,7 @@ public class GPTPerEnableCondition extends AbstractComplexCondition {
 		this.allocatable.addInuseListener((AllocatableInuseEvent event) -> {
 			setEffective(calculateEffective());
 		});
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		MOTORFilter filter = (MOTORFilter) allocatable.getAllocator().getContext().getFilter();
 		int resourceLen = 0;
 		String filteredOpt = null;

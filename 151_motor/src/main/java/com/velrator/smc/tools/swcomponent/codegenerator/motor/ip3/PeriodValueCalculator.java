@@ -256,7 +256,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator
 			{
 				// Converts time to counts, rounded to nearest: input 50, cntClk 120000 and
 				// unitScale 1000 give 6000.
-				regValue = (long)Math.round(input * cntClk / unitScale);
+				regValue = Math.round(input * cntClk / unitScale);
 			}
 
 			cycReg = regValue;
@@ -273,7 +273,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator
 			}
 			else
 			{
-				regValue = (long)Math.round(input * cntClk / unitDTScale);
+				regValue = Math.round(input * cntClk / unitDTScale);
 			}
 		}
 		else if (getItem().getId().equals("AdConversionInterval") || getItem().getId().equals("CrestInterruptInterval"))
@@ -282,7 +282,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator
 			double input_period = parseValPeriod(valPeriod.getInput());
 			
 			// Calculate period value
-			long regValue_peri = optUnit.isActive("cnt") ? (long) input_period : (long)Math.round(input_period * cntClk / unitScale);
+			long regValue_peri = optUnit.isActive("cnt") ? (long) input_period : Math.round(input_period * cntClk / unitScale);
 			// Interval items also rewrite the period register from the period text, keeping it in
 			// step with the current divisor.
 			valPeriod.setValue(regValue_peri);
@@ -294,7 +294,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator
 			}
 			else
 			{
-				regValue = (long)Math.round(input * cntClk / unitScale);
+				regValue = Math.round(input * cntClk / unitScale);
 			}
 		}
 		else
@@ -681,7 +681,7 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator
 				DoubleFormatIssue issue = new DoubleFormatIssue();
 				setIssue(issue);
 			}
-			cycReg = optUnit.isActive("cnt") ? (long) input : (long)Math.round(input * cntClk / unitScale);
+			cycReg = optUnit.isActive("cnt") ? (long) input : Math.round(input * cntClk / unitScale);
 		}
 		
 		// DdTm < regGTPR

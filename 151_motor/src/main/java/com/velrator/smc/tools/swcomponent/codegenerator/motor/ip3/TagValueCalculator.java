@@ -17,7 +17,7 @@ public class TagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		// Fallback when the tag id matches no branch below; 100 is then formatted as "00000064".
 		long value=100L;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		if(this.getTag().getId().equals("PeriodValue")){
 			 IOption periodName = optionSource.getOption("PeriodValue");

@@ -24,8 +24,8 @@ public class MOTORMotorIP4 extends MOTORMotorIP3
 	 */
 	public void setInterruptSkippingTags() 
 	{
-		IAllocatableTagSource tagSource= (IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableTagSource tagSource= this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableOptionSource optionSource = this.getAdapter(IAllocatableOptionSource.class);
 		TagBinding tagAdSynch = (TagBinding)tagSource.getTag("IntSkipAdSynch");
 		TagBinding tagSkipAdSource = (TagBinding)tagSource.getTag("AdSkipCntSrc");
 		TagBinding tagSkipAdResult = (TagBinding)tagSource.getTag("IntSkipCountV47");

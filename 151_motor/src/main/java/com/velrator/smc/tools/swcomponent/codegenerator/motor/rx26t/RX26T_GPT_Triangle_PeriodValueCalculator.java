@@ -42,7 +42,7 @@ public class RX26T_GPT_Triangle_PeriodValueCalculator extends PeriodValueCalcula
         {
             // clockDiv * deadtimeGPTMAX is computed as a double, so it cannot overflow an int.
             // Doubling clockDiv doubles the reachable period.
-            double pwmPeriod = (double)(clockDiv * deadtimeGPTMAX * 2 * unitScale) / (double)pclk;
+            double pwmPeriod = (clockDiv * deadtimeGPTMAX * 2 * unitScale) / pclk;
             // The comparison is strict, so an input exactly equal to the limit moves on to the
             // next divisor.
             if(inputPwmPeriod < pwmPeriod)

@@ -79,7 +79,7 @@ public class RX66T_MotorSensorEncoder extends MOTOREncoderSensorIP1 {
 		// Parent tags are added first, and setIntValue then writes into this object's own tag
 		// source.
 		super.addEncoderTags();
-		IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 
 		this.setIntValue(tags);
 	}

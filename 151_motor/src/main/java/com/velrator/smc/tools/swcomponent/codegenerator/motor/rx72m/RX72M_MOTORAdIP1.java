@@ -323,7 +323,7 @@ public class RX72M_MOTORAdIP1 extends MOTORAdIP1 {
 	}
 	protected void setAdSelectableIntTags(IAllocatableTagSource tagSource, String[] VALS_ADUINTERRUPT,
 			String[] tagsSelIntVecNo, String[] tagsSelIntSrcNo){
-		IAllocatableInterruptSource intSource = (IAllocatableInterruptSource)getAdapter(IAllocatableInterruptSource.class);	
+		IAllocatableInterruptSource intSource = getAdapter(IAllocatableInterruptSource.class);	
 		// Every tag starts disabled. A unit whose interrupt tag is missing or not effective
 		// therefore ends with both tags disabled, whatever value they held.
 		for (int i = 0; i < tagsSelIntVecNo.length; i++){

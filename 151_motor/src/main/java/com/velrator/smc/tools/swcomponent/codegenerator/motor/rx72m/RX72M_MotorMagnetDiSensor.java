@@ -21,7 +21,7 @@ public class RX72M_MotorMagnetDiSensor extends RX13T_MotorMagnetDiSensor {
 		super.addEncoderTags();
 		// Int value tags are added after super's encoder tags, from this object's allocatable tag
 		// source.
-		IAllocatableTagSource aTagSource = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource aTagSource = getAdapter(IAllocatableTagSource.class);
 		setIntValue(aTagSource);
 	}
 

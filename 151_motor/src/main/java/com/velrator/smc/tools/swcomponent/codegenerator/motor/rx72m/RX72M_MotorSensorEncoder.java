@@ -21,7 +21,7 @@ public class RX72M_MotorSensorEncoder extends RX13T_MotorSensorEncoder {
 		super.addEncoderTags();
 		// Runs after super's encoder tags, adding the int value tags from the allocatable tag
 		// source.
-		IAllocatableTagSource aTagSource = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource aTagSource = getAdapter(IAllocatableTagSource.class);
 		setIntValue(aTagSource);
 	}
 	

@@ -66,7 +66,7 @@ public class ADCAUtility {
 			}
 		};
 
-		return (IPlatform) platFormReader.run();
+		return platFormReader.run();
 	}
 	
 	/**

@@ -66,6 +66,6 @@ public class ClockDividerPlugin extends Plugin {
 
     public static <T> T getService(Class<T> classId) {
         ServiceReference<T> reference = context.getServiceReference(classId);
-        return (T)context.getService(reference);
+        return context.getService(reference);
     }
 }

@@ -21,7 +21,7 @@ public class ProjectNameTagValueCalculator extends AbstractTagValueCalculator {
 			
 			ISMCProject smcProject = allocator.getContext().getProject();
 			// The service, entry and platform are used without a presence check.
-			IPlatformService platfromServ = (IPlatformService)CSIPlugin.getDefault().getService(IPlatformService.class);
+			IPlatformService platfromServ = CSIPlugin.getDefault().getService(IPlatformService.class);
 			IPlatformServiceEntry platformservicrentry = platfromServ
 			.getServiceEntry(smcProject);
 			IPlatform platform = platformservicrentry.getPlatform();

@@ -191,7 +191,7 @@ public abstract class AbstractCsiAllcatable extends EditorGeneratedAllcatable {
 	 * port is found and is left as it is when the tag is missing.
 	 */
 	private void modifyPortTagValue(String tagKey, String pinname) {
-		IAllocatableTagSource tags = (IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 		TagBinding tag =(TagBinding) tags.getTag(tagKey);
 		if(tag == null)
 			return;
@@ -218,7 +218,7 @@ public abstract class AbstractCsiAllcatable extends EditorGeneratedAllcatable {
 	 * "10"; a name without "_" makes substring throw.
 	 */
 	protected void modifyPortUnitTagValue(String tagKey, String pinname) {
-		IAllocatableTagSource tags = (IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 		TagBinding tag =(TagBinding) tags.getTag(tagKey);
 		if(tag == null)
 			return;
@@ -246,7 +246,7 @@ public abstract class AbstractCsiAllcatable extends EditorGeneratedAllcatable {
 	 * Sets the text after the first "_", e.g. "P10_3" gives "3"; a name without "_" is used whole.
 	 */
 	protected void modifyPortChannelTagValue(String tagKey, String pinname) {
-		IAllocatableTagSource tags = (IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 		TagBinding tag =(TagBinding) tags.getTag(tagKey);
 		if(tag == null)
 			return;

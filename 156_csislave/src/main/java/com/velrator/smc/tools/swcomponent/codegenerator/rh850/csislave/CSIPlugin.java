@@ -94,7 +94,7 @@ public class CSIPlugin extends Plugin{
 	public <T> T getService(Class<T> clazz){
 		// Uses the static context captured in start.
 		ServiceReference<T> sr = context.getServiceReference(clazz);
-		T service = (T)context.getService(sr);
+		T service = context.getService(sr);
 		context.ungetService(sr);
 		return service;
 	}

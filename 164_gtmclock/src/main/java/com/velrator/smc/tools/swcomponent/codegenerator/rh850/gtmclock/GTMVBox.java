@@ -150,13 +150,13 @@ public class GTMVBox extends VBox {
         // are applied only after the second refill.
         List<Shape> removeLines = new LinkedList<>();
         // Find the global Allocatable
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource source = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         getRemoveLines(removeLines, source);
 
         // Sub Allocatable object, CCMn
         Allocatable subAllocatable = allocatable.getChild(parent.getCurrentCCM());
-        IAllocatableOptionSource subSource = (IAllocatableOptionSource) subAllocatable
+        IAllocatableOptionSource subSource = subAllocatable
                 .getAdapter(IAllocatableOptionSource.class);
         getRemoveLines(removeLines, subSource);
 

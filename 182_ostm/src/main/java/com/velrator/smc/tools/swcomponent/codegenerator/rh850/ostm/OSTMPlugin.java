@@ -108,7 +108,7 @@ public class OSTMPlugin extends Plugin
     {
         ServiceReference< T > reference = OSTMPlugin.getContext()
                 .getServiceReference( classId );
-        T t = ( T ) OSTMPlugin.getContext()
+        T t = OSTMPlugin.getContext()
                 .getService( reference );
         return t;
     }

@@ -122,7 +122,7 @@ public class PWMPlugin extends Plugin {
         // highest ranking.
         ServiceReference<T> reference = context.getServiceReference(classId);
 
-        return (T) context.getService(reference);
+        return context.getService(reference);
     }
 
 }

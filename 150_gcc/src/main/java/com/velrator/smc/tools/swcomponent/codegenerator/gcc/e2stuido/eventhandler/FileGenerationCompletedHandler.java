@@ -101,7 +101,7 @@ public class FileGenerationCompletedHandler implements EventHandler {
                     return (IProject)service.getAttachment(smcProject);
                 }
             };             
-            IProject project = (IProject)projectService.run();
+            IProject project = projectService.run();
             AbstractGCCToolchain toolChain = AbstractGCCToolchain.createToolchain(project);
             if(toolChain !=null){
                 boolean firstTime = ((SynContentGeneratedEvent) event).getGenerationSetting().getFirstGeneration();
@@ -136,7 +136,7 @@ public class FileGenerationCompletedHandler implements EventHandler {
                 return entry.getActive().getToolchain();
             }
         };
-        IToolchain toolchain = (IToolchain)getToolchain.run();      
+        IToolchain toolchain = getToolchain.run();      
         return toolchain.getId().contains("toolchain.gccrx");
     } 
 

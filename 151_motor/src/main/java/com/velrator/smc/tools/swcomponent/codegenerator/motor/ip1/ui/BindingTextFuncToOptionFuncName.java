@@ -87,7 +87,7 @@ public class BindingTextFuncToOptionFuncName
 		dynItem.addInputListener(itemInputListener);
 		dynItem.addValueListener(itemValueListener);
 		// checker stays null when the item has no IItemIssueChecker adapter.
-		checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+		checker = item.getAdapter(IItemIssueChecker.class);
 		if (checker != null)
 			checker.attachTo(dynItem);
 	}

@@ -77,7 +77,7 @@ public class BindingTextFuncToOptionValueSensor
 		// item's calculated input also re-evaluates the enable state.
 		for (IItem item : optEnaFuncCall.getItems())
 		{
-			IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (calculator != null)
 			{
 				calculator.addItemValueCalculatorListener(valueCalculatorListener);
@@ -97,7 +97,7 @@ public class BindingTextFuncToOptionValueSensor
 		// installListeners is removed.
 		for (IItem item : optEnaFuncCall.getItems())
 		{
-			IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (calculator != null)
 			{
 				calculator.removeItemValueCalculatorListener(valueCalculatorListener);

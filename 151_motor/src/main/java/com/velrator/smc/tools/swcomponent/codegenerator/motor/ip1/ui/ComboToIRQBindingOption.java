@@ -132,7 +132,7 @@ public class ComboToIRQBindingOption
 		for (int i = 0; i < 3; i++)
 		{
 			String irqNo = "IrqSelect" + i;
-			IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable
+			IAllocatableOptionSource options = allocatable
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption opt = options.getOption(irqNo);
 
@@ -153,7 +153,7 @@ public class ComboToIRQBindingOption
 		// duplicated loses its mark.
 		for (IItem item : option.getItems())
 		{
-			((IItemIssueChecker)item.getAdapter(IItemIssueChecker.class)).setIssue(null);
+			item.getAdapter(IItemIssueChecker.class).setIssue(null);
 		}
 
 		Map<IOption, String> optMap = new HashMap<IOption, String>();
@@ -177,7 +177,7 @@ public class ComboToIRQBindingOption
 
 			// The issue goes on each option's selected item, so only the duplicated choice is
 			// decorated.
-			IItemIssueChecker checker = (IItemIssueChecker)entry.getKey().getSelection()
+			IItemIssueChecker checker = entry.getKey().getSelection()
 					.getAdapter(IItemIssueChecker.class);
 			if (checker != null)
 			{

@@ -168,7 +168,7 @@ public class ComboToPeripheralBindingOption {
 		// Every item must adapt to IItemIssueChecker, because the adapter result is used
 		// unchecked.
 		for (IItem item : option.getItems()) {
-			((IItemIssueChecker) item.getAdapter(IItemIssueChecker.class)).setIssue(null);
+			item.getAdapter(IItemIssueChecker.class).setIssue(null);
 		}
 		
 		Map<IOption, String> optMap = new HashMap<IOption, String>();
@@ -182,7 +182,7 @@ public class ComboToPeripheralBindingOption {
 				}
 			}
 
-			IItemIssueChecker checker = (IItemIssueChecker) entry.getKey()
+			IItemIssueChecker checker = entry.getKey()
 					.getSelection().getAdapter(IItemIssueChecker.class);
 			if (checker != null) {
 				if (noOccur > 1) {

@@ -152,7 +152,7 @@ public class  ComboToTimerPinBindingOption {
 	 */
 	protected void updateIssue() {
 		for (IItem item : option.getItems()) {
-			((IItemIssueChecker) item.getAdapter(IItemIssueChecker.class)).setIssue(null);
+			item.getAdapter(IItemIssueChecker.class).setIssue(null);
 		}
 		
 		Map<IOption, String> optMap = new HashMap<IOption, String>();
@@ -173,7 +173,7 @@ public class  ComboToTimerPinBindingOption {
 				}
 			}
 
-			IItemIssueChecker checker = (IItemIssueChecker) entry.getKey()
+			IItemIssueChecker checker = entry.getKey()
 					.getSelection().getAdapter(IItemIssueChecker.class);
 			if (checker != null) {
 				if (noOccur > 1) {

@@ -64,7 +64,7 @@ public class LabelImageBindingToOptionActualValue {
 		// Only items that adapt to IItemValueCalculator get the value listener; other items are
 		// skipped here and in unstallListeners.
 		for(IItem item : option_ena.getItems()){
-			IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if(calculator != null){
 				calculator.addItemValueCalculatorListener(valueCalculatorListener);
 			}
@@ -73,7 +73,7 @@ public class LabelImageBindingToOptionActualValue {
 		option_level.addEnableListener(optionEnalbeListener);
 		option_level.addSelectionListener(optionSelectionListener);
 		for(IItem item : option_level.getItems()){
-			IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if(calculator != null){
 				calculator.addItemValueCalculatorListener(valueCalculatorListener);
 			}
@@ -91,7 +91,7 @@ public class LabelImageBindingToOptionActualValue {
 		option_ena.removeSelectionListener(optionSelectionListener);
 		
 		for(IItem item : option_ena.getItems()){
-			IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if(calculator != null){
 				calculator.removeItemValueCalculatorListener(valueCalculatorListener);
 			}
@@ -100,7 +100,7 @@ public class LabelImageBindingToOptionActualValue {
 		option_level.removeEnableListener(optionEnalbeListener);
 		option_level.removeSelectionListener(optionSelectionListener);
 		for(IItem item : option_level.getItems()){
-			IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if(calculator != null){
 				calculator.removeItemValueCalculatorListener(valueCalculatorListener);
 			}

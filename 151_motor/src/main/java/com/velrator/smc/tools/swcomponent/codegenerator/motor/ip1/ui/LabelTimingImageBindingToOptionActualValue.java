@@ -57,7 +57,7 @@ public class LabelTimingImageBindingToOptionActualValue{
 		// redraws the label, not only a change of selection. Items without a calculator adapter
 		// are skipped.
 		for(IItem item : option_skip.getItems()){
-			IItemValueCalculator calculator= (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator= item.getAdapter(IItemValueCalculator.class);
 			if(calculator != null){
 				calculator.addItemValueCalculatorListener(valueCalculatorListener);
 			}
@@ -74,7 +74,7 @@ public class LabelTimingImageBindingToOptionActualValue{
 		
 		// The same listener instance must come off every calculator it was added to.
 		for(IItem item : option_skip.getItems()){
-			IItemValueCalculator calculator= (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator= item.getAdapter(IItemValueCalculator.class);
 			if(calculator != null){
 				calculator.removeItemValueCalculatorListener(valueCalculatorListener);
 			}

@@ -291,7 +291,7 @@ public class MOTORAdSheetComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 
 		IOption opt = options.getOption("AdPinIu");

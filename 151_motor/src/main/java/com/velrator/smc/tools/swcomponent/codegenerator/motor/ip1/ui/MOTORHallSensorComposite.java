@@ -114,7 +114,7 @@ public class MOTORHallSensorComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The option ids below must match the ids the option source defines; each phase has its
 		// own IrqSelect option.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//Three phase interrupt vector numbers
 		this.optIrq1 = options.getOption("IrqSelect0");
 		this.optIrq2 = options.getOption("IrqSelect1");

@@ -180,9 +180,9 @@ public class MOTORMagnetAnaSensorComposite  extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		this.options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		this.options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// TabNum is looked up on the grandparent allocatable, not on this one.
-		this.sensorOption = (IAllocatableOptionSource)this.getAllocatable().getParent().getParent().getAdapter(IAllocatableOptionSource.class);
+		this.sensorOption = this.getAllocatable().getParent().getParent().getAdapter(IAllocatableOptionSource.class);
 
 		this.inputSocketADClock = this.options.getInputSocket("CountingClockAD"); //$NON-NLS-1$
 		// Registered here and removed in deinitializeOption; the two calls must stay paired.
@@ -194,7 +194,7 @@ public class MOTORMagnetAnaSensorComposite  extends AbstractComposite {
 
 		// messageService and sensorEnable must be set before checkS12ADclocks runs, because the
 		// check uses both.
-		this.messageService = (IMessageService)Activator.getInstance().getService(IMessageService.class);
+		this.messageService = Activator.getInstance().getService(IMessageService.class);
 		//for check
 		Double frequency = (Double)inputSocketADClock.getValue();
 		// The socket value is in Hz. Dividing by 1000000 gives MHz, so 32000000 becomes 32.0.

@@ -1385,7 +1385,7 @@ public class MOTORMotorSheetBaseComposite extends AbstractComposite {
 	 * reads options and channel.
 	 */
 	protected void initializeOption() {
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// The dynamic channel list has to replace resourceFull before anything reads it.
 		if (periNo.equals("GPT_Dynamic")) {

@@ -35,7 +35,7 @@ public class MOTORSensorComposite extends AbstractComposite {
 	protected void initializeUI() {
 		// The parent must adapt to IAllocatableOptionSource and have a TabNum option with a
 		// selection; otherwise this throws NullPointerException.
-		IOption motorType = ((IAllocatableOptionSource)allocatable.getParent().getAdapter(IAllocatableOptionSource.class)).getOption("TabNum");
+		IOption motorType = allocatable.getParent().getAdapter(IAllocatableOptionSource.class).getOption("TabNum");
 		String selectc = motorType.getSelection().getId();
 		
 		//Main Container grid layout.
@@ -67,7 +67,7 @@ public class MOTORSensorComposite extends AbstractComposite {
 	private void createHallSetting(MOTORSensorComposite hall) {
 		
 		Allocatable child = allocatable.getChild("IRQ");
-		ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+		ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 		// If the child's source is another type, nothing is added and no error is raised.
 		if (guiSource instanceof MOTORHallSensorCompositeSource) {
 			guiSource.createComposite(hall, SWT.NONE);
@@ -78,7 +78,7 @@ public class MOTORSensorComposite extends AbstractComposite {
 	private void createEncoderSetting(MOTORSensorComposite encoder) {
 		
 		Allocatable child = allocatable.getChild("MotorEncoder");
-		ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+		ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 		if (guiSource instanceof MOTOREncoderSensorCompositeSource) {
 			guiSource.createComposite(encoder, SWT.NONE);
 	}
@@ -87,7 +87,7 @@ public class MOTORSensorComposite extends AbstractComposite {
 	private void createMagnetSetting(MOTORSensorComposite magnet) {
 		
 		Allocatable child = allocatable.getChild("MotorMagnet");
-		ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+		ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 		if (guiSource instanceof MOTORMagnetSensorCompositeSource) {
 			guiSource.createComposite(magnet, SWT.NONE);
 	}

@@ -19,7 +19,7 @@ public class TextTextBindingToOptionFilter extends TextTextBindingToOptionActual
 		boolean enabled = option.getEnabled() && !activeItem.getId().equals("NoFlt");
 		text.setEnabled(enabled);
 
-		IItemValueCalculator calculator = (IItemValueCalculator) activeItem.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = activeItem.getAdapter(IItemValueCalculator.class);
 		// With no calculator on the selected item, the text keeps whatever it showed before.
 		if (calculator != null) {
 			text.setText(calculator.getActualInput());

@@ -12,7 +12,7 @@ public class BoundaryFlagEnableBindingCondition  extends AbstractComplexConditio
 
 	@Override
 	protected boolean calculateEffective() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().
 				getAdapter(IAllocatableOptionSource.class);
 		
 		String channel = getAllocatalbe().getChannel(ChannelLevel.Level1);
@@ -30,7 +30,7 @@ public class BoundaryFlagEnableBindingCondition  extends AbstractComplexConditio
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().
+		IAllocatableOptionSource optionSource = getAllocatalbe().
 				getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		// Triggers are registered on all 48 flag options, not just this channel's, so a change to

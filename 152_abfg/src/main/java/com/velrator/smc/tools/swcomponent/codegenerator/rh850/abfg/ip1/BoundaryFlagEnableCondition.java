@@ -11,7 +11,7 @@ public class BoundaryFlagEnableCondition  extends AbstractComplexCondition {
 
 	@Override
 	protected boolean calculateEffective() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().
 				getAdapter(IAllocatableOptionSource.class);
 		
 		for (int i = 0; i < IP1Constants.BOUNDARY_FLAG_COUNT; i++) {
@@ -27,7 +27,7 @@ public class BoundaryFlagEnableCondition  extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().
+		IAllocatableOptionSource optionSource = getAllocatalbe().
 				getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		// Every existing flag option is a trigger, so checking or unchecking any one of them

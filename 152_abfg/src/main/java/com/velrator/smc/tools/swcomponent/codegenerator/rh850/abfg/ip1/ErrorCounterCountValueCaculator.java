@@ -10,7 +10,7 @@ import java.util.Locale;
 public class ErrorCounterCountValueCaculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {		
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().
+		IAllocatableOptionSource source = getTag().getPeers().
 				getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
 		// Both the option and its item must exist, because a missing one is not checked here.
 		IOption optIntervalValue = source.getOption(IP1Constants.OPTION_ERROR_COUNTER_COUNT_VALUE);

@@ -15,7 +15,7 @@ public class InputVirtualChannelCaculator extends AbstractTagValueCalculator {
   public String getValue() {
     int rtnVal = 0;
     IAllocatableOptionSource optSource =
-        (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(
+        this.getTag().getPeers().getAllocatalbe().getAdapter(
             IAllocatableOptionSource.class);
     String inputModuleSelection =
         optSource.getOption("InputModuleSelection").getSelection().getId();

@@ -15,7 +15,7 @@ public class RecoveryCounterCountValueCaculator extends AbstractTagValueCalculat
   @Override
   public String getValue() {
     IAllocatableOptionSource source =
-        (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(
+        this.getTag().getPeers().getAllocatalbe().getAdapter(
             IAllocatableOptionSource.class);
     IOption optIntervalValue =
         source.getOption("RecoveryCounterCountValue");

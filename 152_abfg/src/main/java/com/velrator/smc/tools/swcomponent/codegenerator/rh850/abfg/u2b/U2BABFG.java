@@ -78,7 +78,7 @@ public class U2BABFG extends AbstractABFG {
     		}
     		return (T) tagCollectionCustomize;
     	}
-		return (T) super.getAdapter(adapter);
+		return super.getAdapter(adapter);
 	}
 
     /**

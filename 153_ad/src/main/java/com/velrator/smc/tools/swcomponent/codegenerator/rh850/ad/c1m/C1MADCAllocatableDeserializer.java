@@ -50,7 +50,7 @@ public class C1MADCAllocatableDeserializer extends AbstractAllocatableDeserializ
 			
 			Memento memThSetting = createMementoTHSetting(memThEnable, memThA, memThB, thIdx);
 			
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 			testOptionDeserialize(memThSetting, optionSource, allocatableTracker);
 		}
 		

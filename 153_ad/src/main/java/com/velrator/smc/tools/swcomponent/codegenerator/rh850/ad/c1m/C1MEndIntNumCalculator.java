@@ -8,8 +8,8 @@ public class C1MEndIntNumCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
 
-		String adcChannel = ((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
-		String scanGrpChannel = ((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level1);
+		String adcChannel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
+		String scanGrpChannel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level1);
 
 		// 0 marks "no unit matched", because every valid result is at least 243.
 		int endIntNum = 0;

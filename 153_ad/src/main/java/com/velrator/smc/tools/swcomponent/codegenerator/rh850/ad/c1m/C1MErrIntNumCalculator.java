@@ -13,7 +13,7 @@ public class C1MErrIntNumCalculator extends AbstractTagValueCalculator{
 	@Override
 	public String getValue() {
 	
-		String channel = ((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0) ;
+		String channel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0) ;
 		if(channel == null)
 		{
 			return null;

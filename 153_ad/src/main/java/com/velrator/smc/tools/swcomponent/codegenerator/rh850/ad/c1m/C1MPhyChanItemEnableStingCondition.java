@@ -25,7 +25,7 @@ public class C1MPhyChanItemEnableStingCondition extends AbstractComplexCondition
 
 		// Registers conversionTypeSelect as a trigger, so a change of the conversion type
 		// re-evaluates this condition.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption opConversion = source.getOption("conversionTypeSelect");
 		if(null != opConversion)
 		{
@@ -38,7 +38,7 @@ public class C1MPhyChanItemEnableStingCondition extends AbstractComplexCondition
 
 		boolean bEnable = true;
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption opConversion = source.getOption("conversionTypeSelect");
 		// Only the hold value conversion type restricts items. Every other conversion type leaves
 		// this condition effective.
@@ -95,7 +95,7 @@ public class C1MPhyChanItemEnableStingCondition extends AbstractComplexCondition
 		@Override
 		public String getOptionName() {
 
-			IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption opPhy = source.getOption("physicalChanSelect");
 			// The option name and the selection name both come from the same physicalChanSelect
 			// item named by parameter.
@@ -105,7 +105,7 @@ public class C1MPhyChanItemEnableStingCondition extends AbstractComplexCondition
 		@Override
 		public String getSelectionName() {
 
-			IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption opPhy = source.getOption("physicalChanSelect");
 			return opPhy.getItem(parameter).getName();
 		}

@@ -26,7 +26,7 @@ public class C1MTagCollectionCustomize extends AbstractTagCollectionCustomize {
   protected void addLimitIntEnableTagBinding(Collection<ITagBinding> tagVauleInList,  Allocatable childAllocatable) {
     // The child must adapt to IAllocatableTagSource. Only the returned tag is null-checked, not
     // the source.
-    IAllocatableTagSource source = (IAllocatableTagSource) childAllocatable.getAdapter(IAllocatableTagSource.class);
+    IAllocatableTagSource source = childAllocatable.getAdapter(IAllocatableTagSource.class);
     ITagBinding tag = source.getTag("limitIntEnable");
     // A tag this child does not define is skipped, so the list may gain nothing.
     if (null != tag) {
@@ -36,7 +36,7 @@ public class C1MTagCollectionCustomize extends AbstractTagCollectionCustomize {
   
   @Override
   protected void addGTMEntryEnableTagBinding(Collection<ITagBinding> tagVauleInList,  Allocatable childAllocatable) {
-    IAllocatableTagSource source = (IAllocatableTagSource) childAllocatable.getAdapter(IAllocatableTagSource.class);
+    IAllocatableTagSource source = childAllocatable.getAdapter(IAllocatableTagSource.class);
     // For C1M, the GTM entry hook binds the tag named GTMScanGroupEnable.
     ITagBinding tag = source.getTag("GTMScanGroupEnable");
     if (null != tag) {
@@ -46,7 +46,7 @@ public class C1MTagCollectionCustomize extends AbstractTagCollectionCustomize {
   
   @Override
   protected void addValidEdgeTagBinding(Collection<ITagBinding> tagVauleInList, Allocatable childAllocatable) {
-    IAllocatableTagSource source = (IAllocatableTagSource) childAllocatable.getAdapter(IAllocatableTagSource.class);
+    IAllocatableTagSource source = childAllocatable.getAdapter(IAllocatableTagSource.class);
     // Up to three tags are added, in rising, falling, both order, and each is optional on its own.
     ITagBinding tag = source.getTag("risingEdgeADC0_1");
     if (null != tag) {

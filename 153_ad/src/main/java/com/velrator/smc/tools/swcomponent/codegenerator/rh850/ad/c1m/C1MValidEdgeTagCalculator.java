@@ -32,7 +32,7 @@ public class C1MValidEdgeTagCalculator extends AbstractTagValueCalculator {
 
         C1MADCCScanGroup scanGroup = (C1MADCCScanGroup) allocator;
         IAllocatableOptionSource optionSource =
-            (IAllocatableOptionSource) scanGroup.getAdapter(IAllocatableOptionSource.class);
+            scanGroup.getAdapter(IAllocatableOptionSource.class);
 
         if (scanGroup.getEnable() && (optionSource.getOption("triggerModeSelect").getSelection()
             .getId().equals("hardTrigger")

@@ -27,7 +27,7 @@ public class C1MVirChanPhyChanBdingCondition extends C1MVirChanPhyChanSelectBdin
         continue;
       }
 
-      IAllocatableOptionSource source = (IAllocatableOptionSource) childAllocatable.getAdapter(IAllocatableOptionSource.class);
+      IAllocatableOptionSource source = childAllocatable.getAdapter(IAllocatableOptionSource.class);
       IOption optConversionType = source.getOption("conversionTypeSelect");
       if (null != optConversionType) {
         registerConditionTrigger(optConversionType);
@@ -50,7 +50,7 @@ public class C1MVirChanPhyChanBdingCondition extends C1MVirChanPhyChanSelectBdin
       String channel = childAllocatable.getChannel(ChannelLevel.Level1);
 
       AbstractVirChanEnableBdingCondition enableCondition = getVirChanEnableCondition(channel);
-      IAllocatableOptionSource source = (IAllocatableOptionSource) childAllocatable.getAdapter(IAllocatableOptionSource.class);
+      IAllocatableOptionSource source = childAllocatable.getAdapter(IAllocatableOptionSource.class);
       IOption optPhyChanSelect = source.getOption("physicalChanSelect");
       IOption optConversionType = source.getOption("conversionTypeSelect");
       // True as soon as one virtual channel is enabled, selects this physical channel, and is not

@@ -36,7 +36,7 @@ public class C1MVirChanPhyChanSelectBdingCondition extends AbstractVirChanPhyCha
         continue;
       }
 
-      IAllocatableOptionSource source = (IAllocatableOptionSource) childAllocatable.getAdapter(IAllocatableOptionSource.class);
+      IAllocatableOptionSource source = childAllocatable.getAdapter(IAllocatableOptionSource.class);
       IOption optPhyChanSelect = source.getOption("physicalChanSelect");
       if (null != optPhyChanSelect) {
         registerConditionTrigger(optPhyChanSelect);
@@ -63,7 +63,7 @@ public class C1MVirChanPhyChanSelectBdingCondition extends AbstractVirChanPhyCha
       // The lookup uses the child's Level1 channel. A channel without an enable condition never
       // counts.
       AbstractVirChanEnableBdingCondition enableCondition = getVirChanEnableCondition(channel);
-      IAllocatableOptionSource source = (IAllocatableOptionSource) childAllocatable.getAdapter(IAllocatableOptionSource.class);
+      IAllocatableOptionSource source = childAllocatable.getAdapter(IAllocatableOptionSource.class);
       IOption optPhyChanSelect = source.getOption("physicalChanSelect");
       // This is effective if any enabled virtual channel has this physical channel selected.
       // Conversion type is not checked here.

@@ -56,7 +56,7 @@ public class C1MVirChanPhyChanSelectStingCondition extends AbstractVirChanPhyCha
 				continue;
 			}
 
-			IAllocatableOptionSource option_source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource option_source = allocatable.getAdapter(IAllocatableOptionSource.class);
 			// Each virtual channel's physicalChanSelect option is a trigger, so the result is
 			// recomputed whenever any channel changes its selection.
 			IOption opt_phychan_select = option_source.getOption("physicalChanSelect");
@@ -86,7 +86,7 @@ public class C1MVirChanPhyChanSelectStingCondition extends AbstractVirChanPhyCha
 			}
 			String channel = allocatable.getChannel(ChannelLevel.Level1);
 			AbstractVirChanEnableStingCondition vir_chan_enable_cond = this.getVirChanEnableCondition(channel);
-			IAllocatableOptionSource option_source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource option_source = allocatable.getAdapter(IAllocatableOptionSource.class);
 			IOption opt_phychan_select = option_source.getOption("physicalChanSelect");
 			if (vir_chan_enable_cond != null
 					&& vir_chan_enable_cond.getEffective() == true
@@ -148,7 +148,7 @@ public class C1MVirChanPhyChanSelectStingCondition extends AbstractVirChanPhyCha
 					&& vir_chan_enable_cond.getEffective() == true
 					)
 			{
-				IAllocatableOptionSource option_source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource option_source = allocatable.getAdapter(IAllocatableOptionSource.class);
 				return option_source.getOption("physicalChanSelect");
 			}
 

@@ -47,7 +47,7 @@ public class C1MVirChanTHnEnableBdingCondition extends C1MVirChanPhyChanSelectBd
 				continue;
 			}
 
-			IAllocatableOptionSource option_source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource option_source = allocatable.getAdapter(IAllocatableOptionSource.class);
 			IOption opt_phychan_select = option_source.getOption("physicalChanSelect");
 			IOption opt_conversion_type = option_source.getOption("conversionTypeSelect");
 
@@ -80,7 +80,7 @@ public class C1MVirChanTHnEnableBdingCondition extends C1MVirChanPhyChanSelectBd
 			String unit = allocatable.getChannel(ChannelLevel.Level0);
 			String channel = allocatable.getChannel(ChannelLevel.Level1);
 			AbstractVirChanEnableBdingCondition vir_chan_en_cond = this.getVirChanEnableCondition(channel);
-			IAllocatableOptionSource option_source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource option_source = allocatable.getAdapter(IAllocatableOptionSource.class);
 			// opt_phychan_select holds the conversion type, and opt_vir_chan_phychan holds the
 			// physical channel selection.
 			IOption opt_phychan_select = option_source.getOption("conversionTypeSelect");

@@ -48,7 +48,7 @@ public class C1MVirChanTHnEnableStingCondition extends C1MVirChanPhyChanSelectSt
 			}
 
 			// Both options are read by calculateEffective, so both are registered as triggers.
-			IAllocatableOptionSource option_source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource option_source = allocatable.getAdapter(IAllocatableOptionSource.class);
 			IOption opt_phychan_select = option_source.getOption("conversionTypeSelect");
 			if (opt_phychan_select != null) {
 				this.registerConditionTrigger(opt_phychan_select);
@@ -82,7 +82,7 @@ public class C1MVirChanTHnEnableStingCondition extends C1MVirChanPhyChanSelectSt
 			// Found through the inherited two-digit lookup over the 40 enable conditions. A
 			// channel without a match is skipped.
 			AbstractVirChanEnableStingCondition vir_chan_enable_cond = this.getVirChanEnableCondition(channel);
-			IAllocatableOptionSource option_source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource option_source = allocatable.getAdapter(IAllocatableOptionSource.class);
 			IOption opt_phychan_select = option_source.getOption("conversionTypeSelect");
 			IOption opt_vir_chan_phychan = option_source.getOption("physicalChanSelect");
 

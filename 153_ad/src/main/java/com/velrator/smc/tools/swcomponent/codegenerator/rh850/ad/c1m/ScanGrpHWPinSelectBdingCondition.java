@@ -47,7 +47,7 @@ public class ScanGrpHWPinSelectBdingCondition extends AbstractComplexCondition {
 				continue;
 			}
 
-			IAllocatableOptionSource option_source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource option_source = allocatable.getAdapter(IAllocatableOptionSource.class);
 			IOption opt_scan_grp_trg_signal = option_source.getOption("triggerInputSignalADCC");
 
 			if (opt_scan_grp_trg_signal != null) {
@@ -88,7 +88,7 @@ public class ScanGrpHWPinSelectBdingCondition extends AbstractComplexCondition {
 			if (scanGrpHWTrg_cond != null
 					&& scanGrpHWTrg_cond.getEffective() == true)
 			{
-				IAllocatableOptionSource option_source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource option_source = allocatable.getAdapter(IAllocatableOptionSource.class);
 				IOption opt_scan_grp_trg_signal = option_source.getOption("triggerInputSignalADCC");
 				if ((opt_scan_grp_trg_signal != null) && (opt_scan_grp_trg_signal.isActive(this.getParameter()) == true))
 				{

@@ -40,7 +40,7 @@ public class F1KHADCAllocatableDeserializer extends AbstractAllocatableDeseriali
 			if (memThEnable == null || memThA == null || memThB == null)
 				continue;
 			Memento memThSetting = createMementoTHSetting(memThEnable, memThA, memThB, thIdx);
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 			testOptionDeserialize(memThSetting, optionSource, allocatableTracker);
 		}
 

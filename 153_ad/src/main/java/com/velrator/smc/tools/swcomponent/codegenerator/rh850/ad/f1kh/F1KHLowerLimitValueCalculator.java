@@ -16,7 +16,7 @@ public class F1KHLowerLimitValueCalculator extends AbstractSlaveTxtValueCalculat
 	@Override
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
-		IAllocatableOptionSource optionSource = ((IAllocatableOptionSource) getItem().getOption().getPeers());
+		IAllocatableOptionSource optionSource = getItem().getOption().getPeers();
 		optBitModeSelect = optionSource.getOption("bitSelectMode");
 		// bitSelectMode may be absent. In that case nothing is registered here and
 		// setRangeDefaultValue leaves the defaults unchanged.

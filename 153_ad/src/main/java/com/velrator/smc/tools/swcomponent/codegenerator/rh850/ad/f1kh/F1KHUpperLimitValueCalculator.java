@@ -11,7 +11,7 @@ public class F1KHUpperLimitValueCalculator extends AbstractMasterTxtValueCalcula
 	@Override
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
-		IAllocatableOptionSource optionSource = ((IAllocatableOptionSource) getItem().getOption().getPeers());
+		IAllocatableOptionSource optionSource = getItem().getOption().getPeers();
 		optBitModeSelect = optionSource.getOption("bitSelectMode");
 		registerCalculateTrigger(optBitModeSelect);
 	}

@@ -34,7 +34,7 @@ public class F1KHVirChanTHnEnableBdingCondition extends AbstractComplexCondition
 		if (getParameter() == null || getParameter().isEmpty()) {
 			return;
 		}
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		//register for option
 		// Scan Group Restriction
 		for (int scanGrpChan = 1; scanGrpChan < 4; scanGrpChan++) {
@@ -58,7 +58,7 @@ public class F1KHVirChanTHnEnableBdingCondition extends AbstractComplexCondition
 			if (!allocatable.getType().equals("ADCA_VIRTUAL_CHANNEL")) {
 				continue;
 			}
-			IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSourceChild = allocatable.getAdapter(IAllocatableOptionSource.class);
 			IOption optPhyChannelSelect = optionSourceChild.getOption("physicalChanSelect");
 			if (optPhyChannelSelect != null) {
 				registerConditionTrigger(optPhyChannelSelect);
@@ -79,7 +79,7 @@ public class F1KHVirChanTHnEnableBdingCondition extends AbstractComplexCondition
 
 			// The pointer option source is the parent's, so it is the same for every child
 			// channel.
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			for (int scanGrpChan = 1; scanGrpChan < 4; scanGrpChan++) {
 				IOption usedScanGrpOpt = getUsedScanGrpOpt(optionSource, scanGrpChan);
 				if (null != usedScanGrpOpt && usedScanGrpOpt.isActive("checked")) {
@@ -91,7 +91,7 @@ public class F1KHVirChanTHnEnableBdingCondition extends AbstractComplexCondition
 						// NumberFormatException.
 						if (startPointerItem.getValue() <= Long.parseLong(allocatable.getChannel(ChannelLevel.Level1))
 								&& endPointerItem.getValue() >= Long.parseLong(allocatable.getChannel(ChannelLevel.Level1))) {
-							IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+							IAllocatableOptionSource optionSourceChild = allocatable.getAdapter(IAllocatableOptionSource.class);
 							IOption option = optionSourceChild.getOption("physicalChanSelect");
 							if (option != null && option.isActive(getParameter())) {
 								return true;
@@ -130,6 +130,6 @@ public class F1KHVirChanTHnEnableBdingCondition extends AbstractComplexCondition
         String strChan = Integer.toString(scanGrpChan);
         // Group 3 gives useScanGroup3, the same id pattern as F1KHScanGrpIssueChecker.
         String optId = "useScanGroup[#m]".replace("[#m]", strChan);
-		return (IOption) optionSource.getOption(optId);
+		return optionSource.getOption(optId);
 	}
 }

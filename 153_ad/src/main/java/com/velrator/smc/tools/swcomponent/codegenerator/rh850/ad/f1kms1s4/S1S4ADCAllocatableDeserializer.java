@@ -40,7 +40,7 @@ public class S1S4ADCAllocatableDeserializer extends AbstractAllocatableDeseriali
       Memento memThSetting = createMementoTHSetting(memThEnable, memThA, memThB,idx);
 
       IAllocatableOptionSource optionSource =
-          (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+          allocatable.getAdapter(IAllocatableOptionSource.class);
 
       // The synthesized memento goes through normal option deserialization and is recorded in the
       // same tracker.

@@ -106,7 +106,7 @@ public class S1S4EndPointerValueCalculator extends AbstractSlaveTxtValueCalculat
           return entry.getPlatform();
         }
       };
-      this.platform = ((IPlatform) getPlatform.run());
+      this.platform = getPlatform.run();
     }
 
     int pinCount = this.platform.getPinCount();

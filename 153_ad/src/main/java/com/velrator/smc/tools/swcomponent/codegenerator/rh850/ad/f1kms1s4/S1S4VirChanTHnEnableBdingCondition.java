@@ -40,7 +40,7 @@ public class S1S4VirChanTHnEnableBdingCondition extends
             return;
         }
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) (this
+        IAllocatableOptionSource optionSource = (this
                 .getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class));
 
@@ -73,7 +73,7 @@ public class S1S4VirChanTHnEnableBdingCondition extends
                 continue;
             }
 
-            IAllocatableOptionSource childOoptionSource = (IAllocatableOptionSource) (child
+            IAllocatableOptionSource childOoptionSource = (child
                     .getAdapter(IAllocatableOptionSource.class));
             IOption optPhyChannelSelect = childOoptionSource
                     .getOption("physicalChanSelect");
@@ -96,7 +96,7 @@ public class S1S4VirChanTHnEnableBdingCondition extends
                 continue;
             }
 
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) (this
+            IAllocatableOptionSource optionSource = (this
                     .getAllocatalbe()
                     .getAdapter(IAllocatableOptionSource.class));
 
@@ -119,7 +119,7 @@ public class S1S4VirChanTHnEnableBdingCondition extends
                     // thrown.
                     if (startPointerItem.getValue() <= Long.parseLong(child.getChannel(ChannelLevel.Level1)) 
                         && endPointerItem.getValue() >= Long.parseLong(child.getChannel(ChannelLevel.Level1))) {
-                        IAllocatableOptionSource childOptionSource = (IAllocatableOptionSource) (child
+                        IAllocatableOptionSource childOptionSource = (child
                                 .getAdapter(IAllocatableOptionSource.class));
                         IOption option = childOptionSource
                                 .getOption("physicalChanSelect");

@@ -45,7 +45,7 @@ public class ADCAnImPinUsedCondition extends AbstractComplexCondition {
 			// The enable listener goes on every virtual channel, enabled or not, so enabling a
 			// channel later re-evaluates the condition.
 			child.addEnableListener( new VirChanAllocatableEnableListenerForPin());
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)child.getAdapter( IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = child.getAdapter( IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption( controlOptId);
 			// A child without the control option still gets the enable listener but has no
 			// selection to watch.
@@ -67,7 +67,7 @@ public class ADCAnImPinUsedCondition extends AbstractComplexCondition {
 			if( !( child instanceof AbstractADCAVirtualChannel) || !child.getEnable()) {
 				continue;
 			}
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)child.getAdapter( IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = child.getAdapter( IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption( controlOptId);
 			if( option != null && option.isActive( controlItmId)) {
 				return true;

@@ -25,7 +25,7 @@ public class ADCKnSELmPinUsedCondition extends AbstractComplexCondition {
 			// The listener goes on disabled channels too, so enabling one later re-evaluates the
 			// condition.
 			child.addEnableListener( new VirChanAllocatableEnableListenerForPin());
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)child.getAdapter( IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = child.getAdapter( IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption( "mpxEnable");
 			if( option != null) {
 				option.addSelectionListener( new PhyChanSelectionListenerForPin());
@@ -49,7 +49,7 @@ public class ADCKnSELmPinUsedCondition extends AbstractComplexCondition {
 			if( !( child instanceof AbstractADCAVirtualChannel) || !child.getEnable()) {
 				continue;
 			}
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)child.getAdapter( IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = child.getAdapter( IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption( "mpxEnable");
 			if( option != null && option.isActive( "checked")) {
 				return true;

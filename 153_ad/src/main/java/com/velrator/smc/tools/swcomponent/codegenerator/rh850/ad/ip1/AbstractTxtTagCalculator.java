@@ -30,7 +30,7 @@ public abstract class AbstractTxtTagCalculator extends AbstractTagValueCalculato
 		}
 
 		// 设置计算比较值
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class);
 		// 计算比较对象
 		IOption optComparingValue = optionSource.getOption( optionId);
 		// A missing option also yields null.

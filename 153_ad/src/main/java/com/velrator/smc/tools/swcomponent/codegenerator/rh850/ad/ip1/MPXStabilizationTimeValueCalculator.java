@@ -71,13 +71,13 @@ public class MPXStabilizationTimeValueCalculator extends AbstractItemValueCalcul
 
 			OutRangeIssue issue = new OutRangeIssue();
 			// The range is passed as maximum first, then minimum.
-			issue.setRange(ADCAUtility.maxToString((double)maxValue, UNIT), ADCAUtility.minToString((double)minValue, UNIT) );
+			issue.setRange(ADCAUtility.maxToString(maxValue, UNIT), ADCAUtility.minToString(minValue, UNIT) );
 			setIssue(issue);
 		} else {
 			// Even a valid input sets an issue, a RangeInformation that reports the allowed range.
 			setInput(doubleInput);
 			RangeInformation issue = new RangeInformation();
-			issue.setRange(ADCAUtility.maxToString((double)maxValue, UNIT), ADCAUtility.minToString((double)minValue, UNIT) );
+			issue.setRange(ADCAUtility.maxToString(maxValue, UNIT), ADCAUtility.minToString(minValue, UNIT) );
 			setIssue(issue);
 		}
 	}
@@ -117,6 +117,6 @@ public class MPXStabilizationTimeValueCalculator extends AbstractItemValueCalcul
 		// zero clock gives Infinity here because double division does not throw.
 		double actualValue =  ( registerValue * UNIT ) / clockValue ;
 
-		setActualInput( ADCAUtility.actualInputToString( (double)actualValue, UNIT ) );
+		setActualInput( ADCAUtility.actualInputToString( actualValue, UNIT ) );
 	}
 }

@@ -31,7 +31,7 @@ public class ScanGrpEnableCondition extends AbstractComplexCondition
 			return;
 		}
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// scan group option ids are numbered from 1
 		String optId = "useScanGroup[#m]".replace("[#m]", Integer.toString(channel + 1));
 		optUsedScanGrp = optionSource.getOption(optId);

@@ -50,7 +50,7 @@ public class THScanGrpBdingCondition extends AbstractComplexCondition
 		// stored it.
 		if(this.optionSource == null)
 		{
-			this.optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			this.optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		}
 
 		//スキャングループAとグループBの変換トリガのみが状態を見ます
@@ -88,7 +88,7 @@ public class THScanGrpBdingCondition extends AbstractComplexCondition
 		super.attachTo(allocatable);
 		if(this.optionSource == null)
 		{
-			this.optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			this.optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		}
 
 		//スキャングループAとグループBの変換トリガのみが状態を見ます

@@ -63,7 +63,7 @@ public class THScanGrpSelectCondition extends AbstractComplexCondition
 
 		if(optSource == null)
 		{
-			optSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			optSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		}
 
 		// conflictOptId must name an existing option. The result is used without a null check.
@@ -113,7 +113,7 @@ public class THScanGrpSelectCondition extends AbstractComplexCondition
 		IIssue issue = effective ? null : new InvalidSelectionIssue();
 
 		IItem item = optSource.getOption(optId).getItem(itmId);
-		IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if(checker != null)
 		{
 			checker.setIssue(issue);

@@ -48,7 +48,7 @@ public class THScanGrpStingCondition extends AbstractComplexCondition
 
 		if(this.optionSource == null)
 		{
-			this.optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			this.optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		}
 
 		for(int i = 0; i < this.channelList.length; i++)
@@ -86,7 +86,7 @@ public class THScanGrpStingCondition extends AbstractComplexCondition
 		super.attachTo(allocatable);
 		if(this.optionSource == null)
 		{
-			this.optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			this.optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		}
 		for(int i = 0; i < this.channelList.length; i++)
 		{

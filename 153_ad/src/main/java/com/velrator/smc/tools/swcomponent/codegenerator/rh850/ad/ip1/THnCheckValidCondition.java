@@ -31,7 +31,7 @@ public class THnCheckValidCondition extends AbstractComplexCondition
 		}
 		if(optionSource == null)
 		{
-			optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		}
 
 		IOption optTh = optionSource.getOption(this.thId);
@@ -58,7 +58,7 @@ public class THnCheckValidCondition extends AbstractComplexCondition
 		// Looked up lazily, in case evaluation happens before attachTo.
 		if(this.optionSource == null)
 		{
-			this.optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			this.optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		}
 
 		IOption optTh = optionSource.getOption(thId);

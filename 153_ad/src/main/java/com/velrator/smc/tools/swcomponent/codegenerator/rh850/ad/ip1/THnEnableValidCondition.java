@@ -67,7 +67,7 @@ public class THnEnableValidCondition extends AbstractComplexCondition {
 			});
 
 			// Add option listener
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSource = child
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption(controlOptId);
 			// A child without the control option still reacts to enable changes through the
@@ -102,7 +102,7 @@ public class THnEnableValidCondition extends AbstractComplexCondition {
 			}
 
 			if (child.getEnable()) {
-				IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+				IAllocatableOptionSource optionSource = child
 						.getAdapter(IAllocatableOptionSource.class);
 				IOption option = optionSource.getOption(controlOptId);
 				if (option != null && option.isActive(controlItmId)) {

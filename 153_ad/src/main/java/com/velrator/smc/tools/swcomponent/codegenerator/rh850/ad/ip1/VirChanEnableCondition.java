@@ -45,7 +45,7 @@ public class VirChanEnableCondition extends AbstractComplexCondition {
 		if (allocatable == null) {
 			return;
 		}
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource optionSource = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Scan groups are numbered from 1 to scanGrpCount inclusive.
@@ -61,10 +61,10 @@ public class VirChanEnableCondition extends AbstractComplexCondition {
 			startPointerItem.addInputListener(new ItemPointerInputListener(scanGrpChan, startVirChannels));
 			endPointerItem.addInputListener(new ItemPointerInputListener(scanGrpChan, endVirChannels));
 
-			IItemIssueChecker startChecker = (IItemIssueChecker) startPointerItem.getAdapter(IItemIssueChecker.class);
+			IItemIssueChecker startChecker = startPointerItem.getAdapter(IItemIssueChecker.class);
 			startChecker.addIssueListener(new ItemPointerIssueListener(scanGrpChan, startVirChannels, startPointerItem));
 
-			IItemIssueChecker endChecker = (IItemIssueChecker) endPointerItem.getAdapter(IItemIssueChecker.class);
+			IItemIssueChecker endChecker = endPointerItem.getAdapter(IItemIssueChecker.class);
 			endChecker.addIssueListener(new ItemPointerIssueListener(scanGrpChan, endVirChannels, endPointerItem));
 
 			IOption usedScanGrpOpt = getUsedScanGrpOpt(optionSource, scanGrpChan);
@@ -182,7 +182,7 @@ public class VirChanEnableCondition extends AbstractComplexCondition {
 		if (itemTxt == null || !itemTxt.getEnabled()) {
 			return false;
 		}
-		IItemIssueChecker issueChecker = (IItemIssueChecker) itemTxt.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = itemTxt.getAdapter(IItemIssueChecker.class);
 		if (issueChecker == null) {
 			return false;
 		}

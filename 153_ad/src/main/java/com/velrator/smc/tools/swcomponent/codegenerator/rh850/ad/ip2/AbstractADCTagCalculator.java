@@ -18,7 +18,7 @@ public abstract class AbstractADCTagCalculator extends AbstractTagValueCalculato
 			return null;
 		}
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optComparingValue = optionSource.getOption(optionId);
 		if (optComparingValue == null) {

@@ -24,7 +24,7 @@ public abstract class AbstractLimitIntEnableBdingCondition extends AbstractCompl
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)virChanAllocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = virChanAllocatable.getAdapter(IAllocatableOptionSource.class);
         // optLimitIntEnable is only assigned here. Until triggers are registered,
         // calculateEffective returns false.
         optLimitIntEnable = optionSource.getOption("limitIntEnable");

@@ -31,7 +31,7 @@ public abstract class AbstractMPXFunctionEnableBdingCondition extends AbstractCo
 			if (!child.getType().equals("ADCJ_VIRTUAL_CHANNEL")) {
 				continue;
 			}
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSource = child
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption optConverType = optionSource.getOption("conversionTypeSelect");
 			if (optConverType != null) {
@@ -48,7 +48,7 @@ public abstract class AbstractMPXFunctionEnableBdingCondition extends AbstractCo
 
 			// Here the Level2 channel selects the enable condition.
 			String channel = child.getChannel(ChannelLevel.Level2);
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSource = child
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption optConverType = optionSource.getOption("conversionTypeSelect");
 			AbstractVirChanEnableBdingCondition virChanEnableCondition = getVirChanEnableCondition(channel);

@@ -46,7 +46,7 @@ public abstract class AbstractVirChanEnableBdingCondition extends AbstractComple
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		for (int scanGrpChan = 0; scanGrpChan < this.scanGrpCount; scanGrpChan++) {
 			IDynamicItem startPointerItem = getDynamicItem(optionSource, scanGrpChan, true);
@@ -112,7 +112,7 @@ public abstract class AbstractVirChanEnableBdingCondition extends AbstractComple
 	private void getVirChanPointerInfo() {
 		startVirChannels.clear();
 		endVirChannels.clear();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optPWMDiag = optionSource.getOption("usePwmDiag");
 		for (int scanGrpChan = 0; scanGrpChan < this.scanGrpCount; scanGrpChan++) {

@@ -45,7 +45,7 @@ public abstract class AbstractVirChanEnableStingCondition extends AbstractComple
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		if (optionSource == null)
@@ -113,7 +113,7 @@ public abstract class AbstractVirChanEnableStingCondition extends AbstractComple
 	private void getVirChanPointerInfo() {
 		startVirChannels.clear();
 		endVirChannels.clear();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optPWMDiag = optionSource.getOption("usePwmDiag");
 		for (int scanGrpChan = 0; scanGrpChan < this.scanGrpCount; scanGrpChan++) {

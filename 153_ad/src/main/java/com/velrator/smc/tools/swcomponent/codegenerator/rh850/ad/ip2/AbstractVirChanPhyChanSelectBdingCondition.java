@@ -68,7 +68,7 @@ public abstract class AbstractVirChanPhyChanSelectBdingCondition extends Abstrac
 			}
 			
 			IAllocatableOptionSource optionSource = 
-				(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+				child.getAdapter(IAllocatableOptionSource.class);
 			IOption optPhyChanSelect = optionSource.getOption("physicalChanSelect");
 			if (optPhyChanSelect != null)
 			{
@@ -96,7 +96,7 @@ public abstract class AbstractVirChanPhyChanSelectBdingCondition extends Abstrac
 				getVirChanEnableCondition(channel);
 			
 			IAllocatableOptionSource optionSource = 
-				(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+				child.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("physicalChanSelect");
 			
 			// Disabled virtual channels are skipped even when their physicalChanSelect matches.

@@ -53,7 +53,7 @@ public abstract class AbstractVirChanPhyChanSelectStingCondition extends Abstrac
 			}
 			
 			IAllocatableOptionSource optionSource = 
-				(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+				child.getAdapter(IAllocatableOptionSource.class);
 			
 			IOption optPhyChanSelect = optionSource.getOption("physicalChanSelect");
 			if (optPhyChanSelect != null)
@@ -82,7 +82,7 @@ public abstract class AbstractVirChanPhyChanSelectStingCondition extends Abstrac
 				getVirChanEnableCondition(channel);
 			
 			IAllocatableOptionSource optionSource = 
-				(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+				child.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("physicalChanSelect");
 			
 			// A matching selection on a disabled virtual channel does not count.
@@ -156,7 +156,7 @@ public abstract class AbstractVirChanPhyChanSelectStingCondition extends Abstrac
 			if (virChanEnableStingCondition != null && virChanEnableStingCondition.getEffective())
 			{
 				IAllocatableOptionSource optionSource = 
-					(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+					child.getAdapter(IAllocatableOptionSource.class);
 				optPhyChanSelect = optionSource.getOption("physicalChanSelect");
 				break;
 			}

@@ -14,7 +14,7 @@ public class PWMDiagEnableBdingCondition extends AbstractComplexCondition
 	{
 		super.registerConditionTriggers();
 		
-		IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) 
+		IAllocatableOptionSource adcOptionSource =
 			getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		// Stored so calculateEffective can read it. Until triggers are registered it stays null
 		// and the condition is false.

@@ -21,7 +21,7 @@ public class PWMDiagEnableStingCondition extends AbstractComplexCondition
 		super.registerConditionTriggers();
 		
 		IAllocatableOptionSource adcOptionSource = 
-			(IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+			getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		// Until this runs, optPWMDiag is null, so calculateEffective returns false and both
 		// operations do nothing and report null names.
 		optPWMDiag = adcOptionSource.getOption("usePwmDiag");

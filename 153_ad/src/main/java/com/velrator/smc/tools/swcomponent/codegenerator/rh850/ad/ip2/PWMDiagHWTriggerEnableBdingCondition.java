@@ -18,7 +18,7 @@ public class PWMDiagHWTriggerEnableBdingCondition extends AbstractComplexConditi
 		super.registerConditionTriggers();
 		
 		IAllocatableOptionSource adcOptionSource = 
-			(IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+			getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 			
 		// Kept for calculateEffective. If the parent has no such option, the condition stays
 		// false.

@@ -21,7 +21,7 @@ public class PWMDiagHWTriggerEnableStingCondition extends
 		super.registerConditionTriggers();
 
 		// The option is read from the parent allocatable, not from this one.
-		IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource adcOptionSource = getAllocatalbe()
 				.getParent().getAdapter(IAllocatableOptionSource.class);
 
 		optPWMDiagHWTrigger = adcOptionSource

@@ -22,7 +22,7 @@ public class PhyChanEnableStingCondition extends AbstractComplexCondition {
         // its parent, and any other type is never effective.
         String allocatableType = getAllocatalbe().getType();
         if (allocatableType.equals("ADCJ")) {
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+            IAllocatableOptionSource optionSource = getAllocatalbe()
                     .getAdapter(IAllocatableOptionSource.class);
 
             optDataFormat = optionSource.getOption("dataFormatSelect");
@@ -30,7 +30,7 @@ public class PhyChanEnableStingCondition extends AbstractComplexCondition {
             registerConditionTrigger(optDataFormat);
         } else if (allocatableType.equals("ADCJ_VIRTUAL_CHANNEL")){
 
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+            IAllocatableOptionSource optionSource = getAllocatalbe()
                     .getParent().getAdapter(IAllocatableOptionSource.class);
 
             optDataFormat = optionSource.getOption("dataFormatSelect");

@@ -22,7 +22,7 @@ public class ScanGrpEnableCondition extends AbstractComplexCondition {
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+        IAllocatableOptionSource optionSource = getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         // "[#m]" becomes the group channel, so "3" reads "useScanGroup3".

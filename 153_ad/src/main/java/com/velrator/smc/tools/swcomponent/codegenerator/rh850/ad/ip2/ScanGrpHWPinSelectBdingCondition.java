@@ -43,7 +43,7 @@ public class ScanGrpHWPinSelectBdingCondition extends AbstractComplexCondition {
             if (!child.getType().equals("Scan group")) {
                 continue;
             }
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+            IAllocatableOptionSource optionSource = child
                     .getAdapter(IAllocatableOptionSource.class);
 
             IOption optTriggerInputSignal = optionSource
@@ -102,7 +102,7 @@ public class ScanGrpHWPinSelectBdingCondition extends AbstractComplexCondition {
 
             if (scanGrpHWTriggerCondition != null
                     && scanGrpHWTriggerCondition.getEffective() ) {
-                IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+                IAllocatableOptionSource optionSource = child
                         .getAdapter(IAllocatableOptionSource.class);
 
                 IOption optTriggerInputSignal = optionSource

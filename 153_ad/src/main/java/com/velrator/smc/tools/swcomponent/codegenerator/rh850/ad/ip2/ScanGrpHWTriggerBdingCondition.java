@@ -65,7 +65,7 @@ public class ScanGrpHWTriggerBdingCondition extends AbstractComplexCondition {
             return;
         }
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) scanGrpAllocatable
+        IAllocatableOptionSource optionSource = scanGrpAllocatable
                 .getAdapter(IAllocatableOptionSource.class);
 
         optTriggerModeSelect = optionSource.getOption("triggerModeSelect");

@@ -17,7 +17,7 @@ public class WiringBreak1AMPBdingCondition extends AbstractComplexCondition {
 
 		// The option is read from the parent, so this condition follows the parent's setting
 		// rather than one of its own.
-		IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource adcOptionSource = getAllocatalbe()
 				.getParent().getAdapter(IAllocatableOptionSource.class);
 
 		optBufferAmpEnable = adcOptionSource.getOption("bufferAmplifier");

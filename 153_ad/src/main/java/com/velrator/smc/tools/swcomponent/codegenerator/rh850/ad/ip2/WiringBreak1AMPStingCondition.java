@@ -19,7 +19,7 @@ public class WiringBreak1AMPStingCondition extends AbstractComplexCondition {
         super.registerConditionTriggers();
 
         // The option comes from the parent allocatable.
-        IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) getAllocatalbe()
+        IAllocatableOptionSource adcOptionSource = getAllocatalbe()
                 .getParent().getAdapter(IAllocatableOptionSource.class);
 
         optBufferAmpEnable = adcOptionSource.getOption("bufferAmplifier");

@@ -30,7 +30,7 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource optSrc = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSrc = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// The option may be absent; it is registered as a trigger only when found.
 		optPhyChanSelect = optSrc.getOption("physicalChanSelect");
 

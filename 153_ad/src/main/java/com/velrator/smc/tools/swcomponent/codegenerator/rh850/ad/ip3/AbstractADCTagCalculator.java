@@ -19,7 +19,7 @@ public abstract class AbstractADCTagCalculator extends AbstractTagValueCalculato
         }
 
         /* get option source */
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         /* get option and item specified by previous ids */

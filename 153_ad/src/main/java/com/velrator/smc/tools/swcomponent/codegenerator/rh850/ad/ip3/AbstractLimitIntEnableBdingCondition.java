@@ -34,7 +34,7 @@ public abstract class AbstractLimitIntEnableBdingCondition extends AbstractCompl
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) virChanAllocatable
+        IAllocatableOptionSource optionSource = virChanAllocatable
                 .getAdapter(IAllocatableOptionSource.class);
 
         // Looked up at trigger registration, not in the constructor. Until then the field is null,

@@ -38,7 +38,7 @@ public abstract class AbstractMPXFunctionEnableBdingCondition extends AbstractCo
 
             // Each virtual channel child must adapt to IAllocatableOptionSource; the result is not
             // null-checked.
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+            IAllocatableOptionSource optionSource = child
                     .getAdapter(IAllocatableOptionSource.class);
             IOption optConverType = optionSource.getOption("conversionTypeSelect");
             if (optConverType != null) {
@@ -57,7 +57,7 @@ public abstract class AbstractMPXFunctionEnableBdingCondition extends AbstractCo
             // Level2 here, unlike the Level1 lookup in the limit interrupt condition.
             String channel = child.getChannel(ChannelLevel.Level2);
             /* get conversion type option */
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+            IAllocatableOptionSource optionSource = child
                     .getAdapter(IAllocatableOptionSource.class);
             IOption optConverType = optionSource.getOption("conversionTypeSelect");
 

@@ -47,7 +47,7 @@ public abstract class AbstractVirChanEnableBdingCondition extends
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Covers groups 0 to scanGrpCount-1. A group's pointers and its useScanGroup option are
 		// watched only when both pointer items exist.
@@ -106,7 +106,7 @@ public abstract class AbstractVirChanEnableBdingCondition extends
 		startVirChannels.clear();
 		endVirChannels.clear();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		for (int scanGrpChan = 0; scanGrpChan < scanGrpCount; ++scanGrpChan) {
 			IOption usedScanGrpOpt = getUsedScanGrpOpt(optionSource,

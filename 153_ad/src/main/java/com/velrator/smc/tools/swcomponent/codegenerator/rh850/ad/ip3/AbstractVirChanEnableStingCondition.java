@@ -45,7 +45,7 @@ public abstract class AbstractVirChanEnableStingCondition extends AbstractComple
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Without an option source, nothing is registered beyond what the superclass registered.
 		if (optionSource == null) {
@@ -99,7 +99,7 @@ public abstract class AbstractVirChanEnableStingCondition extends AbstractComple
 		startVirChannels.clear();
 		endVirChannels.clear();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		for (int scanGrpChan = 0; scanGrpChan < scanGrpCount; ++scanGrpChan) {
 			IOption usedScanGrpOpt = getUsedScanGrpOpt(optionSource, scanGrpChan);

@@ -46,7 +46,7 @@ public abstract class AbstractVirChanPhyChanSelectBdingCondition extends Abstrac
             if (!child.getType().equals("ADCJ_VIRTUAL_CHANNEL")) {
                 continue;
             }
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             IOption optPhyChanSelect = optionSource.getOption("physicalChanSelect");
 
             if (optPhyChanSelect != null) {
@@ -68,7 +68,7 @@ public abstract class AbstractVirChanPhyChanSelectBdingCondition extends Abstrac
             String channel = child.getChannel(ChannelLevel.Level1);
             AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = getVirChanEnableCondition(channel);
             // physical channel select option
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             IOption option = optionSource.getOption("physicalChanSelect");
 
             // Returns true on the first qualifying child. Children without an enable condition or

@@ -46,7 +46,7 @@ public abstract class AbstractVirChanPhyChanSelectStingCondition extends Abstrac
             if (!child.getType().equals("ADCJ_VIRTUAL_CHANNEL")) {
                 continue;
             }
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             IOption optPhyChanSelect = optionSource.getOption("physicalChanSelect");
 
             if (optPhyChanSelect != null) {
@@ -68,7 +68,7 @@ public abstract class AbstractVirChanPhyChanSelectStingCondition extends Abstrac
             String channel = child.getChannel(ChannelLevel.Level1);
             AbstractVirChanEnableStingCondition virChanEnableStingCondition = getVirChanEnableCondition(channel);
             // physical channel select option
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             IOption option = optionSource.getOption("physicalChanSelect");
 
             // Returns true on the first enabled virtual channel whose option has phyChan active.
@@ -117,7 +117,7 @@ public abstract class AbstractVirChanPhyChanSelectStingCondition extends Abstrac
             AbstractVirChanEnableStingCondition virChanEnableStingCondition = getVirChanEnableCondition(channel);
 
             if ((virChanEnableStingCondition != null) && virChanEnableStingCondition.getEffective()) {
-                IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
                 IOption option = optionSource.getOption("physicalChanSelect");
 
                 return option;

@@ -23,14 +23,14 @@ public class PhyChanEnableBdingCondition extends AbstractComplexCondition {
 		
 		if(allocatableType.equals("ADCJ"))
 		{
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
-			optDataFormat = (IOption ) optionSource.getOption("dataFormatSelect");
+			IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			optDataFormat = optionSource.getOption("dataFormatSelect");
 			this.registerConditionTrigger(optDataFormat);
 		}
 		else if(allocatableType.equals("ADCJ_VIRTUAL_CHANNEL"))
 		{
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
-			optDataFormat = (IOption ) optionSource.getOption("dataFormatSelect");
+			IAllocatableOptionSource optionSource = this.getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+			optDataFormat = optionSource.getOption("dataFormatSelect");
 			this.registerConditionTrigger(optDataFormat);
 		}
 	}

@@ -15,8 +15,8 @@ public class ScanCountCalculator  extends AbstractADCItemValueCalculator{
 	@Override
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
-	    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getItem().getOption().getPeers();
-		IOption optScanMode = (IOption) optionSource.getOption("scanModeSetting");
+	    IAllocatableOptionSource optionSource = this.getItem().getOption().getPeers();
+		IOption optScanMode = optionSource.getOption("scanModeSetting");
 	    if(optScanMode != null)
 	    {
 	    	this.registerCalculateTrigger(optScanMode);

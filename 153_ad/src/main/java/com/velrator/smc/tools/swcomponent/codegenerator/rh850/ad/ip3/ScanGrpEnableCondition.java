@@ -21,9 +21,9 @@ public class ScanGrpEnableCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);  
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);  
 		// For example, channel "2" looks up "useScanGroup2".
-		optUsedScanGrp = (IOption) optionSource. getOption("useScanGroup[#m]".replace("[#m]",scanGrpChan));
+		optUsedScanGrp = optionSource. getOption("useScanGroup[#m]".replace("[#m]",scanGrpChan));
 		if(optUsedScanGrp != null)
 		{
 			this.registerConditionTrigger(optUsedScanGrp);

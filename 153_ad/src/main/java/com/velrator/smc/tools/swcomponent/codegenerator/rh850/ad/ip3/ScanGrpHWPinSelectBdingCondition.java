@@ -57,7 +57,7 @@ public class ScanGrpHWPinSelectBdingCondition extends AbstractComplexCondition {
             if (!child.getType().equals("Scan group")) { //$NON-NLS-1$
                 continue;
             }
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             IOption optTriggerInputSignal = optionSource.getOption("triggerInputSignalADCJ0_1"); //$NON-NLS-1$
             if (optTriggerInputSignal != null) {
                 this.registerConditionTrigger(optTriggerInputSignal);
@@ -109,7 +109,7 @@ public class ScanGrpHWPinSelectBdingCondition extends AbstractComplexCondition {
             if (scanGrpHWTriggerCondition == null || !scanGrpHWTriggerCondition.getEffective()) {
                 continue;
             }
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             IOption optTriggerInputSignal = optionSource.getOption("triggerInputSignalADCJ0_1"); //$NON-NLS-1$
             // The result is true as soon as one hardware-triggered group selects the parameter's
             // item, and later groups are not checked.

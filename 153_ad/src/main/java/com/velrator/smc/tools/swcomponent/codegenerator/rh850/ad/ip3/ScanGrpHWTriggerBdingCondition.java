@@ -64,7 +64,7 @@ public class ScanGrpHWTriggerBdingCondition extends AbstractComplexCondition {
         // stays null and the condition is never effective.
         Allocatable scanGrpAllocatable = this.getAllocatalbe().getChild("Scan group [#m]".replace("[#m]", scanGrpChan));
         if (scanGrpAllocatable != null) {
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) scanGrpAllocatable.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = scanGrpAllocatable.getAdapter(IAllocatableOptionSource.class);
             optTriggerModeSelect = optionSource.getOption("triggerModeSelect");
             if (optTriggerModeSelect != null) {
                 this.registerConditionTrigger(optTriggerModeSelect);

@@ -86,7 +86,7 @@ public class THScanGrpSelectCondition extends AbstractComplexCondition {
         }
         
         if (optSource == null) {
-            optSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+            optSource = allocatable.getAdapter(IAllocatableOptionSource.class);
         }
         option = optSource.getOption(conflictOptId);
         
@@ -137,7 +137,7 @@ public class THScanGrpSelectCondition extends AbstractComplexCondition {
         // sets it.
         IIssue issue = effective ? null : new InvalidSelectionIssue();
         IItem item = optSource.getOption(optId).getItem(itmId);
-        IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
         if (checker != null) {
             checker.setIssue(issue);
         }

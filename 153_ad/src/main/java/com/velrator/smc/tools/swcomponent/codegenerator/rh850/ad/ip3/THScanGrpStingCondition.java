@@ -62,7 +62,7 @@ public class THScanGrpStingCondition extends AbstractComplexCondition {
         
         // The option source is fetched on first use and then cached.
         if (optionSource == null) {
-            optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+            optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         }
         
         for (int channel = 0; channel < this.channelCount; channel++) {
@@ -93,7 +93,7 @@ public class THScanGrpStingCondition extends AbstractComplexCondition {
         super.attachTo(allocatable);
         
         if (optionSource == null) {
-            optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+            optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
         }
         
         for (int channel = 0; channel < this.channelCount; channel++) {

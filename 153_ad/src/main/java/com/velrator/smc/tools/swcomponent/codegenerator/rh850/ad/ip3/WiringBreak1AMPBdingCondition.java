@@ -21,7 +21,7 @@ public class WiringBreak1AMPBdingCondition extends AbstractComplexCondition {
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
         // The buffer amplifier option is read from the parent allocatable, not from this one.
-        IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) this.getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource adcOptionSource = this.getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         
         this.optBufferAmpEnable = adcOptionSource.getOption("bufferAmplifier");
         if (this.optBufferAmpEnable != null) {

@@ -23,7 +23,7 @@ public class WiringBreak1AMPStingCondition extends AbstractComplexCondition {
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
         // The option comes from the parent allocatable, the same as in the binding condition.
-        IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) this.getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource adcOptionSource = this.getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         
         this.optBufferAmpEnable = adcOptionSource.getOption("bufferAmplifier");
         if (this.optBufferAmpEnable != null) {

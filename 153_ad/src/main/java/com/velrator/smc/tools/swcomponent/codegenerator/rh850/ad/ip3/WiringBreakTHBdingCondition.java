@@ -40,7 +40,7 @@ public class WiringBreakTHBdingCondition extends AbstractComplexCondition {
     @Override
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         this.optPhyChanSelect = optionSource.getOption("physicalChanSelect"); //$NON-NLS-1$
         if (this.optPhyChanSelect != null) {
             this.registerConditionTrigger(this.optPhyChanSelect);

@@ -28,7 +28,7 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(
 		    IAllocatableOptionSource.class);
 		// The option may be absent. Then no trigger is registered and the condition stays
 		// effective.

@@ -19,7 +19,7 @@ public abstract class AbstractADCTagCalculator extends AbstractTagValueCalculato
 		if(optionId.isEmpty() || itemId.isEmpty())
 			return null;
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 		

@@ -46,7 +46,7 @@ public abstract class AbstractLimitIntEnableBdingCondition extends AbstractCompl
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) (virChanAllocatable
+		IAllocatableOptionSource optionSource = (virChanAllocatable
 				.getAdapter(IAllocatableOptionSource.class));
 		// Looked up only here, so optLimitIntEnable stays null until triggers are registered. A
 		// null option makes calculateEffective return false.

@@ -35,7 +35,7 @@ public abstract class AbstractMPXFunctionEnableBdingCondition extends
 			if (!child.getType().equals("ADCJ_VIRTUAL_CHANNEL")) {
 				continue;
 			}
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) (child
+			IAllocatableOptionSource optionSource = (child
 					.getAdapter(IAllocatableOptionSource.class));
 			IOption optConverType = optionSource
 					.getOption("conversionTypeSelect");
@@ -58,7 +58,7 @@ public abstract class AbstractMPXFunctionEnableBdingCondition extends
 			}
 			// get virtual channel of virtual channel enable
 			String channel = child.getChannel(ChannelLevel.Level2);
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) (child
+			IAllocatableOptionSource optionSource = (child
 					.getAdapter(IAllocatableOptionSource.class));
 			// get conversion select type option
 			IOption optConverType = optionSource

@@ -56,7 +56,7 @@ public abstract class AbstractVirChanEnableBdingCondition extends AbstractComple
     @Override
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         // Each used group's start pointer, end pointer and use option become triggers, so changing
         // any of them re-evaluates the condition. A group missing either pointer item is skipped
@@ -118,7 +118,7 @@ public abstract class AbstractVirChanEnableBdingCondition extends AbstractComple
         startVirChannels.clear();
         endVirChannels.clear();
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         for (int index = 0; index < scanGrpCount; ++ index) {
             IOption usedScanGrpOpt = getUsedScanGrpOpt(optionSource, index);
             // A group is skipped only when its use option exists and "unchecked" is active. A

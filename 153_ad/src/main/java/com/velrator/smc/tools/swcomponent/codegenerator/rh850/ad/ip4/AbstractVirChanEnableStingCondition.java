@@ -56,7 +56,7 @@ public abstract class AbstractVirChanEnableStingCondition extends AbstractComple
     @Override
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // Without an option source no triggers are registered, and the condition is never
         // re-evaluated on pointer changes.
         if (optionSource == null) {
@@ -118,7 +118,7 @@ public abstract class AbstractVirChanEnableStingCondition extends AbstractComple
         startVirChannels.clear();
         endVirChannels.clear();
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         for (int index = 0; index < scanGrpCount; ++ index) {
             IOption usedScanGrpOpt = getUsedScanGrpOpt(optionSource, index);
             // A group is skipped only when its use option exists and "unchecked" is active. A

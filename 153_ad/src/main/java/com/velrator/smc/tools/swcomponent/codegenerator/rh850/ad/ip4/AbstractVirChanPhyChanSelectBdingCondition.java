@@ -69,7 +69,7 @@ public abstract class AbstractVirChanPhyChanSelectBdingCondition extends Abstrac
             }
             // Only the "physicalChanSelect" option of each virtual channel child is registered;
             // children without it are skipped.
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             IOption optPhyChanSelect = optionSource.getOption("physicalChanSelect");
             if (optPhyChanSelect == null) {
                 continue;
@@ -94,7 +94,7 @@ public abstract class AbstractVirChanPhyChanSelectBdingCondition extends Abstrac
             // formatted as two digits.
             String channel = child.getChannel(ChannelLevel.Level1);
             AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = getVirChanEnableCondition(channel);
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             IOption option = optionSource.getOption("physicalChanSelect");
             // Virtual channels without a matching enable condition, or whose condition is not
             // effective, are ignored. A selection on a disabled channel therefore never makes this

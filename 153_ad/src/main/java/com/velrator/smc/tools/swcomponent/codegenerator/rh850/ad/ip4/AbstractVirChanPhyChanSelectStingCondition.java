@@ -55,7 +55,7 @@ public abstract class AbstractVirChanPhyChanSelectStingCondition extends Abstrac
             if (!child.getType().equals("ADCJ_VIRTUAL_CHANNEL")) {
                 continue;
             }
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             IOption optPhyChanSelect = optionSource.getOption("physicalChanSelect");
             if (optPhyChanSelect == null) {
                 continue;
@@ -78,7 +78,7 @@ public abstract class AbstractVirChanPhyChanSelectStingCondition extends Abstrac
             }
             String channel = child.getChannel(ChannelLevel.Level1);
             AbstractVirChanEnableStingCondition virChanEnableStingCondition = getVirChanEnableCondition(channel);
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             IOption option = optionSource.getOption("physicalChanSelect");
             // Only effective virtual channels count. The condition is true as soon as one of them
             // has phyChan selected.
@@ -134,7 +134,7 @@ public abstract class AbstractVirChanPhyChanSelectStingCondition extends Abstrac
             if (virChanEnableStingCondition == null || !virChanEnableStingCondition.getEffective()) {
                 continue;
             }
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             return optionSource.getOption("physicalChanSelect");
         }
         return null;

@@ -18,7 +18,7 @@ public class DiagScanGrpInterruptEnableBdingCondition extends AbstractComplexCon
 
         // Registers as triggers the same options that calculateEffective reads, so that a change
         // to any of them can re-evaluate this condition.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optSuspend = optionSource.getOption("suspendSelect");
         if (optSuspend != null)
         {
@@ -37,7 +37,7 @@ public class DiagScanGrpInterruptEnableBdingCondition extends AbstractComplexCon
             {
             	continue;
             }
-            optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            optionSource = child.getAdapter(IAllocatableOptionSource.class);
 			IOption optEnableSgDiagInt = optionSource.getOption("EnableSGDiagEndInt");
 			if (optEnableSgDiagInt != null)
 			{
@@ -48,7 +48,7 @@ public class DiagScanGrpInterruptEnableBdingCondition extends AbstractComplexCon
 
 	protected boolean calculateEffective()
 	{
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optSuspend = optionSource.getOption("suspendSelect");
         IOption optDiagScanGrp = optionSource.getOption("diagScanGrp");
         // A missing suspend option counts as not asynchronous, so the condition is false.
@@ -75,7 +75,7 @@ public class DiagScanGrpInterruptEnableBdingCondition extends AbstractComplexCon
                     {
                     	continue;
                     }
-                    optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                    optionSource = child.getAdapter(IAllocatableOptionSource.class);
         			IOption optEnableSgDiagInt = optionSource.getOption("EnableSGDiagEndInt");
         			if (optEnableSgDiagInt != null)
         			{

@@ -24,13 +24,13 @@ public class PhyChanEnableStingCondition extends AbstractComplexCondition
 
 		if (allocatableType.equals("ADCJ"))
 		{
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			optDataFormat = optionSource.getOption("dataFormatSelect");
 			this.registerConditionTrigger(optDataFormat);
 		}
 		else if (allocatableType.equals("ADCJ_VIRTUAL_CHANNEL"))
 		{
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) 
+			IAllocatableOptionSource optionSource =
 					getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 			optDataFormat = optionSource.getOption("dataFormatSelect");
 			this.registerConditionTrigger(optDataFormat);

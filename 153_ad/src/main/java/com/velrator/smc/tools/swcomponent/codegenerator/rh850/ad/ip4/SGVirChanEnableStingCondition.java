@@ -25,7 +25,7 @@ public class SGVirChanEnableStingCondition extends AbstractComplexCondition
 	{
 	    super.registerConditionTriggers();
 	    
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption opt = optionSource.getOption("startEndPointer");
 
 		if (opt != null)
@@ -36,7 +36,7 @@ public class SGVirChanEnableStingCondition extends AbstractComplexCondition
 
 	protected boolean calculateEffective()
 	{
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption option = optionSource.getOption("startEndPointer");
                 
         // If startEndPointer is missing, the condition is false.

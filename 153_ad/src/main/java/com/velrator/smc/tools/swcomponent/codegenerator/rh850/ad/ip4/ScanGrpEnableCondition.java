@@ -25,7 +25,7 @@ public class ScanGrpEnableCondition extends AbstractComplexCondition
     {
         super.registerConditionTriggers();
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         // Example: scanGrpChan "2" looks up the option "useScanGroup2".
         String optName = "useScanGroup[#m]".replace("[#m]", scanGrpChan);

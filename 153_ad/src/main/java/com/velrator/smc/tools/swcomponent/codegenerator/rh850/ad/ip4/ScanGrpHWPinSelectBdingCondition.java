@@ -51,7 +51,7 @@ public class ScanGrpHWPinSelectBdingCondition extends AbstractComplexCondition
             }
 
             IAllocatableOptionSource optionSource =
-                (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                child.getAdapter(IAllocatableOptionSource.class);
             IOption optTriggerInputSignal = optionSource.getOption("triggerInputSignalADCK");
             if (optTriggerInputSignal != null)
             {
@@ -94,7 +94,7 @@ public class ScanGrpHWPinSelectBdingCondition extends AbstractComplexCondition
             	continue;
             }
             
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource)
+            IAllocatableOptionSource optionSource =
                 child.getAdapter(IAllocatableOptionSource.class);
             IOption optTriggerInputSignal = optionSource.getOption("triggerInputSignalADCK");
             if ((optTriggerInputSignal != null)

@@ -51,7 +51,7 @@ public class ScanGrpHWTriggerBdingCondition extends AbstractComplexCondition
         if (scanGrpAllocatable != null)
         {
             IAllocatableOptionSource adcKGrpOptionSource =
-                (IAllocatableOptionSource) scanGrpAllocatable.getAdapter(IAllocatableOptionSource.class);
+                scanGrpAllocatable.getAdapter(IAllocatableOptionSource.class);
 			optTriggerModeSelect = adcKGrpOptionSource.getOption("triggerModeSelect");
 			if (optTriggerModeSelect != null)
 			{

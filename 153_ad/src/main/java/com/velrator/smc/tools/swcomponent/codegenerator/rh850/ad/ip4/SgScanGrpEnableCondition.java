@@ -20,7 +20,7 @@ public class SgScanGrpEnableCondition extends AbstractComplexCondition
 
         // The option is cached here, so calculateEffective returns false until triggers have been
         // registered.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         optsgScanGrp = optionSource.getOption("diagScanGrp");
 
         if (optsgScanGrp != null)

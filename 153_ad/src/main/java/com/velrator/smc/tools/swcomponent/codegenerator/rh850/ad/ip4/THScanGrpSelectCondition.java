@@ -46,7 +46,7 @@ public class THScanGrpSelectCondition extends AbstractComplexCondition {
 			return;
 		}
 		if (optSource == null) {
-			optSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			optSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		}
 		option = optSource.getOption(conflictOptId);
 		if (option != null) {
@@ -75,7 +75,7 @@ public class THScanGrpSelectCondition extends AbstractComplexCondition {
 		IIssue issue = effective ? null : new InvalidSelectionIssue();
 		IOption target = this.optSource.getOption(optId);
 		IItem item = target.getItem(itmId);
-		IItemIssueChecker check = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker check = item.getAdapter(IItemIssueChecker.class);
 		if (check != null) {
 			check.setIssue(issue);
 		}

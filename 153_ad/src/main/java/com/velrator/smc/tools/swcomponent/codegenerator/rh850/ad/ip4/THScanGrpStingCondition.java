@@ -34,7 +34,7 @@ public class THScanGrpStingCondition extends AbstractComplexCondition {
 			return false;
 		}
 		if (optionSource == null) {
-			optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		}
 
 		for (int i = 0; i < channelCount; i++) {
@@ -57,7 +57,7 @@ public class THScanGrpStingCondition extends AbstractComplexCondition {
 
 		super.attachTo(allocatable);
 		if (optionSource == null) {
-			optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		}
 
 		// Channels whose option does not exist get no listeners.

@@ -12,7 +12,7 @@ public class WiringBreak1AMPBdingCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 		// bufferAmplifier is read from the parent allocatable's option source, not this one.
-		IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) this.getAllocatalbe().getParent()
+		IAllocatableOptionSource adcOptionSource = this.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 		optBufferAmpEnable = adcOptionSource.getOption("bufferAmplifier");
 

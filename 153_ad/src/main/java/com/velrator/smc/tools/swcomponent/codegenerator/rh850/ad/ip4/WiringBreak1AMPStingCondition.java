@@ -18,7 +18,7 @@ public class WiringBreak1AMPStingCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 		// Looked up on the parent, not on this allocatable.
-		IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) this.getAllocatalbe().getParent()
+		IAllocatableOptionSource adcOptionSource = this.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 		optBufferAmpEnable = adcOptionSource.getOption("bufferAmplifier");
 		if (optBufferAmpEnable != null) {

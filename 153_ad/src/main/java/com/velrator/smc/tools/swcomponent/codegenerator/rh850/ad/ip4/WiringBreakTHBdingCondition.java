@@ -25,7 +25,7 @@ public class WiringBreakTHBdingCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		optPhyChanSelect = optionSource.getOption("physicalChanSelect");
 		if (optPhyChanSelect != null) {

@@ -31,7 +31,7 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe()
+		IAllocatableOptionSource optionSource = this.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		optPhyChanSelect = optionSource.getOption("physicalChanSelect");
 		if (optPhyChanSelect != null) {

@@ -23,7 +23,7 @@ public abstract class AbstractADCTagCalculator extends AbstractTagValueCalculato
 			return null;
 		}
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optComparingValue = source.getOption(optId);
 		// An option that is not found also gives null rather than failing.

@@ -47,7 +47,7 @@ public abstract class AbstractLimitIntEnableBdingCondition extends AbstractCompl
     {
         super.registerConditionTriggers();
         
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) virChanAllocatable
+        IAllocatableOptionSource optionSource = virChanAllocatable
                 .getAdapter(IAllocatableOptionSource.class);
         // Set only when the triggers are registered; until then calculateEffective returns false.
         optLimitIntEnable = optionSource.getOption("limitIntEnable");

@@ -37,7 +37,7 @@ public abstract class AbstractMPXFunctionEnableBdingCondition extends AbstractCo
                 continue;
             }
 			
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) virChan
+			IAllocatableOptionSource optionSource = virChan
 					.getAdapter(IAllocatableOptionSource.class);
 			
 			// Channels without this option add no trigger and are never counted as MPX.
@@ -65,7 +65,7 @@ public abstract class AbstractMPXFunctionEnableBdingCondition extends AbstractCo
 			// Enable conditions are matched on the Level2 channel here.
 			String channel = virChan.getChannel(ChannelLevel.Level2);
 			
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) virChan
+			IAllocatableOptionSource optionSource = virChan
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption optConverType = optionSource.getOption("conversionTypeSelect");
 

@@ -51,7 +51,7 @@ public abstract class AbstractVirChanEnableBdingCondition extends AbstractComple
 		super.registerConditionTriggers();
 		
 		IAllocatableOptionSource optionSource = 
-				((IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
+				getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		// A group missing either pointer item is skipped entirely, so its useScanGroup option is
 		// not registered either.
@@ -117,7 +117,7 @@ public abstract class AbstractVirChanEnableBdingCondition extends AbstractComple
 		startVirChannels.clear();
 		endVirChannels.clear();
 		IAllocatableOptionSource optionSource = 
-				((IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
+				getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// If there is no usePwmDiag option, PWM diagnosis counts as off, so group 4 is checked as
 		// usual.
 		IOption optPWMDiag = optionSource.getOption("usePwmDiag");

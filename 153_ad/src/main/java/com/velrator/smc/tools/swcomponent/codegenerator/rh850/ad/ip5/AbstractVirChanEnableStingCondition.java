@@ -63,7 +63,7 @@ public abstract class AbstractVirChanEnableStingCondition extends AbstractComple
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		if (optionSource == null) {
@@ -122,7 +122,7 @@ public abstract class AbstractVirChanEnableStingCondition extends AbstractComple
 		startVirChannels.clear();
 		endVirChannels.clear();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optPWMDiag = optionSource.getOption("usePwmDiag");
 

@@ -54,7 +54,7 @@ public abstract class AbstractVirChanPhyChanSelectBdingCondition extends Abstrac
 				continue;
 			}
 
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSource = child
 					.getAdapter(IAllocatableOptionSource.class);
 
 			IOption optPhyChanSelect = optionSource.getOption("physicalChanSelect");
@@ -81,7 +81,7 @@ public abstract class AbstractVirChanPhyChanSelectBdingCondition extends Abstrac
 			String channel = child.getChannel(ChannelLevel.Level1);
 
 			AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = getVirChanEnableCondition(channel);
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSource = child
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("physicalChanSelect");
 

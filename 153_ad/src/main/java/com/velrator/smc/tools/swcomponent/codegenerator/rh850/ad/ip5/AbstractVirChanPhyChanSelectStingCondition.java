@@ -46,7 +46,7 @@ public abstract class AbstractVirChanPhyChanSelectStingCondition extends Abstrac
 				continue;
 			}
 
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSource = child
 					.getAdapter(IAllocatableOptionSource.class);
 
 			IOption optPhyChanSelect = optionSource.getOption("physicalChanSelect");
@@ -69,7 +69,7 @@ public abstract class AbstractVirChanPhyChanSelectStingCondition extends Abstrac
 			String channel = child.getChannel(ChannelLevel.Level1);
 
 			AbstractVirChanEnableStingCondition virChanEnableCondition = getVirChanEnableCondition(channel);
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSource = child
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("physicalChanSelect");
 
@@ -119,7 +119,7 @@ public abstract class AbstractVirChanPhyChanSelectStingCondition extends Abstrac
 			AbstractVirChanEnableStingCondition virChanEnableStingCondition = getVirChanEnableCondition(channel);
 			if (virChanEnableStingCondition != null) {
 				if (virChanEnableStingCondition.getEffective()) {
-					IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+					IAllocatableOptionSource optionSource = child
 							.getAdapter(IAllocatableOptionSource.class);
 					return optionSource.getOption("physicalChanSelect");
 				}

@@ -18,7 +18,7 @@ public class DiagScanGrpInterruptEnableBdingCondition extends AbstractComplexCon
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption optSuspend = optionSource.getOption("suspendSelect");
@@ -39,7 +39,7 @@ public class DiagScanGrpInterruptEnableBdingCondition extends AbstractComplexCon
 				continue;
 			}
 
-			IAllocatableOptionSource childSource = (IAllocatableOptionSource) child
+			IAllocatableOptionSource childSource = child
 					.getAdapter(IAllocatableOptionSource.class);
 
 			IOption optEnableSgDiagInt = childSource.getOption("EnableSGDiagEndInt");
@@ -55,7 +55,7 @@ public class DiagScanGrpInterruptEnableBdingCondition extends AbstractComplexCon
 	 * one "Diag Scan group" child must also have EnableSGDiagEndInt "checked".
 	 */
 	protected boolean calculateEffective() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption optSuspend = optionSource.getOption("suspendSelect");
@@ -79,7 +79,7 @@ public class DiagScanGrpInterruptEnableBdingCondition extends AbstractComplexCon
 				continue;
 			}
 
-			IAllocatableOptionSource childSource = (IAllocatableOptionSource) child
+			IAllocatableOptionSource childSource = child
 					.getAdapter(IAllocatableOptionSource.class);
 
 			IOption optEnableSgDiagInt = childSource.getOption("EnableSGDiagEndInt");

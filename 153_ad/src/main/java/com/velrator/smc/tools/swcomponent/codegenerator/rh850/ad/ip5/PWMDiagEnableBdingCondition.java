@@ -17,7 +17,7 @@ public class PWMDiagEnableBdingCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers()
 	{
 		super.registerConditionTriggers();
-		IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource adcOptionSource = getAllocatalbe().
 						getParent().getAdapter(IAllocatableOptionSource.class);
 		// The option belongs to the parent allocatable. If it is absent, no trigger is registered
 		// and the condition is never effective.

@@ -19,7 +19,7 @@ public class PWMDiagEnableStingCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers()
 	{
 		super.registerConditionTriggers();
-		IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource adcOptionSource = getAllocatalbe().
 						getParent().getAdapter(IAllocatableOptionSource.class);
 		optPWMDiag = adcOptionSource.getOption("usePwmDiag");
 		if(optPWMDiag != null)

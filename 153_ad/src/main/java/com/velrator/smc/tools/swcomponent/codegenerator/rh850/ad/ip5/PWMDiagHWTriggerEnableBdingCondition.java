@@ -16,7 +16,7 @@ public class PWMDiagHWTriggerEnableBdingCondition extends AbstractComplexConditi
 	protected void registerConditionTriggers()
 	{
 		super.registerConditionTriggers();
-		IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource adcOptionSource = getAllocatalbe().
 						getParent().getAdapter(IAllocatableOptionSource.class);
 		// The option is missing only when the parent has none. The condition then stays false and
 		// nothing is registered.

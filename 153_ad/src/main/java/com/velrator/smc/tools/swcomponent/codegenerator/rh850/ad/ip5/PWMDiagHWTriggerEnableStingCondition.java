@@ -18,7 +18,7 @@ public class PWMDiagHWTriggerEnableStingCondition extends AbstractComplexConditi
 	protected void registerConditionTriggers()
 	{
 		super.registerConditionTriggers();
-		IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource adcOptionSource = getAllocatalbe().
 						getParent().getAdapter(IAllocatableOptionSource.class);
 		// When this lookup returns null, both operations become no-ops returning null names.
 		optPWMDiagHWTrigger = adcOptionSource.getOption("PWMDiagHardwareTriggerEnable");

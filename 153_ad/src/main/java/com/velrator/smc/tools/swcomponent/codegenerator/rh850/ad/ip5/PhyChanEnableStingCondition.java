@@ -27,14 +27,14 @@ public class PhyChanEnableStingCondition extends AbstractComplexCondition {
 		// keep optDataFormat null and always evaluate false.
 		if(allocatableType.equals("ADCJ"))
 		{
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().
+			IAllocatableOptionSource optionSource = getAllocatalbe().
 					getAdapter(IAllocatableOptionSource.class);
 			optDataFormat = optionSource.getOption("dataFormatSelect");			
 			registerConditionTrigger(optDataFormat);
 		}
 		else if(allocatableType.equals("ADCJ_VIRTUAL_CHANNEL"))
 		{
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent()
+			IAllocatableOptionSource optionSource = getAllocatalbe().getParent()
 					.getAdapter(IAllocatableOptionSource.class);
 			optDataFormat = optionSource.getOption("dataFormatSelect");
 			registerConditionTrigger(optDataFormat);				

@@ -20,7 +20,7 @@ public class SGVirChanEnableStingCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers()
 	{
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource optionSource = getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		IOption opt = optionSource.getOption("startEndPointer");
 		
@@ -31,7 +31,7 @@ public class SGVirChanEnableStingCondition extends AbstractComplexCondition {
 	@Override
 	protected boolean calculateEffective()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource optionSource = getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		IOption option;
 		

@@ -22,7 +22,7 @@ public class ScanGrpEnableCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers()
 	{
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().
+		IAllocatableOptionSource optionSource = getAllocatalbe().
 							getAdapter(IAllocatableOptionSource.class);
 		
 		// For example, a scanGrpChan of "2" looks up "useScanGroup2".

@@ -48,7 +48,7 @@ public class ScanGrpHWPinSelectBdingCondition extends AbstractComplexCondition {
 			if(!child.getType().equals("Scan group"))
 				continue;
 			
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.
+			IAllocatableOptionSource optionSource = child.
 					getAdapter(IAllocatableOptionSource.class);
 			
 			IOption optTriggerInputSignal = optionSource.getOption("triggerInputSignalADCJ0_1");
@@ -93,7 +93,7 @@ public class ScanGrpHWPinSelectBdingCondition extends AbstractComplexCondition {
 			if(!scanGrpHWTriggerCondition.getEffective())
 				continue;
 		
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.
+			IAllocatableOptionSource optionSource = child.
 					getAdapter(IAllocatableOptionSource.class);
 			
 			

@@ -57,7 +57,7 @@ public class ScanGrpHWTriggerBdingCondition extends	AbstractComplexCondition {
 	private void registerOptScanGrpSelect() {
 		String optScanGrpUsedId = "useScanGroup[#m]".replace("[#m]",
 				scanGrpChan);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption scanScanGrpUsed = optionSource.getOption(optScanGrpUsedId);
 		registerConditionTrigger(scanScanGrpUsed);
@@ -76,7 +76,7 @@ public class ScanGrpHWTriggerBdingCondition extends	AbstractComplexCondition {
 		Allocatable scanGrpAllocatable = getAllocatalbe().getChild(
 				"Scan group [#m]".replace("[#m]", scanGrpChan));
 		if (scanGrpAllocatable != null) {
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) scanGrpAllocatable
+			IAllocatableOptionSource optionSource = scanGrpAllocatable
 					.getAdapter(IAllocatableOptionSource.class);
 			optTriggerModeSelect = optionSource.getOption("triggerModeSelect");
 

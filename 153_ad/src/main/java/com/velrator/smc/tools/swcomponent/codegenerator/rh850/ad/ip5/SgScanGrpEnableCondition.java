@@ -20,7 +20,7 @@ public class SgScanGrpEnableCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		optSuspend = optionSource.getOption("suspendSelect");
 		optsgScanGrp = optionSource.getOption("diagScanGrp");

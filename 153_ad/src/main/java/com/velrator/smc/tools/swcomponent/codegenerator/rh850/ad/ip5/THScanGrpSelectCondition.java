@@ -54,7 +54,7 @@ public class THScanGrpSelectCondition extends AbstractComplexCondition {
 		}
 
 		if (optSource == null){
-			optSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+			optSource = getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		}
 		option = optSource.getOption(conflictOptId);
@@ -88,7 +88,7 @@ public class THScanGrpSelectCondition extends AbstractComplexCondition {
 		// A null issue clears the invalid selection mark.
 		IIssue issue = effective ? null : new InvalidSelectionIssue();
 		IItem item = optSource.getOption(optId).getItem(itmId);
-		IItemIssueChecker checker = (IItemIssueChecker) item
+		IItemIssueChecker checker = item
 				.getAdapter(IItemIssueChecker.class);
 		if (checker != null) {
 			checker.setIssue(issue);

@@ -44,7 +44,7 @@ public class THScanGrpStingCondition extends AbstractComplexCondition {
 
 		if (this.channelCount > 0 && this.optId != null) {
 			if (optionSource == null) {
-				optionSource = (IAllocatableOptionSource) getAllocatalbe()
+				optionSource = getAllocatalbe()
 						.getAdapter(IAllocatableOptionSource.class);
 			}
 
@@ -74,7 +74,7 @@ public class THScanGrpStingCondition extends AbstractComplexCondition {
 		super.attachTo(allocatable);
 
 		if (optionSource == null) {
-			optionSource = (IAllocatableOptionSource) allocatable
+			optionSource = allocatable
 					.getAdapter(IAllocatableOptionSource.class);
 		}
 

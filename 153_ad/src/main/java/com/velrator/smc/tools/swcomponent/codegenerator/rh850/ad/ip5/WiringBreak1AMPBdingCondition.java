@@ -17,7 +17,7 @@ public class WiringBreak1AMPBdingCondition extends
 
 		// bufferAmplifier belongs to the parent allocatable, so its option source is taken from
 		// getParent(), not from this allocatable.
-		IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource adcOptionSource = getAllocatalbe()
 				.getParent().getAdapter(IAllocatableOptionSource.class);
 
 		optBufferAmpEnable = adcOptionSource

@@ -18,7 +18,7 @@ public class WiringBreak1AMPStingCondition extends
 		super.registerConditionTriggers();
 
 		// The option is read from the parent's option source, not from this allocatable.
-		IAllocatableOptionSource adcOptionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource adcOptionSource = getAllocatalbe()
 				.getParent().getAdapter(IAllocatableOptionSource.class);
 
 		optBufferAmpEnable = adcOptionSource

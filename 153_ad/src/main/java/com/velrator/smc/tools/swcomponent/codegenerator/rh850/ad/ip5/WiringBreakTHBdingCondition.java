@@ -30,7 +30,7 @@ public class WiringBreakTHBdingCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		optPhyChanSelect = optionSource
 				.getOption("physicalChanSelect");

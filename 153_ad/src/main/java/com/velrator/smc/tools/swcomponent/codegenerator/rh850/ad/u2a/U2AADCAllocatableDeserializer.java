@@ -47,7 +47,7 @@ public class U2AADCAllocatableDeserializer extends AbstractAllocatableDeserializ
 				// Combine TH[#m]Enable and th[#m]A into a single th[#m] option
 				Memento memThSetting = createMementoTHSetting(memThEnable, memThA,  thIdx);
 				
-				IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 				testOptionDeserialize(memThSetting, optionSource, allocatableTracker);
 			}
 		}

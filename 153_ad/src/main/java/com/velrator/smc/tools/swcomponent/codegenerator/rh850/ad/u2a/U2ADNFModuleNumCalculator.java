@@ -21,7 +21,7 @@ public class U2ADNFModuleNumCalculator extends AbstractTagValueCalculator {
 		// Unit 0 gives 6, unit 1 gives 7 and unit 2 gives 8. Any exception, such as non-numeric
 		// channel text, is logged and null is returned.
 		try {
-			Allocatable mode = (Allocatable)getTag().getAdapter(Allocatable.class);
+			Allocatable mode = getTag().getAdapter(Allocatable.class);
 			String channel = mode.getChannel(ChannelLevel.Level0);
 			// Increase the DNF module number according to the unit number
 			int intNumber = DNF_MODULE_NUM_BASIC + Integer.parseInt(channel);

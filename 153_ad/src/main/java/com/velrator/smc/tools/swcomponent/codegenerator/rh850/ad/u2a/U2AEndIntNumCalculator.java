@@ -12,9 +12,9 @@ public class U2AEndIntNumCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         // Get the information of unit channel and scan group
-        String adcChannel = ((Allocatable) getTag().getAdapter(Allocatable.class))
+        String adcChannel = getTag().getAdapter(Allocatable.class)
                 .getChannel(ChannelLevel.Level0);
-        String scanGrpChannel = ((Allocatable) getTag().getAdapter(Allocatable.class))
+        String scanGrpChannel = getTag().getAdapter(Allocatable.class)
                 .getChannel(ChannelLevel.Level1);
 
         // Initial interrupt number

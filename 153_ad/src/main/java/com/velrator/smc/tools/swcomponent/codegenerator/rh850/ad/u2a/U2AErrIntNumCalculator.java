@@ -8,7 +8,7 @@ public class U2AErrIntNumCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        String adcChannel = ((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+        String adcChannel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
 
         if (adcChannel == null) {
             return null;

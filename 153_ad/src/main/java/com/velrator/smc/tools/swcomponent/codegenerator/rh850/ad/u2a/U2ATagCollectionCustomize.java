@@ -20,7 +20,7 @@ public class U2ATagCollectionCustomize extends
 	@Override
 	protected void addLimitIntEnableTagBinding(
 			Collection<ITagBinding> tagBindings, Allocatable child) {
-		IAllocatableTagSource childTagSourceTagSource = (IAllocatableTagSource) child
+		IAllocatableTagSource childTagSourceTagSource = child
 		.getAdapter(IAllocatableTagSource.class);
 		ITagBinding limitIntEnableTagBinding = childTagSourceTagSource.getTag("limitIntEnable");
 		// A child whose tag source lacks this tag adds nothing, so a missing tag is not an error.
@@ -32,7 +32,7 @@ public class U2ATagCollectionCustomize extends
 	@Override
 	protected void addGTMEntryEnableTagBinding(
 			Collection<ITagBinding> tagBindings, Allocatable child) {
-		IAllocatableTagSource childTagSourceTagSource = (IAllocatableTagSource) child
+		IAllocatableTagSource childTagSourceTagSource = child
 		.getAdapter(IAllocatableTagSource.class);
 		// The "GTMScanGroupEnable" tag is added only when the child defines it.
 		ITagBinding limitIntEnableTagBinding = childTagSourceTagSource.getTag("GTMScanGroupEnable");
@@ -45,7 +45,7 @@ public class U2ATagCollectionCustomize extends
 	@Override
 	protected void addValidEdgeTagBinding(Collection<ITagBinding> tagBindings,
 			Allocatable child) {
-		IAllocatableTagSource childTagSourceTagSource = (IAllocatableTagSource) child
+		IAllocatableTagSource childTagSourceTagSource = child
 		.getAdapter(IAllocatableTagSource.class);
 		
 		// The three edge tags are checked independently, so zero to three bindings are added,

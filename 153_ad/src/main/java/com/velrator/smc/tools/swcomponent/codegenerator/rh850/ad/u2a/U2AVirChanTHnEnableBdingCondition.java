@@ -28,7 +28,7 @@ public class U2AVirChanTHnEnableBdingCondition extends U2AVirChanPhyChanSelectBd
 				continue;
 			}
 
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
 			IOption optConversionTypeSelect = optionSource.getOption("conversionTypeSelect");
 
 			if (optConversionTypeSelect != null) {
@@ -53,7 +53,7 @@ public class U2AVirChanTHnEnableBdingCondition extends U2AVirChanPhyChanSelectBd
 
 			String channel = child.getChannel(ChannelLevel.Level1);
 			AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = getVirChanEnableCondition(channel);
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("physicalChanSelect");
 			IOption optConversionType = optionSource.getOption("conversionTypeSelect");
 

@@ -34,7 +34,7 @@ public class U2AVirChanTHnEnableStingCondition extends U2AVirChanPhyChanSelectSt
 				continue;
 			}
 
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
 			// Changes to the conversion type must re-trigger evaluation, because
 			// calculateEffective excludes five of its values.
 			IOption optPhyChanSelect = optionSource.getOption("conversionTypeSelect");
@@ -58,7 +58,7 @@ public class U2AVirChanTHnEnableStingCondition extends U2AVirChanPhyChanSelectSt
 
 			String channel = child.getChannel(ChannelLevel.Level1);
 			AbstractVirChanEnableStingCondition virChanEnableStingCondition = getVirChanEnableCondition(channel);
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
 			IOption optVirChanPhyChan = optionSource.getOption("physicalChanSelect");
 			IOption optConversionType = optionSource.getOption("conversionTypeSelect");
 

@@ -33,7 +33,7 @@ public class THScanGrpBdingCondition extends AbstractComplexCondition {
 	protected boolean calculateEffective() {
 		if (this.channelCount > 0 && this.optId != null) {
 			if (null == this.optionSource)
-				this.optionSource = (IAllocatableOptionSource) (this
+				this.optionSource = (this
 						.getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
 			for (int channel = 0; channel < this.channelCount; channel++) {
 				// For example, optId "th[#m]A" with channel 3 looks up option "th3A". Channels
@@ -58,7 +58,7 @@ public class THScanGrpBdingCondition extends AbstractComplexCondition {
 		// channelCount is not tested here. When it is 0 or less, the loop registers nothing.
 		if (getAllocatalbe() != null && this.optId != null) {
 			if (null == this.optionSource)
-				this.optionSource = (IAllocatableOptionSource) (this
+				this.optionSource = (this
 						.getAllocatalbe()
 						.getAdapter(IAllocatableOptionSource.class));
 			for (int channel = 0; channel < this.channelCount; channel++) {

@@ -36,7 +36,7 @@ public class THScanGrpStingCondition extends AbstractComplexCondition {
 		// triggers.
 		if (getAllocatalbe() != null && this.channelCount > 0 && this.optId != null) {
 			if (null == this.optionSource)
-				this.optionSource = (IAllocatableOptionSource) (this
+				this.optionSource = (this
 						.getAllocatalbe()
 						.getAdapter(IAllocatableOptionSource.class));
 			for (int channel = 0; channel < this.channelCount; channel++) {
@@ -68,7 +68,7 @@ public class THScanGrpStingCondition extends AbstractComplexCondition {
 	protected boolean calculateEffective() {
 		if (this.channelCount > 0 && this.optId != null) {
 			if (null == this.optionSource)
-				this.optionSource = (IAllocatableOptionSource) (this.getAllocatalbe()
+				this.optionSource = (this.getAllocatalbe()
 						.getAdapter(IAllocatableOptionSource.class));
 			for (int channel = 0; channel < this.channelCount; channel++) {
 				// For example, optId "th[#m]B" with channel 1 looks up option "th1B".

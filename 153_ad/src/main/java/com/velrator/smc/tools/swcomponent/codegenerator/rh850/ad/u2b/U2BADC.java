@@ -358,7 +358,7 @@ public class U2BADC extends AbstractADC
 			return (T)this.tagCollectionCustomize;
 		}
 		
-		return (T)super.getAdapter(adapterType);
+		return super.getAdapter(adapterType);
 	}
 	
 	/**

@@ -40,7 +40,7 @@ public class U2BADCAllocatableDeserializer extends
 			
 			Memento memThSetting = createMementoTHSetting(memThEnable, memThA, memThB, thIdx);
 			
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 			// The combined memento is tested with the same tracker that super returned, so its
 			// results come back to the caller.
 			testOptionDeserialize(memThSetting, optionSource, allocatableTracker);

@@ -22,7 +22,7 @@ public class U2BAIRErrNumCalculator extends AbstractTagValueCalculator {
     	int errIntNum = 0;
         
          // Any unit other than "0" or "2" takes the else branch.
-         String channel = ((Allocatable)this.getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+         String channel = this.getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
  
         
         if(channel.equals("0") || channel.equals("2")){

@@ -25,9 +25,9 @@ public class U2BAIRNumCalculator extends AbstractTagValueCalculator {
     	
     	int endIntNum = 0;
         
-         String adcChannel = ((Allocatable)this.getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+         String adcChannel = this.getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
         
-        String scanGrpChannel = ((Allocatable)this.getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level1);
+        String scanGrpChannel = this.getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level1);
         
         
         

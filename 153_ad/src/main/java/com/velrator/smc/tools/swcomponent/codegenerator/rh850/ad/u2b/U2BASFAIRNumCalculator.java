@@ -13,7 +13,7 @@ public class U2BASFAIRNumCalculator extends AbstractTagValueCalculator{
 	public String getValue() {
  
 		 // Uses the Level4 channel, not the Level0 unit.
-		 String channel = ((Allocatable)this.getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level4);
+		 String channel = this.getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level4);
 		
          
 		 // Example: Level4 channel 2 gives 41. A non-numeric channel throws NumberFormatException.

@@ -28,7 +28,7 @@ public class U2BAccuTagItemStingCondition extends AbstractComplexCondition {
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         //Option check "dataFormatSelect" 
         IOption optCheck = optionSource.getOption("dataFormatSelect");
@@ -62,7 +62,7 @@ public class U2BAccuTagItemStingCondition extends AbstractComplexCondition {
         // Option check "DEFEnable" , "GTMTagTxt"
         for (Allocatable child : getAllocatalbe().getChildren()) {
             if (child.getType().equals("ADCJ_VIRTUAL_CHANNEL")) {
-                IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                IAllocatableOptionSource optionSourceChild = child.getAdapter(IAllocatableOptionSource.class);
                 IOption optionDefEnable = optionSourceChild.getOption("DEFEnable");
                 if (optionDefEnable != null) {
                     registerConditionTrigger(optionDefEnable);
@@ -87,10 +87,10 @@ public class U2BAccuTagItemStingCondition extends AbstractComplexCondition {
                 if (!checkChildEnable(channel)) {
                     continue;
                 }
-                IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
                 IOption optCheck = optionSource.getOption("dataFormatSelect");
 
-                IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                IAllocatableOptionSource optionSourceChild = child.getAdapter(IAllocatableOptionSource.class);
                 IOption optionDefEnable = optionSourceChild.getOption("DEFEnable");
 
                 IOption optionDefSetting = optionSourceChild.getOption("DEFSetting");
@@ -108,7 +108,7 @@ public class U2BAccuTagItemStingCondition extends AbstractComplexCondition {
     }
 
     private boolean checkChildEnable(String channel) {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         //check the channel in the active ScanGroup or not..
         for (int scanGrpIdx = 0; scanGrpIdx <= 4; scanGrpIdx++) {

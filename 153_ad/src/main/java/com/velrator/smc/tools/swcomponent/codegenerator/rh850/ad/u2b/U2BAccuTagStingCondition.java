@@ -15,7 +15,7 @@ public class U2BAccuTagStingCondition extends AbstractComplexCondition {
     @Override
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         //Option check "dataFormatSelect" 
         IOption optCheck = optionSource.getOption("dataFormatSelect");
@@ -48,7 +48,7 @@ public class U2BAccuTagStingCondition extends AbstractComplexCondition {
         // Option check "DEFEnable"
         for (Allocatable child : getAllocatalbe().getChildren()) {
             if (child.getType().equals("ADCJ_VIRTUAL_CHANNEL")) {
-                IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                IAllocatableOptionSource optionSourceChild = child.getAdapter(IAllocatableOptionSource.class);
                 IOption optionChildChecked = optionSourceChild.getOption("DEFEnable");
                 if (optionChildChecked != null) {
                     registerConditionTrigger(optionChildChecked);
@@ -68,9 +68,9 @@ public class U2BAccuTagStingCondition extends AbstractComplexCondition {
                 if (!checkChildEnable(channel)) {
                     continue;
                 }
-                IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
                 IOption optionChecked = optionSource.getOption("dataFormatSelect");
-                IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                IAllocatableOptionSource optionSourceChild = child.getAdapter(IAllocatableOptionSource.class);
                 IOption optionChildChecked = optionSourceChild.getOption("DEFEnable");
                 if (!optionChecked.isActive("12bitSignedInteger") && optionChildChecked.isActive("checked")) {
                     return true;
@@ -82,7 +82,7 @@ public class U2BAccuTagStingCondition extends AbstractComplexCondition {
     }
 
     private boolean checkChildEnable(String channel) {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         //check the channel in the active ScanGroup or not.. 
         for (int scanGrpIdx = 0; scanGrpIdx <= 4; scanGrpIdx++) {

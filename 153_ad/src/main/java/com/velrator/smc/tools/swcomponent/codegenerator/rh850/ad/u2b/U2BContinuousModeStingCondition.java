@@ -14,7 +14,7 @@ public class U2BContinuousModeStingCondition extends AbstractComplexCondition {
 
     @Override
     protected void registerConditionTriggers() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 
         //Option check "suspendSelect" 
         IOption optSuspend = optionSource.getOption("suspendSelect");
@@ -73,7 +73,7 @@ public class U2BContinuousModeStingCondition extends AbstractComplexCondition {
         // Option check "conversionTypeSelect" "physicalChanSelect"
         for (Allocatable child : getAllocatalbe().getParent().getChildren()) {
             if (child.getType().equals("ADCJ_VIRTUAL_CHANNEL")) {
-                IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                IAllocatableOptionSource optionSourceChild = child.getAdapter(IAllocatableOptionSource.class);
                 IOption optionConversionType = optionSourceChild.getOption("conversionTypeSelect");
                 IOption optionPhysicalChan = optionSourceChild.getOption("physicalChanSelect");
 
@@ -91,7 +91,7 @@ public class U2BContinuousModeStingCondition extends AbstractComplexCondition {
     protected boolean calculateEffective() {
         boolean enableFlag;
         //Option check "grpAScanGroupSelect" "grpBScanGroupSelect"
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         IOption optTHASelect = optionSource.getOption("grpAScanGroupSelect");
         IOption optTHBSelect = optionSource.getOption("grpBScanGroupSelect");
         String channel = getAllocatalbe().getChannel(ChannelLevel.Level1);

@@ -13,7 +13,7 @@ public class U2BConversionTypeSelectBdingCondition extends AbstractComplexCondit
     @Override
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         IOption opt = optionSource.getOption("startEndPointer");
         if (opt != null) {
             registerConditionTrigger(opt);
@@ -31,7 +31,7 @@ public class U2BConversionTypeSelectBdingCondition extends AbstractComplexCondit
     }
 
     protected boolean calculateEffective() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         String channel = getAllocatalbe().getChannel(ChannelLevel.Level3);
         IOption opt = optionSource.getOption("startEndPointer");
         IOption suspendSelectOpt = optionSource.getOption("suspendSelect");

@@ -25,7 +25,7 @@ public class U2BConversionTypeSelectItemStingCondition extends AbstractComplexCo
     @Override
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         IOption opt = optionSource.getOption("startEndPointer");
         if (opt != null) {
             registerConditionTrigger(opt);
@@ -34,7 +34,7 @@ public class U2BConversionTypeSelectItemStingCondition extends AbstractComplexCo
 
     //calculate item's  string enable or diable.
     protected boolean calculateEffective() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         IOption option = optionSource.getOption("startEndPointer");
         if (option != null && item != null && item.equals("i0to0") && option.isActive("i0to0")) {
             return true;

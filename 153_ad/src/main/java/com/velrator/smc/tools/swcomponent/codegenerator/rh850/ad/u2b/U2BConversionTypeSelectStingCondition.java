@@ -13,7 +13,7 @@ public class U2BConversionTypeSelectStingCondition extends AbstractComplexCondit
     @Override
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         IOption opt = optionSource.getOption("startEndPointer");
         if (opt != null) {
             registerConditionTrigger(opt);
@@ -31,7 +31,7 @@ public class U2BConversionTypeSelectStingCondition extends AbstractComplexCondit
     }
 
     protected boolean calculateEffective() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         IOption option = optionSource.getOption("startEndPointer");
         IOption suspendSelectOpt = optionSource.getOption("suspendSelect");
         IOption diagScanGrpSelectOpt = optionSource.getOption("diagScanGrp");

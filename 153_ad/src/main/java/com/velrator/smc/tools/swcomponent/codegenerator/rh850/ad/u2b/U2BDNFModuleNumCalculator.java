@@ -13,7 +13,7 @@ public class U2BDNFModuleNumCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
         try {
-            String channel = ((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+            String channel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
             int intNumber = DNF_MODULE_NUM_BASIC + Integer.parseInt(channel); //add single ADC instance num;
             return Integer.toString(intNumber);
         } catch (Exception e) {

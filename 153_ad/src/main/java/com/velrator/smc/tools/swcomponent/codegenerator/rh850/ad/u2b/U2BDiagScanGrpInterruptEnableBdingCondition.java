@@ -21,7 +21,7 @@ public class U2BDiagScanGrpInterruptEnableBdingCondition extends AbstractComplex
 	{
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		IOption optSuspend = optionSource.getOption("suspendSelect");
 		if (null != optSuspend)
 		{
@@ -36,7 +36,7 @@ public class U2BDiagScanGrpInterruptEnableBdingCondition extends AbstractComplex
 
 		// EnableSGDiagEndInt is read from this allocatable itself, while the two options above
 		// come from its parent.
-		IAllocatableOptionSource childSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource childSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optEnableSgDiagInt = childSource.getOption("EnableSGDiagEndInt");
 		if (null != optEnableSgDiagInt)
 		{
@@ -50,7 +50,7 @@ public class U2BDiagScanGrpInterruptEnableBdingCondition extends AbstractComplex
 	 */
 	protected boolean calculateEffective()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		IOption optSuspend = optionSource.getOption("suspendSelect");
 		IOption optDiagScanGrp = optionSource.getOption("diagScanGrp");
 
@@ -58,7 +58,7 @@ public class U2BDiagScanGrpInterruptEnableBdingCondition extends AbstractComplex
 				&& null != optDiagScanGrp && optDiagScanGrp.getSelection().getId().equals("checked"))
 		{
 			// The channel option is looked up only after both parent options have passed.
-			IAllocatableOptionSource childSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource childSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 			IOption optEnableSgDiagInt = childSource.getOption("EnableSGDiagEndInt");
 			if (null != optEnableSgDiagInt && optEnableSgDiagInt.getSelection().getId().equals("checked"))
 			{

@@ -19,8 +19,8 @@ public class U2BEndIntNumCalculator extends AbstractTagValueCalculator
 
 	public String getValue()
 	{
-		String adcChannel = ((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
-		String scanGrpChannel = ((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level1);
+		String adcChannel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
+		String scanGrpChannel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level1);
 
 		int endIntNum = 0;
 

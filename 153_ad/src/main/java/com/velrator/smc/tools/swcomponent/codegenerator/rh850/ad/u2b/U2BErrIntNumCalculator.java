@@ -16,7 +16,7 @@ public class U2BErrIntNumCalculator extends AbstractTagValueCalculator
 
 	public String getValue()
 	{
-		String channel = ((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+		String channel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
 
 		if (null == channel)
 		{

@@ -14,7 +14,7 @@ public class U2BExternalNumCalculator extends AbstractTagValueCalculator
 
 	public String getValue()
 	{
-		String channel = ((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+		String channel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
 
 		if (null == channel)
 		{

@@ -21,7 +21,7 @@ public class U2BTagCollectionCustomize extends AbstractTagCollectionCustomize {
 	protected void addLimitIntEnableTagBinding(Collection<ITagBinding> tagBindings, Allocatable child) {
 		// The child must adapt to IAllocatableTagSource, because the result is used without a null
 		// check.
-		IAllocatableTagSource childTagSourceTagSource  = (IAllocatableTagSource) child.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource childTagSourceTagSource  = child.getAdapter(IAllocatableTagSource.class);
 		ITagBinding limitIntEnableTagBinding = childTagSourceTagSource.getTag("limitIntEnable");
 		if (limitIntEnableTagBinding != null) {
 			tagBindings.add(limitIntEnableTagBinding);
@@ -30,7 +30,7 @@ public class U2BTagCollectionCustomize extends AbstractTagCollectionCustomize {
 
 	@Override
 	protected void addLimitIntDisableTagBinding(Collection<ITagBinding> tagBindings, Allocatable child) {
-		IAllocatableTagSource childTagSourceTagSource  = (IAllocatableTagSource) child.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource childTagSourceTagSource  = child.getAdapter(IAllocatableTagSource.class);
 		ITagBinding limitIntEnableTagBinding = childTagSourceTagSource.getTag("limitIntDisable");
 		if (limitIntEnableTagBinding != null) {
 			tagBindings.add(limitIntEnableTagBinding);
@@ -42,7 +42,7 @@ public class U2BTagCollectionCustomize extends AbstractTagCollectionCustomize {
 	 */
 	@Override
 	protected void addGTMEntryEnableTagBinding(Collection<ITagBinding> tagBindings, Allocatable child) {
-		IAllocatableTagSource childTagSourceTagSource  = (IAllocatableTagSource) child.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource childTagSourceTagSource  = child.getAdapter(IAllocatableTagSource.class);
 		ITagBinding limitIntEnableTagBinding = childTagSourceTagSource.getTag("GTMScanGroupEnable");
 		if (limitIntEnableTagBinding != null) {
 			tagBindings.add(limitIntEnableTagBinding);
@@ -55,7 +55,7 @@ public class U2BTagCollectionCustomize extends AbstractTagCollectionCustomize {
 	 */
 	@Override
 	protected void addValidEdgeTagBinding(Collection<ITagBinding> tagBindings, Allocatable child) {
-		IAllocatableTagSource childTagSourceTagSource  = (IAllocatableTagSource) child.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource childTagSourceTagSource  = child.getAdapter(IAllocatableTagSource.class);
 		ITagBinding risingEdgeTagBinding = childTagSourceTagSource.getTag("risingEdgeADC0_1");
 		if (risingEdgeTagBinding != null) {
 			tagBindings.add(risingEdgeTagBinding);

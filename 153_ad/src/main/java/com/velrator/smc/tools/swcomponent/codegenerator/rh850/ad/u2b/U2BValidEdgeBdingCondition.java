@@ -106,7 +106,7 @@ public class U2BValidEdgeBdingCondition extends AbstractComplexCondition {
 			// A normal scan group matches by its level-1 channel. The diag group matches only when
 			// the parameter names diag.
 			if(child.getType().equals("Scan group") && scanGrp.equals(child.getChannel(ChannelLevel.Level1))){
-			IAllocatableOptionSource optionSource=(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource=child.getAdapter(IAllocatableOptionSource.class);
 			IOption optTriggerModeSelect  = optionSource.getOption("triggerModeSelect");
 			IOption optTriggerInputSignal = optionSource.getOption("triggerInputSignalADCK");
 
@@ -120,7 +120,7 @@ public class U2BValidEdgeBdingCondition extends AbstractComplexCondition {
 			}
 
 			if(child.getType().equals("Diag Scan group") && scanGrp.equals("diag")){
-				IAllocatableOptionSource optionSource=(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionSource=child.getAdapter(IAllocatableOptionSource.class);
 				IOption optEableSgDiag = optionSource.getOption("EnableSGDiag");
 				IOption optTriggerInputSignal = optionSource.getOption("triggerInputSignalADCK");
 
@@ -152,11 +152,11 @@ public class U2BValidEdgeBdingCondition extends AbstractComplexCondition {
 			// A child of the right type that does not match leaves all three options null and
 			// falls through to the next child.
 			if(child.getType().equals("Scan group") && scanGrp.equals(child.getChannel(ChannelLevel.Level1))){
-				IAllocatableOptionSource optionSource=(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionSource=child.getAdapter(IAllocatableOptionSource.class);
 				optTriggerModeSelect  = optionSource.getOption("triggerModeSelect");
 				optTriggerInputSignal = optionSource.getOption("triggerInputSignalADCK");
 			}else if(child.getType().equals("Diag Scan group") && scanGrp.equals("diag")){
-				IAllocatableOptionSource optionSource=(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionSource=child.getAdapter(IAllocatableOptionSource.class);
 				optEableSgDiag = optionSource.getOption("EnableSGDiag");
 				optTriggerInputSignal = optionSource.getOption("triggerInputSignalADCK");
 			}

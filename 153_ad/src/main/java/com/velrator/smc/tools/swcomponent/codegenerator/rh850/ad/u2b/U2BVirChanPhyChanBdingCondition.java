@@ -27,7 +27,7 @@ public class U2BVirChanPhyChanBdingCondition extends U2BVirChanPhyChanSelectBdin
 				continue;
 			}
 
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSource = child
 					.getAdapter(IAllocatableOptionSource.class);
 
 			IOption optConversionTypeSelect = optionSource.getOption("conversionTypeSelect");
@@ -54,7 +54,7 @@ public class U2BVirChanPhyChanBdingCondition extends U2BVirChanPhyChanSelectBdin
 			String channel = child.getChannel(ChannelLevel.Level1);
 			AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = getVirChanEnableCondition(channel);
 			
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSource = child
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("physicalChanSelect");
 			

@@ -30,7 +30,7 @@ public class U2BVirChanTHnEnableBdingCondition extends
       if (!child.getType().equals("ADCJ_VIRTUAL_CHANNEL"))
         continue;
 
-      IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+      IAllocatableOptionSource optionSource = child
           .getAdapter(IAllocatableOptionSource.class);
       
       IOption optConversionTypeSelect = optionSource.getOption("conversionTypeSelect");
@@ -59,7 +59,7 @@ public class U2BVirChanTHnEnableBdingCondition extends
       String channel = child.getChannel(ChannelLevel.Level1);
       AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = getVirChanEnableCondition(channel);
 
-      IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+      IAllocatableOptionSource optionSource = child
           .getAdapter(IAllocatableOptionSource.class);
 
       // optPhyChanSelect holds the conversion type option, and option holds the physical channel

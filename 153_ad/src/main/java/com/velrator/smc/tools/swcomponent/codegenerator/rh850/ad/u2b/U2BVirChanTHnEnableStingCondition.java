@@ -39,7 +39,7 @@ public class U2BVirChanTHnEnableStingCondition extends U2BVirChanPhyChanSelectSt
       if (!child.getType().equals("ADCJ_VIRTUAL_CHANNEL"))
         continue;
 
-      IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+      IAllocatableOptionSource optionSource = child
           .getAdapter(IAllocatableOptionSource.class);
       
       IOption optConversionTypeSelect = optionSource.getOption("conversionTypeSelect");
@@ -68,7 +68,7 @@ public class U2BVirChanTHnEnableStingCondition extends U2BVirChanPhyChanSelectSt
       String channel = child.getChannel(ChannelLevel.Level1);
       AbstractVirChanEnableStingCondition virChanEnableStingCondition = getVirChanEnableCondition(channel);
 
-      IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+      IAllocatableOptionSource optionSource = child
           .getAdapter(IAllocatableOptionSource.class);
 
       // optPhyChanSelect holds the conversion type option, not the physical channel;

@@ -129,7 +129,7 @@ public class U2CADCK extends AbstractADC {
             }
             return (T) tagCollectionCustomize;
         }
-        return (T) super.getAdapter(adapterType);
+        return super.getAdapter(adapterType);
     }
 
     /**

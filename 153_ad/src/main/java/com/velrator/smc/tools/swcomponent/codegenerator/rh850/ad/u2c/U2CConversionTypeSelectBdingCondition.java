@@ -17,7 +17,7 @@ public class U2CConversionTypeSelectBdingCondition extends AbstractComplexCondit
 		super.registerConditionTriggers();
 		// Any of these three parent options changing recalculates the condition. An option that is
 		// absent is simply not watched.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption opt = optionSource.getOption("startEndPointer");
 		if(opt != null){
@@ -45,7 +45,7 @@ public class U2CConversionTypeSelectBdingCondition extends AbstractComplexCondit
 	@Override
 	protected boolean calculateEffective() 
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		String channel = getAllocatalbe().getChannel(ChannelLevel.Level3);
 		

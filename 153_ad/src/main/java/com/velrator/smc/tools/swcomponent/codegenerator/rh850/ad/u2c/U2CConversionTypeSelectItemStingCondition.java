@@ -20,7 +20,7 @@ public class U2CConversionTypeSelectItemStingCondition extends AbstractComplexCo
 	protected void registerConditionTriggers() 
 	{
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption opt = optionSource.getOption("startEndPointer");
 		if(opt != null){
@@ -35,7 +35,7 @@ public class U2CConversionTypeSelectItemStingCondition extends AbstractComplexCo
 	@Override
 	protected boolean calculateEffective() 
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption option = optionSource.getOption("startEndPointer");
 		

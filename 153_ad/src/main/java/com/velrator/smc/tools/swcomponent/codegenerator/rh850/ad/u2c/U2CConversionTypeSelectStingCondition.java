@@ -16,7 +16,7 @@ public class U2CConversionTypeSelectStingCondition extends AbstractComplexCondit
 		super.registerConditionTriggers();
 		// Watches the parent's pointer, suspend and diagnostic scan group options, so a change to
 		// any of them recalculates the condition. Absent options are skipped.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption opt = optionSource.getOption("startEndPointer");
 		if(opt != null){
@@ -43,7 +43,7 @@ public class U2CConversionTypeSelectStingCondition extends AbstractComplexCondit
 	@Override
 	protected boolean calculateEffective() 
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption option = optionSource.getOption("startEndPointer");
 		

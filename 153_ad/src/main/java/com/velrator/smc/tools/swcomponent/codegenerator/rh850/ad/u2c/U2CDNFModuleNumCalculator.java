@@ -15,7 +15,7 @@ public class U2CDNFModuleNumCalculator extends AbstractTagValueCalculator
 			// Units "1" and "2" give 6+1=7 and 6+2=8. Any other unit, "A" included, keeps 11. Any
 			// exception is logged, and null is returned.
 			int intNumber = 11;
-			String channel = ((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+			String channel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
 			
 			if (channel.equals("1") || channel.equals("2"))
 			{

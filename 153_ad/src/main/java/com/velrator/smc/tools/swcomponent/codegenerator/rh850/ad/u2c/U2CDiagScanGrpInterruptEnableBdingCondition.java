@@ -15,7 +15,7 @@ public class U2CDiagScanGrpInterruptEnableBdingCondition extends AbstractComplex
 	{
 		super.registerConditionTriggers();
 		IAllocatableOptionSource optionSource = 
-				(IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+				getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption optSuspend = optionSource.getOption("suspendSelect");
 		
@@ -31,7 +31,7 @@ public class U2CDiagScanGrpInterruptEnableBdingCondition extends AbstractComplex
 		
 		// The interrupt enable lives on this allocatable's own option source, not on the parent's.
 		IAllocatableOptionSource childSource = 
-				(IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optEnableSgDiagInt = childSource.getOption("EnableSGDiagEndInt");
 		
 		if (optEnableSgDiagInt != null)
@@ -47,7 +47,7 @@ public class U2CDiagScanGrpInterruptEnableBdingCondition extends AbstractComplex
 	{
 		
 		IAllocatableOptionSource optionSource = 
-				(IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+				getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		IOption optSuspend = optionSource.getOption("suspendSelect");
 		IOption optDiagScanGrp = optionSource.getOption("diagScanGrp"); 
 		// The child option source is read only after both parent options match.
@@ -56,7 +56,7 @@ public class U2CDiagScanGrpInterruptEnableBdingCondition extends AbstractComplex
 			if(optDiagScanGrp != null && optDiagScanGrp.getSelection().getId().equals("checked"))
 			{
 				IAllocatableOptionSource childSource = 
-						(IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+						getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 				IOption optEnableSgDiagInt = childSource.getOption("EnableSGDiagEndInt");
 				if(optEnableSgDiagInt != null && optEnableSgDiagInt.getSelection().getId().equals("checked"))
 				{

@@ -8,8 +8,8 @@ public class U2CEndIntNumCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		String adcChannel = ((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
-		String scanGrpChannel = ((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level1);
+		String adcChannel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
+		String scanGrpChannel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level1);
 		int endIntNum = 0;
 		// The interrupt number is the unit base plus the Level1 scan group. For example, unit "2"
 		// with group 3 gives 559+3=562. Each base is one above that unit's number in

@@ -8,7 +8,7 @@ public class U2CErrIntNumCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		String channel = ((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+		String channel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
 		if (channel == null){
 			return null;
 		}

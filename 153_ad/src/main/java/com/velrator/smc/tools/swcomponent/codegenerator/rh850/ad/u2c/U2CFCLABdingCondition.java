@@ -38,7 +38,7 @@ public class U2CFCLABdingCondition extends AbstractComplexCondition {
         	Allocatable allocatable = it.next();
             if (allocatable.getType().equals("Scan group")) {
                 if (allocatable.getChannel(ChannelLevel.Level1).equals(grpNo)) {
-                    IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+                    IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
                     IOption optTriggerModeSelect = null;
                     IOption optTriggerInputSignal = null;
                     optTriggerModeSelect = optionSource.getOption("triggerModeSelect");
@@ -54,7 +54,7 @@ public class U2CFCLABdingCondition extends AbstractComplexCondition {
                     if(allocatable.getChannel(ChannelLevel.Level1).equals("4")){
                     	// usePwmDiag is read from the parent allocatable, not from the scan group,
                     	// so the parent's option source is adapted here.
-                    	IAllocatableOptionSource optionSourceParrent  = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                    	IAllocatableOptionSource optionSourceParrent  = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
                     	IOption optUsePWM = optionSourceParrent.getOption("usePwmDiag");
                     	if(null != optUsePWM){
                     		registerConditionTrigger(optUsePWM);
@@ -78,7 +78,7 @@ public class U2CFCLABdingCondition extends AbstractComplexCondition {
                 if (allocatable.getChannel(ChannelLevel.Level1).equals(grpNo)) {
                     // check usePwmDiag when Scan group4
                     if(allocatable.getChannel(ChannelLevel.Level1).equals("4")){
-                    	IAllocatableOptionSource optionSourceParrent  = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                    	IAllocatableOptionSource optionSourceParrent  = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
                     	IOption optUsePWM = optionSourceParrent.getOption("usePwmDiag");
                     	if(null != optUsePWM){
                     		// For group 4, a checked usePwmDiag forces false before the trigger
@@ -89,7 +89,7 @@ public class U2CFCLABdingCondition extends AbstractComplexCondition {
                     	}
                     }
                     
-                    IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+                    IAllocatableOptionSource optionSourceChild = allocatable.getAdapter(IAllocatableOptionSource.class);
                     IOption optTriggerModeSelect = null;
                     IOption optTriggerInputSignal = null;
                     optTriggerModeSelect = optionSourceChild.getOption("triggerModeSelect");

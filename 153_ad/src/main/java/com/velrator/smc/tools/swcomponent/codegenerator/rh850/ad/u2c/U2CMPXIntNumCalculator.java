@@ -8,7 +8,7 @@ public class U2CMPXIntNumCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
         // The result depends only on the Level0 channel of the allocatable adapted from the tag.
-        String channel = ((Allocatable)this.getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+        String channel = this.getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
         if(channel == null)
         {
             return null;

@@ -34,7 +34,7 @@ public class U2CPIC20BdingCondition extends AbstractComplexCondition {
 		for (Allocatable allocatable : parentAllocatable.getChildren()) {
 			if(allocatable.getType().equals("Scan group")){
 				if(allocatable.getChannel(ChannelLevel.Level1).equals(grpNo)){
-					IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+					IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 					
 					IOption optTriggerInputSignal = null;
 					optTriggerInputSignal = optionSource.getOption("triggerInputSignalADCJ0_1");
@@ -50,7 +50,7 @@ public class U2CPIC20BdingCondition extends AbstractComplexCondition {
                     // register usePwmDiag when Scan group4
                     if(allocatable.getChannel(ChannelLevel.Level1).equals("4")){
                         // usePwmDiag belongs to the parent allocatable, not to the scan group.
-                        IAllocatableOptionSource optionSourceParrent  = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                        IAllocatableOptionSource optionSourceParrent  = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
                         IOption optUsePWM = optionSourceParrent.getOption("usePwmDiag");
                         if(null != optUsePWM){
                             registerConditionTrigger(optUsePWM);
@@ -73,7 +73,7 @@ public class U2CPIC20BdingCondition extends AbstractComplexCondition {
 				if(allocatable.getChannel(ChannelLevel.Level1).equals(grpNo)){
 				    // check usePwmDiag when Scan group4
                     if(allocatable.getChannel(ChannelLevel.Level1).equals("4")){
-                        IAllocatableOptionSource optionSourceParrent  = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                        IAllocatableOptionSource optionSourceParrent  = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
                         IOption optUsePWM = optionSourceParrent.getOption("usePwmDiag");
                         if(null != optUsePWM){
                             // For group 4, a checked usePwmDiag forces false before the trigger
@@ -84,7 +84,7 @@ public class U2CPIC20BdingCondition extends AbstractComplexCondition {
                         }
                     }
                     
-					IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+					IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 					
 					IOption optTriggerInputSignal = null;
 					optTriggerInputSignal = optionSource.getOption("triggerInputSignalADCJ0_1");

@@ -16,7 +16,7 @@ public class U2CTagCollectionCustomize extends AbstractTagCollectionCustomize {
 	 */
 	protected void addLimitIntEnableTagBinding(Collection<ITagBinding> tagBindings, Allocatable child)
 	{
-		IAllocatableTagSource childTagSourceTagSource = (IAllocatableTagSource) child
+		IAllocatableTagSource childTagSourceTagSource = child
 				.getAdapter(IAllocatableTagSource.class);
 		ITagBinding limitIntEnableTagBinding = childTagSourceTagSource
 				.getTag("limitIntEnable");
@@ -31,7 +31,7 @@ public class U2CTagCollectionCustomize extends AbstractTagCollectionCustomize {
 	 */
 	protected void addGTMEntryEnableTagBinding(Collection<ITagBinding> tagBindings, Allocatable child)
 	{
-		IAllocatableTagSource childTagSourceTagSource = (IAllocatableTagSource) child
+		IAllocatableTagSource childTagSourceTagSource = child
 				.getAdapter(IAllocatableTagSource.class);
 		ITagBinding limitIntEnableTagBinding = childTagSourceTagSource
 				.getTag("GTMScanGroupEnable");
@@ -46,7 +46,7 @@ public class U2CTagCollectionCustomize extends AbstractTagCollectionCustomize {
 	 */
 	protected void addValidEdgeTagBinding(Collection<ITagBinding> tagBindings, Allocatable child)
 	{
-		IAllocatableTagSource childTagSourceTagSource = (IAllocatableTagSource) child
+		IAllocatableTagSource childTagSourceTagSource = child
 				.getAdapter(IAllocatableTagSource.class);
 		ITagBinding limitIntEnableTagBinding = childTagSourceTagSource
 				.getTag("risingEdgeADC0_1");

@@ -32,7 +32,7 @@ public class U2CVirChanPhyChanBdingCondition extends U2CVirChanPhyChanSelectBdin
 			if (!child.getType().equals("ADCJ_VIRTUAL_CHANNEL"))
 				continue;
 
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
 	        IOption optConversionTypeSelect = optionSource.getOption("conversionTypeSelect");
 	        if (optConversionTypeSelect != null)
 	            this.registerConditionTrigger(optConversionTypeSelect);
@@ -58,7 +58,7 @@ public class U2CVirChanPhyChanBdingCondition extends U2CVirChanPhyChanSelectBdin
 			
 			 AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = getVirChanEnableCondition(channel);
 
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("physicalChanSelect");
 			IOption optConversionType = optionSource.getOption("conversionTypeSelect");
 	        // Returns on the first matching child. A missing enable condition, physicalChanSelect

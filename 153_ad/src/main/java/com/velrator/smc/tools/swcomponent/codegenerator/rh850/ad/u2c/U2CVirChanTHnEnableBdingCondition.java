@@ -32,7 +32,7 @@ public class U2CVirChanTHnEnableBdingCondition extends U2CVirChanPhyChanSelectBd
 			if (!child.getType().equals("ADCJ_VIRTUAL_CHANNEL"))
 				continue;
 
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
 	        IOption optConversionTypeSelect = optionSource.getOption("conversionTypeSelect");
 	        if (optConversionTypeSelect != null)
 	            this.registerConditionTrigger(optConversionTypeSelect);
@@ -58,7 +58,7 @@ public class U2CVirChanTHnEnableBdingCondition extends U2CVirChanPhyChanSelectBd
 			
 			 AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = getVirChanEnableCondition(channel);
 
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("physicalChanSelect");
 			IOption optConversionType = optionSource.getOption("conversionTypeSelect");
 	        // A channel counts only if it is enabled, selects the parameter channel and uses none

@@ -38,7 +38,7 @@ public class U2CVirChanTHnEnableStingCondition extends U2CVirChanPhyChanSelectSt
             }
 
             // get IAllocatableOptionSource from child.
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+            IAllocatableOptionSource optionSource = child
                     .getAdapter(IAllocatableOptionSource.class);
 
             // get option with id is "conversionTypeSelect"
@@ -74,7 +74,7 @@ public class U2CVirChanTHnEnableStingCondition extends U2CVirChanPhyChanSelectSt
             // get AbstractVirChanEnableStingCondition by channel
             AbstractVirChanEnableStingCondition virChanEnableStingCondition = getVirChanEnableCondition(channel);
             // get IAllocatableOptionSource from Virtual Channel child.
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child
+            IAllocatableOptionSource optionSource = child
                     .getAdapter(IAllocatableOptionSource.class);
 
             // get option with id is "physicalChanSelect"

@@ -16,7 +16,7 @@ public class C1MTaudInputSelectionPinTagNCalculator extends AbstractTagValueCalc
 	 */
 	public String getValue(){
 		Allocatable Allocatable = this.getTag().getPeers().getAllocatalbe();
-	    IAllocatableOptionSource optionSource =  (IAllocatableOptionSource)Allocatable.getAdapter(IAllocatableOptionSource.class);
+	    IAllocatableOptionSource optionSource =  Allocatable.getAdapter(IAllocatableOptionSource.class);
 	    IOption option = optionSource.getOption("taudinputsel");
 	    String value = "";
 	    Boolean next;

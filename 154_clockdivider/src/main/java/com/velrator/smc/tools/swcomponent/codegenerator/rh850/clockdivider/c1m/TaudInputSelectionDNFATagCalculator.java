@@ -15,7 +15,7 @@ public class TaudInputSelectionDNFATagCalculator extends AbstractTagValueCalcula
 	 */
 	public String getValue(){
 		Allocatable Allocatable = this.getTag().getPeers().getAllocatalbe();
-	    IAllocatableOptionSource optionSource =  (IAllocatableOptionSource)Allocatable.getAdapter(IAllocatableOptionSource.class);
+	    IAllocatableOptionSource optionSource =  Allocatable.getAdapter(IAllocatableOptionSource.class);
 	    IOption option = optionSource.getOption("taudinputsel");
 	    String value="";
 	    

@@ -13,7 +13,7 @@ import java.util.Locale;
 public class BaudrateTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		

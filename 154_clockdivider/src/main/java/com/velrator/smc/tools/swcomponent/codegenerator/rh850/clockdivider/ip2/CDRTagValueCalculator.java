@@ -14,7 +14,7 @@ import java.util.Locale;
 public class CDRTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		

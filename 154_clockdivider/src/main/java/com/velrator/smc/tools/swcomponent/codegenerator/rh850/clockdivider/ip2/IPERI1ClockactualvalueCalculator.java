@@ -65,7 +65,7 @@ public class IPERI1ClockactualvalueCalculator extends AbstractItemValueCalculato
     @Override
     protected void calculateInput() {
         // The issue from the input clock check is attached to the selected prescaler item.
-        IItemIssueChecker itemChecker = (IItemIssueChecker) this.clockDivision
+        IItemIssueChecker itemChecker = this.clockDivision
         .getSelection().getAdapter(IItemIssueChecker.class);
 
         itemChecker.setIssue(checkIssue(this.inputClock));

@@ -16,7 +16,7 @@ public class PortInputSelectionPortCalculator extends AbstractTagValueCalculator
 		Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
 		String channelm = allocatable.getChannel(ChannelLevel.Level1);
 		int intchannelm = Integer.parseInt(channelm);
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource source = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("taudinputsel");
 		String value = "";

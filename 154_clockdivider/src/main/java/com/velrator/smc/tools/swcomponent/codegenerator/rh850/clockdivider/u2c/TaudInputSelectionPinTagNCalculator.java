@@ -13,7 +13,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 	 */
 	public String getValue() {
 		Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource source = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("taudinputsel");
 		String value = "";

@@ -120,7 +120,7 @@ public abstract class AbstractCsiMaster extends AbstractCsiAllcatable {
     private void modifyPortTagValue(String tagKey, String pinname) {
 
         // Get the tag key
-        IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
         // A tag this allocatable does not define is skipped without change.
         TagBinding tag = (TagBinding) tags.getTag(tagKey);
 
@@ -162,7 +162,7 @@ public abstract class AbstractCsiMaster extends AbstractCsiAllcatable {
     protected void modifyPortUnitTagValue(String tagKey, String pinname) {
 
         // Step01 - Get the tag key
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         TagBinding tag = (TagBinding) tags.getTag(tagKey);
 
         if (tag == null) {
@@ -208,7 +208,7 @@ public abstract class AbstractCsiMaster extends AbstractCsiAllcatable {
     protected void modifyPortChannelTagValue(String tagKey, String pinname) {
 
         // get the tag key
-        IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
         TagBinding tag = (TagBinding) tags.getTag(tagKey);
 
         if (tag == null) {

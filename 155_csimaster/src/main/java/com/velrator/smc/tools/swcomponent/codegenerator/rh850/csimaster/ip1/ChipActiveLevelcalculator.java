@@ -24,7 +24,7 @@ public class ChipActiveLevelcalculator extends AbstractTagValueCalculator {
                 continue;
             }
             String channelString = child.getChannel(ChannelLevel.Level1);
-            IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
             if (options.getOption("activelevel").isActive("activelowItem")) {
                 result = result + " | _CSIH_CHIPSELECT" + channelString + "_ACTIVE_LOW";
             } else {

@@ -36,7 +36,7 @@ public class ChipSelectItemIssueChecker extends AbstractItemIssueChecker {
 
         // Only TCSS options present in the same allocatable are watched. The set keeps each option
         // once across repeated attachTo calls, but every call adds another listener to each.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) option.getPeers().getAllocatable()
+        IAllocatableOptionSource options = option.getPeers().getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         if (options.contaionsOption("TCSS0")) {
             this.effectOptions.add(options.getOption("TCSS0"));

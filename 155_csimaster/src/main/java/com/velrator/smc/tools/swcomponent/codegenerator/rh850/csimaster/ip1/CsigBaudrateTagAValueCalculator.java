@@ -17,7 +17,7 @@ public class CsigBaudrateTagAValueCalculator extends AbstractTagValueCalculator 
 
     public String getValue() {
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption optIntervalValue = source.getOption("BaudrateValue");

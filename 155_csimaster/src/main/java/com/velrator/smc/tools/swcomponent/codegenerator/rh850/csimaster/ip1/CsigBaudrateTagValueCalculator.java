@@ -14,7 +14,7 @@ public class CsigBaudrateTagValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption optBaudrateValue = source.getOption("BaudrateValue");

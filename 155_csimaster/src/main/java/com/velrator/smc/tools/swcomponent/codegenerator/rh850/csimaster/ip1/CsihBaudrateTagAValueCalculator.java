@@ -14,7 +14,7 @@ public class CsihBaudrateTagAValueCalculator extends AbstractTagValueCalculator 
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("BaudrateValue0");
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("BaudrateValue0");

@@ -11,7 +11,7 @@ public class CsihBaudrateTagValueCalculator1 extends AbstractTagValueCalculator 
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		IOption optBaudrateValue = source.getOption("BaudrateValue1");
 		IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("BaudrateValue1");

@@ -12,8 +12,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class C1MIntNumCalculator extends AbstractTagValueCalculator{
 	public String getValue() {
 		try {
-			int unitch = Integer.parseInt(((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0));
-			int channelno = Integer.parseInt(((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level1));
+			int unitch = Integer.parseInt(getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0));
+			int channelno = Integer.parseInt(getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level1));
 			String intno="";
 			switch (unitch){
 			case 0:

@@ -14,7 +14,7 @@ public class TaudInputSelectionDNFATagCalculator extends AbstractTagValueCalcula
     	String powher = "";
     	String channel = "";
     	Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption option = source.getOption("taudinputsel");
         String channeln = allocatable.getChannel(ChannelLevel.Level0);
         if (option != null) {

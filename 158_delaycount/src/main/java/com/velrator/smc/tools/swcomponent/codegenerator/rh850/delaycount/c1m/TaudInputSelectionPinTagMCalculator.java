@@ -16,7 +16,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
         // Parsed before the option is checked, so a non-numeric channel throws even when the
         // option is absent.
         int intchannelm = Integer.parseInt(channelm);
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption option = source.getOption("taudinputsel");
         String powher = "";
         if (option != null) {

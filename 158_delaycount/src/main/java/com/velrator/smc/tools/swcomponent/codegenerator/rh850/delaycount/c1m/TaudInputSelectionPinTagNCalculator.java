@@ -15,7 +15,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 		// "taudinputsel" option, when the selection is not listed below, or when a TAUD1 selection
 		// meets a channel other than 0–3.
 		Allocatable allocatalbe = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatalbe
+		IAllocatableOptionSource optionSource = allocatalbe
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption taudinputsel = optionSource
 				.getOption("taudinputsel");

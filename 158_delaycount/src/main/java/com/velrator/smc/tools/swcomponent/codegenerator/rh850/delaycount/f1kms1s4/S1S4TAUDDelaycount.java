@@ -106,7 +106,7 @@ public class S1S4TAUDDelaycount extends  AbstractDelaycount
 	@Override
 	protected void initializeTag(AllocatableTagSource tagsource, TagBinding binding) 
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAdapter(IAllocatableOptionSource.class);
 
 		// Expects an "IntervalValue" option whose selection is an IDynamicItem. Any other
 		// selection type makes the cast throw.

@@ -14,7 +14,7 @@ public class BaudrateTagValueCalculator extends AbstractTagValueCalculator
 	{
 		// Requires the Bauevalue option and an item with that same id to exist. The same string
 		// serves as both the option id and the item id.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption optIntervalValue = source.getOption(IP2Constants.OPTION_BAUEVALUE);
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem(IP2Constants.OPTION_BAUEVALUE);

@@ -69,7 +69,7 @@ public class IPERI1ClockactualvalueCalculator extends AbstractItemValueCalculato
 		
 		// Only sets the input-clock issue on the selected prescaler item; no input value is
 		// computed here.
-		IItemIssueChecker checker = (IItemIssueChecker) clockDivision.getSelection().getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = clockDivision.getSelection().getAdapter(IItemIssueChecker.class);
 		checker.setIssue(checkIssue(inputClock));
 		return;
 		

@@ -14,7 +14,7 @@ public class PortInputSelectionPortCalculator extends AbstractTagValueCalculator
 		String value = "";
 		String channelm = allocatabel.getChannel(ChannelLevel.Level1);
 		int intchannelm = Integer.parseInt(channelm);
-		IAllocatableOptionSource optionsource = (IAllocatableOptionSource)allocatabel.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionsource = allocatabel.getAdapter(IAllocatableOptionSource.class);
 		IOption taudinputsel = optionsource.getOption("taudinputsel");
 		
 		// Without a taudinputsel option, or for any other selection id, the tag stays the empty

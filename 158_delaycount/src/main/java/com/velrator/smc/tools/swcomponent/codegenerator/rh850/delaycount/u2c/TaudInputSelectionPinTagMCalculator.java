@@ -23,7 +23,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
 		// is absent.
 		int intchannelm = Integer.parseInt(channelm);
 		
-		IAllocatableOptionSource optionsource = (IAllocatableOptionSource)allocatabel.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionsource = allocatabel.getAdapter(IAllocatableOptionSource.class);
 		IOption taudinputsel = optionsource.getOption("taudinputsel");
 		String value = "";
 		

@@ -13,7 +13,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 	public String getValue() {
 		Allocatable allocatabel = this.getTag().getPeers().getAllocatalbe();
 		String value = "";
-		IAllocatableOptionSource optionsource = (IAllocatableOptionSource)allocatabel.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionsource = allocatabel.getAdapter(IAllocatableOptionSource.class);
 		IOption taudinputsel = optionsource
 				.getOption("taudinputsel");
 		// This tag is driven by the Level0 unit number, not by the channel.

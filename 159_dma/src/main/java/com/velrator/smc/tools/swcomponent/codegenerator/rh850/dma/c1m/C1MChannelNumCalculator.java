@@ -19,7 +19,7 @@ public class C1MChannelNumCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		try {
-			Allocatable allocatable = (Allocatable) getTag().getAdapter(
+			Allocatable allocatable = getTag().getAdapter(
 					Allocatable.class);
       // Flat channel number = unit * 8 + channel. For example, unit 1 and channel 3 give 11.
       String uintStr = allocatable.getChannel(ChannelLevel.Level0);

@@ -20,9 +20,9 @@ public class C1MCompleteIntNumCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		String hardwareSource = null;
 		try {
-			int unitNo = Integer.parseInt(((Allocatable) getTag().getAdapter(
+			int unitNo = Integer.parseInt((getTag().getAdapter(
 					Allocatable.class)).getChannel(ChannelLevel.Level0));
-			Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+			Allocatable allocatable = getTag().getAdapter(Allocatable.class);
 			String channel = allocatable.getChannel(ChannelLevel.Level2);
 			if (channel.isEmpty()) {
 				channel = allocatable.getChannel(ChannelLevel.Level1);

@@ -54,7 +54,7 @@ public class C1MDMACConfigCBody extends ConfigurationCBodyCode {
    * Added globle.
    */
   private void addCallBackFunctionGlobal(Collection<Global> globles) {
-    IConfigurationInterruptSource intSource = (IConfigurationInterruptSource) getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
+    IConfigurationInterruptSource intSource = getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
     if (null != intSource) {
       for (IInterruptBinding bind : intSource.getBindings()) {
         // One pair of globals is added per effective INTDMAERR binding. If several such bindings

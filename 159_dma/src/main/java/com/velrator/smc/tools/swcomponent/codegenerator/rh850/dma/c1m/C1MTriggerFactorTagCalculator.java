@@ -31,7 +31,7 @@ public class C1MTriggerFactorTagCalculator extends AbstractTagValueCalculator {
 
 	private boolean checkTriggerSource() {
 		// The tag must adapt to Allocatable, and that must adapt to an option source.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) ((Allocatable) getTag().getAdapter(
+		IAllocatableOptionSource optionSource = (getTag().getAdapter(
 				Allocatable.class)).getAdapter(IAllocatableOptionSource.class);
 		IOption triggerSourceOpt = optionSource.getOption("triggerSourceSelection");
 		if (triggerSourceOpt == null)

@@ -105,7 +105,7 @@ public class DmacAllocatableProblemChecker extends AbstractAllocatableProblemChe
 				return service.getServiceEntry(allocatable.getConfiguration().getProject());
 			}
 		};
-		IInterruptInformationServiceEntry interruptInformationServiceEntry = (IInterruptInformationServiceEntry) getInterruptInfoService.run();
+		IInterruptInformationServiceEntry interruptInformationServiceEntry = getInterruptInfoService.run();
 
 		// Get InterruptService
 		ServiceReader<IInterruptService, IInterruptServiceEntry> getInterruptService = new ServiceReader<IInterruptService, IInterruptServiceEntry>(
@@ -115,9 +115,9 @@ public class DmacAllocatableProblemChecker extends AbstractAllocatableProblemChe
 				return service.getServiceEntry(allocatable.getConfiguration().getProject());
 			}
 		};
-		IInterruptServiceEntry interruptServiceEntry = (IInterruptServiceEntry) getInterruptService.run();
+		IInterruptServiceEntry interruptServiceEntry = getInterruptService.run();
 
-		IAllocatableInterruptSource bindingSource = (IAllocatableInterruptSource) allocatable
+		IAllocatableInterruptSource bindingSource = allocatable
 				.getAdapter(IAllocatableInterruptSource.class);
 		// Without an interrupt source adapter there is nothing to check.
 		if (bindingSource == null) {

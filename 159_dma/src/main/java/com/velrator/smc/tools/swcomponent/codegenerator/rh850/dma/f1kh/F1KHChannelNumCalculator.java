@@ -14,7 +14,7 @@ public class F1KHChannelNumCalculator extends AbstractTagValueCalculator{
 	@Override
 	public String getValue() {
 		try {
-			Allocatable allocatable = (Allocatable)getTag().getAdapter(Allocatable.class);
+			Allocatable allocatable = getTag().getAdapter(Allocatable.class);
 			String head = allocatable.getChannel(ChannelLevel.Level0);
 			String channel = allocatable.getChannel(ChannelLevel.Level2);
 			if (channel.length() == 0) {

@@ -14,12 +14,12 @@ public class F1KHCompleteIntNumCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		try {
-			int head = Integer.parseInt(((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0));
-			int channel = Integer.parseInt(((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level2));
+			int head = Integer.parseInt(getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0));
+			int channel = Integer.parseInt(getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level2));
 			String intNum = "";
 			// A unit other than "0" or "1" returns the empty string. A head outside 0..3 returns
 			// null. An empty or non-numeric level is logged and gives null.
-			String unit = ((Allocatable)getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level3);
+			String unit = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level3);
 			if(unit.equals("0")){
 				switch (head) {
 				case 0:

@@ -35,7 +35,7 @@ public class F1KHDMACConfigCBody extends ConfigurationCBodyCode {
 	 * tag pass below runs.
 	 */
 	private void addCallBackFunctionGlobal(Collection<Global> globles) {
-		IConfigurationInterruptSource intSource = (IConfigurationInterruptSource) getAllocatable()
+		IConfigurationInterruptSource intSource = getAllocatable()
 				.getConfiguration().getAdapter(IConfigurationInterruptSource.class);
 		if (intSource != null) {
 			for (IInterruptBinding binding : intSource.getBindings()) {

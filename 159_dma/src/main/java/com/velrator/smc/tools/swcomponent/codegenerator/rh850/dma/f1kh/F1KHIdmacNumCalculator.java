@@ -13,7 +13,7 @@ public class F1KHIdmacNumCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		try {
-			Allocatable allocatable = (Allocatable)getTag().getAdapter(Allocatable.class);
+			Allocatable allocatable = getTag().getAdapter(Allocatable.class);
 			String head = allocatable.getChannel(ChannelLevel.Level0);
 			String channel = allocatable.getChannel(ChannelLevel.Level2);
 			String unit = allocatable.getChannel(ChannelLevel.Level3);

@@ -23,10 +23,10 @@ public class F1KHTriggerFactorTagCalculator extends AbstractTagValueCalculator
 		 * in addition before the selected trigger is added.
 		 */
 		// Get the associated allocatable of this tag
-		Allocatable tagAllocatable = (Allocatable) getTag().getAdapter(
+		Allocatable tagAllocatable = getTag().getAdapter(
 				Allocatable.class);
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) tagAllocatable
+		IAllocatableOptionSource optionSource = tagAllocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		// Get the valid trigger selection option
@@ -92,10 +92,10 @@ public class F1KHTriggerFactorTagCalculator extends AbstractTagValueCalculator
 	private boolean checkTriggerSource()
 	{
 		// Get the associated allocatable of this tag
-		Allocatable tagAllocatable = (Allocatable) getTag().getAdapter(
+		Allocatable tagAllocatable = getTag().getAdapter(
 				Allocatable.class);
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) tagAllocatable
+		IAllocatableOptionSource optionSource = tagAllocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption triggerSourceOpt = optionSource

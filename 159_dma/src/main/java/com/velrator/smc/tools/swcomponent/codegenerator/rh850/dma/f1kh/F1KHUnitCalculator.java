@@ -9,7 +9,7 @@ public class F1KHUnitCalculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		Allocatable allocatable = (Allocatable) getTag().getAdapter(
+		Allocatable allocatable = getTag().getAdapter(
 				Allocatable.class);
 
 		// The tag value is the allocatable's Level3 channel string, returned unchanged.

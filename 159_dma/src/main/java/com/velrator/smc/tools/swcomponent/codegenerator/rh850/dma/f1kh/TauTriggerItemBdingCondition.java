@@ -29,7 +29,7 @@ public class TauTriggerItemBdingCondition extends AbstractComplexCondition
 	{
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		option = optionSource

@@ -30,7 +30,7 @@ public class TauTriggerItemStingCondition extends AbstractComplexCondition
 	{
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		option = optionSource

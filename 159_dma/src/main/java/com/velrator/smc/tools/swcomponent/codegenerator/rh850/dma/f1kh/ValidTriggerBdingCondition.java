@@ -30,7 +30,7 @@ public class ValidTriggerBdingCondition extends AbstractComplexCondition
 		parameters = getParameter().split(
 				";");
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		triggerSourceOpt = optionSource

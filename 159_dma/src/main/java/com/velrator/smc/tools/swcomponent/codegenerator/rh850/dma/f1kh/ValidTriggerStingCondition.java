@@ -22,7 +22,7 @@ public class ValidTriggerStingCondition extends AbstractComplexCondition
 	{
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		triggerSourceOpt = optionSource

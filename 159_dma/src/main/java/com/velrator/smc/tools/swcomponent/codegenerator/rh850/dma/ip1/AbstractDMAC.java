@@ -86,6 +86,6 @@ public abstract class AbstractDMAC extends EditorGeneratedAllcatable
 			return null;
 		}
 		
-		return (IChainItemInfo)chainItem.getAdapter(IChainItemInfo.class);
+		return chainItem.getAdapter(IChainItemInfo.class);
 	}
 }

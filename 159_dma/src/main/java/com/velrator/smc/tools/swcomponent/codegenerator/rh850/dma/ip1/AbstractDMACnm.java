@@ -118,7 +118,7 @@ public abstract class AbstractDMACnm extends EditorGeneratedAllcatable
 			return;
 		}
 
-		Option option = (Option) optionSource.getOption(optId);
+		Option option = optionSource.getOption(optId);
 		if (option == null)
 		{
 			return;
@@ -146,8 +146,8 @@ public abstract class AbstractDMACnm extends EditorGeneratedAllcatable
 
 	private void maskCountDirection(AllocatableOptionSource optionSource) 
 	{
-		Option sourOption = (Option) optionSource.getAnyOption("sourceCountDirection");
-		Option desOption = (Option) optionSource.getAnyOption("destinationCountDirection");
+		Option sourOption = optionSource.getAnyOption("sourceCountDirection");
+		Option desOption = optionSource.getAnyOption("destinationCountDirection");
 		// Both options must exist. If either is missing, neither is masked.
 		if (sourOption == null || desOption == null) 
 		{

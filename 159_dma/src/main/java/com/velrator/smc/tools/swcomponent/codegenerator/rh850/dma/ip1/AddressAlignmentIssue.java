@@ -31,7 +31,7 @@ public class AddressAlignmentIssue extends AbstractIssue
 				return service.getErrorId(ISSUE_KEY);
 			}
 		};
-		return (String) getId.run();
+		return getId.run();
 	}
 
 	/**
@@ -52,6 +52,6 @@ public class AddressAlignmentIssue extends AbstractIssue
 				return service.getErrorBody(ISSUE_KEY, parameters);
 			}
 		};
-		this.setDescription((String) getId.run());
+		this.setDescription(getId.run());
 	}
 }

@@ -12,7 +12,7 @@ public class DMACTriggerTagValueCalculator extends AbstractTagValueCalculator {
 	 */
 	public String getValue() {
 		String value = null;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("requestSource");
 		String slectId = option.getSelection().getId();
 		IOption optionPri = optionSource.getOption("primarySelection");

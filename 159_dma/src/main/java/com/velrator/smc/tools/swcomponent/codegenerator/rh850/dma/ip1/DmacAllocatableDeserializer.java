@@ -65,13 +65,13 @@ public class DmacAllocatableDeserializer extends AbstractAllocatableDeserializer
 		// The item is recorded before its chain mode is checked, so an item with chaining disabled
 		// is still the last chain member.
 		addChainItemInfo(chainItem);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)chainItem.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = chainItem.getAdapter(IAllocatableOptionSource.class);
 		IOption chainModeOpt = optionSource.getOption("chainModeSelection");
 		Option chainEnableOpt = (Option)optionSource.getOption("chainEnable");
 		if (chainModeOpt != null && chainModeOpt.isActive("disabled")) {
 			return;
 		}
-		IChainInfo chainInfo = (IChainInfo)allocatable.getAdapter(IChainInfo.class);
+		IChainInfo chainInfo = allocatable.getAdapter(IChainInfo.class);
 		// Once every imported item is collected and chain enable is unchecked, this item is forced
 		// to end the chain and its enable option is masked.
 		if (chainInfo.getChainItems().size() == chainSize && 
@@ -85,7 +85,7 @@ public class DmacAllocatableDeserializer extends AbstractAllocatableDeserializer
 			chainEnableOpt.setMasked(true);
 		}
 		IItem nextChanItem = optionSource.getOption("nextChainChanSelection").getSelection();
-		IItemIssueChecker issueChecker = (IItemIssueChecker)nextChanItem.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = nextChanItem.getAdapter(IItemIssueChecker.class);
 		// A next-channel selection with no checker, or with an open issue, is not followed.
 		if (issueChecker == null || issueChecker.getIssue() != null) {
 			return;
@@ -101,8 +101,8 @@ public class DmacAllocatableDeserializer extends AbstractAllocatableDeserializer
 		if (chainItem == null) {
 			return;
 		}
-		IChainInfo chainInfo = (IChainInfo)allocatable.getAdapter(IChainInfo.class);
-		IChainItemInfo chainItemInfo = (IChainItemInfo)chainItem.getAdapter(IChainItemInfo.class);
+		IChainInfo chainInfo = allocatable.getAdapter(IChainInfo.class);
+		IChainItemInfo chainItemInfo = chainItem.getAdapter(IChainItemInfo.class);
 		if (chainInfo != null && chainItemInfo != null) {
 			chainInfo.addChainItem(chainItemInfo);
 		}

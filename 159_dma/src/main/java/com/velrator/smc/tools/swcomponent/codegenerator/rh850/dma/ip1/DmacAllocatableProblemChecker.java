@@ -112,7 +112,7 @@ public class DmacAllocatableProblemChecker extends AbstractAllocatableProblemChe
 
 		ISynServiceEntry optionEntry = getSynService.run();
 		if (!selectionId.equals(conflictSelectionId)) {
-			IAllocatableSynSource synSource = (IAllocatableSynSource)getAllocatable().getAdapter(IAllocatableSynSource.class);
+			IAllocatableSynSource synSource = getAllocatable().getAdapter(IAllocatableSynSource.class);
 			IAsynBinding asynTriggerSource = synSource.getAsynBinding("asynTriggerSource");
 			return checkAsynTriggerSourceConflict(optionEntry, asynTriggerSource);
 		}

@@ -73,7 +73,7 @@ public class DmacAllocatableTransfer extends AbstractAllocatableRelocater {
 			return null;
 		}
 		IChainItemInfo chainItemInfo = 
-				(IChainItemInfo)childSourceAllocatable.getAdapter(IChainItemInfo.class);
+				childSourceAllocatable.getAdapter(IChainItemInfo.class);
 		if (chainItemInfo == null) {
 			return null;
 		}
@@ -111,7 +111,7 @@ public class DmacAllocatableTransfer extends AbstractAllocatableRelocater {
 		}
 		addChainItemInfo(chainItem);
 		IAllocatableOptionSource optionSource = 
-				(IAllocatableOptionSource)chainItem.getAdapter(IAllocatableOptionSource.class);
+				chainItem.getAdapter(IAllocatableOptionSource.class);
 		// Unlike in the deserializer, this option must be present here.
 		IOption chainEnableOpt = optionSource.getOption("chainModeSelection");
 
@@ -132,15 +132,15 @@ public class DmacAllocatableTransfer extends AbstractAllocatableRelocater {
 		if (chainItem == null) {
 			return;
 		}
-		IChainInfo chainInfo = (IChainInfo)allocatable.getAdapter(IChainInfo.class);
-		IChainItemInfo chainItemInfo = (IChainItemInfo)chainItem.getAdapter(IChainItemInfo.class);
+		IChainInfo chainInfo = allocatable.getAdapter(IChainInfo.class);
+		IChainItemInfo chainItemInfo = chainItem.getAdapter(IChainItemInfo.class);
 		if (chainInfo != null && chainItemInfo != null) {
 			chainInfo.addChainItem(chainItemInfo);
 		}
 	}
 	
 	private boolean checkChainItemValid(String chainItemId) {
-		IChainInfo chainInfo = (IChainInfo)allocatable.getAdapter(IChainInfo.class);
+		IChainInfo chainInfo = allocatable.getAdapter(IChainInfo.class);
 		String chainHeaderId = chainInfo.getChainHeader().getId();
 		return !chainHeaderId.equals(chainItemId);
 	}

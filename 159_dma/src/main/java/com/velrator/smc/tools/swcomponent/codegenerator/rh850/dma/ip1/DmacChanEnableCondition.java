@@ -19,7 +19,7 @@ public class DmacChanEnableCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		chainInfo = (IChainInfo)getAllocatalbe().getAdapter(IChainInfo.class);
+		chainInfo = getAllocatalbe().getAdapter(IChainInfo.class);
 		if (chainInfo != null) {
 			chainInfo.addInfoChangeListener(new ChainInfoChangeListener());
 		}

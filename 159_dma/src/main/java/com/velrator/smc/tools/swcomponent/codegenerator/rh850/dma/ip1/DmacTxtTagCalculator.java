@@ -31,7 +31,7 @@ public class DmacTxtTagCalculator extends AbstractTagValueCalculator
 		{
 			return null;
 		}
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optTxtValue = optionSource.getOption(optionId);
 		IDynamicItem itemTxtValue = (IDynamicItem)optTxtValue.getItem(itemId);
 		// The item's numeric value is formatted as upper-case hex by getTagValue.

@@ -30,7 +30,7 @@ public class NextChanItemStingCondition extends AbstractComplexCondition
 	protected void registerConditionTriggers()
 	{		
 		super.registerConditionTriggers();
-		chainInfo = (IChainInfo)this.getAllocatalbe().getParent().getAdapter(IChainInfo.class);
+		chainInfo = this.getAllocatalbe().getParent().getAdapter(IChainInfo.class);
         if(chainInfo != null)
         {
             // Each call adds a new listener, and none is removed here.

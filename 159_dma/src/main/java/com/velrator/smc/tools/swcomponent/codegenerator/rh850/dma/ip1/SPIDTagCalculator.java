@@ -24,7 +24,7 @@ public class SPIDTagCalculator extends AbstractTagValueCalculator {
             return null;
         }
         Allocatable alloc = getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource allocOptSres = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource allocOptSres = alloc.getAdapter(IAllocatableOptionSource.class);
         IOption option = allocOptSres.getOption(id_DMA_GCTL_SPID);
         if (option != null) {
             IDynamicItem item = (IDynamicItem) option.getItem(id_DMA_GCTL_SPIDItem);

@@ -27,7 +27,7 @@ public class TauTriggerItemBdingCondition extends AbstractComplexCondition {
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
 
-        IAllocatableOptionSource optSrc = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optSrc = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // Without a triggerSourceSelection option no listener is attached and the condition stays
         // false.
         option = optSrc.getOption("triggerSourceSelection");

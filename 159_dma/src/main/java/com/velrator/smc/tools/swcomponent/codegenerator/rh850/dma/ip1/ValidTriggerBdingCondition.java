@@ -33,7 +33,7 @@ public class ValidTriggerBdingCondition extends AbstractComplexCondition {
         // empty inner segment, as in "A;;B", matches every selection.
         parameters = getParameter().split(";");
 
-        IAllocatableOptionSource allocOptSrc = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource allocOptSrc = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         triggerSourceOpt = allocOptSrc.getOption("triggerSourceSelection");
 
         // Without a triggerSourceSelection option the condition stays false and never updates.

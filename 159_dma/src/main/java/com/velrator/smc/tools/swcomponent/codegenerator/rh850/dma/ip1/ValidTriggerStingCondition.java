@@ -26,7 +26,7 @@ public class ValidTriggerStingCondition extends AbstractComplexCondition {
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
 
-        IAllocatableOptionSource allocOptSrc = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource allocOptSrc = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         triggerSourceOpt = allocOptSrc.getOption("triggerSourceSelection");
 
         // Without a triggerSourceSelection option the condition stays false and never updates.

@@ -26,7 +26,7 @@ public class DmacAllocatableDeserializer extends AbstractAllocatableDeserializer
 			return allocatableTracker;
 		}
 		Memento memScatterGather = createScatterGatherMemento(memScatterEnable, memGatherEnable);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		testOptionDeserialize(memScatterGather, optionSource, allocatableTracker);
 		return allocatableTracker;
 	}

@@ -136,7 +136,7 @@ public abstract class AbstractDMACnm extends EditorGeneratedAllcatable
 			return;
 		}
 
-		Option optionTemp = (Option)option.getOption(ItemsId);
+		Option optionTemp = option.getOption(ItemsId);
 		if (optionTemp == null)
 		{
 			return;
@@ -168,8 +168,8 @@ public abstract class AbstractDMACnm extends EditorGeneratedAllcatable
 	 */
 	private void maskCountDirection(final AllocatableOptionSource option)
 	{
-		Option sourOption = (Option)option.getAnyOption("sourceCountDirection");
-		Option desOption = (Option)option.getAnyOption("destinationCountDirection");
+		Option sourOption = option.getAnyOption("sourceCountDirection");
+		Option desOption = option.getAnyOption("destinationCountDirection");
 		if (sourOption == null || desOption == null)
 		{
 			return;
@@ -177,13 +177,13 @@ public abstract class AbstractDMACnm extends EditorGeneratedAllcatable
 
 		for (String maskItemId : this.maskedcountDirectionItems)
 		{
-			Item addedSourItem = (Item)sourOption.getAnyItem(maskItemId);
+			Item addedSourItem = sourOption.getAnyItem(maskItemId);
 			if (addedSourItem != null)
 			{
 				addedSourItem.setMasked(true);
 			}
 
-			Item addedDesItem = (Item)desOption.getAnyItem(maskItemId);
+			Item addedDesItem = desOption.getAnyItem(maskItemId);
 			if (addedDesItem != null)
 			{
 				addedDesItem.setMasked(true);
@@ -195,7 +195,7 @@ public abstract class AbstractDMACnm extends EditorGeneratedAllcatable
 	{
 		for (String maskedOption : this.maskedOptions)
 		{
-			Option optionTemp = (Option)option.getAnyOption(maskedOption);
+			Option optionTemp = option.getAnyOption(maskedOption);
 			if (optionTemp != null)
 			{
 				optionTemp.setMasked(true);

@@ -112,7 +112,7 @@ public class AbstractDMAContext extends AbstractComponentContext {
 			return null;
 		}
 
-		return (Allocator)allocatorsIdMap.get(allocatorMemento.getId());
+		return allocatorsIdMap.get(allocatorMemento.getId());
 	}
 
 	/// <summary>
@@ -143,6 +143,6 @@ public class AbstractDMAContext extends AbstractComponentContext {
 			return null;
 		}
 
-		return (Allocator)allocatorsKeyMap.get(key.toString());
+		return allocatorsKeyMap.get(key.toString());
 	}
 }

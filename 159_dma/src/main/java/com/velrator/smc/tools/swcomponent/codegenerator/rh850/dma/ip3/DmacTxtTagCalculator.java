@@ -30,7 +30,7 @@ public class DmacTxtTagCalculator extends AbstractTagValueCalculator
 			return null;
 		}
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optTxtValue = optionSource.getOption(optionId);
 		IDynamicItem itemTxtValue = (IDynamicItem) optTxtValue.getItem(itemId);

@@ -26,7 +26,7 @@ public class NextChanItemStingCondition extends AbstractComplexCondition
 		super.registerConditionTriggers();
 		// The chain info comes from the parent. Without one, no listener is added and the
 		// condition is never effective.
-		chainInfo = (IChainInfo) getAllocatalbe().getParent().getAdapter(IChainInfo.class);
+		chainInfo = getAllocatalbe().getParent().getAdapter(IChainInfo.class);
 		if (chainInfo != null)
 		{
 			chainInfo.addInfoChangeListener(new ChainInfoChangeListener());

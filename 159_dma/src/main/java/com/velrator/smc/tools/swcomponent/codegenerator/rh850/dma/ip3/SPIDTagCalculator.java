@@ -26,7 +26,7 @@ public class SPIDTagCalculator extends AbstractTagValueCalculator
 		}
 
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource optionSource = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption optTxtValue = optionSource.getOption(optionId);

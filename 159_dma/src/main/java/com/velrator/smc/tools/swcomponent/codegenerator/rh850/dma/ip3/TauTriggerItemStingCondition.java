@@ -28,7 +28,7 @@ public class TauTriggerItemStingCondition extends AbstractComplexCondition{
 	{
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource allocatableOption = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOption = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String optionName = "triggerSourceSelection"; 
 		// Without a triggerSourceSelection option no trigger is registered, and the condition
 		// stays not effective.

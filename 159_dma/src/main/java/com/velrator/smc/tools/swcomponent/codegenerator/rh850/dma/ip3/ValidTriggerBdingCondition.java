@@ -32,7 +32,7 @@ public class ValidTriggerBdingCondition extends AbstractComplexCondition{
 		// registration. "A;B" yields the prefixes A and B.
 		parameters = this.getParameter().split(";");
 	
-		IAllocatableOptionSource allocatableOption = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOption = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		String triggerSourceOptId = "triggerSourceSelection";
 		triggerSourceOpt = allocatableOption.getOption(triggerSourceOptId);

@@ -24,7 +24,7 @@ public class ValidTriggerStingCondition extends AbstractComplexCondition{
 	{
 		super.registerConditionTriggers();
 	
-		IAllocatableOptionSource allocatableOption = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOption = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		String triggerSourceOptId = "triggerSourceSelection";
 		triggerSourceOpt = allocatableOption.getOption(triggerSourceOptId);

@@ -49,7 +49,7 @@ public class DmacAllocatableDeserializer extends AbstractAllocatableDeserializer
 					createScatterGatherMemento(memScatterEnable, memGatherEnable);
 			
 			IAllocatableOptionSource optionSource = 
-				(IAllocatableOptionSource)allocatable.getAdapter(
+				allocatable.getAdapter(
 						IAllocatableOptionSource.class);
 			testOptionDeserialize(memScatterGather, optionSource, 
 					allocatableTracker);

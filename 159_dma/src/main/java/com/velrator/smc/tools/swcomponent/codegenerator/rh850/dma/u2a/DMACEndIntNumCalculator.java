@@ -10,9 +10,9 @@ public class DMACEndIntNumCalculator extends AbstractTagValueCalculator
     @Override
     public String getValue()
     {
-        String m0 = ((Allocatable) getTag().getAdapter(Allocatable.class))
+        String m0 = getTag().getAdapter(Allocatable.class)
             .getChannel(ChannelLevel.Level0);
-        String n0 = ((Allocatable) getTag().getAdapter(Allocatable.class))
+        String n0 = getTag().getAdapter(Allocatable.class)
             .getChannel(ChannelLevel.Level1);
         
         if (m0 == null || m0.isEmpty() ||

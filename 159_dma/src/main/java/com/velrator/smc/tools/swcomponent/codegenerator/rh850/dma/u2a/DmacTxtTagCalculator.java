@@ -17,7 +17,7 @@ public class DmacTxtTagCalculator extends AbstractTagValueCalculator{
     
     @Override
     public String getValue(){
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // Tag ids not listed in getOptionId give an empty option id.
         IOption option = optionSource.getOption(getOptionId(getTag().getId()));
         

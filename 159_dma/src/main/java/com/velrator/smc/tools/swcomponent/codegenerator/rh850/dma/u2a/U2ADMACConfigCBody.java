@@ -59,7 +59,7 @@ public class U2ADMACConfigCBody extends ConfigurationCBodyCode
         
         // With no interrupt source, only the priority-count globals are added.
         IConfigurationInterruptSource intSource =
-                (IConfigurationInterruptSource) getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
+                getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
                 
         if (intSource != null)
         {

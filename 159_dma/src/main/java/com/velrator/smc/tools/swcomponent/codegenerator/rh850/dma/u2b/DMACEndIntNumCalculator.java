@@ -11,8 +11,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class DMACEndIntNumCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
-        String uint0 = ((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
-        String channel1 = ((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level1);
+        String uint0 = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
+        String channel1 = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level1);
 
         // Without both a unit and a channel there is no number to give, so the tag resolves to
         // null.

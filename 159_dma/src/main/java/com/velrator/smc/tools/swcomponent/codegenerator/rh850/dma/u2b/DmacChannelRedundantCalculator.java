@@ -22,7 +22,7 @@ public class DmacChannelRedundantCalculator extends AbstractTagValueCalculator {
         // With no "redundantEnable" option on this allocatable, the tag resolves to null.
         if (null != option) {
             String slectId = option.getSelection().getId();
-            String cahnnel = ((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level1);
+            String cahnnel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level1);
             int channelNum = Integer.valueOf(cahnnel);
             // Only channels 0 to 7 get a macro. Higher channels, or a selection other than checked
             // or unchecked, leave the value null.

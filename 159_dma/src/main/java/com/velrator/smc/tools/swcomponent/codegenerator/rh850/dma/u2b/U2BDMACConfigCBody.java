@@ -72,7 +72,7 @@ public class U2BDMACConfigCBody extends ConfigurationCBodyCode {
                     value = "DMAC_INTSDMACERR";
                     globles.add(new Global(nameSpace, key, value));
 
-                    Collection<IOption> sourOption = ((IConfigurationOptionSource) getAllocatable().getConfiguration()
+                    Collection<IOption> sourOption = (getAllocatable().getConfiguration()
                             .getAdapter(IConfigurationOptionSource.class)).getOptions();
                     for (IOption op : sourOption) {
                         if (!op.getId().equals("addressErrIntPriority")) {
@@ -135,7 +135,7 @@ public class U2BDMACConfigCBody extends ConfigurationCBodyCode {
         };
         // Takes the first interrupt of the function. A function with no interrupts throws
         // ArrayIndexOutOfBoundsException.
-        IInterruptInformation intInfo = (IInterruptInformation) ((IInterruptInformationServiceEntry) getInterruptInfoService.run())
+        IInterruptInformation intInfo = (IInterruptInformation) (getInterruptInfoService.run())
                 .getFunction(interruptFunctionID).getInterrupts().toArray()[0];
         return String.valueOf(intInfo.getNumber());
     }

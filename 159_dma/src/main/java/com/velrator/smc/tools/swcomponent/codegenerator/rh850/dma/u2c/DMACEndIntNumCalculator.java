@@ -13,8 +13,8 @@ public class DMACEndIntNumCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        String unit = ((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
-        String channel = ((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level1);
+        String unit = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
+        String channel = getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level1);
         if (unit == null || unit.isEmpty() || channel == null || channel.isEmpty()) {
             return null;
         }

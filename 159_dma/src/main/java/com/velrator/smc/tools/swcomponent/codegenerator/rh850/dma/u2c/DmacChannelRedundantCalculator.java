@@ -18,13 +18,13 @@ public class DmacChannelRedundantCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         String value = null;
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         String selectOptId = "redundantEnable";
         IOption option = optionSource.getOption(selectOptId);
         if (null != option) {
             String slectId = option.getSelection().getId();
-            String cahnnel = ((Allocatable) this.getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level1);
+            String cahnnel = this.getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level1);
             // A null or non-numeric channel throws NumberFormatException here.
             int channelNum = Integer.valueOf(cahnnel);
             if (channelNum <= U2CDMACConstants.CHANNEL_REDUNDANT) {

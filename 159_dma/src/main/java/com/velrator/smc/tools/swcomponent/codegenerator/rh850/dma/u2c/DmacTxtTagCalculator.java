@@ -17,7 +17,7 @@ public class DmacTxtTagCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         // The option id comes from the tag id, and the item id is the tag id itself.
         IOption option = optionSource.getOption(getOptionId(this.getTag().getId()));

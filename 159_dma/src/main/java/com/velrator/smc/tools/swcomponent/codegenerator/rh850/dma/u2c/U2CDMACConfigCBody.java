@@ -65,7 +65,7 @@ public class U2CDMACConfigCBody extends ConfigurationCBodyCode {
     }
 
     private void addCallBackFunctionGlobal(Collection<Global> globles) {
-        IConfigurationInterruptSource intSource = (IConfigurationInterruptSource) getAllocatable().getConfiguration()
+        IConfigurationInterruptSource intSource = getAllocatable().getConfiguration()
                 .getAdapter(IConfigurationInterruptSource.class);
         String nameSpace;
         String key;
@@ -90,7 +90,7 @@ public class U2CDMACConfigCBody extends ConfigurationCBodyCode {
                     value = "DMAC_INTSDMACERR";
                     globles.add(new Global(nameSpace, key, value));
 
-                    Collection<IOption> sourOption = ((IConfigurationOptionSource) getAllocatable().getConfiguration()
+                    Collection<IOption> sourOption = (getAllocatable().getConfiguration()
                             .getAdapter(IConfigurationOptionSource.class)).getOptions();
                     for (IOption op : sourOption) {
                         if (op.getId().equals("addressErrIntPriority")) {
@@ -166,7 +166,7 @@ public class U2CDMACConfigCBody extends ConfigurationCBodyCode {
             }
 
         };
-        IInterruptInformationServiceEntry entry = (IInterruptInformationServiceEntry) getInterruptInfoService.run();
+        IInterruptInformationServiceEntry entry = getInterruptInfoService.run();
         IInterruptInformation intInfo = (IInterruptInformation) entry.getFunction(interruptFunctionID).getInterrupts()
                 .toArray()[0];
         return String.valueOf(intInfo.getNumber());

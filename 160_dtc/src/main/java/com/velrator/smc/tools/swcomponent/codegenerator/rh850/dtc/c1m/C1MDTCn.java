@@ -130,7 +130,7 @@ public class C1MDTCn extends AbstractDTCn {
 					.getTriggerSource(getProject());
 
 			// get Trigger Source information Data
-			DTCTriggerSource.TriggerSource triggerSource = (DTCTriggerSource.TriggerSource) dtcTriggerSource
+			DTCTriggerSource.TriggerSource triggerSource = dtcTriggerSource
 					.getTriggerSource().get(channel);
 
 			// check whether the Japanese locale is used

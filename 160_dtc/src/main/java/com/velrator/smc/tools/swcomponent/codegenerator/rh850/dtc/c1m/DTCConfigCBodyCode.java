@@ -54,9 +54,9 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode {
 		value = "R_" + this.getFileName() + "_Create";
 		globles.add(new Global(namespace, key, value));
 		
-		IConfigurationInterruptSource intSource = (IConfigurationInterruptSource)this.getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
-		IConfigurationOptionSource sourOption = (IConfigurationOptionSource)this.getAllocatable().getConfiguration().getAdapter(IConfigurationOptionSource.class);
-		IConfigurationTagSource tagOption = (IConfigurationTagSource)this.getAllocatable().getConfiguration().getAdapter(IConfigurationTagSource.class);
+		IConfigurationInterruptSource intSource = this.getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
+		IConfigurationOptionSource sourOption = this.getAllocatable().getConfiguration().getAdapter(IConfigurationOptionSource.class);
+		IConfigurationTagSource tagOption = this.getAllocatable().getConfiguration().getAdapter(IConfigurationTagSource.class);
 			
 		// sourOption and tagOption are dereferenced in this block without a null check, so an
 		// interrupt source is expected to come with option and tag sources.
@@ -73,7 +73,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode {
 				Option op = (Option)tmpOption;
 				// The cast assumes every option adapts to an Allocatable; a null adapter throws
 				// here.
-				if (!((Allocatable)(op.getAdapter(Allocatable.class))).hasParent()) {
+				if (!((op.getAdapter(Allocatable.class))).hasParent()) {
 					if (op.getId().equals("secdis") && (op.getSelection().getId().equals("checked"))) {
 						key = "secdisEnable";
 						value = "_DTS_SEC_ERROR_CORRECTION_ENABLE";
@@ -187,7 +187,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode {
 			globles.add(new Global(namespace, key, value));
 			String configName = this.getAllocatable().getConfiguration().getName();
 			
-			String tmpHandler = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+			String tmpHandler = binding.getAdapter(IInterruptHandler.class).getHandler();
 			key = "DTCISRFunctionName";
 			// Only the interrupt 29 handler gets the "_pe1" suffix, e.g. "x_error_interrupt"
 			// becomes "x_error_interrupt_pe1".
@@ -203,7 +203,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode {
 			value = "DTC_" + binding.getFunctionId();
 			globles.add(new Global(namespace, key, value));
 			
-			tmpHandler = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+			tmpHandler = binding.getAdapter(IInterruptHandler.class).getHandler();
 			namespace = namespace + ".dtcCallbackFor" + configName + "ErrorInt";
 			key = "Type";
 			value = "DTCCallbackForErrorInt_" + binding.getFunctionId();
@@ -220,7 +220,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode {
 			String value = "DTCISR_" + binding.getFunctionId();
 			globles.add(new Global(namespace, key, value));
 			
-			String configISR = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+			String configISR = binding.getAdapter(IInterruptHandler.class).getHandler();
 			String configName = this.getAllocatable().getConfiguration().getName();
 						
 			key = "DTCISRFunctionName";

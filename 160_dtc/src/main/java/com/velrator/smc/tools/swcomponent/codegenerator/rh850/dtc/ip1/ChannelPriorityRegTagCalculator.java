@@ -15,10 +15,10 @@ public class ChannelPriorityRegTagCalculator extends AbstractTagValueCalculator 
 
 	public String getValue() {
 		StringBuilder channelPriorityRegTag = new StringBuilder();
-		Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+		Allocatable allocatable = getTag().getAdapter(Allocatable.class);
 		String currentTagValue = ((TagBinding)getTag()).getValue(false);
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource) child.getAdapter(IAllocatableTagSource.class);
+			IAllocatableTagSource childTagSource = child.getAdapter(IAllocatableTagSource.class);
 
 			// Each child's Level1 channel must parse as a decimal int, or NumberFormatException
 			// ends the whole calculation.

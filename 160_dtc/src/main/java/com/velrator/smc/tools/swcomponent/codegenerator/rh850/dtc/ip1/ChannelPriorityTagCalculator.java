@@ -8,7 +8,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
 public class ChannelPriorityTagCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+		Allocatable allocatable = getTag().getAdapter(Allocatable.class);
 		int channel = Integer.parseInt(allocatable.getChannel(ChannelLevel.Level1));
 		String currentTagValue = ((TagBinding)getTag()).getValue(false);
 	    // "[#m]" becomes the channel's position within its block of 16, e.g. channel 37 gives 5.

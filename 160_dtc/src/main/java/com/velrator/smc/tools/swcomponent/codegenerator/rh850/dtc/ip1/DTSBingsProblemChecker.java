@@ -47,7 +47,7 @@ public class DTSBingsProblemChecker extends AbstractAllocatableProblemChecker {
 		};
 		IInterruptServiceEntry interruptServiceEntry = getInterruptService.run();
 
-		IAllocatableInterruptSource bindingSource = (IAllocatableInterruptSource) allocatable.getAdapter( IAllocatableInterruptSource.class );
+		IAllocatableInterruptSource bindingSource = allocatable.getAdapter( IAllocatableInterruptSource.class );
 		// An allocatable without an interrupt source produces no problems.
 		if( bindingSource == null ){
 			return;

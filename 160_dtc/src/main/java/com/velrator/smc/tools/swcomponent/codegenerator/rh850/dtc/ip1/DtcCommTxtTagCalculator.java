@@ -26,7 +26,7 @@ public class DtcCommTxtTagCalculator extends AbstractTagValueCalculator {
             return getTagValue(0);
         }
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optTxtValue = optionSource.getOption(optionId);
         if (null != optTxtValue) {

@@ -34,7 +34,7 @@ public class DtcTxtTagCalculator extends AbstractTagValueCalculator {
             return (null);
         }
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optTxtValue = optionSource.getOption(optionId);
         // The result is also null when the allocatable has no such option.

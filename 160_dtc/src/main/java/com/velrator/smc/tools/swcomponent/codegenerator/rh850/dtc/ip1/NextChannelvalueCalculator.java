@@ -35,7 +35,7 @@ public class NextChannelvalueCalculator extends AbstractItemValueCalculator
 
         // Chain info is shared through the parent allocatable's adapter, so every sibling channel
         // sees the same chain state. updateChainInfo returns early if it is null.
-        chainInfo = (IChainInfo)getItem( ).getOption( ).getPeers( ).getAllocatable( ).getParent( ).getAdapter( IChainInfo.class );
+        chainInfo = getItem( ).getOption( ).getPeers( ).getAllocatable( ).getParent( ).getAdapter( IChainInfo.class );
     }
 
     protected void calculateInput( ) {

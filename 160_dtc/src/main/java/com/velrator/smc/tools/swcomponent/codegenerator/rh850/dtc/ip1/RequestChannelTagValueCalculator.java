@@ -19,7 +19,7 @@ public class RequestChannelTagValueCalculator extends AbstractTagValueCalculator
     public String getValue( )
     {
     	
-        Allocatable allocatable = (Allocatable)getTag( ).getAdapter( Allocatable.class );
+        Allocatable allocatable = getTag( ).getAdapter( Allocatable.class );
         int channel = Integer.parseInt( allocatable.getChannel( ChannelLevel.Level0 ) );
         int channelChain = Integer.parseInt( allocatable.getChannel( ChannelLevel.Level1 ) );
                 

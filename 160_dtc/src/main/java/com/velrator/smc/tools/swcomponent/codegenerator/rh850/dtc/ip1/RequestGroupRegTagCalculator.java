@@ -25,13 +25,13 @@ public class RequestGroupRegTagCalculator extends AbstractTagValueCalculator
 		// Reset on every call. The helper methods append into this field.
 		reqGrpRegTag = new StringBuilder();
 
-		Allocatable allocatable = (Allocatable)getTag().getAdapter( Allocatable.class );
+		Allocatable allocatable = getTag().getAdapter( Allocatable.class );
 		String currentTagValue = ( (TagBinding)getTag() ).getValue( false );
 
 		// Children whose transferRequestgroup option is absent or masked contribute nothing.
 		for ( Allocatable child : allocatable.getChildren() )
 		{
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource)child.getAdapter( IAllocatableTagSource.class );
+			IAllocatableTagSource childTagSource = child.getAdapter( IAllocatableTagSource.class );
 			int childChannel = Integer.parseInt( child.getChannel( ChannelLevel.Level1 ) );
 
 			AllocatableOptionSource optionSource = (AllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);

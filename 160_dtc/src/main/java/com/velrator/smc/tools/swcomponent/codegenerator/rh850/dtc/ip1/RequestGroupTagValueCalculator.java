@@ -9,7 +9,7 @@ public class RequestGroupTagValueCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+        Allocatable allocatable = getTag().getAdapter(Allocatable.class);
 
         int channel = Integer.parseInt(allocatable.getChannel(ChannelLevel.Level1));
 

@@ -69,17 +69,17 @@ public class SPIDTagCalculator extends AbstractTagValueCalculator {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
 
         if (isChainHeader()) {
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+            IAllocatableOptionSource optionSource = allocatable
                     .getAdapter(IAllocatableOptionSource.class);
             return optionSource.getOption("SPID");
         } else {
             Allocatable parentAllocatable = allocatable.getParent();
-            IChainInfo chainInfo = (IChainInfo) parentAllocatable.getAdapter(IChainInfo.class);
+            IChainInfo chainInfo = parentAllocatable.getAdapter(IChainInfo.class);
             String chainHeaderId = chainInfo.getChainHeader().getId();
 
             Allocatable chainHeaderAllocatable = parentAllocatable.getChild(chainHeaderId);
 
-            IAllocatableOptionSource chainHeaderOptSource = (IAllocatableOptionSource) chainHeaderAllocatable
+            IAllocatableOptionSource chainHeaderOptSource = chainHeaderAllocatable
                     .getAdapter(IAllocatableOptionSource.class);
             return chainHeaderOptSource.getOption("SPID");
         }

@@ -44,7 +44,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
         // list.
         globles.addAll( super.getGlobal() );
 
-        IConfigurationInterruptSource intSource = (IConfigurationInterruptSource) getAllocatable()
+        IConfigurationInterruptSource intSource = getAllocatable()
                 .getConfiguration().getAdapter( IConfigurationInterruptSource.class );
 
         // Without an interrupt-source adapter only the base globals are returned, not even the
@@ -97,7 +97,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
             String configName = getAllocatable().getConfiguration().getName();
             // The "[#n]" placeholder is replaced by 0 to 3 below, so a handler named r_x becomes
             // r_x_pe0 through r_x_pe3.
-            String tmpHandler = ( (IInterruptHandler) binding
+            String tmpHandler = ( binding
                     .getAdapter( IInterruptHandler.class ) ).getHandler() + "_pe[#n]";
 
             String configISR = tmpHandler.replace( "[#n]", "0" );
@@ -191,7 +191,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
             globles.add( new Global( namespace, key, value ) );
 
             // Other interrupt numbers use the handler name unchanged, with no PE suffix.
-            String configISR = ( (IInterruptHandler) binding
+            String configISR = ( binding
                     .getAdapter( IInterruptHandler.class ) ).getHandler();
             String configName = getAllocatable().getConfiguration().getName();
 
@@ -361,7 +361,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
 
         // Only the first interrupt of the function is used. An empty interrupt collection makes
         // the [0] access throw.
-        IInterruptInformation intInfo = (IInterruptInformation) ( (IInterruptInformationServiceEntry) getInterruptInfoService
+        IInterruptInformation intInfo = (IInterruptInformation) ( getInterruptInfoService
                 .run() ).getFunction( interruptFunctionID ).getInterrupts().toArray()[0];
 
         return String.valueOf( intInfo.getNumber() );

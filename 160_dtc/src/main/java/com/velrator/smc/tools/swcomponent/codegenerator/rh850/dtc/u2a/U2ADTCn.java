@@ -55,7 +55,7 @@ public class U2ADTCn extends AbstractDTCn
         // list.
         int channel = Integer.parseInt( getChannel( ChannelLevel.Level1 ) );
         DTCTriggerSource dtcTriggerSource = TriggerSourceProvider.getTriggerSource( getProject() );
-        DTCTriggerSource.TriggerSource triggerSource = (DTCTriggerSource.TriggerSource) dtcTriggerSource
+        DTCTriggerSource.TriggerSource triggerSource = dtcTriggerSource
                 .getTriggerSource().get( channel );
 
         String triggerInfo = null;

@@ -67,12 +67,12 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
         
         // get configuration's options
         IConfigurationInterruptSource intSource =
-            (IConfigurationInterruptSource)getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
+            getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
         
         // The option and tag sources are read only inside the interrupt-source branch below.
-        IConfigurationOptionSource sourOption=(IConfigurationOptionSource)getAllocatable().getConfiguration().getAdapter(IConfigurationOptionSource.class);
+        IConfigurationOptionSource sourOption=getAllocatable().getConfiguration().getAdapter(IConfigurationOptionSource.class);
         
-        IConfigurationTagSource tagOption=(IConfigurationTagSource)getAllocatable().getConfiguration().getAdapter(IConfigurationTagSource.class);
+        IConfigurationTagSource tagOption=getAllocatable().getConfiguration().getAdapter(IConfigurationTagSource.class);
         
         
         // Without an interrupt source, only the Init entries are returned: no shared-interrupt
@@ -90,7 +90,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
             {
                 Option op = (Option)option;
                 //Judge option is readonly or not
-                if(((Allocatable)op.getAdapter(Allocatable.class)).hasParent())
+                if(op.getAdapter(Allocatable.class).hasParent())
                 {
                     continue;
                 }
@@ -230,7 +230,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
 			
 			String configName = getAllocatable().getConfiguration().getName();
 			// Example: handler "r_dtc_err" becomes "r_dtc_err_pe[#n]" and then "r_dtc_err_pe0".
-			String tmpHandler = ((IInterruptHandler)binding.getAdapter(IInterruptHandler.class)).getHandler() + "_pe[#n]";
+			String tmpHandler = binding.getAdapter(IInterruptHandler.class).getHandler() + "_pe[#n]";
 			String configISR = tmpHandler.replace("[#n]", "0");
     		
     		key = "DTCISRFunctionNamePE0";
@@ -273,7 +273,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
 			value = "DTCISR_" + binding.getFunctionId();
 			globles.add(new Global(namespace, key, value));
 			
-			String configISR = ((IInterruptHandler)binding.getAdapter(IInterruptHandler.class)).getHandler();
+			String configISR = binding.getAdapter(IInterruptHandler.class).getHandler();
 			String configName = getAllocatable().getConfiguration().getName();
     		
     		key = "DTCISRFunctionName";
@@ -472,7 +472,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
 	private String getPriorityValue(String optionId)
 	{
 		// get configuration's options
-		IConfigurationOptionSource sourOption=(IConfigurationOptionSource)getAllocatable().getConfiguration().getAdapter(IConfigurationOptionSource.class);
+		IConfigurationOptionSource sourOption=getAllocatable().getConfiguration().getAdapter(IConfigurationOptionSource.class);
 		Collection<IOption> setProperty = sourOption.getOptions();
 		// Returns an empty string when no option has this ID.
 		String value = "";

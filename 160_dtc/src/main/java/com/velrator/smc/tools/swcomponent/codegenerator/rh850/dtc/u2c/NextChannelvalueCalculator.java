@@ -37,7 +37,7 @@ public class NextChannelvalueCalculator extends AbstractItemValueCalculator {
         // Changing the peer chainFunction option recalculates this item.
         this.registerCalculateTrigger(chainFunctionOpt);
 
-        chainInfo = (IChainInfo)this.getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IChainInfo.class);
+        chainInfo = this.getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IChainInfo.class);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class U2CDTCn extends AbstractDTCn {
         int channel = Integer.parseInt(this.getChannel(ChannelLevel.Level1));
 
         DTCTriggerSource dtcTriggerSource = TriggerSourceProvider.getTriggerSource(getProject());
-        DTCTriggerSource.TriggerSource triggerSource = (DTCTriggerSource.TriggerSource) dtcTriggerSource.getTriggerSource().get(
+        DTCTriggerSource.TriggerSource triggerSource = dtcTriggerSource.getTriggerSource().get(
                 channel);
 
         Option nextChainChannel = optionSource.getOption("nextChainChannel");

@@ -22,7 +22,7 @@ public class ShiftChannel0Condition extends AbstractComplexCondition{
 	@Override
 	protected void registerConditionTriggers() {
 		// get the parent allocatable(DTM)
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getParent()
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// The option is read from the parent DTM, not this channel. If it is absent, no trigger is

@@ -21,7 +21,7 @@ public class ShiftChannelCondition extends AbstractComplexCondition{
 	@Override
 	protected void registerConditionTriggers() {
 		// get the parent allocatable(DTM)
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getParent()
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// A missing option leaves no trigger registered and the condition never effective.

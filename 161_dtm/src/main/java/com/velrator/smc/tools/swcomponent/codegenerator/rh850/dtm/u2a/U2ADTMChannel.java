@@ -53,7 +53,7 @@ public class U2ADTMChannel extends AbstractDTMChannel {
 	protected void initializeOption(Option option) {
 		// The parent must adapt to Allocatable, and both its Level1 and this channel's Level2 must
 		// parse as integers, even for options not handled here.
-		Allocatable pllocatable = (Allocatable) this.getParent().getAdapter(Allocatable.class);
+		Allocatable pllocatable = this.getParent().getAdapter(Allocatable.class);
 		String channelNo = this.getChannel(ChannelLevel.Level2);
 		String parentNo1 = pllocatable.getChannel(ChannelLevel.Level1);
 		

@@ -16,7 +16,7 @@ public class U2ARELBLKTagCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 
 		// get the allocatable component
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Reads the "opblank" option of this tag's allocatable. Its item has the same id.
 		IOption optIntervalValue = source.getOption("opblank");

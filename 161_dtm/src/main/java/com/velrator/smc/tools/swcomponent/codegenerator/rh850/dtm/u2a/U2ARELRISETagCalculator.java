@@ -16,7 +16,7 @@ public class U2ARELRISETagCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 
 		// get the allocatable component
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Reads the "oprisingedtv" option and its item of the same id from this tag's allocatable.
 		IOption optIntervalValue = source.getOption("oprisingedtv");

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class DelaytmValuetagCalculator extends AbstractTagValueCalculator{
  public String getValue(){
-     IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+     IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
    	 IOption opdelaytmValue = source.getOption("opdelaytm");
    	 IDynamicItem itemdelaytmValue = (IDynamicItem)    opdelaytmValue.getItem("opdelaytmvalue");    //$NON-NLS-1$
      // The item value is parsed as a decimal long and printed as at least four uppercase hex

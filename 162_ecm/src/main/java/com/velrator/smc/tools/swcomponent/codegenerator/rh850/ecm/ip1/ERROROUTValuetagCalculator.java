@@ -12,7 +12,7 @@ public class ERROROUTValuetagCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue()
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption operroroValue = source.getOption("operroro");
 

@@ -11,7 +11,7 @@ public class ERRORTrigger2ValuetagCalculator extends AbstractTagValueCalculator 
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption opdelaytmValue = source.getOption("operrortr2");

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class ERRORTrigger3ValuetagCalculator extends AbstractTagValueCalculator {
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption operrortrValue = source.getOption("operrortr3");

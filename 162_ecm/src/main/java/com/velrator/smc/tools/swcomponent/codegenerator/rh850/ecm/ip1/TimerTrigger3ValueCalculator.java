@@ -56,7 +56,7 @@ public class TimerTrigger3ValueCalculator extends AbstractItemValueCalculator {
     }
 
     protected void calculateRegisterValue() {
-        double input = (double) getInput();
+        double input = getInput();
         double unit = getUnit();
         double clockHz = (double) inputClock.getValue();
 

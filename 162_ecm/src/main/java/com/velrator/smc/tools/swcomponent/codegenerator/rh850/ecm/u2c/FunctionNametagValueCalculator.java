@@ -21,7 +21,7 @@ public class FunctionNametagValueCalculator  extends AbstractTagValueCalculator
 		AbstractECM ecm = (AbstractECM) this.getTag().getPeers().getAllocatalbe().getParent();
 		// The parent must be an AbstractECM whose error info holds a list for this allocatable's
 		// id.
-		List<IECMErrorSource> infos = (List<IECMErrorSource>) ecm.getErrorInfo().get(errorSourceId);
+		List<IECMErrorSource> infos = ecm.getErrorInfo().get(errorSourceId);
 	
 		// A later error source with a funname tag overrides an earlier one. With no match at all,
 		// the result is "".

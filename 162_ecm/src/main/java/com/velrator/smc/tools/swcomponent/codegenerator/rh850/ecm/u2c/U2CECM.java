@@ -38,7 +38,7 @@ public class U2CECM extends AbstractECM {
 			// children are created through addChildU2C.
 			return (T) new U2CECMDeserializer(this);
 		}
-		return (T) super.getAdapter(adapter);
+		return super.getAdapter(adapter);
 	}
 
 	/**

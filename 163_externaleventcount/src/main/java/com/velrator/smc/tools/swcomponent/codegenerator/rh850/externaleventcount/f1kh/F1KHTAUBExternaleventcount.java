@@ -94,7 +94,7 @@ public class F1KHTAUBExternaleventcount extends AbstractExternaleventcount {
 
 	@Override
 	protected void initializeTag(AllocatableTagSource tagSource, TagBinding binding) {
-	IAllocatableOptionSource options = (IAllocatableOptionSource) this
+	IAllocatableOptionSource options = this
 	.getAdapter(IAllocatableOptionSource.class);
 	if (binding.getId().equals("CDRValue")) {
 	IDynamicItem item = (IDynamicItem) options.getOption("IntervalValue").getSelection();

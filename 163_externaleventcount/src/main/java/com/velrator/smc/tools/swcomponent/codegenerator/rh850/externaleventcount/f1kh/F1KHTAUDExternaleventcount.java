@@ -90,7 +90,7 @@ public class F1KHTAUDExternaleventcount extends AbstractExternaleventcount {
 
     @Override
     protected void initializeTag(AllocatableTagSource tagSource, TagBinding binding) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 
         // This class fills the interval only under TAUDCDRValue while TAUB uses CDRValue, so each
         // template must use its matching tag name.

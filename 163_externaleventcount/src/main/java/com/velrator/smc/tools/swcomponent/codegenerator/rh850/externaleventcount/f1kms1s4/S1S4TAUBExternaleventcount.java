@@ -136,7 +136,7 @@ public class S1S4TAUBExternaleventcount extends AbstractExternaleventcount {
         	}
         }
         
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         // The interval is written as upper-case hex with at least four digits, e.g. 1000 gives
         // "03E8". Values above 0xFFFF give more than four digits. Locale.ENGLISH keeps the digits
         // ASCII.

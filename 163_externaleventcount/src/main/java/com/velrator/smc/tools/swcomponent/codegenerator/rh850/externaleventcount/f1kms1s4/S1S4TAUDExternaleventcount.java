@@ -98,7 +98,7 @@ public class S1S4TAUDExternaleventcount extends AbstractExternaleventcount {
     @Override
     protected void initializeTag(AllocatableTagSource tagSource,TagBinding binding) {
     	
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         // The tag id here is TAUDCDRValue, not CDRValue. It is formatted the same way, e.g. 1000
         // gives "03E8".
         if (binding.getId().equals("TAUDCDRValue")){

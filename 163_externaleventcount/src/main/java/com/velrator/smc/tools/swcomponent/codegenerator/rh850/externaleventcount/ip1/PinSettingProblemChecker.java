@@ -29,8 +29,8 @@ public class PinSettingProblemChecker extends AbstractAllocatableProblemChecker 
 
             // Both bindings must adapt to Allocatable, because the results are dereferenced
             // without a null check.
-            Allocatable targetallocatable = (Allocatable) targetBinding.getAdapter(Allocatable.class);
-            Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+            Allocatable targetallocatable = targetBinding.getAdapter(Allocatable.class);
+            Allocatable allocatable = binding.getAdapter(Allocatable.class);
 
             String targetchannel1 = targetallocatable.getChannel(ChannelLevel.Level1);
             String channel1 = allocatable.getChannel(ChannelLevel.Level1);

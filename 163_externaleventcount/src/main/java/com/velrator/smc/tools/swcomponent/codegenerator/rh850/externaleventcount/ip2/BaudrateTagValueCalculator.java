@@ -15,7 +15,7 @@ public class BaudrateTagValueCalculator extends AbstractTagValueCalculator {
 	 * @see com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator#getValue()
 	 */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption(OPTION_BAUEVALUE);
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem(OPTION_BAUEVALUE);

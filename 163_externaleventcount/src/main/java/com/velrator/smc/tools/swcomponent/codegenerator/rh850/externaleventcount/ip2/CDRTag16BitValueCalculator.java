@@ -12,7 +12,7 @@ import static com.velrator.smc.tools.swcomponent.codegenerator.rh850.externaleve
 public class CDRTag16BitValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption(OPTION_INTERVALVALUE);
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem(OPTION_INTERVALVALUE);

@@ -73,7 +73,7 @@ public class IPERI1ClockactualvalueCalculator extends AbstractItemValueCalculato
 	 * item.
 	 */
 	protected void calculateInput() {
-		((IItemIssueChecker) clockDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(
+		clockDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(
                 checkIssue(inputClock));
 		
 	}

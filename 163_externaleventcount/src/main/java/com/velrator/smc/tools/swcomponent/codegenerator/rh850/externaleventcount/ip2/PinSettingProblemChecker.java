@@ -20,9 +20,9 @@ public class PinSettingProblemChecker extends AbstractAllocatableProblemChecker 
 		boolean tauinputpin = false;
 		if (targetBinding.getFunctionId().equals(binding.getFunctionId())
 				&& targetBinding.getFunctionId().contains("I")) {
-			Allocatable targetallocatable = (Allocatable) targetBinding
+			Allocatable targetallocatable = targetBinding
 					.getAdapter(Allocatable.class);
-			Allocatable allocatable = (Allocatable) binding
+			Allocatable allocatable = binding
 					.getAdapter(Allocatable.class);
 			String targetchannel1 = targetallocatable
 					.getChannel(ChannelLevel.Level1);

@@ -20,7 +20,7 @@ public class TaudInputSelectionDNFATagCalculator extends AbstractTagValueCalcula
 	@Override
 	public String getValue() {
 		Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource option = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource option = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optionTaudInputselect = option.getOption("taudinputsel");
 		// Stays empty when the option is absent or its selection matches none of the four ids.

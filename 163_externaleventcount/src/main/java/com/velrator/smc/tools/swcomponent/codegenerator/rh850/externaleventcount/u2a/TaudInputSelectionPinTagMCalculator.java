@@ -24,7 +24,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
 		// The Level1 channel must be a decimal integer. It is parsed before the option check, so a
 		// bad channel throws even when the option is absent.
 		int channelNOint = Integer.parseInt(channelNo1);
-		IAllocatableOptionSource option = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource option = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optionTaudInputselect = option.getOption("taudinputsel");
 		String value = "";

@@ -20,7 +20,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 	@Override
 	public String getValue() {
 		Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource option = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource option = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optionTaudInputselect = option.getOption("taudinputsel");
 		String value = "";

@@ -144,7 +144,7 @@ public class U2ATAUDExternaleventcount extends AbstractExternaleventcount {
 	@Override
 	protected void initializeTag(AllocatableTagSource tagSource, TagBinding binding) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
 		// The interval is written as at least four uppercase hex digits, for example 1000 gives
 		// "03E8". Values above 0xFFFF produce more digits.

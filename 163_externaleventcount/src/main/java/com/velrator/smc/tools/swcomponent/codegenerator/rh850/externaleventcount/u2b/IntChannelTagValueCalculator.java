@@ -11,7 +11,7 @@ public class IntChannelTagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("interruptNumber");
 		// Stays 0 for units other than 0 to 3, or for unit 3 with an unknown interruptNumber
 		// selection.

@@ -14,7 +14,7 @@ public class PortInputSelectionPortCalculator  extends AbstractTagValueCalculato
 		String channelm = allocatable.getChannel(ChannelLevel.Level1);
 		int intchannelm = Integer.parseInt(channelm);
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("inputSource");
 		// Stays empty when inputSource is absent or has another selection.
 		String value = "";

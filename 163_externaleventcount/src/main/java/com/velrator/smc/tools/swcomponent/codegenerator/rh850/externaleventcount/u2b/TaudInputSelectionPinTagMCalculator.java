@@ -13,7 +13,7 @@ public class TaudInputSelectionPinTagMCalculator  extends AbstractTagValueCalcul
 		Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
 		String channelm = allocatable.getChannel(ChannelLevel.Level1);
 		int intchannelm = Integer.parseInt(channelm);
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("inputSource");
 		// Stays empty when inputSource is absent or has another selection.
 		String value = "";

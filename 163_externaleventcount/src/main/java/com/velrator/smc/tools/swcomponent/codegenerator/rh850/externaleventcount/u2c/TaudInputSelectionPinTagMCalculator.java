@@ -14,7 +14,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
 		String channelm = alloc.getChannel(ChannelLevel.Level1);
 		int intchannelm = Integer.parseInt(channelm);
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
 		IOption opTaudinputsel = optionSource.getOption("taudinputsel");
 		String drawRegisterNo = "";
 		if (opTaudinputsel != null) {

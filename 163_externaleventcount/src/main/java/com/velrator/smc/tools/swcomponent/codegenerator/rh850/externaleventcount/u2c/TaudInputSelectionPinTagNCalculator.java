@@ -12,7 +12,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 	public String getValue() {
 		Allocatable alloc = getTag().getPeers().getAllocatalbe();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = alloc.getAdapter(IAllocatableOptionSource.class);
 		IOption opTaudinputsel = optionSource.getOption("taudinputsel");
 		String drawRegisterNo = "";
 		// Works on the unit (Level0), not the channel, and parses it only in the TAUD1 cases.

@@ -154,7 +154,7 @@ public class U2CTAUDExternaleventcount extends AbstractExternaleventcount {
 
 	@Override
 	protected void initializeTag(AllocatableTagSource tagSource, TagBinding binding) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 		// IntervalValue's selection must be an IDynamicItem. It is written as upper-case hex
 		// padded to four digits, so 1000 gives "03E8"; values above 0xFFFF give more digits.

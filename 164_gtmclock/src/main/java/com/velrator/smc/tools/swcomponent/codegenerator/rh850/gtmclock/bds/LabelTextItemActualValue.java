@@ -32,7 +32,7 @@ public class LabelTextItemActualValue {
     protected void refreshText() {
         // The disabled state follows the option, not the item.
         label.setDisable(!item.getOption().getEnabled());
-        IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+        IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
         // Without a calculator the text stays as it was.
         if(calculator != null){
             // "xxx" and "{Actual}" both take the actual input, e.g. "Actual: {Actual} MHz" with
@@ -55,14 +55,14 @@ public class LabelTextItemActualValue {
     }
 
     private void installListeners() {
-        IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+        IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
         if(calculator != null){
             calculator.addItemValueCalculatorListener(valueCalculatorListener);
         }
     }
 
     private void unstallListeners() {
-        IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+        IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
         if(calculator != null){
             calculator.removeItemValueCalculatorListener(valueCalculatorListener);
         }

@@ -51,7 +51,7 @@ public class LabelTextOptionActualValue {
         // Every item's calculator is watched, not just the selected one, because the selection can
         // move; a change on an unselected item just redraws the same text.
         for(IItem item:  option.getItems()) {
-            IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+            IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
             if(calculator != null){
                 calculator.addItemValueCalculatorListener(valueCalculatorListener);
             }
@@ -63,7 +63,7 @@ public class LabelTextOptionActualValue {
         option.removeSelectionListener(optionSelectionListener);
         // Mirrors installListeners so every calculator registration is undone.
         for(IItem item: option.getItems()) {
-            IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+            IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
             if(calculator != null){
                 calculator.removeItemValueCalculatorListener(valueCalculatorListener);
             }
@@ -74,7 +74,7 @@ public class LabelTextOptionActualValue {
 
         // The option must have a selected item here; the result is used without a null check.
         IItem activeItem = option.getSelection();
-        IItemValueCalculator calculator = (IItemValueCalculator)activeItem.getAdapter(IItemValueCalculator.class);
+        IItemValueCalculator calculator = activeItem.getAdapter(IItemValueCalculator.class);
         // If the selected item has no calculator, the previous text remains, which can still show
         // an earlier item's value.
         if(calculator != null){

@@ -42,7 +42,7 @@ public class RadioButtonDecorationItemIssue {
             return;
         }
 
-        IItemIssueChecker issueChecker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
 
         // Having no checker and having no issue both hide the icon.
         if(issueChecker == null) {
@@ -91,7 +91,7 @@ public class RadioButtonDecorationItemIssue {
 
 
     private void installListeners() {
-        IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 
         if(checker != null) {
             checker.addIssueListener(itemIssueListener);
@@ -104,7 +104,7 @@ public class RadioButtonDecorationItemIssue {
 
     private void unstallListeners() {
 
-        IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 
         if(checker != null) {
             checker.removeIssueListener(itemIssueListener);

@@ -51,7 +51,7 @@ public class TextDecorationItemIssue
 			return;
 		}
 		
-		IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
 		if (issueChecker==null)
 		{
 			hidenDecoration();
@@ -109,7 +109,7 @@ public class TextDecorationItemIssue
 
 	private void installListeners() 
 	{
-		IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if (checker!=null)
 		{
 			checker.addIssueListener(itemIssueListener);
@@ -125,7 +125,7 @@ public class TextDecorationItemIssue
 	{
 		// Removal only works if getAdapter returns the same checker that the listener was added
 		// to.
-		IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if (checker!=null)
 		{
 			checker.removeIssueListener(itemIssueListener);
@@ -156,7 +156,7 @@ public class TextDecorationItemIssue
 	{
 		// Unlike refreshDecoration, this ignores severity and the enable state, so a double click
 		// sends the message of any issue.
-		IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
 		if (issueChecker==null)
 		{
 			return;

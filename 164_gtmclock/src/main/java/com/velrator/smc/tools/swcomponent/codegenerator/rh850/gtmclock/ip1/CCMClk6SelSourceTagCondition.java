@@ -15,8 +15,8 @@ public class CCMClk6SelSourceTagCondition extends AbstractComplexCondition
 	protected void registerConditionTriggers() 
 	{
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
-		IAllocatableOptionSource thisoptionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource thisoptionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// channel is set by parseParameter and must be set before this runs. For example,
 		// parameter "6" uses options "clk6" and "ccmclk6Switcher".
 		IOption option = optionSource.getOption("clk"+channel);
@@ -28,8 +28,8 @@ public class CCMClk6SelSourceTagCondition extends AbstractComplexCondition
 
 	protected boolean calculateEffective()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
-		IAllocatableOptionSource thisoptionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource thisoptionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("clk"+channel);
 		IOption optiontwo = thisoptionSource.getOption("ccmclk"+channel+"Switcher");
 		if(option.isActive("clk"+channel+"Switcher_clk"+channel)&& optiontwo.isActive("clk"+channel+"SelSwitcher_ccmclk"+channel+"Switcher"))

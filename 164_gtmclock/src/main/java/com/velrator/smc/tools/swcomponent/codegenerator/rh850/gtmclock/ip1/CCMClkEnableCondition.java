@@ -23,7 +23,7 @@ public class CCMClkEnableCondition extends AbstractComplexCondition
 		channel = getAllocatalbe().getChannel(ChannelLevel.Level1);
 		if(!"0".equals(channel))
 		{
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 			// For example, channel "2" watches "cluster2_divider". Channel "0" registers no
 			// divider trigger.
 			dividerOption = optionSource.getOption("cluster"+channel+"_divider");
@@ -35,7 +35,7 @@ public class CCMClkEnableCondition extends AbstractComplexCondition
 	{
 		if("0".equals(channel))
 			return true;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		dividerOption = optionSource.getOption("cluster"+channel+"_divider");
 		if (dividerOption.isActive("disable"))
 			return false;

@@ -16,7 +16,7 @@ public class CCMClkSourceEnableCondition extends AbstractComplexCondition
 	protected void registerConditionTriggers() 
 	{
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("clk"+channel);
 		// Only the parent option triggers re-evaluation.
 		registerConditionTrigger(option);
@@ -24,7 +24,7 @@ public class CCMClkSourceEnableCondition extends AbstractComplexCondition
 
 	protected boolean calculateEffective()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("clk"+channel);
 		if(option.isActive("clk"+channel+"Switcher_clk"+channel))
 			return true;

@@ -16,8 +16,8 @@ public class CCMClkSourceTagCondition extends AbstractComplexCondition
 	protected void registerConditionTriggers() 
 	{
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
-		IAllocatableOptionSource thisoptionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource thisoptionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("clk"+channel);
 		// For example, parameter "1" reads the parent's "clk1" and this allocatable's
 		// "ccmclk1Switcher".
@@ -29,8 +29,8 @@ public class CCMClkSourceTagCondition extends AbstractComplexCondition
 
 	protected boolean calculateEffective()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
-		IAllocatableOptionSource thisoptionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource thisoptionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("clk"+channel);
 		IOption optiontwo = thisoptionSource.getOption("ccmclk"+channel+"Switcher");
 		if(option.isActive("clk"+channel+"Switcher_clk"+channel)&& optiontwo.isActive("clk"+channel+"_ccmclk"+channel+"Switcher"))

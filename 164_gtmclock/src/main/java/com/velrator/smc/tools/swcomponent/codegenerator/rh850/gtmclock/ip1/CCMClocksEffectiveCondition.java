@@ -22,7 +22,7 @@ public class CCMClocksEffectiveCondition extends AbstractComplexCondition
 	protected void registerConditionTriggers() 
 	{
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// The parameter needs two comma-separated values, or reading channel[1] throws. For
 		// example, "7,2" uses "ccmclk7Switcher", "enable2Clock" and the parent's "clk7".
 		option = optionSource.getOption("ccmclk"+channel[0]+"Switcher");
@@ -30,7 +30,7 @@ public class CCMClocksEffectiveCondition extends AbstractComplexCondition
 		checkOption = optionSource.getOption("enable"+channel[1]+"Clock");
 		if(checkOption!=null)
 			registerConditionTrigger(checkOption);
-		IAllocatableOptionSource parentSource = (IAllocatableOptionSource)getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource parentSource = getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		clkUse = parentSource.getOption("clk"+channel[0]);
 		registerConditionTrigger(clkUse);
 	}

@@ -15,9 +15,9 @@ public class Clk6CCM0SourceCondition extends AbstractComplexCondition
 	{
 		// Options are looked up again on every call rather than cached. The child "CCM0" must
 		// exist.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getChild("CCM0").getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getChild("CCM0").getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("ccmclk7Switcher");
-		IOption enableClk7 = ((IAllocatableOptionSource)(getAllocatalbe())
+		IOption enableClk7 = ((getAllocatalbe())
 				.getAdapter(IAllocatableOptionSource.class)).getOption("clk7");
 		if(option.isActive("clk7_ccmclk7Switcher") && enableClk7.isActive("unchecked"))
 			return false;
@@ -30,9 +30,9 @@ public class Clk6CCM0SourceCondition extends AbstractComplexCondition
 		// Registers CCM0's switcher and this clk7, so a change to either one re-evaluates the
 		// condition.
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getChild("CCM0").getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getChild("CCM0").getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("ccmclk7Switcher");
-		IOption enableClk7 = ((IAllocatableOptionSource)(getAllocatalbe())
+		IOption enableClk7 = ((getAllocatalbe())
 				.getAdapter(IAllocatableOptionSource.class)).getOption("clk7");
 		registerConditionTrigger(option);
 		registerConditionTrigger(enableClk7);
@@ -60,7 +60,7 @@ public class Clk6CCM0SourceCondition extends AbstractComplexCondition
 		@Override
 		public String getOptionName() 
 		{
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getChild("CCM0").getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = getAllocatalbe().getChild("CCM0").getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("ccmclk7Switcher");
 			return option.getName();
 		}
@@ -68,7 +68,7 @@ public class Clk6CCM0SourceCondition extends AbstractComplexCondition
 		@Override
 		public String getSelectionName() 
 		{
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getChild("CCM0").getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = getAllocatalbe().getChild("CCM0").getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("ccmclk7Switcher");
 			return option.getItem("clk7_ccmclk7Switcher").getName();
 		}
@@ -76,7 +76,7 @@ public class Clk6CCM0SourceCondition extends AbstractComplexCondition
 		@Override
 		public void run() 
 		{
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getChild("CCM0").getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = getAllocatalbe().getChild("CCM0").getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("ccmclk7Switcher");
 			String itemId = option.getItem("clk7_ccmclk7Switcher").getId();
 			option.setSelection(itemId);

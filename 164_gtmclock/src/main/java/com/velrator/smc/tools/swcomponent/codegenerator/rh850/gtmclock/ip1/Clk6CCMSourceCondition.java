@@ -15,10 +15,10 @@ public class Clk6CCMSourceCondition extends AbstractComplexCondition {
 	super.registerConditionTriggers();
 	// The clock-6 selector and the clock enable options are read from the parent's option source.
 	// The CCM clock-7 switcher below is read from this allocatable's own source.
-	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+	IAllocatableOptionSource optionSource = getAllocatalbe()
 			.getParent().getAdapter(IAllocatableOptionSource.class);
 	IOption option = optionSource.getOption(IP1Constants.CLK6_SEL_SWITCHER);
-	IOption enableClk6 = ((IAllocatableOptionSource) getAllocatalbe()
+	IOption enableClk6 = (getAllocatalbe()
 		.getParent().getAdapter(IAllocatableOptionSource.class))
 		.getOption(IP1Constants.CONFIGURA_CLOCK6);
 	
@@ -27,10 +27,10 @@ public class Clk6CCMSourceCondition extends AbstractComplexCondition {
 	registerConditionTrigger(option);
 	registerConditionTrigger(enableClk6);
 	
-	IAllocatableOptionSource optionSourceClk7 = (IAllocatableOptionSource) getAllocatalbe()
+	IAllocatableOptionSource optionSourceClk7 = getAllocatalbe()
 			.getAdapter(IAllocatableOptionSource.class);
 	IOption optionCCMcl7 = optionSourceClk7.getOption(IP1Constants.CCMCLK7SWTICHER);
-	IOption enableClk7= ((IAllocatableOptionSource) getAllocatalbe()
+	IOption enableClk7= (getAllocatalbe()
 		.getParent().getAdapter(IAllocatableOptionSource.class))
 		.getOption(IP1Constants.CONFIGURA_CLOCK7);
 	
@@ -41,10 +41,10 @@ public class Clk6CCMSourceCondition extends AbstractComplexCondition {
 
     @Override
     protected boolean calculateEffective() {
-	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+	IAllocatableOptionSource optionSource = getAllocatalbe()
 			.getParent().getAdapter(IAllocatableOptionSource.class);
 	IOption option = optionSource.getOption(IP1Constants.CLK6_SEL_SWITCHER);
-	IOption enableClk6 = ((IAllocatableOptionSource) getAllocatalbe()
+	IOption enableClk6 = (getAllocatalbe()
 		.getParent().getAdapter(IAllocatableOptionSource.class))
 		.getOption(IP1Constants.CONFIGURA_CLOCK6);
 	// Clock 6 as the direct source counts only while its clk6 option has the clk6Switcher_clk6
@@ -56,10 +56,10 @@ public class Clk6CCMSourceCondition extends AbstractComplexCondition {
 	}
 	if (option.isActive(IP1Constants.CCM0_SOURCE_CLK6)) {
 		
-		IAllocatableOptionSource optionSourceClk7 = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSourceClk7 = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optionCCMcl7 = optionSourceClk7.getOption(IP1Constants.CCMCLK7SWTICHER);
-		IOption enableClk7= ((IAllocatableOptionSource) getAllocatalbe()
+		IOption enableClk7= (getAllocatalbe()
 			.getParent().getAdapter(IAllocatableOptionSource.class))
 			.getOption(IP1Constants.CONFIGURA_CLOCK7);
 		// Clock 7 counts as a live source unless its enable option is unchecked. Clock 8 and the

@@ -11,10 +11,10 @@ public class Clk7CCM0OutPutCondition extends AbstractComplexCondition {
 
     @Override
     protected boolean calculateEffective() {
-	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+	IAllocatableOptionSource optionSource = getAllocatalbe()
 			.getAdapter(IAllocatableOptionSource.class);
 	IOption option = optionSource.getOption(IP1Constants.CCMCLK7SWTICHER);
-	IOption enableClk7 = ((IAllocatableOptionSource) getAllocatalbe()
+	IOption enableClk7 = (getAllocatalbe()
 		.getParent().getAdapter(IAllocatableOptionSource.class))
 		.getOption(IP1Constants.CONFIGURA_CLOCK7);
 	if (option.isActive(IP1Constants.CLK7_CCMCLK7SWTICHER)) {
@@ -32,10 +32,10 @@ public class Clk7CCM0OutPutCondition extends AbstractComplexCondition {
     @Override
     protected void registerConditionTriggers() {
 	super.registerConditionTriggers();
-	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+	IAllocatableOptionSource optionSource = getAllocatalbe()
 			.getAdapter(IAllocatableOptionSource.class);
 	IOption option = optionSource.getOption(IP1Constants.CCMCLK7SWTICHER);
-	IOption enableClk7 = ((IAllocatableOptionSource) getAllocatalbe()
+	IOption enableClk7 = (getAllocatalbe()
 		.getParent().getAdapter(IAllocatableOptionSource.class))
 		.getOption(IP1Constants.CONFIGURA_CLOCK7);
 	// Registers the same two options that calculateEffective reads.

@@ -41,7 +41,7 @@ public class ClusterkSourceClockValueCalculator extends AbstractItemValueCalcula
 
     @Override
     protected void calculateInput() {
-	((IItemIssueChecker) getItem().getOption().getSelection()
+	(getItem().getOption().getSelection()
 		.getAdapter(IItemIssueChecker.class))
 		.setIssue(checkIssue(inputClock));
     }

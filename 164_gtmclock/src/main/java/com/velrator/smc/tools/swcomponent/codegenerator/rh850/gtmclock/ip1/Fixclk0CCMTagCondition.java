@@ -13,7 +13,7 @@ public class Fixclk0CCMTagCondition extends AbstractComplexCondition {
     @Override
     protected void registerConditionTriggers() {
 	super.registerConditionTriggers();
-	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+	IAllocatableOptionSource optionSource = getAllocatalbe()
 			.getParent().getAdapter(IAllocatableOptionSource.class);
 	IOption option = optionSource.getOption(IP1Constants.ENABLE_FIX_CLK);
 	registerConditionTrigger(option);
@@ -21,7 +21,7 @@ public class Fixclk0CCMTagCondition extends AbstractComplexCondition {
 
     @Override
     protected boolean calculateEffective() {
-	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+	IAllocatableOptionSource optionSource = getAllocatalbe()
 			.getParent().getAdapter(IAllocatableOptionSource.class);
 	IOption option = optionSource.getOption(IP1Constants.ENABLE_FIX_CLK);
 	if (option.isActive(IP1Constants.CHECKED)) {

@@ -50,7 +50,7 @@ public class SourceClockValueCalculator extends AbstractItemValueCalculator {
      */
     @Override
     protected void calculateInput() {
-	((IItemIssueChecker) clockDivision.getSelection().getAdapter(
+	(clockDivision.getSelection().getAdapter(
 		IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
     }
 

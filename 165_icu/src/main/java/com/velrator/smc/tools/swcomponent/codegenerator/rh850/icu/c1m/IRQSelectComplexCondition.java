@@ -16,7 +16,7 @@ public class IRQSelectComplexCondition extends AbstractComplexCondition {
 	protected boolean calculateEffective() {
 		List<Allocatable> children = new ArrayList<Allocatable>(this.getAllocatalbe().getChildren());
 		for (Allocatable child : children) {
-			IAllocatableOptionSource allocatableSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource allocatableSource = child.getAdapter(IAllocatableOptionSource.class);
 			IOption option = allocatableSource.getOption("enableINTP");
 			if (option != null && "enable".equals(option.getSelection().getId())) {
 				return true;

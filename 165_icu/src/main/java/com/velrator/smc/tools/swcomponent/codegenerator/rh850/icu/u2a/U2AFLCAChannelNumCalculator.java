@@ -25,7 +25,7 @@ public class U2AFLCAChannelNumCalculator extends AbstractTagValueCalculator {
         // or non-numeric channel, or any other failure, is logged and yields null.
         try {
 
-            Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+            Allocatable allocatable = getTag().getAdapter(Allocatable.class);
             String channStr = allocatable.getChannel(ChannelLevel.Level1);
             int intNumber = Integer.parseInt(channStr);
 

@@ -27,7 +27,7 @@ public class U2AFLCAModuleNumCalculator extends AbstractTagValueCalculator {
         // failure is logged and yields null.
         try {
 
-            Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+            Allocatable allocatable = getTag().getAdapter(Allocatable.class);
             String channStr = allocatable.getChannel(ChannelLevel.Level1);
             int intNumber = Integer.parseInt(channStr);
 

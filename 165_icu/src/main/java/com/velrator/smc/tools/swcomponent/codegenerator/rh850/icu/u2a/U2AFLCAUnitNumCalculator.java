@@ -25,7 +25,7 @@ public class U2AFLCAUnitNumCalculator extends AbstractTagValueCalculator {
         // channel "13" gives "1". Any failure is logged and yields null.
         try {
 
-            Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+            Allocatable allocatable = getTag().getAdapter(Allocatable.class);
             String channStr = allocatable.getChannel(ChannelLevel.Level1);
             int intNumber = Integer.parseInt(channStr);
 

@@ -25,7 +25,7 @@ public class U2AIntpIntNumCalculator extends AbstractTagValueCalculator {
         // non-numeric channel is logged and yields null.
         try {
 
-            Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+            Allocatable allocatable = getTag().getAdapter(Allocatable.class);
             String channStr = allocatable.getChannel(ChannelLevel.Level1);
             int intNumber = INT_NUM_BASIC + Integer.parseInt(channStr);
 

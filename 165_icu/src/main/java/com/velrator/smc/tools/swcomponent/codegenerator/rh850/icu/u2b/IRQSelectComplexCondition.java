@@ -21,7 +21,7 @@ public class IRQSelectComplexCondition extends AbstractComplexCondition{
                 getAllocatalbe().getChildren());
         for(Allocatable allOne:allocatables){
             IAllocatableOptionSource optionSource = 
-                (IAllocatableOptionSource) allOne.getAdapter(IAllocatableOptionSource.class);
+                allOne.getAdapter(IAllocatableOptionSource.class);
             IOption optionIntp = optionSource.getOption("enableINTP"); //$NON-NLS-1$
             // Children without an "enableINTP" option, such as SINT channels, are ignored rather
             // than treated as disabled.

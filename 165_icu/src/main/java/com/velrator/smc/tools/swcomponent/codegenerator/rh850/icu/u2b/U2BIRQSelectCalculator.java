@@ -22,10 +22,10 @@ public class U2BIRQSelectCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         List<Allocatable> allocatables = new ArrayList<Allocatable>(
-                ((Allocatable) getTag().getAdapter(Allocatable.class)).getChildren());
+                getTag().getAdapter(Allocatable.class).getChildren());
         for(Allocatable allOne:allocatables){
             IAllocatableOptionSource optionSource = 
-                (IAllocatableOptionSource) allOne.getAdapter(IAllocatableOptionSource.class);
+                allOne.getAdapter(IAllocatableOptionSource.class);
             IOption optionIntp = optionSource.getOption("enableINTP"); //$NON-NLS-1$
             // Children without an "enableINTP" option are skipped. The first enabled channel ends
             // the scan.

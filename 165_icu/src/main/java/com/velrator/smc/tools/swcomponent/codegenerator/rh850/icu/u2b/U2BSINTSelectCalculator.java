@@ -22,13 +22,13 @@ public class U2BSINTSelectCalculator extends AbstractTagValueCalculator {
     {
         // Reports "Used" as soon as any child has its enableSINT option set to "enable", and
         // "Unused" when none does or there are no children.
-        Allocatable parent = ((Allocatable) getTag().getAdapter(Allocatable.class));
+        Allocatable parent = getTag().getAdapter(Allocatable.class);
         // Iterates over a copy of the children, so the loop does not walk the parent's own
         // collection.
         List<Allocatable> childrenList = new ArrayList<Allocatable>(parent.getChildren());
         for (Allocatable children : childrenList) {
             IAllocatableOptionSource childrenSource =
-                    (IAllocatableOptionSource)children.getAdapter(IAllocatableOptionSource.class);
+                    children.getAdapter(IAllocatableOptionSource.class);
             IOption optINTP = childrenSource.getOption("enableSINT");
             // A child without an enableSINT option is skipped rather than counted as used.
             if (optINTP != null && "enable".equals(optINTP.getSelection().getId())) {

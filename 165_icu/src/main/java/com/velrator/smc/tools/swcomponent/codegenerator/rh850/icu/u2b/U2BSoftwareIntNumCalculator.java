@@ -22,7 +22,7 @@ public class U2BSoftwareIntNumCalculator extends AbstractTagValueCalculator {
      */
     public String getValue() {
         try {
-            Allocatable intsel = (Allocatable) getTag().getAdapter(Allocatable.class);
+            Allocatable intsel = getTag().getAdapter(Allocatable.class);
             String chan1 = intsel.getChannel(ChannelLevel.Level1);
             // The software interrupt number is the Level1 channel offset by 14; channel "2" gives
             // "16".

@@ -21,7 +21,7 @@ public class IRQSelectComplexCondition
         // Iterates over a copy of the children list.
         List<Allocatable> childrenList = new ArrayList<Allocatable>(intp.getChildren());
         for (Allocatable child : childrenList) {
-            IAllocatableOptionSource childSource = (IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource childSource = child.getAdapter(IAllocatableOptionSource.class);
             IOption ocupied = childSource.getOption("enableINTP");
             // A child lacking the enableINTP option does not count as enabled.
             if (ocupied != null && "enable".equals(ocupied.getSelection().getId())) {

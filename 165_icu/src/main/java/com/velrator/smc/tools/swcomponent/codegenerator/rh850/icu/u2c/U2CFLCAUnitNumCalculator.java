@@ -20,7 +20,7 @@ public class U2CFLCAUnitNumCalculator extends AbstractTagValueCalculator {
      */
     public String getValue() {
         try {
-            Allocatable alloc = (Allocatable)getTag().getAdapter(Allocatable.class);
+            Allocatable alloc = getTag().getAdapter(Allocatable.class);
             String channelString = alloc.getChannel(ChannelLevel.Level1);
             int channel = Integer.parseInt(channelString);
             

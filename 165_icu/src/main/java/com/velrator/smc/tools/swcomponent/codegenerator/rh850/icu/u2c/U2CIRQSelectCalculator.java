@@ -14,12 +14,12 @@ import java.util.List;
  */
 public class U2CIRQSelectCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+		Allocatable allocatable = getTag().getAdapter(Allocatable.class);
 		// Loops over a copy, so later changes to the child list cannot disturb this loop.
 		List<Allocatable> clonedChildren = new ArrayList<Allocatable>(allocatable.getChildren());
 
 		for (Allocatable child : clonedChildren) {
-			IAllocatableOptionSource source = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource source = child.getAdapter(IAllocatableOptionSource.class);
 			IOption option = source.getOption("enableINTP");
 			// Children without the option are skipped; no children gives "Unused".
 			if (option != null && "enable".equals(option.getSelection().getId())) {

@@ -19,7 +19,7 @@ public class U2CIntpIntNumCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		try {
-			Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+			Allocatable allocatable = getTag().getAdapter(Allocatable.class);
 			String channel = allocatable.getChannel(ChannelLevel.Level1); //AL1 / IRQ number
 			int intNumber = 0;
 

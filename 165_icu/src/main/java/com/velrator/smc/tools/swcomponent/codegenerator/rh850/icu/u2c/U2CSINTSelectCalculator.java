@@ -14,11 +14,11 @@ import java.util.List;
  */
 public class U2CSINTSelectCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+		Allocatable allocatable = getTag().getAdapter(Allocatable.class);
 		// Iterates a copy so changes to the child list cannot disturb the loop.
 		List<Allocatable> clonedChildren = new ArrayList<Allocatable>(allocatable.getChildren());
 		for (Allocatable child : clonedChildren) {
-			IAllocatableOptionSource source = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource source = child.getAdapter(IAllocatableOptionSource.class);
 			IOption option = source.getOption("enableSINT");
 			if (option != null && "enable".equals(option.getSelection().getId())) {
 				return "Used";

@@ -14,7 +14,7 @@ public class U2CSoftwareIntNumCalculator extends AbstractTagValueCalculator{
 	@Override
 	public String getValue() {
 		try {
-			Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+			Allocatable allocatable = getTag().getAdapter(Allocatable.class);
 			String channel = allocatable.getChannel(ChannelLevel.Level1);
 
 			// A null or non-numeric channel throws here and ends in a logged exception and a null

@@ -132,7 +132,7 @@ public class C1MTAUDInputinterval extends AbstractInputinterval {
     protected void initializeTag(AllocatableTagSource tagSource,
             TagBinding binding) {
         IAllocatableOptionSource options =
-                (IAllocatableOptionSource) this
+                this
                         .getAdapter(IAllocatableOptionSource.class);
         // The selected interval value is written as at least four uppercase hex digits, for
         // example 1000 gives "03E8". Values above 0xFFFF give more digits and are not cut.

@@ -79,7 +79,7 @@ public class C1MTAUJInputinterval extends AbstractInputinterval {
     protected void initializeTag(AllocatableTagSource tagSource,
             TagBinding binding) {
         IAllocatableOptionSource options =
-                (IAllocatableOptionSource) this
+                this
                         .getAdapter(IAllocatableOptionSource.class);
         // Same formatting as TAUD: at least four uppercase hex digits, for example 255 gives
         // "00FF".

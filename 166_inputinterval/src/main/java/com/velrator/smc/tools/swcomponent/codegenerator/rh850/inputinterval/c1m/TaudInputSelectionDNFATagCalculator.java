@@ -16,7 +16,7 @@ public class TaudInputSelectionDNFATagCalculator extends
     public String getValue() {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+                allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption option = source.getOption("taudinputsel");
         String channeln =
                 allocatable.getChannel(ChannelLevel.Level0);

@@ -21,7 +21,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
         // This is parsed before the option is checked, so a non-numeric Level1 channel throws
         // NumberFormatException even when the option is absent.
         int intchannelm = Integer.parseInt(channelm);
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption option = source.getOption("taudinputsel");
         // The result stays empty when the option is absent or its selection id matches none of the
         // cases.

@@ -17,7 +17,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
     public String getValue()
     {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption option = source.getOption("taudinputsel");
         // The result stays empty when the option is absent, the selection id is unknown, or a
         // TAUD1 selection meets a unit other than "0" to "3".

@@ -92,7 +92,7 @@ public class S1S4TAUBInputinterval extends AbstractInputinterval {
 	protected void initializeTag(AllocatableTagSource tagSource,
 			TagBinding binding) {
 		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+			getAdapter(IAllocatableOptionSource.class);
 
 		if (binding.getId().equals("CDRValue")) {
 			IDynamicItem item = 

@@ -96,7 +96,7 @@ public class S1S4TAUDInputinterval extends AbstractInputinterval {
 	protected void initializeTag(AllocatableTagSource tagSource,
 			TagBinding binding) {
 		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+			getAdapter(IAllocatableOptionSource.class);
 
 		// The key here is "TAUDCDRValue", not the "CDRValue" key that TAUB uses.
 		if (binding.getId().equals("TAUDCDRValue")) {

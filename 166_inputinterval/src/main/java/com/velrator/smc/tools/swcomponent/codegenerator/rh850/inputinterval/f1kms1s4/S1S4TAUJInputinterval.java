@@ -92,7 +92,7 @@ public class S1S4TAUJInputinterval extends AbstractInputinterval
     {
         // The same instance handles every tag, and each matching branch below sets that tag's
         // value before the base class runs.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter( IAllocatableOptionSource.class );
+        IAllocatableOptionSource options = this.getAdapter( IAllocatableOptionSource.class );
 
         // At least four uppercase hex digits and no truncation: 1000 gives "03E8", 0x12345 gives
         // "12345". The English locale keeps the digits ASCII.

@@ -144,7 +144,7 @@ public class U2ATAUDInputinterval extends AbstractInputinterval {
 	@Override
 	protected void initializeTag(AllocatableTagSource tagSource, TagBinding binding) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
 		if (binding.getId().equals("TAUDCDRValue")) {
 			IDynamicItem item = (IDynamicItem) options.getOption("IntervalValue").getSelection();
@@ -322,7 +322,7 @@ public class U2ATAUDInputinterval extends AbstractInputinterval {
 			}
 		};
 
-		return (IPlatform) platFormReader.run();
+		return platFormReader.run();
 
 	}
 }

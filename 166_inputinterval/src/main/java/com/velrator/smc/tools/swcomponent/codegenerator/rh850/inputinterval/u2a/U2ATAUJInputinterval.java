@@ -126,7 +126,7 @@ public class U2ATAUJInputinterval extends AbstractInputinterval {
 	@Override
 	protected void initializeTag(AllocatableTagSource tagSource, TagBinding binding) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
 		if (binding.getId().equals("TAUJCDRValue")) {
 			IDynamicItem item = (IDynamicItem) options.getOption("IntervalValue").getSelection();
@@ -243,7 +243,7 @@ public class U2ATAUJInputinterval extends AbstractInputinterval {
 			}
 		};
 
-		return (IPlatform) platFormReader.run();
+		return platFormReader.run();
 
 	}
 }

@@ -17,7 +17,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
 		Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
 		String channelm = allocatable.getChannel(ChannelLevel.Level1);
 		int intchannelm = Integer.parseInt(channelm);
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("taudinputsel");
 		String value = "";
 		// An empty string is returned when the option is missing or its selection id matches no

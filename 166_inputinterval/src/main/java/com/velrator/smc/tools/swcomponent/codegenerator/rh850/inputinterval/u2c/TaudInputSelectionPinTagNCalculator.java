@@ -15,7 +15,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 	public String getValue() {
 		// tag content obj
 		Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("taudinputsel");
 		String value = "";
 		// get channel

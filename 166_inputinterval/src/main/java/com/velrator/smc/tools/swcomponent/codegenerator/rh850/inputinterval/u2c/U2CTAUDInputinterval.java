@@ -150,7 +150,7 @@ public class U2CTAUDInputinterval extends AbstractInputinterval {
 	@Override
 	protected void initializeTag(AllocatableTagSource tagSource,
 			TagBinding binding) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// The interval is written as at least four upper-case hex digits, so 1000 becomes "03E8".

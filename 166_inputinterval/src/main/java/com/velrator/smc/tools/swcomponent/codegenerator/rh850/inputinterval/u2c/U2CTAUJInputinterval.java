@@ -100,7 +100,7 @@ public class U2CTAUJInputinterval extends AbstractInputinterval {
 	@Override
 	protected void initializeTag(AllocatableTagSource tagSource, TagBinding tagBinding) {
 		String regValue = null;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAdapter(IAllocatableOptionSource.class);
 		// The interval value is written as uppercase hex with at least four digits, so 1000
 		// becomes "03E8". Values above 0xFFFF produce more digits.
 		if (tagBinding.getId().equals("TAUJCDRValue")) {

@@ -18,9 +18,9 @@ public class C1MTAUDTagNumberCalculator extends AbstractTagValueCalculator {
 
 		// The tag must adapt to an Allocatable, and the unit and channel must be decimal strings,
 		// or this throws.
-		int unit = Integer.parseInt(((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0));
-    	int channel = Integer.parseInt(((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level1));
-    	String type = ((Allocatable) getTag().getAdapter(Allocatable.class)).getType();
+		int unit = Integer.parseInt(getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0));
+    	int channel = Integer.parseInt(getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level1));
+    	String type = getTag().getAdapter(Allocatable.class).getType();
     	
     	String interruptNum = "";
     	

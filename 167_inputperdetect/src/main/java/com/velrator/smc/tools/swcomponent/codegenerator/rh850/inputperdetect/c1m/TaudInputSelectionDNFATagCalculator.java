@@ -17,7 +17,7 @@ public class TaudInputSelectionDNFATagCalculator extends AbstractTagValueCalcula
 
 		Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource source = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("Taudselection");
 

@@ -104,7 +104,7 @@ public class IPERI1ClockactualvalueCalculator extends AbstractItemValueCalculato
 	protected void calculateInput() {
 
 		// 分频时钟判定
-		IItemIssueChecker calculationChecker = (IItemIssueChecker) this.clockDivision.getSelection().getAdapter(
+		IItemIssueChecker calculationChecker = this.clockDivision.getSelection().getAdapter(
 				IItemIssueChecker.class);
 		// An issue found on the counting clock is reported against the selected prescaler item.
 		calculationChecker.setIssue(this.checkIssue(this.inputClock));

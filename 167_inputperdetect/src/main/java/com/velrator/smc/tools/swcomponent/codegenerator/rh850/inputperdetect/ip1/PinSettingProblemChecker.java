@@ -30,8 +30,8 @@ public class PinSettingProblemChecker extends AbstractAllocatableProblemChecker 
 			/************************************************/
 			// 是否IO
 			/************************************************/			
-			Allocatable targetallocatable = (Allocatable)targetBinding.getAdapter(Allocatable.class);
-			Allocatable allocatable = (Allocatable)binding.getAdapter(Allocatable.class);
+			Allocatable targetallocatable = targetBinding.getAdapter(Allocatable.class);
+			Allocatable allocatable = binding.getAdapter(Allocatable.class);
 	
 			
 			// 偶数通道与相邻的奇数通道成对，不视为冲突

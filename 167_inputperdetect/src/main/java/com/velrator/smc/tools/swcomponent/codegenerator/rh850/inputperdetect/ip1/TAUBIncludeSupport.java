@@ -47,7 +47,7 @@ public class TAUBIncludeSupport extends Allocator.AbstractAllocatorSupport {
 	};
 		
 		// Reads the platform through the platform service for the allocator's project.
-		IPlatform platform = (IPlatform) getPlatform.run();
+		IPlatform platform = getPlatform.run();
 		
 		// RH850F1KM-S4 / RH850F1KM-S2 with 100 pins is not supported.
 		if ( ( "RH850F1KMS4".equals( platform.getGroup() ) || 

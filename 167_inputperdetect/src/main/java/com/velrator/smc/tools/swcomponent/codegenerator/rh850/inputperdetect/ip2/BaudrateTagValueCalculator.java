@@ -15,7 +15,7 @@ import java.util.Locale;
 public class BaudrateTagValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource peers = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource peers = this.getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption optIntervalValue = peers.getOption(IP2Constants.OPTION_BAUEVALUE);

@@ -78,7 +78,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
      * {@inheritDoc}
      */
     protected void calculateInput() {
-        ((IItemIssueChecker) clockDivision.getSelection().getAdapter(IItemIssueChecker.class))
+        clockDivision.getSelection().getAdapter(IItemIssueChecker.class)
                 .setIssue(checkIssue(inputClock));
     }
 

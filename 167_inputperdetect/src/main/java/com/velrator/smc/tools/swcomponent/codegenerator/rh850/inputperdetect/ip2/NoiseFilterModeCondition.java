@@ -17,7 +17,7 @@ public class NoiseFilterModeCondition extends AbstractComplexCondition {
         // Re-evaluates the condition when TAUJTTINselection changes. No trigger is registered if
         // that option is absent.
         super.registerConditionTriggers();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(
+        IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
         IOption opConversion = optionSource.getOption(IP2Constants.OPTION_TAUJTTINSELE);
         if (opConversion != null) {
@@ -34,7 +34,7 @@ public class NoiseFilterModeCondition extends AbstractComplexCondition {
         int unit = Integer.valueOf(getAllocatalbe().getChannel(ChannelLevel.Level0));
         int channel = Integer.valueOf(getAllocatalbe().getChannel(ChannelLevel.Level1));
         if (unit > 1 && channel > 1) {
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(
+            IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(
                     IAllocatableOptionSource.class);
             IOption opConversion = optionSource.getOption(IP2Constants.OPTION_TAUJTTINSELE);
             if (IP2Constants.ITEM_TAUJPORT.equals(opConversion.getSelection().getId())) {

@@ -18,7 +18,7 @@ public class PortInputSelectionPortCalculator extends AbstractTagValueCalculator
         String strChannelNo = allocatable.getChannel(ChannelLevel.Level1);
         int intChannelNO = Integer.parseInt(strChannelNo);
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable
+        IAllocatableOptionSource optionSource = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         IOption opTAUDCOI = optionSource.getOption("Taudselection");
         String portCoi = "";

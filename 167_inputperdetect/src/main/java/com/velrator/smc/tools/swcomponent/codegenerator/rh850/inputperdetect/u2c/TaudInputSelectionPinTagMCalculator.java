@@ -16,7 +16,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
         // selections that return the text unchanged.
         int intChannelNO = Integer.parseInt(strChannelNo);
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable
+        IAllocatableOptionSource optionSource = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         IOption opTAUDSEL = optionSource.getOption("Taudselection");
         // With no Taudselection option, or an unlisted selection, the result stays empty.

@@ -12,7 +12,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
     public String getValue() {
 
         Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable
+        IAllocatableOptionSource optionSource = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         IOption opTAUDSEL = optionSource.getOption("Taudselection");
         String ch = "";

@@ -20,9 +20,9 @@ public class C1MTAUDTagNumberCalculator extends AbstractTagValueCalculator {
 
         // The tag must adapt to an Allocatable. Unit and channel must be numeric, or parseInt
         // throws.
-        int unit = Integer.parseInt(((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0));
-        int channel = Integer.parseInt(((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level1));
-        String strType = ((Allocatable) getTag().getAdapter(Allocatable.class)).getType();
+        int unit = Integer.parseInt(getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0));
+        int channel = Integer.parseInt(getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level1));
+        String strType = getTag().getAdapter(Allocatable.class).getType();
         String number = ""; //$NON-NLS-1$
 
         // Units 0 and 1 pick the TAUD or TAUJ base by type. Units 2 and 3 always use the TAUD

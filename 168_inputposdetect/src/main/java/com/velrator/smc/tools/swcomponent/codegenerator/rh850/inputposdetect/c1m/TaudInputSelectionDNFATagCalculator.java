@@ -18,7 +18,7 @@ public class TaudInputSelectionDNFATagCalculator extends
 	@Override
 	public String getValue() {
 		Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource source = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("Taudselection");
 		String value = "";

@@ -26,7 +26,7 @@ public class TaudInputSelectionPinTagCalculator extends
 		// therefore throws even when Taudselection is absent.
 		int intchanneln = Integer.parseInt(channeln);
 		int intchannelm = Integer.parseInt(channelm);
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource source = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("Taudselection");
 		String value = "";

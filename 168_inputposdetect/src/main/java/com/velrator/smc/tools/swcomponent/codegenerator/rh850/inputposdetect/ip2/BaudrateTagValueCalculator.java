@@ -14,7 +14,7 @@ public class BaudrateTagValueCalculator extends AbstractTagValueCalculator
 	{
 		// Requires the Bauevalue option and its item to exist, since neither lookup is
 		// null-checked.
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		 
 		IOption optIntervalValue = source.getOption(IP2Constants.OPTION_BAUEVALUE);
 		

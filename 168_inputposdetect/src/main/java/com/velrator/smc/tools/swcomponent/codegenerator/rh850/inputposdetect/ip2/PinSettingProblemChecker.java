@@ -24,8 +24,8 @@ public class PinSettingProblemChecker extends AbstractAllocatableProblemChecker
 		// Same input function on the same channel or on the even/odd partner channel is not a conflict
 		if(targetBinding.getFunctionId().equals(binding.getFunctionId()) && targetBinding.getFunctionId().contains("I"))
 		{
-			Allocatable targetallocatable =	(Allocatable)targetBinding.getAdapter(Allocatable.class);
-			Allocatable allocatable = (Allocatable)binding.getAdapter(Allocatable.class);
+			Allocatable targetallocatable =	targetBinding.getAdapter(Allocatable.class);
+			Allocatable allocatable = binding.getAdapter(Allocatable.class);
 			String targetchannel1 = targetallocatable.getChannel(ChannelLevel.Level1);
 			String channel1 = allocatable.getChannel(ChannelLevel.Level1);
 			// Level-1 channels must be decimal integers, or parseInt throws NumberFormatException.

@@ -354,7 +354,7 @@ public class U2BTAUDInputPositionDetection extends AbstractInputPositionDetectio
         return platformServiceEntry.getPlatform();
       }
     };
-    return (IPlatform) platFormReader.run();
+    return platFormReader.run();
   }
 
   /**

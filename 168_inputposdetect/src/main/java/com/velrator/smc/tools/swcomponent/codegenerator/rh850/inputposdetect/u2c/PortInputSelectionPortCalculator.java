@@ -20,7 +20,7 @@ public class PortInputSelectionPortCalculator extends AbstractTagValueCalculator
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
 		String channelm = allocatable.getChannel(ChannelLevel.Level1);
 		int intchannelm = Integer.parseInt(channelm);
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("Taudselection");
 		String value = "";
 		// A missing Taudselection option, or a selection id matching neither case, returns an

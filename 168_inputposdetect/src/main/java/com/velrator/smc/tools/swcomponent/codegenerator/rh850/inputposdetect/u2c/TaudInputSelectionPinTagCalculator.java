@@ -24,7 +24,7 @@ public class TaudInputSelectionPinTagCalculator extends AbstractTagValueCalculat
 		// be produced.
 		int intchannelm = Integer.parseInt(channelm);
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("Taudselection");
 		String value = "";
 		// Without a Taudselection option, both tags yield an empty string.

@@ -25,7 +25,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
 		// which return the string unchanged.
 		int intchannelm = Integer.parseInt(channelm);
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("Taudselection");
 		String value = "";
 		// A missing option or an unlisted selection id gives an empty string.

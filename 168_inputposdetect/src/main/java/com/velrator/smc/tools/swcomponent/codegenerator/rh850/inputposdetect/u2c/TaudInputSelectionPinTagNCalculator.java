@@ -20,7 +20,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 	@Override
 	public String getValue() {
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("Taudselection");
 		String value = "";
 		String channeln = allocatable.getChannel(ChannelLevel.Level0);

@@ -39,10 +39,10 @@ public class U2CTAUDProblemChecker extends AbstractAllocatableProblemChecker {
 			if (targetBinding.getFunctionId().contains("I")) {
 
 				// Both bindings must adapt to Allocatable and carry a numeric Level1 channel.
-				Allocatable targetallocatable = (Allocatable) targetBinding
+				Allocatable targetallocatable = targetBinding
 						.getAdapter(Allocatable.class);
 
-				Allocatable allocatable = (Allocatable) binding
+				Allocatable allocatable = binding
 						.getAdapter(Allocatable.class);
 
 				targetchannel1 = targetallocatable

@@ -14,7 +14,7 @@ public class TaudInputSelectionDNFATagCalculator extends AbstractTagValueCalcula
 	@Override
 	public String getValue() {
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("Taudselection");
 		// The empty string is returned when the option is absent, the selection id is not listed,
 		// or the unit is outside 0 to 3.

@@ -23,7 +23,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
         // The Level1 channel must be a decimal integer string, or parseInt throws
         // NumberFormatException, even when the option is absent.
         int intchannelm=Integer.parseInt(channelm);
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption inputselection = optionSource.getOption("Taudselection");
         String value="";
         // With no "Taudselection" option the value stays an empty string.

@@ -14,7 +14,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 
 	public String getValue() {
         Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption inputselection = optionSource.getOption("Taudselection");
         String value="";
         // Read up front but parsed only in the "taudtwo" and "taudthree" cases.

@@ -19,7 +19,7 @@ public class BaudrateTagValueCalculator extends AbstractTagValueCalculator
      */
     public String getValue()
     {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption optIntervalValue = optSource.getOption(IP1Constants.OPTION_BAUEVALUE);

@@ -53,7 +53,7 @@ public class IPERI1ClockactualvalueCalculator extends AbstractItemValueCalculato
 	@Override
 	protected void calculateInput() { 
 		
-		((IItemIssueChecker) clockDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
+		clockDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(checkIssue(inputClock));
 		getck();
 	}
 	

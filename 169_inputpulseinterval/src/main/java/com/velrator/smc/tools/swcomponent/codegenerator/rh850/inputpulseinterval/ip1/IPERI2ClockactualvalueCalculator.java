@@ -55,7 +55,7 @@ public class IPERI2ClockactualvalueCalculator extends AbstractItemValueCalculato
 	@Override
 	protected void calculateInput() { 
 		
-		((IItemIssueChecker) clockDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
+		clockDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(checkIssue(inputClock));
 		getck();
 	}
 	
@@ -90,7 +90,7 @@ public class IPERI2ClockactualvalueCalculator extends AbstractItemValueCalculato
 				// goes on the option's selection, the exception is logged, and the method returns
 				// with buadvalue still 0.
 				DoubleFormatIssue issue = new DoubleFormatIssue();
-				IItemIssueChecker issueChecker = (IItemIssueChecker)clockbaud.getSelection().getAdapter(IItemIssueChecker.class);
+				IItemIssueChecker issueChecker = clockbaud.getSelection().getAdapter(IItemIssueChecker.class);
 				issueChecker.setIssue(issue);
 				InputpulseintervalPlugin.logException(e);
 				return;

@@ -18,8 +18,8 @@ public class PinSettingProblemChecker extends AbstractAllocatableProblemChecker{
 		// The same input function on the two channels of an even/odd pair is not a conflict
 		if (targetBinding.getFunctionId().equals(binding.getFunctionId()) && targetBinding.getFunctionId().contains("I") ) {
 			
-			Allocatable targetallocatable = (Allocatable) targetBinding.getAdapter(Allocatable.class);
-			Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+			Allocatable targetallocatable = targetBinding.getAdapter(Allocatable.class);
+			Allocatable allocatable = binding.getAdapter(Allocatable.class);
 			String targetchannel1 = targetallocatable.getChannel(ChannelLevel.Level1);
 			String channel1 = allocatable.getChannel(ChannelLevel.Level1);
 			

@@ -53,7 +53,7 @@ public class TAUJClockactualvalueCalculator extends AbstractItemValueCalculator 
 	@Override
 	protected void calculateInput() { 
 		
-		((IItemIssueChecker) clockDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
+		clockDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(checkIssue(inputClock));
 		getck();
 	}
 	

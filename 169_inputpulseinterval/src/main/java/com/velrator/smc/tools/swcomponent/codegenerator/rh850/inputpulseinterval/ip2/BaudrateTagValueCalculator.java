@@ -14,7 +14,7 @@ import java.util.Locale;
 public class BaudrateTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		IOption optIntervalValue = source.getOption(IP2Constants.OPTION_BAUEVALUE);

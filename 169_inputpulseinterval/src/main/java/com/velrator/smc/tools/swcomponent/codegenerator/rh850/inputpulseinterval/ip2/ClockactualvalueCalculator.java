@@ -57,7 +57,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 	}
 
 	protected void calculateInput() {
-		IItemIssueChecker checker = (IItemIssueChecker) clockDivision.getSelection()
+		IItemIssueChecker checker = clockDivision.getSelection()
 				.getAdapter(IItemIssueChecker.class);
 
 		checker.setIssue(checkIssue(inputClock));

@@ -18,7 +18,7 @@ public class TaudInputSelectionPinTagCalculator extends AbstractTagValueCalculat
     // Parsed before the option check, so a non-numeric Level1 channel throws even when
     // Taudselection is absent.
     int intchanneln = Integer.parseInt(channeln);
-    IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
     IOption option = source.getOption("Taudselection");
     String value = "";
 

@@ -161,7 +161,7 @@ public class U2ATAUJInputPulseIntervalMeasurement extends AbstractInputPulseInte
 				return platformServiceEntry.getPlatform();
 			}
 		};
-		return (IPlatform) platFormReader.run();
+		return platFormReader.run();
 	}
 	@Override
 	protected void initializeOptionSource(AllocatableOptionSource optionSource) {

@@ -12,7 +12,7 @@ public class IntChannelTagValueCalculator extends AbstractTagValueCalculator {
     public String getValue()
     {
         final Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-        final IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         // The option is read here but is dereferenced only for unit 3.
         final IOption option = source.getOption("interruptNumber");
         int intChannel = 0;

@@ -16,7 +16,7 @@ public class PortInputSelectionPortCalculator extends AbstractTagValueCalculator
         // The channel is parsed even when no option exists, so a non-numeric channel throws before
         // the null check.
         final int intchannelm = Integer.parseInt(channelm);
-        final IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         final IOption option = source.getOption("inputSource");
         String value = "";
         if (option != null) {

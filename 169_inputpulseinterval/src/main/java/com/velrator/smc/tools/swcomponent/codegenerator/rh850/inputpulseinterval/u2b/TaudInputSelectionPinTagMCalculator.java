@@ -14,7 +14,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
         final Allocatable allocatable = getTag().getPeers().getAllocatalbe();
         final String channelm = allocatable.getChannel(ChannelLevel.Level1);
         final int intchannelm = Integer.parseInt(channelm);
-        final IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         final IOption option = source.getOption("inputSource");
         String value = "";
         if (option != null) {

@@ -12,7 +12,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
     public String getValue()
     {
         final Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-        final IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         final IOption option = source.getOption("inputSource");
         String value = "";
         final String channeln = allocatable.getChannel(ChannelLevel.Level0);

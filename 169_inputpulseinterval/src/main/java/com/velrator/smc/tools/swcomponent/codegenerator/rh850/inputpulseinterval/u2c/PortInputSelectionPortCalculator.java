@@ -24,7 +24,7 @@ public class PortInputSelectionPortCalculator extends AbstractTagValueCalculator
 		String channelm = allocatable.getChannel(ChannelLevel.Level1);
 		int intchannelm = Integer.parseInt(channelm);
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		IOption option = source.getOption("Taudselection");
 		// Stays empty when the Taudselection option is absent or its selection id matches neither

@@ -26,7 +26,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
 		// even for selections that return the text unchanged.
 		int intchannelm = Integer.parseInt(channelm);
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		IOption option = source.getOption("Taudselection");
 		// Stays empty when the option is absent or the selection id matches no case.

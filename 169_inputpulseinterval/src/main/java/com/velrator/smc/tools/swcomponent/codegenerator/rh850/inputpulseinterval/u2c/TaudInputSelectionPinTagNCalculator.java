@@ -21,7 +21,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		IOption option = source.getOption("Taudselection");
 		// Stays empty when the option is absent or the selection id matches no case.

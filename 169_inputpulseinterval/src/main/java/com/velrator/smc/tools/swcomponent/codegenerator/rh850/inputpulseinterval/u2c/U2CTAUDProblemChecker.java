@@ -42,8 +42,8 @@ public class U2CTAUDProblemChecker extends AbstractAllocatableProblemChecker{
 		if(targetBinding.getFunctionId().equals(binding.getFunctionId())){
 			if(targetBinding.getFunctionId().contains("I")){
 				//get the allocatables of the bindings
-				Allocatable targetallocatable = (Allocatable) targetBinding.getAdapter(Allocatable.class);
-				Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+				Allocatable targetallocatable = targetBinding.getAdapter(Allocatable.class);
+				Allocatable allocatable = binding.getAdapter(Allocatable.class);
 				//get the channel number of binding
 				String targetchannel1 = targetallocatable.getChannel(ChannelLevel.Level1);
 				String channel1 = allocatable.getChannel(ChannelLevel.Level1);

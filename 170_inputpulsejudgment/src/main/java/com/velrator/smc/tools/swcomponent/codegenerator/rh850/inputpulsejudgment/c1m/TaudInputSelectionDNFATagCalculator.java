@@ -13,9 +13,9 @@ public class TaudInputSelectionDNFATagCalculator extends AbstractTagValueCalcula
 
 	@Override
 	public String getValue() {
-		Allocatable allocatable = (Allocatable) getTag().getPeers()
+		Allocatable allocatable = getTag().getPeers()
         .getAllocatalbe();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource source = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("Taudselection");
 		String channeln = allocatable.getChannel(ChannelLevel.Level0);

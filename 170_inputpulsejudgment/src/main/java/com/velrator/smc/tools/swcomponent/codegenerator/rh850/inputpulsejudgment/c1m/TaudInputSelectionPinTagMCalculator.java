@@ -13,11 +13,11 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
 
 	@Override
 	public String getValue() {
-		Allocatable allocatable = (Allocatable) getTag().getPeers().getAllocatalbe();
+		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
 		String channelm = allocatable.getChannel(ChannelLevel.Level1);
 		// Throws NumberFormatException if the Level1 channel is not numeric.
 		int intchannelm = Integer.parseInt(channelm);
- 		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+ 		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("Taudselection");
 		String value = "";
 		if (option != null) {

@@ -13,8 +13,8 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 
 	@Override
 	public String getValue() {
-		Allocatable allocatable = (Allocatable) getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("Taudselection");
 		String value = "";
 		String channeln = allocatable.getChannel(ChannelLevel.Level0);

@@ -154,7 +154,7 @@ public class S1S4TAUBInputPulseJudgment extends AbstractInputPulseJudgment {
             binding.setCondition(new TrueCondition());
         }
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         // The IntervalValue selection is written as uppercase hex padded to at least four digits.
         // For example, 1000 gives "03E8". Larger values are not cut, so 70000 gives "11170".
         // Locale.ENGLISH keeps the digits ASCII whatever the default locale is.

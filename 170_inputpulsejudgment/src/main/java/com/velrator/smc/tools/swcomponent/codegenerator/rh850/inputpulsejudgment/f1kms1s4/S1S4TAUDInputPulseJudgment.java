@@ -124,7 +124,7 @@ public class S1S4TAUDInputPulseJudgment extends AbstractInputPulseJudgment {
 
     @Override
     protected void initializeTag(AllocatableTagSource tagSource, TagBinding binding) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         // Written as uppercase hex padded to at least four digits. For example, 255 gives "00FF".
         if (binding.getId().equals("TAUDCDRValue")) {
             IDynamicItem select = (IDynamicItem) options.getOption("IntervalValue").getSelection();

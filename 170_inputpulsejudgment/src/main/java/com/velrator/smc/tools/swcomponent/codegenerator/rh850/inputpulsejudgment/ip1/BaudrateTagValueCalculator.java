@@ -10,7 +10,7 @@ import java.util.Locale;
 public class BaudrateTagValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = source.getOption(IP1Constants.OPTION_BAUEVALUE);
         IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem(IP1Constants.ITEM_BAUEVALUE);

@@ -55,7 +55,7 @@ public class IPERI1ClockactualvalueCalculator extends AbstractItemValueCalculato
     @Override
     protected void calculateInput() {
 
-        ((IItemIssueChecker) clockDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
+        clockDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(checkIssue(inputClock));
         // The issue flag is set on the prescaler selection before the baud value is re-read.
         getck();
     }

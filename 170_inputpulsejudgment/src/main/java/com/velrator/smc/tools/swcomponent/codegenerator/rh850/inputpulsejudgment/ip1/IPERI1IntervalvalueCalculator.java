@@ -106,9 +106,9 @@ public class IPERI1IntervalvalueCalculator extends AbstractItemValueCalculator {
 		if (buadvalue > 0) {			
 			// Adding 0.5 rounds to the nearest count, and -1 stores count minus one. For example,
 			// 0.5 ms at 80 MHz, divide 1: 0.0005 * 80e6 = 40000, stored as 39999.
-			registerValue = (int) (((double)input * (double)clock) / ((double) devide * (double)  buadvalue) + 0.5) - 1;
+			registerValue = (int) ((input * clock) / (devide * (double)  buadvalue) + 0.5) - 1;
 		} else {
-			registerValue = (int) (((double) input * (double)clock) / (double) devide + 0.5) - 1;		
+			registerValue = (int) ((input * clock) / devide + 0.5) - 1;		
 		}				
 		registerValue = registerValue > regmax ? regmax : registerValue;
 		setRegisterValue(registerValue);
@@ -126,9 +126,9 @@ public class IPERI1IntervalvalueCalculator extends AbstractItemValueCalculator {
 		if (buadvalue > 0) {
 			// This is the inverse of calculateRegisterValue, so it shows the time the rounded
 			// register value really gives.
-			actualInput = ((double) (registerValue * devide * unit * buadvalue) / clock);
+			actualInput = ((registerValue * devide * unit * buadvalue) / clock);
 		} else {
-			actualInput = ((double) (registerValue * devide * unit) / clock);
+			actualInput = ((registerValue * devide * unit) / clock);
 		}		
 		setActualInput(actualInputToString(actualInput, unit));
 	}

@@ -35,8 +35,8 @@ public class PinSettingProblemChecker extends AbstractAllocatableProblemChecker 
 		boolean tauinputpin = false;		
 		// Only identical function IDs containing "I" can pass. Any other pair returns false.
 		if (targetBinding.getFunctionId().equals(binding.getFunctionId()) && targetBinding.getFunctionId().contains("I")) {
-			Allocatable targetallocatable = (Allocatable) targetBinding.getAdapter(Allocatable.class);
-			Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+			Allocatable targetallocatable = targetBinding.getAdapter(Allocatable.class);
+			Allocatable allocatable = binding.getAdapter(Allocatable.class);
 			String targetchannel1 = targetallocatable.getChannel(ChannelLevel.Level1);
 			String channel1 = allocatable.getChannel(ChannelLevel.Level1);
 			// Channel names must be decimal integers, or parseInt throws.

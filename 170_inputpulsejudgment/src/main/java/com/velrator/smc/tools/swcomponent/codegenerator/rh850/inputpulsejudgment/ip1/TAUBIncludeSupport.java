@@ -49,7 +49,7 @@ public class TAUBIncludeSupport extends Allocator.AbstractAllocatorSupport{
 					return platformService.getServiceEntry(allocator.getProject()).getPlatform();
 				}
 			};
-			IPlatform platform = (IPlatform) reader.run();
+			IPlatform platform = reader.run();
 			// These two groups at 100 pins are rejected even if 100 is listed.
 			if (("RH850F1KMS4".equals(platform.getGroup()) || "RH850F1KMS2".equals(platform.getGroup()))
 					&& 100 == platform.getPinCount()) {

@@ -81,7 +81,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
      */
     protected void calculateInput() {
         final IItemIssueChecker issueChecker =
-                (IItemIssueChecker)clockDivision.getSelection().getAdapter(IItemIssueChecker.class);
+                clockDivision.getSelection().getAdapter(IItemIssueChecker.class);
         issueChecker.setIssue(checkIssue(inputClock));
     }
 

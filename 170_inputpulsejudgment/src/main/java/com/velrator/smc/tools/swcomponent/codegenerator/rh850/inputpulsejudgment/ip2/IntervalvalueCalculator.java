@@ -29,21 +29,21 @@ public class IntervalvalueCalculator extends   AbstractItemValueCalculator {
         super.registerCalculateTriggers();
         IAllocatableOptionSource source = getItem().getOption().getPeers();
 
-        clockDivision  = (IOption) source.getOption("Prescaler");
+        clockDivision  = source.getOption("Prescaler");
         registerCalculateTrigger(clockDivision);
         
-        clockCK = (IOption) source.getOption("Operation");
+        clockCK = source.getOption("Operation");
         registerCalculateTrigger(clockCK);
         
-        intervalUnit  = (IOption) source.getOption("IntervalUnit");
+        intervalUnit  = source.getOption("IntervalUnit");
         registerCalculateTrigger(intervalUnit);
 
-        inputClock  = (IInputSocket) source.getInputSocket("IPERI1CountingClock");
+        inputClock  = source.getInputSocket("IPERI1CountingClock");
         registerCalculateTrigger(inputClock);
         
         // The baud item is registered only when this peer option exists; otherwise itembaudvalue
         // stays null.
-        IOption clockbaud=(IOption) source.getOption("Bauevalue");
+        IOption clockbaud=source.getOption("Bauevalue");
 		if (clockbaud != null) {
 			itembaudvalue = (IDynamicItem) clockbaud.getItem("Bauevalue");
 			registerCalculateTrigger(itembaudvalue);
@@ -110,9 +110,9 @@ public class IntervalvalueCalculator extends   AbstractItemValueCalculator {
         if(clockCK.isActive("CK3") && checkBuadValueEnable()){
         	// The register holds the count minus one, rounded half up; 1 ms at 500 counts per ms
         	// gives 499.
-        	regvalue=(int)((inputvalue*clock/((double)divid*buadvalue))+0.5)-1;
+        	regvalue=(int)((inputvalue*clock/(divid*buadvalue))+0.5)-1;
         }else{
-        	regvalue=(int)((inputvalue*clock/(double)divid)+0.5)-1;
+        	regvalue=(int)((inputvalue*clock/divid)+0.5)-1;
         }
         if(regvalue>regmax)
         	regvalue=regmax;

@@ -20,8 +20,8 @@ public class PinSettingProblemChecker extends AbstractAllocatableProblemChecker 
 		boolean tauinputpin=false;
 		if(targetBinding.getFunctionId().equals(binding.getFunctionId())){
 			if(targetBinding.getFunctionId().contains("I")){
-				Allocatable targetallocatable=(Allocatable)targetBinding.getAdapter(Allocatable.class);//別のinstanceから先に選択したピン
-				Allocatable allocatable=(Allocatable)binding.getAdapter(Allocatable.class);//現在ユーザが選択しようとしてるピン
+				Allocatable targetallocatable=targetBinding.getAdapter(Allocatable.class);//別のinstanceから先に選択したピン
+				Allocatable allocatable=binding.getAdapter(Allocatable.class);//現在ユーザが選択しようとしてるピン
 				String targetchannel1=targetallocatable.getChannel(ChannelLevel.Level1);
 				String channel1=allocatable.getChannel(ChannelLevel.Level1);
 				// Channels must be numeric; otherwise parseInt throws NumberFormatException.

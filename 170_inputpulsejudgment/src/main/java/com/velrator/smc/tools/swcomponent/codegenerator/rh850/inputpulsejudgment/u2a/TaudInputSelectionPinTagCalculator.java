@@ -14,7 +14,7 @@ public class TaudInputSelectionPinTagCalculator extends AbstractTagValueCalculat
 		// Parsed before the null-option check, so a non-numeric Level1 channel throws
 		// NumberFormatException even when Taudselection is absent.
 		int intchanneln = Integer.parseInt(channeln);
-		IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("Taudselection");
 		String value = "";
 

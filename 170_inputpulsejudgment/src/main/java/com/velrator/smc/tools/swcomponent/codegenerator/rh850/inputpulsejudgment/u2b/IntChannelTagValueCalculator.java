@@ -34,7 +34,7 @@ public class IntChannelTagValueCalculator extends AbstractTagValueCalculator {
   public String getValue() {
     Allocatable allocatable = getTag().getPeers().getAllocatalbe();
     IAllocatableOptionSource source =
-        (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        allocatable.getAdapter(IAllocatableOptionSource.class);
     // The option is read only in the unit 3 branch. If it is null there, getSelection throws.
     IOption option = source.getOption("interruptNumber");
 

@@ -33,7 +33,7 @@ public class PortInputSelectionPortCalculator extends AbstractTagValueCalculator
     // inputSource option.
     int intm = Integer.parseInt(m);
     IAllocatableOptionSource source =
-        (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        allocatable.getAdapter(IAllocatableOptionSource.class);
     IOption option = source.getOption("inputSource");
     String value = "";
     // A missing option, or a selection other than the two below, yields an empty string.

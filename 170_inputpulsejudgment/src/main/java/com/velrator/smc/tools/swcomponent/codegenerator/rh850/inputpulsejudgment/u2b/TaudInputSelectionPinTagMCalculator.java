@@ -26,7 +26,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
     // produced.
     int intm = Integer.parseInt(m);
     IAllocatableOptionSource source =
-        (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        allocatable.getAdapter(IAllocatableOptionSource.class);
     IOption option = source.getOption("inputSource");
     String value = "";
 

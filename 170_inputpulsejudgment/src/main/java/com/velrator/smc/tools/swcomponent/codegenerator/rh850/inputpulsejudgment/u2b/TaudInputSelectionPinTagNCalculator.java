@@ -24,7 +24,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 
     Allocatable allocatable = getTag().getPeers().getAllocatalbe();
     IAllocatableOptionSource source =
-        (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        allocatable.getAdapter(IAllocatableOptionSource.class);
     IOption option = source.getOption("inputSource");
     // A missing option, or any other selection, yields an empty string.
     String value = "";

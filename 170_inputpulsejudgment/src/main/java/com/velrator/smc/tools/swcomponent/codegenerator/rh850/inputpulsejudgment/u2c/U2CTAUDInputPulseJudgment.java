@@ -149,7 +149,7 @@ public class U2CTAUDInputPulseJudgment extends AbstractInputPulseJudgment {
 		TagBinding tag = tagSource.getTag("Channelnused");
 		tag.setValue(getChannel(ChannelLevel.Level1));
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 		TagBinding cdrtag = tagSource.getTag("TAUDCDRValue");
 		// The IntervalValue selection is cast to IDynamicItem to read its numeric value.
 		IDynamicItem dynamicItem =((IDynamicItem)options.getOption("IntervalValue").getSelection());

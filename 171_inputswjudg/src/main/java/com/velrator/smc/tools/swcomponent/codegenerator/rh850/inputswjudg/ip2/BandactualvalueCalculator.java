@@ -24,7 +24,7 @@ public class BandactualvalueCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getItem().getOption().getPeers();
+		IAllocatableOptionSource source = getItem().getOption().getPeers();
 
 		// ipcommon:Operation
 		clockCK = source.getOption(IP2Constants.OPTION_OPERATION);

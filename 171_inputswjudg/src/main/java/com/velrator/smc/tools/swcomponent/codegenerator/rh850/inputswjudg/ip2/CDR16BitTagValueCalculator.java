@@ -13,7 +13,7 @@ import java.util.Locale;
 public class CDR16BitTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource peersources = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource peersources = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Interval value option.
 		IOption optIntervalValue = peersources.getOption(IP2Constants.OPTION_INTERVALVALUE);

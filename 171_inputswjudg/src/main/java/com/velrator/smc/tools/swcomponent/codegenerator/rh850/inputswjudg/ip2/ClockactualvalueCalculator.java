@@ -36,7 +36,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getItem().getOption().getPeers();
+		IAllocatableOptionSource source = getItem().getOption().getPeers();
 
 		// IP1 Prescaler option
 		clockDivision = source.getOption(IP2Constants.OPTION_PRESCALER);
@@ -77,7 +77,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 	 * @brief calculate item input.
 	 */
 	protected void calculateInput() {
-		((IItemIssueChecker) clockDivision.getSelection().getAdapter(IItemIssueChecker.class))
+		clockDivision.getSelection().getAdapter(IItemIssueChecker.class)
 				.setIssue(checkIssue(inputClock));
 	}
 

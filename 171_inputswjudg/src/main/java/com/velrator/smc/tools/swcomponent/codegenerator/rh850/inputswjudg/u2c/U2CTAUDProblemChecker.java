@@ -35,8 +35,8 @@ public class U2CTAUDProblemChecker extends AbstractAllocatableProblemChecker {
                 && targetBinding.getFunctionId().contains("I")){
             // Both bindings must adapt to Allocatable, and their Level1 channels must parse as
             // integers.
-            Allocatable targetallocatable=(Allocatable) targetBinding.getAdapter(Allocatable.class);
-            Allocatable allocatable=(Allocatable) binding.getAdapter(Allocatable.class);
+            Allocatable targetallocatable=targetBinding.getAdapter(Allocatable.class);
+            Allocatable allocatable=binding.getAdapter(Allocatable.class);
             
             String targetchannel1=targetallocatable.getChannel(ChannelLevel.Level1);
             String channel1=allocatable.getChannel(ChannelLevel.Level1);

@@ -103,7 +103,7 @@ public class C1MTAUDInputSignalWidthMeasurement extends
 		String channelLevel0 = getChannel(ChannelLevel.Level0);
 
         // If SampleFrequency is absent, no items are masked.
-        Option optSamplingClockFreq = (Option) optionSource.getOption("SampleFrequency");
+        Option optSamplingClockFreq = optionSource.getOption("SampleFrequency");
         if(optSamplingClockFreq != null) {
             maskitem(optSamplingClockFreq, maskSamplingClockFreqitem);
         }

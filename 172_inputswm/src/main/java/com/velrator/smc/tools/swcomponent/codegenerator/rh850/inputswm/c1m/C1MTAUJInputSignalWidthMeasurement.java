@@ -148,7 +148,7 @@ public class C1MTAUJInputSignalWidthMeasurement extends
     {
         super.initializeOptionSource(optionSource);
 
-        Option optSamplingClockFreq = (Option) optionSource.getOption("SampleFrequency");
+        Option optSamplingClockFreq = optionSource.getOption("SampleFrequency");
         if (optSamplingClockFreq != null) {
             maskitem(optSamplingClockFreq, maskSamplingClockFreqitem);
         }

@@ -20,7 +20,7 @@ public class TaudInputSelectionDNFATagCalculator extends AbstractTagValueCalcula
 		/** Variable for get dnfa value from tag */
 		String dnfaval = "";
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionsource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource optionsource = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption taudselectionvalue = optionsource.getOption("Taudselection");
 		String ch = allocatable.getChannel(ChannelLevel.Level0);

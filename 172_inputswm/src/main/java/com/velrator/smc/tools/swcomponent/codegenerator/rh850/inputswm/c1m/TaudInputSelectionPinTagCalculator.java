@@ -21,7 +21,7 @@ public class TaudInputSelectionPinTagCalculator extends
 		int channeln = 0;
 		/** Variable for get pinpcm & pinpcn from allocatable */
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionsource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource optionsource = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption taudselectionvalue = optionsource.getOption("Taudselection");
 

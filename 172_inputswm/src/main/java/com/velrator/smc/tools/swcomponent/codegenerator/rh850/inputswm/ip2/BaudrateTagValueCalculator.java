@@ -13,7 +13,7 @@ public class BaudrateTagValueCalculator extends AbstractTagValueCalculator { // 
 	 * Needs both the "Bauevalue" option and its item to exist.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption(IP2Constants.OPTION_BAUEVALUE); // Get the "Bauevalue" option
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue

@@ -60,7 +60,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
         return numberFormat.format(value);
 	}
 	protected void calculateInput() {
-		((IItemIssueChecker) clockDivision.getSelection().getAdapter(
+		(clockDivision.getSelection().getAdapter(
 				IItemIssueChecker.class)).setIssue(checkIssue(inputClock)); // when the parent item of " Actual" item changes, the error message is calculated and displayed on the interface
 	}
 

@@ -19,9 +19,9 @@ public class PinSettingProblemChecker extends AbstractAllocatableProblemChecker 
 		// Only bindings with the same function id are compared, and that id must contain an
 		// uppercase "I" anywhere. Every other pair returns false.
 		if (targetBinding.getFunctionId().equals(binding.getFunctionId())&&targetBinding.getFunctionId().contains(("I"))) {
-			Allocatable targetallocatable = (Allocatable)targetBinding
+			Allocatable targetallocatable = targetBinding
 			.getAdapter(Allocatable.class);
-			Allocatable allocatable = (Allocatable)binding
+			Allocatable allocatable = binding
 			.getAdapter(Allocatable.class);
 			String targetchannel1 = targetallocatable.getChannel(ChannelLevel.Level1);
 			String channel1 = allocatable.getChannel(ChannelLevel.Level1);

@@ -314,11 +314,11 @@ public class U2CTAUDInputSignalWidthMeasurement extends AbstractInputSignalWidth
             		tagintchannel=23+(channeln-8)/2;
         		}
         		else {
-        			tagintchannel = 10+(int)(channeln/2);
+        			tagintchannel = 10+(channeln/2);
         		}
         	}
         	else { //channels 1,3,5,7,9,11,13,15
-        		tagintchannel = 149+(int)((channeln-1)/2);
+        		tagintchannel = 149+((channeln-1)/2);
         	}
         }
         else if(channelm==1) { // taud1

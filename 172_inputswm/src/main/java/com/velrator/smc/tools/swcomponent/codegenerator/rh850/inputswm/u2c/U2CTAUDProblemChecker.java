@@ -37,8 +37,8 @@ public class U2CTAUDProblemChecker extends AbstractAllocatableProblemChecker {
     	boolean tauinputpin=false;
     	if (targetBinding.getFunctionId().equals(binding.getFunctionId())){
     		if(targetBinding.getFunctionId().contains("I")) {
-    			Allocatable targetallocatable=(Allocatable)targetBinding.getAdapter(Allocatable.class);
-    			Allocatable allocatable=(Allocatable)binding.getAdapter(Allocatable.class);
+    			Allocatable targetallocatable=targetBinding.getAdapter(Allocatable.class);
+    			Allocatable allocatable=binding.getAdapter(Allocatable.class);
     			String targetchannel1=targetallocatable.getChannel(ChannelLevel.Level1);
     			String channel1=allocatable.getChannel(ChannelLevel.Level1);
     			// Both Level1 channels must parse as integers. Units are not compared. Channels 4

@@ -76,7 +76,7 @@ public class F1KHTAUBIntervaltimer extends AbstractInterval{
     
     @Override
     protected void initializeTag(AllocatableTagSource tagSource,TagBinding binding) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this
+        IAllocatableOptionSource options = this
                 .getAdapter(IAllocatableOptionSource.class);
         // The interval value is written as at least four uppercase hex digits, zero padded; e.g.
         // 1000 gives "03E8", and values above 0xFFFF give more digits.

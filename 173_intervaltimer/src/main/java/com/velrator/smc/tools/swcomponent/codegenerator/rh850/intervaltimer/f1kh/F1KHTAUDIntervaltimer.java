@@ -67,7 +67,7 @@ public class F1KHTAUDIntervaltimer extends AbstractInterval{
     
     @Override
     protected void initializeTag(AllocatableTagSource tagSource,TagBinding binding) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this
+        IAllocatableOptionSource options = this
                 .getAdapter(IAllocatableOptionSource.class);
         // Only the tag id differs from TAUB; the value is formatted the same way as zero-padded
         // uppercase hex, e.g. 255 gives "00FF".

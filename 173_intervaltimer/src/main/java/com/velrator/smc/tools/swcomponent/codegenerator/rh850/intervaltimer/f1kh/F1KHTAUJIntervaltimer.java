@@ -72,7 +72,7 @@ public class F1KHTAUJIntervaltimer extends AbstractInterval{
     
     @Override
     protected void initializeTag(AllocatableTagSource tagSource,TagBinding binding) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this
+        IAllocatableOptionSource options = this
                 .getAdapter(IAllocatableOptionSource.class);
         // Formatted as four-digit zero-padded uppercase hex, as for TAUB and TAUD, e.g. 4096 gives
         // "1000".

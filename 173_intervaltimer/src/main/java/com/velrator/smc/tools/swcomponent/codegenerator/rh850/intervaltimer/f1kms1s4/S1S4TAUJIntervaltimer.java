@@ -63,7 +63,7 @@ public class S1S4TAUJIntervaltimer extends AbstractInterval {
 
     @Override
     protected void initializeTag(AllocatableTagSource tagSource, TagBinding binding) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
         // Only this tag reads the IntervalValue option, and its selection must be an IDynamicItem
         // or the cast fails.
         if (binding.getId().equals("TAUJCDRValue")) {

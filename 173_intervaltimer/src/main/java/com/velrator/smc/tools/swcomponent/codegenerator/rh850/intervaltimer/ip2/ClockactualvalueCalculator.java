@@ -73,7 +73,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator
 	@Override
 	protected void calculateInput() 
 	{
-		((IItemIssueChecker) clockDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
+		clockDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(checkIssue(inputClock));
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class IntChannelTagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		int iIntChannel = 0;
 		IAllocatableOptionSource optionSource = 
-			(IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		// Both levels must be numeric strings, otherwise parseInt throws NumberFormatException.
 		int iTAUDUnitNo = Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0));

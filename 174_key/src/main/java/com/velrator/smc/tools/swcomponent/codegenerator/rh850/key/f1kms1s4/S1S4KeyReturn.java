@@ -97,6 +97,6 @@ public class S1S4KeyReturn extends AbstractKeyReturn
                 return entry.getPlatform();
             }
         };
-        return (IPlatform) getPlatform.run();
+        return getPlatform.run();
     }
 }

@@ -27,7 +27,7 @@ public class KRIntEnableStingCondition extends AbstractComplexCondition {
 			return;
 		}
 
-		IAllocatableOptionSource allocatableOptSrc = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource allocatableOptSrc = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		for (String timerChannel : channels) {
@@ -48,7 +48,7 @@ public class KRIntEnableStingCondition extends AbstractComplexCondition {
 			return false;
 		}
 
-		IAllocatableOptionSource allocatableOptSrc = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource allocatableOptSrc = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		for (String timerChannel : channels) {

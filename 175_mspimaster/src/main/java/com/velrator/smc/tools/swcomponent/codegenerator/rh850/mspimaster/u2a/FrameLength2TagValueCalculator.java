@@ -10,7 +10,7 @@ import java.util.Locale;
 public class FrameLength2TagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		IOption optFrameLength = source.getOption("length");

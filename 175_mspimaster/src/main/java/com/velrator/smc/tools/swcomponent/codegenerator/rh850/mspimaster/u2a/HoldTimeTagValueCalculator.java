@@ -10,7 +10,7 @@ import java.util.Locale;
 public class HoldTimeTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		IOption optIntervalValue = source.getOption("holdtime");

@@ -14,7 +14,7 @@ public class HwTriggerTagValueCalculator extends AbstractTagValueCalculator {
 	protected String triggerPath = "resource/triggerInfo/RH850U2A/TriggerInfo_RH850U2A.xml";
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		IOption optValue = source.getOption("hwTrigger");
@@ -22,7 +22,7 @@ public class HwTriggerTagValueCalculator extends AbstractTagValueCalculator {
 		GetTriggerinformation trigger = new GetTriggerinformation(triggerPath);
 		// Looked up by the id of the item currently selected in "hwTrigger". The result is cast to
 		// TriggerInformation and its define value is returned unchanged.
-		TriggerInformation triggered = (TriggerInformation) trigger.getTriggerInfo().get(
+		TriggerInformation triggered = trigger.getTriggerInfo().get(
 				optValue.getSelection().getId());
 
 		return triggered.getDefineValue();

@@ -36,7 +36,7 @@ public class MSPIConfigCBodyCode extends ConfigurationCBodyCode {
 
 		String chan = getAllocatable().getChannel(ChannelLevel.Level0);
 
-		IConfigurationInterruptSource intSource = (IConfigurationInterruptSource) getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
+		IConfigurationInterruptSource intSource = getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
 		// Without an interrupt source only the inherited globals come back, not even the shared
 		// "Type" entry.
 		if (null == intSource) {
@@ -58,7 +58,7 @@ public class MSPIConfigCBodyCode extends ConfigurationCBodyCode {
 				value = "MSPIISR_" + binding.getFunctionId();
 				globles.add(new Global(namespace, key, value));
 
-				IInterruptHandler interruptHandler = (IInterruptHandler) binding.getAdapter(IInterruptHandler.class);
+				IInterruptHandler interruptHandler = binding.getAdapter(IInterruptHandler.class);
 				String configISR = interruptHandler.getHandler();
 				String configName = getAllocatable().getConfiguration().getName();
 

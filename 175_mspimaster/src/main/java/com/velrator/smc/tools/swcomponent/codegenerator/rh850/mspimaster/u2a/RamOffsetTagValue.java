@@ -13,7 +13,7 @@ public class RamOffsetTagValue extends AbstractTagValueCalculator {
 	private int count;
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optLength = source.getOption("length");
 		IDynamicItem itemValue = (IDynamicItem)optLength.getItem("frame");
 		

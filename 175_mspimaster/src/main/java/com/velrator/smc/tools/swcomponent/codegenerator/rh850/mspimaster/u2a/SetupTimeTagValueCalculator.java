@@ -18,7 +18,7 @@ public class SetupTimeTagValueCalculator extends AbstractTagValueCalculator {
 	 * Reads the "delay" item of the "delaytime" option and returns it as hex.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource allocatableOpts = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOpts = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		IOption optIntervalValue = allocatableOpts.getOption("delaytime");
 		IDynamicItem itemValue = (IDynamicItem) optIntervalValue.getItem("delay");

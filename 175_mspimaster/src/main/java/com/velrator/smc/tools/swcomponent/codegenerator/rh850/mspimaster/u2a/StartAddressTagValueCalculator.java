@@ -18,7 +18,7 @@ public class StartAddressTagValueCalculator extends AbstractTagValueCalculator {
 	 * Reads the "address" item of the "startaddress" option and returns it as hex.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource allocatableOpts = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOpts = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		IOption optIntervalValue = allocatableOpts.getOption("startaddress");
 		IDynamicItem itemValue = (IDynamicItem) optIntervalValue.getItem("address");

@@ -13,7 +13,7 @@ public class U2AMSPIFrameCountCalculator extends MSPIFrameCountCalculator {
 		// parent assigned there.
 		RAMEndAddreOffsetInit = 0x1000;
 		//check MCU part
-		String grpInfo = PlatformUtility.getGroupId(((Allocatable)getItem().getOption().getAdapter(Allocatable.class)).getProject());
+		String grpInfo = PlatformUtility.getGroupId(getItem().getOption().getAdapter(Allocatable.class).getProject());
 		// The group ID must not be null, since a String switch on null throws
 		// NullPointerException.
 		switch(grpInfo){

@@ -16,7 +16,7 @@ public class BaudrateCdivTagValueCalculator extends AbstractTagValueCalculator{
     public String getValue()
     {
 
-        IAllocatableOptionSource allocator = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
+        IAllocatableOptionSource allocator = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
         IOption optIntervalValue = allocator.getOption("baudrate");
         
         IDynamicItem itemValue = (IDynamicItem) optIntervalValue.getItem("baudrate");

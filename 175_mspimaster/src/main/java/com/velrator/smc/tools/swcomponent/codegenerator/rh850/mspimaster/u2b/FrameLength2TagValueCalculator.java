@@ -16,7 +16,7 @@ public class FrameLength2TagValueCalculator extends AbstractTagValueCalculator{
     @Override
     public String getValue()
     {
-        IAllocatableOptionSource allocator = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
+        IAllocatableOptionSource allocator = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
         IOption optFrameLength = allocator.getOption("length");
         IOption optsafemspi = allocator.getOption("SafeSpiFunction");
         

@@ -15,7 +15,7 @@ public class HoldTimeTagValueCalculator extends AbstractTagValueCalculator{
     @Override
     public String getValue()
     {
-        IAllocatableOptionSource allocator = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
+        IAllocatableOptionSource allocator = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
         IOption optIntervalValue = allocator.getOption("holdtime");
         
         IDynamicItem itemValue = (IDynamicItem) optIntervalValue.getItem("hold");

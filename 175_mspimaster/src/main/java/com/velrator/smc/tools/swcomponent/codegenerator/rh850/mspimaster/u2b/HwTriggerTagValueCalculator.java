@@ -16,7 +16,7 @@ public class HwTriggerTagValueCalculator extends AbstractTagValueCalculator {
     protected String triggerPath = "resource/triggerInfo/RH850U2B/TriggerInfo_RH850U2B.xml";
     @Override
     public String getValue() {
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource optSource = getTag()
                 .getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optValue = optSource.getOption("hwTrigger");
@@ -25,6 +25,6 @@ public class HwTriggerTagValueCalculator extends AbstractTagValueCalculator {
         GetTriggerinformation triggerInfo = new GetTriggerinformation(triggerPath);
         
         // The selected choice's id is the key into the table, so ids must match the table entries.
-        return ((TriggerInformation) triggerInfo.getTriggerInfo().get(optValue.getSelection().getId())).getDefineValue();
+        return triggerInfo.getTriggerInfo().get(optValue.getSelection().getId()).getDefineValue();
     }
 }

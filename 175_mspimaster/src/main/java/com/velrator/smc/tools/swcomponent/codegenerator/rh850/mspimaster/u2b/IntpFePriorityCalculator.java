@@ -11,7 +11,7 @@ public class IntpFePriorityCalculator extends AbstractTagValueCalculator{
     @Override
     public String getValue()
     {
-        IAllocatableOptionSource allocator = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource allocator = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     
         if(allocator.getOption("fepriority")==null){
             return null;

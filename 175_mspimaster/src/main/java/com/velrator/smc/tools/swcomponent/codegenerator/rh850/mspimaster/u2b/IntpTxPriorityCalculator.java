@@ -12,7 +12,7 @@ public class IntpTxPriorityCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-    	IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+    	IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     	// Without a txpriority option the tag has no value and null is returned.
     	if(source.getOption("txpriority")==null){

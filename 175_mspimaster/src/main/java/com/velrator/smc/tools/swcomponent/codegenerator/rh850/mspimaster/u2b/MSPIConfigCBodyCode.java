@@ -76,7 +76,7 @@ public class MSPIConfigCBodyCode extends ConfigurationCBodyCode {
         // chan is the level-0 channel, used as the unit number. The level-1 channel is read
         // separately below.
         String chan = getAllocatable().getChannel(ChannelLevel.Level0);
-        IConfigurationInterruptSource intSource = (IConfigurationInterruptSource) getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
+        IConfigurationInterruptSource intSource = getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
         if (intSource != null) {
             namespace = this.globalNameSpace;
             key = "Type";
@@ -90,7 +90,7 @@ public class MSPIConfigCBodyCode extends ConfigurationCBodyCode {
                     key = "Type";
                     value = "MSPIISR_" + binding.getFunctionId();
                     globles.add(new Global(namespace, key, value));
-                    String configISR = ((IInterruptHandler) binding
+                    String configISR = (binding
                             .getAdapter(IInterruptHandler.class)).getHandler();
                     String configName = getAllocatable().getConfiguration().getName();
                     key = "MSPIISRFunctionName";
@@ -171,7 +171,7 @@ public class MSPIConfigCBodyCode extends ConfigurationCBodyCode {
             value = "typeMode";
             globles.add(new Global(namespace, key, value));
             // All option loops below scan this same collection.
-            Collection<IOption> sourOption = ((IConfigurationOptionSource) getAllocatable().getConfiguration().getAdapter(IConfigurationOptionSource.class)).getOptions();
+            Collection<IOption> sourOption = getAllocatable().getConfiguration().getAdapter(IConfigurationOptionSource.class).getOptions();
             // Only the first option with id Mode is used. Without one, no mode entry is added. Any
             // selection other than transmit or receive is reported as both.
             for (IOption op : sourOption) {

@@ -18,7 +18,7 @@ private int count;
 public String getValue() 
 {
 	
-	IAllocatableOptionSource opts = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
+	IAllocatableOptionSource opts = getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
 
  	IOption Frame = opts.getOption( "length" );
 	IDynamicItem frameData = (IDynamicItem)Frame.getItem("frame");

@@ -15,7 +15,7 @@ SetupTimeTagValueCalculator extends AbstractTagValueCalculator
 public String getValue()
 {
 	
-IAllocatableOptionSource opts = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
+IAllocatableOptionSource opts = getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
 IOption IntervalValue = opts.getOption( "delaytime" );
 IDynamicItem Delaytime = (IDynamicItem)IntervalValue.getItem("delay");
 	

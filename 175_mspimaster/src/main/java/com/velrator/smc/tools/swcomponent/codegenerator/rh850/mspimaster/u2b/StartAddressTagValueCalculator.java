@@ -15,7 +15,7 @@ StartAddressTagValueCalculator extends AbstractTagValueCalculator
 public String getValue()
 {
 	
-IAllocatableOptionSource opts = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
+IAllocatableOptionSource opts = getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
 IOption IntervalValue = opts.getOption( "startaddress" );
 IDynamicItem StartAddress = (IDynamicItem)IntervalValue.getItem("address");
 	

@@ -17,14 +17,14 @@ public class HwTriggerTagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		GetTriggerinformation trigger = new GetTriggerinformation(triggerPath);
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optValue = source.getOption("hwTrigger");
 
 		// The selected trigger id must be a key in the table, otherwise the lookup result cannot
 		// supply a define value.
-		return ((TriggerInformation) trigger.getTriggerInfo().get(optValue.getSelection().getId()))
+		return trigger.getTriggerInfo().get(optValue.getSelection().getId())
 				.getDefineValue();
 	}
 

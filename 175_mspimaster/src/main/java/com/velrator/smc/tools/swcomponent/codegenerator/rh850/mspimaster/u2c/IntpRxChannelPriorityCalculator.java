@@ -8,7 +8,7 @@ public class IntpRxChannelPriorityCalculator extends
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Null when no "rxnpriority" option exists.

@@ -8,7 +8,7 @@ public class IntpTxChannelPriorityCalculator extends
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Null when no "txnpriority" option exists.

@@ -13,7 +13,7 @@ import java.util.Locale;
 public class SetupTimeTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optInterval = optionSource.getOption("delaytime");
 		IDynamicItem itemValue = (IDynamicItem) optInterval.getItem("delay");
 		// Pads to at least four uppercase hex digits, e.g. 26 gives "001A". The value must be an

@@ -13,7 +13,7 @@ import java.util.Locale;
 public class StartAddressTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optInterval = optionSource.getOption("startaddress");
 		IDynamicItem itemValue = (IDynamicItem) optInterval.getItem("address");
 		// Pads to at least four uppercase hex digits, e.g. 4096 gives "1000". Values above 0xFFFF

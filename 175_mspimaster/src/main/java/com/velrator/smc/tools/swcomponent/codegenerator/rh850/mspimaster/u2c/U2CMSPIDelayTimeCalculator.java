@@ -14,23 +14,23 @@ public class U2CMSPIDelayTimeCalculator extends MSPIDelayTimeCalculator {
      */
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();
-        IAllocatableOptionSource allocator = (IAllocatableOptionSource) getItem().getOption().getPeers();
-        inputClock = (IInputSocket) allocator.getInputSocket("MSPIclock");
+        IAllocatableOptionSource allocator = getItem().getOption().getPeers();
+        inputClock = allocator.getInputSocket("MSPIclock");
         registerCalculateTrigger(inputClock);
-        IOption optionphase = (IOption) allocator.getOption("phase");
+        IOption optionphase = allocator.getOption("phase");
         registerCalculateTrigger(optionphase);
         IItem frameCountItem = allocator.getOption("baudrate").getItem("baudrate");
         registerCalculateTrigger(frameCountItem);
     }
 
     protected void calculateInput() {
-        IAllocatableOptionSource allocator = (IAllocatableOptionSource) getItem().getOption().getPeers();
+        IAllocatableOptionSource allocator = getItem().getOption().getPeers();
         // The socket is looked up again so this works even before the triggers were registered.
-        inputClock = (IInputSocket) allocator.getInputSocket("MSPIclock");
+        inputClock = allocator.getInputSocket("MSPIclock");
         double clockFrequency = (Double) inputClock.getValue();
         double baudrate = parseDoubleInput(allocator.getOption("baudrate").getItem("baudrate").getInput());
 
-        IOption optionselection = (IOption) allocator.getOption("phase");
+        IOption optionselection = allocator.getOption("phase");
         // With "shiftoddedges" the lower bound is fixed at 1. Otherwise it scales with clock over
         // baudrate and is truncated, e.g. 80000000 / 1000 / 2000 = 40.
         if (optionselection.getSelection().getId().equals("shiftoddedges")) {

@@ -43,8 +43,8 @@ public class U2CMspiBaudrateValueCalculator extends AbstractItemValueCalculator 
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();
 
-        IAllocatableOptionSource allocator = (IAllocatableOptionSource) getItem().getOption().getPeers();
-        inputClock = (IInputSocket) allocator.getInputSocket("MSPIclock");
+        IAllocatableOptionSource allocator = getItem().getOption().getPeers();
+        inputClock = allocator.getInputSocket("MSPIclock");
         registerCalculateTrigger(inputClock);
     }
 

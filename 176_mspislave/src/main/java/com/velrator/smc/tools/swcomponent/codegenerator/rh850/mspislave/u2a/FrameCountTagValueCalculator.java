@@ -14,7 +14,7 @@ public class FrameCountTagValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+                getTag().getPeers().getAllocatalbe().getAdapter(
                                                                                 IAllocatableOptionSource.class);
         // This is the same framecount option whose frame item RH850U2AMspi binds to
         // U2AMSPIFrameCountCalculator.

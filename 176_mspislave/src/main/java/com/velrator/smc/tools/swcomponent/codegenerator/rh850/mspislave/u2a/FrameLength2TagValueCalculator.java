@@ -14,7 +14,7 @@ public class FrameLength2TagValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+                getTag().getPeers().getAllocatalbe().getAdapter(
                                                                                 IAllocatableOptionSource.class);
         IOption optFrameLength = source.getOption("length");
         IDynamicItem itemValue = (IDynamicItem) optFrameLength.getItem("frame");

@@ -16,7 +16,7 @@ public class HwTriggerTagValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+                getTag().getPeers().getAllocatalbe().getAdapter(
                                                                                 IAllocatableOptionSource.class);
         IOption optValue = source.getOption("hwTrigger");
         // A new GetTriggerinformation is built on every call; nothing is cached here.
@@ -24,6 +24,6 @@ public class HwTriggerTagValueCalculator extends AbstractTagValueCalculator {
 
         // The id of the selected hwTrigger item is the key into the trigger table, and the tag
         // value is that entry's define value.
-        return ((TriggerInformation) trigger.getTriggerInfo().get(optValue.getSelection().getId())).getDefineValue();
+        return trigger.getTriggerInfo().get(optValue.getSelection().getId()).getDefineValue();
     }
 }

@@ -20,7 +20,7 @@ public class RamOffsetTagValue extends AbstractTagValueCalculator {
      */
     @Override
     public String getValue(){
-        IAllocatableOptionSource vSetting = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource vSetting = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optLength = vSetting.getOption("length"); //$NON-NLS-1$
         IDynamicItem verItem = (IDynamicItem)optLength.getItem("frame"); //$NON-NLS-1$
 
@@ -31,9 +31,9 @@ public class RamOffsetTagValue extends AbstractTagValueCalculator {
         count = (int)cntItem.getValue();
         // Lengths 1 to 8 use the 8-bit offset and 9 to 16 the 16-bit offset. Any length of 17 or
         // more falls through to "0U".
-        if(9 > (long)verItem.getValue()){
+        if(9 > verItem.getValue()){
             return get8bitOffset();
-        }else if(17 > (long)verItem.getValue()){
+        }else if(17 > verItem.getValue()){
             return get16bitOffset();
         }
         

@@ -19,7 +19,7 @@ public class StartAddressTagValueCalculator extends AbstractTagValueCalculator {
      */
     @Override
     public String getValue(){
-        IAllocatableOptionSource vSetting = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource vSetting = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = vSetting.getOption("startaddress"); //$NON-NLS-1$
         IDynamicItem verItem = (IDynamicItem)optIntervalValue.getItem("address"); //$NON-NLS-1$
         

@@ -17,7 +17,7 @@ public class U2AMSPIFrameCountCalculator  extends MSPIFrameCountCalculator{
 		// These are set after the base registration, so they replace anything the base assigned to
 		// these fields there.
 		RAMEndAddreOffsetInit = 0x1000;
-		Allocatable alloc = (Allocatable)getItem().getOption().getAdapter(Allocatable.class);
+		Allocatable alloc = getItem().getOption().getAdapter(Allocatable.class);
 		
 		String grpInfo = PlatformUtility.getGroupId(alloc.getProject());
 		// U2A8 and U2A16 share 0x107F, and any other group ends at 0. A null group ID makes this

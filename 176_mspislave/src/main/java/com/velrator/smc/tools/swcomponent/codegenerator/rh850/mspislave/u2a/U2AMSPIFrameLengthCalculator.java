@@ -17,7 +17,7 @@ public class U2AMSPIFrameLengthCalculator  extends MSPIFrameLengthCalculator{
 		// Assigned after the base call, so these values win over any the base set in its own
 		// registration.
 		RAMEndAddreOffsetInit = 0x1000;
-		Allocatable alloc = (Allocatable)getItem().getOption().getAdapter(Allocatable.class);
+		Allocatable alloc = getItem().getOption().getAdapter(Allocatable.class);
 		
 		String grpInfo = PlatformUtility.getGroupId(alloc.getProject());
 		// U2A6 ends at 0x11FF, while U2A8 and U2A16 both end at 0x107F. Unknown groups get 0, and

@@ -13,7 +13,7 @@ public class U2AMSPIStageSizeCalculator extends MSPIStageSizeCalculator{
 		super.registerCalculateTriggers();
 		// This overrides the base values because it runs after the super call.
 		RAMEndAddreOffsetInit = 0x1000;
-		Allocatable alloc = (Allocatable)getItem().getOption().getAdapter(Allocatable.class);
+		Allocatable alloc = getItem().getOption().getAdapter(Allocatable.class);
 		
 		String grpInfo = PlatformUtility.getGroupId(alloc.getProject());
 		// The end offset depends on the group. Unmatched groups get 0, and a null group ID throws

@@ -13,7 +13,7 @@ public class U2AMSPIStartAddressCalculator extends MSPIStartAddressCalculator{
 		super.registerCalculateTriggers();
 		// Set after the super call, so these take precedence over base assignments made there.
 		RAMEndAddreOffsetInit = 0x1000;
-		Allocatable alloc = (Allocatable)getItem().getOption().getAdapter(Allocatable.class);
+		Allocatable alloc = getItem().getOption().getAdapter(Allocatable.class);
 		
 		String grpInfo = PlatformUtility.getGroupId(alloc.getProject());
 		// U2A8 and U2A16 share one end offset, and unknown groups fall back to 0. A null group ID

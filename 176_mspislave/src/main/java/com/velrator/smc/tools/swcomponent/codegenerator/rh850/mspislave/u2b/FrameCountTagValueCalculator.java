@@ -11,7 +11,7 @@ public class FrameCountTagValueCalculator  extends AbstractTagValueCalculator{
 
 	public String getValue() {
 			
-		IAllocatableOptionSource allocatableOptoinSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOptoinSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption optIntervalValue = allocatableOptoinSource.getOption("framecount");
 		IDynamicItem itemValue = (IDynamicItem)optIntervalValue.getItem("frame");

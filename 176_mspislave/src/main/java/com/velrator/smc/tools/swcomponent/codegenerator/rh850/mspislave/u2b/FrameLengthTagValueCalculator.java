@@ -11,7 +11,7 @@ public class FrameLengthTagValueCalculator  extends AbstractTagValueCalculator{
 
 	public String getValue() {
 			
-		IAllocatableOptionSource allocatableOptoinSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOptoinSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption optFrameLength = allocatableOptoinSource.getOption("length");
 		IDynamicItem itemValue = (IDynamicItem)optFrameLength.getItem("frame");

@@ -14,14 +14,14 @@ public class HwTriggerTagValueCalculator extends AbstractTagValueCalculator{
 	protected String triggerPath = "resource/triggerInfo/RH850U2B/TriggerInfo_RH850U2B.xml";
 	public String getValue(){
 		
-		IAllocatableOptionSource allocatableOptoinSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOptoinSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		// The result is the define value of the trigger entry whose key equals the selected
 		// hwTrigger id.
 		IOption optValue = allocatableOptoinSource.getOption("hwTrigger");
 		GetTriggerinformation get = new GetTriggerinformation(triggerPath);
 		// trigger information is keyed by the selection id
-		return ((TriggerInformation)get.getTriggerInfo().get(optValue.getSelection().getId())).getDefineValue();
+		return get.getTriggerInfo().get(optValue.getSelection().getId()).getDefineValue();
 	}
 
 }

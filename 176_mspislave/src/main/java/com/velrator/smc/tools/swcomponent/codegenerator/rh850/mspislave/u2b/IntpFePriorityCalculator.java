@@ -5,7 +5,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 
 public class IntpFePriorityCalculator extends AbstractTagValueCalculator{
 	 public String getValue() {
-		IAllocatableOptionSource allocatableOptoinSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOptoinSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String selection = null;
 		// A missing fepriority option yields null rather than a macro name.
 		if(allocatableOptoinSource.getOption("fepriority") == null){

@@ -17,7 +17,7 @@ public class RamOffsetTagValue extends AbstractTagValueCalculator {
 	 * yields "0U".
 	 */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optLength = source.getOption("length");
 		IDynamicItem itemValue = (IDynamicItem) optLength.getItem("frame");

@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public class StartAddressTagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("startaddress");
 		IDynamicItem itemValue = (IDynamicItem) optIntervalValue.getItem("address");

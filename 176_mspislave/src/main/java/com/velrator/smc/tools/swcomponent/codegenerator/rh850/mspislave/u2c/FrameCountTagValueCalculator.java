@@ -18,7 +18,7 @@ public class FrameCountTagValueCalculator extends AbstractTagValueCalculator {
 	 * AbstractTagValueCalculator#getValue()
 	 */
 	public String getValue() {
-		IAllocatableOptionSource allocatalbe = (IAllocatableOptionSource) (getTag()
+		IAllocatableOptionSource allocatalbe = (getTag()
 				.getPeers().getAllocatalbe())
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = allocatalbe

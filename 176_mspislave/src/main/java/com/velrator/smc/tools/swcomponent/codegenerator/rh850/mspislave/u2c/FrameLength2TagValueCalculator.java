@@ -19,7 +19,7 @@ public class FrameLength2TagValueCalculator extends AbstractTagValueCalculator {
 	 * AbstractTagValueCalculator#getValue()
 	 */
 	public String getValue() {
-		IAllocatableOptionSource allocatalbe = (IAllocatableOptionSource) (getTag()
+		IAllocatableOptionSource allocatalbe = (getTag()
 				.getPeers().getAllocatalbe())
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optFrameLength = allocatalbe

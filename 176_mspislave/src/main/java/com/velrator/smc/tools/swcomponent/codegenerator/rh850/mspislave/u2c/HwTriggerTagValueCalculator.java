@@ -12,13 +12,13 @@ public class HwTriggerTagValueCalculator extends AbstractTagValueCalculator {
 	 */
 	protected String triggerPath = "resource/triggerInfo/RH850U2C/TriggerInfo_RH850U2C.xml";
 	public String getValue() {
-		IAllocatableOptionSource allocatalbe = (IAllocatableOptionSource) (getTag()
+		IAllocatableOptionSource allocatalbe = (getTag()
 				.getPeers().getAllocatalbe())
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optValue = allocatalbe
 				.getOption("hwTrigger");
 		// The trigger file is read again on every call; the selected option id is the lookup key.
 		GetTriggerinformation trigger = new GetTriggerinformation(triggerPath);
-		return ((TriggerInformation)trigger.getTriggerInfo().get(optValue.getSelection().getId())).getDefineValue();
+		return trigger.getTriggerInfo().get(optValue.getSelection().getId()).getDefineValue();
 	}
 }

@@ -8,7 +8,7 @@ public class IntpRxChannelPriorityCalculator extends
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource peers = (IAllocatableOptionSource) (getTag()
+		IAllocatableOptionSource peers = (getTag()
 				.getPeers().getAllocatalbe())
 				.getAdapter(IAllocatableOptionSource.class);
 		// A missing option yields null rather than a priority string.

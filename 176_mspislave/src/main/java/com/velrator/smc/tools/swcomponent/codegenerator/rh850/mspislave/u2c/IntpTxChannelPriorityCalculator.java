@@ -7,7 +7,7 @@ public class IntpTxChannelPriorityCalculator extends AbstractTagValueCalculator 
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource	peers = (IAllocatableOptionSource) (getTag().getPeers().getAllocatalbe())
+		IAllocatableOptionSource	peers = (getTag().getPeers().getAllocatalbe())
 				.getAdapter(IAllocatableOptionSource.class);
 		// A missing option yields null rather than a priority string.
 		if(peers.getOption("txnpriority") == null) return null;

@@ -70,7 +70,7 @@ public class MSPIConfigCBodyCode extends ConfigurationCBodyCode {
 		
 		// retrieve interrupt selected.
 		IAllocatableOptionSource optionSource = 
-			(IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		String unitNo = this.getAllocatable().getChannel(ChannelLevel.Level0);
 		
 		// add global interrupt.
@@ -152,7 +152,7 @@ public class MSPIConfigCBodyCode extends ConfigurationCBodyCode {
 		
 		// add interrupt service routine and callback globals.
 		IConfigurationInterruptSource intSource = 
-			(IConfigurationInterruptSource)this.getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
+			this.getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
 		
 		// Without an interrupt source, no ISR, callback or create-call globals are produced.
 		if (intSource != null)
@@ -172,7 +172,7 @@ public class MSPIConfigCBodyCode extends ConfigurationCBodyCode {
 					value = "MSPIISR_"+binding.getFunctionId();
 					globles.add(new Global(namespace, key, value));
 					
-					String configISR = ((IInterruptHandler)binding.getAdapter(
+					String configISR = (binding.getAdapter(
 	                		IInterruptHandler.class)).getHandler();
 					String configName = getAllocatable().getConfiguration().getName();
 					
@@ -209,7 +209,7 @@ public class MSPIConfigCBodyCode extends ConfigurationCBodyCode {
 	                value = "MSPICallback_"+binding.getFunctionId()+"Unit"+unitNo;
 	                globles.add(new Global(namespace,key,value));
 	                
-	                String isrForCallback = ((IInterruptHandler)binding.getAdapter(
+	                String isrForCallback = (binding.getAdapter(
 	                		IInterruptHandler.class)).getHandler();
 	                // Drops the first two characters of the handler name and prefixes "R_". The
 	                // handler name must be at least two characters long.
@@ -442,7 +442,7 @@ public class MSPIConfigCBodyCode extends ConfigurationCBodyCode {
      */
     private boolean getCallbackEnable(String bindingId){
     	IAllocatableOptionSource options = 
-		(IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
     	IOption option = null;
     	if (bindingId.endsWith("TX")) {
     		option = options.getOption("transmitcallback");
@@ -463,7 +463,7 @@ public class MSPIConfigCBodyCode extends ConfigurationCBodyCode {
      */
     private String getSelectInterruptNo(String selectInterrupt){
     	IAllocatableOptionSource optionSource = 
-		(IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
     	String selectInterruptName = "";
     	
     	if(selectInterrupt.equals("tx")){
@@ -505,7 +505,7 @@ public class MSPIConfigCBodyCode extends ConfigurationCBodyCode {
 		});
 		// Takes the first interrupt in the function's collection, so the collection's order
 		// decides the number. An empty collection throws.
-		IInterruptInformation intInfo = (IInterruptInformation) ((IInterruptInformationServiceEntry) getInterruptInfoService.run())
+		IInterruptInformation intInfo = (IInterruptInformation) (getInterruptInfoService.run())
 				.getFunction(interruptFunctionID).getInterrupts().toArray()[0];
 
 		return String.valueOf(intInfo.getNumber());

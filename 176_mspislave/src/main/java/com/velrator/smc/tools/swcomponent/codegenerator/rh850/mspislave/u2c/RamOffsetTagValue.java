@@ -16,7 +16,7 @@ public class RamOffsetTagValue extends AbstractTagValueCalculator {
 	public String getValue() {
 	
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optLength = source.getOption("length");
 		IDynamicItem itemValue = (IDynamicItem) optLength.getItem("frame");
 		

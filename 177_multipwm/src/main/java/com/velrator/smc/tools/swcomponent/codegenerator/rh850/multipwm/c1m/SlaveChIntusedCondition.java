@@ -26,7 +26,7 @@ public class SlaveChIntusedCondition  extends AbstractComplexCondition
         // A trigger goes on every child's "slaveIntEnable", not only the matching channel, so any
         // change causes a recalculation.
         for (Allocatable child : this.getAllocatalbe().getChildren()) {
-            optionSourcechild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            optionSourcechild = child.getAdapter(IAllocatableOptionSource.class);
             optslaveintUsed = optionSourcechild.getOption("slaveIntEnable");
             if (optslaveintUsed != null)
                 this.registerConditionTrigger(optslaveintUsed);
@@ -40,7 +40,7 @@ public class SlaveChIntusedCondition  extends AbstractComplexCondition
         IAllocatableOptionSource optionSourcechild;
 
         for (Allocatable child : this.getAllocatalbe().getChildren()) {
-            optionSourcechild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            optionSourcechild = child.getAdapter(IAllocatableOptionSource.class);
             optslaveintUsed = optionSourcechild.getOption("slaveIntEnable");
             // The first matching child that has the option decides the result and ends the loop. A
             // matching child without it is skipped. No match leaves false.

@@ -34,10 +34,10 @@ public class SlaveInterruptPriority extends AbstractInterruptPriority
 	public void attachTo(IInterruptBinding binding)
 	{
 		super.attachTo(binding);
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 		IAllocatableOptionSource optionSourcechild;
         for (Allocatable child : allocatable.getChildren()) {
-            optionSourcechild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            optionSourcechild = child.getAdapter(IAllocatableOptionSource.class);
             // A child without an option source ends the whole scan, so later children are never
             // checked.
             if (optionSourcechild == null)  return;
@@ -60,10 +60,10 @@ public class SlaveInterruptPriority extends AbstractInterruptPriority
 	{
 		super.detachFrom(binding);
 
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
         IAllocatableOptionSource optionSourcechild;
         for (Allocatable child : allocatable.getChildren()) {
-            optionSourcechild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            optionSourcechild = child.getAdapter(IAllocatableOptionSource.class);
             // Must pick the same child as attachTo, so that the listener added there is the one
             // removed.
             if (optionSourcechild == null)  return;

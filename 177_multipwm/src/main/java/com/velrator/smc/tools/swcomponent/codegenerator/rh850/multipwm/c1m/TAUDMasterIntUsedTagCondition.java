@@ -26,7 +26,7 @@ public class TAUDMasterIntUsedTagCondition extends AbstractAttachToChildrenCondi
         // Children whose id lacks "master" are always enabled.
         boolean masterused = true;
         if (childAllocatable.getId().toLowerCase().contains(MASTER)){
-            IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource sourceparent = childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
             IOption mastersele = sourceparent.getOption("masterchannelsel");         // hard code
             // The id suffix after the 6-character prefix is appended to "channel": "master2" is
             // enabled only when "masterchannelsel" selects "channel2". The substring assumes the

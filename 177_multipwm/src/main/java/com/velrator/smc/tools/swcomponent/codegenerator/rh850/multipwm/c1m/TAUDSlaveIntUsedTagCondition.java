@@ -26,7 +26,7 @@ public class TAUDSlaveIntUsedTagCondition  extends AbstractAttachToChildrenCondi
         // Children whose id lacks "slave" are always enabled.
         boolean slaverused = true;
         if (childAllocatable.getId().toLowerCase().contains(SLAVE)){
-            IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource sourceparent = childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
             // The id suffix after the 5-character prefix names the parent option: "slave4" reads
             // "slavechannel4". The substring assumes the id starts with "slave".
             IOption slavecheck =  sourceparent.getOption(CHANNEL+childAllocatable.getId().substring(CHILDID));      // hard code

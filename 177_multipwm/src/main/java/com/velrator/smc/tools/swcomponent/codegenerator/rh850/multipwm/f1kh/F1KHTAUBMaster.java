@@ -65,7 +65,7 @@ public class F1KHTAUBMaster extends AbstractMultiMaster {
 	protected void initializeTag(AllocatableTagSource tagSource,
 			TagBinding binding) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Only the "masterValue" tag gets a value here. Every tag, this one included, still goes

@@ -110,7 +110,7 @@ public class F1KHTAUBMultiPWM extends AbstractMultiPWM {
             AllocatableTagSource tagSource,
             TagBinding binding) {
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this
+        IAllocatableOptionSource options = this
                 .getAdapter(IAllocatableOptionSource.class);
 
         // Same "masterValue" formatting as in F1KHTAUBMaster, but read from this unit's own

@@ -61,7 +61,7 @@ public class F1KHTAUDMaster extends AbstractMultiMaster {
 	protected void initializeTag(AllocatableTagSource tagSource,
 			TagBinding binding) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Only "masterValue" is filled, as uppercase hex padded to at least four digits, e.g. 1000

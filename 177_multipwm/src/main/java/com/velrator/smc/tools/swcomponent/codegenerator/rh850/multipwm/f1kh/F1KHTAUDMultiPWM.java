@@ -110,7 +110,7 @@ public class F1KHTAUDMultiPWM extends AbstractMultiPWM {
             AllocatableTagSource tagSource,
             TagBinding binding) {
 
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this
+        IAllocatableOptionSource options = this
                 .getAdapter(IAllocatableOptionSource.class);
 
         // Fills "masterValue" from this unit's "IntervalValue" option as uppercase hex padded to

@@ -62,7 +62,7 @@ public class F1KHTAUDSlave extends AbstractMultiSlave {
 	protected void initializeTag(AllocatableTagSource tagSource,
 			TagBinding binding) {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Only "slaveValue" is filled, from the "dutyvalue" option, as uppercase hex padded to at

@@ -30,7 +30,7 @@ public class SlaveInuseCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		this.optmasterUsed = optionSource.getOption("masterchannelsel");

@@ -110,7 +110,7 @@ public class S1S4TAUDMultiPWM extends AbstractMultiPWM {
 	}
 
 	protected void initializeTag(AllocatableTagSource tagSource, TagBinding binding) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		if (binding.getId().equals("masterValue")) {
 			IDynamicItem item = (IDynamicItem) options.getOption("IntervalValue").getSelection();
 			 long value = item.getValue();

@@ -54,7 +54,7 @@ public class S1S4TAUDSlave extends  AbstractMultiSlave {
 	@Override
 	protected void initializeTag(AllocatableTagSource tagSource,
 			TagBinding binding) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		if (binding.getId().equals("slaveValue")) {
 			IDynamicItem item = (IDynamicItem) options.getOption("dutyvalue").getSelection();
             long value = item.getValue();

@@ -15,7 +15,7 @@ public class SalveinuseCondition extends AbstractComplexCondition{
 	 
 	    protected void registerConditionTriggers() {
 
-	        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	       
+	        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	       
 	        optmasterUsed = optionSource.getOption("masterchannelsel");       
 	        if(optmasterUsed!=null){registerConditionTrigger(optmasterUsed);}
 	        // The option id is "slavechannel" plus the parameter from initialize. An absent option

@@ -25,7 +25,7 @@ public abstract class AbstractMultiSlave extends EditorGeneratedAllcatable {
     protected void getHookedPeripherals(AllocatableHookedPeripherals hookedPeripherals,
                                         IAllocatablePeripheralSource peripheralSource, IAllocatableOptionSource optionSource) {
         // The parent must adapt to IAllocatableOptionSource. A null adapter throws here.
-        IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource) optionSource
+        IAllocatableOptionSource parentOptionsource = optionSource
                 .getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 
         // contaionsOption comes first so that getOptionSlavEnabled, which dereferences getOption,

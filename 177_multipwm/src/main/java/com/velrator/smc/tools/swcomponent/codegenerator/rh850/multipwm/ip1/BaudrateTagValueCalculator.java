@@ -10,7 +10,7 @@ import java.util.Locale;
 public class BaudrateTagValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
-    	IAllocatableOptionSource source = (IAllocatableOptionSource) this
+    	IAllocatableOptionSource source = this
                 .getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = source.getOption("Bauevalue");

@@ -44,7 +44,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
     }
 
     protected void calculateInput() {
-    	((IItemIssueChecker) clockDivision.getSelection().getAdapter(
+    	(clockDivision.getSelection().getAdapter(
                 IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
         getck();
     }

@@ -28,7 +28,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
      */
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) this.getItem().getOption().getPeers()
+        IAllocatableOptionSource sourceparent = this.getItem().getOption().getPeers()
         		.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
         clockDivision = sourceparent.getOption("Prescaler");
         registerCalculateTrigger(clockDivision);
@@ -44,16 +44,16 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 	  	// last master found, and getmastervalue later resets it to the selected master.
 	  	for (int i = 0; i <= 15; i++) {
             String cmdKey = "MASTER"+Integer.toString(i);
-            if(((IAllocatableOptionSource) this.getItem()
+            if((this.getItem()
             		.getOption().getPeers().getAllocatable().getParent()
             		.getAdapter(IAllocatableOptionSource.class)).getAllocatable().containsChild(cmdKey)){
            
-                Allocatable cmd = ((IAllocatableOptionSource) this.getItem()
+                Allocatable cmd = (this.getItem()
                 		.getOption().getPeers().getAllocatable().getParent()
                 		.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
                         .getChild(cmdKey);
                 
-                IAllocatableOptionSource ap = (IAllocatableOptionSource) ((IAllocatableOptionSource) cmd
+                IAllocatableOptionSource ap = (cmd
                         .getAdapter(IAllocatableOptionSource.class)).getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
                 registerCalculateTrigger(ap.getOption("IntervalValue").getItem("IntervalValue"));
@@ -89,7 +89,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
         	long slaveValue = this.getRegisterValue();
         	// This inverts the register. For example, (10000 - 7500) / 10000 * 100 = 25.000.
         	// masterValue is at least 1, so there is no division by zero.
-        	double actualValue = (double)((double)(masterValue - slaveValue)/(double)masterValue)*100;
+        	double actualValue = ((double)(masterValue - slaveValue)/(double)masterValue)*100;
             setActualInput(doubleToString(actualValue, RoundingMode.HALF_UP, 3));
         }
     }
@@ -151,7 +151,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
     private String getmastervalue(){
     	String mastervalue ;
     	mastervalue = "10000"; 
-    	IAllocatableOptionSource sourceparent =  (IAllocatableOptionSource) this.getItem().getOption().getPeers()
+    	IAllocatableOptionSource sourceparent =  this.getItem().getOption().getPeers()
     			.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
     	if(clockCK.isActive("CK3")){
     		IOption clockbaud = sourceparent.getOption("Bauevalue");
@@ -165,15 +165,15 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
     	int channleusenum = 	getchannleNumUsed();
     	for (int i = 0; i <= 15; i++) {
             String cmdKey = "MASTER"+Integer.toString(i);
-            if(((IAllocatableOptionSource) this.getItem()
+            if((this.getItem()
             		.getOption().getPeers().getAllocatable().getParent()
             		.getAdapter(IAllocatableOptionSource.class)).getAllocatable().containsChild(cmdKey)
             		&& channleusenum == i){ 
-                Allocatable cmd = ((IAllocatableOptionSource) this.getItem()
+                Allocatable cmd = (this.getItem()
                 		.getOption().getPeers().getAllocatable().getParent()
                 		.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
                         .getChild(cmdKey);
-                IAllocatableOptionSource ap = (IAllocatableOptionSource) ((IAllocatableOptionSource) cmd
+                IAllocatableOptionSource ap = (cmd
                         .getAdapter(IAllocatableOptionSource.class)).getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
                 mastervalue = ap.getOption("IntervalValue").getItem("IntervalValue").getInput();
@@ -188,7 +188,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
      */
     private int getchannleNumUsed(){
     	int devide = 0;
-    	IOption channelNum=((IAllocatableOptionSource)this.getItem()
+    	IOption channelNum=(this.getItem()
            		.getOption().getPeers().getAllocatable().getParent()
            		.getAdapter(IAllocatableOptionSource.class)).getOption("masterchannelsel");
     	
@@ -231,7 +231,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
      */
     private void getck(){
     	buadvalue=0;
-    	IAllocatableOptionSource sourceparent =  (IAllocatableOptionSource) this.getItem().getOption().getPeers()
+    	IAllocatableOptionSource sourceparent =  this.getItem().getOption().getPeers()
     			.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
     	if(clockCK.isActive("CK3")){
     		IOption clockbaud = sourceparent.getOption("Bauevalue");

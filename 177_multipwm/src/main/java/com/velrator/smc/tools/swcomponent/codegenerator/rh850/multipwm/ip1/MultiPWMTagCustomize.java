@@ -63,10 +63,10 @@ public class MultiPWMTagCustomize implements ITagCollection {
 		// The parent's own bindings come first, then each child's in getChildren order. The parent
 		// and every child must provide an IAllocatableTagSource adapter; a null result fails on
 		// the next call.
-		IAllocatableTagSource TagSource = (IAllocatableTagSource)allocatable.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource TagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 		results.addAll(TagSource.getBindings());
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource)child.getAdapter(IAllocatableTagSource.class);
+			IAllocatableTagSource childTagSource = child.getAdapter(IAllocatableTagSource.class);
 			results.addAll(childTagSource.getBindings());
 		}
 		return results;

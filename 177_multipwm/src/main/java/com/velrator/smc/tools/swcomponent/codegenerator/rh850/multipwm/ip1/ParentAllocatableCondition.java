@@ -28,7 +28,7 @@ public class ParentAllocatableCondition extends AbstractComplexCondition {
 			IPinInformationService iPinInformationService = MultiPWMPlugin.getService(IPinInformationService.class);
 			
 			IPinInformationServiceEntry pinInfoServiceEntry = iPinInformationService.getServiceEntry(smcProject);
-	        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+	        IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	    	
 	        //Slave
 	        if(channel > MultiPWMConstants.CHANNLENUM0){

@@ -19,7 +19,7 @@ public class ParentAllocatableMasterCondition extends AbstractComplexCondition {
 		    	    
 	    @Override
 	    protected void registerConditionTriggers() {
-	        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+	        IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	        optmasterUsedS = optionSource.getOption(MultiPWMConstants.OPTION_CHANNELNUM);
 	        this.registerConditionTrigger(optmasterUsedS);
 	    }

@@ -30,13 +30,13 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
 
 		// Prescaler, master channel, counting clock and operation are read from the parent
 		// allocatable's options, so a change to any of them recalculates this item.
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem()
+		IAllocatableOptionSource sourceparent = getItem()
 				.getOption().getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
-		this.clockDivision = (IOption) sourceparent.getOption("Prescaler");
+		this.clockDivision = sourceparent.getOption("Prescaler");
 		this.registerCalculateTrigger(clockDivision);
 
-		IOption channelnumsel = (IOption) sourceparent
+		IOption channelnumsel = sourceparent
 				.getOption("masterchannelsel");
 		this.registerCalculateTrigger(channelnumsel);
 
@@ -150,7 +150,7 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
 	 * prescaler's input must parse as a number.
 	 */
 	private double getDevide() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getItem()
+		IAllocatableOptionSource source = getItem()
 				.getOption().getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 		this.clockDivision = source.getOption("Prescaler");
@@ -165,7 +165,7 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
 	 */
 	private void getck() {
 		this.buadvalue = 0;
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem()
+		IAllocatableOptionSource sourceparent = getItem()
 				.getOption().getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 
@@ -173,7 +173,7 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
 			IOption clockbaud = sourceparent.getOption("Bauevalue");
 			if (clockbaud != null) {
 				IDynamicItem itembaudvalue = null;
-				itembaudvalue = (IDynamicItem) ((IDynamicItem) sourceparent
+				itembaudvalue = ((IDynamicItem) sourceparent
 						.getOption("Bauevalue").getItem("Bauevalue"));
 				this.registerCalculateTrigger(itembaudvalue);
 				String stringInput = itembaudvalue.getInput().trim();

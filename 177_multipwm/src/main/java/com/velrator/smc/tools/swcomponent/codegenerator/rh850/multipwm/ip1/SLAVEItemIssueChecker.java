@@ -149,18 +149,18 @@ public class SLAVEItemIssueChecker extends AbstractItemIssueChecker {
 		String channnelnum;
 		int slaveopid;
 		IItem masteritem;
-		masteritem = ((IAllocatableOptionSource) this.allocatable
+		masteritem = (this.allocatable
 				.getAdapter(IAllocatableOptionSource.class))
 				.getOption("masterchannelsel").getSelection();
 		// This strips the 7-character "channel" prefix, so "channel4" gives master 4.
 		channnelnum = masteritem.getId().substring(7);
 		slaveopid = Integer.parseInt(channnelnum);
-		((IItemIssueChecker) ((IAllocatableOptionSource) this.allocatable
+		((this.allocatable
 				.getAdapter(IAllocatableOptionSource.class))
 				.getOption("slavechannel" + addslaveopid(slaveopid + 1))
 				.getItem("Enable").getAdapter(IItemIssueChecker.class))
 				.setIssue(notslave);
-		((IItemIssueChecker) ((IAllocatableOptionSource) this.allocatable
+		((this.allocatable
 				.getAdapter(IAllocatableOptionSource.class))
 				.getOption("slavechannel" + addslaveopid(slaveopid + 1))
 				.getItem("Disable").getAdapter(IItemIssueChecker.class))
@@ -173,7 +173,7 @@ public class SLAVEItemIssueChecker extends AbstractItemIssueChecker {
 	 */
 	private int addslaveopid(int slaveopid) {
 
-		if (((IAllocatableOptionSource) this.allocatable
+		if ((this.allocatable
 				.getAdapter(IAllocatableOptionSource.class)).getOption(
 				"slavechannel" + slaveopid) == null) {
 			return addslaveopid(slaveopid + 1);
@@ -186,30 +186,30 @@ public class SLAVEItemIssueChecker extends AbstractItemIssueChecker {
 	 * A disabled option is enabled briefly so its issues can be cleared, then disabled again.
 	 */
 	private void refreshslaveunissue(int slaveopidnum) {
-		if (!((IAllocatableOptionSource) this.allocatable
+		if (!(this.allocatable
 				.getAdapter(IAllocatableOptionSource.class)).getOption(
 				"slavechannel" + slaveopidnum).getEnabled()) {
-			((IAllocatableOptionSource) this.allocatable
+			(this.allocatable
 					.getAdapter(IAllocatableOptionSource.class)).getOption(
 					"slavechannel" + slaveopidnum).setEnabled(true);
-			((IItemIssueChecker) ((IAllocatableOptionSource) this.allocatable
+			((this.allocatable
 					.getAdapter(IAllocatableOptionSource.class))
 					.getOption("slavechannel" + slaveopidnum).getItem("Enable")
 					.getAdapter(IItemIssueChecker.class)).setIssue(null);
-			((IItemIssueChecker) ((IAllocatableOptionSource) this.allocatable
+			((this.allocatable
 					.getAdapter(IAllocatableOptionSource.class))
 					.getOption("slavechannel" + slaveopidnum)
 					.getItem("Disable").getAdapter(IItemIssueChecker.class))
 					.setIssue(null);
-			((IAllocatableOptionSource) this.allocatable
+			(this.allocatable
 					.getAdapter(IAllocatableOptionSource.class)).getOption(
 					"slavechannel" + slaveopidnum).setEnabled(false);
 		} else {
-			((IItemIssueChecker) ((IAllocatableOptionSource) this.allocatable
+			((this.allocatable
 					.getAdapter(IAllocatableOptionSource.class))
 					.getOption("slavechannel" + slaveopidnum).getItem("Enable")
 					.getAdapter(IItemIssueChecker.class)).setIssue(null);
-			((IItemIssueChecker) ((IAllocatableOptionSource) this.allocatable
+			((this.allocatable
 					.getAdapter(IAllocatableOptionSource.class))
 					.getOption("slavechannel" + slaveopidnum)
 					.getItem("Disable").getAdapter(IItemIssueChecker.class))

@@ -11,14 +11,14 @@ public class TAUBIntTagValueCalculator extends AbstractTagValueCalculator {
 		int tagintchannel;
 		// For unit 0, this is 0x8e (142) plus the channel, so channel 3 gives 145.
 		tagintchannel = 0x8e;
-		if ("0".equals(((IAllocatableOptionSource) getTag().getPeers()
+		if ("0".equals((getTag().getPeers()
 				.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 				.getChannel(ChannelLevel.Level0))) {
 			tagintchannel += Integer
 					.parseInt(getTag().getPeers().getAllocatalbe()
 							.getChannel(ChannelLevel.Level1));
-		} else if ("1".equals(((IAllocatableOptionSource) getTag().getPeers()
+		} else if ("1".equals((getTag().getPeers()
 				.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 				.getChannel(ChannelLevel.Level0))) {

@@ -35,7 +35,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 	{
 		super.registerCalculateTriggers();
 
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem()
+		IAllocatableOptionSource sourceparent = getItem()
 				.getOption()
 				.getPeers()
 				.getAllocatable()
@@ -67,7 +67,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 		{
 			String cmdKey = "MASTER" + Integer.toString(i);
 
-			if (((IAllocatableOptionSource) this.getItem()
+			if ((this.getItem()
 					.getOption()
 					.getPeers()
 					.getAllocatable()
@@ -75,7 +75,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 					.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 					.containsChild(cmdKey))
 			{
-				Allocatable cmd = ((IAllocatableOptionSource) this.getItem()
+				Allocatable cmd = (this.getItem()
 						.getOption()
 						.getPeers()
 						.getAllocatable()
@@ -83,7 +83,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 						.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 						.getChild(cmdKey);
 
-				IAllocatableOptionSource ap = (IAllocatableOptionSource) ((IAllocatableOptionSource) cmd
+				IAllocatableOptionSource ap = (cmd
 						.getAdapter(IAllocatableOptionSource.class))
 						.getAllocatable()
 						.getAdapter(IAllocatableOptionSource.class);
@@ -179,7 +179,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 			if (65535 == mastervalue)
 			{
 				
-				max = (double) (mastervalue * 100 / slavevalue);
+				max = (mastervalue * 100 / slavevalue);
 				min = (double) (0);
 			}
 			else
@@ -257,12 +257,12 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 		// as an extra divider.
 		if (buadvalue > 0)
 		{
-			registerValue = (int) ((double) (input * clock)
-					/ (double) (devide * buadvalue) + 0.5) - 1;
+			registerValue = (int) ((input * clock)
+					/ (devide * buadvalue) + 0.5) - 1;
 		}
 		else
 		{
-			registerValue = (int) (double) ((double) (input * clock) / devide
+			registerValue = (int) ((input * clock) / devide
 					+ 0.5) - 1;
 		}
 		registerValue = registerValue > regmax  ? regmax : registerValue;
@@ -345,7 +345,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 	{
 		// Fallback used when no MASTERn child matches the selected channel.
 		String mastervalue = "10000";
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem()
+		IAllocatableOptionSource sourceparent = getItem()
 				.getOption()
 				.getPeers()
 				.getAllocatable()
@@ -369,7 +369,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 		{
 			String cmdKey = "MASTER" + Integer.toString(i);
 
-			if (((IAllocatableOptionSource) this.getItem()
+			if ((this.getItem()
 					.getOption()
 					.getPeers()
 					.getAllocatable()
@@ -378,7 +378,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 					.containsChild(cmdKey)
 					&& channleusenum == i)
 			{
-				Allocatable cmd = ((IAllocatableOptionSource) this.getItem()
+				Allocatable cmd = (this.getItem()
 						.getOption()
 						.getPeers()
 						.getAllocatable()
@@ -386,7 +386,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 						.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 						.getChild(cmdKey);
 
-				IAllocatableOptionSource ap = (IAllocatableOptionSource) ((IAllocatableOptionSource) cmd
+				IAllocatableOptionSource ap = (cmd
 						.getAdapter(IAllocatableOptionSource.class))
 						.getAllocatable()
 						.getAdapter(IAllocatableOptionSource.class);
@@ -406,7 +406,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 	private int getchannleNumUsed()
 	{
 		int devide = 0;
-		IOption channelNum = ((IAllocatableOptionSource) this.getItem()
+		IOption channelNum = (this.getItem()
 				.getOption()
 				.getPeers()
 				.getAllocatable()
@@ -470,7 +470,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 	{
 		// Reset so that a failed parse or a non-CK3 selection leaves no stale baud divider.
 		this.buadvalue = 0;
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) this.getItem()
+		IAllocatableOptionSource sourceparent = this.getItem()
 				.getOption()
 				.getPeers()
 				.getAllocatable()

@@ -45,7 +45,7 @@ public class TAUJPulsecycCalculator extends AbstractItemValueCalculator
 	{
 		super.registerCalculateTriggers();
 
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem()
+		IAllocatableOptionSource sourceparent = getItem()
 				.getOption()
 				.getPeers()
 				.getAllocatable()
@@ -123,17 +123,17 @@ public class TAUJPulsecycCalculator extends AbstractItemValueCalculator
 			// The allowed range spans 1 to 65536 counter ticks in the chosen unit. For example,
 			// clock 80000000, PCLK8, "ms" and no baud give 10000 ticks per ms, so max is 6.5536
 			// and min is 0.0001.
-			max = (65536.0 / (double) (clock
+			max = (65536.0 / (clock
 					/ devide / (double) buadvalue / unit));
 
-			min = (double) (1 / (double) (clock / devide / (double) buadvalue / unit));
+			min = (1 / (clock / devide / (double) buadvalue / unit));
 		}
 		else
 		{
-			max = (65536.0 / (double) (clock
+			max = (65536.0 / (clock
 					/ devide / unit));
 
-			min = (double) (1 / (double) (clock / devide / unit));
+			min = (1 / (clock / devide / unit));
 		}
 
 		if (doubleInput < min || doubleInput > max)
@@ -182,12 +182,12 @@ public class TAUJPulsecycCalculator extends AbstractItemValueCalculator
 		{
 			// Uses the same rounding as the duty calculator, round(time * clock / (prescaler *
 			// baud)) - 1, so a 1 ms cycle at 10000 ticks per ms stores 9999.
-			registerValue = (long) ((double) (input * clock)
-					/ (double) (devide * buadvalue) + 0.5) - 1;
+			registerValue = (long) ((input * clock)
+					/ (devide * buadvalue) + 0.5) - 1;
 		}
 		else
 		{
-			registerValue = (long) (double) ((double) (input * clock) / devide
+			registerValue = (long) ((input * clock) / devide
 					+ 0.5) - 1;
 		}
 		registerValue = registerValue > regmax ? regmax : registerValue;
@@ -239,7 +239,7 @@ public class TAUJPulsecycCalculator extends AbstractItemValueCalculator
 
 	private double getDevide()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getItem()
+		IAllocatableOptionSource source = this.getItem()
 				.getOption()
 				.getPeers()
 				.getAllocatable()
@@ -338,7 +338,7 @@ public class TAUJPulsecycCalculator extends AbstractItemValueCalculator
 		// earlier run.
 		this.buadvalue = 0;
 		
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) this.getItem()
+		IAllocatableOptionSource sourceparent = this.getItem()
 				.getOption()
 				.getPeers()
 				.getAllocatable()

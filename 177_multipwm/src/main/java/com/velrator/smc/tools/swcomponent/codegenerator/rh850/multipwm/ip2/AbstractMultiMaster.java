@@ -23,7 +23,7 @@ public abstract class AbstractMultiMaster extends EditorGeneratedAllcatable {
 		
 		// The parent must adapt to IAllocatableOptionSource. A null adapter makes the next check
 		// throw a NullPointerException.
-		IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource) optionSource.getAllocatable().getParent()
+		IAllocatableOptionSource parentOptionsource = optionSource.getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		// The first branch that matches hooks the bindings once. Each branch asks contaionsOption

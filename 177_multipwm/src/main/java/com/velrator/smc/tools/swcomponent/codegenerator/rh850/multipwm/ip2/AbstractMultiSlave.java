@@ -21,7 +21,7 @@ public abstract class AbstractMultiSlave extends EditorGeneratedAllcatable {
 
 		// The parent must adapt to IAllocatableOptionSource, or the first contaionsOption call
 		// throws a NullPointerException.
-		IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource) optionSource.getAllocatable().getParent()
+		IAllocatableOptionSource parentOptionsource = optionSource.getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Within channels 1 to 7 the lowest matching channel wins. Later channels are not checked.

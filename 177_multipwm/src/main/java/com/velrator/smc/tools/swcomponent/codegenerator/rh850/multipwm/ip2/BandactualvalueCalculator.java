@@ -16,7 +16,7 @@ public class BandactualvalueCalculator extends AbstractItemValueCalculator{
 	protected void calculateRegisterValue() {
 		// The register holds the input minus one, so an input of 256 stores 255.
 		int doubleInput = (int)getInput();
-		doubleInput = (int)doubleInput - 1;
+		doubleInput = doubleInput - 1;
 		setRegisterValue(doubleInput);
 	}
 }

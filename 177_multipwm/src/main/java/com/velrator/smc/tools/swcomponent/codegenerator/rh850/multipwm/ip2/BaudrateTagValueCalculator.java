@@ -10,7 +10,7 @@ import java.util.Locale;
 public class BaudrateTagValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = source.getOption("Bauevalue");
 	    IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("Bauevalue");
         // Locale.ENGLISH keeps the hex digits independent of the default locale. The output is

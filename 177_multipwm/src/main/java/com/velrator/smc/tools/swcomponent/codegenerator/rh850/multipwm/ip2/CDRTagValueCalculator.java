@@ -10,7 +10,7 @@ import java.util.Locale;
 public class CDRTagValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = source.getOption("IntervalValue");
 	    IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("IntervalValue");
         // Uppercase hex, padded to at least four digits: 10 gives "000A", and 70000 gives "11170"

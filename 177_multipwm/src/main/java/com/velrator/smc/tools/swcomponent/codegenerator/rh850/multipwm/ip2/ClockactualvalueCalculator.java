@@ -22,7 +22,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator{
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getItem().getOption().getPeers();
+		IAllocatableOptionSource source = getItem().getOption().getPeers();
 		
 		clockDivision = source.getOption("Prescaler");
 		registerCalculateTrigger(clockDivision);
@@ -53,7 +53,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator{
 
 	@Override
     protected void calculateInput() {
-		IItemIssueChecker optionSelectionIssueChecker = ((IItemIssueChecker) (clockDivision.getSelection()
+		IItemIssueChecker optionSelectionIssueChecker = ((clockDivision.getSelection()
 				.getAdapter(IItemIssueChecker.class)));
 		optionSelectionIssueChecker.setIssue(checkIssue(inputClock));	
     }
@@ -64,7 +64,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator{
 		if(itembaudvalue != null && clockCK.isActive("CK3")) {
 			checkBuadValueEnable();
 			int doubleInput = (int)buadvalue;
-			doubleInput = (int)doubleInput - 1;
+			doubleInput = doubleInput - 1;
 			setRegisterValue(doubleInput);
 	    }
     }
@@ -79,7 +79,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator{
 		// buadvalue. With clock 80000000, prescaler "4" and baud 10, the result is 80000000 / 4 /
 		// 10 / 1000 = 2000.
 		if(itembaudvalue != null &&  clockCK.isActive("CK3") && checkBuadValueEnable()){
-			actualInput = clock / devide / ((double) buadvalue)/ 1000;
+			actualInput = clock / devide / buadvalue/ 1000;
 		} else {
 			actualInput = clock / devide / 1000;
 		}

@@ -10,7 +10,7 @@ import java.util.Locale;
 public class DutyCDRTagValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = source.getOption("dutyvalue");
 	    IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("dutyvalue");
         return String.format(Locale.ENGLISH, "%04X", itemIntervalValue.getValue());

@@ -30,14 +30,14 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 
-	    IAllocatableOptionSource	sourceparent = (IAllocatableOptionSource) getItem().
+	    IAllocatableOptionSource	sourceparent = getItem().
 				getOption().getPeers().getAllocatable().getParent().
 				getAdapter(IAllocatableOptionSource.class);
 
         this.clockDivision = sourceparent.getOption(IP2Constants.OPTION_PRESCALER);
 		registerCalculateTrigger(clockDivision);
 
-		channelNum = ((IAllocatableOptionSource) getItem().getOption().getPeers()
+		channelNum = (getItem().getOption().getPeers()
 				.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class))
 				.getOption(IP2Constants.OPTION_CHANNELNUM);
 
@@ -64,14 +64,14 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 		// intervalUnit is left at the last child found until getmastervalue replaces it.
 		for (int i = IP2Constants.MAXNUM0; i <= 15; i++) {
 			String cmdKey = IP2Constants.PWM_MASTER + Integer.toString(i);
-			if (((IAllocatableOptionSource) getItem().getOption().
+			if ((getItem().getOption().
 					getPeers().getAllocatable().getParent()
 					.getAdapter(IAllocatableOptionSource.class)).
 					getAllocatable().containsChild(cmdKey)) {
-				Allocatable cmd = ((IAllocatableOptionSource) getItem().getOption().
+				Allocatable cmd = (getItem().getOption().
 						getPeers().getAllocatable().getParent().
 						getAdapter(IAllocatableOptionSource.class)).getAllocatable().getChild(cmdKey);
-        	IAllocatableOptionSource ap = (IAllocatableOptionSource) ((IAllocatableOptionSource) cmd.
+        	IAllocatableOptionSource ap = (cmd.
         			getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(
 							IAllocatableOptionSource.class);
         	registerCalculateTrigger(ap.getOption(IP2Constants.OPTION_INTERALVALUE)
@@ -185,14 +185,14 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 		  int channleusenum=Integer.parseInt(channelNum.getSelection().getInput());
 		 for (int i = IP2Constants.MAXNUM0; i <= 15; i++) {
 		    String cmdKey = IP2Constants.PWM_MASTER + Integer.toString(i);
-		      if ((((IAllocatableOptionSource) getItem()
+		      if (((getItem()
 				.getOption().getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class)).getAllocatable().
 				containsChild(cmdKey)) && (channleusenum == i)) {
-				Allocatable cmd = ((IAllocatableOptionSource) getItem().getOption().
+				Allocatable cmd = (getItem().getOption().
 						getPeers().getAllocatable().getParent().getAdapter(
 								IAllocatableOptionSource.class)).getAllocatable().getChild(cmdKey);
-				IAllocatableOptionSource ap = (IAllocatableOptionSource) ((IAllocatableOptionSource) cmd.
+				IAllocatableOptionSource ap = (cmd.
 						getAdapter(IAllocatableOptionSource.class)).getAllocatable().
 						getAdapter(IAllocatableOptionSource.class);
 

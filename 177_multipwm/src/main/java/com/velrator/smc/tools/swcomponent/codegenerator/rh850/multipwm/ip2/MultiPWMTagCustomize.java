@@ -44,12 +44,12 @@ public class MultiPWMTagCustomize implements ITagCollection {
 		// The parent's bindings come first, then each child's in getChildren order; duplicates are
 		// kept.
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) this.allocatable
+		IAllocatableTagSource tagSource = this.allocatable
 				.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 
 		for (Allocatable child : this.allocatable.getChildren()) {
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource) child
+			IAllocatableTagSource childTagSource = child
 					.getAdapter(IAllocatableTagSource.class);
 			results.addAll(childTagSource.getBindings());
 		}

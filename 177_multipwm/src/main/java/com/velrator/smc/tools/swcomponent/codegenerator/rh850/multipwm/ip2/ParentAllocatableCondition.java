@@ -19,7 +19,7 @@ public class ParentAllocatableCondition extends AbstractComplexCondition {
 	
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Slave lookup is skipped for channel 0 or below, so optslaveUsed stays null and
 		// calculateEffective returns false.
 		if (channel > 0) {

@@ -18,7 +18,7 @@ public class ParentAllocatableMasterCondition extends AbstractComplexCondition {
 	
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		optmasterUsedS = optionSource.getOption("masterchannelsel");
 		registerConditionTrigger(optmasterUsedS);	
 	}

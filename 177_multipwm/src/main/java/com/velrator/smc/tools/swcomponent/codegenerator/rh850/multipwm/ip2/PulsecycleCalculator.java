@@ -22,7 +22,7 @@ import java.math.RoundingMode;
 			super.registerCalculateTriggers();
 			// Prescaler, clock, operation and baud come from the parent allocatable; IntervalUnit
 			// comes from this item's own peers.
-			IAllocatableOptionSource sourceparent = (IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource sourceparent = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 			clockDivision = sourceparent.getOption("Prescaler");
 			registerCalculateTrigger(clockDivision);
 			inputClock = sourceparent.getInputSocket("CountingClock");
@@ -33,7 +33,7 @@ import java.math.RoundingMode;
 			registerCalculateTrigger(inputClockclock);
 			clockCK = sourceparent.getOption("Operation");
 			registerCalculateTrigger(clockCK);
-	        IAllocatableOptionSource source = (IAllocatableOptionSource)getItem().getOption().getPeers();
+	        IAllocatableOptionSource source = getItem().getOption().getPeers();
 	        intervalUnit = source.getOption("IntervalUnit");
 	        registerCalculateTrigger(intervalUnit);	
 	        IOption clockbaud = sourceparent.getOption("Bauevalue");
@@ -107,14 +107,14 @@ import java.math.RoundingMode;
 			double unit = getUnit();
 			double clock = (Double)inputClock.getValue();
 			// Widened to long before adding 1 so the sum is computed in long.
-			long regValue = ((long)getRegisterValue()+1);
+			long regValue = (getRegisterValue()+1);
 			if (clockCK.isActive("CK3") && checkBuadValueEnable()) {
 				actualInput = (regValue * devide  * unit * buadvalue) / clock;
 			}
 			else {
 			    actualInput = (regValue * devide * unit) / clock;
 			}
-			IAllocatableOptionSource source  = (IAllocatableOptionSource)getItem().getOption().getPeers();
+			IAllocatableOptionSource source  = getItem().getOption().getPeers();
 			IInputSocket inputCk = source.getInputSocket("slaveClock");
 			// The achieved period is published on the peers' "slaveClock" socket for other items
 			// to read.

@@ -57,7 +57,7 @@ public class SLAVEItemIssueChecker extends AbstractItemIssueChecker {
 	protected void createTabCh(String masterNo) {
 	    final String cmdKey = "MASTER" + masterNo;
 	    if (allocatable.containsChild(cmdKey)) {
-	    	Allocatable cmd = (Allocatable) allocatable.getChild(cmdKey);
+	    	Allocatable cmd = allocatable.getChild(cmdKey);
 	    	cmd.addEnableListener(new MasterAllocatableEnableListener());	    	
 	    }
 	 }
@@ -65,7 +65,7 @@ public class SLAVEItemIssueChecker extends AbstractItemIssueChecker {
 	protected void createTabslave(String masterNo) {
 	    final String cmdKey = "SLAVE" + masterNo;
 	    if (allocatable.containsChild(cmdKey)) {
-	    	Allocatable cmd = (Allocatable) allocatable.getChild(cmdKey);
+	    	Allocatable cmd = allocatable.getChild(cmdKey);
 	    	cmd.addEnableListener(new SlaveAllocatableEnableListener());	    	
 	    }
 	 }
@@ -92,13 +92,13 @@ public class SLAVEItemIssueChecker extends AbstractItemIssueChecker {
 	}
 
     private void refreshslaveissue(SetAtLeastOneIssue notslave) {
-    	IItem masteritem = ((IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("masterchannelsel").getSelection();
+    	IItem masteritem = allocatable.getAdapter(IAllocatableOptionSource.class).getOption("masterchannelsel").getSelection();
     	// Strips the 7-character "channel" prefix, e.g. "channel4" gives 4, so slavechannel5
     	// receives the issue.
     	String channnelnum = masteritem.getId().substring(7);
     	int slaveopid = Integer.parseInt(channnelnum);
-     	((IItemIssueChecker)((IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + addslaveopid(slaveopid + 1)).getItem("Enable").getAdapter(IItemIssueChecker.class)).setIssue(notslave);
-    	((IItemIssueChecker)((IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + addslaveopid(slaveopid + 1)).getItem("Disable").getAdapter(IItemIssueChecker.class)).setIssue(notslave);
+     	((allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + addslaveopid(slaveopid + 1)).getItem("Enable").getAdapter(IItemIssueChecker.class)).setIssue(notslave);
+    	((allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + addslaveopid(slaveopid + 1)).getItem("Disable").getAdapter(IItemIssueChecker.class)).setIssue(notslave);
 	}
     
 	/**
@@ -106,7 +106,7 @@ public class SLAVEItemIssueChecker extends AbstractItemIssueChecker {
 	 * or above the start number.
 	 */
 	private int addslaveopid(int slaveopid) {
-		if (((IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopid) == null) {
+		if (allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + slaveopid) == null) {
 			return addslaveopid(slaveopid + 1);
 		}
 		else {
@@ -117,15 +117,15 @@ public class SLAVEItemIssueChecker extends AbstractItemIssueChecker {
 	private void refreshslaveunissue(int slaveopidnum) {	
 		// A disabled option is enabled only while its issues are cleared, and is disabled again
 		// afterwards.
-		if (!(((IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getEnabled())) {
-     	((IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).setEnabled(true);
-     	((IItemIssueChecker)((IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getItem("Enable").getAdapter(IItemIssueChecker.class)).setIssue(null);
-     	((IItemIssueChecker)((IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getItem("Disable").getAdapter(IItemIssueChecker.class)).setIssue(null);
-     	((IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).setEnabled(false);
+		if (!(allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + slaveopidnum).getEnabled())) {
+     	allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + slaveopidnum).setEnabled(true);
+     	((allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getItem("Enable").getAdapter(IItemIssueChecker.class)).setIssue(null);
+     	((allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getItem("Disable").getAdapter(IItemIssueChecker.class)).setIssue(null);
+     	allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + slaveopidnum).setEnabled(false);
 		}
 		else {
-			((IItemIssueChecker)((IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getItem("Enable").getAdapter(IItemIssueChecker.class)).setIssue(null);
-         	((IItemIssueChecker)((IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getItem("Disable").getAdapter(IItemIssueChecker.class)).setIssue(null);
+			((allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getItem("Enable").getAdapter(IItemIssueChecker.class)).setIssue(null);
+         	((allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getItem("Disable").getAdapter(IItemIssueChecker.class)).setIssue(null);
 		}
 	}
 

@@ -23,7 +23,7 @@ public class BaudrateTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		// The baud option and its item must exist for this allocatable.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe()// get the allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 

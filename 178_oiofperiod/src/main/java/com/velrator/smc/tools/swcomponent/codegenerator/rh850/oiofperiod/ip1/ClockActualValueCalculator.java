@@ -78,7 +78,7 @@ public class ClockActualValueCalculator extends AbstractItemValueCalculator {
 	@Override
 	protected void calculateInput() {
 
-		IItemIssueChecker clockSrcIssueChecker = (IItemIssueChecker) this.clockSource
+		IItemIssueChecker clockSrcIssueChecker = this.clockSource
 				.getSelection().getAdapter(IItemIssueChecker.class);
 		// Copies the counting clock socket's issue state onto the prescaler selection.
 		clockSrcIssueChecker.setIssue(checkIssue(inputClock));
@@ -105,7 +105,7 @@ public class ClockActualValueCalculator extends AbstractItemValueCalculator {
 				// On a parse failure buadvalue stays 1, and the baud item is flagged with a format
 				// issue.
 				DoubleFormatIssue issue = new DoubleFormatIssue();
-				((IItemIssueChecker) itembaudvalue.getAdapter(IItemIssueChecker.class))
+				itembaudvalue.getAdapter(IItemIssueChecker.class)
 						.setIssue(issue);
 				OiofperiodPlugin.logException(e);
 				return;

@@ -23,7 +23,7 @@ public class FilterChannelTagValueCalculator extends AbstractTagValueCalculator 
 		int ln1 = Integer.parseInt(this.getTag().getPeers()
 				.getAllocatalbe().getChannel(ChannelLevel.Level1));
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 				.getTag()
 				.getPeers()
 				.getAllocatalbe()// get the allocatable

@@ -18,7 +18,7 @@ public class BaudrateTagCalculator extends AbstractTagValueCalculator {
     public String getValue() {
         // Nothing here is null-checked, so the baud option and its item must exist for this
         // allocatable.
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+        IAllocatableOptionSource source = getTag().getPeers()
                 .getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optBaudrate = source.getOption(IP2Constants.OPTION_BAUDRATE);

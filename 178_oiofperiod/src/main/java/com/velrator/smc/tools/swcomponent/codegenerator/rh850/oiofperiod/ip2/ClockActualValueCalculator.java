@@ -82,7 +82,7 @@ public class ClockActualValueCalculator extends AbstractItemValueCalculator {
     @Override
     protected void calculateInput() {
         // clockSource must be present and its selection must adapt to an issue checker.
-        IItemIssueChecker issueChecker = (IItemIssueChecker) clockSource.getSelection()
+        IItemIssueChecker issueChecker = clockSource.getSelection()
             .getAdapter(IItemIssueChecker.class);
         // set the issue checker to to item while clock source changed
         issueChecker.setIssue(checkIssue(inputClock));

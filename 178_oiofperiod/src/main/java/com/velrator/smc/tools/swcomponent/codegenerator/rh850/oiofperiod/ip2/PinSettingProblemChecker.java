@@ -33,9 +33,9 @@ public class PinSettingProblemChecker extends AbstractAllocatableProblemChecker 
                 .equals(binding.getFunctionId())
                 && targetBinding.getFunctionId().contains("I")) {
 
-            Allocatable targetallocatable = (Allocatable) targetBinding
+            Allocatable targetallocatable = targetBinding
                     .getAdapter(Allocatable.class);
-            Allocatable allocatable = (Allocatable) binding
+            Allocatable allocatable = binding
                     .getAdapter(Allocatable.class);
 
             String targetchannel1 = targetallocatable

@@ -20,7 +20,7 @@ public class TaudInputSelectionDNFATagCalculator extends AbstractTagValueCalcula
 	@Override
 	public String getValue() {
 		Allocatable allo = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allo.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allo.getAdapter(IAllocatableOptionSource.class);
 		IOption taudOption = source.getOption("Taudselection"); //$NON-NLS-1$
 		String value = ""; //$NON-NLS-1$
 		String channel = allo.getChannel(ChannelLevel.Level0);

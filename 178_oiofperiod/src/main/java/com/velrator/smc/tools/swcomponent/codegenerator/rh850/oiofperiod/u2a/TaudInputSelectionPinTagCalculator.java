@@ -20,7 +20,7 @@ public class TaudInputSelectionPinTagCalculator extends AbstractTagValueCalculat
 		// NumberFormatException even when no option exists.
 		int tempchanneln = Integer.parseInt(channeln);
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allo.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allo.getAdapter(IAllocatableOptionSource.class);
 		IOption taudOption = source.getOption("Taudselection"); //$NON-NLS-1$
 		String value = ""; //$NON-NLS-1$
 		if (taudOption == null) {

@@ -20,7 +20,7 @@ public class PortInputSelectionPortCalculator extends AbstractTagValueCalculator
         // throws even when no Taudselection option exists.
         int intchannelm = Integer.parseInt(channelm);
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) allocatebal.getAdapter(IAllocatableOptionSource.class);
+                allocatebal.getAdapter(IAllocatableOptionSource.class);
         IOption selectionOption = source.getOption("Taudselection");
         String value = "";
         // With no Taudselection option, or a selection id not listed below, the result stays the

@@ -18,7 +18,7 @@ public class TaudInputSelectionPinTagCalculator extends AbstractTagValueCalculat
         // even for the cm tag.
         int intchanneln = Integer.parseInt(channeln);
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) allocatebal.getAdapter(IAllocatableOptionSource.class);
+                allocatebal.getAdapter(IAllocatableOptionSource.class);
         IOption selectionOption = source.getOption("Taudselection");
         // With no Taudselection option, both tags yield the empty string.
         if (selectionOption == null) {

@@ -14,7 +14,7 @@ public class BaudrateTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrate = source.getOption(IP2Constants.OPTION_BAUDRATE);
 		IDynamicItem itemBaudrate = (IDynamicItem) optBaudrate.getItem(IP2Constants.ITEM_BAUDVALUE);

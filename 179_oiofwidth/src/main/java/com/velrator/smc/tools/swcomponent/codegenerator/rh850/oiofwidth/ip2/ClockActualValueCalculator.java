@@ -66,7 +66,7 @@ public class ClockActualValueCalculator extends AbstractItemValueCalculator {
 	@Override
 	protected void calculateInput() {
 		// Issues found on the counting clock socket are attached to the selected Prescaler item.
-		IItemIssueChecker issuechecker = (IItemIssueChecker) this.clockSource.getSelection()
+		IItemIssueChecker issuechecker = this.clockSource.getSelection()
 				.getAdapter(IItemIssueChecker.class);
 		issuechecker.setIssue(this.checkIssue(this.inputClock));
 	}

@@ -20,8 +20,8 @@ public class PinSettingProblemChecker extends AbstractAllocatableProblemChecker 
 		if (targetBinding.getFunctionId().equals(binding.getFunctionId())) {
 			// The match is case-sensitive, so a lowercase "i" does not count.
 			if (targetBinding.getFunctionId().contains("I")) {
-				Allocatable targetallocatable = (Allocatable) targetBinding.getAdapter(Allocatable.class);
-				Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+				Allocatable targetallocatable = targetBinding.getAdapter(Allocatable.class);
+				Allocatable allocatable = binding.getAdapter(Allocatable.class);
 				String targetchannel1 = targetallocatable.getChannel(ChannelLevel.Level1);
 				String channel1 = allocatable.getChannel(ChannelLevel.Level1);
 				// Channel strings must be decimal integers, or NumberFormatException is thrown to

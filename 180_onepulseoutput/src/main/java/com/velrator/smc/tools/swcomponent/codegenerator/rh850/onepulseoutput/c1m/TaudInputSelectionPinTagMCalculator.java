@@ -21,7 +21,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
         // the option is absent.
         int channelNOint = Integer.parseInt(channelNo1);
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption option = source.getOption("taudinputsel");
         String value = "";
 

@@ -16,7 +16,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
     @Override
     public String getValue() {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption option = source.getOption("taudinputsel");
         String value="",channelNo0;
 

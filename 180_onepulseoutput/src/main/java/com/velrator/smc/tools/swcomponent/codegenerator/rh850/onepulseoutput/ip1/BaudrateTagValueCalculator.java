@@ -15,7 +15,7 @@ public class BaudrateTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
 		IAllocatableOptionSource source;
-		source = (IAllocatableOptionSource) this.getTag().getPeers()
+		source = this.getTag().getPeers()
 					.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption(IP1Constants.OPTION_BAUEVALUE);
 

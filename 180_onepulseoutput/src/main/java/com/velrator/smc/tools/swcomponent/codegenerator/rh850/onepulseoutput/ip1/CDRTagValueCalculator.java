@@ -11,7 +11,7 @@ public class CDRTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
 		IAllocatableOptionSource source;
-		source = (IAllocatableOptionSource) this.getTag().getPeers()
+		source = this.getTag().getPeers()
 					.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption(IP1Constants.OPTION_INTERVALVALUE);
 

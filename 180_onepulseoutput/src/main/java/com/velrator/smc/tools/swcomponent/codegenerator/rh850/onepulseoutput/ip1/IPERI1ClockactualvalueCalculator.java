@@ -49,7 +49,7 @@ public class IPERI1ClockactualvalueCalculator extends AbstractItemValueCalculato
 	 * Flags the prescaler selection when the input clock has an issue, then refreshes buadvalue.
 	 */
 	protected void calculateInput() {
-		((IItemIssueChecker) clockDivision.getSelection().getAdapter(
+		(clockDivision.getSelection().getAdapter(
 				IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
 		getck();
 	}

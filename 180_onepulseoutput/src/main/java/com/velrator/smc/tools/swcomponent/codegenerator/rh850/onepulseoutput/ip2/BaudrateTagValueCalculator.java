@@ -15,7 +15,7 @@ public class BaudrateTagValueCalculator extends AbstractTagValueCalculator {
 	 */
 	public String getValue() {
 
-		IAllocatableOptionSource optsrcPeer = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optsrcPeer = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = optsrcPeer.getOption(IP2Constants.OPTION_BAUEVALUE);
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem(IP2Constants.OPTION_BAUEVALUE);

@@ -51,7 +51,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 
 	protected void calculateInput() {
 
-		((IItemIssueChecker) clockDivision.getSelection().getAdapter(IItemIssueChecker.class))
+		clockDivision.getSelection().getAdapter(IItemIssueChecker.class)
 				.setIssue(checkIssue(inputClock));
 	}
 
@@ -81,7 +81,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 		double deviden = Double.parseDouble(clockDivision.getSelection().getInput());
 		double actualinput = 0;
 		if(itembaudvalue!=null&&clockCK.isActive(IP2Constants.ITEM_CK3) && checkBuadValueEnable()){
-			actualinput =(doubleinput / deviden) / (double) buadvalue/(double) IP2Constants.MSNUM;
+			actualinput =(doubleinput / deviden) / buadvalue/(double) IP2Constants.MSNUM;
 
 		}
 		else{

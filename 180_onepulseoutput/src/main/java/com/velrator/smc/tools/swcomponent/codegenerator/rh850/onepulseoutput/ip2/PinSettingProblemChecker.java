@@ -26,9 +26,9 @@ public class PinSettingProblemChecker extends AbstractAllocatableProblemChecker
         if (targetBinding.getFunctionId().equals(binding.getFunctionId()) && targetBinding.getFunctionId().contains("I"))
         {
 
-            Allocatable targetallocatable = (Allocatable) targetBinding.getAdapter(Allocatable.class);
+            Allocatable targetallocatable = targetBinding.getAdapter(Allocatable.class);
 
-            Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+            Allocatable allocatable = binding.getAdapter(Allocatable.class);
 
             String targetchannel1 = targetallocatable.getChannel(ChannelLevel.Level1);
 

@@ -16,7 +16,7 @@ public class TaudInputSelectionDNFATagCalculator extends AbstractTagValueCalcula
 	public String getValue()
 	{
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource source = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("taudinputsel");
 		// Stays empty when the option is absent or its selection id matches no case.

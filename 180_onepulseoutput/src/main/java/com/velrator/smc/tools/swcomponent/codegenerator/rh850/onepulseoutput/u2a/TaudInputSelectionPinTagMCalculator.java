@@ -18,7 +18,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
 		// Parsed before the option check, so a non-numeric Level1 channel throws
 		// NumberFormatException even when the option is absent.
 		int intchannelm = Integer.parseInt(channelm);
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource source = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("taudinputsel");
 		String value = "";

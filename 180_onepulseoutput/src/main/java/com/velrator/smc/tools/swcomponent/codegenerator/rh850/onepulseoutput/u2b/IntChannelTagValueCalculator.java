@@ -15,7 +15,7 @@ public class IntChannelTagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		Allocatable allocatableM = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource osM = (IAllocatableOptionSource) allocatableM.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource osM = allocatableM.getAdapter(IAllocatableOptionSource.class);
 		IOption macOption = osM.getOption("interruptNumber");
 		String value;
 		// Stays 0 when no branch matches, e.g. unit 4 or a unit 3 selection other than num1 to

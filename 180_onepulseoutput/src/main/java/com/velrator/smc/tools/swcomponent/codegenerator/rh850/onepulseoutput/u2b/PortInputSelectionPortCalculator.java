@@ -16,7 +16,7 @@ public class PortInputSelectionPortCalculator extends AbstractTagValueCalculator
 		Allocatable allocatableM = getTag().getPeers().getAllocatalbe();
 		String channelM = allocatableM.getChannel(ChannelLevel.Level1);
 		int intchannelM = Integer.parseInt(channelM);
-		IAllocatableOptionSource masterOs = (IAllocatableOptionSource) allocatableM
+		IAllocatableOptionSource masterOs = allocatableM
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption ioption = masterOs.getOption("inputSource");
 		// Stays empty when inputSource is absent or its selection matches neither case.

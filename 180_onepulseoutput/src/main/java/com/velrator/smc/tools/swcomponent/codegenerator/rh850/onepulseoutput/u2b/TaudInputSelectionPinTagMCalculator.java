@@ -15,7 +15,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
 		// Parsed before the option check, so a non-numeric channel throws even when the result
 		// would be empty.
 		int intchannelM = Integer.parseInt(channelM);
-		IAllocatableOptionSource masterOs = (IAllocatableOptionSource) allocatableM
+		IAllocatableOptionSource masterOs = allocatableM
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption ioption = masterOs.getOption("inputSource");
 		// Stays empty when inputSource is absent or has any other selection.

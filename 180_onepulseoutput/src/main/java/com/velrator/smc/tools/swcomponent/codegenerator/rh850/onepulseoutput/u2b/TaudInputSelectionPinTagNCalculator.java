@@ -11,7 +11,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 	@Override
 	public String getValue() {
 		Allocatable allocatableN = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource masterOs = (IAllocatableOptionSource) allocatableN
+		IAllocatableOptionSource masterOs = allocatableN
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption ioption = masterOs.getOption("inputSource");
 		// Stays empty when inputSource is absent or matches no case.

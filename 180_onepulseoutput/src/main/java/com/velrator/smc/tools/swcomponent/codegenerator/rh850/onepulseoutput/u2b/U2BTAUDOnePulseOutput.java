@@ -130,7 +130,7 @@ public class U2BTAUDOnePulseOutput extends AbstractOnePulseOutput
 	protected void initializeTag(
 			 AllocatableTagSource tagSource, TagBinding binding)
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		
 		if (binding.getId().equals("TAUDCDRValue")) {
 			// The interval is written as at least four upper-case hex digits, 1000 becoming
@@ -408,7 +408,7 @@ public class U2BTAUDOnePulseOutput extends AbstractOnePulseOutput
 			}
 		};
 		
-		return (IPlatform) platFormReader.run();
+		return platFormReader.run();
 	}
 	
 	protected void initializeInt(AllocatableInterruptSource interruptSource,

@@ -14,7 +14,7 @@ public class PortInputSelectionPortCalculator extends AbstractTagValueCalculator
 		String channelm = allocatable.getChannel(ChannelLevel.Level1);
 		int Channelm = Integer.parseInt(channelm);
 		IOption option = null;
-		IAllocatableOptionSource alloStu = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource alloStu = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		option = alloStu.getOption("taudinputsel");
 		String value = "";

@@ -16,7 +16,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
 		// that never use the number.
 		int Channelm = Integer.parseInt(channelm);
 		IOption option = null;
-		IAllocatableOptionSource alloStu = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource alloStu = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		option = alloStu.getOption("taudinputsel");
 		String value = "";

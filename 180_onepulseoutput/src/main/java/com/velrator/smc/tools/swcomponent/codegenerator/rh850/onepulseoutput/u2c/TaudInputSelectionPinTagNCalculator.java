@@ -12,7 +12,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 	public String getValue() {
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
 		IOption option = null;
-		IAllocatableOptionSource alloStu = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource alloStu = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		option = alloStu.getOption("taudinputsel");
 		String value = "";

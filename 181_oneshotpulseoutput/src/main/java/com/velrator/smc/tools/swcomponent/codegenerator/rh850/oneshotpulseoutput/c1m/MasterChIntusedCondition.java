@@ -29,7 +29,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition {
 		// Registers the IntEnable option of every child that has one, so any change re-evaluates
 		// the condition.
 		for (Allocatable child : getAllocatalbe().getChildren()) {
-			optionSourcechild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			optionSourcechild = child.getAdapter(IAllocatableOptionSource.class);
 			optmasterintUsed = optionSourcechild.getOption("IntEnable");
 			if (optmasterintUsed != null) {
 				registerConditionTrigger(optmasterintUsed);
@@ -45,7 +45,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition {
 		// selects "Enable". Matching children without the option are skipped. It is false when no
 		// child matches.
 		for (Allocatable child : getAllocatalbe().getChildren()) {
-			optionSourcechild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			optionSourcechild = child.getAdapter(IAllocatableOptionSource.class);
 			optmasterintUsed = optionSourcechild.getOption("IntEnable");
 			if (child.getChannel(ChannelLevel.Level1).equals(parameter)) {
 				if (optmasterintUsed != null) {

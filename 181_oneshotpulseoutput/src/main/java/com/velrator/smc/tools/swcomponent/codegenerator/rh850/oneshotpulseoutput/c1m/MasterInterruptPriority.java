@@ -34,14 +34,14 @@ public class MasterInterruptPriority  extends AbstractInterruptPriority  {
 	public void attachTo(IInterruptBinding bnd){
 		super.attachTo(bnd);
 
-		Allocatable alloctable = (Allocatable)bnd.getAdapter(Allocatable.class);
+		Allocatable alloctable = bnd.getAdapter(Allocatable.class);
 
 		// Children are matched when their id contains "master" or "slave" (in any case) and their
 		// Level1 channel equals chaneeleNO. The first child without an option source, or a
 		// matching child without the option, ends attachment for all later children.
 		for (Allocatable child : alloctable.getChildren()){
 			IAllocatableOptionSource optionSourcechild  =
-				(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+				child.getAdapter(IAllocatableOptionSource.class);
 			if(optionSourcechild == null)
 				return;
 			if(child.getId().toLowerCase().contains("master") &&
@@ -76,12 +76,12 @@ public class MasterInterruptPriority  extends AbstractInterruptPriority  {
 
 		super.detachFrom(bnd);
 
-		Allocatable alloctable = (Allocatable)bnd.getAdapter(Allocatable.class);
+		Allocatable alloctable = bnd.getAdapter(Allocatable.class);
 
 		for (Allocatable child : alloctable.getChildren()){
 
 			IAllocatableOptionSource optionSourcechild  =
-				(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+				child.getAdapter(IAllocatableOptionSource.class);
 			if(optionSourcechild == null)
 				return;
 
@@ -124,11 +124,11 @@ public class MasterInterruptPriority  extends AbstractInterruptPriority  {
 
 				// The id of the event's allocatable decides which option is reread. An id
 				// containing both words updates from master and then slave.
-				if(((Allocatable)event.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class))
+				if(event.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class)
 						.getId().toLowerCase().contains("master")){
 					changePriority(convertor.getLevel(optionmaster));
 				}
-				if(((Allocatable)event.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class))
+				if(event.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class)
 						.getId().toLowerCase().contains("slave")){
 					changePriority(convertor.getLevel(optionslave));
 				}

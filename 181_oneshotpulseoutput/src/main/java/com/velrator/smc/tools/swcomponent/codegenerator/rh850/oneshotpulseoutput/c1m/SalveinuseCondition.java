@@ -20,7 +20,7 @@ public class SalveinuseCondition extends AbstractComplexCondition {
 
 	protected void registerConditionTriggers(){
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)
+		IAllocatableOptionSource optionSource =
 		 getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		optmasterUsed = optionSource.getOption("masterchannelsel");
 		if(optmasterUsed != null){

@@ -25,7 +25,7 @@ public class SlaveChIntusedCondition extends AbstractComplexCondition {
 		// recomputes. The field ends up holding the last child's option.
 		for (Allocatable child : getAllocatalbe().getChildren()){
 
-			IAllocatableOptionSource sourcechild = (IAllocatableOptionSource)
+			IAllocatableOptionSource sourcechild =
 			 child.getAdapter(IAllocatableOptionSource.class);
 			optslaveintUsed = sourcechild.getOption("slaveIntEnable");
 			if(optslaveintUsed != null){
@@ -40,7 +40,7 @@ public class SlaveChIntusedCondition extends AbstractComplexCondition {
 		boolean slaveintused = false;
 		for (Allocatable child : getAllocatalbe().getChildren()){
 
-			IAllocatableOptionSource sourcechild = (IAllocatableOptionSource)
+			IAllocatableOptionSource sourcechild =
 			 child.getAdapter(IAllocatableOptionSource.class);
 			optslaveintUsed = sourcechild.getOption("slaveIntEnable");
 			// The first child with a matching channel that has the option decides the result. If

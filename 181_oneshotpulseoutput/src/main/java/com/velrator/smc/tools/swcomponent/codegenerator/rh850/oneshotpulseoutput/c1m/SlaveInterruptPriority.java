@@ -31,13 +31,13 @@ public class SlaveInterruptPriority  extends AbstractInterruptPriority  {
 	public void attachTo(IInterruptBinding bnd){
 		super.attachTo(bnd);
 
-		Allocatable alloctable = (Allocatable)bnd.getAdapter(Allocatable.class);
+		Allocatable alloctable = bnd.getAdapter(Allocatable.class);
 
 		// Each child must expose an option source. The first child without one, or a matching
 		// child without the option, stops the loop.
 		for (Allocatable child : alloctable.getChildren()){
 			IAllocatableOptionSource optionSourcechild  =
-				(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+				child.getAdapter(IAllocatableOptionSource.class);
 			if(optionSourcechild == null)
 				return;
 			if(child.getId().toLowerCase().contains("slave") &&
@@ -58,12 +58,12 @@ public class SlaveInterruptPriority  extends AbstractInterruptPriority  {
 
 		super.detachFrom(bnd);
 
-		Allocatable alloctable = (Allocatable)bnd.getAdapter(Allocatable.class);
+		Allocatable alloctable = bnd.getAdapter(Allocatable.class);
 
 		for (Allocatable child : alloctable.getChildren()){
 
 			IAllocatableOptionSource optionSourcechild  =
-				(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+				child.getAdapter(IAllocatableOptionSource.class);
 			if(optionSourcechild == null)
 				return;
 

@@ -31,7 +31,7 @@ public class TAUDMasterIntUsedTagCondition extends AbstractAttachToChildrenCondi
 		boolean masterused = true;
 		if(childAllocatable.getId().toLowerCase().contains(MASTER)){
 			//get parent source
-			IAllocatableOptionSource sourceparent = (IAllocatableOptionSource)
+			IAllocatableOptionSource sourceparent =
 			childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
 			//get master usedselection
 			IOption mastersele = sourceparent.getOption("masterchannelsel");

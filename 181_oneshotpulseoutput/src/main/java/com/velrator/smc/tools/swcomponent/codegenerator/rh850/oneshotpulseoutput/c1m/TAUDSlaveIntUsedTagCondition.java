@@ -30,7 +30,7 @@ public class TAUDSlaveIntUsedTagCondition extends AbstractAttachToChildrenCondit
 		boolean slaveused = true;
 		if(childAllocatable.getId().toLowerCase().contains(SLAVE)){
 			//get parent source
-			IAllocatableOptionSource sourceparent = (IAllocatableOptionSource)
+			IAllocatableOptionSource sourceparent =
 			childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
 			//get slave usedselection
 			IOption slaveele = sourceparent.getOption("slavechannelsel");

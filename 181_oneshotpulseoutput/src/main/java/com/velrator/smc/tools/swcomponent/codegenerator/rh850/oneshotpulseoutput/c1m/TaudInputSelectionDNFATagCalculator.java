@@ -19,7 +19,7 @@ public class TaudInputSelectionDNFATagCalculator extends AbstractTagValueCalcula
 		// The result depends on the taudinputsel selection and the Level0 channel. The I0 and I1
 		// variants of a unit give the same result.
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("taudinputsel");
 		String value = "";
 		// Level0 is compared as text, so only "0" to "3" produce a value. A missing option, an

@@ -22,7 +22,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
 		// Parsing happens before the option check, so a non-numeric Level1 channel throws even
 		// when taudinputsel is absent.
 		int intchannelm = Integer.parseInt(channelm);
-		IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("taudinputsel");
 		String value = "";
 		if (option != null) {

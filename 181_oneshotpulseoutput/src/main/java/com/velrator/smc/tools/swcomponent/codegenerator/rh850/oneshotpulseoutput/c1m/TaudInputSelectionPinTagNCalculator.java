@@ -19,7 +19,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 
 
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("taudinputsel");
 		String value = "";
 		// n comes from the parent's Level0 channel, not from this allocatable.

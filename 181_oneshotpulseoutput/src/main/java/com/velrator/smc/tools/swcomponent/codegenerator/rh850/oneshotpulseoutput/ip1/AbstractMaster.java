@@ -39,7 +39,7 @@ public abstract class AbstractMaster extends EditorGeneratedAllcatable
 	{
 		// The parent must adapt to IAllocatableOptionSource, because the result is dereferenced
 		// without a null check.
-		IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource) optionSource
+		IAllocatableOptionSource parentOptionsource = optionSource
 				.getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 	

@@ -33,7 +33,7 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable
 	{
 		// The parent must adapt to IAllocatableOptionSource, because the result is dereferenced
 		// without a null check.
-		IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource) optionSource
+		IAllocatableOptionSource parentOptionsource = optionSource
 				.getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 		

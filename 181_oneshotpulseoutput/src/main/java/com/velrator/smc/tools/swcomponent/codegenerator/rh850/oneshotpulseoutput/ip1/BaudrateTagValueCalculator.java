@@ -12,7 +12,7 @@ public class BaudrateTagValueCalculator extends AbstractTagValueCalculator
 
 	public String getValue()
 	{
-			IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+			IAllocatableOptionSource source = getTag()
 					.getPeers().getAllocatalbe()
 					.getAdapter(IAllocatableOptionSource.class);
 			// The option and its item share the id "Bauevalue". The option must exist, because its

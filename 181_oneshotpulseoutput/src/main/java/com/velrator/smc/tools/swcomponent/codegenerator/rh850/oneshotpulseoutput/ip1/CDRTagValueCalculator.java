@@ -12,7 +12,7 @@ public class CDRTagValueCalculator extends AbstractTagValueCalculator
 
 	public String getValue()
 	{
-			IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+			IAllocatableOptionSource source = getTag()
 					.getPeers().getAllocatalbe()
 					.getAdapter(IAllocatableOptionSource.class);
 			// The option and its item share the id "IntervalValue". The option must exist, because

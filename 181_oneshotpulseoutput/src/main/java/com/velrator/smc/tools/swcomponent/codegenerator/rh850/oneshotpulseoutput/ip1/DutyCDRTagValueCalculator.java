@@ -11,7 +11,7 @@ public class DutyCDRTagValueCalculator extends AbstractTagValueCalculator {
 	
     @Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("dutyvalue");
         IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("dutyvalue");
 		// Locale.ENGLISH keeps the hex digits ASCII. The result has at least four uppercase

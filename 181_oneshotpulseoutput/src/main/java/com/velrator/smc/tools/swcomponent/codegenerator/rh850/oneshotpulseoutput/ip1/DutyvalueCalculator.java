@@ -36,7 +36,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 
         // Prescaler, CountingClock and Operation come from the parent allocatable, while the duty
         // unit comes from this item's own peers.
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource sourceparent = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
         clockDivision = sourceparent.getOption("Prescaler");
         registerCalculateTrigger(clockDivision); 
         IInputSocket inputClockclock = sourceparent.getInputSocket("CountingClock");
@@ -72,13 +72,13 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 			// Limits are 0xFFFF ticks and 1 tick, expressed in the chosen unit. Example: clock
 			// 40000000, divisor 1, unit 1000 (ms) gives 40000 ticks per ms, so max = 1.638375 and
 			// min = 0.000025.
-			max = (int)(0xFFFF) / (double)((double)(clock / devide) / buadvalue / unit);
+			max = (0xFFFF) / ((clock / devide) / buadvalue / unit);
 
-			min = (int)(1) / (double)((double)(clock / devide) / buadvalue / unit);
+			min = (1) / ((clock / devide) / buadvalue / unit);
 			
 		} else {
-			max = (int)(0xFFFF) / (double)((double)(clock / devide) / unit);
-			min = (int)(1) / (double)((double)(clock / devide) / unit);
+			max = (0xFFFF) / ((clock / devide) / unit);
+			min = (1) / ((clock / devide) / unit);
 		}
 		
 		// Six digits for ms and three for us let every unit resolve down to nanoseconds; ns keeps
@@ -154,7 +154,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
      */
 	private void getck() {
 		buadvalue = 0;
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource sourceparent = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		if (clockCK.isActive("CK3")) {
 			// CK3 selected: read the baud rate divider if the option exists
 			IOption clockbaud = sourceparent.getOption("Bauevalue");

@@ -64,13 +64,13 @@ public class OneShotTagCustomize implements ITagCollection
         // twice.
         Collection<ITagBinding> results = new LinkedList<ITagBinding>();
         IAllocatableTagSource tagSource =
-                (IAllocatableTagSource) allocatable.getAdapter(IAllocatableTagSource.class);
+                allocatable.getAdapter(IAllocatableTagSource.class);
         results.addAll(tagSource.getBindings());
 
         for (Allocatable child : allocatable.getChildren())
         {
             IAllocatableTagSource childTagSource =
-                    (IAllocatableTagSource) child.getAdapter(IAllocatableTagSource.class);
+                    child.getAdapter(IAllocatableTagSource.class);
             results.addAll(childTagSource.getBindings());
         }
 

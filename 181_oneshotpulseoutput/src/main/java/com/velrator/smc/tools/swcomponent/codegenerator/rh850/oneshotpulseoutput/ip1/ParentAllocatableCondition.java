@@ -44,7 +44,7 @@ public class ParentAllocatableCondition extends AbstractComplexCondition
                 iPinInformationService.getServiceEntry(smcProject);
 
         IAllocatableOptionSource optionSource =
-                ((IAllocatableOptionSource) getAllocatalbe()
+                (getAllocatalbe()
                         .getAdapter(IAllocatableOptionSource.class));
 
         // For channel 0 or below, only the master trigger is registered. optslaveUsed stays null,

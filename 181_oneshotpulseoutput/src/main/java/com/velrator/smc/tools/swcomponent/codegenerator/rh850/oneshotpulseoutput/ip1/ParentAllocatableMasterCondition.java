@@ -29,7 +29,7 @@ public class ParentAllocatableMasterCondition extends AbstractComplexCondition
     protected void registerConditionTriggers()
     {
         IAllocatableOptionSource optionSource =
-                ((IAllocatableOptionSource) getAllocatalbe()
+                (getAllocatalbe()
                         .getAdapter(IAllocatableOptionSource.class));
 
         optmasterUsed = optionSource.getOption(OneShotConstants.OPTION_CHANNELNUM);

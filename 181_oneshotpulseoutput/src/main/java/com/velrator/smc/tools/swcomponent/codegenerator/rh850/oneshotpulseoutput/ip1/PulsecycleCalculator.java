@@ -30,7 +30,7 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 		
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource sourceparent = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 				
     	clockDivision = sourceparent.getOption("Prescaler");
     	this.registerCalculateTrigger(clockDivision);
@@ -146,7 +146,7 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
 		// Reset first so a leftover divider never survives a switch away from CK3.
 		buadvalue = 0;
         
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource sourceparent = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		if(this.clockCK.isActive("CK3")){
 			IOption clockbaud = sourceparent.getOption("Bauevalue");

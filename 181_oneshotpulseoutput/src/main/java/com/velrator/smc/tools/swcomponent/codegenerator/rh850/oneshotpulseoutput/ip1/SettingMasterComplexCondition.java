@@ -42,7 +42,7 @@ public class SettingMasterComplexCondition extends AbstractComplexCondition {
     
     protected void registerConditionTriggers() {
     	attributes = parameter.split(KEYCALUESPLITOR);
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         optslaveUsed = optionSource.getOption(attributes[0]);
         if (optslaveUsed != null) {
             registerConditionTrigger(optslaveUsed);

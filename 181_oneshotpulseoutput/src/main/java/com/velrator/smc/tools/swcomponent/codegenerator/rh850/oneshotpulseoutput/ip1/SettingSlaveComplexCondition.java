@@ -32,7 +32,7 @@ public class SettingSlaveComplexCondition extends AbstractComplexCondition {
 		IPinInformationService iPinInformationService = OneShotPulseOutputPlugin.getService(IPinInformationService.class);
 		IPinInformationServiceEntry pinInfoServiceEntry = iPinInformationService.getServiceEntry(smcProject);
     	
-	    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+	    IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
      
 	    // Channel 0 never looks up the slave option, so calculateEffective always returns false
 	    // for it.

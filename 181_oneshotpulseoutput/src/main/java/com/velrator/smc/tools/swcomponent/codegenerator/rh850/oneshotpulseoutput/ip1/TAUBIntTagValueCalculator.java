@@ -12,7 +12,7 @@ public class TAUBIntTagValueCalculator extends AbstractTagValueCalculator {
 		// keeps 0x08E. Example: unit 0, channel 3 gives 145.
 		int tagintchannel = 0x08E;
 		
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource sourceparent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		if("0".equals(sourceparent.getAllocatable().getChannel(ChannelLevel.Level0)) ){
 			tagintchannel = tagintchannel + Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level1));

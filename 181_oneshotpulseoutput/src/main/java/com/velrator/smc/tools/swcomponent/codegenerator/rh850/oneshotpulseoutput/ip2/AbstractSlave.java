@@ -17,7 +17,7 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable{
 	protected void getHookedPeripherals(AllocatableHookedPeripherals hookedPeripherals, IAllocatablePeripheralSource peripheralSource, IAllocatableOptionSource optionSource) {
 		// Channel selection lives on the parent, not on this allocatable, so the parent must adapt
 		// to IAllocatableOptionSource.
-		IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource) optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource parentOptionsource = optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		//2,4,6,8,10,12,14 channelで接続するスレーブの場合
 		if(parentOptionsource.contaionsOption("slavechannelsel") && parentOptionsource.getOption("slavechannelsel").getSelection().getId().equals("schannel2") && getcontainsPeripheral(peripheralSource,"2")){

@@ -13,7 +13,7 @@ public class BaudrateTagValueCalculator extends AbstractTagValueCalculator{
 	public String getValue() {
 		IOption optIntervalValue;
 		IDynamicItem itemIntervalValue;
-		IAllocatableOptionSource source =  (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source =  getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		optIntervalValue = source.getOption("Bauevalue");
 		itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("Bauevalue");
 		// %02X needs an integral value. It pads to two upper-case hex digits, for example 10 gives

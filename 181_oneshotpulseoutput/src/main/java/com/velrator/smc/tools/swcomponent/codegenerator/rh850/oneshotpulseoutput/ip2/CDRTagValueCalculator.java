@@ -13,7 +13,7 @@ public class CDRTagValueCalculator extends AbstractTagValueCalculator{
 	public String getValue() {
 		IOption optIntervalValue;
 		IDynamicItem itemIntervalValue;
-		IAllocatableOptionSource source =  (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source =  getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		optIntervalValue = source.getOption("IntervalValue");
 		itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("IntervalValue");
 		// %04X needs an integral value. It pads to four upper-case hex digits, for example 1000

@@ -13,7 +13,7 @@ public class DutyCDRTagValueCalculator extends AbstractTagValueCalculator{
 	public String getValue() {
 		IOption optIntervalValue;
 		IDynamicItem itemIntervalValue;
-		IAllocatableOptionSource source =  (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source =  getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		optIntervalValue = source.getOption("dutyvalue");
 		itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("dutyvalue");
 		return String.format(Locale.ENGLISH,"%04X", itemIntervalValue.getValue());

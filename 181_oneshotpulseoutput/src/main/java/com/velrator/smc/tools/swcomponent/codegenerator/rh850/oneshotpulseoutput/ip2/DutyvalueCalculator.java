@@ -30,7 +30,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 		super.registerCalculateTriggers();
 		// Clock settings come from the parent allocatable, while the time unit comes from this
 		// item's own peers.
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource sourceparent = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 
 		clockDivision = sourceparent.getOption("Prescaler");
 		registerCalculateTrigger(clockDivision);

@@ -22,7 +22,7 @@ public class ParentMasterCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		// The option is read from the parent allocatable, not from this one.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getParent()
+		IAllocatableOptionSource optionSource = getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optmasterUsed = optionSource

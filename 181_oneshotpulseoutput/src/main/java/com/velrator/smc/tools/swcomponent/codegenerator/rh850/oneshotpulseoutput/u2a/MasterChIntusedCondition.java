@@ -27,7 +27,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition {
 		// condition. The field ends up holding only the last one found.
 		for (Allocatable child : this.getAllocatalbe().getChildren()) {
 
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			this.optmasterintUsed = optionSourcechild.getOption("IntEnable");
 			if (this.optmasterintUsed != null) {
@@ -44,7 +44,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition {
 		boolean masterintused = false;
 		for (Allocatable child : this.getAllocatalbe().getChildren()) {
 
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			this.optmasterintUsed = optionSourcechild.getOption("IntEnable");
 

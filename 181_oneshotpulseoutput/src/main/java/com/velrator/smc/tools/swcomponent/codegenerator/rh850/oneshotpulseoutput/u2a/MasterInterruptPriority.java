@@ -40,11 +40,11 @@ public class MasterInterruptPriority extends AbstractInterruptPriority {
 	public void attachTo(IInterruptBinding binding) {
 		super.attachTo(binding);
 
-		Allocatable allocatable = (Allocatable) binding
+		Allocatable allocatable = binding
 				.getAdapter(Allocatable.class);
 		for (Allocatable child : allocatable.getChildren()) {
 
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			// A child without an option source ends the whole loop, so children after it are never
 			// attached.
@@ -92,11 +92,11 @@ public class MasterInterruptPriority extends AbstractInterruptPriority {
 	public void detachFrom(IInterruptBinding binding) {
 		super.detachFrom(binding);
 
-		Allocatable allocatable = (Allocatable) binding
+		Allocatable allocatable = binding
 				.getAdapter(Allocatable.class);
 		for (Allocatable child : allocatable.getChildren()) {
 
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild == null) {
 				return;
@@ -149,12 +149,12 @@ public class MasterInterruptPriority extends AbstractInterruptPriority {
 			try {
 				// The role comes from the id of the event option's allocatable, but the level is
 				// read from the stored option, not from the event.
-				if (((Allocatable) event.getOption().getPeers()
+				if ((event.getOption().getPeers()
 						.getAllocatable().getAdapter(Allocatable.class)).getId()
 						.toLowerCase().contains("master")) {
 					changePriority(convertor.getLevel(optionmaster));
 				}
-				if (((Allocatable) event.getOption().getPeers()
+				if ((event.getOption().getPeers()
 						.getAllocatable().getAdapter(Allocatable.class)).getId()
 						.toLowerCase().contains("slave")) {
 					changePriority(convertor.getLevel(optionslave));

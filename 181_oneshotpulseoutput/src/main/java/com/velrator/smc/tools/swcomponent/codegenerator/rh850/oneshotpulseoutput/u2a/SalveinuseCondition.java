@@ -23,7 +23,7 @@ public class SalveinuseCondition extends AbstractComplexCondition {
 	  @Override
 	  protected void registerConditionTriggers() {
 
-	      IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+	      IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		  optmasterUsed = optionSource.getOption("masterchannelsel");
 		  if (optmasterUsed!=null) {
 		    this.registerConditionTrigger(optmasterUsed);

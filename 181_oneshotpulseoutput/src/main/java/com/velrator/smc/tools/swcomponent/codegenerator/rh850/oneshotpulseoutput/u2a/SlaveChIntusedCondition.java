@@ -27,7 +27,7 @@ public class SlaveChIntusedCondition extends AbstractComplexCondition {
 		// re-evaluates the condition. The field keeps only the last option found.
 		for (Allocatable child : this.getAllocatalbe().getChildren()) {
 
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			this.optslaveintUsed = optionSourcechild
 					.getOption("slaveIntEnable");
@@ -45,7 +45,7 @@ public class SlaveChIntusedCondition extends AbstractComplexCondition {
 		boolean slaveintused = false;
 		for (Allocatable child : this.getAllocatalbe().getChildren()) {
 
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			this.optslaveintUsed = optionSourcechild
 					.getOption("slaveIntEnable");

@@ -25,7 +25,7 @@ public class U2ATAUDReplaceInputUsedCalculator extends AbstractTagValueCalculato
         }
         String channelNo1 = allcoatable.getChannel(ChannelLevel.Level1);
         IPlatform platform = getPlatform();
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allcoatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allcoatable.getAdapter(IAllocatableOptionSource.class);
         Option option = (Option) source.getOption("Replaceinput");
 
         String value = "";

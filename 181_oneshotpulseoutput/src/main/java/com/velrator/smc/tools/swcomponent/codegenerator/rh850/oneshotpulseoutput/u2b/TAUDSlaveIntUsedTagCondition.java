@@ -29,7 +29,7 @@ public class TAUDSlaveIntUsedTagCondition extends AbstractAttachToChildrenCondit
         if (childAllocatable.getId().toLowerCase().contains(SLAVE))
         {
             IAllocatableOptionSource sourceparent =
-                    (IAllocatableOptionSource) childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
+                    childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
             IOption slaveele = sourceparent.getOption("slavechannelsel");
             // This drops the first CHILDID characters, which is the length of "slave", so id
             // "slave3" must match selection "schannel3".

@@ -16,7 +16,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
         // Parsed before the option is checked, so a non-numeric Level1 channel throws even when
         // the result would be empty.
         int intchannelm = Integer.parseInt(channelm);
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption option = source.getOption("inputSource");
         String value = "";
         // A missing "inputSource" option, or a selection not listed below, returns the empty

@@ -12,7 +12,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
     public String getValue()
     {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption option= source.getOption("inputSource");
         String value = "";
         // Taken from the parent's Level0 channel, not this allocatable's own channel.

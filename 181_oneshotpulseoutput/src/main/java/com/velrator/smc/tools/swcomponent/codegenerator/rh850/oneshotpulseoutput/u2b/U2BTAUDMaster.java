@@ -208,7 +208,7 @@ public class U2BTAUDMaster extends AbstractMaster {
 
 		// Interrupt number selection is shown only when the Level0 text is exactly "3".
 		if ("3".equals(getChannel(ChannelLevel.Level0))){
-			Option IntNumSelect = (Option)optionSource.getAnyOption("interruptNumber");
+			Option IntNumSelect = optionSource.getAnyOption("interruptNumber");
 			IntNumSelect.setMasked(false);
 			int i = 0;
 			// Item order matters: the first three items get the numbers for index 0, 1 and 2.
@@ -297,7 +297,7 @@ public class U2BTAUDMaster extends AbstractMaster {
 				return platformServiceEntry.getPlatform();
 			}
 		};
-		return (IPlatform) platFormReader.run();
+		return platFormReader.run();
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition
 		// condition.
 		for (Allocatable child : getAllocatalbe().getChildren())
 		{
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			
 			optmasterintUsed = optionSourcechild.getOption("IntEnable");
@@ -46,7 +46,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition
 
 		for (Allocatable child : getAllocatalbe().getChildren())
 		{
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 
 			optmasterintUsed = optionSourcechild.getOption("IntEnable");

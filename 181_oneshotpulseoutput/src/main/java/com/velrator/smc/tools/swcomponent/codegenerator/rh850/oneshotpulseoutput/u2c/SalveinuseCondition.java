@@ -22,7 +22,7 @@ public class SalveinuseCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		
 		// Both selections are triggers, so changing either re-evaluates.

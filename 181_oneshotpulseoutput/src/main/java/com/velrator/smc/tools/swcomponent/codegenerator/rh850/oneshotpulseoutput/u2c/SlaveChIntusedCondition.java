@@ -28,7 +28,7 @@ public class SlaveChIntusedCondition extends AbstractComplexCondition
 		// this condition.
 		for (Allocatable child : getAllocatalbe().getChildren())
 		{
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			
 			optslaveintUsed = optionSourcechild.getOption("slaveIntEnable");
@@ -46,7 +46,7 @@ public class SlaveChIntusedCondition extends AbstractComplexCondition
 
 		for (Allocatable child : getAllocatalbe().getChildren())
 		{
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 
 			optslaveintUsed = optionSourcechild.getOption("slaveIntEnable");

@@ -52,7 +52,7 @@ public class TAUDMasterIntUsedTagCondition extends AbstractAttachToChildrenCondi
         boolean masterused = true;
         // Children whose id lacks "master" in any letter case are always enabled.
         if (cas.getId().toLowerCase().contains(MASTER) ) {
-            IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) cas.getParent().getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource sourceparent = cas.getParent().getAdapter(IAllocatableOptionSource.class);
             IOption mastersele = sourceparent.getOption("masterchannelsel");
             // Drops the first six characters of the child id and prefixes "channel". For example,
             // "MASTER3" must match a "masterchannelsel" selection id of "channel3". The comparison

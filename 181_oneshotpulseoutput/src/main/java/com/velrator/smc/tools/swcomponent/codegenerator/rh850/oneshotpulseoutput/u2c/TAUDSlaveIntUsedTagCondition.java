@@ -52,7 +52,7 @@ public class TAUDSlaveIntUsedTagCondition extends AbstractAttachToChildrenCondit
         boolean slaveused = true;
         // Children whose id lacks "slave" in any letter case are always enabled.
         if (cas.getId().toLowerCase().contains(SLAVE)) {
-            IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) cas.getParent().getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource sourceparent = cas.getParent().getAdapter(IAllocatableOptionSource.class);
             IOption slaveele = sourceparent.getOption("slavechannelsel");
             // Drops the first five characters of the child id and prefixes "schannel". An id like
             // "SLAVE2" must match a "slavechannelsel" selection id of "schannel2". The comparison

@@ -15,7 +15,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
         // Parsed before the option check, so a non-numeric Level1 channel throws even when
         // "taudinputsel" is absent.
         int intchannelm = Integer.parseInt(channelm);
-        IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(
+        IAllocatableOptionSource source = allocatable.getAdapter(
                 IAllocatableOptionSource.class);
         IOption option = null;
         option = source.getOption("taudinputsel");

@@ -10,7 +10,7 @@ public class TaudInputSelectionPinTagNCalculator extends AbstractTagValueCalcula
 
     public String getValue() {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(
+        IAllocatableOptionSource source = allocatable.getAdapter(
                 IAllocatableOptionSource.class);
         IOption option = null;
         String channeln;

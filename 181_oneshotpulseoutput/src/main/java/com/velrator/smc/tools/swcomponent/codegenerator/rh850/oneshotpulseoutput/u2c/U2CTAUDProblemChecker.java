@@ -30,8 +30,8 @@ public class U2CTAUDProblemChecker extends AbstractAllocatableProblemChecker{
 		if (!targetBinding.getFunctionId().equals(binding.getFunctionId()) || !targetBinding.getFunctionId().contains("I")) {
 			return tauinputpin;
 		}
-		Allocatable targetallocatable = (Allocatable) targetBinding.getAdapter(Allocatable.class);
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable targetallocatable = targetBinding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 		String targetchannel1 = targetallocatable.getChannel(ChannelLevel.Level1);
 		String channel1 = allocatable.getChannel(ChannelLevel.Level1);
 		// Both Level1 channels must be decimal integer strings, or parseInt throws

@@ -23,7 +23,7 @@ public class C1MOSTMIntNumCalculator extends AbstractTagValueCalculator
     {
         try
         {
-            Allocatable timer = ( Allocatable ) getTag().getAdapter( Allocatable.class );
+            Allocatable timer = getTag().getAdapter( Allocatable.class );
             String channel = timer.getChannel( ChannelLevel.Level0 );
             int intNumber = INT_NUM_BASIC + Integer.parseInt( channel );
             return Integer.toString( intNumber );

@@ -15,7 +15,7 @@ public class OSTMTagValueCalculator extends AbstractTagValueCalculator {
 	private static final int HEX_VALUE_LENGTH = 8;
 	
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optComparingValue = optionSource.getOption(IP1Constants.OPTION_COMPARE_VALUE);

@@ -19,7 +19,7 @@ public class OSTMTagValueCalculator extends AbstractTagValueCalculator {
 	
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = ( IAllocatableOptionSource ) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
 				.getAdapter( IAllocatableOptionSource.class );
 		IOption optComparingValue = optionSource.getOption( IP2Constants.OPTION_COMPARE_VALUE );
 		IDynamicItem itemComparingValue = ( IDynamicItem ) optComparingValue.getItem(IP2Constants.ITEM_COMPARE_VALUE);

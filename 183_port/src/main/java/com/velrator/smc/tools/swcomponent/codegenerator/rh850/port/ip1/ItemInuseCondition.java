@@ -26,7 +26,7 @@ public class ItemInuseCondition extends AbstractComplexCondition {
         super.registerConditionTriggers();
 
         IAllocatableOptionSource optionSource =
-                    (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                    this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         IOption option;
         
@@ -101,7 +101,7 @@ public class ItemInuseCondition extends AbstractComplexCondition {
      */
     private boolean checkResetPort() {
         IAllocatableOptionSource optionSource =
-                    (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                    this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         
         IOption option;
         
@@ -148,7 +148,7 @@ public class ItemInuseCondition extends AbstractComplexCondition {
 	 */
 	protected boolean calculateEffective() {
 		IAllocatableOptionSource optionSource =
-                (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		if((this.getAllocatalbe().getChannel(ChannelLevel.Level1).equals("8")) 
 			&& (this.getAllocatalbe().getChannel(ChannelLevel.Level2).equals("6"))){

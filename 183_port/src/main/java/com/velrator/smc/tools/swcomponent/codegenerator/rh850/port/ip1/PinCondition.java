@@ -32,7 +32,7 @@ public class PinCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(
+		IAllocatableOptionSource options = this.getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 
 		option1 = options.getOption(optionId1);

@@ -40,11 +40,11 @@ public class PortChanTagCollectionCustomize implements ITagCollection {
     public Collection<ITagBinding> getBindings() {
         Collection<ITagBinding> results = new LinkedList<ITagBinding>();
 
-        IAllocatableTagSource tagSource = (IAllocatableTagSource)
+        IAllocatableTagSource tagSource =
                 this.allocatable.getAdapter(IAllocatableTagSource.class);
         results.addAll(tagSource.getBindings());
         for (Allocatable child : this.allocatable.getChildren()) {
-            IAllocatableTagSource childTagSource = (IAllocatableTagSource)
+            IAllocatableTagSource childTagSource =
                     child.getAdapter(IAllocatableTagSource.class);
             results.addAll(childTagSource.getBindings());
         }

@@ -38,7 +38,7 @@ public class PortCheckAllocatableCondition extends AbstractComplexCondition {
 		// that option makes changes to it re-evaluate this condition.
 		Allocatable allocator = this.getAllocatalbe().getParent().getChild(channel
 				+ "_Check");
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocator.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocator.getAdapter(IAllocatableOptionSource.class);
 		optCheckStatus=optionSource.getOption("PortnEnable");
 		this.registerConditionTrigger(optCheckStatus);
 		

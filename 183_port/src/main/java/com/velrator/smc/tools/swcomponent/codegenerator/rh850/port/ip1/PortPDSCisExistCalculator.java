@@ -20,7 +20,7 @@ public class PortPDSCisExistCalculator extends AbstractTagValueCalculator {
 			 item=it.next();
 			 
 			AbstractPortItem portitem=(AbstractPortItem)item;
-			IAllocatableOptionSource options=(IAllocatableOptionSource)portitem.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options=portitem.getAdapter(IAllocatableOptionSource.class);
 			
 			// A child counts only if it has a drive strength option and its use status id is
 			// exactly "Out", case-sensitive. The first such child returns "hasPDSC".

@@ -18,7 +18,7 @@ public class PortPISAisExistCalculator extends AbstractTagValueCalculator {
 			 item=it.next();
 			 
 			AbstractPortItem portitem=(AbstractPortItem)item;
-			IAllocatableOptionSource options=(IAllocatableOptionSource)portitem.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options=portitem.getAdapter(IAllocatableOptionSource.class);
 			if(options.getOption("inputbuffer")!=null&&options.getOption("inputbuffer").getItem("ttlItem")!=null)
 			return this.getTagValue(allocator);
 		}
@@ -45,7 +45,7 @@ public class PortPISAisExistCalculator extends AbstractTagValueCalculator {
 	 * @return boolean
 	 */
 	private boolean getPISA(Allocatable child){
-		IAllocatableOptionSource options=(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options=child.getAdapter(IAllocatableOptionSource.class);
 
 		// Output pins and pins with no input buffer option never count, whatever else they have.
 		if(options.getOption("UseStatus").getSelection().getId().equalsIgnoreCase("Out")||options.getOption("inputbuffer")==null)

@@ -34,7 +34,7 @@ public class PortPISisExistCalculator extends AbstractTagValueCalculator {
 	 */
 	private boolean getPIS(Allocatable child){
 		boolean flag=true;
-		IAllocatableOptionSource options=(IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options=child.getAdapter(IAllocatableOptionSource.class);
 
 		// Pins with no input buffer option and output pins never count.
 		if(options.getOption("inputbuffer")==null)

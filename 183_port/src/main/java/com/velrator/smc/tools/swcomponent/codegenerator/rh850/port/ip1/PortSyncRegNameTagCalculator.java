@@ -85,13 +85,13 @@ public class PortSyncRegNameTagCalculator extends AbstractTagValueCalculator {
 				// "PortnEnable" set to "Enable"; that sibling must exist and offer the option.
 				Allocatable allocatorcheck = chan.getParent().getChild(portmode
 						+ chan.getChannel(ChannelLevel.Level1) + "_Check");
-				IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatorcheck.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionSource = allocatorcheck.getAdapter(IAllocatableOptionSource.class);
 				
 				if (optionSource.getOption("PortnEnable").getSelection().getId()
 						.equalsIgnoreCase("Enable")) {
 					// traverse the children of each channel
 					for (Allocatable item : child.getChildren()) {
-						IAllocatableOptionSource options = (IAllocatableOptionSource) item.getAdapter(IAllocatableOptionSource.class);
+						IAllocatableOptionSource options = item.getAdapter(IAllocatableOptionSource.class);
 						// Level 1 "8" with level 2 "6" picks out the one pin that gets the
 						// reset-pin test; every other pin uses getinuse.
 						if(item.getChannel(ChannelLevel.Level1).equals("8")&&item.getChannel(ChannelLevel.Level2).equals("6")){

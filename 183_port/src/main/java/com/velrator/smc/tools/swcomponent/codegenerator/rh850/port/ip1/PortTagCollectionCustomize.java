@@ -68,7 +68,7 @@ public class PortTagCollectionCustomize implements ITagCollection {
 	 */
 	public Collection<ITagBinding> getBindings() {
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) this.allocatable
+		IAllocatableTagSource tagSource = this.allocatable
 				.getAdapter(IAllocatableTagSource.class);
 		// Bindings are copied into a new list, so adding to the result leaves the tag source's
 		// collection as it was.

@@ -25,7 +25,7 @@ public class PullUpEnableCondition extends AbstractComplexCondition {
         while(it.hasNext()){
         	Allocatable item=it.next();
         	AbstractPortItem portitem=(AbstractPortItem)item;
-    		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)portitem.getAdapter(IAllocatableOptionSource.class);
+    		IAllocatableOptionSource optionSource = portitem.getAdapter(IAllocatableOptionSource.class);
     		IOption option = optionSource.getOption("UseStatus");
     		this.registerConditionTrigger(option);
     		option = optionSource.getOption("resistorstatus");
@@ -98,7 +98,7 @@ public class PullUpEnableCondition extends AbstractComplexCondition {
             while(it.hasNext()){
             	Allocatable item=it.next();
             	AbstractPortItem portitem=(AbstractPortItem)item;
-        		IAllocatableOptionSource options = (IAllocatableOptionSource)portitem.getAdapter(IAllocatableOptionSource.class);
+        		IAllocatableOptionSource options = portitem.getAdapter(IAllocatableOptionSource.class);
         		if(this.examinationOption(options))
         			continue;
         		if(options.getOption("resistorstatus").getSelection().getId().equalsIgnoreCase("resistorPullup"))

@@ -46,7 +46,7 @@ public class PortCheckAllocatableCondition extends AbstractComplexCondition {
 		// The sibling whose id is the constructor's channel string + "_Check". The channel must
 		// already form that id exactly.
 		Allocatable allocator = this.getAllocatalbe().getParent().getChild(channel + "_Check");
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocator.getAdapter(IAllocatableOptionSource.class);  
+		IAllocatableOptionSource optionSource = allocator.getAdapter(IAllocatableOptionSource.class);  
 		optCheckStatus = optionSource.getOption("PortnEnable");
 		registerConditionTrigger(optCheckStatus);
 	}

@@ -113,7 +113,7 @@ public class PullDownEnableCondition extends AbstractComplexCondition {
 		boolean hasupfunction = false;
 		// Scans all siblings under the same parent as this item.
 		for(Allocatable item:this.getAllocatalbe().getParent().getChildren()){
-			IAllocatableOptionSource options  = (IAllocatableOptionSource)item.getAdapter(IAllocatableOptionSource.class);  
+			IAllocatableOptionSource options  = item.getAdapter(IAllocatableOptionSource.class);  
 			if(examinationOption(options)){
 				continue;
 			}else if(options.getOption("resistorstatus").getSelection().getId().equalsIgnoreCase("resistorPulldown")){

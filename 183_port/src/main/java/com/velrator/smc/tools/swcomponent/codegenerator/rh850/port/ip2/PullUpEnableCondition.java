@@ -32,7 +32,7 @@ public class PullUpEnableCondition extends AbstractComplexCondition {
 		Allocatable[] allocArray = getAllocatalbe().getParent().getChildren().toArray(new Allocatable[0]);
 		for (Allocatable item : allocArray) {
 			AbstractPortItem portitem = (AbstractPortItem) item;
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) portitem
+			IAllocatableOptionSource optionSource = portitem
 					.getAdapter(IAllocatableOptionSource.class);
 
 			IOption option = optionSource.getOption("UseStatus");
@@ -108,7 +108,7 @@ public class PullUpEnableCondition extends AbstractComplexCondition {
 		boolean hasupfunction = false;
 		Allocatable[] allocArray = getAllocatalbe().getParent().getChildren().toArray(new Allocatable[0]);
 		for (Allocatable item : allocArray) {
-			IAllocatableOptionSource options = (IAllocatableOptionSource) item
+			IAllocatableOptionSource options = item
 					.getAdapter(IAllocatableOptionSource.class);
 			if (examinationOption(options))
 				continue;

@@ -30,7 +30,7 @@ public class PWEDisableCalculator extends AbstractTagValueCalculator {
 		if ("PORT".equalsIgnoreCase(channel.getPortMode())) {
 
 			for (Allocatable allocator : channel.getChildren()) {
-				IAllocatableOptionSource options = (IAllocatableOptionSource) allocator.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource options = allocator.getAdapter(IAllocatableOptionSource.class);
 				if(getinuse(options)){
 				// The port number is left-padded to two digits, so channel "3" gives
 				// "_PORT_PWEP03_WRITE_DISABLE" and "10" stays "10". The loop returns at the first
@@ -42,7 +42,7 @@ public class PWEDisableCalculator extends AbstractTagValueCalculator {
 		} else if ("APORT".equalsIgnoreCase(channel.getPortMode())) {
 
 			for (Allocatable allocator : channel.getChildren()) {
-				IAllocatableOptionSource options = (IAllocatableOptionSource) allocator.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource options = allocator.getAdapter(IAllocatableOptionSource.class);
 				if(getinuse(options)){
 				// APORT numbers are not padded, so channel "0" gives "_PORT_PWEAP0_WRITE_DISABLE".
 				return " | _PORT_PWEAP" + channel.getChannel(ChannelLevel.Level1) + "_WRITE_DISABLE";
@@ -64,7 +64,7 @@ public class PWEDisableCalculator extends AbstractTagValueCalculator {
 				// The check item is looked up by mode plus channel, for example "PORT3_Check". It
 				// must exist, because a missing child would make the next line fail.
 				Allocatable allocatorcheck = channel.getParent().getChild(channel.getPortMode() + channel.getChannel(ChannelLevel.Level1) + "_Check");
-				IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatorcheck.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionSource = allocatorcheck.getAdapter(IAllocatableOptionSource.class);
 				if (optionSource.getOption("PortnEnable").getSelection().getId().equalsIgnoreCase("Enable")) {
 
 					value += getChannelValue(channel);

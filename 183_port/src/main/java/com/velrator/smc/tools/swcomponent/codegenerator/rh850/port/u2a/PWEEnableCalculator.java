@@ -30,7 +30,7 @@ public class PWEEnableCalculator extends AbstractTagValueCalculator {
 		if ("PORT".equalsIgnoreCase(channel.getPortMode())) {
 
 			for (Allocatable allocator : channel.getChildren()) {
-				IAllocatableOptionSource options = (IAllocatableOptionSource) allocator.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource options = allocator.getAdapter(IAllocatableOptionSource.class);
 				if(getinuse(options)){
 				// The port number is left-padded to two digits, so channel "3" gives
 				// "_PORT_PWEP03_WRITE_ENABLE". The loop returns at the first used pin, so each
@@ -42,7 +42,7 @@ public class PWEEnableCalculator extends AbstractTagValueCalculator {
 		} else if ("APORT".equalsIgnoreCase(channel.getPortMode())) {
 
 			for (Allocatable allocator : channel.getChildren()) {
-				IAllocatableOptionSource options = (IAllocatableOptionSource) allocator.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource options = allocator.getAdapter(IAllocatableOptionSource.class);
 				if(getinuse(options)){
 				// APORT numbers are not padded, so channel "0" gives "_PORT_PWEAP0_WRITE_ENABLE".
 				return " | _PORT_PWEAP" + channel.getChannel(ChannelLevel.Level1) + "_WRITE_ENABLE";
@@ -64,7 +64,7 @@ public class PWEEnableCalculator extends AbstractTagValueCalculator {
 				// The check item is looked up by mode plus channel, for example "APORT0_Check". It
 				// must exist for the next line to work.
 				Allocatable allocatorcheck = channel.getParent().getChild(channel.getPortMode() + channel.getChannel(ChannelLevel.Level1) + "_Check");
-				IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatorcheck.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionSource = allocatorcheck.getAdapter(IAllocatableOptionSource.class);
 				if (optionSource.getOption("PortnEnable").getSelection().getId().equalsIgnoreCase("Enable")) {
 
 					value += getChannelValue(channel);

@@ -37,7 +37,7 @@ public class PWEDisableCalculator extends AbstractTagValueCalculator {
 			while (iterator.hasNext()) {
 				Allocatable portitemallo = iterator.next();
 
-				IAllocatableOptionSource options = (IAllocatableOptionSource) portitemallo
+				IAllocatableOptionSource options = portitemallo
 						.getAdapter(IAllocatableOptionSource.class);
 
 				// Returns at the first pin in use, so each channel adds at most one macro.
@@ -70,7 +70,7 @@ public class PWEDisableCalculator extends AbstractTagValueCalculator {
 				// channel 1 give "PORT1_Check".
 				Allocatable allocatorcheck = portchan.getParent().getChild(portchan.getPortMode()
 						+ portchan.getChannel(ChannelLevel.Level1) + "_Check");
-				IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatorcheck
+				IAllocatableOptionSource optionSource = allocatorcheck
 						.getAdapter(IAllocatableOptionSource.class);
 				if (optionSource.getOption("PortnEnable").getSelection().getId()
 						.equalsIgnoreCase("Enable")) {

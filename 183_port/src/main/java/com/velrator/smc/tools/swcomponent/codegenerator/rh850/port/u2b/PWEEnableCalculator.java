@@ -37,7 +37,7 @@ public class PWEEnableCalculator extends AbstractTagValueCalculator {
 			while (iterator.hasNext()) {
 				Allocatable portitemallo = iterator.next();
 
-				IAllocatableOptionSource options = (IAllocatableOptionSource) portitemallo
+				IAllocatableOptionSource options = portitemallo
 						.getAdapter(IAllocatableOptionSource.class);
 
 				if (getinuse(options)) {
@@ -67,7 +67,7 @@ public class PWEEnableCalculator extends AbstractTagValueCalculator {
 				// "PORT3_Check".
 				Allocatable allocatorcheck = portchan.getParent().getChild(portchan.getPortMode()
 						+ portchan.getChannel(ChannelLevel.Level1) + "_Check");
-				IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatorcheck
+				IAllocatableOptionSource optionSource = allocatorcheck
 						.getAdapter(IAllocatableOptionSource.class);
 				if (optionSource.getOption("PortnEnable").getSelection().getId()
 						.equalsIgnoreCase("Enable")) {

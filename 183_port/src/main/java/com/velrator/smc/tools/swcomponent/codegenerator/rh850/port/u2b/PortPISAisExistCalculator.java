@@ -31,7 +31,7 @@ public class PortPISAisExistCalculator extends AbstractTagValueCalculator {
 		boolean re = true;
 		// Every child of the port is treated as a U2B pin.
 		U2BPortItem portItem = (U2BPortItem) allocatable;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) portItem
+		IAllocatableOptionSource options = portItem
 				.getAdapter(IAllocatableOptionSource.class);
 		if (options.getOption("UseStatus").getSelection().getId().equalsIgnoreCase("Out")||options.getOption("inputbuffer")==null) {
 			return false;
@@ -49,7 +49,7 @@ public class PortPISAisExistCalculator extends AbstractTagValueCalculator {
 		Iterator<Allocatable> iterator = allocator.getChildren().iterator();
 		while (iterator.hasNext()) {
 			Allocatable portitemallo = iterator.next();
-			IAllocatableOptionSource options = (IAllocatableOptionSource) portitemallo
+			IAllocatableOptionSource options = portitemallo
 					.getAdapter(IAllocatableOptionSource.class);
 			// Only looks for pins when some pin's input buffer option lists a ttlItem entry.
 			if(options.getOption("inputbuffer")!=null&&options.getOption("inputbuffer").getItem("ttlItem")!=null)

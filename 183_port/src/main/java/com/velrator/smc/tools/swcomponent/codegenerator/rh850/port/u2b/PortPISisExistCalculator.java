@@ -29,7 +29,7 @@ public class PortPISisExistCalculator extends AbstractTagValueCalculator {
 	private boolean getPIS(Allocatable allocatalbe) {
 		boolean re = true;
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatalbe
+		IAllocatableOptionSource options = allocatalbe
 				.getAdapter(IAllocatableOptionSource.class);
 		// The input buffer check comes first, so UseStatus is read only for pins that have a
 		// buffer option.

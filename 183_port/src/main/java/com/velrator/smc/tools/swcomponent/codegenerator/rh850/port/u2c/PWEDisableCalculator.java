@@ -121,7 +121,7 @@ public class PWEDisableCalculator extends AbstractTagValueCalculator
 				// The matching checkbox sibling is found by name, e.g. mode "PORT" and channel
 				// "06" give "PORT06_Check".
 				Allocatable port_checkbox = ((Allocatable) child).getParent().getChild(child.getPortMode()+child.getChannel(ChannelLevel.Level1)+"_Check");
-				IAllocatableOptionSource optionSrc = (IAllocatableOptionSource) port_checkbox.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionSrc = port_checkbox.getAdapter(IAllocatableOptionSource.class);
 				if (optionSrc.getOption("PortnEnable").getSelection().getId().equalsIgnoreCase("Enable"))
 					value = value + getChannelValue(child);
 			}

@@ -117,7 +117,7 @@ public class PWEEnableCalculator extends AbstractTagValueCalculator
 			
 				// The checkbox is the sibling named mode + channel + "_Check".
 				Allocatable port_checkbox = ((Allocatable) child).getParent().getChild(child.getPortMode()+child.getChannel(ChannelLevel.Level1)+"_Check");
-				IAllocatableOptionSource optionSrc = (IAllocatableOptionSource) port_checkbox.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionSrc = port_checkbox.getAdapter(IAllocatableOptionSource.class);
 				// Groups whose PortnEnable selection is not Enable are left out.
 				if (optionSrc.getOption("PortnEnable").getSelection().getId().equalsIgnoreCase("Enable"))
 					value = value + getChannelValue(child);

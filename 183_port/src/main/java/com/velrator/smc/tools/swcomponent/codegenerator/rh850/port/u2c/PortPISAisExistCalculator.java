@@ -28,7 +28,7 @@ public class PortPISAisExistCalculator extends AbstractTagValueCalculator
 	{
 		// Every child of the parent must be a U2CPortItem, or this cast throws ClassCastException.
 		U2CPortItem portitem = (U2CPortItem)child;		
-		IAllocatableOptionSource option = (IAllocatableOptionSource) portitem.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource option = portitem.getAdapter(IAllocatableOptionSource.class);
 
 		// Output pins never count. Other pins count if they have an input buffer option, unless
 		// they are Unuse with shmt1Item.

@@ -26,7 +26,7 @@ public class PortPISisExistCalculator extends AbstractTagValueCalculator
 
 	private boolean getPIS(Allocatable child)
 	{
-		IAllocatableOptionSource option = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource option = child.getAdapter(IAllocatableOptionSource.class);
 		// Children without an input buffer option never count.
 		if (option.getOption("inputbuffer") == null)
 		{

@@ -108,7 +108,7 @@ public class F1KHTAUDPWM extends AbstractPWM
 			TagBinding binding)
 	{
 	
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		// Same encoding as the master child: the "IntervalValue" selection as at least four

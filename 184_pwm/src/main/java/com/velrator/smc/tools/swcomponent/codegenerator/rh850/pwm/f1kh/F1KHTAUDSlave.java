@@ -65,7 +65,7 @@ public class F1KHTAUDSlave extends AbstractSlave
 	protected void initializeTag(AllocatableTagSource tagSource,
 			TagBinding binding)
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		if (binding.getId().equals("slaveValue")){

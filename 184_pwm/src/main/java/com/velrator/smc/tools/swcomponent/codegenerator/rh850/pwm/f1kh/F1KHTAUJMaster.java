@@ -66,7 +66,7 @@ public class F1KHTAUJMaster extends AbstractMaster
 	protected void initializeTag(AllocatableTagSource tagSource,
 			TagBinding binding)
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		if (binding.getId().equals("masterValue")){

@@ -105,7 +105,7 @@ public class F1KHTAUJPWM extends AbstractPWM
 	protected void initializeTag(AllocatableTagSource tagSource,
 			TagBinding binding)
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		// Same encoding as the master child: the "IntervalValue" selection as at least four

@@ -32,7 +32,7 @@ public abstract class AbstractMaster extends EditorGeneratedAllcatable
 
 		// The master channel choice is read from the parent allocatable's options, not from this
 		// master's. A missing parent or adapter makes the checks below throw.
-		IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource) optionSource
+		IAllocatableOptionSource parentOptionsource = optionSource
 		    .getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 
 

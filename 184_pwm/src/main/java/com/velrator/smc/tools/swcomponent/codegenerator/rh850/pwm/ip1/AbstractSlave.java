@@ -32,7 +32,7 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable  {
 		
 			// Assumes the parent adapts to IAllocatableOptionSource; every check below uses this
 			// parent source.
-			IAllocatableOptionSource parentOptionsource =(IAllocatableOptionSource)optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource parentOptionsource =optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 			// contaionsOption is tested first so getOption is only reached for options the parent
 			// actually has.
 			if(parentOptionsource.contaionsOption("slavechannel1") && getOptionSlavEnabled(parentOptionsource,"slavechannel1") && getcontainsPeripheral(peripheralSource,"1")){

@@ -16,7 +16,7 @@ public class BaudrateTagValueCalculator extends AbstractTagValueCalculator{
 	 */
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("Bauevalue");
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("Bauevalue");
 		// Prints at least two uppercase hex digits, e.g. 10 gives "0A", and values above 255 print

@@ -16,7 +16,7 @@ public class CDRTagValueCalculator extends AbstractTagValueCalculator{
 	 */
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("IntervalValue");
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("IntervalValue");
 		// Prints at least four uppercase hex digits, e.g. 1000 gives "03E8", and values above

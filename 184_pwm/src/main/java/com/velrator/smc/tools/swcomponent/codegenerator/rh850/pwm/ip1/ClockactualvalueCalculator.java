@@ -37,7 +37,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 	@Override
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getItem().getOption().getPeers();
+		IAllocatableOptionSource source = this.getItem().getOption().getPeers();
 		clockDivision = source.getOption("Prescaler");
 		this.registerCalculateTrigger(clockDivision);
 		inputClock = source.getInputSocket("CountingClock");
@@ -64,14 +64,14 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 	protected void calculateInput() {
 		
 		// The issue found on the input clock is reported on the Prescaler selection.
-		IItemIssueChecker issue = (IItemIssueChecker)clockDivision.getSelection().getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issue = clockDivision.getSelection().getAdapter(IItemIssueChecker.class);
 		issue.setIssue(this.checkIssue(inputClock));
 		getck();
 	}
 
 	private void getck(){
 		buadvalue=0;
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getItem().getOption().getPeers();
+		IAllocatableOptionSource source = this.getItem().getOption().getPeers();
 		if (clockCK.isActive("CK3")){
 			IOption clockbaud = source.getOption("Bauevalue");
 				if(clockbaud!=null){
@@ -99,7 +99,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 		// Only on the CK3 path with a known baud item. Otherwise the register value is left as it
 		// was. Example: baud 4 gives 3.
 		if (itembaudvalue!=null && clockCK.isActive("CK3")){
-		int doubleInput=(int) (buadvalue - 1);
+		int doubleInput=(buadvalue - 1);
 		this.setRegisterValue(doubleInput);
 		}
 	}

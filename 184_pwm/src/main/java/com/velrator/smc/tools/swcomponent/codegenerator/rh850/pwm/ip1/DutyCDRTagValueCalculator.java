@@ -17,7 +17,7 @@ public class DutyCDRTagValueCalculator extends AbstractTagValueCalculator{
 	 */
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("dutyvalue");
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("dutyvalue");
 		return String.format(Locale.ENGLISH, "%04X", itemIntervalValue.getValue());

@@ -21,7 +21,7 @@ public class ParentAllocatableCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		if (channel > 0) {
 			optslaveUsed = optionSource.getOption("slavechannel" + channel);
 			if (optslaveUsed != null) {

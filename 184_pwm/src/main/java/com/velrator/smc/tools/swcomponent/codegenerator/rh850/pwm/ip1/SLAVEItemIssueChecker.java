@@ -89,7 +89,7 @@ public class SLAVEItemIssueChecker extends AbstractItemIssueChecker {
 		}
 		for (String itemId : new String[] { "Enable", "Disable" }) {
 			IItem item = slave.getItem(itemId);
-			IItemIssueChecker checker = item == null ? null : (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+			IItemIssueChecker checker = item == null ? null : item.getAdapter(IItemIssueChecker.class);
 			if (checker != null) {
 				checker.setIssue(issue);
 			}

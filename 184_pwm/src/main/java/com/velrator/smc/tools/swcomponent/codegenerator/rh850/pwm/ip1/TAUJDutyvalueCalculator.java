@@ -26,7 +26,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator {
 	@Override
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) ((IAllocatableOptionSource) getItem().getOption()
+		IAllocatableOptionSource sourceparent = (getItem().getOption()
 				.getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class));	
 		clockDivision = sourceparent.getOption("Prescaler");
@@ -46,16 +46,16 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator {
 		// left on the last one found until getmastervalue repoints it at the selected master.
 		for (int i = 0; i <= 15; i++) { 
 		String cmdKey = "MASTER" + Integer.toString(i);
-		if (((IAllocatableOptionSource) getItem()
+		if ((getItem()
 				.getOption().getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 				.containsChild(cmdKey) == true) {
-			Allocatable cmd = ((IAllocatableOptionSource) getItem()
+			Allocatable cmd = (getItem()
 					.getOption().getPeers().getAllocatable().getParent()
 					.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 					.getChild(cmdKey);
-			IAllocatableOptionSource ap = (IAllocatableOptionSource) 
-					((IAllocatableOptionSource) cmd.getAdapter(IAllocatableOptionSource.class))
+			IAllocatableOptionSource ap =
+					cmd.getAdapter(IAllocatableOptionSource.class)
 					.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 			registerCalculateTrigger(ap.getOption("IntervalValue").getItem("IntervalValue"));
 			this.intervalUnit=ap.getOption("IntervalUnit");
@@ -163,7 +163,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator {
 	 */
 	private String getmastervalue() {
 		String mastervalue = "10000";
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) ((IAllocatableOptionSource) getItem().getOption()
+		IAllocatableOptionSource sourceparent = (getItem().getOption()
 				.getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class));
 		if (clockCK.isActive("CK3"))
@@ -182,18 +182,18 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator {
 		for(int i=0;i<=15;i++)
 		{
 		 String cmdKey = "MASTER" + Integer.toString(i);
-		 if(((IAllocatableOptionSource) getItem()
+		 if((getItem()
 				.getOption().getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 				.containsChild(cmdKey) == true) {
 			if(channleusenum == i)
 			{
-				Allocatable cmd = ((IAllocatableOptionSource) getItem()
+				Allocatable cmd = (getItem()
 						.getOption().getPeers().getAllocatable().getParent()
 						.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 						.getChild(cmdKey);
-				IAllocatableOptionSource ap = (IAllocatableOptionSource) 
-						((IAllocatableOptionSource) cmd.getAdapter(IAllocatableOptionSource.class))
+				IAllocatableOptionSource ap =
+						cmd.getAdapter(IAllocatableOptionSource.class)
 						.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 				mastervalue = ap.getOption("IntervalValue").getItem("IntervalValue").getInput();
 				this.intervalUnit=ap.getOption("IntervalUnit");
@@ -210,7 +210,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator {
 	 */
 	private int getchannleNumUsed() {
 		int devide = 0;
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) ((IAllocatableOptionSource) getItem().getOption()
+		IAllocatableOptionSource sourceparent = (getItem().getOption()
 				.getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class));
 		IOption channelNum = sourceparent
@@ -257,7 +257,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator {
 	 */
 	private void getck() {		
 		buadvalue = 0;
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) ((IAllocatableOptionSource) getItem().getOption()
+		IAllocatableOptionSource sourceparent = (getItem().getOption()
 				.getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class));
 		if (clockCK.isActive("CK3"))

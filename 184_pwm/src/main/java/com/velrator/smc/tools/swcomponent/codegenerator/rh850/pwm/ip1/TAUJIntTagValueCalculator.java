@@ -14,26 +14,26 @@ public class TAUJIntTagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		int tagintchannel=142;
-		if ("0".equals(((IAllocatableOptionSource) getTag().getPeers()
+		if ("0".equals((getTag().getPeers()
 				.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 				.getChannel(ChannelLevel.Level0))) {
 
 			tagintchannel = 80 + Integer.parseInt(getTag().getPeers()
 					.getAllocatalbe().getChannel(ChannelLevel.Level1));
-		} else if ("1".equals(((IAllocatableOptionSource) getTag().getPeers()
+		} else if ("1".equals((getTag().getPeers()
 				.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 				.getChannel(ChannelLevel.Level0))) {
 			tagintchannel = 168 + Integer.parseInt(getTag().getPeers()
 					.getAllocatalbe().getChannel(ChannelLevel.Level1));
-		} else if ("2".equals(((IAllocatableOptionSource) getTag().getPeers()
+		} else if ("2".equals((getTag().getPeers()
 				.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 				.getChannel(ChannelLevel.Level0))) {
 			tagintchannel = 277 + Integer.parseInt(getTag().getPeers()
 					.getAllocatalbe().getChannel(ChannelLevel.Level1));
-		}else if ("3".equals(((IAllocatableOptionSource) getTag().getPeers()
+		}else if ("3".equals((getTag().getPeers()
 				.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 				.getChannel(ChannelLevel.Level0))) {

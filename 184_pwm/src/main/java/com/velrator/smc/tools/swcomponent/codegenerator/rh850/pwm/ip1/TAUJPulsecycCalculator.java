@@ -29,7 +29,7 @@ public class TAUJPulsecycCalculator extends AbstractItemValueCalculator {
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();
 
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) ((IAllocatableOptionSource) getItem().getOption()
+        IAllocatableOptionSource sourceparent = (getItem().getOption()
                     .getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class));
               
         clockDivision = sourceparent.getOption("Prescaler");
@@ -142,7 +142,7 @@ public class TAUJPulsecycCalculator extends AbstractItemValueCalculator {
      */
     private void getck() {		
 		buadvalue = 0;
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) ((IAllocatableOptionSource) getItem().getOption()
+		IAllocatableOptionSource sourceparent = (getItem().getOption()
 				.getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class));
 		if (clockCK.isActive("CK3"))

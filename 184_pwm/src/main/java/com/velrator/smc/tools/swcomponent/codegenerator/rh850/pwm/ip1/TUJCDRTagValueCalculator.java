@@ -16,8 +16,8 @@ public class TUJCDRTagValueCalculator  extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
-		IOption optIntervalValue = (IOption) source.getOption("IntervalValue");
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IOption optIntervalValue = source.getOption("IntervalValue");
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("IntervalValue");
 		// Locale.ENGLISH keeps the digits independent of the default locale.
 		return String.format(Locale.ENGLISH, "%08X",itemIntervalValue.getValue());

@@ -16,8 +16,8 @@ public class TUJDutyCDRTagValueCalculator  extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
-		IOption optIntervalValue = (IOption) source.getOption("dutyvalue");
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IOption optIntervalValue = source.getOption("dutyvalue");
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("dutyvalue");
 		// Locale.ENGLISH keeps the digits independent of the default locale.
 		return String.format(Locale.ENGLISH, "%08X",itemIntervalValue.getValue());

@@ -27,7 +27,7 @@ public abstract class AbstractMaster extends EditorGeneratedAllcatable
 	 */
 	protected void getHookedPeripherals(AllocatableHookedPeripherals hookedPeripherals, IAllocatablePeripheralSource peripheralSource, IAllocatableOptionSource optionSource)
 	{
-		IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource)optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource parentOptionsource = optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		// The contaionsOption test comes first so that getOption("masterchannelsel") is never
 		// reached when the option is absent.
 		if(parentOptionsource.contaionsOption("masterchannelsel") && parentOptionsource.getOption("masterchannelsel").getSelection().getId().equals("channel0") && getcontainsPeripheral(peripheralSource,"0"))

@@ -28,7 +28,7 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable
 	 */
 	protected void getHookedPeripherals(AllocatableHookedPeripherals hookedPeripherals, IAllocatablePeripheralSource peripheralSource, IAllocatableOptionSource optionSource)
 	{
-		IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource)optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource parentOptionsource = optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		// contaionsOption is evaluated first, and && short-circuits, so getOptionSlavEnabled only
 		// sees options that exist.
 		if(parentOptionsource.contaionsOption("slavechannel1") && getOptionSlavEnabled(parentOptionsource,"slavechannel1") && getcontainsPeripheral(peripheralSource,"1"))

@@ -11,7 +11,7 @@ public class CDRTagValueCalculator extends AbstractTagValueCalculator
 {
 	public String getValue() 
 	{		
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("IntervalValue");		
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("IntervalValue");
 		

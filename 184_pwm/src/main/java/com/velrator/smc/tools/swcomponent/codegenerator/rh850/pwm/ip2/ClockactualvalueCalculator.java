@@ -71,7 +71,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator
 		
 	protected void calculateInput() 
 	{
-		((IItemIssueChecker)clockDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
+		clockDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(checkIssue(inputClock));
 	}
 	
 	protected void calculateRegisterValue() 

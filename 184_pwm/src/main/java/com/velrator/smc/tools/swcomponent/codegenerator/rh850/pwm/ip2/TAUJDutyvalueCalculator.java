@@ -60,7 +60,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator {
 				Allocatable cmd = getItem().getOption().getPeers().getAllocatable()
 						.getParent().getAdapter(IAllocatableOptionSource.class)
 						.getAllocatable().getChild(cmdKey);
-				IAllocatableOptionSource ap = (IAllocatableOptionSource) cmd
+				IAllocatableOptionSource ap = cmd
 						.getAdapter(IAllocatableOptionSource.class)
 						.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 				registerCalculateTrigger(ap.getOption("IntervalValue")
@@ -175,7 +175,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator {
 				Allocatable cmd = getItem().getOption().getPeers().getAllocatable()
 						.getParent().getAdapter(IAllocatableOptionSource.class)
 						.getAllocatable().getChild(cmdKey);
-				IAllocatableOptionSource ap = (IAllocatableOptionSource) cmd
+				IAllocatableOptionSource ap = cmd
 						.getAdapter(IAllocatableOptionSource.class)
 						.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 				mastervalue = ap.getOption("IntervalValue")

@@ -110,6 +110,6 @@ public class U2ATAUOptionPinTools {
         return platformServiceEntry.getPlatform();
       }
     };
-    return (IPlatform) platFormReader.run();
+    return platFormReader.run();
   }
 }

@@ -36,12 +36,12 @@ public class MasterInterruptPriority extends AbstractInterruptPriority
 	public void attachTo(IInterruptBinding binding)
 	{
 		super.attachTo(binding);
-		Allocatable allocatable = (Allocatable) binding
+		Allocatable allocatable = binding
 				.getAdapter(Allocatable.class);
 
 		for (Allocatable child : allocatable.getChildren())
 		{
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 
 			if (optionSourcechild == null)
@@ -99,12 +99,12 @@ public class MasterInterruptPriority extends AbstractInterruptPriority
 	public void detachFrom(IInterruptBinding binding)
 	{
 		super.detachFrom(binding);
-		Allocatable allocatable = (Allocatable) binding
+		Allocatable allocatable = binding
 				.getAdapter(Allocatable.class);
 
 		for (Allocatable child : allocatable.getChildren())
 		{
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 
 			if (optionSourcechild == null)
@@ -159,13 +159,13 @@ public class MasterInterruptPriority extends AbstractInterruptPriority
 			{
 				// The option to read is chosen by the id of the allocatable that owns the changed
 				// option. Exceptions are logged, so a failed read leaves the priority unchanged.
-				if (((Allocatable) event.getOption().getPeers()
+				if ((event.getOption().getPeers()
 						.getAllocatable().getAdapter(Allocatable.class)).getId().toLowerCase()
 						.contains("master"))
 				{
 					changePriority(convertor.getLevel(optionmaster));
 				}
-				if (((Allocatable) event.getOption().getPeers()
+				if ((event.getOption().getPeers()
 						.getAllocatable().getAdapter(Allocatable.class)).getId().toLowerCase()
 						.contains("slave"))
 				{

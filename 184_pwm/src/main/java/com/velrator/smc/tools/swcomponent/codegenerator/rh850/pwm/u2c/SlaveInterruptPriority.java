@@ -33,12 +33,12 @@ public class SlaveInterruptPriority extends AbstractInterruptPriority
 	public void attachTo(IInterruptBinding binding)
 	{
 		super.attachTo(binding);
-		Allocatable allocatable = (Allocatable) binding
+		Allocatable allocatable = binding
 				.getAdapter(Allocatable.class);
 
 		for (Allocatable child : allocatable.getChildren())
 		{
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 
 			if (optionSourcechild == null)
@@ -73,12 +73,12 @@ public class SlaveInterruptPriority extends AbstractInterruptPriority
 	public void detachFrom(IInterruptBinding binding)
 	{
 		super.detachFrom(binding);
-		Allocatable allocatable = (Allocatable) binding
+		Allocatable allocatable = binding
 				.getAdapter(Allocatable.class);
 
 		for (Allocatable child : allocatable.getChildren())
 		{
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 
 			if (optionSourcechild == null)

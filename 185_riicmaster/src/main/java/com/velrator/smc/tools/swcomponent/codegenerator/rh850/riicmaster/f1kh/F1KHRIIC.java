@@ -92,7 +92,7 @@ public class F1KHRIIC extends AbstractRiicMaster
 		// Must not be null, since equals is called on it below.
 		String unitStr = this.getChannel(ChannelLevel.Level0);
 		
-		Option optRIICnSCLDriveStrength = (Option) optionSource.getAnyOption("RIICnSCLDriveStrength"); //$NON-NLS-1$
+		Option optRIICnSCLDriveStrength = optionSource.getAnyOption("RIICnSCLDriveStrength"); //$NON-NLS-1$
 		// Units other than "1" keep only the low setting, so default and current selection both
 		// move to "driveStrengthLow". For unit "1" the whole option is hidden.
 		if(!unitStr.equals("1")){ //$NON-NLS-1$
@@ -112,7 +112,7 @@ public class F1KHRIIC extends AbstractRiicMaster
 		
 		
 		// Same rule as the SCL option. Keep the two blocks in step.
-		Option optRIICnSDADriveStrength = (Option) optionSource.getAnyOption("RIICnSDADriveStrength"); //$NON-NLS-1$
+		Option optRIICnSDADriveStrength = optionSource.getAnyOption("RIICnSDADriveStrength"); //$NON-NLS-1$
 		if(!unitStr.equals("1")){ //$NON-NLS-1$
 			Item subItem;
 			for (String maskedItemId : driveStrengthMaskItems) {

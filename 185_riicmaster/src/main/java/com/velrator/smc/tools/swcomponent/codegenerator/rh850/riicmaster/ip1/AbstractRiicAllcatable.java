@@ -86,7 +86,7 @@ public abstract class AbstractRiicAllcatable extends EditorGeneratedAllcatable {
      * skipped.
      */
     private void modifyPortTagValue(String tagKey, String pinname) {
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         TagBinding tag = (TagBinding) tags.getTag(tagKey);
         if (tag == null) {
             return;
@@ -124,7 +124,7 @@ public abstract class AbstractRiicAllcatable extends EditorGeneratedAllcatable {
      *            RIICnSCL/SDA
      */
     protected void modifyPortUnitTagValue(String tagKey, String pinname) {
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         TagBinding tag = (TagBinding) tags.getTag(tagKey);
         if (tag == null) {
             return;
@@ -164,7 +164,7 @@ public abstract class AbstractRiicAllcatable extends EditorGeneratedAllcatable {
      *            RIICnSCL/SDA
      */
     protected void modifyPortChannelTagValue(String tagKey, String pinname) {
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         TagBinding tag = (TagBinding) tags.getTag(tagKey);
         if (tag == null) {
             return;

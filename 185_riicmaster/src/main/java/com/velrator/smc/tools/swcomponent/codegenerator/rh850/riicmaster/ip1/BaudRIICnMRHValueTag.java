@@ -27,7 +27,7 @@ public class BaudRIICnMRHValueTag extends AbstractTagValueCalculator
         // The cast relies on the allocatable adapting to IAllocatableOptionSource, which holds the
         // bit rate option.
         IAllocatableOptionSource source =
-            (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+            getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         IOption optBaudrateValue =
             source.getOption(IP1Constants.OPTION_BAUDRATEBVALUE0);

@@ -10,7 +10,7 @@ import java.util.Locale;
 public class BusFreeValueTag extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = source.getOption("BusFreeDetectTime");
 		IDynamicItem itemBaudrateValue = (IDynamicItem)optBaudrateValue.getItem("FreeDetectTime");
 		// Formatted as at least eight zero-padded upper-case hex digits, e.g. a detect time of 300

@@ -12,7 +12,7 @@ import java.util.Map;
 public class U2CBaudRIICnMR1ValueTag extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = source.getOption("Bitrate");
 		IDynamicItem itemBaudrateValue = (IDynamicItem)optBaudrateValue.getItem("FreeValue");
 		BaudrateValueCalculator calculator = (BaudrateValueCalculator)itemBaudrateValue.getAdapter(IItemValueCalculator.class);

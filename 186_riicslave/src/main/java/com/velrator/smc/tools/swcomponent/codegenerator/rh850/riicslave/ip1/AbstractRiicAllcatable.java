@@ -65,7 +65,7 @@ public abstract class AbstractRiicAllcatable extends EditorGeneratedAllcatable {
 	 */
 	private void modifyPortTagValue(String tagKey, String pinname) {
 
-		IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 
 		TagBinding tag = (TagBinding) tags.getTag(tagKey);
 		if (tag == null) {
@@ -100,7 +100,7 @@ public abstract class AbstractRiicAllcatable extends EditorGeneratedAllcatable {
 	 */
 	protected void modifyPortUnitTagValue(String tagKey, String pinname) {
 
-		IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 
 		TagBinding tag = (TagBinding) tags.getTag(tagKey);
 		if (tag == null) {
@@ -137,7 +137,7 @@ public abstract class AbstractRiicAllcatable extends EditorGeneratedAllcatable {
 	 */
 	protected void modifyPortChannelTagValue(String tagKey, String pinname) {
 
-		IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 
 		TagBinding tag = (TagBinding) tags.getTag(tagKey);
 		if (tag == null) {

@@ -20,11 +20,11 @@ public class BaudRIICnBRLValueTag extends AbstractTagValueCalculator
 	public String getValue()
 	{
 		IAllocatableOptionSource peer;
-		peer = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		peer = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption optBaudrateValue = peer.getOption(IP1Constants.OPTION_BAUDRATEBVALUE0);
 		IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem(IP1Constants.ITEM_BAUDRATEBVALUE0);
-		IItemValueCalculator calc = (IItemValueCalculator) itemBaudrateValue.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calc = itemBaudrateValue.getAdapter(IItemValueCalculator.class);
 		
 		// This cast assumes the bitrate item adapts to a BaudrateValueCalculator. Any other
 		// calculator type throws ClassCastException here.

@@ -45,7 +45,7 @@ public class BaudrateValueCalculator extends AbstractItemValueCalculator
         super.registerCalculateTriggers();
 
         // Set all source trigger of this component
-        IAllocatableOptionSource peer = (IAllocatableOptionSource)this.getItem().getOption().getPeers();
+        IAllocatableOptionSource peer = this.getItem().getOption().getPeers();
         Option optStage = (Option)peer.getOption(IP1Constants.OPTION_NOISESTAGE);
         Option optNoiseEnable = (Option)peer.getOption(IP1Constants.OPTION_NOISEENABLE);
         

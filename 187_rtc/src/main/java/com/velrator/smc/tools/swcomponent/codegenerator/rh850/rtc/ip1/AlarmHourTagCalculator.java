@@ -16,7 +16,7 @@ public class AlarmHourTagCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optAlarmInitalTime = source.getOption(IP1Constants.OPTION_ALARMTIME);
         // Kept in a field because changeByHourSys reads it, so it must be set before that call.

@@ -14,7 +14,7 @@ public class AlarmMinuteTagCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optAlarmInitalTime = source.getOption(IP1Constants.OPTION_ALARMTIME);
         IDynamicItem itemTime = (IDynamicItem) optAlarmInitalTime.getItem(IP1Constants.ITEM_ALARMVALUE);

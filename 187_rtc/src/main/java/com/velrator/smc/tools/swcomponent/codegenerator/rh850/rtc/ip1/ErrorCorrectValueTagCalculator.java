@@ -13,7 +13,7 @@ public class ErrorCorrectValueTagCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optErrorvalue = source.getOption(IP1Constants.OPTION_ERRORVALUE);
         // "%02X" needs an integral value; 10 gives "0A", 63 gives "3F".

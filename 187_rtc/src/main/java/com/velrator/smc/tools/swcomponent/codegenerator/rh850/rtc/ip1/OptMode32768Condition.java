@@ -30,7 +30,7 @@ public class OptMode32768Condition extends AbstractComplexCondition {
 
     @Override
     protected boolean calculateEffective() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe()
+        IAllocatableOptionSource source = getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption funcsel = source.getOption(IP1Constants.OPTION_ERRORCORRECTSEL);
         // Without the error correction option the condition is always false, even in the "clock is
@@ -67,7 +67,7 @@ public class OptMode32768Condition extends AbstractComplexCondition {
 
     @Override
     protected void registerConditionTriggers() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe()
+        IAllocatableOptionSource source = getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption funcsel = source.getOption(IP1Constants.OPTION_ERRORCORRECTSEL);
         // Triggers register only when the option exists, matching the early false in

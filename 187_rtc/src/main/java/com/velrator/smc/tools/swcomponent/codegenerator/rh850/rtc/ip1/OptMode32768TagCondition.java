@@ -35,7 +35,7 @@ public class OptMode32768TagCondition extends AbstractComplexCondition{
 	@Override
 	public boolean calculateEffective(){
 		// Get Allocatable Object
-		IAllocatableOptionSource allocSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Get the option of the error correction function
 		IOption errorOption = allocSource.getOption("ErrorCorrectionSelection");
 		// Whether is has the error correction
@@ -80,7 +80,7 @@ public class OptMode32768TagCondition extends AbstractComplexCondition{
 	@Override
 	protected void registerConditionTriggers() {
 		// Get Allocatable Object
-		IAllocatableOptionSource allocSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Get the option of the error correction function
 		IOption errorOption = allocSource.getOption("ErrorCorrectionSelection");
 		// Whether is has the error correction

@@ -14,7 +14,7 @@ public class RTCHourTagCalculator extends AbstractTagValueCalculator {
 	private IOption optHourFomat;
 	public String getValue() {
 		
-		IAllocatableOptionSource pAllocatable = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource pAllocatable = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optRTCInitalTime = pAllocatable.getOption("ClockInitTime");
 		optHourFomat = pAllocatable.getOption("Hourformat");
 		IDynamicItem itemTime = (IDynamicItem)optRTCInitalTime.getItem("Time");

@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public class RTCMonthTagCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource pAllocatable = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource pAllocatable = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optRTCInitalDate = pAllocatable.getOption("ClockInitDate");
 		IDynamicItem itemDate = (IDynamicItem) optRTCInitalDate.getItem("Date");
 		String[] sdate = itemDate.getInput().split("/");

@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public class RTCSecondTagCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource pAllocatable = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource pAllocatable = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optRTCInitalTime = pAllocatable.getOption("ClockInitTime");
 		IDynamicItem itemTime = (IDynamicItem)optRTCInitalTime.getItem("Time");
 		String[] stime = itemTime.getInput().split(":");

@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
  */
 public class RTCYearTagCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource pAllocatable = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource pAllocatable = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optRTCInitalDate = pAllocatable.getOption("ClockInitDate");
 		IDynamicItem itemDate = (IDynamicItem) optRTCInitalDate.getItem("Date");
 		String[] sdate = itemDate.getInput().split("/");

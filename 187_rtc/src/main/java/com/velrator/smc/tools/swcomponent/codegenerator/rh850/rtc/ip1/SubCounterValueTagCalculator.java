@@ -17,7 +17,7 @@ public class SubCounterValueTagCalculator extends AbstractTagValueCalculator{
 	
 	public String getValue(){
 		// Get Allocatable Object
-		IAllocatableOptionSource allocSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Get the RTCATCKI input clock
 		IInputSocket inputclk = allocSource.getInputSocket("RTCATCKI");
 		double clk = (double) inputclk.getValue();

@@ -18,11 +18,11 @@ public class C1MABCSTagCalculator extends AbstractTagValueCalculator {
 	 */
 	public String getValue(){
 		IAllocatableOptionSource optionSource;
-		optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		optionSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		DynamicItem item;
 		item = (DynamicItem) optionSource.getOption("Bitrate").getItem("FreeValue");
 		IItemValueCalculator calculator;
-		calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+		calculator = item.getAdapter(IItemValueCalculator.class);
 		int abcs;
 		// The cast assumes the Bitrate FreeValue item uses a BitrateValueCalculator.
 		// C1MSCI3AsynMode installs a C1MBitrateValueCalculator on that item.

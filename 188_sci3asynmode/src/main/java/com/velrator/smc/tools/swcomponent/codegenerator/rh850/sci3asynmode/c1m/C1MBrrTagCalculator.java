@@ -20,11 +20,11 @@ public class C1MBrrTagCalculator extends AbstractTagValueCalculator {
 	 */
 	public String getValue(){
 		IAllocatableOptionSource optionSource;
-		optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		optionSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		DynamicItem item;
 		item = (DynamicItem) optionSource.getOption("Bitrate").getItem("FreeValue");
 		IItemValueCalculator calculator;
-		calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+		calculator = item.getAdapter(IItemValueCalculator.class);
 		String strValue;
 		// Locale.ENGLISH keeps the hex digits ASCII and %02X makes them upper case and at least
 		// two wide. For example, 5 gives "05" and 200 gives "C8". Values above 0xFF are not cut

@@ -20,11 +20,11 @@ public class C1MMddrTagCalculator extends AbstractTagValueCalculator {
 	 */
 	public String getValue(){
 		IAllocatableOptionSource optionSource;
-		optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		optionSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		DynamicItem item;
 		item = (DynamicItem) optionSource.getOption("Bitrate").getItem("FreeValue");
 		IItemValueCalculator calculator;
-		calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+		calculator = item.getAdapter(IItemValueCalculator.class);
 		String strValue;
 		// Locale.ENGLISH keeps the hex digits ASCII and %02X makes them upper case and at least
 		// two wide. For example, 128 gives "80". Values above 0xFF are not cut and give three

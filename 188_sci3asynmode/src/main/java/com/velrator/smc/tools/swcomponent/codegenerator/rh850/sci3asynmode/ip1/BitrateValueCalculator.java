@@ -23,7 +23,7 @@ public class BitrateValueCalculator extends AbstractItemValueCalculator
     protected static final int BRR_MIN = 0x00;
     protected static final int BRR_MAX = 255;
 
-    protected static final int MDDR_MIN = (int)128;
+    protected static final int MDDR_MIN = 128;
     protected static final int MDDR_MAX = 255;
 
     protected static final int CKS_MIN = 0x00;

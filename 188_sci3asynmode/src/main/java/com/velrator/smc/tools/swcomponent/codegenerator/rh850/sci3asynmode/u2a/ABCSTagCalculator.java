@@ -13,7 +13,7 @@ public class ABCSTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource options = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		DynamicItem valueItem = (DynamicItem) options.getOption(

@@ -16,7 +16,7 @@ public class C1MBrrTagCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         // get the allocator of this component.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // get the bit rate calculator
         DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate").getItem("FreeValue");
         // The cast holds only while the "FreeValue" item keeps a BitrateValueCalculator subclass,

@@ -19,7 +19,7 @@ public class C1MCKSTagCalculator extends AbstractTagValueCalculator {
      */
     public String getValue() {
         // get the allocator of this component.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // get the bit rate calculator
         DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate").getItem("FreeValue");
         // This is the same calculator instance the BRR and MDDR tags read, so all three values

@@ -14,7 +14,7 @@ public class C1MMddrTagCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         // get the allocator of this component.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // get the bit rate calculator
         DynamicItem brrItem = (DynamicItem) options.getOption("Bitrate").getItem("FreeValue");
         // The value is written as at least two uppercase hex digits, so 5 gives "05".

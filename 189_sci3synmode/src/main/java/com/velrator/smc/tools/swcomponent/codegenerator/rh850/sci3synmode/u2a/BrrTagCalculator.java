@@ -13,7 +13,7 @@ public class BrrTagCalculator extends AbstractTagValueCalculator {
   public String getValue(){
      
     IAllocatableOptionSource optionSource =
-             (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+             getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     
     // The BRR value comes from the calculator adapted on the Bitrate option's FreeValue item; the
     // cast fails if another calculator type is adapted.

@@ -11,7 +11,7 @@ public class CKSTagCalculator extends AbstractTagValueCalculator {
   public String getValue(){
     
       IAllocatableOptionSource optionSource =
-             (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+             getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
       DynamicItem bitrateitem = (DynamicItem)optionSource.getOption("Bitrate").getItem("FreeValue");
       BitrateValueCalculator calculator =(BitrateValueCalculator) bitrateitem.getAdapter(IItemValueCalculator.class);
       // CKS codes 0 to 3 pick dividers 1, 4, 16 and 64, each step four times the last.

@@ -11,7 +11,7 @@ public class MddrTagCalculator extends AbstractTagValueCalculator {
   public String getValue(){
      
       IAllocatableOptionSource optionSource =
-             (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+             getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     
       
     

@@ -47,7 +47,7 @@ public abstract class AbstractSOMCTagCalculator extends AbstractTagValueCalculat
             return null;
         }
         
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) 
+        IAllocatableOptionSource optionSource =
                 getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // The option and item must exist. The cast requires the item to be an IDynamicItem.
         IOption optComparingValue = optionSource.getOption(optId);

@@ -107,8 +107,8 @@ public class SOMCAllocatableProblemChecker extends AbstractAllocatableProblemChe
         IItem conflictSelection = conflictOption.getSelection();
         String conflictSelectionId = conflictSelection.getId();
         //If channel is not same then return false
-        if (!((Allocatable) option.getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0)
-                .equals(((Allocatable) conflictOption.getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0))) {
+        if (!option.getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0)
+                .equals(conflictOption.getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0))) {
             // This requires both options to adapt to Allocatable and this side's Level0 channel to
             // be non-null. Other units never conflict.
             return false;

@@ -90,7 +90,7 @@ public class U2ASOMCConfigCBody extends ConfigurationCBodyCode {
 	private String getTagValue(String tagBindingId) {
 		// The allocatable must provide a tag source, because the result is used without a null
 		// check.
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) getAllocatable()
+		IAllocatableTagSource tagSource = getAllocatable()
 				.getAdapter(IAllocatableTagSource.class);
 
 		ITagBinding tagBinding = tagSource.getTag(tagBindingId);
@@ -162,7 +162,7 @@ public class U2ASOMCConfigCBody extends ConfigurationCBodyCode {
 		// the order of the per-binding globals is not fixed.
 		Set<IInterruptBinding> interruptBindings = new HashSet<IInterruptBinding>();
 
-		IAllocatableInterruptSource interruptSource = (IAllocatableInterruptSource) getAllocatable()
+		IAllocatableInterruptSource interruptSource = getAllocatable()
 				.getAdapter(IAllocatableInterruptSource.class);
 		if (interruptSource == null) {
 			return interruptBindings;

@@ -24,7 +24,7 @@ public abstract class AbstractSOMITagCalculator extends AbstractTagValueCalculat
         if (hexValueLength == 0 || optId == null || itmId == null) {
             return null;
         }
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optComparingValue =
                 optionSource.getOption(optId);

@@ -77,8 +77,8 @@ public class SOMIAllocatableProblemChecker extends AbstractAllocatableProblemChe
         
         // Channels are compared at Level0. Bindings on different channels never conflict, even
         // with different selections.
-        String channelId = ((Allocatable) option.getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
-        String conflictCChannelId = ((Allocatable) conflictOption.getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+        String channelId = option.getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
+        String conflictCChannelId = conflictOption.getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
 
         if (!channelId.equals(conflictCChannelId)) {
             // diff channel means not conflict

@@ -75,7 +75,7 @@ public class U2ASOMIConfigCBody extends ConfigurationCBodyCode {
 	 * Returns null when no tag is bound to the id or when the bound tag is not effective.
 	 */
 	private String getTagValue(String tagBindingId) {
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) getAllocatable().getAdapter(
+		IAllocatableTagSource tagSource = getAllocatable().getAdapter(
 				IAllocatableTagSource.class);
 		ITagBinding tagBinding = tagSource.getTag(tagBindingId);
 		if (tagBinding != null) 

@@ -31,7 +31,7 @@ public abstract class AbstractSOMPTagCalculator extends AbstractTagValueCalculat
         // null.
         if (hexValueLength != 0 && optId != null && itmId != null) {
 
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers()
+            IAllocatableOptionSource optionSource = getTag().getPeers()
                     .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
             IOption optComparingValue = optionSource.getOption(optId);

@@ -79,10 +79,10 @@ public class SOMPAllocatableProblemChecker extends AbstractAllocatableProblemChe
         String conflictSelectionId = conflictSelection.getId();
 
         // step 1 compare the channel level 0
-        String channelLevel0Area = ((Allocatable) option.getAdapter(Allocatable.class))
+        String channelLevel0Area = option.getAdapter(Allocatable.class)
                 .getChannel(ChannelLevel.Level0);
 
-        String channelConflictLevel0Area = ((Allocatable) conflictOption
+        String channelConflictLevel0Area = (conflictOption
                 .getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
 
         // Bindings in different level-0 areas never conflict, whatever they select.

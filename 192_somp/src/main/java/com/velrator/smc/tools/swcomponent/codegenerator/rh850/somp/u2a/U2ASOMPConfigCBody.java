@@ -94,7 +94,7 @@ public class U2ASOMPConfigCBody extends ConfigurationCBodyCode {
 	 */
 	private String getTagValue(String tagBindingId) {
 		IAllocatableTagSource tagSource =
-			(IAllocatableTagSource) getAllocatable().getAdapter(
+			getAllocatable().getAdapter(
 				IAllocatableTagSource.class);
 		ITagBinding tagBinding = tagSource.getTag(tagBindingId);
 		ITagBinding tagBeginding = tagBinding;
@@ -166,7 +166,7 @@ public class U2ASOMPConfigCBody extends ConfigurationCBodyCode {
 		Set<IInterruptBinding> interruptBindings =
 			new HashSet<IInterruptBinding>();
 		IAllocatableInterruptSource interruptSource =
-			(IAllocatableInterruptSource) getAllocatable().getAdapter(
+			getAllocatable().getAdapter(
 				IAllocatableInterruptSource.class);
 		if (interruptSource == null) {
 			return interruptBindings;

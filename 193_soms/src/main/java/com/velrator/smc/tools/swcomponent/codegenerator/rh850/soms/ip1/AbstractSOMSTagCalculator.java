@@ -37,7 +37,7 @@ public abstract class AbstractSOMSTagCalculator extends AbstractTagValueCalculat
 		// If any of the three parameters is unset, the result is null and no option lookup
 		// happens.
 		if ((0 != this.hexValueLength) && (null != this.optId) && (null != this.itmId)) {
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+			IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption optComparingValue = optionSource.getOption(this.optId);
 			IDynamicItem itemComparingValue = (IDynamicItem) optComparingValue.getItem(this.itmId);

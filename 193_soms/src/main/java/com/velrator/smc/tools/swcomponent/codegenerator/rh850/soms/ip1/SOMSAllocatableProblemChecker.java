@@ -80,8 +80,8 @@ public class SOMSAllocatableProblemChecker extends AbstractAllocatableProblemChe
 		String conflictSelectionId = conflictSelection.getId();
 
 		// Only bindings on the same Level0 channel can conflict.
-		String channel = ((Allocatable) option.getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
-		String conflictChannel = ((Allocatable) conflictOption.getAdapter(Allocatable.class))
+		String channel = option.getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
+		String conflictChannel = conflictOption.getAdapter(Allocatable.class)
 				.getChannel(ChannelLevel.Level0);
 
 		if (!channel.equals(conflictChannel)) {

@@ -65,7 +65,7 @@ public class RH850U2ASTBC extends AbstractSTBC {
   protected void initializeOptionSource(AllocatableOptionSource optionSource) {
     // Base option setup runs first, so the masks below are applied on top of it.
     super.initializeOptionSource(optionSource);
-    AllocatableOptionSource options=(AllocatableOptionSource)optionSource;
+    AllocatableOptionSource options=optionSource;
     ISMCProject smcProject = this.getAllocator().getContext().getProject();
 
     // INTP0 to INTP39: an external interrupt option is masked when its pin function has no port

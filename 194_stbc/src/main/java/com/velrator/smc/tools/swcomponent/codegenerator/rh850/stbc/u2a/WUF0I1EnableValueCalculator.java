@@ -16,7 +16,7 @@ public class WUF0I1EnableValueCalculator extends AbstractTagValueCalculator {
    * "_STBC_FACTOR_DEFAULT_VALUE & X & Y" in binding order.
    */
   public String getValue() {
-    IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(
+    IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(
         IAllocatableOptionSource.class);
     String currentTagKey="_STBC_WUFMSK0_I1_FACTOR"; //$NON-NLS-1$
     StringBuilder enableMacroDef = new StringBuilder("_STBC_FACTOR_DEFAULT_VALUE");

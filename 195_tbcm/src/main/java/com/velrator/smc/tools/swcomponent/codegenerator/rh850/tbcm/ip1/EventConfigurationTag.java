@@ -18,7 +18,7 @@ public class EventConfigurationTag extends AbstractTagValueCalculator {
     public String getValue() {
         // The allocatable must adapt to IAllocatableOptionSource, and the option and item looked
         // up below must exist.
-        IAllocatableOptionSource option = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource option = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption eventOption = option.getOption(IP1Constants.OPTION_CNTSCONFIG);

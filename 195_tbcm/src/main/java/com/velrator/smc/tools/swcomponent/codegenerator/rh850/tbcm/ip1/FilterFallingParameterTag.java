@@ -17,7 +17,7 @@ public class FilterFallingParameterTag extends AbstractTagValueCalculator {
      * Returns the falling filter parameter as 8-digit hex.
      */
     public String getValue() {
-        IAllocatableOptionSource option = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource option = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption eventOption = option.getOption(IP1Constants.OPTION_FALLINGFILTERPARA);

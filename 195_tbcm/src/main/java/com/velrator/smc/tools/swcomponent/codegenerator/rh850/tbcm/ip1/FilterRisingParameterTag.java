@@ -16,7 +16,7 @@ public class FilterRisingParameterTag extends AbstractTagValueCalculator {
      * Returns the rising filter parameter as 8-digit hex.
      */
     public String getValue() {
-        IAllocatableOptionSource option = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource option = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption eventOption = option.getOption(IP1Constants.OPTION_RISINGFILTERPARA);

@@ -12,7 +12,7 @@ public class Slice0CompareValueTag extends AbstractTagValueCalculator{
 	public String getValue() {
 		// The option source, the "tov" option and its "input" item are used without null checks,
 		// so all must exist for this allocatable.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAddress = optionSource.getOption("tov");
 		IDynamicItem itemValue = (IDynamicItem)optAddress.getItem("input");
 		

@@ -10,7 +10,7 @@ import java.util.Locale;
 public class Slice1CompareValueTag extends AbstractTagValueCalculator{
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// The "tov1" option and its "input" item are used without null checks, so both must exist.
 		IOption optAddress = optionSource.getOption("tov1");
 		IDynamicItem itemValue = (IDynamicItem)optAddress.getItem("input");

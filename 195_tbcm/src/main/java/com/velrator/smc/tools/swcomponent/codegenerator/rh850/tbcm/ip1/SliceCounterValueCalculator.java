@@ -13,7 +13,7 @@ public class SliceCounterValueCalculator extends AbstractItemValueCalculator {
 	protected void calculateRegisterValue() {
 		double input = getInput();
 		// Math.round rounds half up, so an input of 12.5 becomes register value 13.
-		long registerValue = (long)Math.round(input);
+		long registerValue = Math.round(input);
 		setRegisterValue(registerValue);
 	}
 	@Override

@@ -108,7 +108,7 @@ public class ResetConditionValueTag extends AbstractTagValueCalculator {
 	
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		String value = VAL_0000;

@@ -37,7 +37,7 @@ public class TBCMConfigCBodyCode extends ConfigurationCBodyCode
 			return globles;
 		}
 
-		IConfigurationInterruptSource intSource = (IConfigurationInterruptSource) getAllocatable()
+		IConfigurationInterruptSource intSource = getAllocatable()
 				.getConfiguration().getAdapter(
 						IConfigurationInterruptSource.class);
 		// Without an interrupt source, only the base globals are returned.
@@ -82,7 +82,7 @@ public class TBCMConfigCBodyCode extends ConfigurationCBodyCode
 	 */
 	private boolean getCallbackEnable()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// "|=" does not short-circuit, so every option is read even after one is found enabled.
 		boolean result = options.getOption("errornewval").getSelection().getId()

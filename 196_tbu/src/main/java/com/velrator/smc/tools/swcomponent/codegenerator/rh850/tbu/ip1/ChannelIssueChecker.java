@@ -46,7 +46,7 @@ public class ChannelIssueChecker extends AbstractItemIssueChecker {
 	public void attachTo(IItem item) {
 		super.attachTo(item);
 		IOption option=item.getOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) option.getPeers().getAllocatable()
+		IAllocatableOptionSource options = option.getPeers().getAllocatable()
 			      .getAdapter(IAllocatableOptionSource.class);
 		// Channels that this allocatable does not define are skipped and never count toward the
 		// rule.

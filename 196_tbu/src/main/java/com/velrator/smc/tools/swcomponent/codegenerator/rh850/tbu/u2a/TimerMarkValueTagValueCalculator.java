@@ -25,7 +25,7 @@ public class TimerMarkValueTagValueCalculator extends	AbstractTagValueCalculator
 	{
 		// The option source is fetched through the adapter of the allocatable that owns this tag,
 		// so the option ids read below must exist on that module.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("optbmv");
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("optbmv");

@@ -23,7 +23,7 @@ public class TimerValue0TagValueCalculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("optbv0");
 		// The "bbr" selection decides whether the raw value is written or scaled.

@@ -22,7 +22,7 @@ public class TimerValue2TagValueCalculator extends	AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		// The option id and the item id are the same string, and both lookups must match it.
 		IOption optIntervalValue = source.getOption("optbv2");

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class FilterFallingParameterTag extends AbstractTagValueCalculator {
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption option = optionSource.getOption(IP1Constants.OPTION_FALLINGFILTERPARA);
         IDynamicItem timin = (IDynamicItem) option.getItem(IP1Constants.ITEM_INPUT);

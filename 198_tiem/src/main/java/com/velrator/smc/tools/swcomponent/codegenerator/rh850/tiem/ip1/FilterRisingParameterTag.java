@@ -10,7 +10,7 @@ import java.util.Locale;
 public class FilterRisingParameterTag extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption(IP1Constants.OPTION_RISINGFILTERPARA);
 		IDynamicItem timin = (IDynamicItem) option.getItem(IP1Constants.ITEM_INPUT);

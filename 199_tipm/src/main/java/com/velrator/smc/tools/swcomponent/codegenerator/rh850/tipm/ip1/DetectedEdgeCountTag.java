@@ -16,7 +16,7 @@ public class DetectedEdgeCountTag extends AbstractTagValueCalculator{
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // The edge counter item is held under the edge number option.
         IOption option = optionSource.getOption(IP1Constants.OPTION_EDGENUMBER);
         IDynamicItem item = (IDynamicItem)option.getItem(IP1Constants.ITEM_EDGECOUNTER);

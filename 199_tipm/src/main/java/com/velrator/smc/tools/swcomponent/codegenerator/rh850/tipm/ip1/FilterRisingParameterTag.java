@@ -16,7 +16,7 @@ public class FilterRisingParameterTag extends AbstractTagValueCalculator{
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption option = optionSource.getOption(IP1Constants.OPTION_RISINGFILTERPARA);
         // Uses the shared item id "input", so only the option id tells rising and falling apart.
         IDynamicItem item = (IDynamicItem)option.getItem(IP1Constants.ITEM_INPUT);

@@ -211,7 +211,7 @@ public abstract class AbstractABFGBoundaryFlagSettingComposite extends AbstractC
 
   protected void initializeOption() {
     IAllocatableOptionSource optionSource =
-        (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        getAllocatable().getAdapter(IAllocatableOptionSource.class);
     optInputModuleSelectionSelect =
         optionSource.getOption("InputModuleSelection");
     optInputVirtualChannelSelection =
@@ -317,7 +317,7 @@ public abstract class AbstractABFGBoundaryFlagSettingComposite extends AbstractC
    */
   protected boolean isBoundaryInfoVisible() {
     IAllocatableOptionSource parent =
-        (IAllocatableOptionSource) getAllocatable().getParent().getAdapter(
+        getAllocatable().getParent().getAdapter(
             IAllocatableOptionSource.class);
     for (int i = 0; i < 48; i++) {
       String optId = "abfg" + String.valueOf(i);

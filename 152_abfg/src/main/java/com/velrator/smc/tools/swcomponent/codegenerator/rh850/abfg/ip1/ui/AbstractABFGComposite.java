@@ -444,7 +444,7 @@ public abstract class AbstractABFGComposite extends AbstractComposite {
     protected void initializeOption() {
         // The allocatable must adapt to IAllocatableOptionSource. The cast is unchecked, so any
         // other adapter result fails here.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 
         // Each option is looked up by the id "abfg" plus the channel number. For channels 32 to 47
@@ -663,7 +663,7 @@ public abstract class AbstractABFGComposite extends AbstractComposite {
      */
     private void refreshAbfgItems() {
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         for (Allocatable child : getAllocatable().getChildren()) {
 

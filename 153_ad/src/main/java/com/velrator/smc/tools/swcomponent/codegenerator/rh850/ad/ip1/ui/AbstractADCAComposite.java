@@ -2264,7 +2264,7 @@ public abstract class AbstractADCAComposite extends AbstractComposite {
 	 * are checked for null before use; the others are dereferenced directly by the UI setup.
 	 */
 	protected void initializeOption() {
-		optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		optSuspendSelect = optionSource.getOption("suspendSelect");
 		optBitSelectMode = optionSource.getOption("bitSelectMode");
@@ -2705,7 +2705,7 @@ public abstract class AbstractADCAComposite extends AbstractComposite {
 			}
 			// Each virtual channel child has its own option source, separate from this composite's
 			// optionSource.
-			IAllocatableOptionSource optionSourceVir = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourceVir = child
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSourceVir.getOption("physicalChanSelect");
 			if (!option.getSelection().getEnabled()) {

@@ -272,7 +272,7 @@ public abstract class AbstractADCAScanGroupComposite extends AbstractComposite {
 	 * field names, e.g. "repeatTimesSetting" and "hwTriggerEnable".
 	 */
 	protected void initializeOption() {
-		optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optScanModeSetting = optionSource.getOption("scanModeSetting");
 		optScanTimesSetting = optionSource.getOption("scanTimesSetting");
 		optChanRepeatTimesSetting = optionSource.getOption("repeatTimesSetting");

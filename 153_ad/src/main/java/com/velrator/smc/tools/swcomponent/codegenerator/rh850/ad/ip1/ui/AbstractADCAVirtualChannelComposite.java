@@ -266,7 +266,7 @@ public abstract class AbstractADCAVirtualChannelComposite extends AbstractCompos
 	protected void initializeOption() {
 		// The option ids below are looked up by exact string. initializeUI reads these fields, so
 		// this must run before it.
-		optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		optConversionType = optionSource.getOption("selfDiagnosisConversionType");
 		optPhyChannSelect = optionSource.getOption("physicalChanSelect");

@@ -570,7 +570,7 @@ public abstract class AbstractADCAVSEGComposite extends AbstractComposite
 	protected void initializeOption() {
 		// The allocatable must adapt to IAllocatableOptionSource. A null adapter would fail at the
 		// first getOption call below.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		
 		// VCC Settings

@@ -1942,7 +1942,7 @@ public abstract class AbstractADCComposite extends AbstractComposite{
 	protected void initializeOption() {
 		// Every option field below may end up null; each init*UI method skips binding for a null
 		// option.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optSuspend = optionSource.getOption("suspendSelect");
 		optDataFormat = optionSource.getOption("dataFormatSelect");
@@ -2756,7 +2756,7 @@ public abstract class AbstractADCComposite extends AbstractComposite{
 	private void refreshConversionTypeSelection(){
 		for (Allocatable child : getAllocatable().getChildren()) {
 			if (child.getType().equals("ADCJ_VIRTUAL_CHANNEL") && child.getEnable()) {
-			    IAllocatableOptionSource optionSourceVir = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			    IAllocatableOptionSource optionSourceVir = child.getAdapter(IAllocatableOptionSource.class);
 			    IOption optVirConversionType = optionSourceVir.getOption("conversionTypeSelect");//conversion type select
 			    // Only a selection that has become disabled is replaced. If no item is enabled,
 			    // the disabled selection stays as it is.
@@ -2778,7 +2778,7 @@ public abstract class AbstractADCComposite extends AbstractComposite{
 	private void refreshPhyChanSelection(){
 		for (Allocatable child : getAllocatable().getChildren()) {
 			if (child.getType().equals("ADCJ_VIRTUAL_CHANNEL") && child.getEnable()) {
-			    IAllocatableOptionSource optionSourceVir = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			    IAllocatableOptionSource optionSourceVir = child.getAdapter(IAllocatableOptionSource.class);
 			    IOption optVirPhyChan = optionSourceVir.getOption("physicalChanSelect");//physical channel select
 			    // Same rule as the conversion type: a disabled selection moves to the first
 			    // enabled item, or stays if none is enabled.

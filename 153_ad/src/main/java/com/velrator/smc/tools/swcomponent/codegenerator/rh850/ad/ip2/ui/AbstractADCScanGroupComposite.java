@@ -317,7 +317,7 @@ public abstract class AbstractADCScanGroupComposite extends AbstractComposite {
 	 * leaves its field null, and the matching binding is then skipped in the init*UI methods.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		optScanModeSetting = optionSource.getOption("scanModeSetting");
 		optscanTimesSetting = optionSource.getOption("scanTimesSetting");

@@ -304,7 +304,7 @@ public abstract class AbstractADCVirtualChannelComposite extends
      * before initializeUI, which reads these fields.
      */
     protected void initializeOption() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource optionSource = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         optConversionTypeSelect = optionSource.getOption("conversionTypeSelect");

@@ -1542,7 +1542,7 @@ public abstract class AbstractADCCompositeIP3 extends AbstractADCComposite
 		// Each key below must match an option id of the allocatable. initializeUI and
 		// initThSettingGrpUI skip, or for TH4 and TH5 dispose, every control whose field is left
 		// null here.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optSuspend = optionSource.getOption("suspendSelect");
 		opBtnEDNE = optionSource.getOption("enableADCCTRG");
 		optSamplingClock = optionSource.getOption("samplingClockSetting");

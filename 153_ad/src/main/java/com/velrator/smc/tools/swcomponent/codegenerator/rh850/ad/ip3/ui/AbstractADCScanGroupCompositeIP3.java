@@ -247,7 +247,7 @@ public abstract class AbstractADCScanGroupCompositeIP3 extends AbstractADCScanGr
 		// Assignments after this call replace any value the inherited lookup gave the same fields,
 		// such as optScanGroupSynStartEnable.
 		super.initializeOption();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 		    IAllocatableOptionSource.class);
 		// getOption results may be null when the source lacks the id; initializeUI checks each
 		// before binding.

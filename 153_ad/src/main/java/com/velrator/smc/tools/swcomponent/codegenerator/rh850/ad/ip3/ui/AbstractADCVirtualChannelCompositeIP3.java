@@ -167,7 +167,7 @@ public abstract class AbstractADCVirtualChannelCompositeIP3 extends AbstractADCV
 		
 		// The cast expects the allocatable to adapt to an option source. A null result would fail
 		// at the first getOption call.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optConversionTypeSelect = optionSource.getOption("conversionTypeSelect");
 		optPhyChannelSelect = optionSource.getOption("physicalChanSelect");

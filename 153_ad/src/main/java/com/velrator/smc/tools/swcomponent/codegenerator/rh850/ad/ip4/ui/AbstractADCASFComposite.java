@@ -122,7 +122,7 @@ public class AbstractADCASFComposite extends AbstractComposite {
     protected void initializeOption()
     {
         // A null adapter here throws on the first getOption call.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         optAccumulationEnable = optionSource.getOption("EnableAccumulation");
         optAccumulationMatchValue = optionSource.getOption("AccumulationMatchValue");

@@ -2080,7 +2080,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		
 		super.initializeOption();
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		
 		optUseScanGroupSG = optionSource.getOption("diagScanGrp");
@@ -2177,7 +2177,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 			String virChannel = child.getChannel(ChannelLevel.Level3);
 			// These lookups assume the unit provides the suspendSelect, diagScanGrp and
 			// startEndPointer options, since isActive is called on them without a null check.
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+			IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 					IAllocatableOptionSource.class);
 			
 			IOption option = optionSource.getOption("startEndPointer");
@@ -2215,7 +2215,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 		aSFList.removeAll();
 		tabsASF = new HashMap<String, String>();
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		// define a temp option for dataFormatSelect
 		IOption optionChecked = optionSource.getOption("dataFormatSelect");
@@ -2228,7 +2228,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 				continue;
 			}
 			
-			IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourceChild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption optionChildChecked = optionSourceChild.getOption("DEFEnable");
 			// Each child must carry a DEFSetting option; its GTMTagTxt item is read as an
@@ -2448,7 +2448,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 				continue;
 			}
 			
-			IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourceChild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			
 			optionSourceChild.getOption("DEFEnable").addSelectionListener(optASFEnableAdapter);
@@ -2470,7 +2470,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 				continue;
 			}
 			
-			IAllocatableOptionSource optionSourceChild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourceChild = child
 					.getAdapter(IAllocatableOptionSource.class);
 
 			optionSourceChild.getOption("DEFEnable").removeSelectionListener(optASFEnableAdapter);
@@ -2653,7 +2653,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 				continue;
 			}
 			String virChannel = child.getChannel(ChannelLevel.Level3);
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+			IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 					IAllocatableOptionSource.class);
 			
 			IOption option = optionSource.getOption("startEndPointer");
@@ -2862,7 +2862,7 @@ public abstract class AbstractADCCompositeIP4 extends AbstractADCComposite {
 			itemCount = tabFolder.getItemCount();
 		}
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		if (optionSource.getOption("suspendSelect").isActive("asynSuspend")
 				&& optionSource.getOption("diagScanGrp").isActive("checked")) {

@@ -278,7 +278,7 @@ public abstract class AbstractADCDiagScanGroupComposite extends AbstractComposit
 		// Options that getOption does not supply stay null, and the init methods skip binding for
 		// them. refreshSubTypeInfo, refreshTriggerSignalInfo and addListener dereference
 		// optSubType and optTriggerInputSignalADCK without a check, so those two must exist.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		optSubType = optionSource.getOption("subType");
 		optUlCheckSel0 = optionSource.getOption("tableSelect0");

@@ -82,7 +82,7 @@ public class AbstractADCSGVirtualChannelComposite extends AbstractComposite{
 	}
 
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		optConversionTypeSelect = optionSource.getOption("conversionTypeSelect");
 	}

@@ -318,7 +318,7 @@ public abstract class AbstractADCScanGroupCompositeIP4 extends
 
 		// These ids must match the option names in the allocatable's option source. An unknown id
 		// leaves the field as returned by getOption.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optTriggerInputSignalADCK = optionSource
 				.getOption("triggerInputSignalADCK");

@@ -222,7 +222,7 @@ public abstract class AbstractADCVirtualChannelCompositeIP4 extends AbstractADCV
         // allocatable.
         super.initializeOption();
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(
             IAllocatableOptionSource.class);
         // Option keys must match those defined for the allocatable; only optGTMEntryEnable is
         // checked for null before use here.
@@ -238,7 +238,7 @@ public abstract class AbstractADCVirtualChannelCompositeIP4 extends AbstractADCV
         // comes from that setup and the binding made here.
         super.initializeUI();
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(
             IAllocatableOptionSource.class);
         // Channel at Level0 identifies the unit; it is compared against "0" to choose the hint
         // text.
@@ -282,7 +282,7 @@ public abstract class AbstractADCVirtualChannelCompositeIP4 extends AbstractADCV
             // SWT has already updated the check box when this fires, so getSelection gives the new
             // state.
             if (btnGTMEntryEnable.getSelection() == true) {
-                IAllocatableOptionSource optionSource = (IAllocatableOptionSource) AbstractADCVirtualChannelCompositeIP4.this
+                IAllocatableOptionSource optionSource = AbstractADCVirtualChannelCompositeIP4.this
                     .getAllocatable().getAdapter(IAllocatableOptionSource.class);
                 // Channel is looked up again on each click instead of being cached from
                 // initializeUI.

@@ -1838,7 +1838,7 @@ public abstract class AbstractADCCompositeIP5 extends AbstractADCComposite {
 		super.initializeOption();
 		// The adapter is cast without a check. Each option ID must match the allocatable's option
 		// ID, or the field is left in the state initializeUI checks for null.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optUseScanGroupSG = optionSource.getOption("diagScanGrp");
 		optStartEndPointerSG = optionSource.getOption("startEndPointer");
@@ -1913,7 +1913,7 @@ public abstract class AbstractADCCompositeIP5 extends AbstractADCComposite {
 				continue;
 			}
 			virChannel = child.getChannel(ChannelLevel.Level3);
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+			IAllocatableOptionSource optionSource = getAllocatable()
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("startEndPointer");
 			optionChecked = optionSource.getOption("diagScanGrp");
@@ -2133,7 +2133,7 @@ public abstract class AbstractADCCompositeIP5 extends AbstractADCComposite {
 				continue;
 			}
 			virChannel = child.getChannel(ChannelLevel.Level3);
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+			IAllocatableOptionSource optionSource = getAllocatable()
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption option = optionSource.getOption("startEndPointer");
 			optionChecked2 = optionSource.getOption("suspendSelect");
@@ -2376,7 +2376,7 @@ public abstract class AbstractADCCompositeIP5 extends AbstractADCComposite {
 			itemCount = tabFolder.getItemCount();
 		}
 		// Add tab SG(Diag)
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Both options are used without a null check. A missing option throws
 		// NullPointerException. The result reflects the option state at the time of the call, not

@@ -369,7 +369,7 @@ public class ClockDividerComposite extends AbstractComposite {
 
         // The allocatable must adapt to an option source. A null result fails at the first
         // getOption call.
-        optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         
         
         opReplaceinput = optSource.getOption("Replaceinput");

@@ -364,7 +364,7 @@ public class ClockDividerComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// getOption results for Replaceinput, taudinputsel and enabledne are null-checked later.
 		// The other options are dereferenced directly in initializeUI, so they must exist.
-		optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		opReplaceinput = optSource.getOption("Replaceinput");
 		optBauevalue = optSource.getOption("Bauevalue");

@@ -621,12 +621,12 @@ public class CsiMasterLayout extends AbstractComposite {
 		// The "Mode" option must exist; its selected item id becomes filtermode. The resource is
 		// the first four characters of the allocator's display name. A display name shorter than
 		// four characters throws StringIndexOutOfBoundsException.
-		IAllocatableOptionSource optionSource = ((IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = (getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class));
 		filtermode = optionSource.getOption("Mode").getSelection().getId();
 		resource = getAllocatable().getAllocator().getDisplay().substring(0, 4);
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optionHandshake = options.getOption("handshake");
 		optionBehavior = options.getOption("CS behavior");
@@ -1034,7 +1034,7 @@ public class CsiMasterLayout extends AbstractComposite {
 		Allocatable allocatable = getAllocatable();
 		if (allocatable.containsChild(chipname)) {
 			Allocatable chip = allocatable.getChild(chipname);
-			ICompositeSource guiSource = (ICompositeSource) chip.getAdapter(ICompositeSource.class);
+			ICompositeSource guiSource = chip.getAdapter(ICompositeSource.class);
 			Composite chipchannel = guiSource.createComposite(tempCmp, SWT.NONE);
 			GridData gdChipchannel = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1);
 			chipchannel.setLayoutData(gdChipchannel);

@@ -266,7 +266,7 @@ public class MasterChip extends AbstractComposite {
 	 * used without a null check, so the allocatable must adapt to IAllocatableOptionSource.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optionActivelevel = options.getOption("activelevel");
 		optionDirection = options.getOption("Transferdirection");

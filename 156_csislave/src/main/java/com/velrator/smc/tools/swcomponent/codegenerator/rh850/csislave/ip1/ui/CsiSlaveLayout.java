@@ -370,7 +370,7 @@ public class CsiSlaveLayout extends AbstractComposite
 	@Override
 	protected void initializeOption()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optionHandshake = options.getOption("handshake");
 		optionBehavior = options.getOption("CS behavior");
 		optionDataCheck = options.getOption("DataConsistency");
@@ -395,7 +395,7 @@ public class CsiSlaveLayout extends AbstractComposite
 		// exist, because it is dereferenced without a check.
 		optionphase.addSelectionListener(optPhase_SelectionListener);
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// The "Mode" option must exist and have a selection. Its id is read once here, so later
 		// changes of Mode do not update filtermode.

@@ -71,7 +71,7 @@ public class DCRALayout extends AbstractComposite {
   @Override
   protected void initializeOption() {
     IAllocatableOptionSource options =
-        (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        getAllocatable().getAdapter(IAllocatableOptionSource.class);
     // The key strings must match the option names in the DCRA setting definition. A wrong key
     // leaves the field holding whatever getOption returns for it.
     optWidth = options.getOption("width");

@@ -81,7 +81,7 @@ public abstract class AbstractKCRCComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The keys come from IP2Constants, so the option names stay in one place.
 		opcmbdw=optSource.getOption(IP2Constants.OPTION_CRCDW);

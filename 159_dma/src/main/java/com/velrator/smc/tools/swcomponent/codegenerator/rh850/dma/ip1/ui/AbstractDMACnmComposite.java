@@ -702,7 +702,7 @@ public abstract class AbstractDMACnmComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The fields filled here are read by the bindings in initializeUI, so they must be set
 		// before it runs.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		createChainSettingInitOption(optionSource);
@@ -766,7 +766,7 @@ public abstract class AbstractDMACnmComposite extends AbstractComposite {
 				return false;
 			}
 
-			IChainInfo chainInfo = (IChainInfo) getAllocatable().getParent().getAdapter(
+			IChainInfo chainInfo = getAllocatable().getParent().getAdapter(
 					IChainInfo.class);
 			if (chainInfo == null) {
 				return false;
@@ -799,9 +799,9 @@ public abstract class AbstractDMACnmComposite extends AbstractComposite {
 			}
 
 			// Retrieve chain info item
-			IChainInfo chainInfo = (IChainInfo) getAllocatable().getParent().getAdapter(
+			IChainInfo chainInfo = getAllocatable().getParent().getAdapter(
 					IChainInfo.class);
-			IChainItemInfo chainItemInfo = (IChainItemInfo) chainItem
+			IChainItemInfo chainItemInfo = chainItem
 					.getAdapter(IChainItemInfo.class);
 
 			if (chainInfo == null || chainItemInfo == null) {
@@ -830,9 +830,9 @@ public abstract class AbstractDMACnmComposite extends AbstractComposite {
 			}
 
 			// Retrieve chain info item
-			IChainInfo chainInfo = (IChainInfo) getAllocatable().getParent().getAdapter(
+			IChainInfo chainInfo = getAllocatable().getParent().getAdapter(
 					IChainInfo.class);
-			IChainItemInfo chainItemInfo = (IChainItemInfo) chainItem
+			IChainItemInfo chainItemInfo = chainItem
 					.getAdapter(IChainItemInfo.class);
 
 			if (chainInfo == null || chainItemInfo == null) {
@@ -894,7 +894,7 @@ public abstract class AbstractDMACnmComposite extends AbstractComposite {
 			}
 			
 			// Retrieve option source
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) chainItem.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = chainItem.getAdapter(IAllocatableOptionSource.class);
 	
 			// Set chain function selection to default value
 			IOption chainFunOpt = optionSource.getOption("chainModeSelection");
@@ -942,7 +942,7 @@ public abstract class AbstractDMACnmComposite extends AbstractComposite {
 			
 			// The previous target is read from this channel's own chain item info, because the
 			// option already holds the new selection. Without that adapter nothing changes at all.
-			IChainItemInfo chainItemInfo = (IChainItemInfo) getAllocatable()
+			IChainItemInfo chainItemInfo = getAllocatable()
 					.getAdapter(IChainItemInfo.class);
 			if (chainItemInfo != null) {
 

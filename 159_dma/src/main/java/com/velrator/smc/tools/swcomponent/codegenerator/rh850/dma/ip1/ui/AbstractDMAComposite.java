@@ -193,7 +193,7 @@ public abstract class AbstractDMAComposite extends AbstractComposite {
 
 	private void createChainTabs() {
 
-		IChainInfo chainInfo = (IChainInfo) getAllocatable().getAdapter(IChainInfo.class);
+		IChainInfo chainInfo = getAllocatable().getAdapter(IChainInfo.class);
 		if (chainInfo == null) {
 			return;
 		}
@@ -214,7 +214,7 @@ public abstract class AbstractDMAComposite extends AbstractComposite {
 		if (chainItem != null) {
 			createDmacChannelTab(chainItem);
 
-			IChainInfo chainInfo = (IChainInfo) getAllocatable().getAdapter(IChainInfo.class);
+			IChainInfo chainInfo = getAllocatable().getAdapter(IChainInfo.class);
 			if (chainInfo != null) {
 				IChainItemInfo nextChainItemInfo = chainInfo.getChainItem(chainItemInfo.getChainNextId());
 				// Recursive call

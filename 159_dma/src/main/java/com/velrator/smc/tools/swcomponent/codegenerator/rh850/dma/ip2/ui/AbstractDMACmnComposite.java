@@ -1023,7 +1023,7 @@ public abstract class AbstractDMACmnComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The adapter is cast directly. An adapter of any other type fails here with a
 		// ClassCastException.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// initialize the member variables of options
 		optPriorityMode = optionSource.getOption("priorityMode");

@@ -1298,7 +1298,7 @@ public abstract class AbstractDMACmnComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// initializeOption must run before initializeUI, which dereferences all of these fields.
 		// No null check is made on the adapter result.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// acquire option sources for UI
@@ -1542,9 +1542,9 @@ public abstract class AbstractDMACmnComposite extends AbstractComposite {
 			// The condition is read through a fresh lookup of "triggerSourceGrp1", not through
 			// optGrp1TriggerSource. If a subclass overrides createTransferRequestInitOption with a
 			// different group 1 option, this check still looks at "triggerSourceGrp1".
-			IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 			// fall back to IRQ32 when the current group 1 selection is not effective
-			ICondition condition = (ICondition) optionSource.getOption("triggerSourceGrp1").getSelection()
+			ICondition condition = optionSource.getOption("triggerSourceGrp1").getSelection()
 					.getAdapter(ICondition.class);
 			// A null condition, or one that is still effective, leaves the stored selection as it
 			// is. The reset happens before the combo is bound below, so the combo first shows

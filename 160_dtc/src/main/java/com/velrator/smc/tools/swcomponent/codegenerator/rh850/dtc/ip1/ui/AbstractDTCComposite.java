@@ -242,7 +242,7 @@ public abstract class AbstractDTCComposite extends AbstractComposite {
 	}
 
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optTranCountMatchInt1 = optionSource.getOption("matchIntPriority31to0");
@@ -375,7 +375,7 @@ public abstract class AbstractDTCComposite extends AbstractComposite {
 	}
 
 	private void createChainTabs() {
-		IChainInfo chainInfo = (IChainInfo) getAllocatable().getAdapter(IChainInfo.class);
+		IChainInfo chainInfo = getAllocatable().getAdapter(IChainInfo.class);
 		if (chainInfo == null)
 			return;
 
@@ -394,7 +394,7 @@ public abstract class AbstractDTCComposite extends AbstractComposite {
 		Allocatable chainItem = getAllocatable().getChild(chainItemInfo.getId());
 		if (chainItem != null) {
 			addDTCChannelTab(chainItem);
-			IChainInfo chainInfo = (IChainInfo) getAllocatable().getAdapter(IChainInfo.class);
+			IChainInfo chainInfo = getAllocatable().getAdapter(IChainInfo.class);
 			if (chainInfo != null) {
 				String nextChannel = chainInfo.getChainItemChannel(chainItemInfo
 						.getChainNextId());

@@ -705,7 +705,7 @@ public abstract class AbstractDTCnComposite extends AbstractComposite {
 		// Every option is looked up by key from the allocatable's option source. The keys must
 		// match the configuration exactly, including irregular case such as "transferRequestgroup"
 		// and "reloadfun1Selection".
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 
 		optChainFunction = optionSource.getOption("chainFunction");

@@ -361,7 +361,7 @@ public class DTMChannelComposite extends AbstractComposite {
         // null, options is null and the first getOption call throws NullPointerException. The keys
         // must match the option IDs exactly as written. initializeUI dereferences these fields, so
         // they must be set before it runs.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         opcmbinputselect = options.getOption("opinput1select"); //$NON-NLS-1$
         opcmbdeadtps0 = options.getOption("opdeadtps0"); //$NON-NLS-1$
         opckconstantod0 = options.getOption("opconstantod0"); //$NON-NLS-1$

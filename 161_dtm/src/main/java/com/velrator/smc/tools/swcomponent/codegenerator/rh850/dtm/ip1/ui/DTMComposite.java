@@ -240,7 +240,7 @@ public class DTMComposite extends AbstractComposite {
 
 }
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Channel tabs are created before the options are read. Calling this again adds no
 		// duplicates because tabs are keyed by channel number.
 		channeinitialize(); 		
@@ -339,7 +339,7 @@ public class DTMComposite extends AbstractComposite {
 		// Without a matching child the tab still gets an empty bordered composite.
 		if (getAllocatable().containsChild(cmdKey)) {	
 			Allocatable cmd = getAllocatable().getChild(cmdKey);
-			ICompositeSource guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);	
+			ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);	
 			Composite slavechannel = guiSource.createComposite(tempcompschannel, SWT.NONE);
 			slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		}

@@ -39,7 +39,7 @@ public class U2ADTMChannelComposite extends DTMChannelComposite {
 	@Override
 	protected void initializeOption() {
 		super.initializeOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opcmbinputselect = options.getOption("opinput1select");
 		opcksodtm = options.getOption("opcroossdt");
 		opckenableshift = options.getOption("opinputss");
@@ -72,8 +72,8 @@ public class U2ADTMChannelComposite extends DTMChannelComposite {
 	private void refreshu2alblcomsle()
 	{
 	
-		Allocatable allocatable = (Allocatable)getAllocatable().getAdapter(Allocatable.class);
-		Allocatable pllocatable = (Allocatable)getAllocatable().getParent().getAdapter(Allocatable.class);
+		Allocatable allocatable = getAllocatable().getAdapter(Allocatable.class);
+		Allocatable pllocatable = getAllocatable().getParent().getAdapter(Allocatable.class);
 		String parentNo0 = pllocatable.getChannel(ChannelLevel.Level0);
 		String parentNo1 = pllocatable.getChannel(ChannelLevel.Level1);
 		String channelNo = allocatable.getChannel(ChannelLevel.Level2);
@@ -81,7 +81,7 @@ public class U2ADTMChannelComposite extends DTMChannelComposite {
 		// paths that never use the result. Level1 "5" gives 4 here.
 		int parentNo1int = Integer.parseInt(parentNo1);
 		int parentNo1intn = parentNo1int - 1;
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption input1s = source.getOption("opinput1select");
 		// Every branch that shows no hint clears the label, so a hint from an earlier selection
 		// does not linger.

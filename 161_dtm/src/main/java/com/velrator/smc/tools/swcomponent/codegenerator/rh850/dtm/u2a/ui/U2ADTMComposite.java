@@ -45,7 +45,7 @@ public class U2ADTMComposite extends DTMComposite {
 	@Override
 	protected void initializeOption() {
 		super.initializeOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opcmbclockss = options.getOption("opcss");
 		
 		u2aSelectionListener = new OptU2AseleSelectionListener();

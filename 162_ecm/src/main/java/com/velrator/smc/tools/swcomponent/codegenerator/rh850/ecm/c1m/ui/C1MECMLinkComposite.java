@@ -58,7 +58,7 @@ public class C1MECMLinkComposite extends ECMLinkComposite {
 		elcAlloc = getAllocatable().getParent();
 		serviceEntry = getServiceEntry();
 		// 取得附加属性
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 		.getAdapter(IAllocatableOptionSource.class);
 					// options is dereferenced with no check, so the allocatable must supply an
 					// IAllocatableOptionSource.

@@ -878,7 +878,7 @@ public abstract class AbstractECMComposite extends AbstractComposite {
      * setSelection always switches from "Enable" to "Disable".
      */
     protected void updateDelayTimer(final String childId) {
-        final IAllocatableOptionSource optionS = (IAllocatableOptionSource) getAllocatable().getChild(childId)
+        final IAllocatableOptionSource optionS = getAllocatable().getChild(childId)
                 .getAdapter(IAllocatableOptionSource.class);
 
         if (optionS.getOption("optDelayt") != null) {

@@ -72,7 +72,7 @@ public class CComboDecorationBindingToItemIssue {
 		// The checkers of all items are watched, not only the selected one's, so an issue update
 		// on any item triggers a refresh.
 		for(IItem item : option.getItems()){
-			IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+			IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 			if(checker!=null){
 				checker.addIssueListener(itemIssueListener);
 			}
@@ -85,7 +85,7 @@ public class CComboDecorationBindingToItemIssue {
 		option.removeEnableListener(optionEnalbeListener);
 		option.removeSelectionListener(optionSelectionListener);
 		for(IItem item : option.getItems()){
-			IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+			IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 			if(checker!=null){
 				checker.removeIssueListener(itemIssueListener);
 			}
@@ -103,7 +103,7 @@ public class CComboDecorationBindingToItemIssue {
 		// Assumes the option always has a selected item, since the result is dereferenced.
 		IItem activeItem = option.getSelection();
 		IItemIssueChecker issueChecker 
-			= (IItemIssueChecker)activeItem.getAdapter(IItemIssueChecker.class);	
+			= activeItem.getAdapter(IItemIssueChecker.class);	
 		
 		if(issueChecker==null){
 			hidenDecoration();

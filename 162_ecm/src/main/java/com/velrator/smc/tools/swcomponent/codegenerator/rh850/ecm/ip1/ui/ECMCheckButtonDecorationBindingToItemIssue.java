@@ -57,7 +57,7 @@ public class ECMCheckButtonDecorationBindingToItemIssue {
 		}
 		
 		IItemIssueChecker issueChecker 
-			= (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);		
+			= item.getAdapter(IItemIssueChecker.class);		
 		if(issueChecker==null){
 			hidenDecoration();
 			return;
@@ -108,7 +108,7 @@ public class ECMCheckButtonDecorationBindingToItemIssue {
 	
 	private void installListeners(){
 		// Only this item's checker is watched, together with its option's enabled state.
-		IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if(checker!=null){
 			checker.addIssueListener(itemIssueListener);
 		}
@@ -120,7 +120,7 @@ public class ECMCheckButtonDecorationBindingToItemIssue {
 	private void unstallListeners(){
 		// The checker is looked up again, so the adapter must return the same checker as at
 		// install time for removal to take effect.
-		IItemIssueChecker checker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if(checker!=null){
 			checker.removeIssueListener(itemIssueListener);
 		}

@@ -110,7 +110,7 @@ public class ECMComposite extends AbstractECMComposite {
         errorInfo = elc.getErrorInfo();
         errorList = elc.getErrorList();
         elcAlloc = getAllocatable();
-        IAllocatableOptionSource options = ((IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = (getAllocatable().getAdapter(
                 IAllocatableOptionSource.class));
         // Reads catInfo and errorInfo, so it must stay after they are assigned above.
         getAllEcmSources();
@@ -225,7 +225,7 @@ public class ECMComposite extends AbstractECMComposite {
         Set<String> key= catInfo.keySet();
         for(Iterator it =key.iterator(); it.hasNext();){
             String catid = (String) it.next();
-            List<IECMCategory> icat = (List<IECMCategory>) catInfo.get(catid);
+            List<IECMCategory> icat = catInfo.get(catid);
             for (IECMCategory info : icat) {
                 if (isJa) {
                     name = info.getCategoryJpName();
@@ -239,7 +239,7 @@ public class ECMComposite extends AbstractECMComposite {
         Set<String> key2= errorInfo.keySet();
         for(Iterator it =key2.iterator(); it.hasNext();){
             String errid = (String) it.next();
-            List<IECMErrorSource> ec = (List<IECMErrorSource>) errorInfo.get(errid);
+            List<IECMErrorSource> ec = errorInfo.get(errid);
             for (IECMErrorSource info : ec) {
                 if (isJa) {
                     name = info.getErrorSourceJpName();

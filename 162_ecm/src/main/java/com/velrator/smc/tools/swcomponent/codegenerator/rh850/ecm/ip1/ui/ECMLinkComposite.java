@@ -35,7 +35,7 @@ public class ECMLinkComposite extends AbstractECMLinkComposite {
         // The ECM is the parent of the link allocatable.
         elcAlloc = getAllocatable().getParent();
         serviceEntry = getServiceEntry();
-        IAllocatableOptionSource options = ((IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = (getAllocatable().getAdapter(
                 IAllocatableOptionSource.class));
         optIntg = options.getOption("optIntg");
         optEfs = options.getOption("optMaskint");    

@@ -24,7 +24,7 @@ public class U2AECMComposite extends ECMComposite
 	@Override
 	protected void initializeOption()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		super.initializeOption();
 		// A null opeetc2 means the device has no such option. initializeUI reads this field, so it
 		// must be set here.

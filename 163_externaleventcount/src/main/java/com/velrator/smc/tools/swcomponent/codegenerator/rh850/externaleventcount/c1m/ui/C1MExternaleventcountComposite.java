@@ -16,7 +16,7 @@ public class C1MExternaleventcountComposite extends ExternaleventcountComposite 
 
     @Override
     protected void initializeUI() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+        IAllocatableOptionSource options = this.getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         // Controls are built by the base class here; the Replaceinput check stays after this call
         // so that grpInputSetting exists when it is disposed.

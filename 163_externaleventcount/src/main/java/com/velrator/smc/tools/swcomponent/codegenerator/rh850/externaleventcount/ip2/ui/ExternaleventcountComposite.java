@@ -367,7 +367,7 @@ public class ExternaleventcountComposite extends AbstractComposite {
 		// Keys must match option names defined by the allocatable's option source. Bauevalue,
 		// IntervalValue and IntEnable must not be null, because initializeUI calls getItem on them
 		// directly.
-		final IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		final IAllocatableOptionSource options = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		this.optCountingClock = options.getOption("Prescaler");

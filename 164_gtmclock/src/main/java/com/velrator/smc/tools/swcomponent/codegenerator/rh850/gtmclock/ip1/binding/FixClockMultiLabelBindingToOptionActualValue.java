@@ -57,7 +57,7 @@ public class FixClockMultiLabelBindingToOptionActualValue {
 
     // install on item
     for (IItem item : option.getItems()) {
-      IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+      IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
       if (calculator != null) {
         calculator.addItemValueCalculatorListener(valueCalculatorListener);
       }
@@ -73,7 +73,7 @@ public class FixClockMultiLabelBindingToOptionActualValue {
     freq3.setDisable(!(option.getEnabled()));
     freq4.setDisable(!(option.getEnabled()));
 
-    IItemValueCalculator calculator = (IItemValueCalculator) activeItem.getAdapter(IItemValueCalculator.class);
+    IItemValueCalculator calculator = activeItem.getAdapter(IItemValueCalculator.class);
     if (calculator != null) {
       // The actual input must be numeric, or Double.parseDouble throws NumberFormatException.
       double value = Double.parseDouble(calculator.getActualInput());

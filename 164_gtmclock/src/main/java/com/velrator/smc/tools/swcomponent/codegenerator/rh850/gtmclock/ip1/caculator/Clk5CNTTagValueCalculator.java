@@ -14,7 +14,7 @@ public class Clk5CNTTagValueCalculator extends AbstractTagValueCalculator {
 
   @Override
   public String getValue() {
-    IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     IOption optIntervalValue = source.getOption("clk5cnt");
     IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("clk5cnt");
     // %X accepts only integral values. Locale.ENGLISH keeps the digits ASCII whatever the default

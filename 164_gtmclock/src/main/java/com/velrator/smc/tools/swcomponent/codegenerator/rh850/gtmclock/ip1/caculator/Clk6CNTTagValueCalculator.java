@@ -14,7 +14,7 @@ public class Clk6CNTTagValueCalculator extends AbstractTagValueCalculator {
 
   @Override
   public String getValue() {
-    IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     IOption optIntervalValue = source.getOption("clk6cnt");
     IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("clk6cnt");
     // %X accepts only integral values. Locale.ENGLISH keeps the digits ASCII whatever the default

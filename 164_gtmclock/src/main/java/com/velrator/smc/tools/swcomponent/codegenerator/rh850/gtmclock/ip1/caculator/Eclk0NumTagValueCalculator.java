@@ -13,7 +13,7 @@ import java.util.Locale;
 public class Eclk0NumTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("eclk0num");
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("eclk0num");
 		// The value is zero-padded to at least 8 uppercase hex digits, e.g. 255 gives "000000FF".

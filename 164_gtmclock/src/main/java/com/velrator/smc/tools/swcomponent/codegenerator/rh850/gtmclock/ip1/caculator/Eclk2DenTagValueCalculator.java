@@ -13,7 +13,7 @@ import java.util.Locale;
 public class Eclk2DenTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("eclk2den");
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("eclk2den");
 		// The value is zero-padded to at least 8 uppercase hex digits, e.g. 10 gives "0000000A".

@@ -12,7 +12,7 @@ public class GLBDenTagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 

@@ -153,7 +153,7 @@ public abstract class AbstractCCMClockController implements Initializable,
 	 * run before initializeUI, which dereferences every option field set here.
 	 */
 	public void initializeOption(IAllocatableOptionSource parentOptionSource) {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) parentOptionSource
+		IAllocatableOptionSource optionSource = parentOptionSource
 				.getAllocatable().getChild(lblTitle.getText())
 				.getAdapter(IAllocatableOptionSource.class);
 

@@ -87,7 +87,7 @@ public class GTMClockComposite extends AbstractComposite {
 
 	protected void initializeOption() {
 		// gtmClockController is never assigned in this class, so it must be set before this runs.
-		gtmClockController.initializeOption((IAllocatableOptionSource) getAllocatable()
+		gtmClockController.initializeOption(getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class));
 	}
 

@@ -572,7 +572,7 @@ public class U2AGTMClockController extends AbstractGTMClockController {
 
 		// The socket comes from the "CCM0" child of the allocatable, not from the top-level one.
 		// It drives whether ccm0clksignal7 can be edited.
-		IAllocatableOptionSource ccm0OptionSource = (IAllocatableOptionSource) optionSource.getAllocatable().getChild(
+		IAllocatableOptionSource ccm0OptionSource = optionSource.getAllocatable().getChild(
 			"CCM0").getAdapter(IAllocatableOptionSource.class);
 
 		this.outputSocket = ccm0OptionSource.getOutputSocket("ccm0clk7");
@@ -610,7 +610,7 @@ public class U2AGTMClockController extends AbstractGTMClockController {
 	}
 
 	public String getCCMValue() {
-		return (String) ccmPanelCmb.getValue();
+		return ccmPanelCmb.getValue();
 	}
 
 	/**
@@ -787,6 +787,6 @@ public class U2AGTMClockController extends AbstractGTMClockController {
 	 * Returns the same value as getCCMValue.
 	 */
 	public String getCurrentCCM(){
-		return (String) ccmPanelCmb.getValue();
+		return ccmPanelCmb.getValue();
 	}
 }

@@ -19,7 +19,7 @@ public class C1MICUComposite extends AbstractICUComposite {
 			if (intpAllocatable == null)
 				continue;
 
-			ICompositeSource compositeSource = (ICompositeSource) intpAllocatable.getAdapter(ICompositeSource.class);
+			ICompositeSource compositeSource = intpAllocatable.getAdapter(ICompositeSource.class);
 			compositeSource.createComposite(intp, style);
 		}
 	}
@@ -32,7 +32,7 @@ public class C1MICUComposite extends AbstractICUComposite {
 			if (swIntAllocatable == null)
 				continue;
 
-			ICompositeSource compositeSource = (ICompositeSource) swIntAllocatable.getAdapter(ICompositeSource.class);
+			ICompositeSource compositeSource = swIntAllocatable.getAdapter(ICompositeSource.class);
 			compositeSource.createComposite(sint, style);
 		}
 	}

@@ -28,7 +28,7 @@ public class C1MICUCompositeSource extends AbstractCompositeSource {
 			if (intpAllocatable == null)
 				continue;
 
-			ICompositeSource compositeSource = (ICompositeSource) intpAllocatable.getAdapter(ICompositeSource.class);
+			ICompositeSource compositeSource = intpAllocatable.getAdapter(ICompositeSource.class);
 			compositeSource.createComposite(parent, style);
 		}
 	}

@@ -24,7 +24,7 @@ public class F1KHICUCompositeSource extends ICUCompositeSource {
         // Each child must adapt to ICompositeSource, because the cast and the call below assume
         // it. Each child draws into the ICU panel, in child order.
         for (Allocatable item : getAllocatable().getChildren()) {
-            ICompositeSource compositeSource = (ICompositeSource) item
+            ICompositeSource compositeSource = item
                     .getAdapter(ICompositeSource.class);
 
             compositeSource.createComposite(icu, style);

@@ -23,7 +23,7 @@ public class F1KMS1S4ICUCompositeSource extends ICUCompositeSource {
 		for (Allocatable child : getAllocatable().getChildren()) {
 			// Every child must adapt to ICompositeSource; a child that returns null here makes the
 			// next call throw.
-			ICompositeSource compositeSource = (ICompositeSource) child
+			ICompositeSource compositeSource = child
 					.getAdapter(ICompositeSource.class);
 			compositeSource.createComposite(icu, style);
 		}

@@ -88,7 +88,7 @@ public class ICUComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optNMI = options.getOption(IP1Constants.OPTIONENABLENMI);
 		optNMIType = options.getOption(IP1Constants.OPTIONNMITYPE);
 	}

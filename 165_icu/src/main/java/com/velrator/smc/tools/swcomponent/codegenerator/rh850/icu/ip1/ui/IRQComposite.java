@@ -113,7 +113,7 @@ public class IRQComposite extends AbstractComposite {
 		String irqNo = getAllocatable().getChannel(ChannelLevel.Level1);
 		grpIntpnSetting.setText(grpIntpnSetting.getText().replace("#n", irqNo)); //$NON-NLS-1$
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		this.optINTP = options.getOption(IP1Constants.OPTIONENABLEINTP);
 		this.optINTPType = options.getOption(IP1Constants.OPTIONINTPTYPE);

@@ -139,7 +139,7 @@ public abstract class AbstractICUComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optNMI = options.getOption(IP2Constants.OPTION_ENABLE_NMI);
 		// Either option may be null; grpNmiSettingBinding skips binding for a missing one.

@@ -107,7 +107,7 @@ public class INTPComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optINTP = options.getOption(IP2Constants.OPTION_ENABLE_INTP);
 		optINTPType = options.getOption(IP2Constants.OPTION_INTP_DETECTION_TYPE);

@@ -113,7 +113,7 @@ public class SINTComposite extends AbstractComposite {
     protected void initializeOption() {
 
         // The adapter is cast without a check. A null result fails on the next line.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         // "enableSINT" and "sintPriority" are the same option keys that IP3Constants defines for
         // SINT.

@@ -25,7 +25,7 @@ public class INTPComposite extends IP3Composite {
 	@Override
 	protected void initializeOption() {
 		// The adapter is cast without a check. A null result fails at the first getOption call.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optINTP = options.getOption(IP3Constants.OPTION_ENABLE_INTP);

@@ -23,7 +23,7 @@ public class SINTComposite extends IP3Composite {
 	@Override
 	protected void initializeOption() {
 		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optINTP = options.getOption("enableSINT");
 		optPriority = options.getOption("sintPriority");
 		

@@ -21,7 +21,7 @@ public class U2AICUComposite extends AbstractICUComposite {
         // Probes IRQ0 to IRQ39 by name. Indexes with no matching child are skipped, so fewer
         // children just give fewer widgets.
         for (int i = 0; i < 40; i++) {
-            Allocatable intpAllocatable = (Allocatable) this.getAllocatable().getChild("IRQ"+Integer.toString(i)); //$NON-NLS-1$
+            Allocatable intpAllocatable = this.getAllocatable().getChild("IRQ"+Integer.toString(i)); //$NON-NLS-1$
             //get the ui composite source by binding script.
             if(intpAllocatable != null){
                 ICompositeSource compositeSource = intpAllocatable.getAdapter(ICompositeSource.class);
@@ -34,7 +34,7 @@ public class U2AICUComposite extends AbstractICUComposite {
     protected void addSoftwareIntPartGUI(Composite parent, int style) {
         // Probes SINT0 to SINT3 by name. Absent children are skipped in the same way.
         for (int i = 0; i < 4; i++) {
-            Allocatable swIntAllocatable = (Allocatable) this.getAllocatable().getChild("SINT"+Integer.toString(i)); //$NON-NLS-1$
+            Allocatable swIntAllocatable = this.getAllocatable().getChild("SINT"+Integer.toString(i)); //$NON-NLS-1$
             //get the ui composite source by binding script.
             if(swIntAllocatable != null){
                 ICompositeSource compositeSource = swIntAllocatable.getAdapter(ICompositeSource.class);

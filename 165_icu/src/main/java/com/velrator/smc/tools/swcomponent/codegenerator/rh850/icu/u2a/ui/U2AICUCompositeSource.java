@@ -34,7 +34,7 @@ public class U2AICUCompositeSource extends AbstractCompositeSource {
         // Looks children up as "IRQ" + index for indexes 0 to 39. Any index with no child is
         // skipped.
         for(int i=0;i<40;i++){
-            Allocatable intpAllocatable = (Allocatable) this.getAllocatable().getChild("IRQ"+Integer.toString(i)); //$NON-NLS-1$
+            Allocatable intpAllocatable = this.getAllocatable().getChild("IRQ"+Integer.toString(i)); //$NON-NLS-1$
             //get the ui composite source by binding script.
             if(intpAllocatable != null){
                 ICompositeSource compositeSource = intpAllocatable.getAdapter(ICompositeSource.class);

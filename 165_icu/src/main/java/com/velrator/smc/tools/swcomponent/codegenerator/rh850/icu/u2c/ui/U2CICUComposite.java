@@ -19,7 +19,7 @@ public class U2CICUComposite extends AbstractICUComposite {
 		for (int i = 0; i < 40; i++) {
 			Allocatable child = getAllocatable().getChild("IRQ" + Integer.toString(i));
 			if (child != null) {
-				ICompositeSource source = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+				ICompositeSource source = child.getAdapter(ICompositeSource.class);
 				source.createComposite(parent, style);
 			}
 		}		
@@ -31,7 +31,7 @@ public class U2CICUComposite extends AbstractICUComposite {
 		for (int i = 0; i < 4; i++) {
 			Allocatable child = getAllocatable().getChild("SINT" + Integer.toString(i));
 			if (child != null) {
-				ICompositeSource source = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+				ICompositeSource source = child.getAdapter(ICompositeSource.class);
 				source.createComposite(parent, style);
 			}
 		}		

@@ -28,7 +28,7 @@ public class U2CICUCompositeSource extends AbstractCompositeSource {
 		for (int i = 0; i < 40; i++) {
 			Allocatable child = getAllocatable().getChild("IRQ" + Integer.toString(i));
 			if (child != null) {
-				ICompositeSource source = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+				ICompositeSource source = child.getAdapter(ICompositeSource.class);
 				source.createComposite(parent, style);
 			}
 		}

@@ -21,7 +21,7 @@ public class C1MTAUDInputintervalComposite extends InputtimerComposite
     protected void initializeUI()
     {
         this.groupInputSetting.dispose();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+        IAllocatableOptionSource options = this.getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         // The replace-input group is kept only when the allocatable offers a "Replaceinput"
         // option.

@@ -20,7 +20,7 @@ public class C1MTAUJInputintervalComposite extends InputtimerComposite
     @Override
     protected void initializeUI()
     {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+        IAllocatableOptionSource options = this.getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         this.grpInputSetting.dispose();
         // Each remaining group is kept only while its option exists.

@@ -399,7 +399,7 @@ public class InputtimerComposite extends AbstractComposite
 
         // The option keys below must match the names the allocatable defines. A key it lacks gives
         // a null field, and disposeui() uses those nulls to decide which widgets to remove.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         optCountingClock = options.getOption("Prescaler");
         optIntCMIEnable = options.getOption("IntEnable");

@@ -412,7 +412,7 @@ public class InputtimerComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Fills the option fields that initializeUI binds. Options the allocatable lacks come back
 		// from getOption as stored nulls.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optCountingClock = options.getOption("Prescaler");

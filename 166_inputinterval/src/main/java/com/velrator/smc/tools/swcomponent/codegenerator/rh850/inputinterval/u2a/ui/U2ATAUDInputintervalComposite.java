@@ -28,7 +28,7 @@ public class U2ATAUDInputintervalComposite extends InputtimerComposite {
 
     groupInputSetting.dispose();
 
-    IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
     IPlatform platform = getPlatform();
     String channelLevel0 = getAllocatable().getChannel(ChannelLevel.Level0);
     String channelm = getAllocatable().getChannel(ChannelLevel.Level1);
@@ -73,7 +73,7 @@ public class U2ATAUDInputintervalComposite extends InputtimerComposite {
         return platformServiceEntry.getPlatform();
       }
     };
-    return (IPlatform) platFormReader.run();
+    return platFormReader.run();
   }
 
   private void isU2A6(String channelLevel0, String channelm, String pins) {

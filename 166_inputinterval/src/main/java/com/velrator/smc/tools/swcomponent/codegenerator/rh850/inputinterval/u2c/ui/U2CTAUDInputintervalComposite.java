@@ -54,7 +54,7 @@ public class U2CTAUDInputintervalComposite extends InputtimerComposite {
 	protected void initializeOption() {
 		super.initializeOption();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource options = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		opInputSignal = options.getOption("inputSignal");
 	}

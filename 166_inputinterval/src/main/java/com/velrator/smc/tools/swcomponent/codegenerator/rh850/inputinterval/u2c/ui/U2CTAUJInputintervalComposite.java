@@ -109,7 +109,7 @@ public class U2CTAUJInputintervalComposite extends InputtimerComposite {
 	 * deinitializeOption checks for that.
 	 */
 	protected void optionU2CaddSelectionListener() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		if(options.getOption("TAUJTTINselection")!=null){
 			optU2CseleSelectionListener = new OptU2CseleSelectionListener();
 			options.getOption("TAUJTTINselection")//$NON-NLS-1$
@@ -122,7 +122,7 @@ public class U2CTAUJInputintervalComposite extends InputtimerComposite {
 		// The base options are set up before the noise filter option and listener are added.
 		super.initializeOption();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		opcmbnoisemode = options.getOption("noisefiltermode");//$NON-NLS-1$
 		optionU2CaddSelectionListener();
@@ -131,7 +131,7 @@ public class U2CTAUJInputintervalComposite extends InputtimerComposite {
 	@Override
 	protected void initializeUI() {
 		super.initializeUI();
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// grpInputSetting is always removed. The other groups are removed only when their option
 		// is absent.
@@ -157,7 +157,7 @@ public class U2CTAUJInputintervalComposite extends InputtimerComposite {
 
 	@Override
 	protected void deinitializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Removes the listener only if it was registered and the option is still present.
 		if(options.getOption("TAUJTTINselection")!=null && optU2CseleSelectionListener != null){
 			options.getOption("TAUJTTINselection").removeSelectionListener(optU2CseleSelectionListener);
@@ -241,7 +241,7 @@ public class U2CTAUJInputintervalComposite extends InputtimerComposite {
 	 * "5" gives #n=1, #m=2, #p=5. Any other selection hides the label.
 	 */
 	private void refreshu2clblcomsle(){
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		if (options.getOption("TAUJTTINselection").isActive("taujrtc")){
 			lblcomsle.setVisible(true);
 			lblcomsle.setText(Messages.textlblrtc.replace("#m", getAllocatable().getChannel(ChannelLevel.Level1)));//$NON-NLS-1$

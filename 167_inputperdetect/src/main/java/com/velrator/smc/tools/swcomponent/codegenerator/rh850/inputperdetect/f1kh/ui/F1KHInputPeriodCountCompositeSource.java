@@ -28,7 +28,7 @@ public class F1KHInputPeriodCountCompositeSource extends InputPeriodCountDetecti
 				grpInpSetting.dispose();
 				groupInputSetting.dispose();
 				// TAUB has no CK3 divider (its setting holds no Bauevalue), as 169's TAUB panel drops it.
-				if (((IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class))
+				if (getAllocatable().getAdapter(IAllocatableOptionSource.class)
 						.getOption(IP2Constants.OPTION_BAUEVALUE) == null) {
 					lblBaud.dispose();
 					textBaud.dispose();

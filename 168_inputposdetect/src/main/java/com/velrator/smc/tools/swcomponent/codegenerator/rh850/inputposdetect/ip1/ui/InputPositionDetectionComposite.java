@@ -390,7 +390,7 @@ public class InputPositionDetectionComposite extends AbstractComposite
         // Assumes the allocatable adapts to IAllocatableOptionSource. Only the noise filter
         // options are null-checked later; every other option is dereferenced directly during
         // binding.
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         
         this.optCountingClock = options.getOption(OPTION_COUNT_CLOCK);

@@ -311,7 +311,7 @@ public class InputPositionDetectionComposite extends AbstractComposite {
     protected void initializeOption() {
         // initializeUI checks most options for null before binding. Bindings guarded this way are
         // simply skipped when their key is missing.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         /********************CODE_TIMER_PIECE_CODE_GEN*****************************/
         optCountingClock = options.getOption("Prescaler");
 

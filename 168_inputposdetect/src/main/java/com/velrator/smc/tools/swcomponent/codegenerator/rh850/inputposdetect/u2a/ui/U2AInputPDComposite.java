@@ -20,7 +20,7 @@ public class U2AInputPDComposite extends InputPositionDetectionComposite {
 	@Override
 	protected void initializeUI() {
 		super.initializeUI();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		if (options.getOption("Replaceinput") == null) {
 			grpInputSetting.dispose();
 		}

@@ -103,7 +103,7 @@ public class U2CTAUJInputPDComposite extends InputPositionDetectionComposite {
     @Override
     protected void initializeOption() {
 
-        IAllocatableOptionSource optionTauj = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionTauj = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         super.initializeOption();
 

@@ -335,7 +335,7 @@ public class InputpulseintervalComposite extends AbstractComposite {
     protected void initializeOption() {
         // Any option here is null when the allocatable does not define that key. disposeui runs
         // after all lookups because it decides which widgets to remove from their nullness.
-        IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
         this.optCountingClock = options.getOption("Prescaler");
         this.optIntCMIEnable = options.getOption("IntEnable");
         

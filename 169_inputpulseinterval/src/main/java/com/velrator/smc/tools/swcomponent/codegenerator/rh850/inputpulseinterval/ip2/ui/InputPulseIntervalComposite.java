@@ -405,7 +405,7 @@ public class InputPulseIntervalComposite extends AbstractComposite{
 	protected void initializeOption() {		
 		// Options missing from the allocatable are stored as null. initializeUI checks most of
 		// them before binding.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		
 		optCountingClock = options.getOption("Prescaler");

@@ -52,7 +52,7 @@ public class U2BTAUDInputPulseIntervalComposite extends InputPulseIntervalCompos
 	@Override
 	protected void initializeUI() {
 		super.initializeUI();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		if (options.getOption("Replaceinput") == null) {
 			grpInputSetting.dispose();
 		}

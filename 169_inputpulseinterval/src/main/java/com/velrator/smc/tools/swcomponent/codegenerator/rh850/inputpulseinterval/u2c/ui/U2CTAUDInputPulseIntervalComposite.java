@@ -93,7 +93,7 @@ public class U2CTAUDInputPulseIntervalComposite extends InputPulseIntervalCompos
 	{
 		super.initializeOption();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		this.opInputSignal = options.getOption("inputSignal");
 	}
 

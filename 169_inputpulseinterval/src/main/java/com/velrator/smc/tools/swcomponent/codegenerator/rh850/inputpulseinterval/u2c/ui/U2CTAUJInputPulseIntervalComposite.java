@@ -158,7 +158,7 @@ public class U2CTAUJInputPulseIntervalComposite extends InputPulseIntervalCompos
         super.initializeOption();
         // The noise filter mode option may be null; initializeUI binds the widgets only when it
         // was found here.
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optNoiseFilterMode = options.getOption("NoiseFilterMode");
         
     }

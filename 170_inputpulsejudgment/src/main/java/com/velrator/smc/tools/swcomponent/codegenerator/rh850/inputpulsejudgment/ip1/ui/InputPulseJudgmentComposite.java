@@ -336,7 +336,7 @@ public class InputPulseJudgmentComposite extends AbstractComposite  {
 	protected void initializeOption() {
 		// The option IDs below must match the allocatable's option source exactly. None of the
 		// results is null-checked, and initializeUI uses all of them.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optCountingClock = options.getOption("Prescaler");

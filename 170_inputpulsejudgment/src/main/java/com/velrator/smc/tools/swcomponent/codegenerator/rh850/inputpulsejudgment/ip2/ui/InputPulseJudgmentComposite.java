@@ -405,7 +405,7 @@ public class InputPulseJudgmentComposite extends AbstractComposite
 	protected void initializeOption()
 	{
 		IAllocatableOptionSource options =
-				(IAllocatableOptionSource) this.getAllocatable().getAdapter(
+				this.getAllocatable().getAdapter(
 						IAllocatableOptionSource.class);
 		this.optCountingClock = options.getOption("Prescaler");
 		this.optIntCMIEnable = options.getOption("IntEnable");

@@ -137,7 +137,7 @@ public class U2BTAUDInputPluseJudgComposite extends InputPulseJudgmentComposite 
 		super.initializeOption();
 		// These option ids must match the allocatable's definitions. Only interruptNumber is
 		// treated as optional.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		opInputSignal = options.getOption("inputSignal");
 		opInputSource = options.getOption("inputSource");

@@ -386,7 +386,7 @@ public class InputSignalWidthJudgmentComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Each field is looked up by its option key. initializeUI treats a null field as an option
 		// this allocatable lacks and leaves the matching widgets unbound.
-		IAllocatableOptionSource options =(IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options =getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optCountingClock = options.getOption("Prescaler");
 		optIntCMIEnable = options.getOption("IntEnable");
 		optOperationClock = options.getOption("Operation");

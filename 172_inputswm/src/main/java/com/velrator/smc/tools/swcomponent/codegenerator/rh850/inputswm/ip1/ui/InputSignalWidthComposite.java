@@ -376,7 +376,7 @@ public class InputSignalWidthComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The allocatable must adapt to IAllocatableOptionSource. Each option is looked up by the
 		// name its binding expects.
-		final IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		final IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		this.optCountingClock = options
 				.getOption("Prescaler");

@@ -415,7 +415,7 @@ public class InputSignalWidthComposite extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optCountingClock = options.getOption("Prescaler");

@@ -44,7 +44,7 @@ public class U2CTAUDInputSignalWidthComposite extends InputSignalWidthComposite 
 	protected void initializeOption() {
 		super.initializeOption();
 
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		opInputSignal = optSource.getOption("inputSignal");

@@ -82,7 +82,7 @@ public class U2CTAUJInputSignalWidthComposite extends InputSignalWidthComposite 
     {
     	// The option source is fetched before the base options are set up, and the same source
     	// supplies NoiseFilterMode.
-    	IAllocatableOptionSource optionTauj = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource optionTauj = getAllocatable().getAdapter(IAllocatableOptionSource.class);
     	
     	super.initializeOption();
     	

@@ -225,7 +225,7 @@ public class IntervaltimerComposite
 	 * initializeUI checks whether the baud widgets are disposed.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optCountingClock = options.getOption("Prescaler");
 		optIntCMIEnable = options.getOption("IntEnable");
 		optOperationClock = options.getOption("Operation");

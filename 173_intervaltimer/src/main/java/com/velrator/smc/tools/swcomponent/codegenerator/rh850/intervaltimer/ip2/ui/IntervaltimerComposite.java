@@ -337,7 +337,7 @@ public class IntervaltimerComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Every option fetched here except InterruptNumber is dereferenced in initializeUI without
 		// a null check, so those must exist in the option source.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optCountingClock = options.getOption("Prescaler");

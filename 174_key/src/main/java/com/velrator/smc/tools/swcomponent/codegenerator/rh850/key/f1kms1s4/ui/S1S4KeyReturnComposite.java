@@ -45,6 +45,6 @@ public class S1S4KeyReturnComposite extends AbstractKeyReturnComposite
                 return entry.getPlatform();
             }
         };
-        return (IPlatform) getPlatform.run();
+        return getPlatform.run();
     }
 }

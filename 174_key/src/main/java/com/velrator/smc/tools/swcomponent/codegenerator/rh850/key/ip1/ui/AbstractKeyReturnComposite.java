@@ -146,7 +146,7 @@ public abstract class AbstractKeyReturnComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Option IDs follow KRnI[#m] with m from 0 to 7, e.g. "KRnI5" for btnKRnI5.

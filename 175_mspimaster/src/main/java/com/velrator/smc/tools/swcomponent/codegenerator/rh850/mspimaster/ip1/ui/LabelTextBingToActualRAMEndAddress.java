@@ -93,7 +93,7 @@ public class LabelTextBingToActualRAMEndAddress{
 		this.optTRMode = optTRMode;
 		// The unit text comes from the start address option's Allocatable at Level0 and is bound
 		// into the address text.
-		this.unitStr = ((Allocatable) optStartAddress.getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+		this.unitStr = optStartAddress.getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
 		this.RAMEndAddreOffsetInit = RAMEndAddreOffsetInit;
 		this.RAMEndAddreOffset = RAMEndAddreOffset;	
 		

@@ -58,7 +58,7 @@ public class LabelTextBingToActualRAMStartAddress{
 		this.lblActualRAMStartAddress = lblActualRAMStartAddress;
 		this.optStartAddress = optStartAddress;
 		this.itmStartAddress = (IDynamicItem) optStartAddress.getSelection();
-		this.unitStr = ((Allocatable) optStartAddress.getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+		this.unitStr = optStartAddress.getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
 		this.RAMStartAddressOffsetInit = RAMStartAddressOffsetInit;
 		this.RAMEndAddressOffset = RAMEndAddressOffset;
 		

@@ -1626,14 +1626,14 @@ public class MspiMasterLayout extends AbstractComposite {
 	protected void initializeOption() {
 		// "Mode" is dereferenced without a null check, so the allocatable must define it and it
 		// must have a selection.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optTRMode = optionSource.getOption("Mode");
 		// filtermode holds the id of the Mode item selected at this moment. It is a string copy,
 		// so it is not refreshed when the selection changes later.
 		filtermode = optTRMode.getSelection().getId();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The option ids must match the names the allocatable defines. When a field here ends up
 		// null, the matching init method disposes its widgets. clockdefaultlevel, LoopBack and

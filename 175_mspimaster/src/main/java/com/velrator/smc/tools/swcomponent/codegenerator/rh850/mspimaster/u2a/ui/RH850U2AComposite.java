@@ -140,7 +140,7 @@ public class RH850U2AComposite extends MspiMasterLayout {
 	protected void initializeOption() {
 		super.initializeOption();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		optMSPInSCDriveStrength = optionSource
 				.getOption("MSPInSCDriveStrength"); //$NON-NLS-1$

@@ -225,7 +225,7 @@ public class RH850U2CComposite extends MspiMasterLayout {
 	protected void initializeOption() {
 		// super runs first so the inherited options are loaded before this class reads its own.
 		super.initializeOption();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// These IDs must match the option source keys exactly. A null result makes
 		// initCommonInterruptSettingGUI dispose or hide that row's selection label and combo.

@@ -96,7 +96,7 @@ public class LabelTextBingToActualRAMEndAddress {
         this.optTRMode = optTRMode;
         // unitStr is the Level0 channel of the start address option's Allocatable adapter. It
         // fills the first placeholder of RAMAddressInfo.
-        this.unitStr = ((Allocatable) optStartAddress.getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+        this.unitStr = optStartAddress.getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
         // Init RAMAddreOffset and RAM end address offset
         this.RAMAddreOffsetInit = RAMAddreOffsetInit;
         this.RAMEndAddreOffset = RAMEndAddreOffset;

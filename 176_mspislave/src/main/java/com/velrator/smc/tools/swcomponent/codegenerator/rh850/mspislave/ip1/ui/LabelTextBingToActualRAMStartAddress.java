@@ -39,7 +39,7 @@ public class LabelTextBingToActualRAMStartAddress
             this.label = label;
             this.optStartAddress = optStartAddress;
             this.itmStartAddress = (IDynamicItem)optStartAddress.getSelection();
-            this.unitStr = ((Allocatable)optStartAddress.getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+            this.unitStr = optStartAddress.getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
             this.RAMAddreOffsetInit = RAMAddreOffsetInit;
             this.RAMEndAddressOffset = RAMEndAddressOffset;
             refreshLabelText();

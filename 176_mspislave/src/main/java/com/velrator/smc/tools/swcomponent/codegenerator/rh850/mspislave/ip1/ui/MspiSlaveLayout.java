@@ -727,12 +727,12 @@ public class MspiSlaveLayout extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optTRMode = optionSource.getOption("Mode");
 		// filtermode holds the id of the selected Mode item.
 		filtermode = optTRMode.getSelection().getId();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optionClock = options.getOption("clockdefaultlevel");
 		optionSlaveSignal = options.getOption("slaveselectsignalsetting");
 		optionDataConsistency = options.getOption("DataConsistency");

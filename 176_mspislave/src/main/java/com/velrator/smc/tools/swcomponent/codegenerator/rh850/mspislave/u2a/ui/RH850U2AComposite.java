@@ -102,7 +102,7 @@ public class RH850U2AComposite extends MspiSlaveLayout {
     protected void initializeOption() {
         super.initializeOption();
         
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource optionSource = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         // This can be null when the option source has no such option. initDriveStrengthSettingGUI
         // checks for that before binding.

@@ -68,7 +68,7 @@ public class RH850U2CComposite extends MspiSlaveLayout {
 	@Override
 	protected void initializeOption() {
 		super.initializeOption();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optINTMSPInTXIntSelectable = optionSource.getOption("INTMSPInCSTXIntSelection");
 		optINTMSPInRXIntSelectable = optionSource.getOption("INTMSPInCSRXIntSelection");
 		optINTMSPInERRIntSelectable = optionSource.getOption("INTMSPInCSERRIntSelection");

@@ -131,7 +131,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Registers the enable listeners on every MASTER and SLAVE child that exists.
 		initialize();
 		
@@ -463,7 +463,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 			// as that option's id after its first seven characters.
 			if(subtabtext(tabtext).equals(opmasterch.getSelection().getId().substring(7))){
 				Allocatable cmd = getAllocatable().getChild(cmdKey);
-				ICompositeSource guiSource = (ICompositeSource)cmd.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 				Composite slavechannel = guiSource.createComposite(tempcompsMaster, SWT.NONE);
 				slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 			}
@@ -504,7 +504,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 		String cmdKey = "SLAVE" + subtabtext(tabtext);
 		if(getAllocatable().containsChild(cmdKey)){
 			Allocatable cmd = getAllocatable().getChild(cmdKey);
-			ICompositeSource guiSource = (ICompositeSource)cmd.getAdapter(ICompositeSource.class);
+			ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 			Composite slavechannel = guiSource.createComposite(tempcompsSlave, SWT.NONE);
 			slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		}

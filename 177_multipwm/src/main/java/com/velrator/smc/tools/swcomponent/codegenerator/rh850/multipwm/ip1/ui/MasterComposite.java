@@ -163,7 +163,7 @@ public class MasterComposite extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		opchkgenerates = options.getOption("Generates");
 		opchkint = options.getOption("IntEnable");

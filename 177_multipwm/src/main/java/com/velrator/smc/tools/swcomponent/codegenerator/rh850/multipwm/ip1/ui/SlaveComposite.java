@@ -176,7 +176,7 @@ public class SlaveComposite extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		opchkint = options.getOption("slaveIntEnable");
 		opcombopriority = options.getOption("slaveIntPriority");

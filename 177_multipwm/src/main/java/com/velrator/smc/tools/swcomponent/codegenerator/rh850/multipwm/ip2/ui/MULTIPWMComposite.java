@@ -374,7 +374,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 		// initialize() registers the enable listeners on the MASTER/SLAVE children before the
 		// options are read. The option keys must match the component's option names. Bind by key,
 		// not by field name: optCk reads "Operation" and optOPeration reads "Prescaler".
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		initialize();
 		opmasterch = options.getOption("masterchannelsel");
@@ -511,7 +511,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 				&& subtabtext(tabtext).equals(
 						opmasterch.getSelection().getId().substring(7))) {
 			Allocatable cmd = this.getAllocatable().getChild(cmdKey);
-			ICompositeSource guiSource = (ICompositeSource) cmd
+			ICompositeSource guiSource = cmd
 					.getAdapter(ICompositeSource.class);
 
 			Composite slavechannel = guiSource.createComposite(tempcompsMaster,
@@ -581,7 +581,7 @@ public class MULTIPWMComposite extends AbstractComposite {
 		String cmdKey = "SLAVE" + subtabtext(tabtext);
 		if (getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = this.getAllocatable().getChild(cmdKey);
-			ICompositeSource guiSource = (ICompositeSource) cmd
+			ICompositeSource guiSource = cmd
 					.getAdapter(ICompositeSource.class);
 
 			Composite slavechannel = guiSource.createComposite(tempcompsSlave,

@@ -158,7 +158,7 @@ public class MasterComposite extends AbstractComposite{
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opchkgenerates = options.getOption("Generates");
 		opchkint = options.getOption("IntEnable");
 		opcompc = options.getOption("IntervalUnit");

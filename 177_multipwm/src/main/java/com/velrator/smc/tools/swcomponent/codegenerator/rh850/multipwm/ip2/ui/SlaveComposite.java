@@ -170,7 +170,7 @@ public class SlaveComposite extends AbstractComposite{
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opchkint = options.getOption("slaveIntEnable");
 		opcombopriority = options.getOption("slaveIntPriority");		
 		opcomoutput = options.getOption("salveoutput");		

@@ -327,7 +327,7 @@ public class OiofperiodComposite extends AbstractComposite
 		// The result is used without a null check, so the allocatable must adapt to
 		// IAllocatableOptionSource.
 		IAllocatableOptionSource options 
-				= (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+				= getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// Keys must match the option names of this component's option source; initializeUI skips
 		// the bindings of several options when the lookup yields null.

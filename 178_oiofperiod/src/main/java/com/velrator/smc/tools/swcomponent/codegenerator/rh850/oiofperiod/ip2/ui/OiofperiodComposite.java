@@ -319,7 +319,7 @@ public class OiofperiodComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// getOption results may be null, and initializeUI checks only some of these fields before
 		// binding.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optOperationClock = options.getOption("operationClock");

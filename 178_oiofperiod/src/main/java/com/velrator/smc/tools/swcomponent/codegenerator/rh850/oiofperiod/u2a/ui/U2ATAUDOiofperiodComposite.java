@@ -68,7 +68,7 @@ public class U2ATAUDOiofperiodComposite extends OiofperiodComposite {
 				return platformServiceEntry.getPlatform();
 			}
 		};
-		return (IPlatform) platFormReader.run();
+		return platFormReader.run();
 	}
 
     private void isU2A6 (String channelLevel0, String channelm, String pins) {

@@ -140,6 +140,6 @@ public class U2ATAUJOiofperiodComposite extends OiofperiodComposite {
 				return platformServiceEntry.getPlatform();
 			}
 		};
-		return (IPlatform) platFormReader.run();
+		return platFormReader.run();
 	}
 }

@@ -71,7 +71,7 @@ public class U2CTAUDOiofperiodComposite extends OiofperiodComposite {
     @Override
     protected void initializeOption() {
         super.initializeOption();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         // Looked up by the key "inputSignal". The bindings in initializeUI are skipped when this
         // is null.

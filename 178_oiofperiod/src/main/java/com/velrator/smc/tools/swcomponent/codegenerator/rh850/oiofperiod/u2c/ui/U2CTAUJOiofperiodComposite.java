@@ -94,7 +94,7 @@ public class U2CTAUJOiofperiodComposite extends OiofperiodComposite {
     @Override
     protected void initializeOption() {
         super.initializeOption();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         // Looked up by the key "NoiseFilterMode". When this is null, the bindings in initializeUI
         // are skipped.

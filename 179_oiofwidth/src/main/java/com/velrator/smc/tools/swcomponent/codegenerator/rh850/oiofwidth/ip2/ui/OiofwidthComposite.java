@@ -390,7 +390,7 @@ public class OiofwidthComposite extends AbstractComposite{
 	protected void initializeOption() {
 			// Option keys must match the allocatable's option names exactly, including "Bauevalue"
 			// and "Prescaler".
-			IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 			optOperationClock = options.getOption("operationClock");
 			optClockSource = options.getOption("Prescaler");
 			optIntEnable = options.getOption("intEnable");

@@ -56,7 +56,7 @@ public class U2BTAUDOiofwidthComposite extends OiofwidthComposite {
 	@Override
 	protected void initializeOption() {
 		super.initializeOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opInputSignal = options.getOption("inputSignal");
 		opInputSource = options.getOption("inputSource");
 		opInterruptNumber = options.getOption("interruptNumber");

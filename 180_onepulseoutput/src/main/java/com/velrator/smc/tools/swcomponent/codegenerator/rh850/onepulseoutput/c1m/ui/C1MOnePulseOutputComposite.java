@@ -15,7 +15,7 @@ public class C1MOnePulseOutputComposite extends OnePulseOutputComposite{
 	protected void initializeUI() {
 		// Groups whose option this allocatable lacks are disposed before the base setup runs, so
 		// the base initialization sees them already disposed.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		if(options.getOption("Replaceinput")==null){
 			grpInputSetting.dispose();
 		}

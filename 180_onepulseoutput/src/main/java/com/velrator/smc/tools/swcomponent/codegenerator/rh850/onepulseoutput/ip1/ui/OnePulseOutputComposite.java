@@ -341,7 +341,7 @@ public class OnePulseOutputComposite extends AbstractComposite {
     protected void initializeOption() {
         // Keys must match the option ids of this allocatable. Only Replaceinput is treated as
         // possibly absent. Every other option is dereferenced unconditionally in initializeUI.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         
         // Operation Setting的一些参数

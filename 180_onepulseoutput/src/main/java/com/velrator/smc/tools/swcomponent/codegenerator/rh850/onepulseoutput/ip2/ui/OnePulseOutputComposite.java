@@ -361,7 +361,7 @@ protected String baudwidth="0x10000";
 		 */
 		protected void initializeOption() {
 			// The adapter must implement IAllocatableOptionSource, or this cast throws.
-			IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 			optCountingClock = options.getOption("Prescaler");
 			optIntCMIEnable = options.getOption("IntEnable");
 			optOperationClock = options.getOption("Operation");

@@ -39,7 +39,7 @@ public class U2AOnePulseOutputComposite extends OnePulseOutputComposite {
 	@Override
 	protected void initializeUI() {
 		super.initializeUI();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource options = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IPlatform platform = getPlatform();
 		String channelLevel0 = getAllocatable().getChannel(ChannelLevel.Level0);

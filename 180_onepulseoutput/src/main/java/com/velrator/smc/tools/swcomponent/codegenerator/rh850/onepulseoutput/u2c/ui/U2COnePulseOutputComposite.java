@@ -37,7 +37,7 @@ public class U2COnePulseOutputComposite extends OnePulseOutputComposite{
 	@Override
 	protected void initializeOption() {
 		super.initializeOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opInputSignal = options.getOption("inputSignal");
 		opInputSource = options.getOption("taudinputsel");
 	}

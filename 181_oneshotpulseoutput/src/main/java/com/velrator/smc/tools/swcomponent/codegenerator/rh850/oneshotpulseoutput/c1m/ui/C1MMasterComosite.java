@@ -15,7 +15,7 @@ public class C1MMasterComosite extends MasterComposite {
     protected void initializeUI() {
         // The replace-input group is disposed when the option source has no "Replaceinput" option;
         // this runs before super.initializeUI().
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         if (options.getOption("Replaceinput") == null) {
             this.groupinputsting.dispose();
         }

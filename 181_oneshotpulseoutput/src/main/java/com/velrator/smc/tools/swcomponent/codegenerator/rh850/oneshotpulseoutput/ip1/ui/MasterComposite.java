@@ -381,7 +381,7 @@ public class MasterComposite extends AbstractComposite
 		// Options are looked up by key, so these strings must match the names in the option
 		// source. Only Replaceinput may be absent: initializeUI checks it for null and
 		// dereferences the others directly.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		this.opchkint = options.getOption("IntEnable");
 		

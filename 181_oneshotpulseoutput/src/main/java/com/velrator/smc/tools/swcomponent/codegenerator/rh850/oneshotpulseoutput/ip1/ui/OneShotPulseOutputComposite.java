@@ -218,7 +218,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 
 	protected void initializeOption() {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// Enable listeners are registered before the options are read so later enable changes
@@ -417,7 +417,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 		// after its first seven characters; otherwise the tab shows an empty composite.
 		if( this.getAllocatable().containsChild(cmdKey) && subtabtext(tabtext).equals(opmasterch.getSelection().getId().substring(7))){
 			Allocatable cmd  = this.getAllocatable().getChild(cmdKey);
-			ICompositeSource guiSource = (ICompositeSource) cmd
+			ICompositeSource guiSource = cmd
 					.getAdapter(ICompositeSource.class);
 
 			Composite slavechannel = guiSource.createComposite(
@@ -492,7 +492,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 
 		if( this.getAllocatable().containsChild(cmdKey) ){
 			Allocatable cmd  = this.getAllocatable().getChild(cmdKey);
-			ICompositeSource guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+			ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 
 			Composite slavechannel = guiSource.createComposite(tempcompsSlave, 0);
 

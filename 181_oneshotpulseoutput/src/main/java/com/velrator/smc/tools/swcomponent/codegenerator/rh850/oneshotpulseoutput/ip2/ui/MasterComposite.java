@@ -217,7 +217,7 @@ public class MasterComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Options tested for null in initializeUI are treated as optional for this allocatable.
 		// The others are dereferenced directly.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		//interrupt enable and interval timer

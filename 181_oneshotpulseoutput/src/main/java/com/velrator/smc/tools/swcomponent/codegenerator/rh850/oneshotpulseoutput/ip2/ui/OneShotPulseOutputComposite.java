@@ -206,7 +206,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Registers enable listeners on the MASTER and SLAVE children before the options are read.
 		initialize();
@@ -367,7 +367,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 		if (getAllocatable().containsChild(cmdKey)
 				&& subtabtext(tabtext).equals(opmasterch.getSelection().getId().substring(7))) {
 			Allocatable cmd = getAllocatable().getChild(cmdKey);
-			ICompositeSource guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+			ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 			Composite slavechannel = guiSource.createComposite(tempcompsMaster, SWT.NONE);
 			slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		}
@@ -423,7 +423,7 @@ public class OneShotPulseOutputComposite extends AbstractComposite {
 		String cmdKey = "SLAVE" + this.subtabtext(tabtext);
 		if (getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = getAllocatable().getChild(cmdKey);
-			ICompositeSource guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+			ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 			Composite slavechannel = guiSource.createComposite(tempcompsSlave, SWT.NONE);
 			slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		}

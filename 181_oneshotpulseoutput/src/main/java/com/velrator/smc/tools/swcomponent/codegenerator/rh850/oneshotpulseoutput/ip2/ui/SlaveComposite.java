@@ -136,7 +136,7 @@ public class SlaveComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		this.opchkint= options.getOption("slaveIntEnable");
 		this.oppulseunit = options.getOption("dutyvalueUnit");

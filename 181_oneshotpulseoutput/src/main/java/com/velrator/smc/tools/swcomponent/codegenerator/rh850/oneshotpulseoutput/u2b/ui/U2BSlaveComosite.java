@@ -57,7 +57,7 @@ public class U2BSlaveComosite extends SlaveComposite
 	protected void initializeOption()
 	{
 		super.initializeOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// May be null for allocatables without this option; initializeUI handles that case.
 		opInterruptNumber = options.getOption("interruptNumber");
 	}

@@ -212,7 +212,7 @@ public abstract class AbstractOSTMComposite extends AbstractComposite {
      * the option source, because results are used unchecked.
      */
     protected void initializeOption() {
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
     // Ids equal the IP2Constants values, e.g. OPTION_OSTM_MODE_SETTING and OPTION_VALUE_UNIT.
     optOSTMModeSetting = optionSource.getOption("OSTMModeSetting");

@@ -328,7 +328,7 @@ public abstract class AbstractOSTMComposite extends AbstractComposite{
 	 * in the allocatable's option source.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optCountClockSelect = optionSource.getOption("countClockSelect");
 		optClockSignalModule = optionSource.getOption("clockSignalModule");
 		optClockSignalChannel = optionSource.getOption("clockSignalChannel");

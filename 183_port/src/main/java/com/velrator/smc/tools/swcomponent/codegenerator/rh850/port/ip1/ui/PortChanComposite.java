@@ -489,7 +489,7 @@ public class PortChanComposite extends AbstractComposite {
                 if (child instanceof AbstractPortItem) {
                     AbstractPortItem tmpitem = (AbstractPortItem) child;
                     tmpitem.setPinInfo(tempmap);
-                    ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+                    ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
                     // The new panel is a child of this composite, which is how
                     // groupAllitemsRefresh finds it.
                     guiSource.createComposite(this, SWT.NONE);

@@ -114,7 +114,7 @@ public class PortComposite extends AbstractComposite {
 		if (this.getAllocatable().containsChild(portChankey)) {
 			Allocatable child = this.getAllocatable().getChild(portChankey);
 			if (child instanceof AbstractPortChan) {
-				ICompositeSource guiSource = (ICompositeSource) child
+				ICompositeSource guiSource = child
 						.getAdapter(ICompositeSource.class);
 				guiSource.createComposite(comp, SWT.NONE);
 			}
@@ -188,7 +188,7 @@ public class PortComposite extends AbstractComposite {
 				if (child instanceof AbstractPortnCheckbox) {
 					AbstractPortnCheckbox tmpcheck = (AbstractPortnCheckbox) child;
 					tmpcheck.setPortcheckInfo(key);
-					ICompositeSource guiSource = (ICompositeSource) child
+					ICompositeSource guiSource = child
 							.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(compPortSelection, SWT.NONE);
 				}

@@ -136,7 +136,7 @@ public class PortItemComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// getOption results for options a pin lacks are null-checked before use. optUseStatus is
 		// used unchecked in initializeUI and setInoutcontrol, so it must exist.

@@ -65,7 +65,7 @@ public class PortnCheckboxComposite extends AbstractComposite
 	@Override
 	protected void initializeOption()
 	{
-		IAllocatableOptionSource iAllocatableOptionSource = ((IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource iAllocatableOptionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optPortEnable = iAllocatableOptionSource.getOption("PortnEnable");
 	}

@@ -779,7 +779,7 @@ public class PortChanComposite extends AbstractComposite {
 					AbstractPortItem tmpitem = (AbstractPortItem) child;
 
 					tmpitem.setPinInfo(tempmap);
-					ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+					ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 		            guiSource.createComposite(this, SWT.NONE);
 				}
 

@@ -169,7 +169,7 @@ public class PortComposite extends AbstractComposite {
 		if (getAllocatable().containsChild(portChankey)) {
 			Allocatable child = getAllocatable().getChild(portChankey);
 			if (child instanceof AbstractPortChan) {
-				ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 				guiSource.createComposite(comp, SWT.NONE);
 			}
 		}
@@ -221,7 +221,7 @@ public class PortComposite extends AbstractComposite {
 				if (child instanceof AbstractPortnCheckbox) {
 					AbstractPortnCheckbox tmpcheck = (AbstractPortnCheckbox) child;
 					tmpcheck.setPortcheckInfo(key);
-					ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+					ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(compPortSelection, SWT.NONE);
 				}
 			}

@@ -183,7 +183,7 @@ public class PortItemComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Options are looked up by fixed ids. A field left null marks a setting this pin lacks;
 		// the binding and visibility code test for that null.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		optUseStatus = options.getOption("UseStatus");

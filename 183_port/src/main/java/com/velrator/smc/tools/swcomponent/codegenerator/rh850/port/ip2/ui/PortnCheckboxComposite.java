@@ -52,7 +52,7 @@ public class PortnCheckboxComposite extends AbstractComposite {
 
 	protected void initializeOption() {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optPortEnable = options.getOption("PortnEnable");

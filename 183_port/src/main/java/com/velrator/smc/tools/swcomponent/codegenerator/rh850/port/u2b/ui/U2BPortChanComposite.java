@@ -161,7 +161,7 @@ public class U2BPortChanComposite extends PortChanComposite {
 	@Override
 	protected void initializeOption() {
 		super.initializeOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Either option may be null when the allocatable does not provide that key; initializeUI
 		// depends on these fields being set first.

@@ -74,7 +74,7 @@ public class U2BPortItemComposite extends PortItemComposite {
 	protected void initializeOption() {
 		super.initializeOption();
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Any of these may be null; initializeUI relies on that to decide which controls to keep.

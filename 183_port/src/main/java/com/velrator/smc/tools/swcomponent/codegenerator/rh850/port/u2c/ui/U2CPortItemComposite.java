@@ -71,7 +71,7 @@ public class U2CPortItemComposite extends PortItemComposite{
     @Override
     protected void initializeOption(){
     	super.initializeOption();
-    	IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+    	IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
     	
         // Null when the allocatable has no "pinlevel" option; setErrorInOpenDrain and initializeUI

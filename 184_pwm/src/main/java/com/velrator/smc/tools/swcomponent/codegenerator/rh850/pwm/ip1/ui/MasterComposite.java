@@ -100,7 +100,7 @@ public class MasterComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optIntervalValue = options.getOption("IntervalValue");
 		optIntervalUnit = options.getOption("IntervalUnit");
 		optGenerates = options.getOption("Generates");

@@ -156,7 +156,7 @@ public class PWMComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	}
 
 	@Override
@@ -217,7 +217,7 @@ public class PWMComposite extends AbstractComposite {
 			}
 			TabItem tab = new TabItem(tabFolder, SWT.NONE);
 			tab.setText(child.getName());
-			ICompositeSource source = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+			ICompositeSource source = child.getAdapter(ICompositeSource.class);
 			if (source != null) {
 				tab.setControl(source.createComposite(tabFolder, SWT.NONE));
 			}

@@ -97,7 +97,7 @@ public class SlaveComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optDutyValue = options.getOption("dutyvalue");
 		optOutput = options.getOption("salveoutput");
 		optIntEnable = options.getOption("slaveIntEnable");

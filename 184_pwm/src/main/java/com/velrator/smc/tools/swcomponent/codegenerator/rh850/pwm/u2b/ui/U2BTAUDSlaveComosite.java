@@ -37,7 +37,7 @@ public class U2BTAUDSlaveComosite extends SlaveComposite {
 	 */
 	protected void initializeOption(){
 		super.initializeOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opInterruptNumber = options.getOption("interruptNumber");
 	}
 	

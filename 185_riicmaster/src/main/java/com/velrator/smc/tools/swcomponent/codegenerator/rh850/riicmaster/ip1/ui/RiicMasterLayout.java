@@ -491,7 +491,7 @@ public class RiicMasterLayout extends AbstractComposite
 		// option and both drive-strength options are allowed to be null and are checked in
 		// initializeUI. Every other option is dereferenced there without a check, so those keys
 		// must exist.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		//transfer rate setting 
 		optBaudrate = options.getOption("Bitrate");
@@ -621,7 +621,7 @@ public class RiicMasterLayout extends AbstractComposite
 		new CheckButtonBindingItem(btnReceiveError, optReceiveError.getItem("Enable"));
 		
 		// Same adapter lookup as in initializeOption.
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		new LabelTextBdingToSDA(source, 
 							  cmbBaudrate, 

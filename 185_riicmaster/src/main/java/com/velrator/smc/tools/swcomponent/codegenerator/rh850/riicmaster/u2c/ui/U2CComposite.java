@@ -164,7 +164,7 @@ public class U2CComposite extends RiicMasterLayout {
 		super.initializeOption();
 		// The option keys must match the names in the component's option source. initializeUI
 		// binds these fields, so they must be set before it runs.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		optTimeoutDetectionCondition = options.getOption("TimeoutDeteCondition");
 		optBusFreeDetectTime = options.getOption("BusFreeDetectTime");

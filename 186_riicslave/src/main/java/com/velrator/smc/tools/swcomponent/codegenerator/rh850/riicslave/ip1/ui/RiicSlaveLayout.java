@@ -564,7 +564,7 @@ public class RiicSlaveLayout extends AbstractComposite {
 		// initializeUI reads every field set here without a null check, except
 		// optRIICnSDADriveStrength, so this must run first. The strings are the option ids looked
 		// up on the allocatable.
-		IAllocatableOptionSource allocatableOptionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOptionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optBaudrate = allocatableOptionSource.getOption("Bitrate");
 		optSetAddress0 = allocatableOptionSource.getOption("SlaveAddress0");
 		optSetAddress1 = allocatableOptionSource.getOption("SlaveAddress1");
@@ -691,7 +691,7 @@ public class RiicSlaveLayout extends AbstractComposite {
 		new CheckButtonBindingItem(btnTransferEnd,optTransferEnd.getItem("Enable"));
 		new CheckButtonBindingItem(btnReceiveEnd,optReceiveEnd.getItem("Enable"));
 		new CheckButtonBindingItem(btnReceiveError,optReceiveError.getItem("Enable"));
-		IAllocatableOptionSource allocatableOptionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOptionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Created last. By this point cmbSDAOutputClock is bound to optSDAClock and txtSDAOutput's
 		// enable state follows it. It receives that same combo, text and option.
 		new LabelTextBdingToSDA(allocatableOptionSource,cmbSDAOutputClock,txtSDAOutput,optSDAClock);

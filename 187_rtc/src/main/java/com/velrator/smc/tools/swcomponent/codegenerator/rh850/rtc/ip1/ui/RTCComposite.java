@@ -384,7 +384,7 @@ public class RTCComposite extends AbstractComposite {
     @Override
     protected void initializeOption() {
         // get options definition from allocate service.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 
         // Keys must match the names the option source defines. A key that differs only in spelling

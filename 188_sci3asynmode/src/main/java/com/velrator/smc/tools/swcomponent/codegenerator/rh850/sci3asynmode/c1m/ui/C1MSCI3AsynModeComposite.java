@@ -28,7 +28,7 @@ public class C1MSCI3AsynModeComposite extends SCI3AsynModeComposite
     {
         super.initializeUI();
         //modify the informatin between IP 
-        IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         
         // one 16 bit length 
         IItem sixteenBitItem = optSource.getOption(IP1Constants.OPT_DATALETH).getItem(IP1Constants.ITEM_16BIT);

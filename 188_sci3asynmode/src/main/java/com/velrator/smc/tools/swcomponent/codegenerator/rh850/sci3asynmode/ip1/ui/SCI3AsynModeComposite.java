@@ -494,7 +494,7 @@ public class SCI3AsynModeComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The adapter result is used directly, so the allocatable must provide an
 		// IAllocatableOptionSource here.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		// DataLength, TransDir and invert are dereferenced without a null check, so the option
 		// source must supply them. BitEdge, Parity and StopBit may be absent; their item fields

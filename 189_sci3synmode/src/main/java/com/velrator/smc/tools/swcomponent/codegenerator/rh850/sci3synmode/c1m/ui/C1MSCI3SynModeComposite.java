@@ -20,7 +20,7 @@ public class C1MSCI3SynModeComposite extends SCI3SynModeComposite {
 	protected void initializeUI() {
 		// The base class must run first: it creates every widget that is disposed below.
 		super.initializeUI();
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption transmitEnd = optSource.getOption(IP1Constants.OPT_TRANSEND);
 		IOption error = optSource.getOption(IP1Constants.OPT_ERROR);
 		IOption receiveEnd = optSource.getOption(IP1Constants.OPT_RECEIVEEND);

@@ -388,7 +388,7 @@ public class SCI3SynModeComposite extends AbstractComposite
 	 * so they must exist. Every other option may be null and is skipped in initializeUI.
 	 */
 	protected void initializeOption() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         
         
 		dataLengthOption = options.getOption("DataLength");

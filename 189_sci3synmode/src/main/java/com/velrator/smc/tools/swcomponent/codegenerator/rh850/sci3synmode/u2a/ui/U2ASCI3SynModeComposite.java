@@ -21,7 +21,7 @@ public class U2ASCI3SynModeComposite extends SCI3SynModeComposite {
 		super.initializeUI();
 		// Assumes the allocatable adapts to an option source; a null adapter would fail at the
 		// first getOption call.
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource) getAllocatable().getAdapter (IAllocatableOptionSource.class);
+		IAllocatableOptionSource optSource = getAllocatable().getAdapter (IAllocatableOptionSource.class);
 		IOption transEnd = optSource.getOption ("TransEnd");
 		IOption recvError = optSource.getOption ("RecvError");
 		IOption recvEnd = optSource.getOption ("RecvEnd");

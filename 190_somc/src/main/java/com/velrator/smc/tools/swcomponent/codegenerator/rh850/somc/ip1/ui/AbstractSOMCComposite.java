@@ -535,7 +535,7 @@ public abstract class AbstractSOMCComposite extends AbstractComposite {
    * methods, installListener and the info builders.
    */
   protected void initializeOption() {
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
     optTimeBaseForTrigger = optionSource.getOption("timeBaseForTriggerComparison");
     optTimeCompareValue = optionSource.getOption("timeCompareValue");
     optUseTRIG = optionSource.getOption("useInternalTRIGm");

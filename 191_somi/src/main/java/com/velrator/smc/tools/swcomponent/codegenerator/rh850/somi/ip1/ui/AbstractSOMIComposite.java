@@ -280,7 +280,7 @@ public abstract class AbstractSOMIComposite extends AbstractComposite
 		// Assumes the allocatable adapts to IAllocatableOptionSource; a null adapter fails on the
 		// first getOption call.
 		IAllocatableOptionSource optionSource =
-				(IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+				getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optTimeBaseForTrigger = optionSource.getOption("timeBaseForTriggerComparison");
 		optTimeCompareValue = optionSource.getOption("timeCompareValue");

@@ -614,7 +614,7 @@ public abstract class AbstractSOMPComposite extends AbstractComposite {
 	 * option is dereferenced directly when the UI is bound.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optTimeBaseForTrigger = optionSource.getOption("timeBaseForTriggerComparison");

@@ -15,7 +15,7 @@ public class U2ASOMPComposite extends AbstractSOMPComposite {
 		super.initializeUI();
 		// The adapter result is used without a null check, so an allocatable lacking an option
 		// source throws here.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		// Runs after the base setup, so the inherited check box is disposed only once that setup
 		// has finished.

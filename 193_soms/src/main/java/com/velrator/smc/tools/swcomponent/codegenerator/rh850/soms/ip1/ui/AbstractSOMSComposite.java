@@ -491,7 +491,7 @@ public abstract class AbstractSOMSComposite extends AbstractComposite {
 		// throws NullPointerException. If it returns any other type, the cast throws
 		// ClassCastException. The ids passed to getOption below must match the option source's ids
 		// exactly.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		// Each field below holds the option whose id is passed on its line. The field names do not

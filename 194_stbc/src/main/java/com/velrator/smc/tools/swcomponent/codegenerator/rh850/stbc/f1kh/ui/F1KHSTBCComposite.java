@@ -163,7 +163,7 @@ public class F1KHSTBCComposite extends STBCComposite {
 	protected void initializeOption() {
 		super.initializeOption();
 		// The adapter result is cast without a check and used directly on the next lines.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// all wake-up factor1 option
 		optIntRcanGrecc1 = options.getOption("INTRCANGRECC1");

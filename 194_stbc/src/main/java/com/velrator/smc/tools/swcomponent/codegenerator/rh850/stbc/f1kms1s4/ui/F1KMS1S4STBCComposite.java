@@ -289,7 +289,7 @@ public class F1KMS1S4STBCComposite extends STBCComposite {
 				return entry.getPlatform();
 			}			
 		};
-		return (IPlatform) getPlatform.run();
+		return getPlatform.run();
 	}
 
 }

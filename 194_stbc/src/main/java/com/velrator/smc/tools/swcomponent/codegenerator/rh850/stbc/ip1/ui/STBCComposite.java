@@ -526,7 +526,7 @@ public class STBCComposite extends AbstractComposite{
 	protected void initializeOption() {
 		// The allocatable must adapt to IAllocatableOptionSource. If the adapter is null, the
 		// first getOption call throws NullPointerException.
-		IAllocatableOptionSource options =(IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options =getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Each field takes whatever getOption returns for its string key, so a key has to match
 		// the option id exactly. The keys for the port, watchdog, CAN and other sources carry no
 		// group prefix.

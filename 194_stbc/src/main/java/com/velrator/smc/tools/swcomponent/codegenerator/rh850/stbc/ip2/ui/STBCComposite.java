@@ -860,7 +860,7 @@ public class STBCComposite extends AbstractComposite {
 		// ADC, RLIN3 and the ADC AWO mask, which initializeUI checks; all other options must
 		// exist. initializeUI reads only these fields, so it depends on this method having run
 		// first.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// STBC
 		optSTBCMode = options.getOption("STBCMode"); // $NON-NLS-1$

@@ -198,7 +198,7 @@ public class FilterLayout extends AbstractComposite {
 	protected void initializeOption() {
 		// getOption is called with fixed names that must match the names used by the option
 		// source.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		optChannelInput = optionSource.getOption("cictrlSetting");
 		optFilterCounterFrequency = optionSource.getOption("filterCounterFrequency");

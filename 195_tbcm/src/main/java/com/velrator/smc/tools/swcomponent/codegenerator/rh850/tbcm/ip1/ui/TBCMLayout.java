@@ -958,7 +958,7 @@ public class TBCMLayout extends AbstractComposite {
 	protected void initializeOption() {
 		// Only optInputSelect is checked for null later. Every other option here is dereferenced
 		// directly in initializeUI, so its id must exist in the option source.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		this.optCntsConfig = optionSource.getOption("cntsConfig");
 		this.optCntInputSetting = optionSource.getOption("CNTSInputSetting"); //$NON-NLS-1$

@@ -231,7 +231,7 @@ public class TBUComposite extends AbstractComposite {
   protected void initializeOption() {
     // These fields are read by initializeUI, so they must be set before it runs.
     IAllocatableOptionSource options =
-        (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        this.getAllocatable().getAdapter(
                                                                     IAllocatableOptionSource.class);
 
     this.optckchannel0 = options.getOption(IP1Constants.OPCHANNEL0);

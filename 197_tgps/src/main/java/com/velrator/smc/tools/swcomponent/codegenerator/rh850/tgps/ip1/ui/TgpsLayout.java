@@ -46,7 +46,7 @@ public class TgpsLayout extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	}
 
 	@Override

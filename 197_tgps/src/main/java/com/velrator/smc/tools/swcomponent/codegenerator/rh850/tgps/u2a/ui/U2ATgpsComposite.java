@@ -19,7 +19,7 @@ public class U2ATgpsComposite extends TgpsLayout {
 	protected void initializeUI() {
 		super.initializeUI();
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optChannelInput = optionSource.getOption("cictrlSetting");
 		
 		// Remove the channel input control when the device has no such option

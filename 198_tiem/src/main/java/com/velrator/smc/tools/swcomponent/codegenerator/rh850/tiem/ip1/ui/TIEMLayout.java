@@ -964,7 +964,7 @@ public class TIEMLayout extends AbstractComposite {
     protected void initializeOption() {
         // The allocatable has to adapt to IAllocatableOptionSource. If getAdapter returns null,
         // the first getOption call below throws NullPointerException.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource optionSource = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         // Every id must match an option id of this allocatable exactly. initializeUI null-checks

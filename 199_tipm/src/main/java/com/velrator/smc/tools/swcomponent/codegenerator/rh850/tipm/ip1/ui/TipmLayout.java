@@ -39,7 +39,7 @@ public class TipmLayout extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	}
 
 	@Override
