@@ -54,7 +54,7 @@ public class C1MGeneralCode extends GeneralCBodyCode {
         this.intCount = 384;
 
         TagDictionary topTag = codeTemplate.getSymbolTable().getTopTag();
-        Map<String, TagDictionary> subTags = ((Template) codeTemplate).getSymbolTable().getSubTag();
+        Map<String, TagDictionary> subTags = codeTemplate.getSymbolTable().getSubTag();
         Map<String, Global> globleMap = globles.getGlobals();
         this.setParseInterrupt(topTag, subTags, globleMap);
     }
@@ -150,7 +150,7 @@ public class C1MGeneralCode extends GeneralCBodyCode {
             if (!ifUseDefaultInteruptFunction(getRTOS(), interruptOSStatus)) {
                 // With several bindings, the first one wins.
                 IInterruptBinding binding = (IInterruptBinding) bindings.toArray()[0];
-                interruptFun = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+                interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
             }
         }
         if (!"".equals(interruptFun)) {

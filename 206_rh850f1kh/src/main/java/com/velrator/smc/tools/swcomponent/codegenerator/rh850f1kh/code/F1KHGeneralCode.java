@@ -117,7 +117,7 @@ public class F1KHGeneralCode extends GeneralCBodyCode {
                 // forced by RTOS management.
                 if(!ifUseDefaultInteruptFunction(getRTOS(), interruptOSStatus)) {
                     IInterruptBinding binding = (IInterruptBinding) bindings.toArray()[0];
-                    IInterruptHandler  handlerAdapter= (IInterruptHandler) binding.getAdapter(IInterruptHandler.class);
+                    IInterruptHandler  handlerAdapter= binding.getAdapter(IInterruptHandler.class);
                     interruptFun = handlerAdapter.getHandler();
                 }
             }

@@ -23,7 +23,7 @@ public class F1KHPinsetAnalyzer extends AbstractPinsetAnalyzer {
 				return entry.getPlatform();
 			}
 		};
-		IPlatform platform = (IPlatform) getPlatform.run();
+		IPlatform platform = getPlatform.run();
 
 		// The constant comes first, so a platform with no group reports false instead of throwing.
 		return "RH850F1KHD8".equals(platform.getGroup());

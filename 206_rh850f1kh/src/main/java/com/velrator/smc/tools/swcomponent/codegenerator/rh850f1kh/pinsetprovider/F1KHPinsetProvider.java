@@ -171,7 +171,7 @@ public class F1KHPinsetProvider implements IPinSetProvider {
 				return entry.getPlatform();
 			}
 		};
-		IPlatform platform = (IPlatform) getPlatform.run();
+		IPlatform platform = getPlatform.run();
 
 		return "RH850F1KHD8".equals(platform.getGroup());
 	}
@@ -216,7 +216,7 @@ public class F1KHPinsetProvider implements IPinSetProvider {
 				return entry.getPlatform();
 			}
 		};
-		IPlatform platform = (IPlatform) getPlatform.run();
+		IPlatform platform = getPlatform.run();
 		return platform.getPinCount();
 	}
 

@@ -140,7 +140,7 @@ public class F1KMS1S4GeneralCode extends GeneralCBodyCode
             {
             	// Only the first effective binding is used.
             	IInterruptBinding binding = bindings.toArray(new IInterruptBinding[0])[0];
-            	interruptFun = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+            	interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
             }
           }
    

@@ -154,7 +154,7 @@ public class U2BGeneralCode extends GeneralCBodyCode {
                 boolean interruptOSStatus = getInterruptOSManamementStatus(number, globles);
                 if (!ifUseDefaultInteruptFunction(getRTOS(), interruptOSStatus)) {
                     IInterruptBinding binding = (IInterruptBinding) bindings.toArray()[0];
-                    interruptFun = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+                    interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
                 }
             }
             if (!"".equals(interruptFun)) {
@@ -245,7 +245,7 @@ public class U2BGeneralCode extends GeneralCBodyCode {
                 }
             }
         };
-        return (Collection<IInterruptBinding>) getIntBinding.run();
+        return getIntBinding.run();
     }
 
     private String getRTOS() {
@@ -260,7 +260,7 @@ public class U2BGeneralCode extends GeneralCBodyCode {
                 }
             }
         };
-        IToolchain toolchain = (IToolchain) getToolchain.run();
+        IToolchain toolchain = getToolchain.run();
 
         // First, get RTOS option
         IOption rtosOption = toolchain.getOption("com.velrator.smc.toolchain.option.rtos");

@@ -32,7 +32,7 @@ public class U2BPinsetAnalyzer extends AbstractPinsetAnalyzer
             }
         };
 
-        IPlatform platform = (IPlatform) getPlatform.run();
+        IPlatform platform = getPlatform.run();
         if ("RH850U2B6".equals(platform.getGroup()))
         {
             return true;

@@ -143,7 +143,7 @@ public class U2BPinsetProvider implements IPinSetProvider
             }
         };
 
-        IPlatform platform = (IPlatform) getPlatform.run();
+        IPlatform platform = getPlatform.run();
         if ("RH850U2B6".equals(platform.getGroup()))
         {
             return true;
@@ -196,7 +196,7 @@ public class U2BPinsetProvider implements IPinSetProvider
             }
         };
 
-        IPlatform platform = (IPlatform) getPlatform.run();
+        IPlatform platform = getPlatform.run();
         String group = platform.getGroup();
         // Any group other than RH850U2B6 falls back to the B10 file.
         if ("RH850U2B6".equals(group))
@@ -226,7 +226,7 @@ public class U2BPinsetProvider implements IPinSetProvider
             }
         };
 
-        IPlatform platform = (IPlatform) getPlatform.run();
+        IPlatform platform = getPlatform.run();
  
         // The pin count is what Condition attributes are tested against.
         return platform.getPinCount();

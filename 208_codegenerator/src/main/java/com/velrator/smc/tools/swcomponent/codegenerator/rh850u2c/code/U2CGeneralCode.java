@@ -52,7 +52,7 @@ public class U2CGeneralCode extends GeneralCBodyCode {
     private void setParseInterrupt(final TagDictionary topTag,final Map<String,TagDictionary> subTags,final Map<String,Global> globles){
 	ServiceWriter<IInterruptInformationService> parseInterrupt = new ServiceWriter<IInterruptInformationService>(IInterruptInformationService.class) {
             protected void operation(IInterruptInformationService service) {
-                    IInterruptInformationServiceEntry intInforServiceEntry = (IInterruptInformationServiceEntry) service.getServiceEntry(project);
+                    IInterruptInformationServiceEntry intInforServiceEntry = service.getServiceEntry(project);
                     String key = "description";
                     String value = "";
                     String funcKey = "function";
@@ -125,7 +125,7 @@ public class U2CGeneralCode extends GeneralCBodyCode {
         		if(!ifUseDefaultInteruptFunction(getRTOS(),interruptOSStatus)){
         		    // Only the first effective binding is used.
         		    IInterruptBinding binding = (IInterruptBinding) bindings.toArray()[0];
-        		    interruptFun = ((IInterruptHandler)binding.getAdapter(IInterruptHandler.class)).getHandler();
+        		    interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
         		}
         	    }
         	    if(!"".equals(interruptFun)){
@@ -192,11 +192,11 @@ public class U2CGeneralCode extends GeneralCBodyCode {
     protected Collection<IInterruptBinding> getEffectiveIntBinding(final String functionId) {
         ServiceReader<IInterruptService, Collection<IInterruptBinding>> getIntBinding = new ServiceReader<IInterruptService, Collection<IInterruptBinding>>(IInterruptService.class) {
 	    protected Collection<IInterruptBinding> operation(IInterruptService service) {
-		IInterruptServiceEntry interruptServiceEntry = (IInterruptServiceEntry) service.getServiceEntry(project);
+		IInterruptServiceEntry interruptServiceEntry = service.getServiceEntry(project);
 		return interruptServiceEntry.getEffectiveBindings(functionId);
 	    }
 	};
-	return (Collection<IInterruptBinding>) getIntBinding.run();
+	return getIntBinding.run();
     }
     /**
      * Returns the selected RTOS option value, or null when the active toolchain has no RTOS

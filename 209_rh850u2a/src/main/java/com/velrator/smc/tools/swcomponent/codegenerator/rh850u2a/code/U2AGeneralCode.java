@@ -162,7 +162,7 @@ public class U2AGeneralCode extends GeneralCBodyCode
 					interruptOSStatus)) {
 				IInterruptBinding binding = (IInterruptBinding) bindings
 						.toArray()[0];
-				IInterruptHandler handler = (IInterruptHandler) binding
+				IInterruptHandler handler = binding
 						.getAdapter(IInterruptHandler.class);
 
 				interruptFun = handler.getHandler();
@@ -220,7 +220,7 @@ public class U2AGeneralCode extends GeneralCBodyCode
 					interruptOSStatus)) {
 				IInterruptBinding binding = (IInterruptBinding) bindings
 						.toArray()[0];
-				IInterruptHandler handler = (IInterruptHandler) binding
+				IInterruptHandler handler = binding
 						.getAdapter(IInterruptHandler.class);
 
 				interruptFun = handler.getHandler();

@@ -81,7 +81,7 @@ public class TOKYO5GeneralHeadCode extends GeneralCHeadCode {
 		if (bindings == null || bindings.isEmpty()) {
 			return null;
 		}
-		IInterruptHandler handler = (IInterruptHandler) bindings.iterator().next().getAdapter(IInterruptHandler.class);
+		IInterruptHandler handler = bindings.iterator().next().getAdapter(IInterruptHandler.class);
 		return handler == null ? null : handler.getHandler();
 	}
 

@@ -129,7 +129,7 @@ public class RL78L23GeneralCBodyCode extends GeneralCBodyCode {
 			if(!bindings.isEmpty()){
 				IInterruptBinding binding = (IInterruptBinding) bindings.toArray()[0];
 				if(binding.getAdapter(IInterruptHandler.class) != null){
-					interruptFun = ((IInterruptHandler)binding.getAdapter(IInterruptHandler.class)).getHandler();
+					interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
 				}
 			}
 		}

@@ -72,7 +72,7 @@ public class ExtEvtCountUtility {
 				return platformServiceEntry.getPlatform().getPinCount();
 			}
 		};
-		return (Integer) getPinCounts.run();
+		return getPinCounts.run();
 	}
 
 	/**
@@ -86,6 +86,6 @@ public class ExtEvtCountUtility {
 				return service.getServiceEntry(project);
 			}
 		};
-		return (IPinInformationServiceEntry) getPinInfoService.run();
+		return getPinInfoService.run();
 	}
 }

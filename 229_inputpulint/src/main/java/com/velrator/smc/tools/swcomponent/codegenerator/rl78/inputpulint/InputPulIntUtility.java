@@ -63,7 +63,7 @@ public class InputPulIntUtility {
                 return platform;
             }
         };
-        IPlatform platform = (IPlatform) platFormReader.run();
+        IPlatform platform = platFormReader.run();
          return platform;
     }
 

@@ -227,7 +227,7 @@ public class F23F24GeneralCBodyCode extends GeneralCBodyCode {
 
 				IInterruptBinding binding = (IInterruptBinding) bindings.toArray()[0];
 				if (null != binding.getAdapter(IInterruptHandler.class)) {
-					interruptFun = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+					interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
 				}
 			}
 		}
@@ -244,6 +244,6 @@ public class F23F24GeneralCBodyCode extends GeneralCBodyCode {
 				return interruptServiceEntry.getEffectiveBindings(functionId);
 			}
 		};
-		return (Collection<IInterruptBinding>) getIntBinding.run();
+		return getIntBinding.run();
 	}
 }

@@ -104,7 +104,7 @@ public class RL78F23F24EntryHeadCode extends GeneralCHeadCode {
 				IInterruptBinding binding = (IInterruptBinding) bindings.toArray()[0];
 				
 				if (null != binding.getAdapter(IInterruptHandler.class)) {
-					interruptFun = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+					interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
 				}
 			}
 		}
@@ -121,7 +121,7 @@ public class RL78F23F24EntryHeadCode extends GeneralCHeadCode {
 				return interruptServiceEntry.getEffectiveBindings(functionId);
 			}
 		};
-		return (Collection<IInterruptBinding>) getIntBinding.run();
+		return getIntBinding.run();
 	}
 
 	@Override

@@ -120,7 +120,7 @@ public class RL78F23F24GeneralHeadCode extends GeneralCHeadCode {
 				// Only the first binding, in the collection's iteration order, is considered.
 				IInterruptBinding binding = (IInterruptBinding)bindings.toArray()[0];
 				if (binding.getAdapter(IInterruptHandler.class) != null) {
-					interruptFun = 	((IInterruptHandler)binding.getAdapter(IInterruptHandler.class)).getHandler();
+					interruptFun = 	binding.getAdapter(IInterruptHandler.class).getHandler();
 					}
 				}
 			}
@@ -147,7 +147,7 @@ public class RL78F23F24GeneralHeadCode extends GeneralCHeadCode {
 		};
 
 		@SuppressWarnings("unchecked")
-		Collection<IInterruptBinding> bindings = (Collection<IInterruptBinding>) getIntBinding
+		Collection<IInterruptBinding> bindings = getIntBinding
 				.run();
 
 		return bindings;

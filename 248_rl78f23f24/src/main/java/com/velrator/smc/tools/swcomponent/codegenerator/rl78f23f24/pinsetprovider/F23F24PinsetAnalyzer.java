@@ -41,7 +41,7 @@ public class F23F24PinsetAnalyzer extends AbstractPinsetAnalyzer {
 			}
 
 		};
-		IPlatform platform = (IPlatform) getPlatform.run();
+		IPlatform platform = getPlatform.run();
 		ServiceWriter<IPinInformationService> parsePin = new ServiceWriter<IPinInformationService>(
 				IPinInformationService.class) {
 

@@ -614,7 +614,7 @@ public class RL78G23CodeGenerator extends AbstractGenerator
             }      
         };
       
-        IToolchain toolchain = (IToolchain)getToolchain.run();
+        IToolchain toolchain = getToolchain.run();
         // A null toolchain from run() throws NullPointerException here, so getFiles fails before
         // any file after r_cg_userdefine is added.
         String id = toolchain.getId();

@@ -10,7 +10,7 @@ import java.util.Locale;
 public class FilterFallingParameterTag extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optAddress = source.getOption(IP1Constants.OPTION_FALLINGFILTERPARA);
         IDynamicItem itemValue = (IDynamicItem) optAddress.getItem(IP1Constants.ITEM_INPUT);

@@ -12,7 +12,7 @@ public class Slice0CompareValueTag extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("tov");
 		IDynamicItem item = (IDynamicItem) option.getItem("input");
 		// Eight uppercase hex digits, zero-padded and unshifted, so 200 gives "000000C8".

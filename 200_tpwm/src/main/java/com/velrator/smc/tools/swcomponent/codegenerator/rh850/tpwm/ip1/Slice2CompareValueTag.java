@@ -11,7 +11,7 @@ public class Slice2CompareValueTag extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("tov2");
 		IDynamicItem item = (IDynamicItem) option.getItem("input");
 		// Shifted left 16 bits before formatting as eight zero-padded hex digits, so 200 gives

@@ -28,7 +28,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition {
      */
     protected void registerConditionTriggers() {
         for(Allocatable child:getAllocatalbe().getChildren()){
-            IAllocatableOptionSource optionSourcechild= (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSourcechild= child.getAdapter(IAllocatableOptionSource.class);
             optmasterintUsed=optionSourcechild.getOption("IntEnable");//$NON-NLS-1$
             if (optmasterintUsed!=null) {
                 registerConditionTrigger(optmasterintUsed);
@@ -42,7 +42,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition {
             
             // Each child must adapt to IAllocatableOptionSource, because the result is used
             // without a null check.
-            IAllocatableOptionSource optionSourcechild= (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSourcechild= child.getAdapter(IAllocatableOptionSource.class);
             optmasterintUsed=optionSourcechild.getOption("IntEnable");//$NON-NLS-1$
             // The first child with a matching channel that has the option decides the result.
             // Children without the option are skipped. If nothing matches, the result is false.

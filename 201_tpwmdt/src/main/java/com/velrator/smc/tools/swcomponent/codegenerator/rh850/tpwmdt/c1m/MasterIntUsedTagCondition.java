@@ -31,7 +31,7 @@ public class MasterIntUsedTagCondition extends AbstractAttachToChildrenCondition
        
         boolean masterused=true;
         if (childAllocatable.getId().toLowerCase().contains(MASTER)) {
-            IAllocatableOptionSource sourceparent=(IAllocatableOptionSource) childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource sourceparent=childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
             IOption mastersele=sourceparent.getOption("masterchannelsel");//$NON-NLS-1$
             // The parent's "masterchannelsel" must be present. For example, child "MASTER4" is
             // enabled only when "channel4" is selected.

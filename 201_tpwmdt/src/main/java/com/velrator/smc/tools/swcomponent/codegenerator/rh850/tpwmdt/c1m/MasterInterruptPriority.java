@@ -41,12 +41,12 @@ public class MasterInterruptPriority extends AbstractInterruptPriority {
     @Override
     public void attachTo(IInterruptBinding binding) {
         super.attachTo(binding);
-        Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+        Allocatable allocatable = binding.getAdapter(Allocatable.class);
         
         // A child with no option source, or a missing priority option, returns from the whole
         // method, so later children are not attached.
         for(Allocatable child:allocatable.getChildren()){
-            IAllocatableOptionSource optionSourcechild= (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSourcechild= child.getAdapter(IAllocatableOptionSource.class);
             if(optionSourcechild==null){
                 return;
             }
@@ -85,10 +85,10 @@ public class MasterInterruptPriority extends AbstractInterruptPriority {
     @Override
     public void detachFrom(IInterruptBinding binding) {
         super.detachFrom(binding);
-        Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+        Allocatable allocatable = binding.getAdapter(Allocatable.class);
         
         for(Allocatable child:allocatable.getChildren()){
-            IAllocatableOptionSource optionSourcechild= (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSourcechild= child.getAdapter(IAllocatableOptionSource.class);
             if(optionSourcechild==null){
                 return;
             }
@@ -126,11 +126,11 @@ public class MasterInterruptPriority extends AbstractInterruptPriority {
     private IOptionSelectionListener selectionListener = new IOptionSelectionListener() {
         public void selectionChanged(OptionSelectionEvent event) {
             try {
-                if (((Allocatable)event.getOption().getPeers().getAllocatable()
+                if ((event.getOption().getPeers().getAllocatable()
                         .getAdapter(Allocatable.class)).getId().toLowerCase().contains("master")) {//$NON-NLS-1$
                     changePriority(convertor.getLevel(optionmaster));
                 }
-                if (((Allocatable)event.getOption().getPeers().getAllocatable()
+                if ((event.getOption().getPeers().getAllocatable()
                         .getAdapter(Allocatable.class)).getId().toLowerCase().contains("slave")) {//$NON-NLS-1$
                     changePriority(convertor.getLevel(optionslave));
                 }

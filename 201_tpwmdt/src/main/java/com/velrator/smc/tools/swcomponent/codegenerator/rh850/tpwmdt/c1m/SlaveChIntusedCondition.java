@@ -27,7 +27,7 @@ public class SlaveChIntusedCondition extends AbstractComplexCondition {
 	 */
 	protected void registerConditionTriggers() {
 		for (Allocatable child : getAllocatalbe().getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			optslaveintUsed = optionSourcechild.getOption("slaveIntEnable");
 			if (optslaveintUsed != null) {
@@ -41,7 +41,7 @@ public class SlaveChIntusedCondition extends AbstractComplexCondition {
 	protected boolean calculateEffective() {
 		boolean slaveintused = false;
 		for (Allocatable child : getAllocatalbe().getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			optslaveintUsed = optionSourcechild.getOption("slaveIntEnable");
 

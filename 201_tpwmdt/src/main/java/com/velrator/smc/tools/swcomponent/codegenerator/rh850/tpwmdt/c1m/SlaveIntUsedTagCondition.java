@@ -29,7 +29,7 @@ public class SlaveIntUsedTagCondition extends AbstractAttachToChildrenCondition 
 		{
 			if (childAllocatable.getId().toLowerCase().contains(SLAVE)) {
 				// the channel number follows the "slave" prefix of the child id
-				IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource sourceparent = childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
 				IOption slaveele = sourceparent.getOption("slavechannelsel");
 				IOption slaveele3 = sourceparent.getOption("slave3channelsel");
 				// For example, id "slave2" gives substring(5) = "2". The child is enabled when

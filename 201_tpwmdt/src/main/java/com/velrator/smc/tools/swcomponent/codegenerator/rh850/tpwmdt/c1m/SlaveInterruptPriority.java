@@ -39,10 +39,10 @@ public class SlaveInterruptPriority extends AbstractInterruptPriority {
 	 */
 	public void attachTo(IInterruptBinding binding) {
 		super.attachTo(binding);
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild == null) {
 				return;
@@ -66,10 +66,10 @@ public class SlaveInterruptPriority extends AbstractInterruptPriority {
 	 */
 	public void detachFrom(IInterruptBinding binding) {
 		super.detachFrom(binding);
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild == null) {
 				return;

@@ -19,9 +19,9 @@ public class TAUDIntTagValueCalculator extends AbstractTagValueCalculator {
 
 		try {
 			unit = Integer.parseInt(
-					((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0));
+					getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0));
 			channel = Integer.parseInt(
-					((Allocatable) getTag().getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level1));
+					getTag().getAdapter(Allocatable.class).getChannel(ChannelLevel.Level1));
 
 			// For example, unit 2 and channel 3 give "133". A unit outside 0 to 3 gives null, and
 			// a non-numeric channel is logged and also gives null.

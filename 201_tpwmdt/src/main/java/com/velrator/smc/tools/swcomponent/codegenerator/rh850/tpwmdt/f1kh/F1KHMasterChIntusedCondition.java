@@ -29,7 +29,7 @@ public class F1KHMasterChIntusedCondition  extends AbstractComplexCondition{
 		
 		for(Allocatable child :getAllocatalbe().getChildren())
 		{
-			IAllocatableOptionSource optionSourcechild= (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild= child
 					.getAdapter(IAllocatableOptionSource.class);
 			optmasterintUsed=optionSourcechild
 					.getOption("IntEnable");
@@ -46,7 +46,7 @@ public class F1KHMasterChIntusedCondition  extends AbstractComplexCondition{
 		boolean masterintused=false;
 		for(Allocatable child :getAllocatalbe().getChildren())
 		{
-			IAllocatableOptionSource optionSourcechild= (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild= child
 					.getAdapter(IAllocatableOptionSource.class);
 			optmasterintUsed=optionSourcechild
 					.getOption("IntEnable");

@@ -25,7 +25,7 @@ public class F1KHMasterIntUsedTagCondition extends AbstractAttachToChildrenCondi
 
 		boolean masterused=true;
 		if (childAllocatable.getId().toLowerCase().contains(MASTER)) {
-			IAllocatableOptionSource sourceparent=(IAllocatableOptionSource) childAllocatable.getParent()
+			IAllocatableOptionSource sourceparent=childAllocatable.getParent()
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption mastersele=sourceparent.getOption("masterchannelsel");
 		

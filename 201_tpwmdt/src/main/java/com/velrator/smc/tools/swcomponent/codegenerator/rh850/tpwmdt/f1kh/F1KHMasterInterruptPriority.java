@@ -34,12 +34,12 @@ public class F1KHMasterInterruptPriority extends AbstractInterruptPriority {
 
 	public void attachTo(IInterruptBinding binding) {
 		super.attachTo(binding);
-		Allocatable allocatable = (Allocatable) binding
+		Allocatable allocatable = binding
 				.getAdapter(Allocatable.class);
 		// A child without an option source, or a matching child without its priority option, ends
 		// the whole scan, so later children get no listener.
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild == null)
 				return;
@@ -74,10 +74,10 @@ public class F1KHMasterInterruptPriority extends AbstractInterruptPriority {
 	 */
 	public void detachFrom(IInterruptBinding binding) {
 		super.detachFrom(binding);
-		Allocatable allocatable = (Allocatable) binding
+		Allocatable allocatable = binding
 				.getAdapter(Allocatable.class);
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild == null)
 				return;
@@ -150,11 +150,11 @@ public class F1KHMasterInterruptPriority extends AbstractInterruptPriority {
 	private IOptionSelectionListener selectionListener = new IOptionSelectionListener() {
 		public void selectionChanged(OptionSelectionEvent event) {
 			try {
-				if (((Allocatable)(event
+				if (((event
 						.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class))).getId().toLowerCase().contains("master")) {
 					changePriority(convertor.getLevel(optionmaster));
 				}
-				if (((Allocatable)(event
+				if (((event
 						.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class))).getId().toLowerCase().contains("slave")) {
 					changePriority(convertor.getLevel(optionslave));
 				}

@@ -25,7 +25,7 @@ public class F1KHSlaveChIntusedCondition extends AbstractComplexCondition{
 	protected void registerConditionTriggers() {
 		for(Allocatable child :getAllocatalbe().getChildren())
 		{
-			IAllocatableOptionSource optionSourcechild= (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild= child
 					.getAdapter(IAllocatableOptionSource.class);
 			optslaveintUsed=optionSourcechild
 					.getOption("slaveIntEnable");
@@ -43,7 +43,7 @@ public class F1KHSlaveChIntusedCondition extends AbstractComplexCondition{
 		boolean slaveintused=false;
 		for(Allocatable child :getAllocatalbe().getChildren())
 		{
-			IAllocatableOptionSource optionSourcechild= (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild= child
 					.getAdapter(IAllocatableOptionSource.class);
 			optslaveintUsed=optionSourcechild
 					.getOption("slaveIntEnable");

@@ -26,7 +26,7 @@ public class F1KHSlaveIntUsedTagCondition extends AbstractAttachToChildrenCondit
 
 		boolean slaveused=true;
 		if (childAllocatable.getId().toLowerCase().contains(SLAVE)) {
-			IAllocatableOptionSource sourceparent=(IAllocatableOptionSource) childAllocatable.getParent()
+			IAllocatableOptionSource sourceparent=childAllocatable.getParent()
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption slaveele=sourceparent.getOption("slavechannelsel");
 			IOption slaveele3=sourceparent.getOption("slave3channelsel");

@@ -31,12 +31,12 @@ public class F1KHSlaveInterruptPriority extends AbstractInterruptPriority {
 
 	public void attachTo(IInterruptBinding binding) {
 		super.attachTo(binding);
-		Allocatable allocatable = (Allocatable) binding
+		Allocatable allocatable = binding
 				.getAdapter(Allocatable.class);
 		// A child without an option source, or the matching child without option priorityId, ends
 		// the scan. In that case the listener is never added.
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild == null)
 				return;
@@ -58,10 +58,10 @@ public class F1KHSlaveInterruptPriority extends AbstractInterruptPriority {
 	 */
 	public void detachFrom(IInterruptBinding binding) {
 		super.detachFrom(binding);
-		Allocatable allocatable = (Allocatable) binding
+		Allocatable allocatable = binding
 				.getAdapter(Allocatable.class);
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild == null)
 				return;

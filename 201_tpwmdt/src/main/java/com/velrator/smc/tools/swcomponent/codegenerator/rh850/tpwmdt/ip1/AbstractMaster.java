@@ -21,7 +21,7 @@ public abstract class AbstractMaster extends EditorGeneratedAllcatable {
 
 		// The channel choice lives in the parent's options, so the parent must adapt to
 		// IAllocatableOptionSource.
-		IAllocatableOptionSource parentOptionsource = ((IAllocatableOptionSource) optionSource
+		IAllocatableOptionSource parentOptionsource = (optionSource
 				.getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class));
 

@@ -21,7 +21,7 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable {
 
 		// The parent must adapt to IAllocatableOptionSource; the slave selections are read from
 		// it.
-		IAllocatableOptionSource parentOptionsource = ((IAllocatableOptionSource) optionSource
+		IAllocatableOptionSource parentOptionsource = (optionSource
 				.getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class));
 

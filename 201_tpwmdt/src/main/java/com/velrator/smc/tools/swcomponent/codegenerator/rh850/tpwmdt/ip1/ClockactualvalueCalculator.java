@@ -60,7 +60,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 	
 	
 	protected void calculateInput() {
-		((IItemIssueChecker)clockDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
+		clockDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(checkIssue(inputClock));
 	}
 	/**
 	 * Parses the baud value and writes buadvalue minus 1. A parse failure sets buadvalue to 1, so

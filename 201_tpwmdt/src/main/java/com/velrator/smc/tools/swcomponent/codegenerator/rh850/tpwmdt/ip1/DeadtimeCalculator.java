@@ -29,14 +29,14 @@ public class DeadtimeCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 		IAllocatableOptionSource sourceparent = 
-				(IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+				getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 	
 		clockDivision = sourceparent.getOption("Prescaler");
 		registerCalculateTrigger(clockDivision);
 		
 		IOption channelnum2;
 		channelnum2 = 
-				(IOption) ((IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class)).getOption("masterchannelsel");
+				(getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class)).getOption("masterchannelsel");
 		channelNum=channelnum2;
 				
 		inputClockclock = sourceparent.getInputSocket("CountingClock");
@@ -72,11 +72,11 @@ public class DeadtimeCalculator extends AbstractItemValueCalculator {
 			String cmdKey = "MASTER";
 			cmdKey += Integer.toString(i);
 			
-			if(((IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().
+			if((getItem().getOption().getPeers().getAllocatable().
 					getParent().getAdapter(IAllocatableOptionSource.class)).getAllocatable().containsChild(cmdKey)){
-				Allocatable cmd = ((IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().
+				Allocatable cmd = (getItem().getOption().getPeers().getAllocatable().
 						getParent().getAdapter(IAllocatableOptionSource.class)).getAllocatable().getChild(cmdKey);
-				IAllocatableOptionSource ap = (IAllocatableOptionSource)((IAllocatableOptionSource)cmd.
+				IAllocatableOptionSource ap = (cmd.
 						getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class);
 				
 				registerCalculateTrigger(ap.getOption("IntervalValue").getItem("IntervalValue"));
@@ -212,14 +212,14 @@ public class DeadtimeCalculator extends AbstractItemValueCalculator {
 			String cmdKey = "MASTER";
 			cmdKey += Integer.toString(i);
 			
-			if(((IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().getParent().
+			if((getItem().getOption().getPeers().getAllocatable().getParent().
 					getAdapter(IAllocatableOptionSource.class)).getAllocatable().containsChild(cmdKey)){
 
 				if(channleusenum == i){
-					Allocatable cmd = ((IAllocatableOptionSource)getItem().getOption().getPeers().
+					Allocatable cmd = (getItem().getOption().getPeers().
 							getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class)).getAllocatable().getChild(cmdKey);
 					IAllocatableOptionSource ap = 
-							(IAllocatableOptionSource)((IAllocatableOptionSource)cmd.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class);
+							(cmd.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	
 					mastervalue = ap.getOption("IntervalValue").getItem("IntervalValue").getInput();
 					

@@ -16,7 +16,7 @@ public class DutyCDRTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source =(IAllocatableOptionSource)
+		IAllocatableOptionSource source =
 		getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption optIntervalValue = source.getOption("dutyvalue");

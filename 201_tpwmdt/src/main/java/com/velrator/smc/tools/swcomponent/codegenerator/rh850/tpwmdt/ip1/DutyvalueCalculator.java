@@ -41,7 +41,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
         super.registerCalculateTriggers();
         // Prescaler, Operation, clock sockets and channel selectors are read from the parent of
         // this item's peers, not from the peers.
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource sourceparent = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
         clockDivision = sourceparent.getOption("Prescaler");
         registerCalculateTrigger(clockDivision);
         opmasterchannel = sourceparent.getOption("masterchannelsel");
@@ -73,11 +73,11 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 
             if (sourceparent.getAllocatable().containsChild("MASTER" + i)) {
                 Allocatable master = sourceparent.getAllocatable().getChild("MASTER" + i);
-                IAllocatableOptionSource masterop = ((IAllocatableOptionSource) ((IAllocatableOptionSource) master.getAdapter(IAllocatableOptionSource.class))
+                IAllocatableOptionSource masterop = ((master.getAdapter(IAllocatableOptionSource.class))
                         .getAllocatable().getAdapter(IAllocatableOptionSource.class));
                 interval = (IDynamicItem) masterop.getOption("IntervalValue").getItem("IntervalValue");
                 registerCalculateTrigger(interval);
-                intervalUnit = (IOption) masterop.getOption("IntervalUnit");
+                intervalUnit = masterop.getOption("IntervalUnit");
                 registerCalculateTrigger(intervalUnit);
 
             } 
@@ -87,7 +87,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
                
                 Allocatable slave2 = sourceparent.getAllocatable().getChild("SLAVE" + i);
                
-                IAllocatableOptionSource slave2op = ((IAllocatableOptionSource) ((IAllocatableOptionSource) slave2.getAdapter(IAllocatableOptionSource.class))
+                IAllocatableOptionSource slave2op = ((slave2.getAdapter(IAllocatableOptionSource.class))
                         .getAllocatable().getAdapter(IAllocatableOptionSource.class));
 
                 // Not every slave child has a dead-time option, so it is registered only where
@@ -96,7 +96,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
                     opdtime = (IDynamicItem) slave2op.getOption("dtvalue").getItem("dtvalue");
                     registerCalculateTrigger(opdtime);
                 }
-                dtUnit = (IOption) slave2op.getOption("dtvalueUnit");
+                dtUnit = slave2op.getOption("dtvalueUnit");
                 
                 if(dtUnit!=null) {
                 registerCalculateTrigger(dtUnit);
@@ -174,19 +174,19 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
        
         salve3channel = opsalve3channel.getSelection().getInput();
 
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource sourceparent = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
         Allocatable master = sourceparent.getAllocatable().getChild("MASTER" + masterchannel);
-        IAllocatableOptionSource masterop = ((IAllocatableOptionSource) ((IAllocatableOptionSource) master.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
+        IAllocatableOptionSource masterop = ((master.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class));
         interval = (IDynamicItem) masterop.getOption("IntervalValue").getItem("IntervalValue");
-        intervalUnit = (IOption) masterop.getOption("IntervalUnit");
+        intervalUnit = masterop.getOption("IntervalUnit");
         Allocatable  slave2 = sourceparent.getAllocatable().getChild("SLAVE" + salve3channel);
           
 
-          IAllocatableOptionSource slave2op = ((IAllocatableOptionSource) ((IAllocatableOptionSource) slave2.getAdapter(IAllocatableOptionSource.class))
+          IAllocatableOptionSource slave2op = ((slave2.getAdapter(IAllocatableOptionSource.class))
                   .getAllocatable().getAdapter(IAllocatableOptionSource.class));
           opdtime = (IDynamicItem) slave2op.getOption("dtvalue").getItem("dtvalue");
-          dtUnit = (IOption) slave2op.getOption("dtvalueUnit");
+          dtUnit = slave2op.getOption("dtvalueUnit");
        
 
         IItem item = getItem();

@@ -64,10 +64,10 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();
         // Unlike DutyvalueCalculator, options are read from this item's own peers.
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem().getOption().getPeers();
-        opmasterchannel = (IOption) sourceparent.getOption("masterchannelsel");
-        opsalve2channel = (IOption) sourceparent.getOption("slavechannelsel");
-        opsalve3channel = (IOption) sourceparent.getOption("slave3channelsel");
+        IAllocatableOptionSource sourceparent = getItem().getOption().getPeers();
+        opmasterchannel = sourceparent.getOption("masterchannelsel");
+        opsalve2channel = sourceparent.getOption("slavechannelsel");
+        opsalve3channel = sourceparent.getOption("slave3channelsel");
         registerCalculateTrigger(opmasterchannel);
         registerCalculateTrigger(opsalve2channel);
         registerCalculateTrigger(opsalve3channel);
@@ -98,10 +98,10 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
             if (sourceparent.getAllocatable().containsChild("MASTER"+ i)) {
                 
                 Allocatable cmd = sourceparent.getAllocatable().getChild("MASTER"+ i);
-                IAllocatableOptionSource ap = ((IAllocatableOptionSource)((IAllocatableOptionSource)cmd.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
+                IAllocatableOptionSource ap = ((cmd.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
 
                 interval = (IDynamicItem) ap.getOption("IntervalValue").getItem("IntervalValue");
-                intervalUnit = (IOption) ap.getOption("IntervalUnit");
+                intervalUnit = ap.getOption("IntervalUnit");
                 registerCalculateTrigger(interval);
                 registerCalculateTrigger(intervalUnit);
 
@@ -110,7 +110,7 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
             
             if (sourceparent.getAllocatable().containsChild("SLAVE"+ i)) {
                 Allocatable slaveac = sourceparent.getAllocatable().getChild("SLAVE"+ i);
-                IAllocatableOptionSource op = ((IAllocatableOptionSource)((IAllocatableOptionSource)slaveac.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
+                IAllocatableOptionSource op = ((slaveac.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
 
                 
                 // Duty, unit and dead-time options are optional per slave, so each is registered
@@ -130,15 +130,15 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
                     registerCalculateTrigger(opdtime);
                 }         
                 
-                dtUnit = (IOption) op.getOption("dtvalueUnit");
+                dtUnit = op.getOption("dtvalueUnit");
                 if(dtUnit!=null) {
                 registerCalculateTrigger(dtUnit);
                 }
                 
-                salveoutput = (IOption) op.getOption("salveoutput");
+                salveoutput = op.getOption("salveoutput");
                 registerCalculateTrigger(salveoutput);
                 
-                salvedtoutput = (IOption) op.getOption("dtoutput");
+                salvedtoutput = op.getOption("dtoutput");
                 registerCalculateTrigger(salvedtoutput);
             }
         }
@@ -161,10 +161,10 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
 
         
             Allocatable cmd = getItem().getOption().getPeers().getAllocatable().getChild("MASTER"+ masterchannel);
-            IAllocatableOptionSource ap = ((IAllocatableOptionSource)((IAllocatableOptionSource)cmd.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
+            IAllocatableOptionSource ap = ((cmd.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
 
             interval = (IDynamicItem) ap.getOption("IntervalValue").getItem("IntervalValue");
-            intervalUnit = (IOption) ap.getOption("IntervalUnit");
+            intervalUnit = ap.getOption("IntervalUnit");
             
       
         
@@ -172,28 +172,28 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
             // channel supplies the dead time and its own output settings.
             Allocatable  slave2ac = getItem().getOption().getPeers().getAllocatable().getChild("SLAVE" + salve2channel);
            
-            IAllocatableOptionSource op2 = ((IAllocatableOptionSource)((IAllocatableOptionSource)slave2ac.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
+            IAllocatableOptionSource op2 = ((slave2ac.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
             
             optextduty = (IDynamicItem) op2.getOption("dutyvalue").getItem("dutyvalue");
             
         
-            opnpunit = (IOption) op2.getOption("npvalueUnit");
+            opnpunit = op2.getOption("npvalueUnit");
             
-            salve2output = (IOption) op2.getOption("salveoutput");
+            salve2output = op2.getOption("salveoutput");
             
-            salve2dtoutput = (IOption) op2.getOption("dtoutput");
+            salve2dtoutput = op2.getOption("dtoutput");
             
             
             Allocatable slave3ac = getItem().getOption().getPeers().getAllocatable().getChild("SLAVE" + salve3channel) ;
-            IAllocatableOptionSource op3 = ((IAllocatableOptionSource)((IAllocatableOptionSource)slave3ac.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
+            IAllocatableOptionSource op3 = ((slave3ac.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
             
             opdtime = (IDynamicItem) op3.getOption("dtvalue").getItem("dtvalue");
            
-            dtUnit = (IOption) op3.getOption("dtvalueUnit");
+            dtUnit = op3.getOption("dtvalueUnit");
 
-            salve3output = (IOption) op3.getOption("salveoutput");
+            salve3output = op3.getOption("salveoutput");
             
-            salve3dtoutput = (IOption) op3.getOption("dtoutput");
+            salve3dtoutput = op3.getOption("dtoutput");
             
             
         

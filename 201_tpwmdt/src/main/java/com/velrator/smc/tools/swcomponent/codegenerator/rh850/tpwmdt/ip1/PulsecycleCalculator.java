@@ -36,7 +36,7 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
 
 		// Clock, prescaler and operation come from the parent allocatable, while the interval unit
 		// comes from this item's own peers.
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem().getOption()
+		IAllocatableOptionSource sourceparent = getItem().getOption()
 				.getPeers()
 				.getAllocatable()
 				.getParent()
@@ -162,13 +162,13 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
 			actualInput = (regValue * devide * unit) / clock;
 		}
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getItem()
+		IAllocatableOptionSource source = getItem()
 				.getOption()
 				.getPeers();
 
 		// The actual interval is published on the peers' "slaveClock" socket for other calculators
 		// to read.
-		IInputSocket inputCk = (IInputSocket) source.getInputSocket("slaveClock");
+		IInputSocket inputCk = source.getInputSocket("slaveClock");
 		inputCk.setValue(actualInput);
 
 		setActualInput(actualInputToString(actualInput, unit));

@@ -71,7 +71,7 @@ public class ReversePhaseCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem().getOption()
+		IAllocatableOptionSource sourceparent = getItem().getOption()
 				.getPeers();
 
 		opmasterchannel = sourceparent.getOption("masterchannelsel");
@@ -116,7 +116,7 @@ public class ReversePhaseCalculator extends AbstractItemValueCalculator {
 				Allocatable cmd = sourceparent.getAllocatable()
 						.getChild("MASTER" + i);
 
-				IAllocatableOptionSource ap = (IAllocatableOptionSource) ((IAllocatableOptionSource) cmd
+				IAllocatableOptionSource ap = (cmd
 						.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 						.getAdapter(IAllocatableOptionSource.class);
 
@@ -132,7 +132,7 @@ public class ReversePhaseCalculator extends AbstractItemValueCalculator {
 					.containsChild("SLAVE" + i)) {
 				Allocatable slaveac = sourceparent.getAllocatable()
 						.getChild("SLAVE" + i);
-				IAllocatableOptionSource op = (IAllocatableOptionSource) ((IAllocatableOptionSource) slaveac
+				IAllocatableOptionSource op = (slaveac
 						.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 						.getAdapter(IAllocatableOptionSource.class);
 
@@ -190,7 +190,7 @@ public class ReversePhaseCalculator extends AbstractItemValueCalculator {
 				.getAllocatable()
 				.getChild("MASTER" + masterchannel);
 
-		IAllocatableOptionSource ap = (IAllocatableOptionSource) ((IAllocatableOptionSource) cmd
+		IAllocatableOptionSource ap = (cmd
 				.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
@@ -203,7 +203,7 @@ public class ReversePhaseCalculator extends AbstractItemValueCalculator {
 				.getAllocatable()
 				.getChild("SLAVE" + salve2channel);
 
-		IAllocatableOptionSource op2 = (IAllocatableOptionSource) ((IAllocatableOptionSource) slave2ac
+		IAllocatableOptionSource op2 = (slave2ac
 				.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
@@ -221,7 +221,7 @@ public class ReversePhaseCalculator extends AbstractItemValueCalculator {
 				.getAllocatable()
 				.getChild("SLAVE" + salve3channel);
 
-		IAllocatableOptionSource op3 = (IAllocatableOptionSource) ((IAllocatableOptionSource) slave3ac
+		IAllocatableOptionSource op3 = (slave3ac
 				.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 

@@ -63,7 +63,7 @@ public class SettingMasterComplexCondition extends AbstractComplexCondition {
 		// attributes[0] is the option name and attributes[1] is the selection id.
 		attributes = parameter.split(KEYCALUESPLITOR);
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		optslaveUsed = optionSource.getOption(attributes[0]);
 

@@ -34,7 +34,7 @@ public class SettingSlaveComplexCondition extends AbstractComplexCondition {
      */
     @Override
     protected void registerConditionTriggers() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+        IAllocatableOptionSource optionSource = this
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         optmasterUsed = optionSource
                 .getOption(TrianglePWMConstants.OPTION_CHANNELNUM);

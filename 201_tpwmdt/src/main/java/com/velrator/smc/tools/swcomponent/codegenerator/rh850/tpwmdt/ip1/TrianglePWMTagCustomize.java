@@ -51,11 +51,11 @@ public class TrianglePWMTagCustomize implements ITagCollection {
         // getChildren order. Grandchildren are not visited. A child without an
         // IAllocatableTagSource adapter would cause a NullPointerException on addAll.
         Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-        IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable
+        IAllocatableTagSource tagSource = allocatable
                 .getAdapter(IAllocatableTagSource.class);
         results.addAll(tagSource.getBindings());
         for (Allocatable child : allocatable.getChildren()) {
-            IAllocatableTagSource childTagSource = (IAllocatableTagSource) child
+            IAllocatableTagSource childTagSource = child
                     .getAdapter(IAllocatableTagSource.class);
             results.addAll(childTagSource.getBindings());
         }

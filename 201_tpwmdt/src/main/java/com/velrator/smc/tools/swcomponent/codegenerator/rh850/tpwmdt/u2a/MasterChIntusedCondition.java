@@ -23,7 +23,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition {
         // Every child's "IntEnable" option is registered, not only the matching channel's, so a
         // change on any child causes a recalculation.
         for (Allocatable child : this.getAllocatalbe().getChildren()) {
-            IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+            IAllocatableOptionSource optionSourcechild = child
                     .getAdapter(IAllocatableOptionSource.class);
             // This field keeps whichever child's option was read last; the result is always
             // recomputed from the children.
@@ -39,7 +39,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition {
     protected boolean calculateEffective() {
         boolean masterintused = false;
         for (Allocatable child : this.getAllocatalbe().getChildren()) {
-            IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+            IAllocatableOptionSource optionSourcechild = child
                     .getAdapter(IAllocatableOptionSource.class);
             this.optmasterintUsed = optionSourcechild
                     .getOption("IntEnable");

@@ -30,7 +30,7 @@ public class MasterIntUsedTagCondition extends AbstractAttachToChildrenCondition
         // Children whose id does not contain "master" (any case) are left enabled.
         boolean masterused = true;
         if (childAllocatable.getId().toLowerCase().contains(MASTER)) {
-            IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) childAllocatable
+            IAllocatableOptionSource sourceparent = childAllocatable
                     .getParent().getAdapter(IAllocatableOptionSource.class);
             IOption mastersele = sourceparent
                     .getOption("masterchannelsel");

@@ -49,10 +49,10 @@ public class MasterInterruptPriority extends AbstractInterruptPriority {
     @Override
     public void attachTo(IInterruptBinding binding) {
         super.attachTo(binding);
-        Allocatable allocatable = (Allocatable) binding
+        Allocatable allocatable = binding
                 .getAdapter(Allocatable.class);
         for (Allocatable child : allocatable.getChildren()) {
-            IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSourcechild = child.getAdapter(IAllocatableOptionSource.class);
             if (optionSourcechild == null) {
                 return;
             }
@@ -89,10 +89,10 @@ public class MasterInterruptPriority extends AbstractInterruptPriority {
     @Override
     public void detachFrom(IInterruptBinding binding) {
         super.detachFrom(binding);
-        Allocatable allocatable = (Allocatable) binding
+        Allocatable allocatable = binding
                 .getAdapter(Allocatable.class);
         for (Allocatable child : allocatable.getChildren()) {
-            IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSourcechild = child.getAdapter(IAllocatableOptionSource.class);
             if (optionSourcechild == null) {
                 return;
             }
@@ -144,10 +144,10 @@ public class MasterInterruptPriority extends AbstractInterruptPriority {
             	// level is read from the stored master or slave field, not from the event's
             	// option. For an id containing both words, both branches run and the slave level
             	// is applied last.
-            	if(((Allocatable)event.getOption().getPeers().getAllocatable()
+            	if((event.getOption().getPeers().getAllocatable()
                         .getAdapter(Allocatable.class)).getId().toLowerCase().contains("master"))
 					changePriority(MasterInterruptPriority.this.convertor.getLevel(optionmaster));
-            	if(((Allocatable)event.getOption().getPeers().getAllocatable()
+            	if((event.getOption().getPeers().getAllocatable()
                         .getAdapter(Allocatable.class)).getId().toLowerCase().contains("slave"))
 					changePriority(MasterInterruptPriority.this.convertor.getLevel(optionslave));
             } catch (Exception e) {

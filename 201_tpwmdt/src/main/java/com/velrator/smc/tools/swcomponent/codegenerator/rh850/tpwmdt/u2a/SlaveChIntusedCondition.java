@@ -17,7 +17,7 @@ public class SlaveChIntusedCondition extends AbstractComplexCondition {
     @Override
     protected void registerConditionTriggers() {
         for (Allocatable child : this.getAllocatalbe().getChildren()) {
-            IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+            IAllocatableOptionSource optionSourcechild = child
                     .getAdapter(IAllocatableOptionSource.class);
             this.optslaveintUsed = optionSourcechild
                     .getOption("slaveIntEnable");
@@ -31,7 +31,7 @@ public class SlaveChIntusedCondition extends AbstractComplexCondition {
     protected boolean calculateEffective() {
         boolean slaveintused = false;
         for (Allocatable child : this.getAllocatalbe().getChildren()) {
-            IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+            IAllocatableOptionSource optionSourcechild = child
                     .getAdapter(IAllocatableOptionSource.class);
             this.optslaveintUsed = optionSourcechild
                     .getOption("slaveIntEnable");

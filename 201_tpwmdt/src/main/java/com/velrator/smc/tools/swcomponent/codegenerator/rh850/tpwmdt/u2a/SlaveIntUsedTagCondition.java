@@ -28,7 +28,7 @@ public class SlaveIntUsedTagCondition extends AbstractAttachToChildrenCondition 
     protected boolean calculateEnable(Allocatable childAllocatable) {
         boolean slaveused = true;
         if (childAllocatable.getId().toLowerCase().contains(SLAVE)) {
-            IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) childAllocatable
+            IAllocatableOptionSource sourceparent = childAllocatable
                     .getParent().getAdapter(IAllocatableOptionSource.class);
             IOption slaveele = sourceparent
                     .getOption("slavechannelsel");

@@ -35,12 +35,12 @@ public class SlaveInterruptPriority extends AbstractInterruptPriority {
     @Override
     public void attachTo(IInterruptBinding binding) {
         super.attachTo(binding);
-        Allocatable allocatable = (Allocatable) binding
+        Allocatable allocatable = binding
                 .getAdapter(Allocatable.class);
         // A child with no option source or no priority option ends the walk, so later children are
         // not attached. If several slave children match, the field keeps the last one.
         for (Allocatable child : allocatable.getChildren()) {
-            IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+            IAllocatableOptionSource optionSourcechild = child
                     .getAdapter(IAllocatableOptionSource.class);
             if (optionSourcechild == null) {
                 return;
@@ -64,10 +64,10 @@ public class SlaveInterruptPriority extends AbstractInterruptPriority {
         // Removes the listener from the option found under the current priorityId. This mirrors
         // attachTo, including the early return.
         super.detachFrom(binding);
-        Allocatable allocatable = (Allocatable) binding
+        Allocatable allocatable = binding
                 .getAdapter(Allocatable.class);
         for (Allocatable child : allocatable.getChildren()) {
-            IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+            IAllocatableOptionSource optionSourcechild = child
                     .getAdapter(IAllocatableOptionSource.class);
             if (optionSourcechild == null) {
                 return;

@@ -34,7 +34,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition {
 		// Triggers go on every child's options, not only the matching channel, so any child's
 		// change re-evaluates the condition.
 		for (Allocatable child : this.getAllocatalbe().getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			
 			optmasterintUsed = optionSourcechild.getOption("IntEnable");
@@ -57,7 +57,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition {
 		// The first child on the channel that has IntEnable decides the result and stops the scan.
 		// With no such child the result is false.
 		for (Allocatable child : this.getAllocatalbe().getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			
 			optmasterintUsed = optionSourcechild.getOption("IntEnable");

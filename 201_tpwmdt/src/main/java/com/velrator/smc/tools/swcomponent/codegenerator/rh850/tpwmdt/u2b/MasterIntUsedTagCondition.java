@@ -28,7 +28,7 @@ public class MasterIntUsedTagCondition extends AbstractAttachToChildrenCondition
 		// The id is lowercased before the check. substring(6) drops a six-character prefix, e.g.
 		// "master2" must match parent item "channel2".
 		if (childAllocatable.getId().toLowerCase().contains(MASTER)) {
-			IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) childAllocatable.getParent()
+			IAllocatableOptionSource sourceparent = childAllocatable.getParent()
 					.getAdapter(IAllocatableOptionSource.class);
 			// Non-master children are always enabled.
 			IOption mastersele = sourceparent.getOption("masterchannelsel");

@@ -40,9 +40,9 @@ public class MasterInterruptPriority extends AbstractInterruptPriority {
 	public void attachTo(IInterruptBinding binding) {
 		super.attachTo(binding);
 		
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			// A child without an option source, or a matched child without its option, ends the
 			// whole scan. Later children get no listener.
@@ -86,9 +86,9 @@ public class MasterInterruptPriority extends AbstractInterruptPriority {
 	public void detachFrom(IInterruptBinding binding) {
 		super.detachFrom(binding);
 
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild == null) {
 				return;
@@ -124,10 +124,10 @@ public class MasterInterruptPriority extends AbstractInterruptPriority {
 	private IOptionSelectionListener selectionListener = new IOptionSelectionListener() {
 		public void selectionChanged(OptionSelectionEvent event) {
 			try {
-				if(((Allocatable) event.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class)).getId().toLowerCase().contains("master")){
+				if(event.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class).getId().toLowerCase().contains("master")){
 					changePriority(convertor.getLevel(optionmaster));
 				}
-				if(((Allocatable) event.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class)).getId().toLowerCase().contains("slave")){
+				if(event.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class).getId().toLowerCase().contains("slave")){
 					changePriority(convertor.getLevel(optionslave));
 				}
 			} catch (Exception e) {

@@ -33,7 +33,7 @@ public class SlaveChIntusedCondition  extends AbstractComplexCondition  {
 		// Triggers are registered on all children, so a change on any channel re-evaluates the
 		// condition. The interrupt number is watched only when parameter1 is set.
 		for (Allocatable child : this.getAllocatalbe().getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			
 			optslaveintUsed = optionSourcechild.getOption("slaveIntEnable");
@@ -57,7 +57,7 @@ public class SlaveChIntusedCondition  extends AbstractComplexCondition  {
 		// The first child on the channel that has slaveIntEnable decides and ends the loop. The
 		// default is false.
 		for (Allocatable child : this.getAllocatalbe().getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			
 			optslaveintUsed = optionSourcechild.getOption("slaveIntEnable");

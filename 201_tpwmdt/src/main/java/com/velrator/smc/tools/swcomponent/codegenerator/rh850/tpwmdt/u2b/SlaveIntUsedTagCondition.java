@@ -28,7 +28,7 @@ public class SlaveIntUsedTagCondition extends AbstractAttachToChildrenCondition 
 		// substring(5) drops a five-character prefix, e.g. "slave3" gives "schannel3". The child
 		// is enabled if either parent selector picks that channel.
 		if (childAllocatable.getId().toLowerCase().contains(SLAVE)) {
-			IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) childAllocatable.getParent()
+			IAllocatableOptionSource sourceparent = childAllocatable.getParent()
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption slaveele = sourceparent.getOption("slavechannelsel");
 			IOption slaveele3 = sourceparent.getOption("slave3channelsel");

@@ -34,9 +34,9 @@ public class SlaveInterruptPriority extends AbstractInterruptPriority {
 	public void attachTo(IInterruptBinding binding) {
 		super.attachTo(binding);
 		
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			// A missing option source or option ends the scan. Children after it are not attached.
 			if (optionSourcechild == null) {
@@ -61,9 +61,9 @@ public class SlaveInterruptPriority extends AbstractInterruptPriority {
 	public void detachFrom(IInterruptBinding binding) {
 		super.detachFrom(binding);
 		
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild == null) {
 				return;

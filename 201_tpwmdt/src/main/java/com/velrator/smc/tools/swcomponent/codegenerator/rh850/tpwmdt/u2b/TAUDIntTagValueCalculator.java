@@ -15,7 +15,7 @@ public class TAUDIntTagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = source.getOption("interruptNumber");
 		int intChannel = 0;
 		

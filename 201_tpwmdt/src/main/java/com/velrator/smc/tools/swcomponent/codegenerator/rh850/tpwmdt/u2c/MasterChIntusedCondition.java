@@ -21,7 +21,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition {
 	 */
 	protected void registerConditionTriggers() {
 		for (Allocatable child : getAllocatalbe().getChildren()) {
-			IAllocatableOptionSource optionSourcechild=( IAllocatableOptionSource )child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSourcechild=child.getAdapter(IAllocatableOptionSource.class);
 			optmasterintUsed  = optionSourcechild.getOption("IntEnable");
 
 			if(optmasterintUsed != null){
@@ -38,7 +38,7 @@ public class MasterChIntusedCondition extends AbstractComplexCondition {
 	protected boolean calculateEffective() {
 		boolean masterintused =false;
 		for (Allocatable child : getAllocatalbe().getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			optmasterintUsed = optionSourcechild.getOption("IntEnable");
 

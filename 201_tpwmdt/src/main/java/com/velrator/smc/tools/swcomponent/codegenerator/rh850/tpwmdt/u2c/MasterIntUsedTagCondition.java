@@ -31,7 +31,7 @@ public class MasterIntUsedTagCondition extends AbstractAttachToChildrenCondition
 		// Children whose id lacks "master" stay enabled. A master child is enabled only when
 		// masterchannelsel selects its own channel.
 		if (childAllocatable.getId().toLowerCase().contains(MASTER)) {
-			IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource sourceparent = childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
 			IOption mastersele = sourceparent.getOption("masterchannelsel");
 			masterused= (mastersele.getSelection().getId().equals(CHANNEL + childAllocatable.getId().substring(CHILDID)));
 		}

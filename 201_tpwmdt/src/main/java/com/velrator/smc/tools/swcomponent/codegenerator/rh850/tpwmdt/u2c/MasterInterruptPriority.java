@@ -37,9 +37,9 @@ public class MasterInterruptPriority extends
 	 */
 	public void attachTo(IInterruptBinding binding) {
 		super.attachTo(binding);
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild=( IAllocatableOptionSource )child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSourcechild=child.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild==null) return;
 			if(child.getId().toLowerCase().contains("master") && child.getChannel(ChannelLevel.Level1).equals(this.chaneeleNO)){
 				optionmaster = optionSourcechild.getOption(this.priorityIdmaster);
@@ -71,9 +71,9 @@ public class MasterInterruptPriority extends
 	 */
 	public void detachFrom(IInterruptBinding binding) {
 		super.detachFrom(binding);
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild=( IAllocatableOptionSource )child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSourcechild=child.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild==null) return;
 			if(child.getId().toLowerCase().contains("master") && child.getChannel(ChannelLevel.Level1).equals(this.chaneeleNO)){
 				optionmaster = optionSourcechild.getOption(priorityIdmaster);
@@ -109,11 +109,11 @@ public class MasterInterruptPriority extends
 		public void selectionChanged(OptionSelectionEvent event) {
 			try{
 				//底层数据有变化时，判断是主中断还是从中断
-				if(((Allocatable)event.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class)).getId().toLowerCase().contains("master"))
+				if(event.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class).getId().toLowerCase().contains("master"))
 				{
 					changePriority(convertor.getLevel(optionmaster));
 				}
-				if(((Allocatable)event.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class)).getId().toLowerCase().contains("slave"))
+				if(event.getOption().getPeers().getAllocatable().getAdapter(Allocatable.class).getId().toLowerCase().contains("slave"))
 				{
 					changePriority(convertor.getLevel(optionslave));
 				}

@@ -22,7 +22,7 @@ public class SlaveChIntusedCondition extends AbstractComplexCondition{
 	 */
 	protected void registerConditionTriggers() {
 		for (Allocatable child : getAllocatalbe().getChildren()) {
-			IAllocatableOptionSource optionSourcechild=( IAllocatableOptionSource )child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSourcechild=child.getAdapter(IAllocatableOptionSource.class);
 			optslaveintUsed  = optionSourcechild.getOption("slaveIntEnable");
 
 			if(optslaveintUsed != null){
@@ -39,7 +39,7 @@ public class SlaveChIntusedCondition extends AbstractComplexCondition{
 	protected boolean calculateEffective() {
 		boolean slaveintused =false;
 		for (Allocatable child : getAllocatalbe().getChildren()) {
-			IAllocatableOptionSource optionSourcechild = (IAllocatableOptionSource) child
+			IAllocatableOptionSource optionSourcechild = child
 					.getAdapter(IAllocatableOptionSource.class);
 			optslaveintUsed = optionSourcechild.getOption("slaveIntEnable");
 

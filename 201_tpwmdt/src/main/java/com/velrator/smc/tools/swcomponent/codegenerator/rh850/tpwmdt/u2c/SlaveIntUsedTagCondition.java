@@ -31,7 +31,7 @@ public class SlaveIntUsedTagCondition extends AbstractAttachToChildrenCondition 
 		// Children whose id lacks "slave" stay enabled. A slave is enabled when either
 		// slavechannelsel or slave3channelsel selects its channel.
 		if (childAllocatable.getId().toLowerCase().contains(SLAVE)) {
-			IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource sourceparent = childAllocatable.getParent().getAdapter(IAllocatableOptionSource.class);
 			IOption slaveele = sourceparent.getOption("slavechannelsel");
 			IOption slaveele3 = sourceparent.getOption("slave3channelsel");
 			slaveused=( slaveele.getSelection().getId().equals(CHANNEL + childAllocatable.getId().substring(CHILDID)) ||

@@ -32,9 +32,9 @@ public class SlaveInterruptPriority extends AbstractInterruptPriority {
 	 */
 	public void attachTo(IInterruptBinding binding) {
 		super.attachTo(binding);
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild=( IAllocatableOptionSource )child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSourcechild=child.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild==null) return;
 			if(child.getId().toLowerCase().contains("slave") && child.getChannel(ChannelLevel.Level1).equals(this.chaneeleNO)){
 				option = optionSourcechild.getOption(priorityId);
@@ -52,9 +52,9 @@ public class SlaveInterruptPriority extends AbstractInterruptPriority {
 	 */
 	public void detachFrom(IInterruptBinding binding) {
 		super.detachFrom(binding);
-		Allocatable allocatable = (Allocatable) binding.getAdapter(Allocatable.class);
+		Allocatable allocatable = binding.getAdapter(Allocatable.class);
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableOptionSource optionSourcechild=( IAllocatableOptionSource )child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionSourcechild=child.getAdapter(IAllocatableOptionSource.class);
 			if (optionSourcechild==null) return;
 			if(child.getId().toLowerCase().contains("slave") && child.getChannel(ChannelLevel.Level1).equals(this.chaneeleNO)){
 				option = optionSourcechild.getOption(priorityId);

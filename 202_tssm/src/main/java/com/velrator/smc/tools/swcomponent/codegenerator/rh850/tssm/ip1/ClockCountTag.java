@@ -14,7 +14,7 @@ public class ClockCountTag extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         final IOption optAddress = optionSource.getOption(IP1Constants.OPTION_CAPTURECOUNTER);
         final IDynamicItem itemValue = (IDynamicItem) optAddress.getItem(IP1Constants.ITEM_CAPTURECOUNTER_VALUE);

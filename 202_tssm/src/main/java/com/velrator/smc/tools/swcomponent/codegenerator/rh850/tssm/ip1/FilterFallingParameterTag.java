@@ -11,7 +11,7 @@ public class FilterFallingParameterTag extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         final IOption optAddress = optionSource.getOption(IP1Constants.OPTION_FALLINGFILTERPARA);
         // The literal "input" equals IP1Constants.ITEM_INPUT, and both must stay identical.

@@ -11,7 +11,7 @@ public class FilterRisingParameterTag extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         final IOption optAddress = optionSource.getOption(IP1Constants.OPTION_RISINGFILTERPARA);
         // This must match IP1Constants.ITEM_INPUT, which holds the same "input" string.

@@ -12,7 +12,7 @@ public class Slice0CompareValueTag extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		IOption optAddress = source.getOption("tov");
 		IDynamicItem itemValue = (IDynamicItem)optAddress.getItem("input");

@@ -11,7 +11,7 @@ public class Slice1CompareValueTag extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		IOption optAddress = source.getOption("tov1");
 		IDynamicItem itemValue = (IDynamicItem)optAddress.getItem("input");

@@ -11,7 +11,7 @@ public class Slice2CompareValueTag extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		IOption optAddress = source.getOption("tov2");
 		IDynamicItem itemValue = (IDynamicItem)optAddress.getItem("input");

@@ -12,7 +12,7 @@ public class LookupTableValueTag extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tag = null;
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAddress = options.getOption("lookupTable");
 
 		IDynamicItem lookupTableVal = (IDynamicItem)optAddress.getItem("lookupTableVal");

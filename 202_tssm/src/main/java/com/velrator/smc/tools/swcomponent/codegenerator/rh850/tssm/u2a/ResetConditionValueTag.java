@@ -102,7 +102,7 @@ public class ResetConditionValueTag extends AbstractTagValueCalculator {
 
 	
 	public String getValue() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String tag = VAL_0000;
 		IOption counterSliceOpt = options.getOption("counterSlices");
 		IOption resetConditionOpt = options.getOption("resetCondition");

@@ -31,7 +31,7 @@ public class TSSMConfigCBodyCode extends ConfigurationCBodyCode {
 			return globles;
 		}
 
-		IConfigurationInterruptSource interrupt = (IConfigurationInterruptSource) this.getAllocatable().getConfiguration()
+		IConfigurationInterruptSource interrupt = this.getAllocatable().getConfiguration()
 				.getAdapter(IConfigurationInterruptSource.class);
 		// Without an interrupt adapter on the configuration, no callback globals are added.
 		if (interrupt != null) {
@@ -71,7 +71,7 @@ public class TSSMConfigCBodyCode extends ConfigurationCBodyCode {
 		// All six error options are read even after one matches. The comparison with "Enable" is
 		// case-sensitive.
 		boolean result = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption tmp = options.getOption("errornewval");
 		result |= tmp.getSelection().getId().equals("Enable");
 		tmp = options.getOption("errorecntofl");

@@ -76,7 +76,7 @@ public class C1MUART extends AbstractUART {
 	*/
 	private void addBaudrateCalculator(AllocatableOptionSource optionSource) {
 		// find the top option
-		Option optBaudrate = (Option)optionSource.getOption("CBBaudrate");
+		Option optBaudrate = optionSource.getOption("CBBaudrate");
 		// set new calculator in the item of BaudrateValue
 		optBaudrate.getItem("BaudrateValue").setValueCalculator(new C1MBaudrateCalculator());
 	}
@@ -87,7 +87,7 @@ public class C1MUART extends AbstractUART {
 	*/
 	private void addBaudItemCondition(AllocatableOptionSource optionSource) {
 		// find the top option
-		Option optBaudrate = (Option)optionSource.getOption("CBBaudrate");
+		Option optBaudrate = optionSource.getOption("CBBaudrate");
 		// Each fixed rate item gets a condition with the same id and rate; a new rate item needs a
 		// matching line here.
 		optBaudrate.getItem("cmBaudrate_300").setCondition(new C1MBaudItemCondition("cmBaudrate_300", 300));
@@ -109,7 +109,7 @@ public class C1MUART extends AbstractUART {
 	*/
 	private void initDriveStrengthOptions(AllocatableOptionSource optionSource) {
 		// When the option does not exist, nothing is masked or selected.
-		Option optRLIN3nTXDriveStrength = (Option) optionSource.getAnyOption("RLIN3nTXDriveStrength");
+		Option optRLIN3nTXDriveStrength = optionSource.getAnyOption("RLIN3nTXDriveStrength");
 		if (optRLIN3nTXDriveStrength != null) {
 			// Only listed items that exist are masked; missing ids are skipped.
 			for (String maskItemId : driveStrengthMaskedItems) {

@@ -40,8 +40,8 @@ public class LBRPTagValueCalculator extends AbstractTagValueCalculator {
 	/* Returns tag value of LBRP in type of ASCII String and hex to LBRP.
 */
 	public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
-        IOption optBaudrateValue = (IOption) source.getOption("CBBaudrate");
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IOption optBaudrateValue = source.getOption("CBBaudrate");
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("BaudrateValue");
         
         // The BaudrateValue item holds the value from the calculator that C1MUART attaches.

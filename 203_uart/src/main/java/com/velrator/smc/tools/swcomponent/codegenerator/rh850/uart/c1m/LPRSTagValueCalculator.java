@@ -69,8 +69,8 @@ public class LPRSTagValueCalculator extends AbstractTagValueCalculator {
 	*/
 	public String getValue() {
         // The option and item ids must match those set up in C1MUART.
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
-        IOption optBaudrateValue = (IOption) source.getOption("CBBaudrate");
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IOption optBaudrateValue = source.getOption("CBBaudrate");
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("BaudrateValue");
         // The calculator attached to BaudrateValue supplies LPRS, so it matches the search behind
         // that item's value; it must be an AbstractBaudrateCalculator or the cast fails.

@@ -39,8 +39,8 @@ public class NSPBTagValueCalculator extends AbstractTagValueCalculator {
 	/* Returns tag value of NSPB taken from the baudrate calculator.
 */
 	public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
-        IOption optBaudrateValue = (IOption) source.getOption("CBBaudrate");
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IOption optBaudrateValue = source.getOption("CBBaudrate");
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("BaudrateValue");
         // NSPB comes from the same calculator that produced the BaudrateValue, so the cast
         // requires an AbstractBaudrateCalculator.

@@ -79,7 +79,7 @@ public class F1KHUART extends AbstractUART {
 	 */
 	private void modifyPortTagValue(String tagKey, String pinname) {
 
-		IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 		TagBinding tag = (TagBinding) tags.getTag(tagKey);
 
 		if (tag == null || tag.getEffective() == false) {

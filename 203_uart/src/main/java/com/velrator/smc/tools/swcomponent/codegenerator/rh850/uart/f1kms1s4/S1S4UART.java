@@ -76,7 +76,7 @@ public class S1S4UART extends AbstractUART{
      * 
      * */
     private void modifyPortTagValue(String tagKey, String pinname){
-        IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         TagBinding tag = (TagBinding) tags.getTag(tagKey);
         // A missing or non-effective tag is left unchanged.
         if(tag == null || !tag.getEffective()) {

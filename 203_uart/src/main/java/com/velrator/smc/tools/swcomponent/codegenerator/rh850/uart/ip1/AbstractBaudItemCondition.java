@@ -57,7 +57,7 @@ public abstract class AbstractBaudItemCondition extends AbstractComplexCondition
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+        IAllocatableOptionSource optionSource = getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         this.option = optionSource.getOption("CBBaudrate");

@@ -69,7 +69,7 @@ public abstract class AbstractBaudrateCalculator extends AbstractItemValueCalcul
 			return;
 		}
 		try {
-			selectedBaudrate = (double) parseDoubleInput(this.getItem().getInput());
+			selectedBaudrate = parseDoubleInput(this.getItem().getInput());
 			baudInputException = false;
 		} catch (Exception e) {
 			setIssue(new DoubleFormatIssue());

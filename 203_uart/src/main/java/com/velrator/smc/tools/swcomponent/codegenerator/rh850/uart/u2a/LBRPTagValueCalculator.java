@@ -37,7 +37,7 @@ public class LBRPTagValueCalculator extends AbstractTagValueCalculator
 	
 	public String getValue()
 	{		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = optionSource.getOption("CBBaudrate");//$NON-NLS-1$
 		IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("BaudrateValue");//$NON-NLS-1$
 		// The value comes from the BaudrateValue item that U2AUART gives its

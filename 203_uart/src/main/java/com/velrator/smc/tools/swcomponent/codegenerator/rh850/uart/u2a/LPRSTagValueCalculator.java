@@ -77,7 +77,7 @@ public class LPRSTagValueCalculator extends AbstractTagValueCalculator
 	 */
 	public String getValue()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = optionSource.getOption("CBBaudrate");//$NON-NLS-1$
 		IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("BaudrateValue");//$NON-NLS-1$
 		AbstractBaudrateCalculator calculater = (AbstractBaudrateCalculator) itemBaudrateValue.getAdapter(IItemValueCalculator.class);

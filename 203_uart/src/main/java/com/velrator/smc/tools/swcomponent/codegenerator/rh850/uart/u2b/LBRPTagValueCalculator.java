@@ -39,7 +39,7 @@ public class LBRPTagValueCalculator extends AbstractTagValueCalculator {
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource as = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource as = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption opt_baudrate_value = as.getOption("CBBaudrate");
 		IDynamicItem item_baudrate_value = (IDynamicItem) opt_baudrate_value.getItem("BaudrateValue");
 		// The baud-rate value is truncated to int before formatting.

@@ -67,10 +67,10 @@ public class LPRSTagValueCalculator extends AbstractTagValueCalculator {
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource as = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource as = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption opt_baudrate_value = as.getOption("CBBaudrate");
 		IDynamicItem item_baudrate_value = (IDynamicItem) opt_baudrate_value.getItem("BaudrateValue");
-		IItemValueCalculator itemValueCalculator = (IItemValueCalculator)item_baudrate_value.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator itemValueCalculator = item_baudrate_value.getAdapter(IItemValueCalculator.class);
 		// Assumes BaudrateValue is computed by U2BBaudrateCalculator. Any other calculator throws
 		// ClassCastException.
 		U2BBaudrateCalculator baudRate_calculator = (U2BBaudrateCalculator) itemValueCalculator;

@@ -25,7 +25,7 @@ public class NSPBTagValueCalculator extends AbstractTagValueCalculator {
 	 */
 	protected String getTagValue(int i){
 		
-		IAllocatableOptionSource as = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource as = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// With RDNSetting present and set to item_disable, and Mode set to Transmission/Reception,
 		// NSPB 3-15 is accepted. Otherwise only 5-15 is accepted. Mode must exist whenever
 		// RDNSetting does.
@@ -54,10 +54,10 @@ public class NSPBTagValueCalculator extends AbstractTagValueCalculator {
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource as = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource as = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption opt_baudrate_value = as.getOption("CBBaudrate");
 		IDynamicItem item_baudrate_value = (IDynamicItem) opt_baudrate_value.getItem("BaudrateValue");
-		IItemValueCalculator itemValueCalculator = (IItemValueCalculator)item_baudrate_value.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator itemValueCalculator = item_baudrate_value.getAdapter(IItemValueCalculator.class);
 		// Assumes BaudrateValue is computed by U2BBaudrateCalculator. Any other calculator throws
 		// ClassCastException.
 		U2BBaudrateCalculator baudRate_calculator = (U2BBaudrateCalculator) itemValueCalculator;

@@ -38,7 +38,7 @@ public class U2BBaudrateCalculator extends AbstractBaudrateCalculator {
     @Override
     public void attachTo(IItem item)
     {
-    	Allocatable allocatable = (Allocatable) item.getOption().getAdapter(Allocatable.class);
+    	Allocatable allocatable = item.getOption().getAdapter(Allocatable.class);
     	String channel = allocatable.getChannel(ChannelLevel.Level0);
     	// Channel 23 gets its own maximum baud rate, and it is set before delegating to the base
     	// class.

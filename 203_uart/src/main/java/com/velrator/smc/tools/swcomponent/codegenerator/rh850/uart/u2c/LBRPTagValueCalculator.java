@@ -36,7 +36,7 @@ public class LBRPTagValueCalculator extends AbstractTagValueCalculator {
 	}
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		

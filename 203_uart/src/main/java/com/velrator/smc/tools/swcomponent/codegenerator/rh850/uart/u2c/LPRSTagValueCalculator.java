@@ -68,7 +68,7 @@ public class LPRSTagValueCalculator extends AbstractTagValueCalculator
 	{
 		// Reads LPRS from the calculator that U2CUART installs on CBBaudrate/BaudrateValue, so the
 		// cast holds only while that item keeps a U2CBaudrateCalculator.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = source.getOption("CBBaudrate");
 		IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("BaudrateValue");
 		U2CBaudrateCalculator calculator = (U2CBaudrateCalculator) itemBaudrateValue.getAdapter(IItemValueCalculator.class);

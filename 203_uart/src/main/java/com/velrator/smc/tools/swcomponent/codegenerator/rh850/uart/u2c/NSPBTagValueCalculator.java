@@ -17,7 +17,7 @@ public class NSPBTagValueCalculator extends AbstractTagValueCalculator
 	protected String getTagValue(int intValue)
 	{
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		// With RDNSetting disabled in Transmission/Reception mode, the lower bound drops to
 		// MIN_NSPB_4SAMPLE (3). This admits the 4-sample setting used for PCLK/4.
@@ -42,7 +42,7 @@ public class NSPBTagValueCalculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = source.getOption("CBBaudrate");
 		IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("BaudrateValue");
 		U2CBaudrateCalculator calculator = (U2CBaudrateCalculator) itemBaudrateValue.getAdapter(IItemValueCalculator.class);

@@ -44,7 +44,7 @@ public class U2CBaudrateCalculator extends AbstractBaudrateCalculator
 	@Override
 	public void attachTo(IItem item)
 	{
-		Allocatable allocatable = (Allocatable)item.getOption().getAdapter(Allocatable.class);
+		Allocatable allocatable = item.getOption().getAdapter(Allocatable.class);
 		String channel = allocatable.getChannel(ChannelLevel.Level0);
 		
 		// Channel 23 allows 25 MHz, other channels 20 MHz. The limit is set before super.attachTo

@@ -16,7 +16,7 @@ public class IntOutputTimeTagCalculator extends
     @Override
     public String getValue() {
         IAllocatableOptionSource optionSource = 
-            (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+            getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optIntOutputTime = optionSource.getOption(IP2Constants.OPTION_INT_OUTPUT_TIMING);
         IDynamicItem itemIntOutputTime = 

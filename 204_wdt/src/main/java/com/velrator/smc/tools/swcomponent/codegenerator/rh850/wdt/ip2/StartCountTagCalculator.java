@@ -17,7 +17,7 @@ public class StartCountTagCalculator extends AbstractTagValueCalculator {
      */
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optStartCount = optionSource
                 .getOption(IP2Constants.OPTION_WINDOWS_OPEN_START);

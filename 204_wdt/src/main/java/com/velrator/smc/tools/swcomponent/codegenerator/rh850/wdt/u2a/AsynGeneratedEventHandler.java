@@ -94,7 +94,7 @@ public class AsynGeneratedEventHandler implements EventHandler {
             else {
                 // channel and configName are fields so that getMessage can read them. Both must be
                 // set before getId.run() is called.
-                channel = ((Allocatable) iConfiguration.getAdapter(Allocatable.class)).getChannel(ChannelLevel.Level0);
+                channel = iConfiguration.getAdapter(Allocatable.class).getChannel(ChannelLevel.Level0);
                 if (!iConfiguration.getInuse() || "0".equals(channel) || "A".equals(channel))
                     continue;
                 else {

@@ -234,7 +234,7 @@ public class F22GeneralCBodyCode extends GeneralCBodyCode
                     }
                     else
                     {
-                        IInterruptInformation intinfo = (IInterruptInformation)intInforServiceEntry.getInterrupt(Integer.toString(num));
+                        IInterruptInformation intinfo = intInforServiceEntry.getInterrupt(Integer.toString(num));
                         
                         Collection<IInterruptFunction> functions = intinfo.getFunctions();
 
@@ -276,7 +276,7 @@ public class F22GeneralCBodyCode extends GeneralCBodyCode
                 
                 if(binding.getAdapter(IInterruptHandler.class) != null)
                 {
-                    interruptFun = ((IInterruptHandler)binding.getAdapter(IInterruptHandler.class)).getHandler();
+                    interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
                 }
             }
         }

@@ -125,7 +125,7 @@ public class RL78F22EntryHeadCode extends GeneralCHeadCode
                 
                 if(binding.getAdapter(IInterruptHandler.class) != null)
                 {
-                    interruptFun = ((IInterruptHandler)binding.getAdapter(IInterruptHandler.class)).getHandler();
+                    interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
                 }
             }
         }

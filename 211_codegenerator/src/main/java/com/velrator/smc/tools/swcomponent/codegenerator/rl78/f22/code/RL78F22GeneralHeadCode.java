@@ -132,7 +132,7 @@ public class RL78F22GeneralHeadCode extends GeneralCHeadCode
                 
                 if(binding.getAdapter(IInterruptHandler.class) != null)
                 {
-                    interruptFun = ((IInterruptHandler)binding.getAdapter(IInterruptHandler.class)).getHandler();
+                    interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
                 }
             }
         }

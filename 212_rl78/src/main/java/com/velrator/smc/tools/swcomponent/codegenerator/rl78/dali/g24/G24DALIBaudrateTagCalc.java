@@ -15,7 +15,7 @@ public class G24DALIBaudrateTagCalc extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optBaudrateValue = source.getOption("baudrate");   //$NON-NLS-1$
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("baudrate");   //$NON-NLS-1$

@@ -15,7 +15,7 @@ public class G24DALIBitTimingVT1TagCalc extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optBTVValue = source.getOption("btvt1");   //$NON-NLS-1$
         IDynamicItem itemBTVValue = (IDynamicItem) optBTVValue.getItem("btvt1");   //$NON-NLS-1$

@@ -18,7 +18,7 @@ public class G24DALIBitTimingVT5TagCalc extends AbstractTagValueCalculator {
 	{
 		
 		 //Get the option source.
-		  IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		  IAllocatableOptionSource source = this
 				 .getTag().getPeers().getAllocatalbe()
 				 .getAdapter(IAllocatableOptionSource.class);
 		  //Get the option with ID "btvt5".

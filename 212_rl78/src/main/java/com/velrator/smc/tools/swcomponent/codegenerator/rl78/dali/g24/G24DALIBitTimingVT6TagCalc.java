@@ -17,7 +17,7 @@ public class G24DALIBitTimingVT6TagCalc extends AbstractTagValueCalculator {
   public String getValue() {
 
 	  //Get the option source.
-	  IAllocatableOptionSource source = (IAllocatableOptionSource) this
+	  IAllocatableOptionSource source = this
 			  .getTag().getPeers().getAllocatalbe()
 			  .getAdapter(IAllocatableOptionSource.class);
 

@@ -17,7 +17,7 @@ public class G24DALICOllisionT9TagCalc extends AbstractTagValueCalculator {
   public String getValue() {
 	  
 	 //Get the option source.
-	  IAllocatableOptionSource source = (IAllocatableOptionSource) this
+	  IAllocatableOptionSource source = this
 			 .getTag().getPeers().getAllocatalbe()
 			 .getAdapter(IAllocatableOptionSource.class);
 	  //Get the option with ID "Collisionthreshold9".

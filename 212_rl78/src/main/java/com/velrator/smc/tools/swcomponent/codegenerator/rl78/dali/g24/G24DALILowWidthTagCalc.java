@@ -18,7 +18,7 @@ public class G24DALILowWidthTagCalc extends AbstractTagValueCalculator {
      * @return the value
      */
     public String getValue() {
-    	IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     	IOption optLowWidthValue = source.getOption("DALITXDlevelwidth");
 		IDynamicItem itemLowWidthValue = (IDynamicItem) optLowWidthValue.getItem("DALITXDlevelwidth");
 		// Zero-padded to at least 4 digits, e.g. 94 becomes "005E"; Locale.ENGLISH keeps the

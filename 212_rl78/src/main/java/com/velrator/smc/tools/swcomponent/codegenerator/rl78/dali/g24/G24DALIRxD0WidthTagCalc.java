@@ -15,7 +15,7 @@ public class G24DALIRxD0WidthTagCalc extends AbstractTagValueCalculator {
 	 * @return the value
 	 */
 	public String getValue() {
-	    	IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+	    	IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	    	IOption optdalirxdWidthValue 	= source.getOption("DALIRxD0iwew");		    			
 	    	IDynamicItem itemdalirxdWidthValue	= (IDynamicItem) optdalirxdWidthValue.getItem("DALIRxD0iwew"); 
 			// Shifting left by 8 places the value in the upper byte: 62 becomes 0x3E00, emitted as

@@ -13,8 +13,8 @@ public class G24DALIWaitTimeTagCal extends AbstractTagValueCalculator {
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
-		IInputSocket inputClock = (IInputSocket) source.getInputSocket("fCLK");
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IInputSocket inputClock = source.getInputSocket("fCLK");
 		double fclk = (Double) inputClock.getValue();
 		double waitTime = 1400; 
 		// fclk is in Hz here, as the fallback shows; a zero clock is replaced with 48 MHz.

@@ -26,7 +26,7 @@ public class F22Rlin3LPRSTagCalc extends AbstractTagValueCalculator {
      */
     public String getValue() {
         IAllocatableOptionSource source
-        = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optBaudrateValue = source.getOption("baudrateSetting");
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");
 

@@ -27,7 +27,7 @@ public class F22UartBaudItemCondition extends UartBaudItemCondition {
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 		IAllocatableOptionSource optionSource
-            = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+            = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		optSlowMode = optionSource.getOption("SlowMode");
 		// When SlowMode is absent, no slow-mode cap applies.
 		if (optSlowMode != null) {

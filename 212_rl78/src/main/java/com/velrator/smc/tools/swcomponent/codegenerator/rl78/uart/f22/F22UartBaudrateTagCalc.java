@@ -11,12 +11,12 @@ public class F22UartBaudrateTagCalc extends AbstractTagValueCalculator {
 
 	public String getValue() {
         IAllocatableOptionSource source
-        	= (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        	= getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optBaudrateValue = source.getOption("baudrateSetting");
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");
 
 		// The input value is shifted left by nine, so 103 gives 0xCE00, printed as "CE00".
 		return String.format(Locale.ENGLISH, "%04X",
-		    (long) (itemBaudrateValue.getValue() << 9));
+		    (itemBaudrateValue.getValue() << 9));
 	}
 }

@@ -36,7 +36,7 @@ public class F22UartCKClearTagCalc extends AbstractTagValueCalculator {
 			return "";
 		}
         IAllocatableOptionSource source
-		= (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		= allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optSource = source.getOption("Operation");
         return optSource.getSelection().getInput();
 	}

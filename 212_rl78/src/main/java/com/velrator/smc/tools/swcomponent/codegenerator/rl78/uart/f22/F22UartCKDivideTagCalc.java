@@ -40,14 +40,14 @@ public class F22UartCKDivideTagCalc extends AbstractTagValueCalculator {
 	 */
 	private int getClockDivide(Allocatable allocatable) {
         IAllocatableOptionSource source
-        		= (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        		= allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optDivide = source.getOption("Prescaler");
         return Integer.parseInt(optDivide.getSelection().getId().replace("FCLK", ""));
 	}
 
 	private String getClockCk(Allocatable allocatable) {
         IAllocatableOptionSource source
-        = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optSource = source.getOption("Operation");
         return optSource.getSelection().getInput();
 	}

@@ -24,7 +24,7 @@ public class F23F24Rlin3NSPBTagCalc extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-    		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     		IOption optBaudrateValue = source.getOption("baudrateSetting");
     		IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");
     		

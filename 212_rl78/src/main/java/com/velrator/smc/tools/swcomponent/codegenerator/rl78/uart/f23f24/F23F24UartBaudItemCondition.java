@@ -26,7 +26,7 @@ public class F23F24UartBaudItemCondition extends UartBaudItemCondition {
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
         // listen for the slow mode
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
         optSlowMode = optionSource.getOption("SlowMode");
         // SlowMode may be absent; then no trigger is registered and no cap applies.

@@ -15,7 +15,7 @@ public class F23F24UartBaudrateCalc extends UartBaudrateValueCalculator {
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();
         // listen for the slow mode
-        IAllocatableOptionSource options = ((IAllocatableOptionSource) getItem().getOption().getPeers());
+        IAllocatableOptionSource options = getItem().getOption().getPeers();
         // SlowMode is read from the item's peers; when it is missing, the cap is never applied.
         optSlowMode = options.getOption("SlowMode");
         if (optSlowMode != null) {

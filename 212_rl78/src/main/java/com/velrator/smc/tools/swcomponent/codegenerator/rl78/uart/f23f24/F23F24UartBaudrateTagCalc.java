@@ -11,7 +11,7 @@ public class F23F24UartBaudrateTagCalc extends AbstractTagValueCalculator {
     
     @Override
     public String getValue() {
-    		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     		IOption optBaudrateValue = source.getOption("baudrateSetting");
     		IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");
         // The input value is shifted to bit 9 and up and printed as four hex digits. For example,

@@ -50,7 +50,7 @@ public class F23F24UartCKClearTagCalc extends AbstractTagValueCalculator {
 			return "";
 		}
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optSource = source.getOption("Operation");
 
 		return optSource.getSelection().getInput();

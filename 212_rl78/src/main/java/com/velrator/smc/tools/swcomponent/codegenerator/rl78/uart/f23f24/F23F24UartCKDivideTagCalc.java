@@ -44,7 +44,7 @@ public class F23F24UartCKDivideTagCalc extends AbstractTagValueCalculator {
 	 * @return The FCLK divide number of the prescaler selection
 	 */
 	private int getClockDivide(Allocatable allocatalbe) {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatalbe
+		IAllocatableOptionSource source = allocatalbe
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optDivide = source.getOption("Prescaler");
 		// The prescaler id must be "FCLK" followed by digits ("FCLK3" gives 3), or parseInt throws
@@ -59,7 +59,7 @@ public class F23F24UartCKDivideTagCalc extends AbstractTagValueCalculator {
 	 * @return The source selection of CK00 CK01
 	 */
 	private String getClockCk(Allocatable allocatalbe){
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatalbe
+		IAllocatableOptionSource source = allocatalbe
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optSource = source.getOption("Operation");
 		return optSource.getSelection().getInput();

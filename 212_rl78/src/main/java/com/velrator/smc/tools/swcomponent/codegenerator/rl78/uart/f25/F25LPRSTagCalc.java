@@ -26,7 +26,7 @@ public class F25LPRSTagCalc extends AbstractTagValueCalculator {
      * This is the same lookup as the LBRP tag, but it reads getLPRS from the baud rate calculator.
      */
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optBaudrateValue = source.getOption("baudrateSetting");
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");
         Rlin3UartBaudrateCalc calculator = (Rlin3UartBaudrateCalc) itemBaudrateValue.getAdapter(IItemValueCalculator.class);

@@ -26,7 +26,7 @@ public class F25Rlin3LBRPTagCalc extends AbstractTagValueCalculator {
      * different item or calculator type fails at the casts.
      */
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optBaudrateValue = source.getOption("baudrateSetting");
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");
         Rlin3UartBaudrateCalc calculator = (Rlin3UartBaudrateCalc) itemBaudrateValue.getAdapter(IItemValueCalculator.class);

@@ -27,7 +27,7 @@ public class F25Rlin3NSPBTagCalc extends AbstractTagValueCalculator {
      * This is the same lookup as the other RLIN3 tags, but it reads getNSPB.
      */
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optBaudrateValue = source.getOption("baudrateSetting");
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");
         Rlin3UartBaudrateCalc calculator = (Rlin3UartBaudrateCalc) itemBaudrateValue.getAdapter(IItemValueCalculator.class);

@@ -29,7 +29,7 @@ public class F25UartBaudItemCondition extends UartBaudItemCondition
     protected void registerConditionTriggers()
     {
         super.registerConditionTriggers();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         optSlowMode = optionSource.getOption("SlowMode");
         // The trigger is registered only when "SlowMode" exists; without that option the slow mode
         // cap never applies.

@@ -10,12 +10,12 @@ import java.util.Locale;
 public class F25UartBaudrateTagCalc extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optBaudrateValue = source.getOption("baudrateSetting");
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");
         // The value is truncated to long, shifted left 9 bits, and printed as at least four hex
         // digits. For example, 38 gives 19456, printed as "4C00". Larger values widen the output.
-        return String.format(Locale.ENGLISH, "%04X", (long)(itemBaudrateValue.getValue())<<9);
+        return String.format(Locale.ENGLISH, "%04X", (itemBaudrateValue.getValue())<<9);
     }
 
 }

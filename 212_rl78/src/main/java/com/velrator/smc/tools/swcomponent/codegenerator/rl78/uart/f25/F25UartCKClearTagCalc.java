@@ -57,7 +57,7 @@ public class F25UartCKClearTagCalc extends AbstractTagValueCalculator {
 
         }
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource source = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption optSource = source.getOption("Operation");

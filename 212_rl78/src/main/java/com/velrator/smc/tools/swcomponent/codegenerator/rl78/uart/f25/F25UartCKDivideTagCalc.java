@@ -46,7 +46,7 @@ public class F25UartCKDivideTagCalc extends AbstractTagValueCalculator {
 
     private int getClockDivide(Allocatable allocatable) {
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource source = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption optDivide = source.getOption("Prescaler");
@@ -60,7 +60,7 @@ public class F25UartCKDivideTagCalc extends AbstractTagValueCalculator {
     private String getClockCk(Allocatable allocatable) {
 
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource source = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption optSource = source.getOption("Operation");

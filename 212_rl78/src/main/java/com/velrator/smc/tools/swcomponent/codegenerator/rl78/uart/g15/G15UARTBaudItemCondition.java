@@ -25,7 +25,7 @@ public class G15UARTBaudItemCondition extends UartBaudItemCondition {
         super.registerConditionTriggers();
         // Registering CountingClock makes the condition re-check whenever the clock changes. It
         // also sets clockSocket, which getMinBaudrate reads.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         clockSocket = optionSource.getInputSocket("CountingClock");
         registerConditionTrigger(clockSocket);
     }

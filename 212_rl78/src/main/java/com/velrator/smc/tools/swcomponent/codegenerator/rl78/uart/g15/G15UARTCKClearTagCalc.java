@@ -46,7 +46,7 @@ public class G15UARTCKClearTagCalc extends AbstractTagValueCalculator {
             return "";
         }
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optSource = source.getOption("Operation");
         // Returns the input of the selected "Operation" item; an empty string here means the child
         // is absent.

@@ -37,7 +37,7 @@ public class G15UARTCKDivideTagCalc extends AbstractTagValueCalculator {
 	}
 	
 	private int getClockDivide(Allocatable allocatable){
-		IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optDivide = source.getOption("Prescaler");
 		// The Prescaler id must be "FCLK" followed by a decimal number, or parseInt throws
 		// NumberFormatException.
@@ -45,7 +45,7 @@ public class G15UARTCKDivideTagCalc extends AbstractTagValueCalculator {
 	}
 	
 	private String getClockCk(Allocatable allocatable){
-		IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optSource = source.getOption("Operation");
 		return optSource.getSelection().getInput();
 	}

@@ -20,7 +20,7 @@ public class G16UARTBaudItemCondition extends UartBaudItemCondition {
 	protected void registerConditionTriggers() {
 
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Registering CountingClock as a trigger makes a clock change re-evaluate this condition.
 		clockSocket = optionSource.getInputSocket("CountingClock");
 		registerConditionTrigger(clockSocket);

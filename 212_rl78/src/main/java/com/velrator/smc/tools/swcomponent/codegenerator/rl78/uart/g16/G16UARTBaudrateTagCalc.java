@@ -10,7 +10,7 @@ import java.util.Locale;
 public class G16UARTBaudrateTagCalc extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		IOption optBaudrateValue = source.getOption("baudrateSetting");

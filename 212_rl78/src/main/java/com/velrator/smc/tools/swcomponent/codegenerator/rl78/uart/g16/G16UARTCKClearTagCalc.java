@@ -40,7 +40,7 @@ public class G16UARTCKClearTagCalc extends AbstractTagValueCalculator {
 		if(allocatable == null){
 			return "";
 		}
-		IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optSource = source.getOption("Operation");
 		return optSource.getSelection().getInput();
 	}

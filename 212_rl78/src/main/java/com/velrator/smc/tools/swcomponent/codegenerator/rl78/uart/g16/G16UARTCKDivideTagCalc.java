@@ -39,7 +39,7 @@ public class G16UARTCKDivideTagCalc extends AbstractTagValueCalculator {
     }
 
     private int getClockDivide(Allocatable allocatable) {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optDivide = source.getOption("Prescaler");
 
         // Prescaler ids are "FCLK" followed by a number. Anything left after removing "FCLK" must
@@ -48,7 +48,7 @@ public class G16UARTCKDivideTagCalc extends AbstractTagValueCalculator {
     }
 
     private String getClockCk(Allocatable allocatable) {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optSource = source.getOption("Operation");
 
         return optSource.getSelection().getInput();

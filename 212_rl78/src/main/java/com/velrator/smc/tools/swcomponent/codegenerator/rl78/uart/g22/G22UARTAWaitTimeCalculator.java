@@ -9,7 +9,7 @@ public class G22UARTAWaitTimeCalculator extends AbstractTagValueCalculator {
     protected IAllocatableOptionSource optionSource;
 
     public String getValue() {
-        optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         double waitTime = getUARTACycleTime();

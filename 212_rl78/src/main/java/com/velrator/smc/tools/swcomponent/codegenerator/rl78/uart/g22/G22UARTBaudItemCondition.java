@@ -24,7 +24,7 @@ public class G22UARTBaudItemCondition extends UartBaudItemCondition {
     @Override
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
-        final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+        final IAllocatableOptionSource optionSource = getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         // getMinBaudrate reads this socket, so it must be assigned before the condition is
         // evaluated.

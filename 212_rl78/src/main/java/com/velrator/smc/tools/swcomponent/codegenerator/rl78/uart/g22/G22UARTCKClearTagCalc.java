@@ -41,7 +41,7 @@ public class G22UARTCKClearTagCalc extends AbstractTagValueCalculator {
             return "";
         }
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource source = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optSource = source.getOption("Operation");
 

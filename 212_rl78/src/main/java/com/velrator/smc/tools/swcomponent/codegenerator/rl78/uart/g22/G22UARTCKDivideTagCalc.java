@@ -38,7 +38,7 @@ public class G22UARTCKDivideTagCalc extends AbstractTagValueCalculator {
     }
 
     private int getClockDivide(Allocatable allocatable) {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource source = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optDivide = source.getOption("Prescaler");
 
@@ -48,7 +48,7 @@ public class G22UARTCKDivideTagCalc extends AbstractTagValueCalculator {
     }
 
     private String getClockCk(Allocatable allocatable) {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource source = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optSource = source.getOption("Operation");
 

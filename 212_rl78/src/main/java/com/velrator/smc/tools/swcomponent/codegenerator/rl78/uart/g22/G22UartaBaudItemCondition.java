@@ -61,7 +61,7 @@ public class G22UartaBaudItemCondition extends AbstractComplexCondition {
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe()
+        IAllocatableOptionSource source = getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         // All four clock sockets and both options are triggers, since getClockActualValue can read

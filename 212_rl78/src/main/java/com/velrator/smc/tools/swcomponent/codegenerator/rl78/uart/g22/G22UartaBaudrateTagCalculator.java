@@ -11,7 +11,7 @@ public class G22UartaBaudrateTagCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-    	IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+    	IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
     	IOption optBaudrateValue = source.getOption("baudrateSetting");
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");

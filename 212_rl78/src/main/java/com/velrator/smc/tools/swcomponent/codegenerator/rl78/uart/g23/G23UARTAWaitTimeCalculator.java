@@ -18,7 +18,7 @@ public class G23UARTAWaitTimeCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
 
-        optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
 		double waitTime = getUARTACycleTime();

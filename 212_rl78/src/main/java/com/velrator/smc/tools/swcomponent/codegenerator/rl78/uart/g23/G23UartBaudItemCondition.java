@@ -23,7 +23,7 @@ public class G23UartBaudItemCondition extends UartBaudItemCondition
     protected void registerConditionTriggers()
     {
         super.registerConditionTriggers();
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // Registering the socket re-evaluates this condition whenever CountingClock changes. The
         // stored socket is also read in getMinBaudrate.
         this.clockSocket = source.getInputSocket("CountingClock");

@@ -17,7 +17,7 @@ public class G23UartBaudrateTagCalculator extends AbstractTagValueCalculator
     public String getValue()
     {
         IAllocatableOptionSource source =
-            (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+            this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optBaudrateValue = source.getOption("baudrateSetting");
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");
         

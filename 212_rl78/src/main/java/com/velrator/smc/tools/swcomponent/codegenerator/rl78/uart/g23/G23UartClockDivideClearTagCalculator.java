@@ -70,7 +70,7 @@ public class G23UartClockDivideClearTagCalculator extends AbstractTagValueCalcul
     
     private String getClockCk(Allocatable allocatable)
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optSource = source.getOption("Operation");
         return optSource.getSelection().getInput();
     }

@@ -57,7 +57,7 @@ public class G23UartClockDivideTagCalculator extends AbstractTagValueCalculator
     
     private int getClockDivide(Allocatable allocatable)
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optDivide = source.getOption("Prescaler");
         // Prescaler selection ids must be "FCLK" followed by a decimal number, e.g. "FCLK4" gives
         // 4. Any other form makes parseInt throw.
@@ -66,7 +66,7 @@ public class G23UartClockDivideTagCalculator extends AbstractTagValueCalculator
     
     private String getClockCk(Allocatable allocatable)
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optSource = source.getOption("Operation");
         return optSource.getSelection().getInput();
     }

@@ -140,7 +140,7 @@ public class G23Uarta extends AbstractUarta
                     return service.getServiceEntry(G23Uarta.this.getAllocator().getContext().getProject()).getPlatform();
                 }
             };
-            IPlatform platform = (IPlatform) getPlatform.run();
+            IPlatform platform = getPlatform.run();
             int pinpack = Integer.parseInt(platform.getProperty("PinCount"));
             if (pinpack <= 52)
             {

@@ -48,7 +48,7 @@ public class G23UartaBaudItemCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource source = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		item = source.getOption("baudrateSetting").getItem(itemId);
 

@@ -15,7 +15,7 @@ public class G23UartaBaudrateTagCalculator extends AbstractTagValueCalculator {
 	
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = source.getOption("baudrateSetting");
 		IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");
 		// Formats as at least two uppercase hex digits. For example, 13 gives "0D" and 300 gives

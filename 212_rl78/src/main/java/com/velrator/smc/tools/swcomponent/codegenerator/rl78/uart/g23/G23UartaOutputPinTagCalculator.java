@@ -13,7 +13,7 @@ public class G23UartaOutputPinTagCalculator extends AbstractTagValueCalculator {
 		String result = "";
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource source = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		int pinNumb = PlatformUtility.getPlatform(allocatable.getProject()).getPinCount();

@@ -29,7 +29,7 @@ public class TxDPinCondition extends AbstractComplexCondition {
 		G23Uart objG23Uart = (G23Uart) getAllocatalbe();
 		G23Function objG23Function = (G23Function) objG23Uart.getChild("transmit");
 		if(objG23Function != null){
-			IAllocatableOptionSource options = (IAllocatableOptionSource) objG23Function.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = objG23Function.getAdapter(IAllocatableOptionSource.class);
 			optTxD0Setting = options.getOption("TxD0Setting");
 			// A trigger is registered only when the option exists, so an absent option is never
 			// tracked.

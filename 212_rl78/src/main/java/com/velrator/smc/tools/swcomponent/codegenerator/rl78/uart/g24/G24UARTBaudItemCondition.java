@@ -24,7 +24,7 @@ public class G24UARTBaudItemCondition extends UartBaudItemCondition {
     @Override
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
-        IAllocatableOptionSource optionSource = ((IAllocatableOptionSource) this.getAllocatalbe()
+        IAllocatableOptionSource optionSource = (this.getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class));
         // Makes the condition react to CountingClock changes. clockSocket must be set here before
         // getMinBaudrate reads it.

@@ -14,7 +14,7 @@ public class OutputSocketValueCalculator extends AbstractOutputSocketValueCalcul
 	protected void registerCalculateTriggers() {
 		Allocatable childTransmit = getOptions().getAllocatable().getChild(IP1Constants.ITEM_TRANSMIT);
 		if (null != childTransmit) {
-			IAllocatableOptionSource options = (IAllocatableOptionSource)childTransmit.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = childTransmit.getAdapter(IAllocatableOptionSource.class);
 			this.optTransferSetting = options.getOption(IP1Constants.OPTION_TRANSFERSETTING);
 			registerCalculateTrigger(this.optTransferSetting);
 		}

@@ -33,7 +33,7 @@ public abstract class UartBaudItemCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		//IP1Constants.INPUTSOCKET_CLOCK = "CountingClock"
 		clockSocket= options.getInputSocket(IP1Constants.INPUTSOCKET_CLOCK);
 		registerConditionTrigger(clockSocket);

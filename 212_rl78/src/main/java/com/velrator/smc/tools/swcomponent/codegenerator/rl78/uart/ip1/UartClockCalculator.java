@@ -30,7 +30,7 @@ public class UartClockCalculator extends AbstractItemValueCalculator {
 
 	@Override
 	protected void calculateInput() {
-		((IItemIssueChecker) optDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
+		optDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(checkIssue(inputClock));
 	}
 	
 	/**

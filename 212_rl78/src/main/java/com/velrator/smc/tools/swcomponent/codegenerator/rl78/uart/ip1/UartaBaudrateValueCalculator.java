@@ -259,7 +259,7 @@ public class UartaBaudrateValueCalculator extends AbstractItemValueCalculator {
 			}
 		} else if ("elcl".equals(selection)) {
 			IOption elcIOption = getItem().getOption().getPeers().getOption("elcClockValue");
-			IIssue elcIssue = ((IOptionIssueChecker) elcIOption.getAdapter(IOptionIssueChecker.class)).getIssue();			
+			IIssue elcIssue = elcIOption.getAdapter(IOptionIssueChecker.class).getIssue();			
 			if (elcIssue != null) {
 				if (elcIssue.getType() != SeverityType.Information) {
 					return issue;

@@ -57,28 +57,28 @@ public class UartaClockCalculator extends AbstractItemValueCalculator {
         // issues on every clock-source item and on fsel7, so an issue from an earlier selection
         // does not stay shown.
         if ("fsxl".equals(operation)) {
-            ((IItemIssueChecker) optOperation.getSelection().getAdapter(IItemIssueChecker.class))
+            optOperation.getSelection().getAdapter(IItemIssueChecker.class)
                     .setIssue(this.checkIssue(this.inputfsxlClock));
         } else if ("elcl".equals(operation)) {
-            ((IItemIssueChecker) optOperation.getItem("fsel7").getAdapter(IItemIssueChecker.class)).setIssue(null);
+            optOperation.getItem("fsel7").getAdapter(IItemIssueChecker.class).setIssue(null);
         } else {
-            ((IItemIssueChecker) optClockSource.getItem("fihp")
+            (optClockSource.getItem("fihp")
                     .getAdapter(IItemIssueChecker.class)).setIssue(null);
-            ((IItemIssueChecker) optClockSource.getItem("fmxp")
+            (optClockSource.getItem("fmxp")
                     .getAdapter(IItemIssueChecker.class)).setIssue(null);
-            ((IItemIssueChecker) optClockSource.getItem("fimp")
+            (optClockSource.getItem("fimp")
                     .getAdapter(IItemIssueChecker.class)).setIssue(null);
-            ((IItemIssueChecker) optOperation.getItem("fsel7").getAdapter(IItemIssueChecker.class)).setIssue(null);
+            optOperation.getItem("fsel7").getAdapter(IItemIssueChecker.class).setIssue(null);
 
             // Any clock source other than fmxp or fihp is checked against fimp.
             if ("fmxp".equals(clockSource)) {
-                ((IItemIssueChecker) optClockSource.getSelection().getAdapter(IItemIssueChecker.class))
+                optClockSource.getSelection().getAdapter(IItemIssueChecker.class)
                         .setIssue(this.checkIssue(this.inputfmxpClock));
             } else if ("fihp".equals(clockSource)) {
-                ((IItemIssueChecker) optClockSource.getSelection().getAdapter(IItemIssueChecker.class))
+                optClockSource.getSelection().getAdapter(IItemIssueChecker.class)
                         .setIssue(this.checkIssue(this.inputfihpClock));
             } else {
-                ((IItemIssueChecker) optClockSource.getSelection().getAdapter(IItemIssueChecker.class))
+                optClockSource.getSelection().getAdapter(IItemIssueChecker.class)
                         .setIssue(this.checkIssue(this.inputfimpClock));
             }
         }

@@ -55,7 +55,7 @@ public class Rlin3UartBaudItemCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource source = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		linClk = source.getInputSocket(IP2Constants.INPUTSOCKET_LINCLK);
 		registerConditionTrigger(linClk);

@@ -19,7 +19,7 @@ public class L23UartBaudItemCondition extends UartBaudItemCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The item's condition is also re-evaluated when the CountingClock input changes.
 		clockSocket = optionSource.getInputSocket("CountingClock");

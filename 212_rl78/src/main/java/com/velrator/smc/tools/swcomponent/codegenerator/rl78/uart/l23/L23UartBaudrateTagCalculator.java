@@ -11,7 +11,7 @@ public class L23UartBaudrateTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = source.getOption("baudrateSetting");
@@ -19,7 +19,7 @@ public class L23UartBaudrateTagCalculator extends AbstractTagValueCalculator {
 		// Shifts the baud value left 9 bits. For example, 51 << 9 = 0x6600 prints "6600". Results
 		// above 0xFFFF print more than four digits.
 		return String.format(Locale.ENGLISH, "%04X",
-				(long) itemBaudrateValue.getValue() << 9);
+				itemBaudrateValue.getValue() << 9);
 	}
 
 }

@@ -48,14 +48,14 @@ public class L23UartClockDivideTagCalculator extends AbstractTagValueCalculator 
 	}
 	
 	private int getClockDivide(Allocatable allocatable) {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optDivide = source.getOption("Prescaler");
 		// The prescaler id must be "FCLK" followed by a decimal number, so "FCLK3" gives 3.
 		return Integer.parseInt(optDivide.getSelection().getId().replace("FCLK", ""));
 	}
 	
 	private String getClockCk(Allocatable allocatable) {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optSource = source.getOption("Operation");
 		return optSource.getSelection().getInput();
 	}

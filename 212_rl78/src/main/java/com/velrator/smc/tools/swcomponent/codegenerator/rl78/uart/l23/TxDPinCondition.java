@@ -29,7 +29,7 @@ public class TxDPinCondition extends AbstractComplexCondition {
 		// With no "transmit" child the option stays null, so calculateEffective keeps the TxD pin
 		// effective.
 		if(objL23Function != null){
-			IAllocatableOptionSource options = (IAllocatableOptionSource)objL23Function.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = objL23Function.getAdapter(IAllocatableOptionSource.class);
 			optTxD0Setting = options.getOption("TxD0Setting");
 			if(optTxD0Setting != null)
 				registerConditionTrigger(optTxD0Setting);

@@ -22,7 +22,7 @@ public class VddRangeCondition extends AbstractComplexCondition {
 
     @Override
     protected void registerConditionTriggers() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         this.clockSocket = optionSource.getInputSocket("fCLK");
         registerConditionTrigger(clockSocket);
         this.vddRangeSocket = optionSource.getInputSocket("vddRange");

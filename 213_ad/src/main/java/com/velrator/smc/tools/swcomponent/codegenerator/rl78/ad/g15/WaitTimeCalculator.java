@@ -26,7 +26,7 @@ public class WaitTimeCalculator extends AbstractTagValueCalculator{
     
     protected double getFLCKValue(){
         // IF fCLK have value, use it; else use fCLK_MAX
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IInputSocket fCLKClock = optionSource.getInputSocket("fCLK");
         IInputSocket fCLKMaxClock = optionSource.getInputSocket("fCLK_MAX");
         double fclk = (Double)fCLKClock.getValue();
@@ -39,7 +39,7 @@ public class WaitTimeCalculator extends AbstractTagValueCalculator{
     }
     
     protected double getADCycleTime(){
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optConversionTime = optionSource.getOption("conversionTime");
         if (optConversionTime != null){
             String input = optConversionTime.getSelection().getInput();

@@ -25,7 +25,7 @@ public class VddRangeCondition extends AbstractComplexCondition{
 	@Override
 	protected void registerConditionTriggers() {
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		clockSocket = optionSource.getInputSocket("fCLK");
 		// fCLK is only a trigger. calculateEffective never reads it.
 		registerConditionTrigger(clockSocket);

@@ -28,7 +28,7 @@ public class WaitTimeCalculator  extends AbstractTagValueCalculator{
 	}
 	
 	protected double getFLCKValue(){
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket fCLKClock = optionSource.getInputSocket("fCLK");	
 		IInputSocket fCLKMaxClock = optionSource.getInputSocket("fCLK_MAX");
 		
@@ -42,7 +42,7 @@ public class WaitTimeCalculator  extends AbstractTagValueCalculator{
 	}
 	
 	protected double getADCycleTime(){
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optConversionTime = optionSource.getOption("conversionTime");
 		if(optConversionTime != null){
 			String input = optConversionTime.getSelection().getInput();

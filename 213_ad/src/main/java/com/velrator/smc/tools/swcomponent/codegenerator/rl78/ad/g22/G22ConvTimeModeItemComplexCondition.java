@@ -23,7 +23,7 @@ public class G22ConvTimeModeItemComplexCondition extends AbstractComplexConditio
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		vddRangeSocket = optionSource.getInputSocket("vddRange");
 		registerConditionTrigger(vddRangeSocket);
 		

@@ -118,7 +118,7 @@ public class G22ConversionTimeItemCondition extends AbstractComplexCondition {
 	 * register trigger for registering condition checking.
 	 */
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		vddRange = optionSource.getInputSocket("vddRange");

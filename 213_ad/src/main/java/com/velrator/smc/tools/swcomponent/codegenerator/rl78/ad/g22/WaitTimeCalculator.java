@@ -43,7 +43,7 @@ public class WaitTimeCalculator extends AbstractTagValueCalculator {
      * @return FLCK频率(M为单位)
      */
     protected double getFLCKValue() {
-	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+	IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	IInputSocket fCLKClock = optionSource.getInputSocket("fCLK");
 	IInputSocket fCLKMaxClock = optionSource.getInputSocket("fCLK_MAX");
 	// If fCLK reads 0, fCLK_MAX is used when that socket exists; if both are 0, the result is 0.

@@ -93,12 +93,12 @@ public class G23AD extends AbstractAD {
 				// Bounds are inclusive: with 30 or 32 pins, 11 + 7 = 18 channels are masked.
 				for (int idx = 4; idx <= 14; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 				
 				for (int idx = 20; idx <= 26; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 			}
 			
@@ -108,15 +108,15 @@ public class G23AD extends AbstractAD {
 				// With 36 pins, 9 + 2 + 7 = 18 channels are masked.
 				for (int idx = 6; idx <= 14; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 				for (int idx = 16; idx <= 17; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 				for (int idx = 20; idx <= 26; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 			}
 			
@@ -126,15 +126,15 @@ public class G23AD extends AbstractAD {
 				// With 40 pins, 8 + 2 + 7 = 17 channels are masked.
 				for (int idx = 7; idx <= 14; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 				for (int idx = 16; idx <= 17; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 				for (int idx = 20; idx <= 26; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 			}
 			
@@ -144,15 +144,15 @@ public class G23AD extends AbstractAD {
 				// With 44 or 48 pins, 7 + 2 + 7 = 16 channels are masked.
 				for (int idx = 8; idx <= 14; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 				for (int idx = 16; idx <= 17; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 				for (int idx = 20; idx <= 26; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 			}
 			
@@ -162,11 +162,11 @@ public class G23AD extends AbstractAD {
 				// With 52 or 64 pins, 7 + 7 = 14 channels are masked.
 				for (int idx = 8; idx <= 14; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 				for (int idx = 20; idx <= 26; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 			}
 			
@@ -177,11 +177,11 @@ public class G23AD extends AbstractAD {
 				// ani21 to ani26 are.
 				for (int idx = 12; idx <= 14; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 				for (int idx = 21; idx <= 26; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 			}
 			
@@ -190,7 +190,7 @@ public class G23AD extends AbstractAD {
 			{
 				for (int idx = 21; idx <= 26; idx++)
 				{
-					((Item) option.getItem("ani" + String.valueOf(idx))).setMasked(true);
+					option.getItem("ani" + String.valueOf(idx)).setMasked(true);
 				}
 			}
 		}

@@ -52,7 +52,7 @@ public class WaitTimeCalculator extends AbstractTagValueCalculator {
 	 * @return FLCK频率(M为单位)
 	 */
 	protected double getFLCKValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) 
+		IAllocatableOptionSource optionSource =
 			getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket fCLKClock = optionSource.getInputSocket("fCLK");
 		IInputSocket fCLKMaxClock = optionSource.getInputSocket("fCLK_MAX");
@@ -69,7 +69,7 @@ public class WaitTimeCalculator extends AbstractTagValueCalculator {
 	 * @return 取得ADCLK设置的分频周期
 	 */
 	protected double getADCycleTime(){
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optConversionTime = optionSource.getOption("conversionTime");
 		
 		if (optConversionTime != null)

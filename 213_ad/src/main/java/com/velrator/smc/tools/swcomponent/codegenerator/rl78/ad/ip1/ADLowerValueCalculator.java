@@ -27,7 +27,7 @@ public class ADLowerValueCalculator extends AbstractItemValueCalculator {
     @Override
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getItem().getOption().getPeers();
+        IAllocatableOptionSource optionSource = this.getItem().getOption().getPeers();
         // The upper bound item is kept so the lower value can be recalculated whenever the upper
         // value changes.
         this.itmADULInput = (DynamicItem)optionSource.getOption("upperBoundValue").getSelection();
@@ -40,7 +40,7 @@ public class ADLowerValueCalculator extends AbstractItemValueCalculator {
     @Override
     protected void calculateInput() {
         //check upper limit value
-        IIssue adulIssue = ((IItemIssueChecker)this.itmADULInput.getAdapter(IItemIssueChecker.class)).getIssue();
+        IIssue adulIssue = this.itmADULInput.getAdapter(IItemIssueChecker.class).getIssue();
         // If the upper limit is itself in error, this item reports a dependency error instead of
         // checking against an unusable bound.
         if(adulIssue != null && adulIssue.getType() == SeverityType.Error) {

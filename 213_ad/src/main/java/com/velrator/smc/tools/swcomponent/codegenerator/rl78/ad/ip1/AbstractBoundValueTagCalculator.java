@@ -19,8 +19,8 @@ public abstract class AbstractBoundValueTagCalculator extends AbstractTagValueCa
      */
     @Override
     public String getValue(){
-        Allocatable allocatable = (Allocatable)this.getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class); 
+        Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
+        IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class); 
         // setOptionID must run first; subclasses assign optionID there. A null id makes the tag
         // value null.
         this.setOptionID();

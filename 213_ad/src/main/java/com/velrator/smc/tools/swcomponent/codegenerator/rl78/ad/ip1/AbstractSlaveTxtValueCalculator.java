@@ -30,7 +30,7 @@ public abstract class AbstractSlaveTxtValueCalculator extends AbstractItemValueC
     @Override
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getItem().getOption().getPeers();
+        IAllocatableOptionSource optionSource = this.getItem().getOption().getPeers();
         String ctrlOptId = this.getCtrlOptId();
         String ctrlItemId = this.getCtrlItemId();
         // The control item is bound only when both ids are non-null. Otherwise ctrlItem stays null

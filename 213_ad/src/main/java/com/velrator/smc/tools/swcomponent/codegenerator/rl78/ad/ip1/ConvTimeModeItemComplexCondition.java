@@ -23,7 +23,7 @@ public class ConvTimeModeItemComplexCondition extends AbstractComplexCondition{
         */
        @Override
        protected void registerConditionTriggers() {
-           IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
+           IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
            
            this.vddRangeSocket = optionSource.getInputSocket("vddRange");
            // The condition is re-evaluated when the vdd range changes.

@@ -44,7 +44,7 @@ public class ConversionTimeComplexCondition extends AbstractComplexCondition {
      * @see com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractComplexCondition#registerConditionTriggers()
      */
     protected void registerConditionTriggers() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
+        IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
         
         this.clockSocket = optionSource.getInputSocket("fCLK");
         // This value is in Hz and is replaced by MHz in calculateEffective before any use.

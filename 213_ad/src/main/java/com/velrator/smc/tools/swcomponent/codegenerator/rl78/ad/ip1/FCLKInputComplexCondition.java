@@ -31,7 +31,7 @@ public class FCLKInputComplexCondition extends AbstractComplexCondition
      */
     @Override
     protected void registerConditionTriggers() {
-    	IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
+    	IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
 		
     	this.clockSocket = optionSource.getInputSocket("fCLK");
         this.registerConditionTrigger(this.clockSocket);
@@ -45,7 +45,7 @@ public class FCLKInputComplexCondition extends AbstractComplexCondition
 
     	// The fCLK socket is looked up again here; the clockSocket field is used only for trigger
     	// registration.
-    	IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
+    	IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
         IInputSocket clockSocket = optionSource.getInputSocket("fCLK");
 
         // Hz to MHz, e.g. 16000000 becomes 16.

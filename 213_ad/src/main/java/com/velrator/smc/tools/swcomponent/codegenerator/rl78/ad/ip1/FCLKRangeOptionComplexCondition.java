@@ -29,7 +29,7 @@ public class FCLKRangeOptionComplexCondition extends AbstractComplexCondition {
      */
     @Override
     protected void registerConditionTriggers() {
-    	IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
+    	IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
 		
     	this.clockSocket = optionSource.getInputSocket("fCLK");
         this.registerConditionTrigger(this.clockSocket);
@@ -43,7 +43,7 @@ public class FCLKRangeOptionComplexCondition extends AbstractComplexCondition {
 
     	// The fCLK socket is looked up again here; the clockSocket field is used for triggers and
     	// by TrueOperation.
-    	IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
+    	IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
         IInputSocket clockSocket = optionSource.getInputSocket("fCLK");
 
         // Hz to MHz, e.g. 24000000 becomes 24.

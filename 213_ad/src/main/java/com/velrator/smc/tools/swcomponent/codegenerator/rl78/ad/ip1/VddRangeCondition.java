@@ -16,7 +16,7 @@ public class VddRangeCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		IAllocatableOptionSource optionSource = 
-				(IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		vddRangeSocket = optionSource.getInputSocket(IP1Constants.INPUTSOCKET_VDDRANGE);
 		registerConditionTrigger(vddRangeSocket);
 	}

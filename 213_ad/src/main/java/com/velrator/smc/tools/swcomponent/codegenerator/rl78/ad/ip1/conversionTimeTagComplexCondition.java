@@ -18,7 +18,7 @@ public class conversionTimeTagComplexCondition extends AbstractComplexCondition 
 		super.registerConditionTriggers();
 
 		IAllocatableOptionSource optionSource =
-				(IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		optConversionTime = optionSource.getOption(
 				IP1Constants.OPTION_CONVERSION_TIME);
 		registerConditionTrigger(optConversionTime);

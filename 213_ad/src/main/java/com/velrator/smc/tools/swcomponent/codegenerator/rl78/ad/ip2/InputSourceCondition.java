@@ -24,7 +24,7 @@ public class InputSourceCondition extends AbstractComplexCondition {
 	 * vddRange stays null until this runs, so calculateEffective depends on it having run first.
 	 */
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		vddRange = optionSource.getInputSocket(IP2ADConstants.INPUTSOCKET_VDDRANGE);
 		registerConditionTrigger(vddRange);
 	}

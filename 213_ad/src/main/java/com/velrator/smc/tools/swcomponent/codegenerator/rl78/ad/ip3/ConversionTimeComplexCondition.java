@@ -29,7 +29,7 @@ public class ConversionTimeComplexCondition extends AbstractComplexCondition {
 
 	protected void registerConditionTriggers() {
 
-		IAllocatableOptionSource optionSource = ((IAllocatableOptionSource) this.getAllocatalbe()
+		IAllocatableOptionSource optionSource = (this.getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class));
 		
 		clockSocket = optionSource.getInputSocket(IP3Constants.INPUTSOCKET_PCLK);
@@ -42,15 +42,15 @@ public class ConversionTimeComplexCondition extends AbstractComplexCondition {
 		registerConditionTrigger(vddRangeSocket);
 
 		// get options
-		optResolution = (IOption) optionSource
+		optResolution = optionSource
 				.getOption(IP3Constants.OPTION_RESOLUTION);
 		registerConditionTrigger(optResolution);
 
-		optConvTimeMode = (IOption) optionSource
+		optConvTimeMode = optionSource
 				.getOption(IP3Constants.OPTION_CONVERSION_MODE);
 		registerConditionTrigger(optConvTimeMode);
 
-		optADChannel = (IOption) optionSource
+		optADChannel = optionSource
 				.getOption(IP3Constants.OPTION_AD_CHANNEL_SELECT);
 		registerConditionTrigger(optADChannel);
 

@@ -10,7 +10,7 @@ public class F22VddTagValue extends AbstractTagValueCalculator {
      * @return String
      */
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IInputSocket inputVdd = source.getInputSocket(F22GroupScanADConstants.INPUT_SOCKET_VDD);
         String inputVDDValue = (String) inputVdd.getValue();

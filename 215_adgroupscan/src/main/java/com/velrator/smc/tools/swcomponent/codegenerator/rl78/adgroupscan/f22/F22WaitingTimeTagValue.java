@@ -10,7 +10,7 @@ public class F22WaitingTimeTagValue extends AbstractTagValueCalculator {
      * @return String
      */
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IInputSocket inputClock = source.getInputSocket("fCLK");
         IInputSocket inputClockMax = source.getInputSocket(F22GroupScanADConstants.INPUT_SOCKET_FCLK_MAX);

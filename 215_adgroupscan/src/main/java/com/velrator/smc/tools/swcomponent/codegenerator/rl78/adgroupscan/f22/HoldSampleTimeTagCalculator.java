@@ -13,7 +13,7 @@ public class HoldSampleTimeTagCalculator extends AbstractTagValueCalculator {
      * @return String value
      */
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optHoldSampleTime = source.getOption("sampleHoldSampleTime");
 

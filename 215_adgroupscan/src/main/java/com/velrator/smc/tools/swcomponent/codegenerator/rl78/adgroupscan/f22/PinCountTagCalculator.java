@@ -9,7 +9,7 @@ public class PinCountTagCalculator extends AbstractTagValueCalculator {
      * @return String
      */
     public String getValue() {
-        Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+        Allocatable allocatable = getTag().getAdapter(Allocatable.class);
         if (allocatable == null) {
             return null;
         }

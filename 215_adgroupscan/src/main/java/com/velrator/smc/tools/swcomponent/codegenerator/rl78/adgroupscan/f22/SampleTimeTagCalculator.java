@@ -16,7 +16,7 @@ public class SampleTimeTagCalculator extends AbstractTagValueCalculator {
      * @return String value
      */
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         // The option id is the tag id itself, so each sample time tag reads its own channel's
         // option. Returns null if no such option exists.

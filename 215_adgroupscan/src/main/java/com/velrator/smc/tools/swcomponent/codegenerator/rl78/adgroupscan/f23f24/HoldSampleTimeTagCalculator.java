@@ -8,7 +8,7 @@ import java.util.Locale;
 
 public class HoldSampleTimeTagCalculator extends AbstractTagValueCalculator{
 	public String getValue(){
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optHoldSampleTime = source.getOption("sampleHoldSampleTime");
 		if(optHoldSampleTime != null) {
 			// Formats the selection as at least four upper-case hex digits, zero-padded: 20

@@ -5,7 +5,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 
 public class PinCountTagCalculator extends AbstractTagValueCalculator{
 	public String getValue(){
-		Allocatable allocatable = (Allocatable)getTag().getAdapter(Allocatable.class);
+		Allocatable allocatable = getTag().getAdapter(Allocatable.class);
 		if(allocatable == null) return null;
 
 		// The cast assumes the tag's allocatable is this component. The result is a decimal

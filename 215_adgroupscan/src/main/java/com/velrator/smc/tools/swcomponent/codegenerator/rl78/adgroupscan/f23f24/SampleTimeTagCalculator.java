@@ -8,7 +8,7 @@ import java.util.Locale;
 
 public class SampleTimeTagCalculator extends AbstractTagValueCalculator{
 	public String getValue(){
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// The tag's own ID is used as the option ID, so each tag must share its option's name.
 		IOption optSampleTime = source.getOption(getTag().getId());
 		if(optSampleTime != null) {

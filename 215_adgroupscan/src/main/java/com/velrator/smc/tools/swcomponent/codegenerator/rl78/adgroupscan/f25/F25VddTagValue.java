@@ -7,7 +7,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class F25VddTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue(){
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputVdd = source.getInputSocket(F25GroupScanADConstants.INPUT_SOCKET_VDD);
 		String inputVDDValue = (String)inputVdd.getValue();
 		

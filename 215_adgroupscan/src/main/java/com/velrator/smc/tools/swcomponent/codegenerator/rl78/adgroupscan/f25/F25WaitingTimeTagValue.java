@@ -8,7 +8,7 @@ public class F25WaitingTimeTagValue extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue(){
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputClock = source.getInputSocket("fCLK");
 		IInputSocket inputClockMax = source.getInputSocket(F25GroupScanADConstants.INPUT_SOCKET_FCLK_MAX);
 		double inputClockValue = (double)inputClock.getValue();

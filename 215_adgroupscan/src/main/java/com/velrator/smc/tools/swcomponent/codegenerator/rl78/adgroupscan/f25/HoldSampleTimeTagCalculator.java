@@ -10,7 +10,7 @@ public class HoldSampleTimeTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source= (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source= getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optHoldSampleTime = source.getOption("sampleHoldSampleTime");
 		if(optHoldSampleTime != null){
 			// This produces four uppercase hex digits, so 20 gives "0014". A missing option yields

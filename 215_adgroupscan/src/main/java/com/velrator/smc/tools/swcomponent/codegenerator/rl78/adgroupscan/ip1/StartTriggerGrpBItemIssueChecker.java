@@ -20,7 +20,7 @@ public class StartTriggerGrpBItemIssueChecker extends AbstractItemIssueChecker {
 	@Override
 	public void attachTo(IItem item) {
 		super.attachTo(item);
-		IAllocatableOptionSource optionSource = ((IAllocatableOptionSource)item.getOption().getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource optionSource = item.getOption().getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optStartTriggerGrpA = optionSource.getOption("startTriggerSourceGrpA");
 
 		// The group A option may not exist. Then only group B's own option is watched, and

@@ -54,7 +54,7 @@ public class ADCLKClockActualCalculator extends AbstractItemValueCalculator {
 		// ////////////////////////////////////////////////////////////////////////////////////////////////////////////
 		// Current provided registration.
 		// 
-		this.clockSource = (IOption)optionSource.getOption("clkSource");
+		this.clockSource = optionSource.getOption("clkSource");
 		this.inputSocket = optionSource.getInputSocket("fCLK");
 		this.inputSocketfsl = optionSource.getInputSocket("fMP_fCLK");
 		this.inputSocketVDD = optionSource.getInputSocket("vddRange");

@@ -41,7 +41,7 @@ public class IssueChecker extends AbstractAllocatableIssueChecker {
         // The adapter lookup can yield null when the resource has no option source. In that case
         // no option issues are collected.
         IAllocatableOptionSource optionSource =
-                (IAllocatableOptionSource) this.allocatable
+                this.allocatable
                         .getAdapter(IAllocatableOptionSource.class);
 
         if (optionSource == null) {
@@ -52,7 +52,7 @@ public class IssueChecker extends AbstractAllocatableIssueChecker {
         for (IOption option : optionSource.getOptions()) {
             // Get issue checker.
             IOptionIssueChecker issueChecker =
-                    (IOptionIssueChecker) option
+                    option
                             .getAdapter(IOptionIssueChecker.class);
 
             // Options without a checker adapter contribute nothing.

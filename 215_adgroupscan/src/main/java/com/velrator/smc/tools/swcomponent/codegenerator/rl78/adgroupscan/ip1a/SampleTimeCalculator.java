@@ -106,7 +106,7 @@ public class SampleTimeCalculator extends AbstractItemValueCalculator {
         // ////////////////////////////////////////////////////////////////////////////////////////////////////////////
         // Current provided registration.
         // 
-        this.clockSource = (IOption) optionSource.getOption("clkSource");
+        this.clockSource = optionSource.getOption("clkSource");
         this.inputSocket = optionSource.getInputSocket("fCLK");
 
         if (this.inputSocket != null) {

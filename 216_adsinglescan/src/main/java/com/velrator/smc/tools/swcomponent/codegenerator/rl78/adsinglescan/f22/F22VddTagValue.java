@@ -10,7 +10,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class F22VddTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputVdd = source.getInputSocket(F22SingleScanADConstants.INPUT_SOCKET_VDD);
 		String inputVDDValue = (String) inputVdd.getValue();
 		

@@ -11,7 +11,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class F22WaitingTimeTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputClock = source.getInputSocket("fCLK");
 		IInputSocket inputClockMax = source.getInputSocket(F22SingleScanADConstants.INPUT_SOCKET_FCLK_MAX);
 		double inputClockValue = (Double) inputClock.getValue();

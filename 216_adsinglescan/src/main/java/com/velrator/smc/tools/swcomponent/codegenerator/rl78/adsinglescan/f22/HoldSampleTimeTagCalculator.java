@@ -13,7 +13,7 @@ import java.util.Locale;
 public class HoldSampleTimeTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optHoldSampleTime = source.getOption("sampleHoldSampleTime");
 		if (optHoldSampleTime != null) {
 			// The selection value must be decimal text, since Long.valueOf does not accept a "0x"

@@ -10,7 +10,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class PinCountTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		Allocatable allocatable = (Allocatable) getTag().getAdapter(Allocatable.class);
+		Allocatable allocatable = getTag().getAdapter(Allocatable.class);
 		if (allocatable == null) {
 			return null;
 		}

@@ -12,7 +12,7 @@ import java.util.Locale;
 public class SampleTimeTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optSampleTime = source.getOption(getTag().getId());
 		if (optSampleTime != null) {
 			// Two hex digits at minimum, e.g. "10" gives "0A". Values above 255 produce more

@@ -38,7 +38,7 @@ public class InterRefVoltageSelectIssueChecker extends AbstractItemIssueChecker 
         super.attachTo(item);
 
         // find related option from the peer options.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) item
+        IAllocatableOptionSource optionSource = item
                 .getOption().getPeers().getAllocatable().getAdapter(
                         IAllocatableOptionSource.class);
 

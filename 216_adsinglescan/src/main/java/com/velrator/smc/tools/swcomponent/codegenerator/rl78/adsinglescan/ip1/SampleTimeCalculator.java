@@ -86,12 +86,12 @@ public class SampleTimeCalculator extends AbstractItemValueCalculator
 				.getInput());
 		double clockValue = (Double) (inputSocket.getValue()) / (clockDivider);
 		// With SAMPLE_TIME_COUNT_MIN at 0 this term is 0, so minValue is sampleMinValue.
-		double normalMinValue = (double)SAMPLE_TIME_COUNT_MIN / (double)clockValue;
+		double normalMinValue = (double)SAMPLE_TIME_COUNT_MIN / clockValue;
 		
 		minValue = Math.max(normalMinValue, sampleMinValue);
 		// The upper bound is 255 counts of the divided clock. For example, fCLK 32000000 with
 		// divider 1 gives 255 * 1000000 / 32000000 = 7.96875.
-		maxValue = SAMPLE_TIME_COUNT_MAX * 1000000L / (double)clockValue;
+		maxValue = SAMPLE_TIME_COUNT_MAX * 1000000L / clockValue;
 		// Both ends are inclusive. The range text is set as an issue even when the input is
 		// accepted.
 		if(doubleInput < minValue || doubleInput > maxValue)
@@ -124,7 +124,7 @@ public class SampleTimeCalculator extends AbstractItemValueCalculator
 		// minValue is the value stored by the last calculateInput. For example, 0.325 at 32000000
 		// gives 10.4, which rounds to 10 and is worth 0.3125, so 11 is written.
 		long registerValue = Math.round(doubleInput * clockValue / 1000000L);
-		double actualValue = ((long)registerValue * 1000000L / clockValue);
+		double actualValue = (registerValue * 1000000L / clockValue);
 		registerValue = (actualValue < minValue) ? (registerValue + 1) : registerValue;
 		this.setRegisterValue(registerValue);
 	}
@@ -142,7 +142,7 @@ public class SampleTimeCalculator extends AbstractItemValueCalculator
 		double clockDivider = parseDoubleInput(clockSource.getSelection().getInput());
 		double clockValue = (Double) (inputSocket.getValue()) / (clockDivider);
 		
-		double actualValue = ((long)registerValue * 1000000L / clockValue);
+		double actualValue = (registerValue * 1000000L / clockValue);
 		
 		setActualInput(ADSingleScanUtility.actualInputToString(actualValue, 1000000l));
 	}

@@ -12,7 +12,7 @@ public class F23F24WaitingTimeTagValue extends AbstractTagValueCalculator
     double value;
     double waittime = 0;
 
-    IAllocatableOptionSource source = (IAllocatableOptionSource) getTag ().getPeers ().getAllocatalbe ().getAdapter (
+    IAllocatableOptionSource source = getTag ().getPeers ().getAllocatalbe ().getAdapter (
         IAllocatableOptionSource.class);
     IInputSocket inputClock = source.getInputSocket ("fCLK");
     IInputSocket inputClock_Max = source.getInputSocket ("fCLK_MAX");

@@ -11,7 +11,7 @@ public G15WaitingTimeTagValue() {
 
 	public String getValue() {
 		double waittime = 100;
-		IAllocatableOptionSource source = (IAllocatableOptionSource) (this
+		IAllocatableOptionSource source = (this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class));
 

@@ -13,7 +13,7 @@ public class G16WaitingTimeTagValue extends AbstractTagValueCalculator {
 		// This is multiplied by the clock in MHz before the offset and divisor below.
 		double waittime = 100;
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputClock = source.getInputSocket("CountingClock");
 		IInputSocket inputClock_Max = source.getInputSocket("fCLK_MAX");
 		

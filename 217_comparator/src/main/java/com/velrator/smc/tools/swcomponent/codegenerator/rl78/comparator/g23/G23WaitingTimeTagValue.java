@@ -12,7 +12,7 @@ public class G23WaitingTimeTagValue extends AbstractTagValueCalculator {
 	
 	public String getValue() {
 		double waittime = 30;
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IInputSocket inputClock = source.getInputSocket("CountingClock");

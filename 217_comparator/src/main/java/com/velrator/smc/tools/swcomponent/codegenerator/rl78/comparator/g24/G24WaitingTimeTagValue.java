@@ -7,7 +7,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class G24WaitingTimeTagValue extends AbstractTagValueCalculator {
 	public String getValue() {
 		double waittime = 0;
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputClock = source.getInputSocket("fCLK");
 		IInputSocket inputClock_Max = source.getInputSocket("fCLK_MAX");
 		

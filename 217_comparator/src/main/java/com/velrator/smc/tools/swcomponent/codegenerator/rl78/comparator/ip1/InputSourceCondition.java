@@ -22,7 +22,7 @@ public class InputSourceCondition extends AbstractComplexCondition {
 
 	protected void registerConditionTriggers() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)
+		IAllocatableOptionSource optionSource =
 			this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		vddRange = optionSource
 				.getInputSocket(IP1Constants.INPUTSOCKET_VDDRANGE);

@@ -41,7 +41,7 @@ public class F22CSIBaudItemCondition extends
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource os = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		clockSocket = os.getInputSocket("fCLK");		
 		registerConditionTrigger(clockSocket);
 		

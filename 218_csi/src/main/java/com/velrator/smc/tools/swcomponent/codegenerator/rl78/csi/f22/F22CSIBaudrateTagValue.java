@@ -10,7 +10,7 @@ import java.util.Locale;
 public class F22CSIBaudrateTagValue extends AbstractTagValueCalculator{
 	@Override
 	public String getValue() {		
-		IAllocatableOptionSource os = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		IOption optBaudrateValue = os.getOption("Bitrate");
 		IDynamicItem itemBaudrateValue=(IDynamicItem) optBaudrateValue.getItem("BaudrateValue");

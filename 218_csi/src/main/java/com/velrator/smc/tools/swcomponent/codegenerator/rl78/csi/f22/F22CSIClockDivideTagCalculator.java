@@ -18,14 +18,14 @@ public class F22CSIClockDivideTagCalculator extends AbstractTagValueCalculator{
 		return result;
 	}
 	private int getClockDivide(Allocatable baseAllocatable){
-		IAllocatableOptionSource os = (IAllocatableOptionSource)baseAllocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = baseAllocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption clockDivision = os.getOption("Prescaler");		
 		// The selection id minus "FCLK" must parse as an integer, or NumberFormatException is
 		// thrown.
 		return Integer.parseInt(clockDivision.getSelection().getId().replace("FCLK", ""));
 	}
 	private String getClockCk(Allocatable baseAllocatable){
-		IAllocatableOptionSource os = (IAllocatableOptionSource)baseAllocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = baseAllocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption operationClock = os.getOption("OperationClock");
 		return operationClock.getSelection().getInput();
 	}

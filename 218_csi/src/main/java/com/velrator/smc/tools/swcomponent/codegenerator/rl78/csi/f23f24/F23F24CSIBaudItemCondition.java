@@ -53,7 +53,7 @@ public class F23F24CSIBaudItemCondition extends AbstractComplexCondition {
     @Override
     protected void registerConditionTriggers() {
         super.registerConditionTriggers();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
         clockSocket = optionSource.getInputSocket("fCLK");
         this.registerConditionTrigger(clockSocket);

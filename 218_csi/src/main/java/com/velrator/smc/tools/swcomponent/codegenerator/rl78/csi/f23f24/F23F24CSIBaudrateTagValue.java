@@ -10,7 +10,7 @@ import java.util.Locale;
 public class F23F24CSIBaudrateTagValue extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption optBaudrateValue = source.getOption("Bitrate");

@@ -19,7 +19,7 @@ public class F23F24CSIClockDivideTagCalculator extends AbstractTagValueCalculato
     }
 
     private int getClockDivide(Allocatable allocatable) {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource source = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         IOption clockDivision = source.getOption("Prescaler");
         // The selection id must be "FCLK" followed by a decimal number, otherwise parseInt throws
@@ -28,7 +28,7 @@ public class F23F24CSIClockDivideTagCalculator extends AbstractTagValueCalculato
     }
     
     private String getClockCk(Allocatable allocatable) {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource source = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         IOption operationClock = source.getOption("OperationClock");
         return operationClock.getSelection().getInput();

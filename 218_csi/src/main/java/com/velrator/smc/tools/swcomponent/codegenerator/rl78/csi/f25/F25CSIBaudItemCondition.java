@@ -94,7 +94,7 @@ public class F25CSIBaudItemCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		// Changes to the clock, the prescaler and, where present, slow-mode SCK re-evaluate the
 		// condition; the bitrate option itself is not a trigger.

@@ -18,7 +18,7 @@ public class F25CSIBaudrateTagValue extends AbstractTagValueCalculator {
 	 * @see com.velrator.smc.tools.swcomponent.codegenerator.tag.ITagValueCalculator#getValue()
 	 */
 	public String getValue() {
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(
+		final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		final IOption optBaudrateValue = source.getOption("Bitrate");
 		final IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("BaudrateValue");

@@ -41,7 +41,7 @@ public class F25CSIClockDivideTagCalculator extends AbstractTagValueCalculator {
 	 */
 	private int getClockDivide(final Allocatable allocatable) {
 		int clockDivide;
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+		final IAllocatableOptionSource source = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		final IOption clockDivision = source.getOption("Prescaler");
 		// The selection id must be "FCLK" followed by a decimal integer; anything else throws
@@ -59,7 +59,7 @@ public class F25CSIClockDivideTagCalculator extends AbstractTagValueCalculator {
 	 * @return ck value
 	 */
 	private String getClockCk(final Allocatable allocatable) {
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+		final IAllocatableOptionSource source = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		final IOption clockDivision = source.getOption("OperationClock");
 		// Uses the selection's input, not its id, unlike getClockDivide.

@@ -16,7 +16,7 @@ public class G15CSIBaudrateTagValue extends AbstractTagValueCalculator {
     public String getValue() {
 
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(
+                this.getTag().getPeers().getAllocatalbe().getAdapter(
                     IAllocatableOptionSource.class);
 
         IOption optBaudrateValue = source.getOption("Bitrate"); //$NON-NLS-1$

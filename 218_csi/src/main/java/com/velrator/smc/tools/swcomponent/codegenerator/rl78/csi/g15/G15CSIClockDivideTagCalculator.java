@@ -16,7 +16,7 @@ public class G15CSIClockDivideTagCalculator extends AbstractTagValueCalculator {
 
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+                allocatable.getAdapter(IAllocatableOptionSource.class);
 
         IOption clockDivision = source.getOption("Prescaler");
         IOption operationClock = source.getOption("OperationClock");

@@ -16,7 +16,7 @@ public class G16CSIClockDivideTagCalculator extends AbstractTagValueCalculator {
     public String getValue() {
         Allocatable allocatable = this.getTag().getPeers().getAllocatalbe();
         
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption btClockDivision = source.getOption("Prescaler");
         IOption btOperationClock = source.getOption("OperationClock");
         

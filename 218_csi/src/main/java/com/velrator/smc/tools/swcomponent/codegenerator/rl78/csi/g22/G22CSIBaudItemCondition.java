@@ -17,7 +17,7 @@ public class G22CSIBaudItemCondition extends CSIBaudItemCondition {
 	}
 	@Override
 	protected double getMaxBaudrate(){
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String channel = optionSource.getAllocatable().getChannel(ChannelLevel.Level2);
 		double fclk = (Double) clockSocket.getValue();
 		// Same channel split as the baud calculator. With fclk 24 MHz, CSI00 gets 12 MHz and the

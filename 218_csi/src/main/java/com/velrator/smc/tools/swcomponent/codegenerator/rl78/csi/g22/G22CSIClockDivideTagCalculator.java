@@ -12,7 +12,7 @@ public class G22CSIClockDivideTagCalculator extends AbstractTagValueCalculator{
 	@Override
 	public String getValue() {
 		Allocatable allo = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allo.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allo.getAdapter(IAllocatableOptionSource.class);
 		IOption opt1 = optionSource.getOption("Prescaler");
 		IOption opt2 = optionSource.getOption("OperationClock");
 		int ck_prs = getClockDivide(opt1);

@@ -21,7 +21,7 @@ public class G23CSIBaudItemCondition extends CSIBaudItemCondition {
 	 * 32,000,000 this gives 16,000,000 on channel "00" and 8,000,000 elsewhere.
 	 */
 	protected double getMaxBaudrate(){
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String channel = optionSource.getAllocatable().getChannel(ChannelLevel.Level2);
 		double fclk = (Double)clockSocket.getValue();
 	    if(channel.equalsIgnoreCase("00")){

@@ -18,14 +18,14 @@ public class G23CSIClockDivideTagCalculator extends AbstractTagValueCalculator {
 		return result + "_SAU_CK0"+getClockCk(allocatable)+"_FCLK_"+getClockDivide(allocatable);
 	}
 	private int getClockDivide(Allocatable allocatable) {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption clockDivision = source.getOption("Prescaler");	
 		// Whatever remains after removing "FCLK" must be a decimal integer, or parseInt throws
 		// NumberFormatException.
 		return Integer.parseInt(clockDivision.getSelection().getId().replace("FCLK", ""));
 	}
 	private String getClockCk(Allocatable allocatable) {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption operationClock = source.getOption("OperationClock");
 		return  operationClock.getSelection().getInput();
 	}

@@ -18,7 +18,7 @@ public class G23SCKmnPinComplexCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+		optionSource = getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		transferMode = optionSource
 				.getOption("TransClockMode");

@@ -20,7 +20,7 @@ public class G23SerialInputTagCalculator extends AbstractTagValueCalculator {
 		int regVal = 0;
 		String strHex = "";
 		String value = "xxx";
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource options = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 

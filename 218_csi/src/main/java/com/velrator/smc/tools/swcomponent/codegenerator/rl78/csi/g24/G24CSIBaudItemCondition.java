@@ -30,7 +30,7 @@ public class G24CSIBaudItemCondition extends CSIBaudItemCondition {
         // Same CSI00 versus other-channel split as the dynamic calculator, but without the voltage
         // tables, so only the clock divisor applies. For example, fclk 24,000,000 gives 12,000,000
         // for CSI00 and 6,000,000 otherwise.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+        IAllocatableOptionSource optionSource = getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         String channel = optionSource.getAllocatable().getChannel(
                 ChannelLevel.Level2);

@@ -17,7 +17,7 @@ public class G24CSIBaudrateTagValue extends AbstractTagValueCalculator {
      * create the Baudrate value
      */
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource source = getTag()
                 .getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         // The Bitrate option and its BaudrateValue item must exist, and the cast requires a

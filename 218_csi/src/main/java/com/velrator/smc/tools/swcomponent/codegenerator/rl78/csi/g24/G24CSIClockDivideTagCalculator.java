@@ -19,7 +19,7 @@ public class G24CSIClockDivideTagCalculator extends AbstractTagValueCalculator {
      */
     public String getValue() {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(
+        IAllocatableOptionSource source = allocatable.getAdapter(
                 IAllocatableOptionSource.class);
         IOption clockDivision = source.getOption("Prescaler");
         IOption operationClock = source.getOption("OperationClock");

@@ -20,7 +20,7 @@ public class L23CSIBaudItemCondition extends CSIBaudItemCondition {
     @Override
     protected double getMaxBaudrate() {
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
         String channel = optionSource.getAllocatable().getChannel(ChannelLevel.Level2);
         double fclk = (Double) clockSocket.getValue();

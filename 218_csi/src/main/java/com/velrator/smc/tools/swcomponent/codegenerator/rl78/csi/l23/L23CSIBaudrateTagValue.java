@@ -11,7 +11,7 @@ import java.util.Locale;
 public class L23CSIBaudrateTagValue extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
         IOption optBaudrateValue = source.getOption(IP2Constants.OPT_BITRATE);
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem(IP2Constants.OPT_BITRATEINPUT);

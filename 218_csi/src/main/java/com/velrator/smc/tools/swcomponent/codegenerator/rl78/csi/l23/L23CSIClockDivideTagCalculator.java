@@ -22,7 +22,7 @@ public class L23CSIClockDivideTagCalculator extends AbstractTagValueCalculator {
     }
 
     private int getClockDivide(final Allocatable allocatable) {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(
+        IAllocatableOptionSource source = allocatable.getAdapter(
                 IAllocatableOptionSource.class);
 
         IOption clockDivision = source.getOption(IP2Constants.OPT_COUNTINGCLOCK);
@@ -31,7 +31,7 @@ public class L23CSIClockDivideTagCalculator extends AbstractTagValueCalculator {
     }
 
     private String getClockCk(final Allocatable allocatable) {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(
+        IAllocatableOptionSource source = allocatable.getAdapter(
                 IAllocatableOptionSource.class);
         IOption operationClock = source.getOption(IP2Constants.OPT_OPERATIONCLOCK);
         // The input text is appended right after "_SAU_CK0" with no checking.

@@ -20,7 +20,7 @@ public class L23SerialInputTagCalculator extends AbstractTagValueCalculator {
 		int selcectionInput = 0;
 		
 		//Get the serial input options
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption inputSCKmn_option  =  optionSource.getOption(L23CSIModeConstants.OPT_SERIALCLOCKINPUT);
 		IOption optSerialDataInput  =  optionSource.getOption(L23CSIModeConstants.OPT_SERIALDATAINPUT);
 		

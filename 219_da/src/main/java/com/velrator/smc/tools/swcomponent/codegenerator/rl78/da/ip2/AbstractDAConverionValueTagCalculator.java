@@ -16,7 +16,7 @@ public abstract class AbstractDAConverionValueTagCalculator extends AbstractTagV
 		IAllocatableOptionSource optionSource;
         IOption conversionValOpt;
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-        optionSource = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+        optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 
         // Subclasses set optionID here; it runs on every getValue call, so the id may differ per
         // call.

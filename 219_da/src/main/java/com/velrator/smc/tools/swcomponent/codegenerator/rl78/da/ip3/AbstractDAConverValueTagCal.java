@@ -21,7 +21,7 @@ public abstract class AbstractDAConverValueTagCal extends
     public String getValue()
     {
 		Allocatable Alloc=getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource AlloOpt=(IAllocatableOptionSource)Alloc.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource AlloOpt=Alloc.getAdapter(IAllocatableOptionSource.class);
 		
 		String Channel=Alloc.getChannel(ChannelLevel.Level0);
 	

@@ -16,7 +16,7 @@ public class F22TAUCKmTagValueCalculator extends AbstractTagValueCalculator {
 		// Set a default value
 		String value = "_0000_TAU_CKM0_FCLK_0";
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 		String unit = source.getAllocatable().getChannel(ChannelLevel.Level0);

@@ -10,7 +10,7 @@ import java.util.Locale;
 public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 

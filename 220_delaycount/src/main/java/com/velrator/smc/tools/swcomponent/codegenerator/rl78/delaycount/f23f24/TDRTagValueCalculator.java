@@ -14,7 +14,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 		IDynamicItem itemCntVal;
 		IOption optIntervalValue;
 
-		IAllocatableOptionSource allocatableOptionSource = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource allocatableOptionSource = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		optOperationMode = allocatableOptionSource.getOption("ModeSetting");
 		optIntervalValue = allocatableOptionSource.getOption("CountValue");

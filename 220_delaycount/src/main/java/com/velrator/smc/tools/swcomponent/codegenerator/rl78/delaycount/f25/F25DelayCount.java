@@ -101,12 +101,12 @@ public class F25DelayCount extends AbstractDelayCount {
 		if ("0".equals(unitNo) && "3".equals(channelNo)) {
 			// TI03 is used only while InputSrc selects Tin.
 			SelectionCondition pinCond = new SelectionCondition("InputSrc", "Tin");
-			PinBinding Ti03PinBinding = (PinBinding) pinSource.getBinding("TI03");
+			PinBinding Ti03PinBinding = pinSource.getBinding("TI03");
 			Ti03PinBinding.setCondition(pinCond);
 		}
 		// These channels have no input source option, so TImn is always used.
 		if (Integer.parseInt(channelNo) < 6 && "1".equals(unitNo)) {
-			PinBinding TinPinBinding = (PinBinding) pinSource.getBinding("TImn");
+			PinBinding TinPinBinding = pinSource.getBinding("TImn");
 			TinPinBinding.setCondition(new TrueCondition());
 		}
 	}

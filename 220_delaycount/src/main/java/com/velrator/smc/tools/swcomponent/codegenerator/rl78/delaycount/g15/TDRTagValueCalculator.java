@@ -16,7 +16,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator
 		IOption optIntervalValue;
 		IDynamicItem itemCntVal;
 
-		IAllocatableOptionSource allocatableOptionSoure = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource allocatableOptionSoure = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		optOperationMode = allocatableOptionSoure.getOption("ModeSetting");
 		optIntervalValue = allocatableOptionSoure.getOption("CountValue");
 		itemCntVal = (IDynamicItem)optIntervalValue.getItem("CountValue");

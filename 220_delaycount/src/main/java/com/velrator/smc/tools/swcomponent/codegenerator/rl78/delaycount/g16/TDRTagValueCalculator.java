@@ -10,7 +10,7 @@ import java.util.Locale;
 public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource opDS = (IAllocatableOptionSource)
+		IAllocatableOptionSource opDS =
 			getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		// 获取动作模式

@@ -15,7 +15,7 @@ import java.util.Locale;
 public class TDRTagValueCalculator extends AbstractTagValueCalculator {
     
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optOperationMode = optionSource.getOption("ModeSetting");
         IOption optIntervalValue = optionSource.getOption("CountValue");
         IDynamicItem itemCntVal = (IDynamicItem) optIntervalValue.getItem("CountValue");

@@ -95,7 +95,7 @@ public class DelayTimeCalculator extends AbstractItemValueCalculator {
     		resultValue = (int)operationClock - 1;
     	} else {
 	        // Example: 10 us at 1 MHz gives 10 / 1E6 * 1E6 - 1 = 9.
-	        double value = (double) (operationClock / timeScale) * clock - 1;
+	        double value = (operationClock / timeScale) * clock - 1;
 	        resultValue = Integer.parseInt(doubleToString(value, RoundingMode.HALF_UP, 0));
 	        // After rounding, the value is clamped into regMin..regMax, so an out-of-range time
 	        // still yields a loadable register.

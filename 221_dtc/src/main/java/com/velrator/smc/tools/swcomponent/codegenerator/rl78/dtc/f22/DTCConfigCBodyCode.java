@@ -34,7 +34,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode {
 		
 		final IAllocatableOptionSource source
 		=
-		(IAllocatableOptionSource) this.getAllocatable().getChild("DTCD").getAdapter(
+		this.getAllocatable().getChild("DTCD").getAdapter(
 			IAllocatableOptionSource.class);
 		// BaseValue is the vector table start. Every address below is derived from it and written
 		// as five uppercase hex digits, e.g. 0xFD000 gives "FD000".

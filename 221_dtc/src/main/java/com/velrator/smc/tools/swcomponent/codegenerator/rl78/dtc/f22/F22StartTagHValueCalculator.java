@@ -17,7 +17,7 @@ public class F22StartTagHValueCalculator extends AbstractTagValueCalculator {
 
     @Override
 	public String getValue() {
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(
+        IAllocatableOptionSource sourceparent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(
                 IAllocatableOptionSource.class);
         
         // The Level4 channel picks which "aHtsrc" option is read. A non-numeric channel string

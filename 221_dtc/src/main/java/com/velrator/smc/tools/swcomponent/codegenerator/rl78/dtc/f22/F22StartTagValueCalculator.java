@@ -17,7 +17,7 @@ public class F22StartTagValueCalculator extends AbstractTagValueCalculator {
     @Override
 	public String getValue() {
 
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(
+        IAllocatableOptionSource sourceparent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(
                 IAllocatableOptionSource.class);
         
         // The Level2 channel picks which "actsrc" option is read. A non-numeric channel string

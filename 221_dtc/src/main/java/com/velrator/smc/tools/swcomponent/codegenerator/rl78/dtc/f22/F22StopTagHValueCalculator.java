@@ -17,7 +17,7 @@ public class F22StopTagHValueCalculator extends AbstractTagValueCalculator {
     @Override
 	public String getValue() {
 
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(
+        IAllocatableOptionSource sourceparent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(
                 IAllocatableOptionSource.class);
         
         // This reads the same Level4 "aHtsrc" option as the start H tag, so start and stop use the

@@ -16,7 +16,7 @@ public class F22StopTagValueCalculator extends AbstractTagValueCalculator {
 
     @Override
 	public String getValue() {
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(
+        IAllocatableOptionSource sourceparent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(
                 IAllocatableOptionSource.class);
         
         // This reads the same Level2 "actsrc" option as the start tag, so start and stop use the

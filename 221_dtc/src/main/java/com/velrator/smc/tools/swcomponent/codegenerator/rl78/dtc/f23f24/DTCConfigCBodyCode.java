@@ -29,7 +29,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode {
 		final Collection<Global> globles = new LinkedList<Global>();
 		globles.addAll(super.getGlobal());
 
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatable().getChild(
+		final IAllocatableOptionSource source = getAllocatable().getChild(
 				"DTCD").getAdapter(IAllocatableOptionSource.class);
 		//VectTable
 		final IOption optBaseValue = source.getOption("BaseValue");

@@ -28,7 +28,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode
 		Collection<Global> globles = new LinkedList<Global>();
 			
 		globles.addAll(super.getGlobal());
-		IAllocatableOptionSource source = (IAllocatableOptionSource) ((getAllocatable().
+		IAllocatableOptionSource source = ((getAllocatable().
 				getChild("DTCD")).getAdapter(IAllocatableOptionSource.class));
 		IOption optBaseValue = source.getOption("BaseValue");
 		

@@ -80,7 +80,7 @@ public class F25StartTagHValueCalculator extends  AbstractTagValueCalculator {
 	public String getValue() {
 		
 		// The aHtsrc options are read from the parent resource, not from this channel.
-		IAllocatableOptionSource sourceparent=(IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource sourceparent=getTag()
 			.getPeers().getAllocatalbe().getParent().getAdapter(
 				IAllocatableOptionSource.class);
 		

@@ -82,7 +82,7 @@ public class F25StartTagValueCalculator extends AbstractTagValueCalculator
     public String getValue()
     {
         IAllocatableOptionSource sourceparent =
-            (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(
+            getTag().getPeers().getAllocatalbe().getParent().getAdapter(
                 IAllocatableOptionSource.class);
 
         // The Level2 channel number names the option ("actsrc" + channel) and must be numeric, or

@@ -81,7 +81,7 @@ public class F25StopTagHValueCalculator extends AbstractTagValueCalculator
     public String getValue()
     {
         IAllocatableOptionSource sourceparent =
-            (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(
+            getTag().getPeers().getAllocatalbe().getParent().getAdapter(
                 IAllocatableOptionSource.class);
         // This class reads the Level4 channel, not Level2. The number is parsed and appended to
         // "aHtsrc", so it must be numeric.

@@ -81,7 +81,7 @@ public class F25StopTagValueCalculator extends AbstractTagValueCalculator
     public String getValue()
     {
         IAllocatableOptionSource sourceparent =
-            (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(
+            getTag().getPeers().getAllocatalbe().getParent().getAdapter(
                 IAllocatableOptionSource.class);
         // The Level2 channel, the same one the start calculator reads, builds the option key
         // "actsrc" + channel and must parse as an integer.

@@ -43,11 +43,11 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode{
 		Collection<Global> globles = new LinkedList<Global>();
 		globles.addAll(super.getGlobal());
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaseValue = source.getOption("BaseValue");
 		IDynamicItem itemBaseValue = (IDynamicItem) optBaseValue.getItem("BaseValue");
 		// %05X gives five upper-case hex digits with no prefix, e.g. base 0xFEF00 becomes "FEF00".
-		String vecAdr = String.format(Locale.ENGLISH, "%05X", (long)itemBaseValue.getValue());
+		String vecAdr = String.format(Locale.ENGLISH, "%05X", itemBaseValue.getValue());
 
 		globles.add(new Global(dtcVectTableSetion,"name",".dtc_vectortable"));
 		globles.add(new Global(dtcVectTableSetion,address,vecAdr));	

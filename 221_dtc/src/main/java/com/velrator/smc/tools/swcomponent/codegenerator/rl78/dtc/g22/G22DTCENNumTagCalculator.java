@@ -26,7 +26,7 @@ public class G22DTCENNumTagCalculator extends AbstractTagValueCalculator {
 		/** channel of level2 **/
 		String channel = allocatable.getChannel(ChannelLevel.Level2);
 		/** option source of interrupt trigger **/
-		IOption optActSrc = ((IAllocatableOptionSource) allocatable.getParent().
+		IOption optActSrc = (allocatable.getParent().
 				getAdapter(IAllocatableOptionSource.class)).getOption("actsrc"+channel);
 		
 		List<DTCSrcInfo> srcInfo = ((G22DTC)allocatable.getParent()).getSrcInfo();

@@ -33,7 +33,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode {
 		Collection<Global> globles = new LinkedList<Global>();
 		globles.addAll(super.getGlobal());
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaseValue = source.getOption("BaseValue");
 		IDynamicItem itemBaseValue   = (IDynamicItem)optBaseValue.getItem("BaseValue");
 

@@ -53,13 +53,13 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode {
         globles.addAll(super.getGlobal());
 
         // vector table address
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource source = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         IOption optBaseValue = source.getOption("BaseValue");
         IDynamicItem itemBaseValue = (IDynamicItem) optBaseValue.getItem("BaseValue");
         // Five uppercase hex digits with no prefix, e.g. base 0xFCF00 gives "FCF00".
         // Locale.ENGLISH keeps the output independent of the default locale.
-        String vecAdr = String.format(Locale.ENGLISH, "%05X", (long) itemBaseValue.getValue());
+        String vecAdr = String.format(Locale.ENGLISH, "%05X", itemBaseValue.getValue());
 
         globles.add(new Global(dtcVectTableSetion, "name", ".dtc_vectortable"));
         globles.add(new Global(dtcVectTableSetion, address, vecAdr));

@@ -22,7 +22,7 @@ public class G24DTCENNumTagCalculator extends AbstractTagValueCalculator {
         // Get DTCDn allocatable
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
         String channel = allocatable.getChannel(ChannelLevel.Level2);
-        IOption optActSrc = ((IAllocatableOptionSource) allocatable.getParent().getAdapter(
+        IOption optActSrc = (allocatable.getParent().getAdapter(
                 IAllocatableOptionSource.class)).getOption("actsrc" + channel);
         // The parent must be a G24DTC, otherwise this cast throws ClassCastException.
         List<DTCSrcInfo> srcInfo = ((G24DTC) allocatable.getParent()).getSrcInfo();

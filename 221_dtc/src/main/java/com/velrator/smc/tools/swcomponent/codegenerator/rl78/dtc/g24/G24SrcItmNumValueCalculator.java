@@ -19,7 +19,7 @@ public class G24SrcItmNumValueCalculator extends SrcItmNumValueCalculator {
     @Override
     public String getValue() {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) allocatable.getParent()
+        IAllocatableOptionSource sourceparent = allocatable.getParent()
                 .getAdapter(IAllocatableOptionSource.class);
         // Stores the channel in the inherited field, which then names the actsrc option read
         // below.

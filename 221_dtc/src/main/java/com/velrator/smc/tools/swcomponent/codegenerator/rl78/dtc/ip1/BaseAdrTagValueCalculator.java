@@ -10,7 +10,7 @@ import java.util.Locale;
 public class BaseAdrTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		  final IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		  final IAllocatableOptionSource source = this
 		        .getTag().getPeers().getAllocatalbe()
 		        .getAdapter(IAllocatableOptionSource.class);
 		  

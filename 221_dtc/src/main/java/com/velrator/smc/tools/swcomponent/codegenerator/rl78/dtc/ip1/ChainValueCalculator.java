@@ -14,7 +14,7 @@ public class ChainValueCalculator extends AbstractTagValueCalculator  {
     	   int channel = 0;
     	   // Channel options live on the parent allocatable and are keyed by this allocatable's
     	   // Level2 channel number.
-    	   IAllocatableOptionSource sourceparent = (IAllocatableOptionSource)(getTag().
+    	   IAllocatableOptionSource sourceparent = (getTag().
 																				getPeers().
 																				getAllocatalbe().
 																				getParent().

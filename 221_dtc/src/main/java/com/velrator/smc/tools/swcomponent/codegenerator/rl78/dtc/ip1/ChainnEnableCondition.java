@@ -135,7 +135,7 @@ public class ChainnEnableCondition implements IComplexCondition {
 		this.allocatable = allocatable;
 		// Changes to the in-use state also trigger a re-evaluation.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// For example, idSrcOpt "3" watches "chain2" and "slavechannel3"; "0" looks up "chain-1".
 		opchain = options.getOption("chain"+(Integer.valueOf(idSrcOpt) - 1)); //Requirement n-1チャネルのチェーン転送設定
 		opdtcd  = options.getOption("slavechannel"+(idSrcOpt)); //Requirement nチャネルの　D use　ｎチャネル設定

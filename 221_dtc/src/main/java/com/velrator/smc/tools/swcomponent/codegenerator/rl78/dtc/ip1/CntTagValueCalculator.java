@@ -16,7 +16,7 @@ public class CntTagValueCalculator extends AbstractTagValueCalculator {
 	 //転送回数を16進数にし、下位2桁を返す（無効時は"00"）
 	   public String getValue(){
 
-		   IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().
+		   IAllocatableOptionSource source = getTag().
 		   																			getPeers().
 		   																				getAllocatalbe().
 		   																					getAdapter(IAllocatableOptionSource.class);

@@ -99,9 +99,9 @@ public class CountEnableCondition implements IComplexCondition {
     this.allocatable = allocatable;
     //イベントリスナ登録
     this.allocatable.addInuseListener(new CondAllocatableInuse());
-    IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
     // The slavechannel options belong to the parent allocatable, not to this one.
-    IAllocatableOptionSource optionPs = (IAllocatableOptionSource)this.allocatable.getParent().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionPs = this.allocatable.getParent().getAdapter(IAllocatableOptionSource.class);
     // The Level2 channel string is used as-is, for example "3" gives "slavechannel3"; it is never
     // parsed.
     String channel  = options.getAllocatable().getChannel(ChannelLevel.Level2);

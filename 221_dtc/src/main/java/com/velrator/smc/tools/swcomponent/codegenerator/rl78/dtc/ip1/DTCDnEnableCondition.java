@@ -118,7 +118,7 @@ private OptListener optionSelectionListener = new OptListener();
     this.allocatable = allocatable;
     //イベントリスナ登録
     this.allocatable.addInuseListener(new CondAllocatableInuse());
-    IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
     // For example, idSrcOpt "3" watches "chain2"; "0" looks up "chain-1". A null option makes the
     // next line throw NullPointerException.
     opchain = options.getOption("chain"+(Integer.valueOf(idSrcOpt) - 1)); //Requirement n-1チャネルのチェーン転送設定

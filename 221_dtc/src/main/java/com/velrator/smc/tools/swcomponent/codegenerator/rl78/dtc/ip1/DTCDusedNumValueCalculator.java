@@ -16,7 +16,7 @@ public class DTCDusedNumValueCalculator extends AbstractTagValueCalculator  {
        public String getValue(){
 
     	   int channel = 0;
-    	   IAllocatableOptionSource sourceparent = (IAllocatableOptionSource)(getTag().
+    	   IAllocatableOptionSource sourceparent = (getTag().
 																				getPeers().
 																				getAllocatalbe().
 																				getParent().

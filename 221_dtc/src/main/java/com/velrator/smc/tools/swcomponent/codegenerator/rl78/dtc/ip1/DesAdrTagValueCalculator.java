@@ -16,7 +16,7 @@ public class DesAdrTagValueCalculator extends AbstractTagValueCalculator {
 
        public String getValue(){
 
-		   IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().
+		   IAllocatableOptionSource source = getTag().
 		   																			getPeers().
 		   																				getAllocatalbe().
 		   																					getAdapter(IAllocatableOptionSource.class);

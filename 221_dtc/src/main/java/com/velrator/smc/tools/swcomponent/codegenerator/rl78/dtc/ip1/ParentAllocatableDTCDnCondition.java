@@ -136,7 +136,7 @@ public class ParentAllocatableDTCDnCondition implements IComplexCondition
 		// Each call registers another in-use listener, so attaching twice doubles the
 		// notifications.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// Channel 0 uses "chain0"; any other channel uses the previous channel's chain option. For
 		// example, channel 3 reads "chain2" and "slavechannel3".

@@ -17,7 +17,7 @@ public class SectAdrCalculator extends AbstractTagValueCalculator {
         public String getValue() {
 
                 int channel = 0;
-                IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag().getPeers()
+                IAllocatableOptionSource sourceparent = getTag().getPeers()
                                 .getAllocatalbe().getParent()
                                 .getAdapter(IAllocatableOptionSource.class);
                 IOption optBaseValue =  sourceparent.getOption("BaseValue");

@@ -21,7 +21,7 @@ public class SelectIssueChecker extends AbstractItemIssueChecker {
 		super.attachTo(item);
 		
 		IOption option = item.getOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) option
+		IAllocatableOptionSource options = option
 				.getPeers().getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		

@@ -11,7 +11,7 @@ public class SrcAdrTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Reads from this allocatable's own options, not from the parent.
 		IOption optSrcAdrValue = source.getOption("sourceAddress");

@@ -11,7 +11,7 @@ public class SrcItmNumValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource sourceparent = getTag().getPeers()
 				.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 		channel = Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level2));

@@ -62,7 +62,7 @@ public class StartTagValueCalculator extends AbstractTagValueCalculator {
 	
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource sourceparent = getTag().getPeers()
 				.getAllocatalbe().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 		channel = Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level2));

@@ -59,7 +59,7 @@ public class StopTagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource sourceparent = getTag()
 				.getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		// The level-2 channel must be a decimal string; anything else throws

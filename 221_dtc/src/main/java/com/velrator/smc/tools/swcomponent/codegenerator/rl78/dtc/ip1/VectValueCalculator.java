@@ -16,7 +16,7 @@ public class VectValueCalculator extends AbstractTagValueCalculator {
 		int channel=0;
 
 		// The base address comes from the parent's options, which all channels share.
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource sourceparent = getTag()
 				.getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption optBaseValue = sourceparent.getOption("BaseValue");	

@@ -13,7 +13,7 @@ public class BaseAdrTagValueCalculator extends AbstractTagValueCalculator{
     public String getValue() {
         
         // Reads BaseValue from the DTCD child, so that child and its option must exist.
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getChild("DTCD").getAdapter(IAllocatableOptionSource.class);        
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getChild("DTCD").getAdapter(IAllocatableOptionSource.class);        
         IOption optBaseValue = source.getOption("BaseValue");
         IDynamicItem itemBaseValue =(IDynamicItem)optBaseValue.getItem("BaseValue");
         // Pads to six hex digits and keeps the third and fourth; for 0x12345, "012345" gives "23".

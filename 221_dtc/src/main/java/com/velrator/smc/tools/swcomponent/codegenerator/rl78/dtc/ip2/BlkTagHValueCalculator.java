@@ -14,7 +14,7 @@ public class BlkTagHValueCalculator extends AbstractTagValueCalculator{
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);        
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);        
         IOption optBlkValue = source.getOption("HtransferBlockSize");
         IDynamicItem itemBlkValue =(IDynamicItem)optBlkValue.getItem("HtransferBlockSize");
         String str=String.format(Locale.ENGLISH, "%02X", itemBlkValue.getValue());

@@ -15,7 +15,7 @@ public class BlkTagValueCalculator extends AbstractTagValueCalculator{
     @Override
     public String getValue() {
     	
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);     
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);     
         IOption optransz=source.getOption("transferDataSizeSetting");
         IOption optBlkValue = source.getOption("transferBlockSize");
         IDynamicItem itemBlkValue =(IDynamicItem)optBlkValue.getItem("transferBlockSize");

@@ -11,7 +11,7 @@ public class ChainHValueCalculator extends AbstractTagValueCalculator{
         // The channel number comes from the allocatable's fourth channel level; a non-numeric
         // value makes parseInt throw NumberFormatException.
         int channel=0;
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource sourceparent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         channel =Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level4));
         // Chain is enabled only if option chaHn<channel> exists, is enabled, and has "Enable"
         // active; a missing option gives the disable macro.

@@ -11,7 +11,7 @@ public class ChainValueCalculator extends AbstractTagValueCalculator{
         // The channel number comes from the second channel level; a non-numeric value makes
         // parseInt throw NumberFormatException.
         int channel=0;
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource sourceparent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
         channel =Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level2));
         // Chain is enabled only if option chain<channel> exists, is enabled, and has "Enable"
         // active; the null test runs first, so a missing option cannot throw.

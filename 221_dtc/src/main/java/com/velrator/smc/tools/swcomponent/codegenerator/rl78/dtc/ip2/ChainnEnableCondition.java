@@ -114,7 +114,7 @@ public class ChainnEnableCondition implements IComplexCondition {
 		// re-evaluate.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 		// this channel inuse changed
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// idSrcOpt must be a decimal integer or this throws NumberFormatException; for "3" it

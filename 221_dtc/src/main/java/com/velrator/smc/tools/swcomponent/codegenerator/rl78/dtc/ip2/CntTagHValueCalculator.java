@@ -17,7 +17,7 @@ public class CntTagHValueCalculator extends AbstractTagValueCalculator {
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 		IOption optCntValue = source.getOption("HtransferCount");

@@ -81,11 +81,11 @@ public class CountEnableCondition implements IComplexCondition {
 		// In-use changes send effective-changed so dependents can re-evaluate.
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		IAllocatableOptionSource opSource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource opSource = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// option source of the parent DTCD
-		IAllocatableOptionSource opSourcePs = (IAllocatableOptionSource) this.allocatable
+		IAllocatableOptionSource opSourcePs = this.allocatable
 				.getParent().getAdapter(IAllocatableOptionSource.class);
 
 		// The Level2 channel picks the parent's option, so channel "5" reads "slavechannel5".

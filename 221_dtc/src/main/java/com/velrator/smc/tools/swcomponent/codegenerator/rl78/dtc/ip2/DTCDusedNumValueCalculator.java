@@ -15,7 +15,7 @@ public class DTCDusedNumValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		int channel = 0;
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource sourceparent = getTag()
 				.getPeers().getAllocatalbe().getParent().getAdapter(
 						IAllocatableOptionSource.class);
 		channel = Integer.parseInt(getTag().getPeers().getAllocatalbe()

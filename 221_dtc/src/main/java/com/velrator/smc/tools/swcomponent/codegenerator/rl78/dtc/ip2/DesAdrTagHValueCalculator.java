@@ -12,7 +12,7 @@ public class DesAdrTagHValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optDesAdrValue = source.getOption("HdestinationAddress");
 		IDynamicItem itemDesAdrValue = (IDynamicItem)optDesAdrValue.getItem("HdestinationAddress");
 		// %04X gives uppercase hex padded to at least four digits, for example 255 becomes "00FF".

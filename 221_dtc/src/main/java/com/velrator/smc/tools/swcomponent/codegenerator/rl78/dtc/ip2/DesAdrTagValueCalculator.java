@@ -12,7 +12,7 @@ public class DesAdrTagValueCalculator extends AbstractTagValueCalculator {
 	@Override 
 	public String getValue() {
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optDesAdrValue = source.getOption("destinationAddress");
 		IDynamicItem itemDesAdrValue = (IDynamicItem)optDesAdrValue.getItem("destinationAddress");
 		// %04X gives uppercase hex padded to at least four digits, for example 4660 becomes

@@ -107,10 +107,10 @@ public class HCountEnableCondition implements IComplexCondition {
 		// allocatable listener
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 		// get option source
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// get parent option source
-		IAllocatableOptionSource optionPs = (IAllocatableOptionSource) this.allocatable
+		IAllocatableOptionSource optionPs = this.allocatable
 				.getParent().getAdapter(IAllocatableOptionSource.class);
 		// get operation channel
 		String channel = options.getAllocatable().getChannel(

@@ -154,7 +154,7 @@ public class ParentAllocatableDTCDnCondition implements IComplexCondition {
 		// allocatable listener
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 		// get option source
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Channel 0 reads "chain0" and channel n above 0 reads "chain" + (n-1), e.g. channel 3

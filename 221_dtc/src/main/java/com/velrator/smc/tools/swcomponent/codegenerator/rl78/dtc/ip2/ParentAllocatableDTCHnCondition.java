@@ -177,7 +177,7 @@ private class OptListener implements IOptionSelectionListener {
     this.allocatable.addInuseListener(new CondAllocatableInuse());
 
     // get enable of option
-    IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+    IAllocatableOptionSource options = allocatable
         .getAdapter(IAllocatableOptionSource.class);
     // Channel 0 uses chaHn0. Any other channel uses the previous index, e.g. channel 2 reads
     // chaHn1.

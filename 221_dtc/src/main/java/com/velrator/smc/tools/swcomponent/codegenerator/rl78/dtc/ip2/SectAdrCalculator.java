@@ -15,7 +15,7 @@ public class SectAdrCalculator extends AbstractTagValueCalculator {
 		int channel=0;
 	        // BaseValue is read from the parent allocatable, not from this channel's own
 	        // allocatable.
-	        IAllocatableOptionSource sourceparent=(IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+	        IAllocatableOptionSource sourceparent=getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 	        IOption optBaseValue=sourceparent.getOption("BaseValue");
 	   	 	IDynamicItem itemBaseValue=(IDynamicItem)optBaseValue.getItem("BaseValue");
 	   	 	

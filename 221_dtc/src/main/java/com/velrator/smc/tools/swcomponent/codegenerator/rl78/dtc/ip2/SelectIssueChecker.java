@@ -49,9 +49,9 @@ public class SelectIssueChecker extends AbstractItemIssueChecker {
     IOption option = item.getOption();
 
     // initialize int source option
-    IAllocatableOptionSource options = (IAllocatableOptionSource) option.getPeers().getAllocatable().getParent()
+    IAllocatableOptionSource options = option.getPeers().getAllocatable().getParent()
         .getChild("DTCD").getAdapter(IAllocatableOptionSource.class);
-    IAllocatableOptionSource source = (IAllocatableOptionSource) option.getPeers().getAllocatable().getParent()
+    IAllocatableOptionSource source = option.getPeers().getAllocatable().getParent()
         .getChild("DTCH").getAdapter(IAllocatableOptionSource.class);
 
 

@@ -67,7 +67,7 @@ public class SourceAddressCalculator extends AbstractItemValueCalculator {
     IAllocatableOptionSource option = getItem().getOption().getPeers();
 
     // trigger the calculation if sourceAddress is changed
-    addrValue = (IOption) option.getOption("sourceAddress");
+    addrValue = option.getOption("sourceAddress");
     // Editing sourceAddress recalculates this item.
     registerCalculateTrigger(addrValue);
     return option;

@@ -12,7 +12,7 @@ public class SrcAdrTagHValueCalculator extends AbstractTagValueCalculator {
 	 @Override
 	 public String getValue() {
 	        // HsourceAddress is read from this allocatable itself, not from its parent.
-	        IAllocatableOptionSource source=(IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+	        IAllocatableOptionSource source=getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	        IOption optSrcAdrValue=source.getOption("HsourceAddress");
 	        IDynamicItem itemSrcAdrValue=(IDynamicItem)optSrcAdrValue.getItem("HsourceAddress");
 

@@ -22,7 +22,7 @@ public class SrcAdrTagValueCalculator extends AbstractTagValueCalculator {
   @Override
   public String getValue() {
       // get selection from option
-      IAllocatableOptionSource source=(IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+      IAllocatableOptionSource source=getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
       // sourceAddress is read from this allocatable itself, not from its parent.
       IOption optSrcAdrValue=source.getOption("sourceAddress");
       IDynamicItem itemSrcAdrValue=(IDynamicItem)optSrcAdrValue.getItem("sourceAddress");

@@ -26,7 +26,7 @@ public class SrcItmNumHValueCalculator extends AbstractTagValueCalculator {
   @Override
   public String getValue() {
     // get tag.
-    IAllocatableOptionSource sourceparent= (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent()
+    IAllocatableOptionSource sourceparent= getTag().getPeers().getAllocatalbe().getParent()
         .getAdapter(IAllocatableOptionSource.class);
     // The Level4 channel picks aHtsrc0 or aHtsrc1 on the parent and must be a decimal integer.
     channel=Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level4));

@@ -24,7 +24,7 @@ public class SrcItmNumValueCalculator extends AbstractTagValueCalculator {
   @Override
   public String getValue() {
     // get tag.
-    IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getParent()
+    IAllocatableOptionSource sourceparent = getTag().getPeers().getAllocatalbe().getParent()
         .getAdapter(IAllocatableOptionSource.class);
     // The Level2 channel picks actsrc0 to actsrc23 on the parent and must be a decimal integer.
     channel=Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level2));

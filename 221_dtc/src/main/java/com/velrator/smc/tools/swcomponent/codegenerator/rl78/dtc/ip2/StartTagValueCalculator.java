@@ -70,7 +70,7 @@ public class StartTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource sourceparent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		// The Level2 channel must be a decimal integer, or parseInt throws NumberFormatException.
 		channel = Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level2));
 		int num=0;

@@ -71,7 +71,7 @@ public class StopTagHValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource sourceparent = getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		// Level4, not Level2, selects the aHtsrc option, and it must parse as a decimal integer.
 		channel = Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level4));
 		int num=0;

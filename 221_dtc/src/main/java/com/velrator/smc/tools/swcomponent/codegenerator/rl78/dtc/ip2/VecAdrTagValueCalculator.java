@@ -13,7 +13,7 @@ AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		// BaseValue is read from the DTCD child, not the parent.
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getChild("DTCD").getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getChild("DTCD").getAdapter(IAllocatableOptionSource.class);
 		IOption optBaseValue = source.getOption("BaseValue");
 		IDynamicItem itemBaseValue = (IDynamicItem) optBaseValue.getItem("BaseValue");
 		

@@ -13,7 +13,7 @@ public class VectValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		int channel = 0;
 		 IAllocatableOptionSource sourceparent =
-		 (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
+		 getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaseValue = sourceparent.getOption("BaseValue");
 		IDynamicItem itemBaseValue = (IDynamicItem) optBaseValue.getItem("BaseValue");
 		channel = Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level2));

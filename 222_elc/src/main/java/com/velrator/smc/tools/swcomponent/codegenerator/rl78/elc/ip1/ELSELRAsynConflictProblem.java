@@ -45,7 +45,7 @@ public class ELSELRAsynConflictProblem extends OptionSynConflictProblem {
 
         // The mode text is the Used label of the link owning the option, which is the destination
         // name set by setCheckBoxName.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) option.getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = option.getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
         return spaces + options.getOption("Used").getName(); //$NON-NLS-1$
     }
 }

@@ -13,7 +13,7 @@ public class ELSELRNumberTagCalculator extends AbstractTagValueCalculator {
     public String getValue() {
         Allocatable allocatable;
         allocatable = this.getTag().getPeers().getAllocatalbe();
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
         List<ElcSrcInfo> srcInfo = ((AbstractELC) allocatable.getParent()).getSrcInfo();
         String regName = "" ; //$NON-NLS-1$
         IOption optSourceEvent = optionSource.getOption("SrcEvt"); //$NON-NLS-1$

@@ -26,7 +26,7 @@ public class F22InvalidSelectionIssue extends AbstractIssue {
 				return service.getErrorId(ISSUE_KEY);
 			}
 		};
-		return (String) getId.run();
+		return getId.run();
 	}
 
 	protected String errorMessage;
@@ -43,6 +43,6 @@ public class F22InvalidSelectionIssue extends AbstractIssue {
 				return description;
 			}
 		};
-		this.setDescription((String) getBody.run());
+		this.setDescription(getBody.run());
 	}
 }

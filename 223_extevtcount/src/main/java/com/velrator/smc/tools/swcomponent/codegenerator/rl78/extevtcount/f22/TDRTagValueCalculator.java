@@ -13,7 +13,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 	 * e.g. 200 gives "C8" or "00C8". The width is a minimum, so larger values print every digit.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optOperationMode = source

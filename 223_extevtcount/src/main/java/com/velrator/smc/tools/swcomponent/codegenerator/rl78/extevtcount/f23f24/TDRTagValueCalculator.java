@@ -13,7 +13,7 @@ import java.util.Locale;
 public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource opSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource opSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption modeOption = opSource.getOption("ModeSetting");
 		IOption cntonlyOption = opSource.getOption("CountValue");
 		IDynamicItem cntval = (IDynamicItem) cntonlyOption.getItem("CountValue");

@@ -11,7 +11,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 		IOption optOperationMode = source.getOption("ModeSetting");
 		IOption optIntervalValue = source.getOption("CountValue");

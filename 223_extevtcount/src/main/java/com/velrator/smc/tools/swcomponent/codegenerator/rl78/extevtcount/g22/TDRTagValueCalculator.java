@@ -11,7 +11,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator{
 
     public String getValue() {
     	
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
                 
         IOption optOperationMode = source.getOption("ModeSetting");
         IOption optIntervalValue = source.getOption("CountValue");

@@ -12,7 +12,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optOperationMode = source.getOption("ModeSetting");
 		IOption optIntervalValue = source.getOption("CountValue");
 		IDynamicItem itemCntval = (IDynamicItem)optIntervalValue.getItem("CountValue");

@@ -16,7 +16,7 @@ public class F22ClockSourceCalculator extends AbstractTagValueCalculator {
     Allocatable allocator = getTag().getPeers().getAllocatalbe();
     String unit = allocator.getChannel(ChannelLevel.Level0);
     String channel = allocator.getChannel(ChannelLevel.Level1);
-    IAllocatableOptionSource source = (IAllocatableOptionSource) allocator.getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource source = allocator.getAdapter(IAllocatableOptionSource.class);
     optClockSource = source.getOption("ClockSource");
 
     if (unit.equals("1") && channel.equals("3")) {

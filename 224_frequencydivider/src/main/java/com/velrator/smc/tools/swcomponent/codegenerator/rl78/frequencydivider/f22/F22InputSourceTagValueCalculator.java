@@ -15,7 +15,7 @@ public class F22InputSourceTagValueCalculator extends AbstractTagValueCalculator
     String channel = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level1);
     int value = 0;
 
-    IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+    IAllocatableOptionSource source = getTag().getPeers()
                                                                          .getAllocatalbe()
                                                                          .getAdapter(IAllocatableOptionSource.class);
     IOption optInputSource = source.getOption("InputSetting");

@@ -22,7 +22,7 @@ public final class F22InvalidSelectionIssue extends AbstractIssue {
         return service.getErrorId(ISSUE_KEY);
       }
     };
-    return ((String) getId.run());
+    return getId.run();
   }
 
   public void setMessage(final String description) {

@@ -21,7 +21,7 @@ public class F23F24ClockSourceCalculator extends AbstractTagValueCalculator
 		String group = DividerUtility.getPlatform(allocator).getGroup();
 		int pinCount = DividerUtility.getPlatform(allocator).getPinCount();
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) allocator
+		IAllocatableOptionSource source = allocator
 				.getAdapter(IAllocatableOptionSource.class);
 		optClockSource = source.getOption("ClockSource");
 		

@@ -22,7 +22,7 @@ public class F25ClockSourceCalculator extends AbstractTagValueCalculator {
 		Allocatable allocator = getTag().getPeers().getAllocatalbe();
 
 		// Get the AllocatableOptionSource
-		IAllocatableOptionSource os = (IAllocatableOptionSource) allocator.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = allocator.getAdapter(IAllocatableOptionSource.class);
 
 		// Get ClockSource IOption object.
 		optClockSource = os.getOption("ClockSource");

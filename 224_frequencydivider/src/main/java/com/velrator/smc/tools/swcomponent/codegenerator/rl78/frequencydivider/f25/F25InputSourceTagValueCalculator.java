@@ -19,7 +19,7 @@ public class F25InputSourceTagValueCalculator extends AbstractTagValueCalculator
 		String channel = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level1);
 		// Stays 0 when no rule matches, which yields "00".
 		int value = 0;
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optInputSource = os.getOption("InputSetting");
 
 		if (optInputSource != null) {

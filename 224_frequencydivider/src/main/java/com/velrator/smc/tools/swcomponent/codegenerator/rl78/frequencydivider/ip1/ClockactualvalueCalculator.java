@@ -40,7 +40,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator{
 	 */
 	@Override
 	protected void calculateInput() {
-		((IItemIssueChecker) clockCK.getSelection().getAdapter(IItemIssueChecker.class))
+		clockCK.getSelection().getAdapter(IItemIssueChecker.class)
 		.setIssue(checkIssue(inputClock));
 		
 	}

@@ -22,7 +22,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator{
 
 		// The option source is fetched through the allocatable adapter rather than through the tag
 		// peers.
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption(IP1Constants.OPTION_DEVIDER_VALUE);
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue
 				.getItem(IP1Constants.OPTION_DEVIDER_VALUE);

@@ -49,7 +49,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator
 	@Override
 	protected void calculateInput()
 	{
-		((IItemIssueChecker)clockCK.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
+		clockCK.getSelection().getAdapter(IItemIssueChecker.class).setIssue(checkIssue(inputClock));
 		
 	}
 

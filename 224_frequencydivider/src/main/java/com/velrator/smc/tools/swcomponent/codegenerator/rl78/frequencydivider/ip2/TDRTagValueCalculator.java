@@ -15,7 +15,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator
 	@SuppressWarnings("boxing")
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption(IP2Constants.OPTION_DEVIDER_VALUE);
 		// The cast fails unless the item is an IDynamicItem.

@@ -36,7 +36,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 	 * not on this item.
 	 */
 	protected void calculateInput() {
-		((IItemIssueChecker) clockCK.getSelection().getAdapter(
+		(clockCK.getSelection().getAdapter(
 				IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
 	}
 

@@ -14,7 +14,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 	 */
 	public String getValue() {
 
-		IAllocatableOptionSource optionSource =  (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource optionSource =  getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = optionSource
 				.getOption(IP3Constants.OPTION_DEVIDER_VALUE);

@@ -18,7 +18,7 @@ public class F22TRJTagValueCalculator extends AbstractTagValueCalculator {
 
         // The option source is obtained through the allocatable's adapter, so the allocatable must
         // provide one.
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         IOption optTrjPulseWidth = source.getOption("TRJPulseWidth");

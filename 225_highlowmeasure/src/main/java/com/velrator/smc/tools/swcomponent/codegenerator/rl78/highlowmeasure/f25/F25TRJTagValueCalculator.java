@@ -14,7 +14,7 @@ public class F25TRJTagValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
         /* 依存情報を取得する */
-        IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optTRJPW = source.getOption("TRJPulseWidth");
         IDynamicItem itemTRJPW = (IDynamicItem)optTRJPW.getItem("TRJPulseWidthText");
         

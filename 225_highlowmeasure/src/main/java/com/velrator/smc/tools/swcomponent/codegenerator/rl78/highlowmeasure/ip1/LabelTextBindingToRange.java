@@ -44,8 +44,8 @@ public class LabelTextBindingToRange extends LabelTextBindingToOptionActualValue
         if (calculator != null) {
             // replace macros.
             String text = this.labelText.replace("{Actual}", calculator.getActualInput());
-            text = text.replace("{Min}", ((ClockPromptCalculator) calculator).getMinValue());
-            text = text.replace("{Max}", ((ClockPromptCalculator) calculator).getMaxValue());
+            text = text.replace("{Min}", calculator.getMinValue());
+            text = text.replace("{Max}", calculator.getMaxValue());
             // set text.
             this.label.setText(text);
         }

@@ -28,7 +28,7 @@ public class ClockPromptCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getItem().getOption().getPeers();
+		IAllocatableOptionSource optionSource = getItem().getOption().getPeers();
 		//register handler for fCLK changed 
 		inputClock = optionSource.getInputSocket(IP2Constants.INPUTSOCKET_FCLK);
 		registerCalculateTrigger(inputClock);

@@ -32,7 +32,7 @@ public class LabelTextBindingToRange extends LabelTextBindingToOptionActualValue
 	 * adapts to a calculator.
 	 */
 	protected void refreshText() {
-		IItem activeItem = (IItem) option.getSelection();
+		IItem activeItem = option.getSelection();
 
 		// to refresh the enablity
 		label.setEnabled(option.getEnabled());

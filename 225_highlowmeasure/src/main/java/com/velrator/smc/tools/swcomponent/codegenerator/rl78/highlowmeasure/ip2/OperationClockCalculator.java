@@ -21,7 +21,7 @@ public class OperationClockCalculator extends AbstractItemValueCalculator {
 		super.registerCalculateTriggers();
 		
 		// Set items as trigger
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getItem().getOption().getPeers();
+		IAllocatableOptionSource source = getItem().getOption().getPeers();
 		// fCLK is the only trigger, so this item is rechecked only when that socket changes.
 		inputClock = source.getInputSocket(IP2Constants.INPUTSOCKET_FCLK);
 		registerCalculateTrigger(inputClock);

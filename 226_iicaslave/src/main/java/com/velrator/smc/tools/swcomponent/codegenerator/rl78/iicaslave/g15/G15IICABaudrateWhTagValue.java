@@ -15,7 +15,7 @@ public class G15IICABaudrateWhTagValue extends AbstractTagValueCalculator {
 	 * with no signal time at 32 MHz gives 169.6, so 170, written as "AA".
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optOperationMode = optionSource.getOption("operationMode");
 		IOption optSignalTime = optionSource.getOption("setSignalTime");
 		IItem optRisingTime = optionSource.getOption("timeRising").getItem("input");

@@ -12,7 +12,7 @@ public class G15IICABaudrateWlTagValue extends AbstractTagValueCalculator {
 	 * standard mode at 32 MHz gives 150.4, so 151, written as "97".
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         Double fclk = (Double) optionSource.getInputSocket("CountingClock").getValue();
 

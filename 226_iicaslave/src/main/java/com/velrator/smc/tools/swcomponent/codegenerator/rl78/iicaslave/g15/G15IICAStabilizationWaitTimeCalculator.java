@@ -7,7 +7,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class G15IICAStabilizationWaitTimeCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket clockSocket = optionSource.getInputSocket("CountingClock");
 		IInputSocket clockSocket_Max = optionSource.getInputSocket("fCLK_MAX");
 

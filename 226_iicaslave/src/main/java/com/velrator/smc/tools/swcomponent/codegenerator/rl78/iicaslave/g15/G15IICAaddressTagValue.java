@@ -14,7 +14,7 @@ public class G15IICAaddressTagValue extends AbstractTagValueCalculator {
 	 * rejects floating-point values.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAddressValue = optionSource.getOption("address");
 
 		IDynamicItem itemBaudrateValue = (IDynamicItem) optAddressValue.getItem("input");

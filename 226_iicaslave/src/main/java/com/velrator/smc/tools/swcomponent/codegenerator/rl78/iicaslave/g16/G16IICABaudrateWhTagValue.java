@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public class G16IICABaudrateWhTagValue extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag()
+		IAllocatableOptionSource source = this.getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		//get value of option

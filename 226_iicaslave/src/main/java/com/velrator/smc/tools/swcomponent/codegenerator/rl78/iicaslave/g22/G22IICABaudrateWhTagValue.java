@@ -12,7 +12,7 @@ import java.util.Locale;
  */
 public class G22IICABaudrateWhTagValue extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag()
+		IAllocatableOptionSource source = this.getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		// get option value

@@ -7,7 +7,7 @@ import java.util.Locale;
 
 public class G22IICABaudrateWlTagValue extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag()
+		IAllocatableOptionSource source = this.getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		// calculate

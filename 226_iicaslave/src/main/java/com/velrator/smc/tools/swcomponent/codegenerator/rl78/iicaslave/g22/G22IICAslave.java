@@ -92,7 +92,7 @@ public class G22IICAslave extends AbstractIICAslave {
      */
     private void modifyPortTagValue(String tagKey, String pinname){
     	// get tag
-    	IAllocatableTagSource tags = (IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class);
+    	IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
     	
     	// get pin function
     	IPinFunction pinFunc = pinInformationServiceEntry.getFun(pinname);

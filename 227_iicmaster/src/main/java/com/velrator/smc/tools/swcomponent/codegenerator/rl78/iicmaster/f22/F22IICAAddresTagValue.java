@@ -10,7 +10,7 @@ public class F22IICAAddresTagValue extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
         IItem itemAddressValue = source.getOption("address").getItem("input");
         // The "address" input must be an integral value for %X. The result has at least two

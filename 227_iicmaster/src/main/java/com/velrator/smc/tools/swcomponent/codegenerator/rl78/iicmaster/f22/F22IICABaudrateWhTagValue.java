@@ -15,7 +15,7 @@ import java.util.Locale;
 public class F22IICABaudrateWhTagValue extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IItem itemBaudrateValue = source.getOption("transferClock").getItem("input");
         // The adapter must be an IICABaudrateValueCalculator, or this cast throws

@@ -15,7 +15,7 @@ public class F22IICABaudrateWlTagValue extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optBaudrateValue = source.getOption("transferClock");
         // The input item must be an IDynamicItem, or this cast throws.

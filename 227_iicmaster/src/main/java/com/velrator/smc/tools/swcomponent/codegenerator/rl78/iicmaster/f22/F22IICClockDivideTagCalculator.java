@@ -23,7 +23,7 @@ public class F22IICClockDivideTagCalculator extends AbstractTagValueCalculator {
     }
 
     private int getClockDivide(Allocatable allocatable){
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optDivide = source.getOption("Prescaler");
         // Prescaler ids must be "FCLK" followed by a decimal number, or parseInt throws
         // NumberFormatException.
@@ -31,7 +31,7 @@ public class F22IICClockDivideTagCalculator extends AbstractTagValueCalculator {
     }
 
     private String getClockCk(Allocatable allocatable){
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optSource = source.getOption("Operation");
         // This input must parse as an int, since it sets the shift amount.
         return optSource.getSelection().getInput();

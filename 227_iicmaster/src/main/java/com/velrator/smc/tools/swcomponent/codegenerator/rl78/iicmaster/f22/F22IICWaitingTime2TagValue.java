@@ -8,7 +8,7 @@ public class F22IICWaitingTime2TagValue extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
         IInputSocket inputClock = source.getInputSocket("CountingClock");
         IInputSocket inputClockMax = source.getInputSocket("fCLK_MAX");

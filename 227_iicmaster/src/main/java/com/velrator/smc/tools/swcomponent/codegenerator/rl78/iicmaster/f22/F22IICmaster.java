@@ -48,7 +48,7 @@ public class F22IICmaster extends AbstractIICmaster {
      */
     protected void maskitem(Option option, String[] maskList) {
         for (String itemId : maskList) {
-            Item item = (Item) option.getItem(itemId);
+            Item item = option.getItem(itemId);
             if (item != null) {
                 item.setMasked(true);
             }
@@ -62,7 +62,7 @@ public class F22IICmaster extends AbstractIICmaster {
         int sauUnit = Integer.parseInt(getChannel(ChannelLevel.Level0));
         
         // 1. Operation
-        Option optOperationClock = (Option) optionSource.getOption("Operation");
+        Option optOperationClock = optionSource.getOption("Operation");
         // The "Operation" option and its CK0 and CK1 items must exist. Each "#m" in their names
         // becomes the unit number. Integer.parseInt drops leading zeros, so "01" shows as "1", and
         // a non-numeric channel throws NumberFormatException.
@@ -70,7 +70,7 @@ public class F22IICmaster extends AbstractIICmaster {
         optOperationClock.getItem("CK1").setName(optOperationClock.getItem("CK1").getName().replace("#m", String.valueOf(sauUnit)));
         
         // 2. Prescaler
-        Option optClockSource = (Option) optionSource.getOption("Prescaler");
+        Option optClockSource = optionSource.getOption("Prescaler");
         // The "Prescaler" option may be absent, and then nothing is masked.
         if (optClockSource != null) {
             maskitem(optClockSource, maskClockSourceitem);

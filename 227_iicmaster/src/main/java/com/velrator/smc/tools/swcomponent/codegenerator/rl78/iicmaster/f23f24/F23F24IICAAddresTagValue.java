@@ -13,7 +13,7 @@ public class F23F24IICAAddresTagValue extends AbstractTagValueCalculator {
 
     public String getValue() {
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource source = getTag()
                 .getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         // Reads the "input" item of the "address" option. %02X needs an integer value: 0x50 gives

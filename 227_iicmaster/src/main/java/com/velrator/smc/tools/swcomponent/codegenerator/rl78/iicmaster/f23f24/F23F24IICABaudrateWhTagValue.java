@@ -12,8 +12,8 @@ public class F23F24IICABaudrateWhTagValue extends
         AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource source = ((IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
-        IItem itemBaudrateValue = (IItem) source.getOption("transferClock").getItem("input");
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IItem itemBaudrateValue = source.getOption("transferClock").getItem("input");
         // The item's calculator must be an IICABaudrateValueCalculator, or this cast throws
         // ClassCastException.
         IICABaudrateValueCalculator calculator = (IICABaudrateValueCalculator)itemBaudrateValue.getAdapter(IItemValueCalculator.class);

@@ -11,7 +11,7 @@ public class F23F24IICABaudrateWlTagValue extends AbstractTagValueCalculator {
 
     public String getValue() {
 
-        IAllocatableOptionSource source = ((IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         
         IOption optBaudrateValue = source.getOption("transferClock");
         // The "input" item of "transferClock" must be an IDynamicItem, or this cast fails.

@@ -106,7 +106,7 @@ public class F23F24IICAmaster extends AbstractIICAmaster {
      * function leaves the tag unchanged.
      */
     protected void modifyPortTagValue(String tagKey, String pinname) {
-        IAllocatableTagSource tags = (IAllocatableTagSource) this
+        IAllocatableTagSource tags = this
                 .getAdapter(IAllocatableTagSource.class);
         // Needs pinInformationServiceEntry to be set by initializePin.
         IPinFunction pinFunc = pinInformationServiceEntry.getFun(pinname);

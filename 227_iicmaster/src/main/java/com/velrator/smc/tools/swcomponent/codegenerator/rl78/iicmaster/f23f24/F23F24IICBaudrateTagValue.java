@@ -10,7 +10,7 @@ import java.util.Locale;
 public class F23F24IICBaudrateTagValue extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource source = ((IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         
         IOption optBaudrateValue = source.getOption("transferRate");
         IDynamicItem itemBaudrateValue = (IDynamicItem)optBaudrateValue.getItem("input");

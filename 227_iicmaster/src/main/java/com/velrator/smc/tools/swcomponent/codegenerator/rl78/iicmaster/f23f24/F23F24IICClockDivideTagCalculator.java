@@ -45,7 +45,7 @@ public class F23F24IICClockDivideTagCalculator
      */
     private int getClockDivide(Allocatable allocatable)
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optDivide = optionSource.getOption("Prescaler");
         // The selected item id must be "FCLK" followed by digits, e.g. "FCLK3" gives 3. Any other
         // leftover text makes parseInt throw.
@@ -59,7 +59,7 @@ public class F23F24IICClockDivideTagCalculator
      */
     private String getClockCk(Allocatable allocatable)
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optSource = optionSource.getOption("Operation");
         // The input must be a decimal number because getValue parses it for the shift.
         return optSource.getSelection().getInput();

@@ -23,7 +23,7 @@ public class F23F24IICWaitingTime2TagValue
     {
         Allocatable allocatable = getTag().getPeers().getAllocatalbe();
         IAllocatableOptionSource optionSource =
-            (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+            allocatable.getAdapter(IAllocatableOptionSource.class);
         IInputSocket fCLKSocket = optionSource.getInputSocket("CountingClock");
         IInputSocket fCLK_MAXSocket = optionSource.getInputSocket("fCLK_MAX");
         

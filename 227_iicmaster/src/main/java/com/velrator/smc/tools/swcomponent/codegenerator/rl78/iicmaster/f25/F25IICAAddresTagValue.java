@@ -15,7 +15,7 @@ public class F25IICAAddresTagValue extends AbstractTagValueCalculator
   public String getValue()
   {
     
-    IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
+    IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
     
     //Target address
     IOption optAddressValue = source.getOption( "address" );

@@ -15,7 +15,7 @@ public class F25IICABaudrateWlTagValue extends AbstractTagValueCalculator
 	 */
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource )this.getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
 		
 		//Target clock tag
 		IOption optBaudrateValue = source.getOption("transferClock");

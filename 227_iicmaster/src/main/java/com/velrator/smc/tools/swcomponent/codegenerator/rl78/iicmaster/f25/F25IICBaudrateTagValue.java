@@ -15,7 +15,7 @@ public class F25IICBaudrateTagValue extends AbstractTagValueCalculator
 	 */
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource ) this.getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
 		
 		//Target transfer rate
 		IOption optBaudrateValue = source.getOption("transferRate");

@@ -32,7 +32,7 @@ public class F25IICClockDivideTagCalculator extends AbstractTagValueCalculator
 	
 	private int getClockDivide( Allocatable allocatable )
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource ) allocatable.getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource source = allocatable.getAdapter( IAllocatableOptionSource.class );
 		IOption optDivide = source.getOption( "Prescaler" );
 		
 		// Prescaler selection IDs must be "FCLK" followed by a decimal, e.g. "FCLK4" gives 4.
@@ -41,7 +41,7 @@ public class F25IICClockDivideTagCalculator extends AbstractTagValueCalculator
 	
 	private String getClockCk( Allocatable allocatable )
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource ) allocatable.getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource source = allocatable.getAdapter( IAllocatableOptionSource.class );
 		IOption optSource = source.getOption( "Operation" );
 		
 		return optSource.getSelection().getInput( );

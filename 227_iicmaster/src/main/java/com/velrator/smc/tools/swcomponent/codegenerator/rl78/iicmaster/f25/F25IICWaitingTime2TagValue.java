@@ -11,7 +11,7 @@ public class F25IICWaitingTime2TagValue extends AbstractTagValueCalculator
  */
 public String getValue()
 {
-	IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
+	IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
 	IInputSocket inputClock_Max = source.getInputSocket( "fCLK_MAX" );
 	IInputSocket inputClock = source.getInputSocket("CountingClock");
 	// Unboxing throws if the socket value is null or not a Double.

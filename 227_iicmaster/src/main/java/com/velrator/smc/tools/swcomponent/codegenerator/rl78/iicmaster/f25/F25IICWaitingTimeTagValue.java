@@ -12,7 +12,7 @@ public class F25IICWaitingTimeTagValue extends AbstractTagValueCalculator
 	 */
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
 		IInputSocket inputClock_Max = source.getInputSocket( "fCLK_MAX" );
 		IInputSocket inputClock = source.getInputSocket("CountingClock");
 		double InputClockValue = (Double)inputClock.getValue();

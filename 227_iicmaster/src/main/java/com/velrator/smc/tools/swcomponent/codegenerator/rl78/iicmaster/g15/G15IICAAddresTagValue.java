@@ -9,7 +9,7 @@ import java.util.Locale;
 public class G15IICAAddresTagValue extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 		.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	
 		IItem itemAddressValue = source.getOption("address").getItem("input"); //$NON-NLS-1$

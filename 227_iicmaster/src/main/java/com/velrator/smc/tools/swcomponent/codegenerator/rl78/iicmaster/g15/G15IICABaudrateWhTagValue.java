@@ -10,7 +10,7 @@ import java.util.Locale;
 public class G15IICABaudrateWhTagValue extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 		.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	
 		IItem itemBaudrateValue = source.getOption("transferClock").getItem("input"); //$NON-NLS-1$

@@ -95,7 +95,7 @@ public class G15IICAmaster extends AbstractIICAmaster {
 	 */
 	protected void modifyPortTagValue(String tagKey,String pinname)
 	{
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 		
 		IPinFunction pinFunc = pinInformationServiceEntry.getFun(pinname);
 		IPinFunction portFunc = null;

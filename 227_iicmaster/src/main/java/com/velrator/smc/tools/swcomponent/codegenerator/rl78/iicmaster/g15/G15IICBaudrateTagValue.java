@@ -11,7 +11,7 @@ public class G15IICBaudrateTagValue extends AbstractTagValueCalculator{
 
 public String getValue(){
 		
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		final IOption optBaudrateValue =source.getOption("transferRate");
 		final IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("input");		
 		String strReturn;

@@ -26,14 +26,14 @@ public class G15IICClockDivideTagCalculator extends AbstractTagValueCalculator {
 	}
 
 	private int getClockDivide(Allocatable allocatable) {
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		final IOption optDivide =source.getOption("Prescaler");
 		// The Prescaler selection id must be "FCLK" followed by a decimal number, or parseInt
 		// throws.
 		return (Integer.parseInt(optDivide.getSelection().getId().replace("FCLK","")));
 	}
 	private String getClockCk(Allocatable allocatable) {
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		final IOption optSource =source.getOption("Operation");
 		// The Operation input must be a decimal digit string, because getValue parses it as the
 		// shift count.

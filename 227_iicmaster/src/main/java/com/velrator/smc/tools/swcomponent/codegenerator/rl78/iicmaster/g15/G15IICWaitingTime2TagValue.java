@@ -7,7 +7,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class G15IICWaitingTime2TagValue extends AbstractTagValueCalculator{
 
 	public String getValue(){
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		final IInputSocket  inputClock = source.getInputSocket("CountingClock");
 		final IInputSocket  inputClock_Max = source.getInputSocket("fCLK_MAX");

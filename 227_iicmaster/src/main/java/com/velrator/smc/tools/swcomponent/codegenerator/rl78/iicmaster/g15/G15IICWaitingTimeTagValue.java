@@ -8,7 +8,7 @@ public class G15IICWaitingTimeTagValue extends AbstractTagValueCalculator{
 	
 	public String getValue(){
 				
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		final IInputSocket  inputClock = source.getInputSocket("CountingClock");
 		final IInputSocket  inputClock_Max = source.getInputSocket("fCLK_MAX");

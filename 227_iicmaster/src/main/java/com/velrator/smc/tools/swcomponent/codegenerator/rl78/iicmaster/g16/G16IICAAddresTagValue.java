@@ -9,7 +9,7 @@ import java.util.Locale;
 public class G16IICAAddresTagValue extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource addressOption = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource addressOption = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 		IItem itemAddressValue = addressOption.getOption("address").getItem("input");

@@ -32,7 +32,7 @@ public class G16IICABaudrateValueCalculator extends AbstractItemValueCalculator 
 	@Override
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
-		IAllocatableOptionSource allocation = (IAllocatableOptionSource) this
+		IAllocatableOptionSource allocation = this
 				.getItem().getOption().getPeers();
 		this.inputClock = allocation.getInputSocket("CountingClock");
 		this.registerCalculateTrigger(this.inputClock);

@@ -14,7 +14,7 @@ public class G16IICABaudrateWhTagValue extends AbstractTagValueCalculator {
 	 * The high width is printed as at least two uppercase hex digits, so 170 gives "AA".
 	 */
 	public String getValue() {
-		IAllocatableOptionSource allocator = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource allocator = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 		IItem itemBaudrateValue = allocator.getOption("transferClock")

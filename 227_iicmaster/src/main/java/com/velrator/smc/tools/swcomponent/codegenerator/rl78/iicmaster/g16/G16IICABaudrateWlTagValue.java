@@ -14,7 +14,7 @@ public class G16IICABaudrateWlTagValue extends AbstractTagValueCalculator {
 	 * printed as at least two hex digits, so 151 gives "97".
 	 */
 	public String getValue() {
-		IAllocatableOptionSource allocator = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource allocator = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 		IOption optBaudrateValue = allocator.getOption("transferClock");

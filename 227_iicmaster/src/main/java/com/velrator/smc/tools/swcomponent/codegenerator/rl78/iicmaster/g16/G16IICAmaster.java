@@ -85,7 +85,7 @@ public class G16IICAmaster extends AbstractIICAmaster {
 	 * function is used. An unknown pin or a null port function leaves the tag unchanged.
 	 */
 	protected void modifyPortTagValue(final String tagKey, final String pinname) {
-		IAllocatableTagSource tags = (IAllocatableTagSource)this.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
 		
 		IPinFunction pinFunc = this.pinInformationServiceEntry.getFun(pinname);
 		IPinFunction portFunc = null;

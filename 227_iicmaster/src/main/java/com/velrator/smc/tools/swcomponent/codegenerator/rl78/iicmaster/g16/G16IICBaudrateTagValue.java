@@ -10,7 +10,7 @@ import java.util.Locale;
 public class G16IICBaudrateTagValue extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource allocator = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource allocator = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 		IOption optBaudrateValue = allocator.getOption("transferRate");

@@ -22,7 +22,7 @@ public class G16IICClockDivideTagCalculator extends AbstractTagValueCalculator {
 	}
 
 	private int getClockDivide(Allocatable peeres) {
-		IAllocatableOptionSource allocator = (IAllocatableOptionSource) peeres.getAdapter(
+		IAllocatableOptionSource allocator = peeres.getAdapter(
 				IAllocatableOptionSource.class);
 		final IOption optDivide = allocator.getOption("Prescaler");
 		// The selection id must be "FCLK" followed by digits, or parseInt throws
@@ -31,7 +31,7 @@ public class G16IICClockDivideTagCalculator extends AbstractTagValueCalculator {
 	}
 
 	private String getClockCk(Allocatable peeres) {
-		IAllocatableOptionSource allocator = (IAllocatableOptionSource) peeres.getAdapter(
+		IAllocatableOptionSource allocator = peeres.getAdapter(
 				IAllocatableOptionSource.class);
 		final IOption optSource = allocator.getOption("Operation");
 		return optSource.getSelection().getInput();

@@ -7,7 +7,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class G16IICWaitingTime2TagValue extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource allocator = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource allocator = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 		IInputSocket inputClock = allocator.getInputSocket("CountingClock");

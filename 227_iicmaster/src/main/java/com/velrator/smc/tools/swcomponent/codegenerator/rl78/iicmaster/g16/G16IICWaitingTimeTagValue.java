@@ -11,7 +11,7 @@ public class G16IICWaitingTimeTagValue extends AbstractTagValueCalculator
 {
     public String getValue()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
             .getAdapter(IAllocatableOptionSource.class);
 
         IInputSocket inCklSource = optionSource.getInputSocket("CountingClock");

@@ -10,7 +10,7 @@ public class G22IICAAddresTagValue extends AbstractTagValueCalculator
 {
     public String getValue()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
             .getAdapter(IAllocatableOptionSource.class);
 
         IItem item = optionSource.getOption("address").getItem("input");

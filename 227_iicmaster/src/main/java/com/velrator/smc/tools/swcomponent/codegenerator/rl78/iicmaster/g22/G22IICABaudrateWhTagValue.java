@@ -12,7 +12,7 @@ public class G22IICABaudrateWhTagValue extends AbstractTagValueCalculator
 {
     public String getValue()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
             .getAdapter(IAllocatableOptionSource.class);
         IItem item = optionSource.getOption("transferClock").getItem("input");
         // The transferClock input must adapt to IICABaudrateValueCalculator, or this cast throws

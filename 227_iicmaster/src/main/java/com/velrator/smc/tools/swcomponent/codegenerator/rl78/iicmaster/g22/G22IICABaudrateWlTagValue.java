@@ -11,7 +11,7 @@ public class G22IICABaudrateWlTagValue extends AbstractTagValueCalculator
 {
     public String getValue()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
             .getAdapter(IAllocatableOptionSource.class);
         IOption option = optionSource.getOption("transferClock");
         // The transferClock input must be an IDynamicItem for this cast.

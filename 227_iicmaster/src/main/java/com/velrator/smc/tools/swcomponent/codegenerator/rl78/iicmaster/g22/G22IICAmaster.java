@@ -93,7 +93,7 @@ public class G22IICAmaster extends AbstractIICAmaster
 
     private void modifyPortTagValue(String tagId, String portMark)
     {
-        IAllocatableTagSource allocatableTagSource = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource allocatableTagSource = this.getAdapter(IAllocatableTagSource.class);
         TagBinding tempTag = null;
 
         // If the mark is unknown, portFunction stays null and the tag keeps its prior value.

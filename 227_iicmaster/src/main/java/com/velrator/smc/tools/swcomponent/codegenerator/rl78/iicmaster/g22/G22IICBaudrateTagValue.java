@@ -11,7 +11,7 @@ public class G22IICBaudrateTagValue extends AbstractTagValueCalculator
 {
     public String getValue()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe()
             .getAdapter(IAllocatableOptionSource.class);
         IOption option = optionSource.getOption("transferRate");
         IDynamicItem item = (IDynamicItem) option.getItem("input");

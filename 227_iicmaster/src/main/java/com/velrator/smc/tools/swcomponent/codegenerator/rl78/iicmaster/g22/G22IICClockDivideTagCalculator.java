@@ -30,7 +30,7 @@ public class G22IICClockDivideTagCalculator extends AbstractTagValueCalculator
 	}
 	private int getClockDivide(Allocatable allocatable)
 	{
-		IAllocatableOptionSource source = ((IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optDivide = source.getOption("Prescaler");
 		// The option id without its "FCLK" text must be a decimal integer, or parseInt throws.
 		return Integer.parseInt(optDivide.getSelection().getId().replace("FCLK", ""));
@@ -38,7 +38,7 @@ public class G22IICClockDivideTagCalculator extends AbstractTagValueCalculator
 	}
 	private String getClockCk(Allocatable allocatable)
 	{
-		IAllocatableOptionSource source = ((IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption optSource = source.getOption("Operation");
 		return optSource.getSelection().getInput();
 	}

@@ -11,7 +11,7 @@ public class G23IICAAddresTagValue extends AbstractTagValueCalculator
 
     public String getValue()
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource source = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
         IItem itemAddressValue = source.getOption( "address" ).getItem("input");
         // The address is written as upper-case hex of at least two digits, e.g. 80 gives "50".

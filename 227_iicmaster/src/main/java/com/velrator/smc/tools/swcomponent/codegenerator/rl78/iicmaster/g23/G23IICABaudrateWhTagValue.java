@@ -13,7 +13,7 @@ public class G23IICABaudrateWhTagValue extends AbstractTagValueCalculator
 
     public String getValue()
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource source = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
         IItem itemBaudrateValue = source.getOption( "transferClock" ).getItem( "input" );
         // The cast requires the calculator of the transferClock input item to be an

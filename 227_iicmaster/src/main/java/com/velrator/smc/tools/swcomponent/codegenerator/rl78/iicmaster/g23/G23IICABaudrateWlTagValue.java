@@ -12,7 +12,7 @@ public class G23IICABaudrateWlTagValue extends AbstractTagValueCalculator
 
     public String getValue()
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource source = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
         IOption optBaudrateValue = source.getOption( "transferClock" );
         // The cast requires the transferClock input item to be an IDynamicItem.
@@ -20,7 +20,7 @@ public class G23IICABaudrateWlTagValue extends AbstractTagValueCalculator
         
         // Unlike the Wh tag, this uses the input item's own value, cast to long and written as at
         // least two upper-case hex digits.
-        return String.format(Locale.ENGLISH, "%02X", (long)itemBaudrateValue.getValue() );
+        return String.format(Locale.ENGLISH, "%02X", itemBaudrateValue.getValue() );
     }
 
 }

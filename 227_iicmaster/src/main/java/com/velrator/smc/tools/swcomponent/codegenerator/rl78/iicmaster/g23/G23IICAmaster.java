@@ -82,7 +82,7 @@ public class G23IICAmaster extends AbstractIICAmaster
 
     private void modifyPortTagValue( String tagKey, String pinname )
     {
-        IAllocatableTagSource tags = (IAllocatableTagSource) this
+        IAllocatableTagSource tags = this
                 .getAdapter( IAllocatableTagSource.class );
         // The tag keeps its value when the function is unknown, or when a non-port function has no
         // allocation.

@@ -35,7 +35,7 @@ public class G23IICClockDivideTagCalculator extends AbstractTagValueCalculator
      */
     private int getClockDivide( Allocatable allocatable )
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource source = allocatable
                 .getAdapter( IAllocatableOptionSource.class );
         IOption optDivide = source.getOption( "Prescaler" );
         // The prescaler id must be "FCLK" followed by decimal digits, or parseInt throws
@@ -51,7 +51,7 @@ public class G23IICClockDivideTagCalculator extends AbstractTagValueCalculator
      */
     private String getClockCk( Allocatable allocatable )
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource source = allocatable
                 .getAdapter( IAllocatableOptionSource.class );
         IOption optSource = source.getOption( "Operation" );
         // The Operation input must be a decimal integer, because getValue parses it to set the

@@ -12,7 +12,7 @@ public class G23IICPFOE1RegTagValue extends AbstractTagValueCalculator
 {
 	public String getValue()
 	{
-	    IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+	    IAllocatableOptionSource source = getTag()
 	            .getPeers().getAllocatalbe()
 	            .getAdapter(IAllocatableOptionSource.class);
 	    final String c1 = source.getAllocatable().getChannel(

@@ -9,7 +9,7 @@ public class G23IICWaitingTimeTagValue extends AbstractTagValueCalculator
 	
 	public String getValue() 
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputClock = source.getInputSocket("CountingClock");  
 		IInputSocket inputClock_Max = source.getInputSocket("fCLK_MAX"); 
 		double InputClockValue =(Double)inputClock.getValue(); 

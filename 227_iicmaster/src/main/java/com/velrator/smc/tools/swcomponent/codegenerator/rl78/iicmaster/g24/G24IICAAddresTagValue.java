@@ -20,7 +20,7 @@ public class G24IICAAddresTagValue extends AbstractTagValueCalculator {
     public String getValue() {
         // The cast assumes the allocatable adapts to IAllocatableOptionSource; any other adapter
         // result throws ClassCastException here.
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         // get Option handle

@@ -13,7 +13,7 @@ public class G24IICAStabilizationWaitTimeCalculator extends AbstractTagValueCalc
     @Override
     public String getValue() {
     
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IInputSocket clockSocket = optionSource.getInputSocket("CountingClock");
         IInputSocket clockSocket_Max = optionSource.getInputSocket("fCLK_MAX");

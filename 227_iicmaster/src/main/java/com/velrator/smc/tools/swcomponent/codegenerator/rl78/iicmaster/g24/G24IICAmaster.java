@@ -109,7 +109,7 @@ public class G24IICAmaster extends AbstractIICAmaster {
      * keeps its value.
      */
     private void modifyPortTagValue(String tagKey, String pinname) {
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
         IPinFunction pinFunc = pinInformationServiceEntry.getFun(pinname);
         IPinFunction portFunc = null;

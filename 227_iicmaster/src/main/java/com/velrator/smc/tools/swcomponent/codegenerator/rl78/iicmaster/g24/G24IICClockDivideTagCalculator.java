@@ -24,7 +24,7 @@ public class G24IICClockDivideTagCalculator extends AbstractTagValueCalculator {
     }
 
     private int getClockDivide(Allocatable allocatable) {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optDivide = source.getOption("Prescaler");
         // Strips the "FCLK" prefix from the selection id ("FCLK2" gives 2); any non-numeric
         // remainder throws NumberFormatException.
@@ -33,7 +33,7 @@ public class G24IICClockDivideTagCalculator extends AbstractTagValueCalculator {
     }
 
     private String getClockCk(Allocatable allocatable) {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optSource = source.getOption("Operation");
         // This input is parsed as an integer by getValue, so it must hold a plain number.
         return optSource.getSelection().getInput();

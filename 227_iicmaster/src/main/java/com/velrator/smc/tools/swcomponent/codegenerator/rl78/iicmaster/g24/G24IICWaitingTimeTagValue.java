@@ -12,7 +12,7 @@ public class G24IICWaitingTimeTagValue extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag()
+		IAllocatableOptionSource optionSource = this.getTag()
 				.getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket clockSocket = optionSource.getInputSocket("CountingClock");
 		IInputSocket maxSocket = optionSource.getInputSocket("fCLK_MAX");

@@ -34,7 +34,7 @@ public class IICClockActualvalueCalculator extends AbstractItemValueCalculator {
 
 	@Override
 	protected void calculateInput() {
-		IItemIssueChecker issueChecker = (IItemIssueChecker) optDivision.getSelection().getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = optDivision.getSelection().getAdapter(IItemIssueChecker.class);
 		// Every recalculation overwrites the selected prescaler's issue with the clock socket
 		// check result.
 		issueChecker.setIssue(checkIssue(inputClock));

@@ -12,7 +12,7 @@ public class L23IICBaudrateTagValue extends AbstractTagValueCalculator
 
     public String getValue()
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optBaudrateValue = source.getOption("transferRate");
         IDynamicItem itemBaudrateValue = (IDynamicItem)optBaudrateValue.getItem("input");
         

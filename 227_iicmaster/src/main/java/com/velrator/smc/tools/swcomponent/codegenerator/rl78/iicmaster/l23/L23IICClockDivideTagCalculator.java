@@ -25,7 +25,7 @@ public class L23IICClockDivideTagCalculator extends AbstractTagValueCalculator
     
     private int getClockDivide(Allocatable allocatable)
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optDivide = source.getOption("Prescaler");
         // The selection id must be "FCLK" followed only by decimal digits, or parseInt throws
         // NumberFormatException.
@@ -34,7 +34,7 @@ public class L23IICClockDivideTagCalculator extends AbstractTagValueCalculator
 
     private String getClockCk(Allocatable allocatable)
     {
-        IAllocatableOptionSource source = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption optSource = source.getOption("Operation");
         // The input must be a decimal number, because getValue parses it to size the shift.
         return optSource.getSelection().getInput();

@@ -14,7 +14,7 @@ public class L23IICPFOE1RegTagValue extends AbstractTagValueCalculator
 	 */
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		Allocatable allocatable = source.getAllocatable();
 		String chan_lv1 = allocatable.getChannel(ChannelLevel.Level1);

@@ -8,7 +8,7 @@ public class L23IICWaitingTime2TagValue extends AbstractTagValueCalculator
 {
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IInputSocket inputClock=source.getInputSocket("CountingClock");
 		IInputSocket inputClock_Max=source.getInputSocket("fCLK_MAX");

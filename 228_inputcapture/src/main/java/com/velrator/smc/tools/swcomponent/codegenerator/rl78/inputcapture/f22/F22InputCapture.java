@@ -150,7 +150,7 @@ public class F22InputCapture extends AbstractInputCapture
     {
         // Assumes the adapter is an IAllocatableTagSource and that tagKey names a TagBinding. Both
         // casts fail otherwise.
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
         // When the function is not a port and has an allocation, the allocated pin's port function
         // supplies the name. Otherwise the function's own name is used.

@@ -176,7 +176,7 @@ public class F23F24InputCapture extends AbstractInputCapture
     {
         // Assumes the adapter is an IAllocatableTagSource and that tagKey names a TagBinding. Both
         // casts fail otherwise.
-        IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
         // A non-port function with an allocation maps to its allocated pin's port function.
         // Otherwise the function's own name is used.

@@ -141,7 +141,7 @@ public class F25InputCapture extends AbstractInputCapture {
 	 * the tag unchanged.
 	 */
 	protected void modifyPortTagValue(String tagKey, String pinname){
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 		//find the pin function.
 		IPinFunction pinFunc = pinInformationServiceEntry.getFun(pinname);
 		IPinFunction portFunc = null;

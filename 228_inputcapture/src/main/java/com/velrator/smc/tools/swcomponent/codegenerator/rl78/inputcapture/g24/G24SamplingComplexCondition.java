@@ -153,7 +153,7 @@ public class G24SamplingComplexCondition implements IComplexCondition {
 
 	@Override
 	public void attachTo(Allocatable allocatable) {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		this.optTRDGRCFunc = optionSource.getOption("RegisterC");
 		this.optTRDGRDFunc = optionSource.getOption("RegisterD");
 		this.optPinA = optionSource.getOption("PinA");

@@ -160,7 +160,7 @@ public class G24TRDInputCapture extends AbstractInputCapture {
 	 * tag unchanged.
 	 */
 	protected void modifyPortTagValue(String tagKey, String pinname) {
-		IAllocatableTagSource tags = (IAllocatableTagSource) getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         IPinFunction pinFunc = pinInformationServiceEntry.getFun(pinname);
         IPinFunction portFunc = null;
 		if (pinFunc != null) {

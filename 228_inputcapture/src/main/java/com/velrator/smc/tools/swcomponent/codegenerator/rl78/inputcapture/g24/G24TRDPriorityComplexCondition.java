@@ -170,7 +170,7 @@ public class G24TRDPriorityComplexCondition implements IComplexCondition {
    * platform is looked up once, at attach time.
    */
   public void attachTo(Allocatable allocatable) {
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+    IAllocatableOptionSource optionSource = allocatable
         .getAdapter(IAllocatableOptionSource.class);
     this.optTRDGRCFunc = optionSource.getOption("RegisterC");
     this.optTRDGRDFunc = optionSource.getOption("RegisterD");

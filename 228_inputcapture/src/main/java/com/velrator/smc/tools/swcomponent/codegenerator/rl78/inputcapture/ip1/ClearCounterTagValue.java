@@ -28,7 +28,7 @@ public class ClearCounterTagValue extends AbstractTagValueCalculator
 	public String getValue()
     {
         String tagValue = "";
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
 
         IOption optClearCounter = optionSource.getOption(IP1Constants.OPTION_COUNT_CLEAR);

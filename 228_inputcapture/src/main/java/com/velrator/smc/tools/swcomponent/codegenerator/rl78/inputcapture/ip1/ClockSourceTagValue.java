@@ -28,7 +28,7 @@ public class ClockSourceTagValue extends AbstractTagValueCalculator
 	public String getValue()
     {
         String tagValue = "";
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
 
         IOption optClockSource = optionSource.getOption(IP1Constants.OPTION_CLOCK_SOURCE);

@@ -29,7 +29,7 @@ public class ELCTagValue extends AbstractTagValueCalculator
         String tagValue = "";
         String unit = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0);
         String macroValue = "";
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
 
         IOption optELCinput = optionSource.getOption(IP1Constants.OPTION_ELC_INPUT);

@@ -25,7 +25,7 @@ public class ExtClockEdgeTagValue extends AbstractTagValueCalculator
 	public String getValue()
 	{
 		String tagValue = "";
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
 		        .getAdapter(IAllocatableOptionSource.class);
 
 		IOption optExtClockEdge = optionSource.getOption(IP1Constants.OPTION_EXT_CLOCK_EDGE);

@@ -16,7 +16,7 @@ public class InputEdgeATagValue extends AbstractTagValueCalculator{
      */
     public String getValue(){
         String tagValue = "";
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                .getAdapter(IAllocatableOptionSource.class);
         IOption optInputEdgeA = source.getOption("InputEdgeA");
 

@@ -166,7 +166,7 @@ public class PriorityComplexCondition implements IComplexCondition {
 		// This throws NullPointerException at once if allocatable is null, before any option is
 		// read.
 		allocatable.getClass();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource optionSource = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 
 		this.optTRDGRCFunc = optionSource.getOption("RegisterC");

@@ -15,7 +15,7 @@ public class RegisterFuncDTagValue extends AbstractTagValueCalculator{
         String tagValue = "";
         String unit = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0);
         String macroValue = "";
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                .getAdapter(IAllocatableOptionSource.class);
         IOption optRegisterFuncD = source.getOption("RegisterD");
 

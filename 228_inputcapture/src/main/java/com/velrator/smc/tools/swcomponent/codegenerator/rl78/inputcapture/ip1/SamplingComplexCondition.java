@@ -138,7 +138,7 @@ public class SamplingComplexCondition implements IComplexCondition {
   public void attachTo(Allocatable allocatable) {
 	  // Fails with NullPointerException on a null allocatable before any option is read.
 	  allocatable.getClass();
-	  IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+	  IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 	  optTRDGRCFunc = optionSource.getOption("RegisterC");
 	  optTRDGRDFunc = optionSource.getOption("RegisterD");
 	  optPinA      = optionSource.getOption("PinA");

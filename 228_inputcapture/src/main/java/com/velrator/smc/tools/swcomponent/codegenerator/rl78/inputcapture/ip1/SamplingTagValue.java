@@ -12,7 +12,7 @@ public class SamplingTagValue extends AbstractTagValueCalculator {
    */
   public String getValue() {
 	  String tagValue = "";
-      IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+      IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
       IOption optSampling = source.getOption("SamplingClock");
       if (optSampling.isActive("Sampling1")) {
     	  tagValue = "_80_TRD_DIGITAL_FILTER_CLOCK_FTRD1";

@@ -12,7 +12,7 @@ public class ClearCounterTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagValue = "";
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optClearCounter = optionSource.getOption(IP2Constants.OPTION_COUNT_CLEAR);
 		// The first active item wins. SyncClear, ClearByC and ClearByD are not tested, so they
 		// return an empty string.

@@ -12,7 +12,7 @@ public class ClockSourceTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagValue = "";
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optClockSource = optionSource.getOption(IP2Constants.OPTION_CLOCK_SOURCE);
 		if (optClockSource.isActive(IP2Constants.ITEM_FTRD1)) {
 			tagValue = "_00_TRG_COUNT_SOURCE_FCLK";

@@ -12,7 +12,7 @@ public class ExtClockEdgeTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagValue = "";
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optExtClockEdge = optionSource.getOption(IP2Constants.OPTION_EXT_CLOCK_EDGE);
 		if (optExtClockEdge.isActive(IP2Constants.ITEM_RISING)) {
 			tagValue = "_00_TRG_COUNT_RISING";

@@ -12,7 +12,7 @@ public class InputEdgeATagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagValue = "";
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optInputEdgeA = optionSource.getOption(IP2Constants.OPTION_INPUTEDGE_A);
 		if (optInputEdgeA.isActive(IP2Constants.ITEM_RISING)) {
 			tagValue = "_00_TRG_TRGIOA_RISING";

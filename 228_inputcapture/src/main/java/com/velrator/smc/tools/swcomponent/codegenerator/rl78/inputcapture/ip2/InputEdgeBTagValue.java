@@ -12,7 +12,7 @@ public class InputEdgeBTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagValue = "";
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optInputEdgeB = optionSource.getOption(IP2Constants.OPTION_INPUTEDGE_B);
 		if (optInputEdgeB.isActive(IP2Constants.ITEM_RISING)) {
 			tagValue = "_00_TRG_TRGIOB_RISING";

@@ -22,7 +22,7 @@ public class SamplingFreqCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 		itemID = this.getItem().getId();
-		IAllocatableOptionSource option =(IAllocatableOptionSource)getItem().getOption().getPeers();
+		IAllocatableOptionSource option =getItem().getOption().getPeers();
 		SamplingClock = option.getOption("SamplingClock");
 		this.registerCalculateTrigger(SamplingClock);
 		fTimerRD = option.getInputSocket("fclkClock");

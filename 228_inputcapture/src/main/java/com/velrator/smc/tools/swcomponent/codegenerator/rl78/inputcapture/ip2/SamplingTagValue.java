@@ -14,7 +14,7 @@ public class SamplingTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagvalue ="";
-		IAllocatableOptionSource option=(IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource option=this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optSampling = option.getOption("SamplingClock");
 		if(optSampling.isActive("Sampling1"))
 			tagvalue = "_20_TRG_FILTER_CLOCK_FCLK";

@@ -14,7 +14,7 @@ public class ClockSourceTagValue extends AbstractTagValueCalculator {
 
         // The allocatable must adapt to IAllocatableOptionSource, since the result is used without
         // a null check.
-        IAllocatableOptionSource source = (IAllocatableOptionSource)
+        IAllocatableOptionSource source =
             getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         IOption optClockSource = source.getOption(IP3Constants.OPTION_CLOCK_SOURCE);

@@ -67,7 +67,7 @@ public abstract class AbstractInputPulInt extends EditorGeneratedAllcatable {
 			return;
 		}
 		for (String itemId : inputSourceMaskedItems) {
-			Item item = (Item) option.getItem(itemId);
+			Item item = option.getItem(itemId);
 			item.setMasked(true);
 		}
 	}

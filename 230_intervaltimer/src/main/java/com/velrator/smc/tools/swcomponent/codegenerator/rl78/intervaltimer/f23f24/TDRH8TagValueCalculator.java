@@ -14,7 +14,7 @@ import java.util.Locale;
 public class TDRH8TagValueCalculator extends AbstractTagValueCalculator{
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = source.getOption("IntervalValueH");
         IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("intervalValueTextH");
         return String.format(Locale.ENGLISH, "%02X", Long.valueOf(itemIntervalValue.getValue()));

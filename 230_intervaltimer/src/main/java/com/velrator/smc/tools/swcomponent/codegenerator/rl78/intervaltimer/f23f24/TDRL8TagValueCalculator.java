@@ -14,7 +14,7 @@ import java.util.Locale;
 public class TDRL8TagValueCalculator extends AbstractTagValueCalculator{
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = source.getOption("IntervalValueL");
         IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("intervalValueTextL");
         return String.format(Locale.ENGLISH, "%02X", Long.valueOf(itemIntervalValue.getValue()));

@@ -14,7 +14,7 @@ import java.util.Locale;
 public class TDRTagValueCalculator extends AbstractTagValueCalculator{
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = source.getOption("IntervalValue16bits");
         IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("intervalValueText16bits");
         return String.format(Locale.ENGLISH, "%04X", Long.valueOf(itemIntervalValue.getValue()));

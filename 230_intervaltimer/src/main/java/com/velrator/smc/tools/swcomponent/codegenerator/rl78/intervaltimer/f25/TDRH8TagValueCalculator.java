@@ -10,7 +10,7 @@ import java.util.Locale;
 public class TDRH8TagValueCalculator extends AbstractTagValueCalculator {
 	
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("IntervalValueH");
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("intervalValueTextH");
 		// Parses the high interval text as a decimal long and prints it in hex with at least two

@@ -14,7 +14,7 @@ import java.util.Locale;
 public class TDRL8TagValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = optionSource.getOption("IntervalValueL");
         IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("intervalValueTextL");

@@ -17,7 +17,7 @@ public class TDRH8TagValueCalculator extends AbstractTagValueCalculator{
 		IAllocatableOptionSource optionSource = null;
 		IOption optIntervalValue = null;
 		
-		optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
+		optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
 		
 		optIntervalValue = optionSource.getOption("IntervalValueH");	
 		

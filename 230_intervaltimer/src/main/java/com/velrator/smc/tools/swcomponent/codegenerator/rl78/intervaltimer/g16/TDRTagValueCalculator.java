@@ -17,7 +17,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator{
 		IAllocatableOptionSource optionSource = null;
 		IOption optIntervalValue = null;
 		
-		optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
+		optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
 		
 		optIntervalValue = optionSource.getOption("IntervalValue16bits");	
 		

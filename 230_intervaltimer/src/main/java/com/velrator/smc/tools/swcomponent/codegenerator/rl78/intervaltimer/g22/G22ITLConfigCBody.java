@@ -109,7 +109,7 @@ public class G22ITLConfigCBody extends ConfigurationCBodyCode {
         // A configuration named "Foo" gives "R_Foo_Callback_Shared_Interrupt()".
         String value = CALLBACK_FUNCTION_NAME.replace(CONFIG_NAME, configName);
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+                getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // The option source and both options are assumed to exist. A missing one throws
         // NullPointerException.
         IOption optFilterMode = source.getOption("FilterMode");
@@ -143,7 +143,7 @@ public class G22ITLConfigCBody extends ConfigurationCBodyCode {
     private Set<IInterruptBinding> getInusedIntBindings() {
         Set<IInterruptBinding> interruptBindings = new HashSet<IInterruptBinding>();
         IAllocatableInterruptSource interruptSource =
-                        (IAllocatableInterruptSource) getAllocatable().getAdapter(IAllocatableInterruptSource.class);
+                        getAllocatable().getAdapter(IAllocatableInterruptSource.class);
         if (interruptSource == null) {
             return interruptBindings;
         }

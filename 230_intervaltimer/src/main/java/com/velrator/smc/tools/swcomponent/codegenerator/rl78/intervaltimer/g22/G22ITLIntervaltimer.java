@@ -121,7 +121,7 @@ public class G22ITLIntervaltimer extends AbstractITLIntervalTimer {
         // added.
         if(binding.getId().equals("ITL012") || (binding.getId().equals("ITL013"))) {
             IAllocatableOptionSource source =
-                    (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+                    this.getAdapter(IAllocatableOptionSource.class);
             IOption optFilter = source.getOption("FilterMode");
             if(optFilter.isActive("16bitCaptureMode")) {
                 peripheralSource.addBinding(binding);
@@ -136,7 +136,7 @@ public class G22ITLIntervaltimer extends AbstractITLIntervalTimer {
         AllocatablePeripheralSource peripheralSource = super.initializePeripherals();
 
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+                this.getAdapter(IAllocatableOptionSource.class);
         IOption optFilter = source.getOption("FilterMode");
         String level0 = getChannel(ChannelLevel.Level0);
         // The third character of the level-0 channel is the digit the extra channel bindings are

@@ -14,7 +14,7 @@ public class ITLChannelTagValueCalculaor extends AbstractTagValueCalculator {//c
 		String channelLevel0 = getTag().getPeers().getAllocatalbe().getChannel(
 				ChannelLevel.Level0);
 		String strChannel = "ITL"+channelLevel0;
-		IAllocatableOptionSource source = (IAllocatableOptionSource) (getTag()
+		IAllocatableOptionSource source = (getTag()
 				.getPeers().getAllocatalbe()).getAdapter(IAllocatableOptionSource.class);
 		IOption optFilterMode = source.getOption("FilterMode");
 		//third digit of the channel number

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class ITLDivideTagValueCaculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) (getTag()
+		IAllocatableOptionSource source = (getTag()
 				.getPeers().getAllocatalbe())
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optClockSource = source

@@ -15,7 +15,7 @@ public class ITLIntFlagTagValueCalculator extends AbstractTagValueCalculator {
 		// The third channel digit picks the flag bit 2^digit: digit "3" gives 8, so
 		// "_08_ITL_CHANNEL3_COUNT_MATCH_DETECTE".
 		String power = channel.substring(2, 3);
-		IAllocatableOptionSource source = (IAllocatableOptionSource) (getTag()
+		IAllocatableOptionSource source = (getTag()
 				.getPeers().getAllocatalbe())
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optFilterMode = source

@@ -12,7 +12,7 @@ public class ITLIntervalValueTagCalculator extends
 
 	public String getValue() {
 		String tagValue = "0";
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 		IOption optFilterMode = source

@@ -15,7 +15,7 @@ public class ITLMaskRegTagValueCalculator extends AbstractTagValueCalculator {
 		// The third channel digit picks the mask bit 2^digit: digit "2" gives 4, so
 		// "_04_ITL_CHANNEL2_COUNT_MATCH_MASK". The digit must parse as a number.
 		String power = channel.substring(2, 3);
-		IAllocatableOptionSource source = (IAllocatableOptionSource) (getTag()
+		IAllocatableOptionSource source = (getTag()
 				.getPeers().getAllocatalbe())
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optFilterMode = source

@@ -99,7 +99,7 @@ public class G23ITLConfigCBody extends ConfigurationCBodyCode{
         // "R_X_Callback_Shared_Interrupt()".
         String value = CALLBACK_FUNCTION_NAME.replace( CONFIG_NAME,
                                                        configName );
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatable().getAdapter( IAllocatableOptionSource.class );
+        IAllocatableOptionSource source = getAllocatable().getAdapter( IAllocatableOptionSource.class );
         IOption optFilterMode = source.getOption( "FilterMode" );
         IOption opt16BitCounterUse = source.getOption( "16BitCounter" );
         // In 16-bit capture mode the key ends in channel "C". A second key for channel "2", naming
@@ -127,7 +127,7 @@ public class G23ITLConfigCBody extends ConfigurationCBodyCode{
     
     private Set<IInterruptBinding> getInusedIntBindings(){
         Set<IInterruptBinding> interruptBindings = new HashSet<IInterruptBinding>();
-        IAllocatableInterruptSource interruptSource = (IAllocatableInterruptSource) getAllocatable().getAdapter( IAllocatableInterruptSource.class );
+        IAllocatableInterruptSource interruptSource = getAllocatable().getAdapter( IAllocatableInterruptSource.class );
         // Without an interrupt source, an empty set is returned, and the caller then adds nothing.
         if( interruptSource == null ) {
             return interruptBindings;

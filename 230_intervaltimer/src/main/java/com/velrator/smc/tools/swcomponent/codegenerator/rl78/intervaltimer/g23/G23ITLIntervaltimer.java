@@ -113,7 +113,7 @@ public class G23ITLIntervaltimer extends AbstractITLIntervalTimer {
 		if(!(binding.getId()).equals("ITL012")&&!(binding.getId()).equals("ITL013")){
             peripheralSource.addBinding( binding );
         }else{
-    		IAllocatableOptionSource source = (IAllocatableOptionSource) getAdapter( IAllocatableOptionSource.class );
+    		IAllocatableOptionSource source = getAdapter( IAllocatableOptionSource.class );
     		IOption optFilter = source.getOption( "FilterMode" );
     		if(optFilter.isActive("16bitCaptureMode")){
     			peripheralSource.addBinding( binding );
@@ -125,7 +125,7 @@ public class G23ITLIntervaltimer extends AbstractITLIntervalTimer {
 	protected AllocatablePeripheralSource initializePeripherals() {
 		AllocatablePeripheralSource peripheralSource = super.initializePeripherals();
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource source = getAdapter( IAllocatableOptionSource.class );
 		IOption optFilter = source.getOption( "FilterMode" );
 
 		String level0 = getChannel( ChannelLevel.Level0 );

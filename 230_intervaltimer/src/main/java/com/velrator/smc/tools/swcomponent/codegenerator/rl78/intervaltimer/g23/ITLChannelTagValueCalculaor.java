@@ -17,7 +17,7 @@ public class ITLChannelTagValueCalculaor extends AbstractTagValueCalculator {
 				.getChannel(ChannelLevel.Level0);
 		String strChannel = "ITL" + channelLevel0;
 		IAllocatableOptionSource source = 
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optFilterMode = source.getOption("FilterMode");
 		String lastChar = channelLevel0.substring(2, 3);
 		StringBuilder tmp = new StringBuilder(channelLevel0);

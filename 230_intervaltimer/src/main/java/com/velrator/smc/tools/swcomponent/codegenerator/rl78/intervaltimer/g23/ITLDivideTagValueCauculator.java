@@ -17,7 +17,7 @@ public class ITLDivideTagValueCauculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		
 		IAllocatableOptionSource source = 
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optClockSource = source.getOption("ClockSource");
 		String tempValue = optClockSource.getSelection().getInput();
 		String channel = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0);

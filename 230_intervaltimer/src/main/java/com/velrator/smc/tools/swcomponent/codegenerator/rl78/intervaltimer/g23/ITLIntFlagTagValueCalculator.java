@@ -19,7 +19,7 @@ public class ITLIntFlagTagValueCalculator extends AbstractTagValueCalculator{
 		String power = channel.substring(2, 3);
 		String tagValue = null;
 		IAllocatableOptionSource source = 
-				(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+				getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optFilterMode = source.getOption("FilterMode");
 		// Capture mode ignores the channel digit and always yields the capture flag.
 		if(optFilterMode.isActive("16bitCaptureMode")){

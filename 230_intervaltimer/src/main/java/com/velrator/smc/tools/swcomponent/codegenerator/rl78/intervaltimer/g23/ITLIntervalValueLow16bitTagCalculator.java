@@ -11,7 +11,7 @@ public class ITLIntervalValueLow16bitTagCalculator extends AbstractTagValueCalcu
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("IntervalValue");
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("intervalValueText");
 		// Pads the value to eight hex digits and keeps the low four. For example, 70000 becomes

@@ -16,7 +16,7 @@ public class ITLIntervalValueTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagValue = "0";
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optFilterMode = source.getOption("FilterMode");
 		if (optFilterMode.isActive("8bitCountMode") || optFilterMode.isActive("16bitCountMode")
 				|| optFilterMode.isActive("32bitCountMode")) {

@@ -11,7 +11,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = source.getOption("IntervalValue16bits");
         IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("intervalValueText16bits");

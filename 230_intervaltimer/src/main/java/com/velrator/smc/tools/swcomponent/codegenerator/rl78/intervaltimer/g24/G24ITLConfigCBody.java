@@ -91,7 +91,7 @@ public class G24ITLConfigCBody extends ConfigurationCBodyCode {
   private void addCallbackFunGlobal(Collection<Global> globals, String nameSpace, String intFunName) {
     String configName = getAllocatable().getConfiguration().getName();
     String value = CALLBACK_FUNCTION_NAME.replace(CONFIG_NAME, configName);
-    IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatable()
+    IAllocatableOptionSource source = getAllocatable()
         .getAdapter(IAllocatableOptionSource.class);
     IOption optFilterMode = source.getOption("FilterMode");
     IOption opt16BitCounterUse = source.getOption("16BitCounter");
@@ -119,7 +119,7 @@ public class G24ITLConfigCBody extends ConfigurationCBodyCode {
 
   private Set<IInterruptBinding> getInusedIntBindings() {
     Set<IInterruptBinding> interruptBindings = new HashSet<>();
-    IAllocatableInterruptSource interruptSource = (IAllocatableInterruptSource) getAllocatable()
+    IAllocatableInterruptSource interruptSource = getAllocatable()
         .getAdapter(IAllocatableInterruptSource.class);
     // Without an interrupt source the result is an empty set, which suppresses all shared
     // interrupt globals.

@@ -105,7 +105,7 @@ public class G24ITLIntervaltimer extends AbstractITLIntervalTimer {
     // ITL012 and ITL013 are bound only in 16-bit capture mode; every other binding is always
     // added.
     if (binding.getId().equals("ITL012") || binding.getId().equals("ITL013")) {
-      IAllocatableOptionSource souce = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+      IAllocatableOptionSource souce = getAdapter(IAllocatableOptionSource.class);
       IOption optFilter = souce.getOption("FilterMode");
       if (optFilter.isActive("16bitCaptureMode")) {
         peripheralSource.addBinding(binding);
@@ -119,7 +119,7 @@ public class G24ITLIntervaltimer extends AbstractITLIntervalTimer {
   @Override
   protected AllocatablePeripheralSource initializePeripherals() {
     AllocatablePeripheralSource peripheralSource = super.initializePeripherals();
-    IAllocatableOptionSource souce = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource souce = getAdapter(IAllocatableOptionSource.class);
     IOption optFilter = souce.getOption("FilterMode");
     String level0 = getChannel(ChannelLevel.Level0);
     // Level0 must have digits at indices 1 and 2; those two positions are incremented to name the

@@ -18,7 +18,7 @@ public class ITLChannelTagValueCalculaor extends AbstractTagValueCalculator
         String channelLevel0 = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0);
         String strChannel = "ITL" + channelLevel0;
         
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optFilterMode = source.getOption("FilterMode");
         // Characters two and three of the channel must be digits, or parseInt throws.
         String lastChar = channelLevel0.substring(2, 3);

@@ -12,7 +12,7 @@ public class ITLDivideTagValueCauculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		String regValue = "";
 		int regNum = 0;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
 		        .getAdapter(IAllocatableOptionSource.class);
 		IOption optClockSource = optionSource.getOption("ClockSource");
 		String tempValue = optClockSource.getSelection().getInput();

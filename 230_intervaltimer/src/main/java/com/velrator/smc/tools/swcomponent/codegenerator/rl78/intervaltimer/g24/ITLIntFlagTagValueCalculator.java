@@ -21,7 +21,7 @@ public class ITLIntFlagTagValueCalculator extends AbstractTagValueCalculator {
 		// at least three characters long.
 		String ch = channel.substring(2, 3);
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
 		IOption optFilterMode = optionSource.getOption("FilterMode");
 		

@@ -15,7 +15,7 @@ public class ITLIntervalValueTagCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		String tagValue = "0";
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
 		
 		IOption optFilterMode = optionSource.getOption("FilterMode");

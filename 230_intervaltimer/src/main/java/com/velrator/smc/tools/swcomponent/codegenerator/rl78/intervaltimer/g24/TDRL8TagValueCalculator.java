@@ -11,7 +11,7 @@ public class TDRL8TagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
 		        .getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = optionSource.getOption("IntervalValueL");
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("intervalValueTextL");

@@ -11,7 +11,7 @@ public class TRJ0TagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
 		        .getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = optionSource.getOption("IntervalValue16bits");
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem("intervalValueText16bits");

@@ -76,7 +76,7 @@ public abstract class AbstractITLIntervalValueCalculator extends AbstractItemVal
 			double clock = getITLOperatingClock();
 			// Example: 100 us at 1 MHz gives 100 / 1e6 * 1e6 - 1 = 99. The rounded result is then
 			// clamped into regMin..regMax.
-			long registerValue = Long.parseLong(doubleToString((double)doubleInput / unit * clock - 1, RoundingMode.HALF_UP,0));
+			long registerValue = Long.parseLong(doubleToString(doubleInput / unit * clock - 1, RoundingMode.HALF_UP,0));
 			registerValue = registerValue < regMin ? regMin : registerValue;
 			registerValue = registerValue > regMax ? regMax : registerValue;
 			setRegisterValue(registerValue);

@@ -81,7 +81,7 @@ public abstract class AbstractTAUIntervalValueCalculator extends AbstractItemVal
 		} else {
 			// Example: 1 ms at 8 MHz gives 1 / 1000 * 8e6 - 1 = 7999. Count input is not clamped
 			// here.
-			registerValue = Integer.parseInt(doubleToString((double)doubleInput / unit * fCLK - 1, RoundingMode.HALF_UP,0));
+			registerValue = Integer.parseInt(doubleToString(doubleInput / unit * fCLK - 1, RoundingMode.HALF_UP,0));
 			registerValue = registerValue < regMin ? regMin : registerValue;
 			registerValue = registerValue > regMax ? regMax : registerValue;
 		}

@@ -87,7 +87,7 @@ public class TRJTimerValueCalculator extends AbstractItemValueCalculator{
 
     @Override
     protected void calculateRegisterValue() {
-        double input = (double) getInput();
+        double input = getInput();
         double clock = getClock();
         double unit = getUnit();
         int value = 0;

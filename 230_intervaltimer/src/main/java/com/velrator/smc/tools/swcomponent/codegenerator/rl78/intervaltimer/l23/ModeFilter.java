@@ -58,7 +58,7 @@ public class ModeFilter extends AbstractFilter {
 		
 		LinkedList<Allocator> allocators = new LinkedList<Allocator>();
 
-		FilterOption optMode = (FilterOption) getOption("FilterMode");
+		FilterOption optMode = getOption("FilterMode");
 		
 		// If neither item is active the mode stays empty and no allocator is returned.
 		String curMode = "";

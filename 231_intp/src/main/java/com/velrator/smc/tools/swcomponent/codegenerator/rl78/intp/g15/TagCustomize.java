@@ -40,11 +40,11 @@ public class TagCustomize implements ITagCollection {
 	 */
 	public Collection<ITagBinding> getBindings() {
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable
+		IAllocatableTagSource tagSource = allocatable
 				.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource) child
+			IAllocatableTagSource childTagSource = child
 					.getAdapter(IAllocatableTagSource.class);
 			results.addAll(childTagSource.getBindings());
 		}

@@ -80,13 +80,13 @@ public class TagCustomize implements ITagCollection {
         // The getAdapter result is cast and used without a check, so the parent and every child
         // must supply an IAllocatableTagSource.
         IAllocatableTagSource tagSource =
-                (IAllocatableTagSource) allocatable
+                allocatable
                         .getAdapter(IAllocatableTagSource.class);
         results.addAll(tagSource.getBindings());
         // Add the children bindings to the result
         for (Allocatable child : allocatable.getChildren()) {
             IAllocatableTagSource childTagSource =
-                    (IAllocatableTagSource) child
+                    child
                             .getAdapter(IAllocatableTagSource.class);
             results.addAll(childTagSource.getBindings());
         }

@@ -37,12 +37,12 @@ public class TagCustomize implements ITagCollection {
 		// The parent's bindings come first, then each child's in child order. Every allocatable
 		// here must supply an IAllocatableTagSource adapter.
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable
+		IAllocatableTagSource tagSource = allocatable
 				.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource) child
+			IAllocatableTagSource childTagSource = child
 					.getAdapter(IAllocatableTagSource.class);
 			results.addAll(childTagSource.getBindings());
 		}

@@ -44,12 +44,12 @@ public class TagCustomize implements ITagCollection {
 	 */
 	public Collection<ITagBinding> getBindings() {
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable
+		IAllocatableTagSource tagSource = allocatable
 				.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 		for (Allocatable child : allocatable.getChildren()) {
 
-			tagSource = (IAllocatableTagSource) child
+			tagSource = child
 					.getAdapter(IAllocatableTagSource.class);
 			results.addAll(tagSource.getBindings());
 		}

@@ -55,11 +55,11 @@ public class TagCustomize implements ITagCollection {
 
         // Every allocatable and child must return an IAllocatableTagSource adapter. A null adapter
         // fails on the next line.
-        IAllocatableTagSource tagSource = (IAllocatableTagSource) this.allocatable.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tagSource = this.allocatable.getAdapter(IAllocatableTagSource.class);
         results.addAll(tagSource.getBindings());
 
         for (Allocatable child : this.allocatable.getChildren()) {
-            tagSource = (IAllocatableTagSource) child.getAdapter(IAllocatableTagSource.class);
+            tagSource = child.getAdapter(IAllocatableTagSource.class);
             results.addAll(tagSource.getBindings());
         }
 

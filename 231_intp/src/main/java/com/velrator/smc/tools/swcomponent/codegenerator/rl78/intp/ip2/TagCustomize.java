@@ -34,10 +34,10 @@ public class TagCustomize implements ITagCollection {
 	 */
 	public Collection<ITagBinding> getBindings() {
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-		IAllocatableTagSource tagSource = (IAllocatableTagSource)allocatable.getAdapter (IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = allocatable.getAdapter (IAllocatableTagSource.class);
 		results.addAll (tagSource.getBindings());
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource)child.getAdapter (IAllocatableTagSource.class);
+			IAllocatableTagSource childTagSource = child.getAdapter (IAllocatableTagSource.class);
 			results.addAll (childTagSource.getBindings());
 		}
 		return results;

@@ -45,12 +45,12 @@ public class TagCustomize implements ITagCollection {
 
 		// The allocatable and every child must adapt to IAllocatableTagSource, otherwise addAll
 		// fails on null.
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable
+		IAllocatableTagSource tagSource = allocatable
 				.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 
 		for (Allocatable child : allocatable.getChildren()) {
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource) child
+			IAllocatableTagSource childTagSource = child
 					.getAdapter(IAllocatableTagSource.class);
 			results.addAll(childTagSource.getBindings());
 		}

@@ -39,12 +39,12 @@ public class TagCustomize implements ITagCollection {
 	@Override
 	public Collection<ITagBinding> getBindings() {
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-		IAllocatableTagSource allocatableTagSource = (IAllocatableTagSource) allocatable
+		IAllocatableTagSource allocatableTagSource = allocatable
 				.getAdapter(IAllocatableTagSource.class);
 		results.addAll(allocatableTagSource.getBindings());
 		// The loop variable shadows the field, so inside the loop allocatable means the child.
 		for (Allocatable allocatable : allocatable.getChildren()) {
-			allocatableTagSource = (IAllocatableTagSource) allocatable
+			allocatableTagSource = allocatable
 					.getAdapter(IAllocatableTagSource.class);
 			results.addAll(allocatableTagSource.getBindings());
 		}

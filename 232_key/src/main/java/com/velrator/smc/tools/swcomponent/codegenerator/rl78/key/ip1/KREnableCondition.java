@@ -140,7 +140,7 @@ public class KREnableCondition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		// A null allocatable fails here rather than at the adapter call.
 		Objects.requireNonNull(allocatable);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		// The bound of 7 covers exactly the eight entries of krOptionList and krList.
 		for (int i = 0; i <= 7; i++) {

@@ -30,7 +30,7 @@ public class KREnableTagCondition extends AbstractComplexCondition {
 	@Override
 	public void attachTo(Allocatable allocatable) {
 		super.attachTo(allocatable);
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		for (int i = 0; i <= 7; i++) {
 			krOptionList[i] = options.getOption(krList[i]);

@@ -13,7 +13,7 @@ public class KeyWaitTimeCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag()
+		IAllocatableOptionSource optionSource = this.getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IInputSocket fCLKClock = optionSource.getInputSocket(KRConstants.FCLK);

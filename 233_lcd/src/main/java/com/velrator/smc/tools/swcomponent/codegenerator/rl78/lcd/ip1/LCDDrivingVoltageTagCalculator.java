@@ -18,7 +18,7 @@ public class LCDDrivingVoltageTagCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         IAllocatableOptionSource allocatable =
-                (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(
+                this.getTag().getPeers().getAllocatalbe().getAdapter(
                     IAllocatableOptionSource.class);
         // The drive voltage option is read from the tag's peer allocatable, adapted to an option
         // source.

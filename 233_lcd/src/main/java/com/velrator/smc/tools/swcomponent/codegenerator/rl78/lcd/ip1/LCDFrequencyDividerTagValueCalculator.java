@@ -15,7 +15,7 @@ public class LCDFrequencyDividerTagValueCalculator extends
     @Override
     public String getValue() {
         IAllocatableOptionSource allocatable =
-                (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(
+                this.getTag().getPeers().getAllocatalbe().getAdapter(
                         IAllocatableOptionSource.class);
         
         IOption optDivider = allocatable.getOption(IP1Constants.OPTFRAMEDIV);

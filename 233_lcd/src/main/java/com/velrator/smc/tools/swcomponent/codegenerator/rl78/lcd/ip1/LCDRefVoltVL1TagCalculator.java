@@ -24,7 +24,7 @@ public class LCDRefVoltVL1TagCalculator extends
     @Override
     public String getValue() {
         IAllocatableOptionSource allocatable =
-                (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(
+                this.getTag().getPeers().getAllocatalbe().getAdapter(
                         IAllocatableOptionSource.class);
         
         IOption optRefVL1 = allocatable.getOption(IP1Constants.OPTVL1);

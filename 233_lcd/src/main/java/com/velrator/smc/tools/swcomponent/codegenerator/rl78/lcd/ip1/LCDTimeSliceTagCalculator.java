@@ -19,7 +19,7 @@ public class LCDTimeSliceTagCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         IAllocatableOptionSource allocatable =
-                (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(
+                this.getTag().getPeers().getAllocatalbe().getAdapter(
                         IAllocatableOptionSource.class);
         
         IOption optTimeSlice = allocatable.getOption(IP1Constants.OPTSLICE);

@@ -99,7 +99,7 @@ public class F22LVD extends AbstractLVDn
    */
   protected void initializeCode(AllocatableCodeSource codeSource)
   {
-    IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
     IOption optMode = options.getOption("operationMode");
     String channel = getChannel(ChannelLevel.Level0);
     boolean isIntMode = optMode.getSelection().getId().equals("interruptMode");

@@ -29,7 +29,7 @@ public class LVDConfigCBodyCode extends ConfigurationCBodyCode
     Collection<Global> globles = new LinkedList<Global>();
     globles.addAll(super.getGlobal());
     
-    IConfigurationInterruptSource intSource = (IConfigurationInterruptSource) getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
+    IConfigurationInterruptSource intSource = getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
     if (intSource != null)
     {
       for(IInterruptBinding binding:intSource.getBindings())

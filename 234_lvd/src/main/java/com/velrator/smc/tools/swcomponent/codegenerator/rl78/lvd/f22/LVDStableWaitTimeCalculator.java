@@ -9,7 +9,7 @@ public class LVDStableWaitTimeCalculator extends AbstractTagValueCalculator
 
 	public String getValue()
 	{
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     IInputSocket clockSocket = optionSource.getInputSocket("fCLK");
     IInputSocket clockfCLKMax = optionSource.getInputSocket("fCLK_MAX");
 

@@ -50,7 +50,7 @@ public class F23F24LVD extends AbstractLVD {
 	}
 	
 	protected void initializeCode(AllocatableCodeSource codeSource){
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 		IOption optMode = options.getOption("operationMode");
 		
 		// Only these two selection ids add the templates. Any other id, such as "resetMode",

@@ -34,7 +34,7 @@ public class LVDAllocatableCodeSource extends AllocatableCodeSource{
 		String optionByte = "";
 		
 		Allocatable allocatable = this.getAllocatable();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);	
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);	
 		IOption opOperationMode =options.getOption( "operationMode" );
 		IOption optResetVoltageLevel = options.getOption( "resetVoltage" );
 		IOption optInterruptVoltageLevel = options.getOption( "interruptVoltage" );

@@ -7,7 +7,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class LVDStableWaitTimeCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket clockSocket = optionSource.getInputSocket("fCLK");
 		IInputSocket clockfCLKmax =  optionSource.getInputSocket("fCLK_MAX");
 		Double fclk = (Double)clockSocket.getValue();

@@ -111,7 +111,7 @@ public class F25LVD extends AbstractLVDn {
     }
     
     protected void initializeCode(AllocatableCodeSource codeSource) {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         IOption optMode = options.getOption("operationMode");
         boolean isIntMode = optMode.getSelection().getId().equals("interruptMode");
         // Only channel 1 in interrupt mode produces C files. Channel 0 is configured through the

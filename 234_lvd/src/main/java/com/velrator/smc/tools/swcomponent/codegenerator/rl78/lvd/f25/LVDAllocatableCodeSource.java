@@ -50,7 +50,7 @@ public class LVDAllocatableCodeSource extends AllocatableCodeSource {
      * @return the value to config LVD
      */
     private String getOptionByteValue() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource options = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         IOption opOperationMode = options.getOption("operationMode");
         IOption opResetLevel    = options.getOption("resetVoltage");

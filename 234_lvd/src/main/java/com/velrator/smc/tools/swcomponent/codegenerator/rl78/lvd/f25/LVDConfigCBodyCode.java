@@ -35,7 +35,7 @@ public class LVDConfigCBodyCode extends ConfigurationCBodyCode {
         Collection<Global> globles = new LinkedList<Global>();
         globles.addAll(super.getGlobal());
         // Bindings come from the whole configuration, not only from this allocatable.
-        IConfigurationInterruptSource intSource = (IConfigurationInterruptSource) getAllocatable()
+        IConfigurationInterruptSource intSource = getAllocatable()
         .getConfiguration().getAdapter(IConfigurationInterruptSource.class);
         
         if (intSource != null) {

@@ -12,7 +12,7 @@ public class LVDStableWaitTimeCalculator extends AbstractTagValueCalculator {
     
     
     public String getValue() {
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+    IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(
             IAllocatableOptionSource.class);
 
     IInputSocket clockSocket = optionSource.getInputSocket("fCLK");

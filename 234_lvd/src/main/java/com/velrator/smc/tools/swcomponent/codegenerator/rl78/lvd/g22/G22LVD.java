@@ -146,7 +146,7 @@ public class G22LVD extends AbstractLVDn
 
     protected void initializeCode( AllocatableCodeSource codeSource )
     {
-        IAllocatableOptionSource options = ( IAllocatableOptionSource )this.getAdapter( IAllocatableOptionSource.class );
+        IAllocatableOptionSource options = this.getAdapter( IAllocatableOptionSource.class );
         IOption optMode = options.getOption( "operationMode" );
         boolean isIntMode = optMode.getSelection().getId().equals( "interruptMode" );
         // add code to code source.

@@ -42,7 +42,7 @@ public class LVDAllocatableCodeSource extends AllocatableCodeSource
      */
     private String getOptionByteValue()
     {
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter( IAllocatableOptionSource.class );
+        IAllocatableOptionSource options = getAllocatable().getAdapter( IAllocatableOptionSource.class );
        
        IOption opOperationMode = options.getOption( "operationMode" );
        IOption opResetLevel = options.getOption( "resetVoltage" );

@@ -27,7 +27,7 @@ public class LVDConfigCBodyCode extends ConfigurationCBodyCode
         Collection<Global> globles = new LinkedList<Global>();
         globles.addAll( super.getGlobal() );
 
-        IConfigurationInterruptSource intSource = (IConfigurationInterruptSource)getAllocatable().getConfiguration().getAdapter( IConfigurationInterruptSource.class );
+        IConfigurationInterruptSource intSource = getAllocatable().getConfiguration().getAdapter( IConfigurationInterruptSource.class );
         if ( intSource != null )
         {
             // One identical entry is added for each effective binding, so several effective

@@ -171,7 +171,7 @@ public class G23LVDn extends AbstractLVDn {
 
 	protected void initializeCode( AllocatableCodeSource codeSource)
     {    
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         IOption option = options.getOption("operationMode");
         
         

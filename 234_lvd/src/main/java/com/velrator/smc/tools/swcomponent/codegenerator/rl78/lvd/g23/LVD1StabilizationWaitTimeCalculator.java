@@ -18,7 +18,7 @@ public class LVD1StabilizationWaitTimeCalculator extends AbstractTagValueCalcula
      */
     public String getValue()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IInputSocket clockSocket = optionSource.getInputSocket("fCLK");
         IInputSocket clockfCLKMax = optionSource.getInputSocket("fCLK_MAX");
         Double fclk=(Double)clockSocket.getValue();

@@ -35,7 +35,7 @@ public class LVDAllocatableCodeSource extends AllocatableCodeSource{
     {
         Collection<Global> globles = new LinkedList<Global>();
         globles.addAll(super.getGlobal());
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
             String channel = getAllocatable().getChannel(ChannelLevel.Level0);
             
             IOption opOperationMode = options.getOption("operationMode");

@@ -25,7 +25,7 @@ public class LVDConfigCBodyCode extends ConfigurationCBodyCode{
     {
         Collection<Global> globles = new LinkedList<Global>();
         globles.addAll(super.getGlobal());
-        IConfigurationInterruptSource intSource = (IConfigurationInterruptSource)getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
+        IConfigurationInterruptSource intSource = getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
         // With no interrupt source, only the base globals are returned.
         if(intSource != null)
         {

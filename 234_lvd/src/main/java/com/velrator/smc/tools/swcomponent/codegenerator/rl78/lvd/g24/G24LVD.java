@@ -134,7 +134,7 @@ public class G24LVD extends AbstractLVDn {
 	}	
 	
 	protected void initializeCode(AllocatableCodeSource codeSource) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAdapter(IAllocatableOptionSource.class);
 		IOption optMode = options.getOption("operationMode");
 		boolean isIntMode = optMode.getSelection().getId().equals("interruptMode");
 		

@@ -34,7 +34,7 @@ public class LVDAllocatableCodeSource extends AllocatableCodeSource {
 	}
 	
 	private String getOptionByteValue(){
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption opOperationMode = options.getOption("operationMode");
 		IOption opResetLevel = options.getOption("resetVoltage");
 		IOption opInterruptLevel = options.getOption("interruptVoltage");

@@ -22,7 +22,7 @@ public class LVDConfigCBodyCode extends ConfigurationCBodyCode{
 		Collection<Global> globles = new LinkedList<Global>();
 		
 		globles.addAll(super.getGlobal());
-		IConfigurationInterruptSource intSource= (IConfigurationInterruptSource)getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
+		IConfigurationInterruptSource intSource= getAllocatable().getConfiguration().getAdapter(IConfigurationInterruptSource.class);
 		// Without an interrupt source, only the base globals are returned.
 		if(intSource!= null){	
 			// Adds the same Type entry once for each effective binding in the whole configuration,

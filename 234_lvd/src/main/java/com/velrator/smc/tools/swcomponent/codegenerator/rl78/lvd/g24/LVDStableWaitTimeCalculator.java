@@ -8,7 +8,7 @@ public class LVDStableWaitTimeCalculator extends AbstractTagValueCalculator {
 	
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource  = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource  = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket clockSocket = optionSource.getInputSocket("fCLK");
 		IInputSocket clockfCLKMax= optionSource.getInputSocket("fCLK_MAX");
 				

@@ -40,7 +40,7 @@ public abstract class AbstractCompareValueCalculator extends
 	 * allow at most 65.536.
 	 */
 	protected void calculateInput() {
-		IItem item = (IItem)this.getItem();
+		IItem item = this.getItem();
 		
 		double fclk = this.getClock();
 		double unit = this.getUnit();

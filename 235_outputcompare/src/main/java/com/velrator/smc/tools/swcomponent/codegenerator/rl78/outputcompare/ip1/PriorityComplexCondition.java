@@ -67,7 +67,7 @@ public class PriorityComplexCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource ops = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
+		IAllocatableOptionSource ops = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
 		
 		optTRDGRCFunc = ops.getOption(IP1Constants.OPT_TRDGRCFUNC);
 		optTRDGRDFunc = ops.getOption(IP1Constants.OPT_TRDGRDFUNC);

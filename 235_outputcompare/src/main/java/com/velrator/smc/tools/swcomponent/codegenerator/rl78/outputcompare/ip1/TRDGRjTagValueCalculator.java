@@ -16,7 +16,7 @@ public class TRDGRjTagValueCalculator  extends AbstractTagValueCalculator{
 	private IItem TRDGRjItem;
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource ops = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource ops = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		tagID=getTag().getId();
 		
 	

@@ -111,7 +111,7 @@ public abstract class TRGAbstractCompareValueCalculator extends AbstractItemValu
 			}	
 		
 			if(comparelUnit.isActive(IP2Constants.ITEM_COUNT)) {
-				actual = (double) getInput();
+				actual = getInput();
 			} else {
 				// Clamps actual to the same rounded bounds that calculateInput allows.
 				double minActual = Double.parseDouble(doubleToString((regMin+1)*unit/frequency, RoundingMode.UP, acuracy));

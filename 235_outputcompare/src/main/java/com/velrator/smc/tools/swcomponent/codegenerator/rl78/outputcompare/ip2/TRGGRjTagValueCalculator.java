@@ -13,7 +13,7 @@ import java.util.Locale;
 public class TRGGRjTagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource peer = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource peer = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem TRGGRjValue;
 		String tagID = getTag().getId();
 

@@ -31,7 +31,7 @@ public class CompareTRGGRATagValueCalculator extends
 	public String getValue() {
 		// The option source comes from the allocatable that owns this tag, so the value always
 		// reflects that component's current settings.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		textItem = source.getOption(IP1Constants.OPT_TRGGRA)

@@ -30,7 +30,7 @@ public class CompareTRGGRCTagValueCalculator extends
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		textItem = source.getOption(IP1Constants.OPT_TRGGRC)

@@ -23,28 +23,28 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         // Enable.
         portn = portchildren.getChild("PORT14_Check");
         if (portn != null) {
-            portnEnable = (IAllocatableOptionSource) portn.getAdapter(IAllocatableOptionSource.class);
+            portnEnable = portn.getAdapter(IAllocatableOptionSource.class);
             if (portnEnable.getOption("PortnEnable").isActive("Enable") == true) {
                 pSRValue += getP140Value(portchildren);
             }
         }
         portn = portchildren.getChild("PORT1_Check");
         if (portn != null) {
-            portnEnable = (IAllocatableOptionSource) portn.getAdapter(IAllocatableOptionSource.class);
+            portnEnable = portn.getAdapter(IAllocatableOptionSource.class);
             if (portnEnable.getOption("PortnEnable").isActive("Enable") == true) {
                 pSRValue += getP14Value(portchildren);
             }
         }
         portn = portchildren.getChild("PORT12_Check");
         if (portn != null) {
-            portnEnable = (IAllocatableOptionSource) portn.getAdapter(IAllocatableOptionSource.class);
+            portnEnable = portn.getAdapter(IAllocatableOptionSource.class);
             if (portnEnable.getOption("PortnEnable").isActive("Enable") == true) {
                 pSRValue += getP120Value(portchildren);
             }
         }
         portn = portchildren.getChild("PORT3_Check");
         if (portn != null) {
-            portnEnable = (IAllocatableOptionSource) portn.getAdapter(IAllocatableOptionSource.class);
+            portnEnable = portn.getAdapter(IAllocatableOptionSource.class);
             if (portnEnable.getOption("PortnEnable").isActive("Enable") == true) {
                 pSRValue += getP30Value(portchildren);
             }
@@ -52,7 +52,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         // Port 1 is read a second time, so terms come in the order P140, P14, P120, P30, P12, P10.
         portn = portchildren.getChild("PORT1_Check");
         if (portn != null) {
-            portnEnable = (IAllocatableOptionSource) portn.getAdapter(IAllocatableOptionSource.class);
+            portnEnable = portn.getAdapter(IAllocatableOptionSource.class);
             if (portnEnable.getOption("PortnEnable").isActive("Enable") == true) {
                 pSRValue += getP12Value(portchildren);
                 pSRValue += getP10Value(portchildren);
@@ -77,7 +77,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         Allocatable p140 = portchanchild.getChild("P140");
         if(p140 == null) return "" ;
         
-        p140option = (IAllocatableOptionSource) p140.getAdapter(IAllocatableOptionSource.class);
+        p140option = p140.getAdapter(IAllocatableOptionSource.class);
         
         // A P140 without a SlowModeSet option adds no term.
         if(p140option.getOption("SlowModeSet") == null) return "" ;
@@ -96,7 +96,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         Allocatable p14 = portchanchild.getChild("P14");
         if(p14 == null) return "" ;
         
-        IAllocatableOptionSource p14option = (IAllocatableOptionSource) p14.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource p14option = p14.getAdapter(IAllocatableOptionSource.class);
         
         if (p14option.getOption("UseStatus").isActive("Out") == true) {
             if (p14option.getOption("SlowModeSet").isActive("Enable") == true) {
@@ -112,7 +112,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         Allocatable p120 = portchanchild.getChild("P120");
         if(p120 == null) return "" ;
         
-        IAllocatableOptionSource p120option = (IAllocatableOptionSource) p120.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource p120option = p120.getAdapter(IAllocatableOptionSource.class);
 
         if (p120option.getOption("UseStatus").isActive("Out") == true) {
             if (p120option.getOption("SlowModeSet").isActive("Enable") == true) {
@@ -127,7 +127,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         Allocatable p30 = portchanchild.getChild("P30");
         if(p30 == null) return "" ;
         
-        IAllocatableOptionSource p30option = (IAllocatableOptionSource) p30
+        IAllocatableOptionSource p30option = p30
                 .getAdapter(IAllocatableOptionSource.class);
         if (p30option.getOption("UseStatus").isActive("Out") == true) {
             if (p30option.getOption("SlowModeSet").isActive("Enable") == true) {
@@ -142,7 +142,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         Allocatable p12 = portchanchild.getChild("P12");
         if(p12 == null) return "" ;
         
-        IAllocatableOptionSource p12option = (IAllocatableOptionSource) p12.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource p12option = p12.getAdapter(IAllocatableOptionSource.class);
         if (p12option.getOption("UseStatus").isActive("Out") == true) {
             if (p12option.getOption("SlowModeSet").isActive("Enable") == true) {
                 return " | _02_PSR12_SLOW";
@@ -156,7 +156,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         Allocatable p10 = portchanchild.getChild("P10");
         if(p10 == null) return "" ;
         
-        IAllocatableOptionSource p10option = (IAllocatableOptionSource) p10.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource p10option = p10.getAdapter(IAllocatableOptionSource.class);
         
         if (p10option.getOption("UseStatus").isActive("Out") == true) {
             if (p10option.getOption("SlowModeSet").isActive("Enable") == true) {

@@ -36,7 +36,7 @@ public class PortPU4isExistCalculator extends AbstractTagValueCalculator {
      */
     private boolean getPU4(Allocatable child) {
         boolean flg = false;
-        IAllocatableOptionSource optionsource = (IAllocatableOptionSource) child
+        IAllocatableOptionSource optionsource = child
                 .getAdapter(IAllocatableOptionSource.class);
 
         // A pin with no UseStatus selection never counts.

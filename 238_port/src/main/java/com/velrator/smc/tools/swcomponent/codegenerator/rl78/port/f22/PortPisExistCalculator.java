@@ -16,7 +16,7 @@ public class PortPisExistCalculator extends AbstractTagValueCalculator {
 	 * Whether the pin has an output value option and is used as output
 	 */
 	private boolean getP (Allocatable child){
-		IAllocatableOptionSource optionsource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionsource = child.getAdapter(IAllocatableOptionSource.class);
 		// A pin without an Output1 option is skipped, whatever its use status.
 		if(optionsource.getOption("Output1")==null){
 			 return false;

@@ -21,28 +21,28 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         // missing checkbox is skipped.
         Allocatable child = parent.getChild("PORT14_Check");
         if (child != null) {
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             if (optionSource.getOption("PortnEnable").isActive("Enable")) {
             	value += getP140Value(parent);
             }
         }
         child = parent.getChild("PORT1_Check");
         if (child != null) {
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             if (optionSource.getOption("PortnEnable").isActive("Enable")) {
                 value += getP14Value(parent);
             }
         }
         child = parent.getChild("PORT12_Check");
         if (child != null) {
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             if (optionSource.getOption("PortnEnable").isActive("Enable")) {
                 value += getP120Value(parent);
             }
         }
         child = parent.getChild("PORT3_Check");
         if (child != null) {
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             if (optionSource.getOption("PortnEnable").isActive("Enable")) {
                 value += getP30Value(parent);
             }
@@ -50,7 +50,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         // PORT1 is checked again here so P12 and P10 come after P120 and P30 in the result.
         child = parent.getChild("PORT1_Check");
         if (child != null) {
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+            IAllocatableOptionSource optionSource = child.getAdapter(IAllocatableOptionSource.class);
             if (optionSource.getOption("PortnEnable").isActive("Enable")) {
                 value += getP12Value(parent);
                 value += getP10Value(parent);
@@ -74,7 +74,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         if (null == item) {
              return "";
         }
-        IAllocatableOptionSource options = (IAllocatableOptionSource) item.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = item.getAdapter(IAllocatableOptionSource.class);
         // Only P140 checks for a missing SlowModeSet option; the other pins assume it exists.
         if (null == options.getOption("SlowModeSet")) {
             return "";
@@ -97,7 +97,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         if (null == item) {
             return "";
         }
-        IAllocatableOptionSource options = (IAllocatableOptionSource) item.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = item.getAdapter(IAllocatableOptionSource.class);
         if (options.getOption("UseStatus").isActive("Out") &&
                 options.getOption("SlowModeSet").isActive("Enable")) {
             return " | _10_PSR14_SLOW";
@@ -114,7 +114,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         if (null == item) {
             return "";
         }
-        IAllocatableOptionSource options = (IAllocatableOptionSource) item.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = item.getAdapter(IAllocatableOptionSource.class);
         if (options.getOption("UseStatus").isActive("Out") &&
                 options.getOption("SlowModeSet").isActive("Enable")) {
             return " | _08_PSR120_SLOW";
@@ -131,7 +131,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         if (null == item) {
             return "";
         }
-        IAllocatableOptionSource options = (IAllocatableOptionSource) item.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = item.getAdapter(IAllocatableOptionSource.class);
         if (options.getOption("UseStatus").isActive("Out") &&
                 options.getOption("SlowModeSet").isActive("Enable")) {
             return " | _04_PSR30_SLOW";
@@ -148,7 +148,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         if (null == item) {
             return "";
         }
-        IAllocatableOptionSource options = (IAllocatableOptionSource) item.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = item.getAdapter(IAllocatableOptionSource.class);
         if (options.getOption("UseStatus").isActive("Out") &&
                 options.getOption("SlowModeSet").isActive("Enable")) {
             return " | _02_PSR12_SLOW";
@@ -162,7 +162,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
         if (null == item) {
             return "";
         }
-        IAllocatableOptionSource options = (IAllocatableOptionSource) item.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = item.getAdapter(IAllocatableOptionSource.class);
         if (options.getOption("UseStatus").isActive("Out") &&
                 options.getOption("SlowModeSet").isActive("Enable")) {
             return " | _01_PSR10_SLOW";

@@ -30,7 +30,7 @@ public class PortPU4isExistCalculator extends AbstractTagValueCalculator
         boolean result = false;
 
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                child.getAdapter(IAllocatableOptionSource.class);
 
         if (source.getOption("UseStatus").getSelection() != null
                 && source.getOption("UseStatus").getSelection().getId().equalsIgnoreCase("In"))

@@ -12,7 +12,7 @@ public class PortPisExistCalculator extends AbstractTagValueCalculator
     private boolean getP(Allocatable child)
     {
         IAllocatableOptionSource optionSource =
-                (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                child.getAdapter(IAllocatableOptionSource.class);
 
         // Pins without an Output1 option never count, whatever their UseStatus.
         if (optionSource.getOption("Output1") == null)

@@ -26,7 +26,7 @@ public class PSRSELisUnuseCalculator extends AbstractTagValueCalculator
         if (portCheckAllo != null)
         {
             IAllocatableOptionSource portCheckOpt =
-                    (IAllocatableOptionSource) portCheckAllo.getAdapter(IAllocatableOptionSource.class);
+                    portCheckAllo.getAdapter(IAllocatableOptionSource.class);
             if (portCheckOpt.getOption("PortnEnable").isActive("Enable"))
             {
                 strUnuse = strUnuse + getP140Value(ownder);
@@ -39,7 +39,7 @@ public class PSRSELisUnuseCalculator extends AbstractTagValueCalculator
         if (portCheckAllo != null)
         {
             IAllocatableOptionSource portCheckOpt =
-                    (IAllocatableOptionSource) portCheckAllo.getAdapter(IAllocatableOptionSource.class);
+                    portCheckAllo.getAdapter(IAllocatableOptionSource.class);
             if (portCheckOpt.getOption("PortnEnable").isActive("Enable"))
             {
                 strUnuse = strUnuse + getP14Value(ownder);
@@ -50,7 +50,7 @@ public class PSRSELisUnuseCalculator extends AbstractTagValueCalculator
         if (portCheckAllo != null)
         {
             IAllocatableOptionSource portCheckOpt =
-                    (IAllocatableOptionSource) portCheckAllo.getAdapter(IAllocatableOptionSource.class);
+                    portCheckAllo.getAdapter(IAllocatableOptionSource.class);
             if (portCheckOpt.getOption("PortnEnable").isActive("Enable"))
             {
                 strUnuse = strUnuse + getP120Value(ownder);
@@ -61,7 +61,7 @@ public class PSRSELisUnuseCalculator extends AbstractTagValueCalculator
         if (portCheckAllo != null)
         {
             IAllocatableOptionSource portCheckOpt =
-                    (IAllocatableOptionSource) portCheckAllo.getAdapter(IAllocatableOptionSource.class);
+                    portCheckAllo.getAdapter(IAllocatableOptionSource.class);
             if (portCheckOpt.getOption("PortnEnable").isActive("Enable"))
             {
                 strUnuse = strUnuse + getP30Value(ownder);
@@ -72,7 +72,7 @@ public class PSRSELisUnuseCalculator extends AbstractTagValueCalculator
         if (portCheckAllo != null)
         {
             IAllocatableOptionSource portCheckOpt =
-                    (IAllocatableOptionSource) portCheckAllo.getAdapter(IAllocatableOptionSource.class);
+                    portCheckAllo.getAdapter(IAllocatableOptionSource.class);
             if (portCheckOpt.getOption("PortnEnable").isActive("Enable"))
             {
                 strUnuse = strUnuse + getP12Value(ownder);
@@ -99,7 +99,7 @@ public class PSRSELisUnuseCalculator extends AbstractTagValueCalculator
         if (child == null)
             return "";
         IAllocatableOptionSource allocatable =
-                (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                child.getAdapter(IAllocatableOptionSource.class);
 
         if (allocatable.getOption("SlowModeSet") == null)
             return "";
@@ -122,7 +122,7 @@ public class PSRSELisUnuseCalculator extends AbstractTagValueCalculator
         if (child == null)
             return "";
         IAllocatableOptionSource allocatable =
-                (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                child.getAdapter(IAllocatableOptionSource.class);
 
         if (allocatable.getOption("UseStatus").isActive("Out")
                 && allocatable.getOption("SlowModeSet").isActive("Disable"))
@@ -143,7 +143,7 @@ public class PSRSELisUnuseCalculator extends AbstractTagValueCalculator
         if (child == null)
             return "";
         IAllocatableOptionSource allocatable =
-                (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                child.getAdapter(IAllocatableOptionSource.class);
 
         if (allocatable.getOption("UseStatus").isActive("Out")
                 && allocatable.getOption("SlowModeSet").isActive("Disable"))
@@ -164,7 +164,7 @@ public class PSRSELisUnuseCalculator extends AbstractTagValueCalculator
         if (child == null)
             return "";
         IAllocatableOptionSource allocatable =
-                (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                child.getAdapter(IAllocatableOptionSource.class);
 
         if (allocatable.getOption("UseStatus").isActive("Out")
                 && allocatable.getOption("SlowModeSet").isActive("Disable"))
@@ -185,7 +185,7 @@ public class PSRSELisUnuseCalculator extends AbstractTagValueCalculator
         if (child == null)
             return "";
         IAllocatableOptionSource allocatable =
-                (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                child.getAdapter(IAllocatableOptionSource.class);
 
         if (allocatable.getOption("UseStatus").isActive("Out")
                 && allocatable.getOption("SlowModeSet").isActive("Disable"))
@@ -206,7 +206,7 @@ public class PSRSELisUnuseCalculator extends AbstractTagValueCalculator
         if (child == null)
             return "";
         IAllocatableOptionSource allocatable =
-                (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+                child.getAdapter(IAllocatableOptionSource.class);
 
         if (allocatable.getOption("UseStatus").isActive("Out")
                 && allocatable.getOption("SlowModeSet").isActive("Disable"))

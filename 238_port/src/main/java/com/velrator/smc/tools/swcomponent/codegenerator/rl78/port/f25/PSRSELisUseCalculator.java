@@ -23,28 +23,28 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
 		
 		Allocatable chanCheckBox = port.getChild("PORT14_Check");
 		if (chanCheckBox != null) {
-			IAllocatableOptionSource portOps = (IAllocatableOptionSource)chanCheckBox.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource portOps = chanCheckBox.getAdapter(IAllocatableOptionSource.class);
 			if (portOps.getOption("PortnEnable").isActive("Enable")) {
 				rtn += getP140Value(port);
 			} 
 		}
 		chanCheckBox = port.getChild("PORT1_Check");
 		if (chanCheckBox != null) {
-			IAllocatableOptionSource portOps = (IAllocatableOptionSource)chanCheckBox.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource portOps = chanCheckBox.getAdapter(IAllocatableOptionSource.class);
 			if (portOps.getOption("PortnEnable").isActive("Enable")) {
 				rtn += getP14Value(port);
 			}
 		}
 		chanCheckBox = port.getChild("PORT12_Check");
 		if (chanCheckBox != null) {
-			IAllocatableOptionSource portOps = (IAllocatableOptionSource)chanCheckBox.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource portOps = chanCheckBox.getAdapter(IAllocatableOptionSource.class);
 			if (portOps.getOption("PortnEnable").isActive("Enable")) {
 				rtn += getP120Value(port);
 			}
 		}
 		chanCheckBox = port.getChild("PORT3_Check");
 		if (chanCheckBox != null) {
-			IAllocatableOptionSource portOps = (IAllocatableOptionSource)chanCheckBox.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource portOps = chanCheckBox.getAdapter(IAllocatableOptionSource.class);
 			if (portOps.getOption("PortnEnable").isActive("Enable")) {
 				rtn += getP30Value(port);
 			}
@@ -52,7 +52,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
 		
 		chanCheckBox = port.getChild("PORT1_Check");
 		if (chanCheckBox != null) {
-			IAllocatableOptionSource portOps = (IAllocatableOptionSource)chanCheckBox.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource portOps = chanCheckBox.getAdapter(IAllocatableOptionSource.class);
 			if (portOps.getOption("PortnEnable").isActive("Enable")) {
 				rtn += getP12Value(port);
 				rtn += getP10Value(port);
@@ -72,7 +72,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
 		// to exist.
 		Allocatable p140 = port.getChild("PORT14_Chan").getChild("P140");
 		if (p140 == null) return "";
-		IAllocatableOptionSource p140IP2Op = (IAllocatableOptionSource)p140.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource p140IP2Op = p140.getAdapter(IAllocatableOptionSource.class);
 		// Of the six pin helpers, only P140 allows a missing SlowModeSet option and adds nothing
 		// then.
 		if (p140IP2Op.getOption("SlowModeSet") == null)  return "";
@@ -85,7 +85,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
 	private String getP14Value(Allocatable port) {
 		Allocatable p14 = port.getChild("PORT1_Chan").getChild("P14");
 		if (p14 == null) return "";
-		IAllocatableOptionSource p14IP2Op = (IAllocatableOptionSource)p14.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource p14IP2Op = p14.getAdapter(IAllocatableOptionSource.class);
 		return (p14IP2Op.getOption("UseStatus").isActive("Out") 
 				&& p14IP2Op.getOption("SlowModeSet").isActive("Enable")) ? " | _10_PSR14_SLOW" : "";
 	}
@@ -93,7 +93,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
 	private String getP120Value(Allocatable port) {
 		Allocatable p120 = port.getChild("PORT12_Chan").getChild("P120");
 		if (p120 == null) return "";
-		IAllocatableOptionSource p120IP2Op = (IAllocatableOptionSource)p120.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource p120IP2Op = p120.getAdapter(IAllocatableOptionSource.class);
 		return (p120IP2Op.getOption("UseStatus").isActive("Out") 
 				&& p120IP2Op.getOption("SlowModeSet").isActive("Enable")) ? " | _08_PSR120_SLOW" : "";
 	}
@@ -101,7 +101,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
 	private String getP30Value(Allocatable port) {
 		Allocatable p30 = port.getChild("PORT3_Chan").getChild("P30");
 		if (p30 == null) return "";
-		IAllocatableOptionSource p30IP2Op = (IAllocatableOptionSource)p30.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource p30IP2Op = p30.getAdapter(IAllocatableOptionSource.class);
 		return (p30IP2Op.getOption("UseStatus").isActive("Out") 
 				&& p30IP2Op.getOption("SlowModeSet").isActive("Enable")) ? " | _04_PSR30_SLOW" : "";
 	}
@@ -109,7 +109,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
 	private String getP12Value(Allocatable port) {
 		Allocatable p12 = port.getChild("PORT1_Chan").getChild("P12");
 		if (p12 == null) return "";
-		IAllocatableOptionSource p12IP2Op = (IAllocatableOptionSource)p12.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource p12IP2Op = p12.getAdapter(IAllocatableOptionSource.class);
 		return (p12IP2Op.getOption("UseStatus").isActive("Out")
 				&& p12IP2Op.getOption("SlowModeSet").isActive("Enable")) ? " | _02_PSR12_SLOW" : "";
 	}
@@ -117,7 +117,7 @@ public class PSRSELisUseCalculator extends AbstractTagValueCalculator {
 	private String getP10Value(Allocatable port) {
 		Allocatable p10 = port.getChild("PORT1_Chan").getChild("P10");
 		if (p10 == null) return "";
-		IAllocatableOptionSource p10IP2Op = (IAllocatableOptionSource)p10.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource p10IP2Op = p10.getAdapter(IAllocatableOptionSource.class);
 		return (p10IP2Op.getOption("UseStatus").isActive("Out")
 				&& p10IP2Op.getOption("SlowModeSet").isActive("Enable")) ? " | _01_PSR10_SLOW" : "";
 	}

@@ -25,7 +25,7 @@ public class PortPU4isExistCalculator extends AbstractTagValueCalculator {
 	 */
 	private boolean getPU4(Allocatable child) {
 		boolean result=false;
-		IAllocatableOptionSource childOptions = (IAllocatableOptionSource) child
+		IAllocatableOptionSource childOptions = child
 				.getAdapter(IAllocatableOptionSource.class);
 		if ((childOptions.getOption("UseStatus").getSelection()) != null
 				&& childOptions.getOption("UseStatus").getSelection().getId()

@@ -10,7 +10,7 @@ public class PortPisExistCalculator extends AbstractTagValueCalculator {
      * A child without an Output1 option never counts, whatever its UseStatus.
      */
     private boolean getP(Allocatable child) {
-        IAllocatableOptionSource childOps = (IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource childOps = child.getAdapter(IAllocatableOptionSource.class);
         if(childOps.getOption("Output1") == null) {
             return false;
         }

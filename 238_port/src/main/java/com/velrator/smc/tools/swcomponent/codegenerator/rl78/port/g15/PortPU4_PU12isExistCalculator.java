@@ -26,7 +26,7 @@ public class PortPU4_PU12isExistCalculator extends AbstractTagValueCalculator {
 	
 	private boolean getPU(Allocatable child){
 		boolean result = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		// Input pins count, and so do P40 or P125 when unused with pull-up not used. A null
 		// UseStatus selection counts as no.
 		if (options.getOption("UseStatus").getSelection()!=null

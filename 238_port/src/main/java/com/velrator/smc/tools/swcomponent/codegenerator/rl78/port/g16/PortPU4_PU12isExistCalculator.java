@@ -49,7 +49,7 @@ public class PortPU4_PU12isExistCalculator extends AbstractTagValueCalculator {
 	 */
 
 	private boolean getPU(Allocatable portitem) {
-		IAllocatableOptionSource portitemIAOS = (IAllocatableOptionSource) portitem
+		IAllocatableOptionSource portitemIAOS = portitem
 				.getAdapter(IAllocatableOptionSource.class);
 		boolean pullexist = false;
 		// Any item whose UseStatus is "In" (case-insensitive) qualifies, whatever its pin.

@@ -18,7 +18,7 @@ public class TSSEL0isUseCalculator extends AbstractTagValueCalculator {
 		Allocatable portchan;
 		portchan = port.getChild("PORT0_Check");
 		if (portchan != null) {
-			IAllocatableOptionSource portcheckIAOS = (IAllocatableOptionSource) portchan
+			IAllocatableOptionSource portcheckIAOS = portchan
 					.getAdapter(IAllocatableOptionSource.class);
 			// A port adds to the result only when its check child exists and PortnEnable is
 			// Enable.
@@ -29,7 +29,7 @@ public class TSSEL0isUseCalculator extends AbstractTagValueCalculator {
 		}
 		portchan = port.getChild("PORT1_Check");
 		if (portchan != null) {
-			IAllocatableOptionSource portcheckIAOS = (IAllocatableOptionSource) portchan
+			IAllocatableOptionSource portcheckIAOS = portchan
 					.getAdapter(IAllocatableOptionSource.class);
 			if (portcheckIAOS.getOption("PortnEnable").isActive(
 					"Enable")) {
@@ -60,7 +60,7 @@ public class TSSEL0isUseCalculator extends AbstractTagValueCalculator {
 			return "";
 		}
 		for (Allocatable portitem : portchan.getChildren()) {
-			IAllocatableOptionSource portitemOS = (IAllocatableOptionSource) portitem
+			IAllocatableOptionSource portitemOS = portitem
 					.getAdapter(IAllocatableOptionSource.class);
 			// Unused pins are skipped, and pins not listed below are ignored.
 			if (portitemOS.getOption("UseStatus").isActive("Unuse")) {
@@ -107,7 +107,7 @@ public class TSSEL0isUseCalculator extends AbstractTagValueCalculator {
 			return "";
 		}
 		for (Allocatable portitem : portchan.getChildren()) {
-			IAllocatableOptionSource portitemOS = (IAllocatableOptionSource) portitem
+			IAllocatableOptionSource portitemOS = portitem
 					.getAdapter(IAllocatableOptionSource.class);
 			if (portitemOS.getOption("UseStatus").isActive("Unuse")) {
 				continue;

@@ -18,7 +18,7 @@ public class TSSEL1isUseCalculator extends AbstractTagValueCalculator {
 		Allocatable portchan;
 		portchan = port.getChild("PORT2_Check");
 		if (portchan != null) {
-			IAllocatableOptionSource portcheckIAOS = (IAllocatableOptionSource) portchan
+			IAllocatableOptionSource portcheckIAOS = portchan
 					.getAdapter(IAllocatableOptionSource.class);
 			// PORT2 adds to the result only when its check child exists and PortnEnable is Enable.
 			if (portcheckIAOS.getOption("PortnEnable").isActive(
@@ -28,7 +28,7 @@ public class TSSEL1isUseCalculator extends AbstractTagValueCalculator {
 		}
 		portchan = port.getChild("PORT4_Check");
 		if (portchan != null) {
-			IAllocatableOptionSource portcheckIAOS = (IAllocatableOptionSource) portchan
+			IAllocatableOptionSource portcheckIAOS = portchan
 					.getAdapter(IAllocatableOptionSource.class);
 			// PORT4 adds to the result only when its check child exists and PortnEnable is Enable.
 			if (portcheckIAOS.getOption("PortnEnable").isActive(
@@ -61,7 +61,7 @@ public class TSSEL1isUseCalculator extends AbstractTagValueCalculator {
 			return "";
 		}
 		for (Allocatable portitem : portchan.getChildren()) {
-			IAllocatableOptionSource portitemOS = (IAllocatableOptionSource) portitem
+			IAllocatableOptionSource portitemOS = portitem
 					.getAdapter(IAllocatableOptionSource.class);
 			if (portitemOS.getOption("UseStatus").isActive("Unuse")) {
 				continue;
@@ -102,7 +102,7 @@ public class TSSEL1isUseCalculator extends AbstractTagValueCalculator {
 			return "";
 		}
 		for (Allocatable portitem : portchan.getChildren()) {
-			IAllocatableOptionSource portitemOS = (IAllocatableOptionSource) portitem
+			IAllocatableOptionSource portitemOS = portitem
 					.getAdapter(IAllocatableOptionSource.class);
 			// Unused pins are skipped, and pins not listed below are ignored.
 			if (portitemOS.getOption("UseStatus").isActive("Unuse")) {

@@ -29,7 +29,7 @@ public class PortPU4isExistCalculator extends AbstractTagValueCalculator {
 	 */
 	private boolean getPU4(Allocatable child) {
 		boolean result = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child
+		IAllocatableOptionSource options = child
 				.getAdapter(IAllocatableOptionSource.class);
 		if (options.getOption("UseStatus").getSelection() != null) {
 			if (options.getOption("UseStatus").getSelection().getId().equalsIgnoreCase("In")) {

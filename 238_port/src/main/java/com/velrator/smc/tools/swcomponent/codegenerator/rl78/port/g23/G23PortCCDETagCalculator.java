@@ -40,12 +40,12 @@ public class G23PortCCDETagCalculator extends AbstractTagValueCalculator {
 		}
 		if (portAllocatable.getChild(unitName).containsChild(itemName) != false) {
 			Allocatable allocatable = portAllocatable.getChild(unitName).getChild(itemName);
-			IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+			IAllocatableOptionSource options = allocatable
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption optUseStatus = options.getOption("UseStatus");
 
 			PortnCheckbox portcheck = (PortnCheckbox) portAllocatable.getChild("PORT" + channelName + "_Check");
-			IAllocatableOptionSource optionsPortcheck = (IAllocatableOptionSource) portcheck
+			IAllocatableOptionSource optionsPortcheck = portcheck
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption optPortEnable = optionsPortcheck.getOption("PortnEnable");
 

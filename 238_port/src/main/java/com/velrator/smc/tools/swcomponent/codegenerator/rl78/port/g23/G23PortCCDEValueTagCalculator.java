@@ -95,7 +95,7 @@ public class G23PortCCDEValueTagCalculator extends AbstractTagValueCalculator {
 		if (portAllocatable.getChild(portName) == null) {
 			return false;
 		}
-		IAllocatableOptionSource portUnitOption = (IAllocatableOptionSource) portAllocatable.getChild(portName)
+		IAllocatableOptionSource portUnitOption = portAllocatable.getChild(portName)
 				.getAdapter(IAllocatableOptionSource.class);
 		return portUnitOption.getOption("PortnEnable").isActive("Enable");
 	}
@@ -115,7 +115,7 @@ public class G23PortCCDEValueTagCalculator extends AbstractTagValueCalculator {
 		// if it is "OutputCurrent", return the enable macro
 		if (portAllocatable.getChild(unitName).containsChild(channelName) != false) {
 			Allocatable allocatable = portAllocatable.getChild(unitName).getChild(channelName);
-			IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+			IAllocatableOptionSource options = allocatable
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption opt = options.getOption("UseStatus");
 			// If a pin is being used as output current

@@ -46,7 +46,7 @@ public class G23PortCCS0ValueTagCalculator extends AbstractTagValueCalculator {
 	private boolean checkPortUnitEnable(String portName) {
 		if(portAllocatable.getChild(portName) == null)
 				return false;
-		IAllocatableOptionSource portUnitOption = (IAllocatableOptionSource) portAllocatable.getChild(portName).getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource portUnitOption = portAllocatable.getChild(portName).getAdapter(IAllocatableOptionSource.class);
 		return portUnitOption.getOption("PortnEnable").isActive("Enable");
 	}
 
@@ -60,7 +60,7 @@ public class G23PortCCS0ValueTagCalculator extends AbstractTagValueCalculator {
 
 		//if the pin is used as output current, return the macro of its current setting
 		if (portAllocatable.getChild(unitName).containsChild(channelName) != false) {
-			IAllocatableOptionSource options = (IAllocatableOptionSource) portAllocatable.getChild(unitName).getChild(channelName)
+			IAllocatableOptionSource options = portAllocatable.getChild(unitName).getChild(channelName)
 					.getAdapter(IAllocatableOptionSource.class);
 			IOption opt = options.getOption("UseStatus");
 			//if pin is output current selected

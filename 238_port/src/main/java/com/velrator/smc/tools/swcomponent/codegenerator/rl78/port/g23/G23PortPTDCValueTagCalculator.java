@@ -86,7 +86,7 @@ public class G23PortPTDCValueTagCalculator extends AbstractTagValueCalculator {
 			return false;
 		}
 
-		IAllocatableOptionSource portUnitOption = (IAllocatableOptionSource) portAllocatable.getChild(portName)
+		IAllocatableOptionSource portUnitOption = portAllocatable.getChild(portName)
 				.getAdapter(IAllocatableOptionSource.class);
 
 		return portUnitOption.getOption("PortnEnable").isActive("Enable");
@@ -102,7 +102,7 @@ public class G23PortPTDCValueTagCalculator extends AbstractTagValueCalculator {
 		if (portAllocatable.containsChild(unitName)
 				&& portAllocatable.getChild(unitName).containsChild(channelName)) {
 			Allocatable allocatable = portAllocatable.getChild(unitName).getChild(channelName);
-			IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+			IAllocatableOptionSource options = allocatable
 					.getAdapter(IAllocatableOptionSource.class);
 
 			if (options.getOption("OutputMaxCurrentSet") == null) {

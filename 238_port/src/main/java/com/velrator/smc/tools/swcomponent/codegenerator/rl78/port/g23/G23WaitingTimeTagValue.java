@@ -12,7 +12,7 @@ public class G23WaitingTimeTagValue extends AbstractTagValueCalculator {
 
 	public String getValue() {
 		double waittime = 10.0; // waiting time; unit: microsecond
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputClock = source.getInputSocket("CountingClock");
 		IInputSocket inputClock_Max = source.getInputSocket("fCLK_MAX");

@@ -28,7 +28,7 @@ public class PortPU4isExistCalculator extends AbstractTagValueCalculator {
 
 		boolean result = false;
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource)child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		// Any pin used as input qualifies. P40 also qualifies when unused with PullupUnuse.
 		// Selection ids are compared ignoring case.
 		if(options.getOption("UseStatus").getSelection() != null && options.getOption("UseStatus").getSelection().getId().equalsIgnoreCase("In")){

@@ -48,37 +48,37 @@ public class SelectIssueChecker extends AbstractItemIssueChecker {
 		IOption option = item.getOption();
 
 		/* P16 */
-		IAllocatableOptionSource portUnitOption = (IAllocatableOptionSource) option.getPeers().getAllocatable()
+		IAllocatableOptionSource portUnitOption = option.getPeers().getAllocatable()
 				.getParent().getParent().getChild("PORT1_Check").getAdapter(
 						IAllocatableOptionSource.class);
 		Allocatable portChannel = option.getPeers().getAllocatable().getParent().getParent()
 				.getChild("PORT1_Chan");
-		IAllocatableOptionSource options = (IAllocatableOptionSource) portChannel.getChild("P16").getAdapter(
+		IAllocatableOptionSource options = portChannel.getChild("P16").getAdapter(
 				IAllocatableOptionSource.class);
 		outputCurrentEnableMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus").getItem("OutputCurrent"));
 		inOutControlMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus"));
 		portUnitControlMap.put(options.getOption("OutputCurrentSet"), portUnitOption.getOption("PortnEnable"));
 		
 		/* P17 */
-		options = (IAllocatableOptionSource) portChannel.getChild("P17").getAdapter(
+		options = portChannel.getChild("P17").getAdapter(
 				IAllocatableOptionSource.class);
 		outputCurrentEnableMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus").getItem("OutputCurrent"));
 		inOutControlMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus"));
 		portUnitControlMap.put(options.getOption("OutputCurrentSet"), portUnitOption.getOption("PortnEnable"));
 		
 		/* P50 */
-		portUnitOption = (IAllocatableOptionSource) option.getPeers().getAllocatable()
+		portUnitOption = option.getPeers().getAllocatable()
 				.getParent().getParent().getChild("PORT5_Check").getAdapter(
 						IAllocatableOptionSource.class);
 		portChannel = option.getPeers().getAllocatable().getParent().getParent()
 				.getChild("PORT5_Chan");
-		options = (IAllocatableOptionSource) portChannel.getChild("P50").getAdapter(
+		options = portChannel.getChild("P50").getAdapter(
 				IAllocatableOptionSource.class);
 		outputCurrentEnableMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus").getItem("OutputCurrent"));
 		inOutControlMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus"));
 		portUnitControlMap.put(options.getOption("OutputCurrentSet"), portUnitOption.getOption("PortnEnable"));
 		/* P51 */
-		options = (IAllocatableOptionSource) portChannel.getChild("P51").getAdapter(
+		options = portChannel.getChild("P51").getAdapter(
 				IAllocatableOptionSource.class);
 		outputCurrentEnableMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus").getItem("OutputCurrent"));
 		inOutControlMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus"));

@@ -52,13 +52,13 @@ public class G24PortCCDETagCalculator extends AbstractTagValueCalculator{
 				&& portAllocatable.getChild(unitName).containsChild(itemName))
 		{
 			Allocatable allocatable = portAllocatable.getChild(unitName).getChild(itemName);
-			IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 			IOption optUseStatus = options.getOption("UseStatus");
 			
 			// Assumes "PORT<n>_Check" exists whenever the pin does. If it were missing, getAdapter
 			// would be called on null.
 			PortnCheckbox portcheck = (PortnCheckbox)portAllocatable.getChild("PORT"+channelName+"_Check");
-			IAllocatableOptionSource optionsPortcheck = (IAllocatableOptionSource) portcheck.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource optionsPortcheck = portcheck.getAdapter(IAllocatableOptionSource.class);
 			IOption optPortEnable = optionsPortcheck.getOption("PortnEnable");
 			// Any use status other than "Unuse" counts as in use.
 			if (!optUseStatus.isActive("Unuse") 

@@ -85,7 +85,7 @@ public class G24PortCCDEValueTagCalculator extends AbstractTagValueCalculator{
 			return false;
 		}else{
 			IAllocatableOptionSource portUnitOption = 
-				(IAllocatableOptionSource)portAllocatable.getChild(portName).getAdapter(IAllocatableOptionSource.class);
+				portAllocatable.getChild(portName).getAdapter(IAllocatableOptionSource.class);
 			
 			// Assumes the check child always has a "PortnEnable" option.
 			return portUnitOption.getOption("PortnEnable").isActive("Enable");
@@ -99,7 +99,7 @@ public class G24PortCCDEValueTagCalculator extends AbstractTagValueCalculator{
 				&& portAllocatable.getChild(unitName).containsChild(channelName))
 		{
 			Allocatable allocatable = portAllocatable.getChild(unitName).getChild(channelName);
-			IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 			IOption opt = options.getOption("UseStatus");
 			if (opt.isActive("OutputCurrent")){
 				Result = strEnableDefine;

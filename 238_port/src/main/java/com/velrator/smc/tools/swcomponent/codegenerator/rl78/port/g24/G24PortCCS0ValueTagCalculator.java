@@ -41,7 +41,7 @@ public class G24PortCCS0ValueTagCalculator extends AbstractTagValueCalculator {
 		if (portAllocatable.getChild(portName) == null) {
 			return false;
 		}
-		IAllocatableOptionSource portUnitOption = (IAllocatableOptionSource) portAllocatable.getChild(portName).getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource portUnitOption = portAllocatable.getChild(portName).getAdapter(IAllocatableOptionSource.class);
 		return portUnitOption.getOption("PortnEnable").isActive("Enable");
 		
 	}
@@ -50,7 +50,7 @@ public class G24PortCCS0ValueTagCalculator extends AbstractTagValueCalculator {
 		String Result = "Disable";
 		// A missing unit or pin yields "Disable" rather than failing.
 		if (portAllocatable.containsChild(unitName) && portAllocatable.getChild(unitName).containsChild(channelName)) {
-			IAllocatableOptionSource options = (IAllocatableOptionSource)portAllocatable.getChild(unitName).getChild(channelName).getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = portAllocatable.getChild(unitName).getChild(channelName).getAdapter(IAllocatableOptionSource.class);
 			IOption opt = options.getOption("UseStatus");
 			if (opt.isActive("OutputCurrent")) {
 					opt = options.getOption("OutputCurrentSet");

@@ -11,7 +11,7 @@ public class G24WaitingTimeTagValue extends AbstractTagValueCalculator {
 		// delay of 10us
 		double waittime = 10.0;
 		
-		IAllocatableOptionSource Source =(IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource Source =getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket InputClock = Source.getInputSocket("CountingClock");
 		IInputSocket InputClock_Max = Source.getInputSocket("fCLK_MAX");
 		double InputClockValue = (Double) InputClock.getValue();
@@ -19,7 +19,7 @@ public class G24WaitingTimeTagValue extends AbstractTagValueCalculator {
 		if (InputClock_Max != null && InputClockValue == 0) InputClockValue = (Double)InputClock_Max.getValue();
 		// wait count = (clock cycles in the delay time - 8) / 12, rounded up
 		
-		int waitCount = (int)Math.ceil(((((double)InputClockValue/1000000.0) * waittime) - 8.0) / 12.0);
+		int waitCount = (int)Math.ceil((((InputClockValue/1000000.0) * waittime) - 8.0) / 12.0);
 		
 		// Example: 24 MHz gives 240 cycles, and (240 - 8) / 12 = 19.33 rounds up to 20. At 0.8 MHz
 		// or below the count is 0 or negative, so it is raised to 1.

@@ -24,7 +24,7 @@ public class PortPU4isExistCalculator extends AbstractTagValueCalculator {
 	
 	private boolean getPU4(Allocatable child) {
 		boolean result = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		// A pin with no UseStatus selection never counts.
 		if (options.getOption("UseStatus").getSelection() != null &&
 		   	options.getOption("UseStatus").getSelection().getId().equalsIgnoreCase("In")	) {

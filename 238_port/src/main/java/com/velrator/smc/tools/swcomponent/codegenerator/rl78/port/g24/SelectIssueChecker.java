@@ -44,32 +44,32 @@ public class SelectIssueChecker extends AbstractItemIssueChecker{
 		// The parent of the parent of this pin holds the PORTn_Check and PORTn_Chan children.
 		// PORTn_Chan is assumed present whenever PORTn_Check is.
 		if (option.getPeers().getAllocatable().getParent().getParent().getChild("PORT1_Check") != null) {
-			IAllocatableOptionSource portUnitOption = (IAllocatableOptionSource) (option.getPeers().getAllocatable().getParent().getParent().getChild("PORT1_Check")).getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource portUnitOption = (option.getPeers().getAllocatable().getParent().getParent().getChild("PORT1_Check")).getAdapter(IAllocatableOptionSource.class);
 			Allocatable portChannel = option.getPeers().getAllocatable().getParent().getParent().getChild("PORT1_Chan");
 			if (portChannel.getChild("P16") != null) {
-				IAllocatableOptionSource options = (IAllocatableOptionSource)portChannel.getChild("P16").getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource options = portChannel.getChild("P16").getAdapter(IAllocatableOptionSource.class);
 				outputCurrentEnableMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus").getItem("OutputCurrent"));
 				inOutControlMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus"));
 				portUnitControlMap.put(options.getOption("OutputCurrentSet"), portUnitOption.getOption("PortnEnable"));
 			}
 			if (portChannel.getChild("P17") != null) {
-				IAllocatableOptionSource options = (IAllocatableOptionSource)portChannel.getChild("P17").getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource options = portChannel.getChild("P17").getAdapter(IAllocatableOptionSource.class);
 				outputCurrentEnableMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus").getItem("OutputCurrent"));
 				inOutControlMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus"));
 				portUnitControlMap.put(options.getOption("OutputCurrentSet"), portUnitOption.getOption("PortnEnable"));
 			}
 		}
 		if (option.getPeers().getAllocatable().getParent().getParent().getChild("PORT6_Check") != null) {
-			IAllocatableOptionSource portUnitOption = (IAllocatableOptionSource) (option.getPeers().getAllocatable().getParent().getParent().getChild("PORT6_Check")).getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource portUnitOption = (option.getPeers().getAllocatable().getParent().getParent().getChild("PORT6_Check")).getAdapter(IAllocatableOptionSource.class);
 			Allocatable portChannel = option.getPeers().getAllocatable().getParent().getParent().getChild("PORT6_Chan");
 			if (portChannel.getChild("P62") != null) {
-				IAllocatableOptionSource options = (IAllocatableOptionSource)portChannel.getChild("P62").getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource options = portChannel.getChild("P62").getAdapter(IAllocatableOptionSource.class);
 				outputCurrentEnableMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus").getItem("OutputCurrent"));
 				inOutControlMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus"));
 				portUnitControlMap.put(options.getOption("OutputCurrentSet"), portUnitOption.getOption("PortnEnable"));
 			}
 			if (portChannel.getChild("P63") != null) {
-				IAllocatableOptionSource options = (IAllocatableOptionSource)portChannel.getChild("P63").getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource options = portChannel.getChild("P63").getAdapter(IAllocatableOptionSource.class);
 				outputCurrentEnableMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus").getItem("OutputCurrent"));
 				inOutControlMap.put(options.getOption("OutputCurrentSet"), options.getOption("UseStatus"));
 				portUnitControlMap.put(options.getOption("OutputCurrentSet"), portUnitOption.getOption("PortnEnable"));

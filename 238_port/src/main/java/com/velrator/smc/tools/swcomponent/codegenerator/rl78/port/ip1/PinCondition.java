@@ -27,7 +27,7 @@ public class PinCondition extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		option1 = options.getOption(optionId1);
 		registerConditionTrigger(option1);		
 		if ((getAllocatalbe() instanceof PortItem)) {
@@ -37,7 +37,7 @@ public class PinCondition extends AbstractComplexCondition {
 			// port number "1" gives "PORT1_Check". A child of any other type is ignored.
 			if(tempPortitem.getParent().getParent().getChild(PORT + portno + CHECK) instanceof PortnCheckbox){
 				PortnCheckbox tempPortcheck = (PortnCheckbox) tempPortitem.getParent().getParent().getChild(PORT + portno + CHECK );
-				IAllocatableOptionSource optionsPortcheck = (IAllocatableOptionSource) tempPortcheck.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionsPortcheck = tempPortcheck.getAdapter(IAllocatableOptionSource.class);
 				option2 = optionsPortcheck.getOption(optionId2);
 				registerConditionTrigger(option2);	
 			}

@@ -26,7 +26,7 @@ public class PinConditionCCDx extends AbstractComplexCondition {
 	@Override
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		option1 = options.getOption(optionId1);
 		registerConditionTrigger(option1);		
 		if ((getAllocatalbe() instanceof PortItem)) {
@@ -34,7 +34,7 @@ public class PinConditionCCDx extends AbstractComplexCondition {
 			String  portno = tempPortitem.getParent().getChannel(ChannelLevel.Level1);
 			if(tempPortitem.getParent().getParent().getChild(PORT + portno + CHECK) instanceof PortnCheckbox){
 				PortnCheckbox tempPortcheck = (PortnCheckbox) tempPortitem.getParent().getParent().getChild(PORT + portno + CHECK );
-				IAllocatableOptionSource optionsPortcheck = (IAllocatableOptionSource) tempPortcheck.getAdapter(IAllocatableOptionSource.class);
+				IAllocatableOptionSource optionsPortcheck = tempPortcheck.getAdapter(IAllocatableOptionSource.class);
 				option2 = optionsPortcheck.getOption(optionId2);
 				registerConditionTrigger(option2);	
 			}

@@ -29,7 +29,7 @@ public class PortCCDEisExistCalculator extends AbstractTagValueCalculator {
 	
 	private boolean getCCDE(Allocatable child) {
 		boolean result = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		// A child with no UseStatus selection counts as not using OutputCurrent. The id match
 		// ignores case.
 		if(options.getOption("UseStatus").getSelection() != null){

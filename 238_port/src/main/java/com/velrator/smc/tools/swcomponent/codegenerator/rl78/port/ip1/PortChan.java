@@ -110,11 +110,11 @@ public class PortChan extends EditorGeneratedAllcatable {
 	protected void initializeTagSource(AllocatableTagSource tagSource) {
 		super.initializeTagSource(tagSource);
 		if(pmdefaultValue != null && !pmdefaultValue.isEmpty()){
-		TagBinding tag = (TagBinding) tagSource.getTag("PMdefaultValue");
+		TagBinding tag = tagSource.getTag("PMdefaultValue");
 		tag.setValue(pmdefaultValue.substring(1,3));
 		}
 		if(pmcdefaultValue != null && !pmcdefaultValue.isEmpty()){
-		TagBinding tag = (TagBinding) tagSource.getTag("PMCAdefaultValue");
+		TagBinding tag = tagSource.getTag("PMCAdefaultValue");
 		tag.setValue(pmcdefaultValue.substring(1,3));
 		}
 	}

@@ -21,7 +21,7 @@ public class PortChanAllocatableCondition extends PortItemAllocatableCondition {
 	protected void registerConditionTriggers() {
 		
 		Allocatable allocator = getAllocatalbe().getChild(channel + "_Check");
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocator.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocator.getAdapter(IAllocatableOptionSource.class);
 		optCheckStatus = optionSource.getOption("PortnEnable");
 		registerConditionTrigger(optCheckStatus);
 	}

@@ -33,7 +33,7 @@ public class PortItemAllocatableCondition extends AbstractComplexCondition {
         // The channel is a key such as "PORT1", so this fetches "PORT1_Check" from this item's
         // parent.
         Allocatable allocatablePORT_CHECK = getAllocatalbe().getParent().getChild(channel+"_Check");
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatablePORT_CHECK.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = allocatablePORT_CHECK.getAdapter(IAllocatableOptionSource.class);
         optCheckStatus = optionSource.getOption("PortnEnable");
         registerConditionTrigger(optCheckStatus);
     }

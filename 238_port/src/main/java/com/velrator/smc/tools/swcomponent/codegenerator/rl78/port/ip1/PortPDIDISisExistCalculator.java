@@ -23,7 +23,7 @@ public class PortPDIDISisExistCalculator extends AbstractTagValueCalculator {
 
     private boolean getPDIDIS(Allocatable allocatable) {
         boolean pdidis = false;
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
         
         // A bit counts when UseStatus is Out or In, matched ignoring case. It also counts when
         // UseStatus is Unuse and an Inputbuffer option exists with InputbufferUse selected. With

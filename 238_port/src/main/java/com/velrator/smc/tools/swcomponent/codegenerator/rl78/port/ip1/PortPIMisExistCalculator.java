@@ -23,7 +23,7 @@ public class PortPIMisExistCalculator extends AbstractTagValueCalculator {
 
     private boolean getPIM(Allocatable allocatable) {
         boolean pim = false;
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
         
          
         // Only In counts, or Unuse when a TTLbuffer option exists with TTLbufferUse selected. Out

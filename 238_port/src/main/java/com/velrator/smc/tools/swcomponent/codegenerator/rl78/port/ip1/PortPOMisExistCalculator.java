@@ -28,7 +28,7 @@ public class PortPOMisExistCalculator extends AbstractTagValueCalculator {
 	
 	private boolean getPOM(Allocatable childAlloc) {
 		boolean hasMOM = false;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) childAlloc
+		IAllocatableOptionSource optionSource = childAlloc
 				.getAdapter(IAllocatableOptionSource.class);
 		// A child whose UseStatus is "Out", in any letter case, qualifies whatever its Nch option
 		// holds.

@@ -26,7 +26,7 @@ public class PortPTDCisExistCalculator extends AbstractTagValueCalculator {
 
 	private boolean getPTDC(Allocatable childAlloc) {
 		boolean hasPTDC = false;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) childAlloc
+		IAllocatableOptionSource optionSource = childAlloc
 				.getAdapter(IAllocatableOptionSource.class);
 		// Output channels always qualify, whatever their current setting.
 		if(optionSource.getOption("UseStatus").getSelection() != null && optionSource.getOption("UseStatus").getSelection().getId().equalsIgnoreCase("Out") ){

@@ -26,7 +26,7 @@ public class PortPUisExistCalculator extends AbstractTagValueCalculator {
  
 	private boolean getPU(Allocatable childAlloc) {
 		boolean hasPU = false;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) childAlloc
+		IAllocatableOptionSource optionSource = childAlloc
 				.getAdapter(IAllocatableOptionSource.class);
 		// In this calculator, input channels qualify directly, not output ones.
 		if(optionSource.getOption("UseStatus").getSelection() != null && optionSource.getOption("UseStatus").getSelection().getId().equalsIgnoreCase("In") ){

@@ -29,7 +29,7 @@ public class PinCondition extends AbstractComplexCondition {
 
 		// option1 is this item's UseStatus, and option2 is the PortnEnable of the sibling check
 		// box.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		option1 = options.getOption(optionId1);
 		this.registerConditionTrigger(option1);
 		
@@ -41,7 +41,7 @@ public class PinCondition extends AbstractComplexCondition {
 			// gives PORT3_Check.
 			if (tempPortitem.getParent().getParent().getChild(PORT + portno + CHECK) instanceof PortnCheckbox) {
 				PortnCheckbox tempPortcheck = (PortnCheckbox) tempPortitem.getParent().getParent().getChild(PORT + portno + CHECK);
-				IAllocatableOptionSource optionsPortcheck = (IAllocatableOptionSource) tempPortcheck
+				IAllocatableOptionSource optionsPortcheck = tempPortcheck
 						.getAdapter(IAllocatableOptionSource.class);
 				option2 = optionsPortcheck.getOption(optionId2);
 				// Changing either option triggers this condition to be recomputed.

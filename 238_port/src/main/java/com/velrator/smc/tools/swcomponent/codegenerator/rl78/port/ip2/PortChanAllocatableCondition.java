@@ -21,7 +21,7 @@ public class PortChanAllocatableCondition
 		
 		// For channel "PORT1" this looks for the child "PORT1_Check". A missing child throws.
 		Allocatable allocator = this.getAllocatalbe().getChild(channel+"_Check");
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocator.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocator.getAdapter(IAllocatableOptionSource.class);
 		
 		this.optCheckStatus = optionSource.getOption("PortnEnable");
 		

@@ -33,7 +33,7 @@ extends AbstractComplexCondition
 		// The "_Check" allocatable is a sibling, so it is found through the parent. For "PORT1" it
 		// is "PORT1_Check".
 		Allocatable allocator = this.getAllocatalbe().getParent().getChild(channel+"_Check");
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocator.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocator.getAdapter(IAllocatableOptionSource.class);
 		
 		this.optCheckStatus = optionSource.getOption("PortnEnable");
 		

@@ -13,7 +13,7 @@ public class PortPIMisExistCalculator extends AbstractTagValueCalculator{
 		
 		boolean result = false;
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		// Pins without a TTLbuffer option or a TTLbufferUse item never count.
 		if(options.getOption("TTLbuffer")== null)
 		{

@@ -17,7 +17,7 @@ public class PortPITHLisExistCalculator extends AbstractTagValueCalculator {
 	private boolean getPIM(Allocatable child )
 	{
 		boolean result = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		if (options.getOption("TTLbuffer")==null)
 		{
 			return false;

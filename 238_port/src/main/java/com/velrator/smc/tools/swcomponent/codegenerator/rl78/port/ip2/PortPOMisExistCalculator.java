@@ -18,7 +18,7 @@ public class PortPOMisExistCalculator extends AbstractTagValueCalculator {
 	private boolean getPOM(Allocatable child )
 	{
 		boolean result = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		if (options.getOption("Nch")==null)
 		{
 			return false;

@@ -17,7 +17,7 @@ public class PortPUisExistCalculator extends AbstractTagValueCalculator {
 	private boolean getPU(Allocatable child )
 	{
 		boolean result = false;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 		if (options.getOption("Pullup")==null)
 		{
 			return false;

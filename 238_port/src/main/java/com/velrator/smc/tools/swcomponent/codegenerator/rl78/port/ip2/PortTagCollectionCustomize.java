@@ -56,7 +56,7 @@ public class PortTagCollectionCustomize implements ITagCollection{
         // Copied into a fresh list, so callers can change the result without touching the tag
         // source's own collection.
         Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-        IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
         results.addAll(tagSource.getBindings());
         return results;
     }

@@ -100,7 +100,7 @@ public class L23PortCCDETagCalculator extends AbstractTagValueCalculator
             {
                 // get option, which is use output current
                 Allocatable allocatable = portAllocatable.getChild(unitName).getChild(itemName);
-                IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+                IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
                 IOption optUseStatus = options.getOption("UseStatus");
                 
                 //get port check_box Option

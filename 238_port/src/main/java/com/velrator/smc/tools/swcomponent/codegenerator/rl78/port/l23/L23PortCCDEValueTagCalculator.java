@@ -99,7 +99,7 @@ public class L23PortCCDEValueTagCalculator extends AbstractTagValueCalculator {
             return false;
         }
         IAllocatableOptionSource portUnitOption =
-                (IAllocatableOptionSource) portAllocatable.getChild(portName).getAdapter(
+                portAllocatable.getChild(portName).getAdapter(
                                                                                 IAllocatableOptionSource.class);
         return portUnitOption.getOption("PortnEnable").isActive("Enable");
     }
@@ -116,7 +116,7 @@ public class L23PortCCDEValueTagCalculator extends AbstractTagValueCalculator {
         }
         
         Allocatable allocatable = portAllocatable.getChild(unitName).getChild(channelName);
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         IOption opt = options.getOption("UseStatus");
         if (opt.isActive("OutputCurrent")) {
             Result = strEnableDefine;

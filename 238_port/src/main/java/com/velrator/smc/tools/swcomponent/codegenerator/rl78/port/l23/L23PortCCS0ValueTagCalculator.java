@@ -53,7 +53,7 @@ public class L23PortCCS0ValueTagCalculator extends AbstractTagValueCalculator {
             return false;
         }
         IAllocatableOptionSource portUnitOption =
-                (IAllocatableOptionSource) portAllocatable.getChild(portName).getAdapter(
+                portAllocatable.getChild(portName).getAdapter(
                                                                                 IAllocatableOptionSource.class);
         return portUnitOption.getOption("PortnEnable").isActive("Enable");
     }
@@ -67,7 +67,7 @@ public class L23PortCCS0ValueTagCalculator extends AbstractTagValueCalculator {
             return Result;
         }
         
-        IAllocatableOptionSource options = (IAllocatableOptionSource)portAllocatable.getChild(unitName).getChild(channelName).getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = portAllocatable.getChild(unitName).getChild(channelName).getAdapter(IAllocatableOptionSource.class);
         IOption opt = options.getOption("UseStatus");
         if (!opt.isActive("OutputCurrent")) {
             return Result;

@@ -74,7 +74,7 @@ public class L23PortLCDValueTagCalculator extends AbstractTagValueCalculator {
             return false;
         }
         IAllocatableOptionSource portUnitOption =
-                (IAllocatableOptionSource) portAllocatable.getChild(portName).getAdapter(IAllocatableOptionSource.class);
+                portAllocatable.getChild(portName).getAdapter(IAllocatableOptionSource.class);
 
         return portUnitOption.getOption("PortnEnable").isActive("Enable");
     }
@@ -96,9 +96,9 @@ public class L23PortLCDValueTagCalculator extends AbstractTagValueCalculator {
                 return false;
             }
 
-            IAllocatableOptionSource options = (IAllocatableOptionSource) item.getAdapter(IAllocatableOptionSource.class);
-            IOption opt1 = (IOption) options.getOption("UseStatus");
-            IOption opt2 = (IOption) options.getOption("Pullup");
+            IAllocatableOptionSource options = item.getAdapter(IAllocatableOptionSource.class);
+            IOption opt1 = options.getOption("UseStatus");
+            IOption opt2 = options.getOption("Pullup");
 
             if (opt1 != null)
                 result = opt1.isActive("Out") || opt1.isActive("In") ? true : false;

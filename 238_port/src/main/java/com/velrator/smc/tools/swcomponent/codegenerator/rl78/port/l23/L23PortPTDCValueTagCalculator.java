@@ -92,7 +92,7 @@ public class L23PortPTDCValueTagCalculator extends AbstractTagValueCalculator {
             return false;
         }
         IAllocatableOptionSource portUnitOption =
-                (IAllocatableOptionSource) portAllocatable.getChild(portName).getAdapter(
+                portAllocatable.getChild(portName).getAdapter(
                                                                                 IAllocatableOptionSource.class);
         return portUnitOption.getOption("PortnEnable").isActive("Enable");
     }
@@ -109,7 +109,7 @@ public class L23PortPTDCValueTagCalculator extends AbstractTagValueCalculator {
         }
         
         Allocatable allocatable = portAllocatable.getChild(unitName).getChild(channelName);
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         if (options.getOption("OutputMaxCurrentSet") == null) {
             return Result;
         }

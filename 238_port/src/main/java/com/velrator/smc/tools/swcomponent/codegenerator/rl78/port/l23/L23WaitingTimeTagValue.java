@@ -10,7 +10,7 @@ public class L23WaitingTimeTagValue extends AbstractTagValueCalculator  {
 	public String getValue() {
 		
 		double waittime = 10.0; 
-		IAllocatableOptionSource  source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource  source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket inputClock = source.getInputSocket("CountingClock");
 		IInputSocket inputClock_Max = source.getInputSocket("fCLK_MAX");
 		

@@ -24,7 +24,7 @@ public class StabilizationTimeCalculator extends AbstractTagValueCalculator {
 	 * gain.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 

@@ -31,6 +31,6 @@ public class F25PulseOutputConstants {
 		};
 		
 
-		return (String) getGroup.run();
+		return getGroup.run();
 	}
 }

@@ -102,7 +102,7 @@ public class G15TAUPulseOutput extends AbstractPulseOutput
    */
   protected void initializeCode(AllocatableCodeSource codeSource)
   {
-    IAllocatableTagSource tags = (IAllocatableTagSource)getAdapter(IAllocatableTagSource.class);
+    IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
     TagBinding tauModeTag = (TagBinding)tags.getTag("TAU_MODE");
     String mode = getfiltermode();
     

@@ -25,7 +25,7 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable {
 		
 		// Options are read from the parent allocatable, so the slave needs a parent that adapts to
 		// IAllocatableOptionSource.
-		IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource) optionSource.getAllocatable()
+		IAllocatableOptionSource parentOptionsource = optionSource.getAllocatable()
 				.getParent().getAdapter(IAllocatableOptionSource.class);
 
 		if (parentOptionsource.contaionsOption(IP1Constants.OPTION_SELSLAVE)

@@ -22,7 +22,7 @@ public class DelayTimeCalculator extends AbstractItemValueCalculator {
 		super.registerCalculateTriggers();
 		// The prescaler and clock come from the allocatable's option source, and the interval unit
 		// comes from the item's own peers.
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem().getOption()
+		IAllocatableOptionSource sourceparent = getItem().getOption()
 				.getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		clockDivision = sourceparent.getOption(IP1Constants.OPTION_PRESCALER);

@@ -26,7 +26,7 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable {
       IAllocatablePeripheralSource peripheralSource, IAllocatableOptionSource optionSource) {
     // The parent must adapt to IAllocatableOptionSource. Otherwise the cast or the next call
     // fails.
-    IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource) optionSource.getAllocatable().getParent()
+    IAllocatableOptionSource parentOptionsource = optionSource.getAllocatable().getParent()
         .getAdapter(IAllocatableOptionSource.class);
 
     if (parentOptionsource.contaionsOption(IP2Constants.OPTION_SELSLAVE)

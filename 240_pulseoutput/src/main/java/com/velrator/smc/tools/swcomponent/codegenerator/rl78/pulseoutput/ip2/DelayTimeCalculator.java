@@ -26,7 +26,7 @@ public class DelayTimeCalculator extends AbstractItemValueCalculator {
 
     // Prescaler and counting clock come from the option source adapted from the owning
     // allocatable. The unit option comes from this item's peers.
-    IAllocatableOptionSource sourceparent = (IAllocatableOptionSource)getItem().getOption().getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource sourceparent = getItem().getOption().getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
     clockDivision = sourceparent.getOption(IP2Constants.OPTION_PRESCALER);
     registerCalculateTrigger(clockDivision);

@@ -93,7 +93,7 @@ public abstract class AbstractPulseOutput extends EditorGeneratedAllcatable {
 
 		};
 
-		return (Integer) getPinCounts.run();
+		return getPinCounts.run();
 
 	}
 }

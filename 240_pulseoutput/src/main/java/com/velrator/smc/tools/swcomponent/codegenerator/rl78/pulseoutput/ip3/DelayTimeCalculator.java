@@ -25,7 +25,7 @@ public class DelayTimeCalculator extends AbstractItemValueCalculator {
 		super.registerCalculateTriggers();
 		// Prescaler and clock come from the owning allocatable, while the interval unit comes from
 		// the item's own peers. All three trigger recalculation.
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem()
+		IAllocatableOptionSource sourceparent = getItem()
 				.getOption().getPeers().getAllocatable()
 				.getAdapter(
 						IAllocatableOptionSource.class);
@@ -98,7 +98,7 @@ public class DelayTimeCalculator extends AbstractItemValueCalculator {
 		double unit = getUnit();
 
 		double clock = (Double) inputClock.getValue();
-		double input = (double) doubleInput / (double) unit;
+		double input = doubleInput / unit;
 		
 		int registerValue;
 		int regmax = 65535;

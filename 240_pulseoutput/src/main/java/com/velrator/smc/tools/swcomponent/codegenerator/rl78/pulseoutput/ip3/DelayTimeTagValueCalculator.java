@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public class DelayTimeTagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource source = ((IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = (getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class));
 		IOption optIntervalValue = source.getOption(IP3Constants.OPTION_INTERALVALUE);

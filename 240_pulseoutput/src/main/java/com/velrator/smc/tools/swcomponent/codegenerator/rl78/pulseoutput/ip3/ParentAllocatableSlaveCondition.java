@@ -23,7 +23,7 @@ public class ParentAllocatableSlaveCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		this.optslaveUsed = optionSource.getOption("SelSlave");
 		
@@ -56,7 +56,7 @@ public class ParentAllocatableSlaveCondition extends AbstractComplexCondition {
 	 */
 	private boolean masternumused() {
 		// The master channel is the Level1 channel of this allocatable, parsed as an int.
-		int devide = Integer.parseInt(((IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class)).getAllocatable().getChannel(ChannelLevel.Level1));
+		int devide = Integer.parseInt(this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class).getAllocatable().getChannel(ChannelLevel.Level1));
 		// substring(12) drops the 12-character "slavechannel" prefix, e.g. "slavechannel3" gives
 		// "3".
 		String iopid = this.optslaveUsed.getSelection().getId().substring(12);

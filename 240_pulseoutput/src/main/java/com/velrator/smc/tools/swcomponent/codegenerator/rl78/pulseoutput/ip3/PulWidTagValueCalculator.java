@@ -14,7 +14,7 @@ public class PulWidTagValueCalculator extends AbstractTagValueCalculator {
 	
     public String getValue() {
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IOption optIntervalValue = source.getOption("pulwidth");
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("pulwidth");

@@ -30,7 +30,7 @@ public class PulWidvalueCalculator extends AbstractItemValueCalculator {
     	
 		// The prescaler and counting clock come from the parent allocatable, and the unit option
 		// comes from this allocatable's peers.
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource)this.getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource sourceparent = this.getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
         
         this.clockDivision = sourceparent.getOption("Prescaler");
         this.registerCalculateTrigger(this.clockDivision);

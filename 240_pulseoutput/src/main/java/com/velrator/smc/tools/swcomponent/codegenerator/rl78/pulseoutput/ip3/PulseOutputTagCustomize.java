@@ -66,12 +66,12 @@ public class PulseOutputTagCustomize implements ITagCollection {
 		// The result holds this allocatable's bindings first, then each direct child's in
 		// getChildren order. Deeper descendants are not visited here, and duplicates are kept.
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-		IAllocatableTagSource tagSource = (IAllocatableTagSource) this.allocatable
+		IAllocatableTagSource tagSource = this.allocatable
 				.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 
 		for (Allocatable child : this.allocatable.getChildren()) {
-			IAllocatableTagSource childTagSource = (IAllocatableTagSource) child
+			IAllocatableTagSource childTagSource = child
 					.getAdapter(IAllocatableTagSource.class);
 			results.addAll(childTagSource.getBindings());
 		}

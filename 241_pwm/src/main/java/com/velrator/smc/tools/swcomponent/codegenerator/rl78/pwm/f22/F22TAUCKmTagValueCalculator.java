@@ -11,7 +11,7 @@ public class F22TAUCKmTagValueCalculator extends AbstractTagValueCalculator
 		// Fallback, returned when Operation is none of CK0 to CK3.
 		String value = "_0000_TAU_CKM2_FCLK_0";
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(
 			IAllocatableOptionSource.class );
 		IOption optPrescaler = source.getOption( "Prescaler" );
 		IOption optOperClock = source.getOption( "Operation" );

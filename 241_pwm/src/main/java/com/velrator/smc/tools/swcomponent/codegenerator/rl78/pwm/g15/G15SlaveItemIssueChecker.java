@@ -51,11 +51,11 @@ public class G15SlaveItemIssueChecker extends AbstractItemIssueChecker {
         // slavechannel7, or none on small devices since 3 is greater than 2. A non-numeric channel
         // throws NumberFormatException.
         int slaveopid =
-                (Integer.parseInt((String) allocatable
+                (Integer.parseInt(allocatable
                         .getChannel(ChannelLevel.Level1))) + 1;
-        IOption option = (IOption) item.getOption();
+        IOption option = item.getOption();
         IAllocatableOptionSource options =
-                (IAllocatableOptionSource) option.getPeers().getAllocatable()
+                option.getPeers().getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
 
         // Options that do not exist are skipped. Each existing one re-runs the check whenever its
@@ -64,7 +64,7 @@ public class G15SlaveItemIssueChecker extends AbstractItemIssueChecker {
             if (options.getOption("slavechannel" + i) != null) {
                 options.getOption("slavechannel" + i)
                         .addSelectionListener(event -> checkIssue());
-                effectOptions.add((IOption) options.getOption("slavechannel"
+                effectOptions.add(options.getOption("slavechannel"
                         + i));
             }
         }
@@ -93,7 +93,7 @@ public class G15SlaveItemIssueChecker extends AbstractItemIssueChecker {
      */
     protected int getDevicePinCount() {
         final ISMCProject smcProject =
-                ((ISMCProject) allocatable.getAllocator().getContext()
+                (allocatable.getAllocator().getContext()
                         .getProject());
         ServiceReader<IPlatformService, IPlatformServiceEntry> getPlatforService =
                 new ServiceReader<IPlatformService, IPlatformServiceEntry>(

@@ -36,6 +36,6 @@ public class G16PWMConstants {
 						}
 						
 					};
-		return (String)getGroup.run();
+		return getGroup.run();
 	}
 }

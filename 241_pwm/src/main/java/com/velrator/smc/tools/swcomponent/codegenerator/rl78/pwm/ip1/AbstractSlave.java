@@ -22,7 +22,7 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable{
 			IAllocatablePeripheralSource peripheralSource, IAllocatableOptionSource optionSource){
 		
 		//the peripherals should follow up the parent's edited channel pin	
-		IAllocatableOptionSource parentOptionsource = (IAllocatableOptionSource)optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource parentOptionsource = optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		// contaionsOption is checked before getOption on every branch. Branches are tried in order
 		// and at most one adds bindings, so bindings are never hooked twice; with no match nothing

@@ -36,7 +36,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 	 * The counting-clock issue is attached to the selected Operation item, not to this item.
 	 */
 	protected void calculateInput() {
-		((IItemIssueChecker)this.clockCK.getSelection()
+		(this.clockCK.getSelection()
 				.getAdapter(IItemIssueChecker.class))
 				.setIssue(this.checkIssue(this.inputClock));
 	}

@@ -30,7 +30,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 		
 		// Every trigger comes from the parent allocatable, so the duty is recalculated whenever
 		// the master cycle, its unit, the prescaler or the clock changes.
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) this.getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource sourceparent = this.getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
       this.clockDivision = sourceparent.getOption("Prescaler");
       this.registerCalculateTrigger(this.clockDivision);
       

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class DutyvalueTagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource source= (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source= this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption("dutyvalue");
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("dutyvalue");
 		// Writes the dutyvalue register as four uppercase hex digits, e.g. 16000 gives "3E80".

@@ -41,10 +41,10 @@ public class PWMTagCustomize implements ITagCollection {
      */
     public Collection<ITagBinding> getBindings() {
         Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-        IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
         results.addAll(tagSource.getBindings());
         for (Allocatable child : allocatable.getChildren()) {
-            IAllocatableTagSource tagSouce = (IAllocatableTagSource) child.getAdapter(IAllocatableTagSource.class);
+            IAllocatableTagSource tagSouce = child.getAdapter(IAllocatableTagSource.class);
             results.addAll(tagSouce.getBindings());
         }
         return results;

@@ -19,7 +19,7 @@ public class ParentAllocatableSlaveCondition extends AbstractComplexCondition {
 
     protected void registerConditionTriggers() {
         IAllocatableOptionSource optionSource =
-                (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // If the option is absent, no trigger is registered and the condition stays ineffective.
         optslaveUsed = optionSource.getOption(IP1Constants.OPTION_SLAVE + channel);
         if (optslaveUsed != null) {
@@ -37,7 +37,7 @@ public class ParentAllocatableSlaveCondition extends AbstractComplexCondition {
     }
 
     private boolean masternumused() {
-        int devide = Integer.parseInt(((IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class))
+        int devide = Integer.parseInt(getAllocatalbe().getAdapter(IAllocatableOptionSource.class)
                 .getAllocatable().getChannel(ChannelLevel.Level1));
         // Strips the 12-character "slavechannel" prefix, so "slavechannel5" yields 5.
         String iopid = optslaveUsed.getId().substring(12);

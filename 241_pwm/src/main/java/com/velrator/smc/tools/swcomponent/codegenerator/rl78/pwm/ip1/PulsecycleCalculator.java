@@ -28,7 +28,7 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
         // The prescaler and counting clock come from the parent allocatable, the unit from this
         // option's peers. All three are triggers, so changing any of them recalculates.
         IAllocatableOptionSource sourceparent =
-                (IAllocatableOptionSource) getItem().getOption().getPeers().getAllocatable()
+                getItem().getOption().getPeers().getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
 
         clockDivision = sourceparent.getOption(IP1Constants.OPTION_PRESCALER);

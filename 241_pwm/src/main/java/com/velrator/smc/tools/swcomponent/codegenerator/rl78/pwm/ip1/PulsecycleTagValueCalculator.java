@@ -15,7 +15,7 @@ public class PulsecycleTagValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optIntervalValue = source.getOption(IP1Constants.OPTION_INTERALVALUE);
         IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem(IP1Constants.ITEM_INTERALVALUE);
         return String.format(Locale.ENGLISH, "%04X", itemIntervalValue.getValue());

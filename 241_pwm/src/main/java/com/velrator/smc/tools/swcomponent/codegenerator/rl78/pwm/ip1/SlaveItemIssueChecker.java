@@ -43,7 +43,7 @@ public class SlaveItemIssueChecker extends AbstractItemIssueChecker {
         // 6 and 7, and absent options are skipped.
         int slaveopid = Integer.parseInt(allocatable.getChannel(ChannelLevel.Level1)) + 1;
         IOption option = item.getOption();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) option.getPeers().getAllocatable()
+        IAllocatableOptionSource options = option.getPeers().getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         for (int i = slaveopid; i <= slaveendchannel; i++) {
             if (options.getOption(IP1Constants.OPTION_SLAVE + i) != null) {

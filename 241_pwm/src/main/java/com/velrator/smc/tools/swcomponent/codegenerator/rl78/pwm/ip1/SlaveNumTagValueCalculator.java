@@ -14,7 +14,7 @@ public class SlaveNumTagValueCalculator extends AbstractTagValueCalculator {
     public String getValue() {
         int slaveusenum = 0;
         IAllocatableOptionSource source =
-                (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+                getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         int slavestartchannel = Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level1))+1;
 		// The bound of 8 covers channels up to 7, matching the inclusive SLAVE limit. Absent
 		// options are not counted.

@@ -31,7 +31,7 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable {
 	
 		// The enable options are read from the parent allocatable, not from this slave's own
 		// options.
-		IAllocatableOptionSource  parentOptionsource=(IAllocatableOptionSource) optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource  parentOptionsource=optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		// Channels are tested in order 1 to 7. Channel N matches TAU0N or TAU1N. Each match
 		// returns at once, so bindings are added at most once. If no enabled channel has its
 		// peripheral present, nothing is hooked.

@@ -43,7 +43,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 	 * The clock issue is attached to the selected Operation item rather than to this item.
 	 */
 	protected void calculateInput() {
-		((IItemIssueChecker) clockCK
+		(clockCK
                 .getSelection().getAdapter(IItemIssueChecker.class)).setIssue(checkIssue(inputClock));
 	}
 

@@ -24,7 +24,7 @@ public class DelayTmTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		IOption optdelyTm =optionSource.getOption("salveoutputdelay");

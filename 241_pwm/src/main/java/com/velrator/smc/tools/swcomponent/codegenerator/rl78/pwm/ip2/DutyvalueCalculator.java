@@ -28,7 +28,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 
 		super.registerCalculateTriggers();
 		
-		IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) this.getItem().getOption().getPeers()
+		IAllocatableOptionSource sourceparent = this.getItem().getOption().getPeers()
 				.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 		
 		clockDivision = sourceparent.getOption("Prescaler");

@@ -12,7 +12,7 @@ public class DutyvalueTagValueCalculator  extends AbstractTagValueCalculator{
 	public  String getValue() {
 		
 		// Reads the slave's own dutyvalue option, not the parent's.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	    
 		IOption optIntervalValue = optionSource.getOption("dutyvalue");
 		
@@ -20,7 +20,7 @@ public class DutyvalueTagValueCalculator  extends AbstractTagValueCalculator{
 		
 		// Register value as at least four uppercase hex digits with no underscores. For example,
 		// 500 gives "01F4".
-		return  String.format(Locale.ENGLISH, "%04X",(long)itemIntervalValue.getValue());
+		return  String.format(Locale.ENGLISH, "%04X",itemIntervalValue.getValue());
 		
 	}
 

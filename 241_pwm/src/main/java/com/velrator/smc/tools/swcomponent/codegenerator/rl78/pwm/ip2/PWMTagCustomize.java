@@ -45,12 +45,12 @@ public class PWMTagCustomize implements ITagCollection {
 
         // The adapter is cast and used without a null check, so the allocatable and every child
         // must provide an IAllocatableTagSource.
-        IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable
+        IAllocatableTagSource tagSource = allocatable
                 .getAdapter(IAllocatableTagSource.class);
 
         results.addAll(tagSource.getBindings());
         for (Allocatable child : allocatable.getChildren()) {
-            IAllocatableTagSource childTagSource = (IAllocatableTagSource) child
+            IAllocatableTagSource childTagSource = child
                     .getAdapter(IAllocatableTagSource.class);
 
             results.addAll(childTagSource.getBindings());

@@ -27,7 +27,7 @@ public class ParentAllocatableSlaveCondition extends AbstractComplexCondition {
     @Override
     protected void registerConditionTriggers() {
         IAllocatableOptionSource optionSource =
-                (IAllocatableOptionSource) getAllocatalbe()
+                getAllocatalbe()
                         .getAdapter(IAllocatableOptionSource.class);
         optslaveUsed =
                 optionSource.getOption(IP2Constants.OPTION_SLAVE
@@ -59,7 +59,7 @@ public class ParentAllocatableSlaveCondition extends AbstractComplexCondition {
         // Example: with master channel 2, "slavechannel3" can be effective but "slavechannel2"
         // never can. The option id must be the prefix followed by a decimal number.
         int devide = Integer
-                .parseInt(((IAllocatableOptionSource) (getAllocatalbe())
+                .parseInt(((getAllocatalbe())
                         .getAdapter(IAllocatableOptionSource.class))
                         .getAllocatable().getChannel(ChannelLevel.Level1));
         String iopid =

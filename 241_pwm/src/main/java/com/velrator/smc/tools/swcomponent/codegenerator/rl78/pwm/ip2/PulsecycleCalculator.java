@@ -35,7 +35,7 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
         super.registerCalculateTriggers();
 
         IAllocatableOptionSource sourceparent =
-                (IAllocatableOptionSource) this.getItem().getOption()
+                this.getItem().getOption()
                         .getPeers().getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
 

@@ -18,7 +18,7 @@ public class PulsecycleTagValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         IAllocatableOptionSource source =
-                ((IAllocatableOptionSource) this.getTag().getPeers()
+                (this.getTag().getPeers()
                         .getAllocatalbe()
                         .getAdapter(IAllocatableOptionSource.class));
         IOption optIntervalValue =

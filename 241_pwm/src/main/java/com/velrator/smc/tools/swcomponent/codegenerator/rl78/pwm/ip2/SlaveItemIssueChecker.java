@@ -47,7 +47,7 @@ public class SlaveItemIssueChecker extends AbstractItemIssueChecker {
         // add listener
         IOption option = item.getOption();
         IAllocatableOptionSource options =
-                ((IAllocatableOptionSource) option.getPeers().getAllocatable()
+                (option.getPeers().getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class));
         for (int i = slaveopid; i <= slaveendchannel; i++) {
             // Every option in the range must exist, since getOption is used without a null check.

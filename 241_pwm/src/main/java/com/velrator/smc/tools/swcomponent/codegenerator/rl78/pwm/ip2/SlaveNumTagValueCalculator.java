@@ -16,7 +16,7 @@ public class SlaveNumTagValueCalculator extends AbstractTagValueCalculator {
 	 * Counts enabled slave channels numbered above the master channel, up to channel 7.
 	 */
 	public String getValue() {							
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this
+		IAllocatableOptionSource source = this
 		.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);			
 		// Master channel; slave channels start right after it
 		int channel =  Integer

@@ -12,7 +12,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class SlwMdTagValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
-    	IAllocatableOptionSource source = (IAllocatableOptionSource) this
+    	IAllocatableOptionSource source = this
 		.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);  
     	IOption optSlwMd = source.getOption("SlaveSlowMd");
 		String unitNO = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0);

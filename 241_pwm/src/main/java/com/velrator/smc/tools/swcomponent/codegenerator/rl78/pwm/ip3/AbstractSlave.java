@@ -31,7 +31,7 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable {
 	 @Override
 	    protected void getHookedPeripherals(AllocatableHookedPeripherals hookedPeripherals, IAllocatablePeripheralSource peripheralSource, IAllocatableOptionSource optionSource) {
 	        // The slave must have a parent that adapts to IAllocatableOptionSource.
-	        IAllocatableOptionSource parentOptionsource = ((IAllocatableOptionSource) optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class));
+	        IAllocatableOptionSource parentOptionsource = optionSource.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
 	        // contaionsOption is checked first, so getOption is only called for an option that
 	        // exists.
 	        if (parentOptionsource.contaionsOption(IP3Constants.OPTION_SLAVE1) && parentOptionsource.getOption(IP3Constants.OPTION_SLAVE1).isActive(IP3Constants.ITEM_ENABLE) && (peripheralSource.containsPeripheral("TAU01") || peripheralSource.containsPeripheral("TAU11"))) {

@@ -38,7 +38,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 	protected void calculateInput() {
 		
 		// The range issue is attached to the selected operation item, not to this item.
-		final IItemIssueChecker checker = (IItemIssueChecker)clockCK.getSelection().getAdapter(IItemIssueChecker.class);
+		final IItemIssueChecker checker = clockCK.getSelection().getAdapter(IItemIssueChecker.class);
         checker.setIssue(checkIssue(inputClock));
 	}
 	 

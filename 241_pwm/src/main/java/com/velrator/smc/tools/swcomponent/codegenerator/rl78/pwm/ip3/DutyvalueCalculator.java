@@ -34,7 +34,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 
 		// Every trigger comes from the parent, so a change to the master's prescaler, clock,
 		// interval or unit recomputes this duty.
-		final IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem()
+		final IAllocatableOptionSource sourceparent = getItem()
 				.getOption().getPeers().getAllocatable().getParent()
 				.getAdapter(IAllocatableOptionSource.class);
 

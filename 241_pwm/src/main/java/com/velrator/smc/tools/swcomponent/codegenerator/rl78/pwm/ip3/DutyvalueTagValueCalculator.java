@@ -13,7 +13,7 @@ import java.util.Locale;
 public class DutyvalueTagValueCalculator extends AbstractTagValueCalculator{
 	
 	public String getValue() {
-        final IOption optIntervalValue = ((IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class)).getOption(IP3Constants.OPTION_DUTYVALE);
+        final IOption optIntervalValue = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class).getOption(IP3Constants.OPTION_DUTYVALE);
 
         final IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem(IP3Constants.ITEM_DUTYVALUE);
         // Zero-padded to at least four uppercase hex digits, e.g. 8000 becomes 1F40.

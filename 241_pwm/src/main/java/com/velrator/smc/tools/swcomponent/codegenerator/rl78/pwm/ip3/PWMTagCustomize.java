@@ -43,12 +43,12 @@ public class PWMTagCustomize implements ITagCollection {
         Collection<ITagBinding> results = new LinkedList<>();
         // The allocatable and every child must adapt to IAllocatableTagSource, otherwise addAll
         // fails.
-        IAllocatableTagSource tagSource = (IAllocatableTagSource) allocatable.getAdapter(IAllocatableTagSource.class);
+        IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
         results.addAll(tagSource.getBindings());
 
         // Only direct children are walked here, so grandchildren's bindings are not added.
         for (Allocatable child : allocatable.getChildren()) {
-            IAllocatableTagSource childTagSource = (IAllocatableTagSource) child
+            IAllocatableTagSource childTagSource = child
                     .getAdapter(IAllocatableTagSource.class);
             results.addAll(childTagSource.getBindings());
         }

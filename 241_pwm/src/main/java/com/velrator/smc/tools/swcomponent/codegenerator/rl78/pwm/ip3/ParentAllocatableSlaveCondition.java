@@ -20,7 +20,7 @@ public class ParentAllocatableSlaveCondition extends AbstractComplexCondition {
 
     @Override
     protected void registerConditionTriggers() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+        IAllocatableOptionSource optionSource = getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
 
         // The id is "slavechannel" plus the number, and masternumused depends on that 12-character
@@ -48,7 +48,7 @@ public class ParentAllocatableSlaveCondition extends AbstractComplexCondition {
      * true, while master 3 or 4 with slavechannel3 gives false.
      */
     private boolean masternumused(){
-        int devide = Integer.parseInt(((IAllocatableOptionSource) getAllocatalbe()
+        int devide = Integer.parseInt((getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class)).getAllocatable().getChannel(ChannelLevel.Level1));
         // strip the "slavechannel" prefix to get the slave channel number
         String iopid = optslaveUsed.getId().substring(12);

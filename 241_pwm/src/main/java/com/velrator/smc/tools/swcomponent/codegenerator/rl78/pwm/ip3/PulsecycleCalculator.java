@@ -30,7 +30,7 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
         
         // Prescaler and counting clock are read from the parent allocatable's options. The
         // interval unit is a peer of this item's option.
-        IAllocatableOptionSource sourceparent = (IAllocatableOptionSource) getItem().getOption().getPeers()
+        IAllocatableOptionSource sourceparent = getItem().getOption().getPeers()
         .getAllocatable().getAdapter(IAllocatableOptionSource.class);
         clockDivision = sourceparent.getOption("Prescaler");
         registerCalculateTrigger(clockDivision);

@@ -16,7 +16,7 @@ public class PulsecycleTagValueCalculator extends AbstractTagValueCalculator{
     public String getValue() {
 
        IAllocatableOptionSource source 
-        = ( (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
+        = ( getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
 
         IOption optIntervalValue = source.getOption("IntervalValue");
         String value = "";

@@ -47,7 +47,7 @@ public class SlaveItemIssueChecker extends AbstractItemIssueChecker {
         int slaveopid = Integer.parseInt(allocatable.getChannel(ChannelLevel.Level1)) + 1;
 
         IOption option = item.getOption();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) option.getPeers().getAllocatable()
+        IAllocatableOptionSource options = option.getPeers().getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
                 
         for (int i = slaveopid; i <= slaveendchannel; i++) {

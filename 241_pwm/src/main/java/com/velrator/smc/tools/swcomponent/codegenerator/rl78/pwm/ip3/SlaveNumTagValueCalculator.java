@@ -14,7 +14,7 @@ import java.util.Locale;
 public class SlaveNumTagValueCalculator extends AbstractTagValueCalculator {
     public String getValue() {
         int slaveusenum = 0;
-        IAllocatableOptionSource source = ((IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = (getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class));
 
         int slavestartchannel = Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level1))

@@ -21,7 +21,7 @@ public abstract class AbstractTxtTagCalculator extends AbstractTagValueCalculato
 		// An empty option id or item id yields null instead of a value.
 		if (optionId.isEmpty() || itemId.isEmpty())
 			return null;
-		IAllocatableOptionSource sourceOpt = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource sourceOpt = getTag()
 				.getPeers().getAllocatalbe().getAdapter(
 						IAllocatableOptionSource.class);
 		IOption optComparingValue = sourceOpt.getOption(optionId);

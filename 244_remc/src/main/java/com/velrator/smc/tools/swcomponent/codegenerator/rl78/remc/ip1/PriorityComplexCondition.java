@@ -136,7 +136,7 @@ public class PriorityComplexCondition
    */
   public void attachTo(Allocatable allocatable)
   {
-    IAllocatableOptionSource options = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
     this.optIntSet = options.getOption("IntSet");
     this.optCmpMatch = options.getOption("CmpMatch");
     this.optRecvErr = options.getOption("RecvErr");

@@ -19,10 +19,10 @@ public class G16RTCCorrectTimePriorityCalculator extends
      */
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource optionSource = getTag()
                 .getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
-        IOption optAlmPriority = (IOption) optionSource
+        IOption optAlmPriority = optionSource
                 .getOption(G16RTCConstants.OPT_CORTIMPRIORITY);
 
         return optAlmPriority.getSelection().getId();

@@ -15,7 +15,7 @@ public class G16RTCWaitTime2CycleCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+        IAllocatableOptionSource optionSource = getTag()
                 .getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IInputSocket fCLKClock = optionSource.getInputSocket("fCLK"); //$NON-NLS-1$

@@ -17,7 +17,7 @@ public class RTCAlarmHourValueCalculator extends AbstractTagValueCalculator {
 	 * @see com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator#getValue()
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optAlarminittimevalue = (IDynamicItem) optionSource

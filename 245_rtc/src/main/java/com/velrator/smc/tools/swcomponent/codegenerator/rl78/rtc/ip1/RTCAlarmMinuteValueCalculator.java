@@ -16,7 +16,7 @@ public class RTCAlarmMinuteValueCalculator extends AbstractTagValueCalculator {
 	 * @see com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator#getValue()
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().
+		IAllocatableOptionSource optionSource = getTag().
 				getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optAlarminittimevalue = (IDynamicItem) optionSource.getOption("alarminittime").getSelection();
 		// The minute is the second comma-separated field. With fewer than two fields this throws

@@ -41,7 +41,7 @@ public class RTCAlarmWeekValueCalculator extends AbstractTagValueCalculator {
 	 */
 	public String getValue() {
 		int almwk = 0;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		for (Map.Entry<String, Integer> entry : weekDay.entrySet()) {

@@ -16,7 +16,7 @@ public class RTCCountDayValueCalculator extends AbstractTagValueCalculator {
 	 * @see com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator#getValue()
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().
+		IAllocatableOptionSource optionSource = getTag().
 				getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinitdatevalue = (IDynamicItem) optionSource.getOption("initdate").getSelection();
 		String[] dates = optRealtimeinitdatevalue.getInput().split(",");

@@ -21,7 +21,7 @@ public class RTCCountHourValueCalculator extends AbstractTagValueCalculator {
 	 * #getValue()
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinittimevalue = (IDynamicItem) optionSource

@@ -16,7 +16,7 @@ public class RTCCountMinuteValueCalculator extends AbstractTagValueCalculator {
 	 * @see com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator#getValue()
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().
+		IAllocatableOptionSource optionSource = getTag().
 				getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinittimevalue = (IDynamicItem) optionSource.getOption("inittime").getSelection();
 		// The minute is the second comma-separated field of the initial time. With fewer than two

@@ -18,7 +18,7 @@ public class RTCCountSecondValueCalculator extends AbstractTagValueCalculator {
 	 * @return % tag at RTCCountSecond
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinittimevalue = (IDynamicItem) optionSource.getOption("inittime").getSelection();

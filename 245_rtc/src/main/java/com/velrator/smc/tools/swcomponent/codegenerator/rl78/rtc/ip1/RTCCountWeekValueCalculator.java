@@ -17,7 +17,7 @@ public class RTCCountWeekValueCalculator extends AbstractTagValueCalculator {
 	 * @return a number indicating the day of week, 1 (Monday) to 6 (Saturday) or 0 (Sunday)
 	 */
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource optionSource = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinitdatevalue = (IDynamicItem) optionSource

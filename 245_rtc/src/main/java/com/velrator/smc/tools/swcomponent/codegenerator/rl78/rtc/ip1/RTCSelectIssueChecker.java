@@ -16,7 +16,7 @@ public class RTCSelectIssueChecker extends AbstractItemIssueChecker {
 	public void attachTo(IItem item) {
 		super.attachTo(item);
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) item
+		IAllocatableOptionSource optionSource = item
 				.getOption().getPeers().getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 

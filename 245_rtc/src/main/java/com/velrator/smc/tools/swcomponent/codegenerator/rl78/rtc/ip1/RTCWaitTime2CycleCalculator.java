@@ -6,8 +6,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
 
 public class RTCWaitTime2CycleCalculator extends AbstractTagValueCalculator {
-	final double FRTCCKIS1_MHZ = (double)128.00;
-	final double FRTCCKIS0_KHZ = (double)32.768;
+	final double FRTCCKIS1_MHZ = 128.00;
+	final double FRTCCKIS0_KHZ = 32.768;
 	
 	/**
 	 * Calculates the wait loop count covering two cycles of the selected RTC
@@ -16,7 +16,7 @@ public class RTCWaitTime2CycleCalculator extends AbstractTagValueCalculator {
 	 */
 	public String getValue() {
 		// The count covers two cycles of the selected RTC count clock, scaled by fCLK.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket fCLKClock = optionSource.getInputSocket("fCLK");
 		IInputSocket fCLKMaxClock = optionSource.getInputSocket("fCLK_MAX");
 		

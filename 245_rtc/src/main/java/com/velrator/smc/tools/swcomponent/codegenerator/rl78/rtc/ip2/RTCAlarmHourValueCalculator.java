@@ -10,7 +10,7 @@ import java.util.Locale;
 public class RTCAlarmHourValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optAlarminittimevalue = (IDynamicItem) optionSource.getOption(RTCConstants.OPT_ALMINITTIME).getSelection();
 		IOption optHourmode = optionSource.getOption(RTCConstants.OPT_HOURSMODE);
 		// Input is "hour,minute"; only the hour field is read.

@@ -9,7 +9,7 @@ import java.util.Locale;
 public class RTCAlarmMinuteValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optAlarminittimevalue = (IDynamicItem) optionSource.getOption(RTCConstants.OPT_ALMINITTIME).getSelection();
 		String[] times = optAlarminittimevalue.getInput().split(","); //$NON-NLS-1$
 		// Input is "hour,minute"; without a minute field this throws

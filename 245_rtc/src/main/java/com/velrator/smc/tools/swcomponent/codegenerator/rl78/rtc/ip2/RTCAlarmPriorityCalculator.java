@@ -6,7 +6,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 
 public class RTCAlarmPriorityCalculator extends AbstractTagValueCalculator{
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optAlmPriority = optionSource.getOption(RTCConstants.OPT_PRIORITY);
 		// The selected item id is emitted as is, so item ids must be the text the generated code
 		// expects.

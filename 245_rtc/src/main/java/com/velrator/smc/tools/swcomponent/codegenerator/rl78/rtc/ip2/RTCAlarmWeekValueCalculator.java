@@ -26,7 +26,7 @@ public class RTCAlarmWeekValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
 		int almwk = 0;
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// HashMap order does not matter, because the bits are ORed.
 		for (Map.Entry<String, Integer> entry : weekDay.entrySet()) {
 			IOption optalarmweek = optionSource.getOption(entry.getKey());

@@ -9,7 +9,7 @@ import java.util.Locale;
 public class RTCCountDayValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinitdatevalue = (IDynamicItem) optionSource.getOption(RTCConstants.OPT_INITDATE).getSelection();
 		// Input is "year,month,day"; the day is field 2.
 		String[] dates = optRealtimeinitdatevalue.getInput().split(","); //$NON-NLS-1$

@@ -10,7 +10,7 @@ import java.util.Locale;
 public class RTCCountHourValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinittimevalue = (IDynamicItem) optionSource.getOption(RTCConstants.OPT_INITTIME).getSelection();
 		IOption optHourmode = optionSource.getOption(RTCConstants.OPT_HOURSMODE);
 		// Input is "hour,minute,second"; only the hour field is read.

@@ -9,7 +9,7 @@ import java.util.Locale;
 public class RTCCountSecondValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinittimevalue = (IDynamicItem) optionSource.getOption(RTCConstants.OPT_INITTIME).getSelection();
 		String[] times = optRealtimeinittimevalue.getInput().split(","); //$NON-NLS-1$
 		// Input is "hour,minute,second"; the second is field 2.

@@ -11,7 +11,7 @@ import java.util.Locale;
 public class RTCCountWeekValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem optRealtimeinitdatevalue = (IDynamicItem) optionSource.getOption(RTCConstants.OPT_INITDATE).getSelection();
 		String[] dates = optRealtimeinitdatevalue.getInput().split(","); //$NON-NLS-1$
 		// LocalDate.of throws DateTimeException for an impossible date, such as day 30 of month 2.

@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 public class RTCCountYearValueCalculator extends AbstractTagValueCalculator {
 	public String getValue () {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		IDynamicItem optRealtimeinitdatevalue = (IDynamicItem)optionSource.getOption("initdate").getSelection();
 		

@@ -10,7 +10,7 @@ public class RTCWaitTime2CycleCalculator extends AbstractTagValueCalculator {
 
 
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		double waitTime = 0.0;
 		
 		IOption optionsrc = optionSource.getOption("clocksource");

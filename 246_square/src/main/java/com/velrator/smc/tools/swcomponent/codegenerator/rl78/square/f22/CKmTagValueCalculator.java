@@ -17,7 +17,7 @@ public class CKmTagValueCalculator extends AbstractTagValueCalculator
 		// Default when no listed id matches the selection.
 		String value = "_0000_TAU_CKM2_FCLK_1";
 		String unit = this.getTag().getPeers().getAllocatalbe().getChannel( ChannelLevel.Level0 );
-		IAllocatableOptionSource source = ( IAllocatableOptionSource )this.getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
 		IOption optSquareWidth = source.getOption( "ClockSource" );
 		// The checks below are independent ifs, but the ids are distinct, so at most one
 		// assignment takes effect.

@@ -26,7 +26,7 @@ public class F22ClockSourceCK2CK3Condition extends AbstractComplexCondition {
 
   @Override
   protected void registerConditionTriggers() {
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     this.optOperationClock = optionSource.getOption ( "OperationClock" );
     this.registerConditionTrigger ( this.optOperationClock );
   }

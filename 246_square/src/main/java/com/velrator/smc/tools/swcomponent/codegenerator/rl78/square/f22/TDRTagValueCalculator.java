@@ -13,7 +13,7 @@ import java.util.Locale;
 public class TDRTagValueCalculator extends AbstractTagValueCalculator {
   @Override
   public String getValue() {
-    IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag()
+    IAllocatableOptionSource source = this.getTag()
         .getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     IOption optSquareWidth = source.getOption( "SquareWidth" );
     IDynamicItem itemSquareWidth = (IDynamicItem)optSquareWidth.getItem( "squareWidthText" );

@@ -21,8 +21,8 @@ public class CKmTagValueCalculator extends AbstractTagValueCalculator{
 	          return service.getServiceEntry(CKmTagValueCalculator.this.getTag().getPeers().getAllocatalbe().getProject()).getPlatform();
 	        }
 	    };
-	    IPlatform platform = (IPlatform)getPlatform.run();
-	    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+	    IPlatform platform = getPlatform.run();
+	    IAllocatableOptionSource optionSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	    IOption optSquareWidth = optionSource.getOption("ClockSource");
 	     // RL78F23 unit 1 uses its own value table. Every other group or unit uses the second
 	     // table. Both tables map the same eight ids.

@@ -28,7 +28,7 @@ public class F23ClockSourceCK2CK3Condition extends AbstractComplexCondition {
     @Override
     protected void registerConditionTriggers() 
     {
-    	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     	optOperationClock = optionSource.getOption("OperationClock");
     	registerConditionTrigger(optOperationClock);      
     }
@@ -49,7 +49,7 @@ public class F23ClockSourceCK2CK3Condition extends AbstractComplexCondition {
 	          return service.getServiceEntry(getAllocatalbe().getProject()).getPlatform();
 	        }
 	    };
-	    IPlatform platform = (IPlatform)getPlatform.run();
+	    IPlatform platform = getPlatform.run();
 	    boolean ckmused=true;
 	    // Refreshed on every evaluation. The true operation reports this option name as its
 	    // message.

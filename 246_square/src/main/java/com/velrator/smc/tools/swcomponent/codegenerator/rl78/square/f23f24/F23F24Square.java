@@ -113,7 +113,7 @@ public class F23F24Square extends AbstractSquare {
 	          return service.getServiceEntry(getProject()).getPlatform();
 	        }
 	    };
-	    IPlatform platform = (IPlatform)getPlatform.run();
+	    IPlatform platform = getPlatform.run();
 	     // On RL78F23 unit 1, only channels 1 and 3 keep CK2 and CK3 selectable. The same pairs
 	     // are checked by F23ClockSourceCK2CK3Condition.
 	     if("RL78F23".equals(platform.getGroup())&&!(channel.equals("1")||channel.equals("3"))&&unit.equals("1")){
@@ -135,7 +135,7 @@ public class F23F24Square extends AbstractSquare {
        * the allocated pin is used.
        */
       private void modifyPortTagValue(String tagKey, String pinname) {
-          IAllocatableTagSource tags = (IAllocatableTagSource) this.getAdapter(IAllocatableTagSource.class);
+          IAllocatableTagSource tags = this.getAdapter(IAllocatableTagSource.class);
           IPinFunction pinFunc = this.pinInformationServiceEntry.getFun(pinname);
           IPinFunction portFunc = null;
    

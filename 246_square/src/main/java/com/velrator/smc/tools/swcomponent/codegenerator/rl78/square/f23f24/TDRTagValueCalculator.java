@@ -14,7 +14,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optSquareWidth = source.getOption("SquareWidth");
 		// The text must parse as a decimal long, or Long.valueOf throws NumberFormatException.
 		// "1000" gives "03E8". Values above 0xFFFF give more than four digits.

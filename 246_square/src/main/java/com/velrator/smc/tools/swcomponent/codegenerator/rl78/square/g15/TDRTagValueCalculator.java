@@ -10,7 +10,7 @@ import java.util.Locale;
 public class TDRTagValueCalculator extends AbstractTagValueCalculator{
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optOperationMode =  optionSource.getOption("ModeSetting");
 		IOption optSquareWidth = optionSource.getOption("SquareWidth");
 		IDynamicItem itemSquareWidth = (IDynamicItem) optSquareWidth.getItem("squareWidthText");

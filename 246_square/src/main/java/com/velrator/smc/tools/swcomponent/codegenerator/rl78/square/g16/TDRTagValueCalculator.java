@@ -11,7 +11,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optOperationMode = source.getOption("ModeSetting");
 		IOption optSquareWidth = source.getOption("SquareWidth");
 		IDynamicItem itemSquareWidth = (IDynamicItem)optSquareWidth.getItem("squareWidthText");

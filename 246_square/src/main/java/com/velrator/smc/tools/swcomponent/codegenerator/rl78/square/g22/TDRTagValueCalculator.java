@@ -15,7 +15,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
         // The cast requires that the adapter returns an IAllocatableOptionSource.
-        final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        final IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         final IOption optOperationMode = optionSource.getOption("ModeSetting");
         final IOption optSquareWidth = optionSource.getOption("SquareWidth");

@@ -14,7 +14,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        final IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+        final IAllocatableOptionSource source = getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         // ModeSetting may be absent, so it is checked for null before use and the 16-bit format

@@ -53,7 +53,7 @@ public class F22WDTAllocatableCodeSource extends AllocatableCodeSource {
 	private void updateOptionByte() {
 
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = allocatable
 		.getAdapter(IAllocatableOptionSource.class);
 		
 		optEnInt = options.getOption("EnInt");

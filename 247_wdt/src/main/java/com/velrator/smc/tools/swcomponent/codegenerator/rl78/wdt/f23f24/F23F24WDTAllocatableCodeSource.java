@@ -59,7 +59,7 @@ public class F23F24WDTAllocatableCodeSource extends AllocatableCodeSource
     private void updateOptionByte() {
         // Options are read again on each call so the current selections apply. Each of the four
         // options must exist, because the updates dereference them unchecked.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 
         optEnInt = options.getOption("EnInt");
         optWinOpenPerd = options.getOption("WinOpenPe");

@@ -52,7 +52,7 @@ public class G15WDTAllocateableCodeSource extends AllocatableCodeSource {
      * HS-mode update runs before the overflow-time update.
      */
     private void updateOptionByte() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         optOprationHSSmdset = options.getOption("OperationHSSmdset");
         optOvrFlTime = options.getOption("Overfltime");
 

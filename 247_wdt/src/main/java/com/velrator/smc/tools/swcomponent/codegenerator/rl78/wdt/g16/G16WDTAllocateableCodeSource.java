@@ -46,7 +46,7 @@ public class G16WDTAllocateableCodeSource extends AllocatableCodeSource {
 	}
 
 	private void updateOptionByte() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		optOprationHSSmdset = options.getOption("OperationHSSmdset");
 		optOvrFlTime = options.getOption("Overfltime");
 		updateOprationHSSmdsetOpt();

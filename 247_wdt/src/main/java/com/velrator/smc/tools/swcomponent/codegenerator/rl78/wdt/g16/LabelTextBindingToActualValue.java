@@ -30,7 +30,7 @@ public class LabelTextBindingToActualValue extends LabelTextBindingToOptionActua
 		// 根据option是否被屏蔽，label显示不同的颜色
 		label.setEnabled(option.getEnabled());
 		// 取回被选择项的值计算器
-		IItemValueCalculator calculator = (IItemValueCalculator) activeItem.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = activeItem.getAdapter(IItemValueCalculator.class);
 		// A clock of 15.0 is assumed when no socket was supplied.
 		double fIL = 1;
 		if (inputILClk == null) {

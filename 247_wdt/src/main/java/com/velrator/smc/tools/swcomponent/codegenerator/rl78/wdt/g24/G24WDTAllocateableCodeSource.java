@@ -62,7 +62,7 @@ public class G24WDTAllocateableCodeSource extends  AllocatableCodeSource
 	 */
 	private void updateOptionByte()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable.getAdapter( IAllocatableOptionSource.class );
+		IAllocatableOptionSource options = allocatable.getAdapter( IAllocatableOptionSource.class );
 		optEnInt = options.getOption( "EnInt" );
 		optWinOpenPerd = options.getOption( "WinOpenPe" );
 		optOprationHSSmdset = options.getOption( "OperationHSSmdset" );

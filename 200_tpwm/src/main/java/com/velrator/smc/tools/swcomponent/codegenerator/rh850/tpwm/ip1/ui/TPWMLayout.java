@@ -39,7 +39,7 @@ public class TPWMLayout extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	}
 
 	@Override

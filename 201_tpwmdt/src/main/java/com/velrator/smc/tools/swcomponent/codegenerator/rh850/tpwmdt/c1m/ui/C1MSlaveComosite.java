@@ -14,7 +14,7 @@ public class C1MSlaveComosite extends SlaveComposite{
 
 	@Override
 	protected void initializeUI() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optextduty = options.getOption("dutyvalue");
 		IOption opdtime = options.getOption("dtvalue");
 		// A group whose option is absent from this allocatable is disposed. This happens before

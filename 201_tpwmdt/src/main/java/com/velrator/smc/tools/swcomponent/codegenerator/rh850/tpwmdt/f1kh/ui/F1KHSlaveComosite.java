@@ -16,7 +16,7 @@ public class F1KHSlaveComosite extends SlaveComposite{
 	protected void initializeUI() {
 		// This expects the allocatable to adapt to IAllocatableOptionSource, because the result is
 		// used without a null check.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optextduty= options.getOption("dutyvalue");
 		IOption opdtime= options.getOption("dtvalue");
 		// Groups whose option is absent are disposed before super.initializeUI runs. The base

@@ -31,7 +31,7 @@ public class F1KHTAUBPWMDTComposite extends TPWMDTComposite{
 		// Base setup runs first here, the reverse of the slave panel. The baud text and label are
 		// disposed only afterwards, and only when the Bauevalue option is absent.
 		super.initializeUI();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optBauevalue = options.getOption("Bauevalue");
 		if (optBauevalue == null) {
 			this.textBaud.dispose();

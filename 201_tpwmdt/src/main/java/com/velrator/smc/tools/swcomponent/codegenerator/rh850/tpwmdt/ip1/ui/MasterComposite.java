@@ -108,7 +108,7 @@ public class MasterComposite extends AbstractComposite
 
 		// Options are looked up by exact id. An id that is not found leaves the field without an
 		// option, and the unguarded getItem calls in initializeUI would then fail.
-		final IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opchkgenerates = options.getOption("Generates"); //$NON-NLS-1$
 		opcompc = options.getOption("IntervalUnit"); //$NON-NLS-1$
 		optextpc = options.getOption("IntervalValue"); //$NON-NLS-1$

@@ -165,7 +165,7 @@ public class SlaveComposite extends AbstractComposite
 	@Override
 	protected void initializeOption()
 	{
-		final IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		final IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Interrupt options are fetched first. createInterruptSettingInitUi depends on them being
 		// set before initializeUI runs.
 		createInterruptSettingInitOption(options);

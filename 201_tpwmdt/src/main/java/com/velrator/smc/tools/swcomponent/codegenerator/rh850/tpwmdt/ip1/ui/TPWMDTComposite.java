@@ -255,7 +255,7 @@ public class TPWMDTComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource options = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Enable listeners are registered on MASTER and SLAVE children before any option is read.
 		this.initialize();
@@ -446,7 +446,7 @@ public class TPWMDTComposite extends AbstractComposite {
 			// option's selection id, read from index 7 on, must equal the tab's number.
 			if (subtabtext(tabtext).equals(opmasterch.getSelection().getId().substring(7))) {
 				Allocatable cmd = this.getAllocatable().getChild(cmdKey);
-				ICompositeSource guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 				Composite slavechannel = guiSource.createComposite(tempcompsMaster, SWT.NONE);
 				slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 			}
@@ -502,7 +502,7 @@ public class TPWMDTComposite extends AbstractComposite {
 			Allocatable cmd = this.getAllocatable()
 					.getChild(cmdKey);
 
-			ICompositeSource guiSource = (ICompositeSource) cmd
+			ICompositeSource guiSource = cmd
 					.getAdapter(ICompositeSource.class);
 			Composite slavechannel = guiSource.createComposite(tempcompsSlave, SWT.NONE);
 			slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));

@@ -18,7 +18,7 @@ public class U2ASlaveComosite extends SlaveComposite {
 	 */
 	@Override
 	protected void initializeUI() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optextduty = options.getOption("dutyvalue");
 		IOption opdtime = options.getOption("dtvalue");

@@ -37,7 +37,7 @@ public class U2BSlaveComosite extends SlaveComposite {
 	protected void initializeUI() {
 		// The allocatable must adapt to IAllocatableOptionSource, because options is used without
 		// a null check.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optextduty = options.getOption("dutyvalue");
 		IOption opdtime = options.getOption("dtvalue");
 		// Groups with no backing option are disposed before super.initializeUI runs. Both groups

@@ -18,7 +18,7 @@ public class U2CSlaveComosite extends SlaveComposite {
     super.initializeUI();
     
     // Drop the setting groups whose options this slave does not have
-    IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
     IOption optextduty = options.getOption("dutyvalue");
     IOption opdtime = options.getOption("dtvalue");
     // A group is disposed only when getOption returns null for its option; an option that is

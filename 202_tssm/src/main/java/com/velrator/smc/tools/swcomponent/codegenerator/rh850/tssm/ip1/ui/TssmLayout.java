@@ -1008,7 +1008,7 @@ public class TssmLayout extends AbstractComposite {
 	@Override
 	protected void initializeOption() {
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optShiftClockSource = optionSource.getOption("shiftClockSource");
 		optTssmIn = optionSource.getOption("tssmIn");
 		optTssmOut = optionSource.getOption("tssmOut");

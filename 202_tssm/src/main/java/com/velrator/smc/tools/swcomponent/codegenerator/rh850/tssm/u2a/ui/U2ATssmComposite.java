@@ -19,7 +19,7 @@ public class U2ATssmComposite extends TssmLayout {
 		
 		// When cictrlSetting is absent, the channel-input label and combo are disposed, so no
 		// control is shown for it.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optChannelInput = optionSource.getOption("cictrlSetting");
 		
 	    if (optChannelInput == null) {

@@ -413,7 +413,7 @@ public class UARTComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The allocatable must adapt to IAllocatableOptionSource. A null adapter makes the
 		// getOption calls below throw.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// These IDs must match the component's option IDs. Any option that is not found stays
@@ -434,7 +434,7 @@ public class UARTComposite extends AbstractComposite {
 		optRecEndCallback = options.getOption("ReceptionEnd");
 		optRecErrCallback = options.getOption("ReceptionError");
 
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource source = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Only an existing "Mode" option sets filtermode. Without it, adjustGUIByTransMode does
 		// nothing.

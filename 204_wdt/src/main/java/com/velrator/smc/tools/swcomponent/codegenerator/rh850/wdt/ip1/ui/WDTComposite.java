@@ -203,7 +203,7 @@ public class WDTComposite extends AbstractComposite {
     protected void initializeOption() {
         // Option IDs are plain string keys. initializeUI dereferences every field set here, so it
         // relies on this having run first.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         this.optOperationMode = options.getOption("OperationMode");
         this.optOverflowSetting = options.getOption("OverflowSetting");

@@ -268,7 +268,7 @@ public class WDTComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The adapter result is not null-checked, so the allocatable must supply an
 		// IAllocatableOptionSource.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optOperationMode = options.getOption("OperationMode");
 		optOverflowSetting = options.getOption("OverflowSetting");
 		// ErrorSetting may be absent; initializeUI checks it for null and removes the error mode

@@ -845,7 +845,7 @@ public class DaliDeviceComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The adapter result is cast without a check. A source of another type throws
 		// ClassCastException here, and a null source fails at the first getOption call.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		// Each key must name an option defined in the source. initializeUI calls getItem on every
 		// field set here without a null check, so a misspelled or removed key fails during binding

@@ -768,7 +768,7 @@ public class DaliGearComposite extends AbstractComposite {
 
 		// Options are reached through the allocatable's adapter. The cast assumes the adapter is
 		// an IAllocatableOptionSource, and a null adapter would fail on the first getOption call.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// Each key must match an option id of the component exactly. initializeUI dereferences
 		// every field set here without a null check, so this method has to run before it.

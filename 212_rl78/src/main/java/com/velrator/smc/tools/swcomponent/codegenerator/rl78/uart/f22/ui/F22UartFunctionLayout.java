@@ -83,7 +83,7 @@ public class F22UartFunctionLayout extends FunctionLayout {
 	@Override
 	protected void initializeUI() {
 		super.initializeUI();
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//16 bits
 		new RadioButtonBindingItem(btn16Bits, options.getOption("dataLength").getItem("16bits"));
 		//Slow Mode

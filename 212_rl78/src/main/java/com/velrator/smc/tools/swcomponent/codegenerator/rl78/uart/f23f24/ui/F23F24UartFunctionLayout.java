@@ -91,7 +91,7 @@ public class F23F24UartFunctionLayout extends FunctionLayout {
 	protected void initializeUI() {
 		super.initializeUI();
 		final IAllocatableOptionSource options 
-		= (IAllocatableOptionSource) getAllocatable().getAdapter(
+		= getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		// The "16bits" item is the one F23F24UartFunction adds to dataLength.
 		new RadioButtonBindingItem(btn16Bits,

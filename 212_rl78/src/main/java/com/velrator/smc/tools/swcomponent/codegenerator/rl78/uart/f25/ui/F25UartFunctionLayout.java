@@ -87,7 +87,7 @@ public class F25UartFunctionLayout extends FunctionLayout {
     protected void initializeUI() {
         // Base bindings are made first; the F25 widgets are then bound on top.
         super.initializeUI();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // This assumes the "dataLength" option always has a "16bits" item; a missing option would
         // throw here.
         new RadioButtonBindingItem(btn16Bits, options.getOption("dataLength").getItem("16bits"));

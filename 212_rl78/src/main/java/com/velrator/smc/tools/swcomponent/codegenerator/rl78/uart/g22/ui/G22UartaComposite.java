@@ -16,7 +16,7 @@ public class G22UartaComposite extends UartaComposite {
 
     @Override
     protected void initializeUI() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+        IAllocatableOptionSource options = this.getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         // The option may be absent; the reception error label is then left unbound.
         IOption optRxErrorPriority = options.getOption("rxErrorPriority");

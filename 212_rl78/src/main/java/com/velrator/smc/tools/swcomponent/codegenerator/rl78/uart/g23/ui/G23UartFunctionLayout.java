@@ -34,7 +34,7 @@ public class G23UartFunctionLayout extends FunctionLayout {
 	@Override
 	protected void initializeOption() {
 		super.initializeOption();
-		IAllocatableOptionSource options = ((IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Null when the device defines no TxD0Setting option; initializeUI then disposes the group
 		// instead of binding the check box.
 		optTxD0Setting = options.getOption("TxD0Setting");

@@ -51,7 +51,7 @@ public class G23UartaComposite extends UartaComposite {
 	@Override
 	protected void initializeOption() {
 		super.initializeOption();
-		IAllocatableOptionSource optionSource = ((IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Each option is null on a device that lacks it; the matching group is disposed instead of
 		// bound.
 		optTxDA0Output 		  = optionSource.getOption("TxDA0PinOutputSetting");

@@ -500,7 +500,7 @@ public class FunctionLayout extends AbstractComposite{
 
     @Override
     protected void initializeOption() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         // The option ids must match those defined by the allocatable's option source. In

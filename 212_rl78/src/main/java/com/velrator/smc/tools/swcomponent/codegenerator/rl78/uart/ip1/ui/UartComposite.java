@@ -68,7 +68,7 @@ public class UartComposite extends AbstractComposite {
 				
 			// The child must adapt to ICompositeSource, because the result is used without a null
 			// check.
-			ICompositeSource guiSource = (ICompositeSource) subchild
+			ICompositeSource guiSource = subchild
 					.getAdapter(ICompositeSource.class);
 	
 			Composite chipchannel = guiSource.createComposite(compTransmit, SWT.NONE);
@@ -96,7 +96,7 @@ public class UartComposite extends AbstractComposite {
 				AbstractFunction subchild = (AbstractFunction)child;
 				if (!"receive".equals(subchild.getMode())) continue;
 					
-	        ICompositeSource guiSource = (ICompositeSource) subchild
+	        ICompositeSource guiSource = subchild
 					.getAdapter(ICompositeSource.class);
 	        Composite chipchannel = guiSource.createComposite(compReceive, SWT.NONE);
 			
@@ -118,7 +118,7 @@ public class UartComposite extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// initializeUI dereferences mode, so this must have run before it.
 		mode = options.getOption("Mode");

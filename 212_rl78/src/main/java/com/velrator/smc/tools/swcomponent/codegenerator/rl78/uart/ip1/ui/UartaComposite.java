@@ -733,7 +733,7 @@ public class UartaComposite extends AbstractComposite {
 	protected void initializeOption() {
 		
 		/* Get options. */
-		IAllocatableOptionSource options = (IAllocatableOptionSource)
+		IAllocatableOptionSource options =
 				getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		// These keys must match option names in the component's option source. initializeUI

@@ -338,7 +338,7 @@ public class Rlin3UartComposite extends AbstractComposite
 	@Override
 	protected void initializeOption()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		this.optDataLength = options.getOption("dataLength");
 

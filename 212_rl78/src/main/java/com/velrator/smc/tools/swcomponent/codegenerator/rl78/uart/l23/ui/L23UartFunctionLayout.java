@@ -25,7 +25,7 @@ public class L23UartFunctionLayout extends FunctionLayout {
 	@Override
 	protected void initializeOption() {
 		super.initializeOption();
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Null when the allocatable has no TxD0Setting option; initializeUI then disposes the
 		// output group.
 		optTxD0Setting = options.getOption("TxD0Setting");

@@ -61,7 +61,7 @@ public class WaitTimeCalculator extends AbstractTagValueCalculator {
     protected double getFLCKValue()
     {
         
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
         IInputSocket fCLKClock = optionSource.getInputSocket("fCLK");
         IInputSocket fCLKMaxClock = optionSource.getInputSocket("fCLK_MAX");
         double fclk = (Double)fCLKClock.getValue();
@@ -81,7 +81,7 @@ public class WaitTimeCalculator extends AbstractTagValueCalculator {
      */
     protected double getADCycleTime()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optConversionTime = optionSource.getOption("conversionTime");
         if (optConversionTime!=null)
         {

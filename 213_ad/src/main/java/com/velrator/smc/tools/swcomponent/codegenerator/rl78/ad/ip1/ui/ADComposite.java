@@ -429,7 +429,7 @@ public class ADComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The allocatable must adapt to IAllocatableOptionSource. The cast fails on any other
 		// adapter type, and a null result makes the first getOption call throw.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		optComparatorOperation = options.getOption("comparatorOperation");
 		optResolution = options.getOption("resolution");

@@ -42,7 +42,7 @@ public class ADLowerValueCalculator extends AbstractItemValueCalculator{
 	 * @see com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractItemValueCalculator#calculateInput()
 	 */
 	protected void calculateInput() {
-		IIssue adulIssue = ((IItemIssueChecker)itmADULInput.getAdapter(IItemIssueChecker.class)).getIssue();
+		IIssue adulIssue = itmADULInput.getAdapter(IItemIssueChecker.class).getIssue();
 		// Do not range-check against an upper bound that is itself in error; report a dependency
 		// issue instead.
 		if(adulIssue!=null && adulIssue.getType()== SeverityType.Error ){

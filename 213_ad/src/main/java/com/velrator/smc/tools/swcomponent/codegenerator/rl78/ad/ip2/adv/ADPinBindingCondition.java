@@ -41,7 +41,7 @@ public class ADPinBindingCondition extends AbstractComplexCondition {
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		
 		// Every mode, enable and input option is registered, so a change to any of them
 		// re-evaluates the pin.

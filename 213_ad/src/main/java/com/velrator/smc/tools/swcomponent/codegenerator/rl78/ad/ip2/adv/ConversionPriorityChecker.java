@@ -53,7 +53,7 @@ public class ConversionPriorityChecker extends AbstractItemIssueChecker{
 	public void attachTo(IItem item) {
 		super.attachTo(item);
 		curOption = item.getOption();
-		optionSource =(IAllocatableOptionSource) item.getOption().getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		optionSource =item.getOption().getPeers().getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//mode change
 		optSHMode = optionSource.getOption("SimultaneousMode");
 		// Listeners on the mode, enables, priorities and triggers recheck this item whenever any

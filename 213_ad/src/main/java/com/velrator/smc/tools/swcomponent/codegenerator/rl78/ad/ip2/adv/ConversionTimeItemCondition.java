@@ -154,7 +154,7 @@ public class ConversionTimeItemCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 		// Every option and socket that the checks read is registered here, so a change to any of
 		// them re-runs the condition.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 										.getAdapter(IAllocatableOptionSource.class);
 		optSHMode = optionSource.getOption("SimultaneousMode");
 		registerConditionTrigger(optSHMode);

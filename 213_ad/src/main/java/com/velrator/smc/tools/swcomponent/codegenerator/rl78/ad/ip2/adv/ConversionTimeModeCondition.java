@@ -81,7 +81,7 @@ public class ConversionTimeModeCondition extends AbstractComplexCondition {
 
         // Every option and socket read by the checks below is fetched and registered here. A check
         // on a further option needs its own entry here as well.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         optSHMode = optionSource.getOption("SimultaneousMode");
         registerConditionTrigger(optSHMode);

@@ -76,7 +76,7 @@ public class InputSourceCondition extends AbstractComplexCondition {
     protected void registerConditionTriggers() {
         // Fills the two fields read by calculateEffective; registering both as triggers
         // re-evaluates the condition when either changes.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(
+        IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);        
         vddRange = optionSource.getInputSocket("vddRange");
         registerConditionTrigger(vddRange);

@@ -25,7 +25,7 @@ public final class InvalidSelectionIssue extends AbstractIssue {
                 return s.getErrorId(ISSUE_KEY);
             }
 		};
-		return (String) getId.run();
+		return getId.run();
 	}
 	
 	/**
@@ -40,7 +40,7 @@ public final class InvalidSelectionIssue extends AbstractIssue {
 	            }
 		};
 		
-		this.setDescription((String) getBody.run());
+		this.setDescription(getBody.run());
 	}
 	
 }

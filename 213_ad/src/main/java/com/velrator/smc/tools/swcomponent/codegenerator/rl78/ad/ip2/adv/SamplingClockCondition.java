@@ -36,7 +36,7 @@ public class SamplingClockCondition extends AbstractComplexCondition {
 
     @Override
     protected void registerConditionTriggers() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatalbe().getAdapter(
+        IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
         optSHMode = optionSource.getOption("SimultaneousMode");
         registerConditionTrigger(optSHMode);

@@ -55,7 +55,7 @@ public class TEMPAndINREFChecker extends AbstractItemIssueChecker {
 	public void attachTo(IItem item) {
 		super.attachTo(item);
 
-		optionSource = (IAllocatableOptionSource) item.getOption().getPeers().getAllocatable()
+		optionSource = item.getOption().getPeers().getAllocatable()
 						.getAdapter(IAllocatableOptionSource.class);
 
 		optSHTrigger = optionSource.getOption("SHTriggerSource");

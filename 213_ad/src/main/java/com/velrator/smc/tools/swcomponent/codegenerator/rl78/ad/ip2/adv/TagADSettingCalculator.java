@@ -12,7 +12,7 @@ public class  TagADSettingCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		Allocatable alloc = getTag().getPeers().getAllocatalbe();
 		// The helper methods read this field, so they only work after getValue has set it.
-		optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class) ;
+		optionSource = alloc.getAdapter(IAllocatableOptionSource.class) ;
 		// The id is split by position: the first four characters are the channel and everything
 		// after the fifth is the tag type, so "xxxx_Input" gives channel "xxxx" and type "Input".
 		// Ids shorter than five characters throw StringIndexOutOfBoundsException.

@@ -10,7 +10,7 @@ public class TagADULCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class) ;
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class) ;
 		IItem conversionTime = optionSource.getOption("upperBoundValue").getSelection();
 		return getTagValue(conversionTime.getValue());
 	}

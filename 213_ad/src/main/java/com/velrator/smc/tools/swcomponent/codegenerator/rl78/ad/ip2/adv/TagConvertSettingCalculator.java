@@ -8,7 +8,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalc
 public class TagConvertSettingCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class) ;
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class) ;
 		IItem conversionTime = optionSource.getOption("conversionTime").getSelection();
 		// The conversionTime selection must adapt to ConversionTimeCalculator, or this cast throws
 		// ClassCastException.

@@ -11,7 +11,7 @@ public class TagInterruptPriorCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		Allocatable alloc = getTag().getPeers().getAllocatalbe();
-		optionSource = (IAllocatableOptionSource) alloc.getAdapter(IAllocatableOptionSource.class) ;
+		optionSource = alloc.getAdapter(IAllocatableOptionSource.class) ;
 		// The tag id doubles as the option id, and the selected item's id is emitted unchanged.
 		IOption optPriority = optionSource.getOption(getTag().getId());
 		return optPriority.getSelection().getId();

@@ -34,7 +34,7 @@ public class TagWaitTimeCalculator extends AbstractTagValueCalculator {
 	}
 
 	protected double getFLCKValue(){
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IInputSocket fCLKClock = optionSource.getInputSocket("fCLK");
 		IInputSocket fCLKMaxClock = optionSource.getInputSocket("fCLK_MAX");
 		double fclk = (double)fCLKClock.getValue();
@@ -45,7 +45,7 @@ public class TagWaitTimeCalculator extends AbstractTagValueCalculator {
 		return fclk/1000000; //return MHz
 	}
 	protected double getADCycleTime(){
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optConversionTime = optionSource.getOption("conversionTime");
 		double divider = Double.parseDouble(optConversionTime.getSelection().getInput());
 		// Conversion clock period = divider / fCLK in MHz. For example, a divider of 4 at 32 MHz

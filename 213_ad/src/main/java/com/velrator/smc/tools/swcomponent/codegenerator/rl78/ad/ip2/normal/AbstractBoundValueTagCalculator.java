@@ -15,7 +15,7 @@ public abstract class AbstractBoundValueTagCalculator extends AbstractTagValueCa
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
 
 		//get option source
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		// Subclasses set optionID here. It must run before the null check below, which reads the
 		// field.

@@ -17,7 +17,7 @@ public class ConvTimeModeItemComplexCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 
 		// Option Source
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 
 		//vddRange

@@ -31,7 +31,7 @@ public class ConversionTimeComplexCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 
 		// Option Source
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 
 		// clock

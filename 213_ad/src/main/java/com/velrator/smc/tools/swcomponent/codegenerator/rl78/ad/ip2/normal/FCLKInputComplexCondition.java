@@ -23,7 +23,7 @@ public class FCLKInputComplexCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 
 		// Option Source
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 
 		// clock
@@ -35,7 +35,7 @@ public class FCLKInputComplexCondition extends AbstractComplexCondition {
 	protected boolean calculateEffective() {
 
 		// Option Source
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 
 		// clock

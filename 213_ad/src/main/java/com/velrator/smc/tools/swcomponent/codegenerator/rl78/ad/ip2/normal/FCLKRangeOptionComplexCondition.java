@@ -24,7 +24,7 @@ public class FCLKRangeOptionComplexCondition extends AbstractComplexCondition {
 	protected void registerConditionTriggers() {
 
 		// Option Source
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 
 		// clock
@@ -36,7 +36,7 @@ public class FCLKRangeOptionComplexCondition extends AbstractComplexCondition {
 	protected boolean calculateEffective() {
 
 		// Option Source
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 
 		// clock

@@ -12,7 +12,7 @@ public class conversionTimeTagComplexCondition extends AbstractComplexCondition 
 	protected void registerConditionTriggers() {
 		super.registerConditionTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe()
+		IAllocatableOptionSource optionSource = getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		optConversionTime = optionSource.getOption("conversionTime");
 		registerConditionTrigger(optConversionTime);

@@ -276,7 +276,7 @@ public class ADComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optComparatorOperation = options.getOption("comparatorOperation");
 		optResolution = options.getOption("resolution");

@@ -590,7 +590,7 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 		// Integer division truncates an odd width: a reference text 37 pixels wide gives a unit of
 		// 18. Every width hint and indent in this class is a multiple of this unit, so the layout
 		// scales with the font rather than with fixed pixels.
-		lengthUnit = (int) (necessaryWidth / 2);
+		lengthUnit = (necessaryWidth / 2);
 		gc.dispose();
 
 		toolkit = new FormToolkit(this.getDisplay());
@@ -3008,7 +3008,7 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 	protected void initializeOption () {
 		// The cast assumes the allocatable adapts to IAllocatableOptionSource. If the adapter is
 		// missing or of another type, this fails before any option is read.
-		IAllocatableOptionSource optSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter ( IAllocatableOptionSource.class );
+		IAllocatableOptionSource optSource = this.getAllocatable().getAdapter ( IAllocatableOptionSource.class );
 		optClockSource = optSource.getOption ( "clkSource" );
 		optANI0 = optSource.getOption ( "ANI0" );
 		optANI1 = optSource.getOption ( "ANI1" );
@@ -3341,7 +3341,7 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 			// The binding object is never read after it is made. Creating it is the whole effect,
 			// so the call has to stay even though the local is unused.
 			CheckButtonBindingItem checkBindingItem = new CheckButtonBindingItem(chkButton,
-					((IOption) option).getItem("checked"));
+					option.getItem("checked"));
 		}
 	}	
 
@@ -3355,9 +3355,9 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 		// "analogBlockStandby". These item names must match the option's own item names.
 		if (optAnalogBlockStandyState != null) {
 			RadioButtonBindingItem radioNormalBindItem = new RadioButtonBindingItem(btnNormalOperation,
-					((IOption) optAnalogBlockStandyState).getItem("normalOperation"));
+					optAnalogBlockStandyState.getItem("normalOperation"));
 			RadioButtonBindingItem radioAnalogStandbyBindItem = new RadioButtonBindingItem(btnAnalogBlockStandy,
-					((IOption) optAnalogBlockStandyState).getItem("analogBlockStandby"));
+					optAnalogBlockStandyState.getItem("analogBlockStandby"));
 		}		
 	}
 	
@@ -3369,9 +3369,9 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 		// own item of that option.
 		if (optHighPotentialRefVoltage != null) {
 			RadioButtonBindingItem radioRefVDDBindItem = new RadioButtonBindingItem(btnRefVDD,
-					((IOption) optHighPotentialRefVoltage).getItem("refVoltageVDD"));
+					optHighPotentialRefVoltage.getItem("refVoltageVDD"));
 			RadioButtonBindingItem radioRefAvrefpBindItem = new RadioButtonBindingItem(btnRefAVREFP,
-					((IOption) optHighPotentialRefVoltage).getItem("refVoltageAVREFP"));
+					optHighPotentialRefVoltage.getItem("refVoltageAVREFP"));
 		}		
 	}
 	
@@ -3383,9 +3383,9 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 		// own item of that option.
 		if (optLowPotentialRefVoltage != null) {
 			RadioButtonBindingItem radioRefVssBindItem = new RadioButtonBindingItem(btnRefVSS,
-					((IOption) optLowPotentialRefVoltage).getItem("refVoltageVSS"));
+					optLowPotentialRefVoltage.getItem("refVoltageVSS"));
 			RadioButtonBindingItem radioRefAvrefmBindItem = new RadioButtonBindingItem(btnRefAVREFM,
-					((IOption) optLowPotentialRefVoltage).getItem("refVoltageAVREFM"));
+					optLowPotentialRefVoltage.getItem("refVoltageAVREFM"));
 		}		
 	}
 	
@@ -3416,7 +3416,7 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 		// bindings below are created whatever this option holds.
 		if (optEnableDisconnectAssist != null) {
 			CheckButtonBindingItem checkEnableDisconnectionDetectionBinding = new CheckButtonBindingItem(btnEnableDisconnectionDetection,
-					((IOption) optEnableDisconnectAssist).getItem("checked"));			
+					optEnableDisconnectAssist.getItem("checked"));			
 		}
 		
 		LabelBindingOption labelChargeSettingBindItem 
@@ -3503,7 +3503,7 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 			// item. The same key is read again for the actual-value label, so both must stay in
 			// step.
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI0SelfDiagnosis, (IDynamicItem) ((IOption) optSampleTimeANI0)
+					new TextBindingItem(txtSampleANI0SelfDiagnosis, (IDynamicItem) (optSampleTimeANI0)
 							.getItem("sampleTimeANI0Value"));
 			
 			// The unit label is enabled and disabled with the option, not with the text field.
@@ -3511,7 +3511,7 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 					lblSampleANI0SelfDiagnosisUs, optSampleTimeANI0);
 			
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI0SelfDiagnosisActualValue, ((IOption) optSampleTimeANI0)
+					lblSampleANI0SelfDiagnosisActualValue, optSampleTimeANI0
 							.getItem("sampleTimeANI0Value"));
 		}
 		// This row follows the same four bindings as ANI0. Only the channel number in the widgets
@@ -3519,167 +3519,167 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 		if (optSampleTimeANI1 != null) {
 			LabelBindingOption labelSampleANI1BindItem = new LabelBindingOption(lblSampleANI1, optSampleTimeANI1);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI1, (IDynamicItem) ((IOption) optSampleTimeANI1)
+					new TextBindingItem(txtSampleANI1, (IDynamicItem) (optSampleTimeANI1)
 							.getItem("sampleTimeANI1Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI1Us, optSampleTimeANI1);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI1ActualValue, ((IOption) optSampleTimeANI1).getItem("sampleTimeANI1Value"));
+					lblSampleANI1ActualValue, optSampleTimeANI1.getItem("sampleTimeANI1Value"));
 		}
 
 		if (optSampleTimeANI2 != null) {
 			LabelBindingOption labelSampleANI2BindItem = new LabelBindingOption(lblSampleANI2, optSampleTimeANI2);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI2, (IDynamicItem) ((IOption) optSampleTimeANI2)
+					new TextBindingItem(txtSampleANI2, (IDynamicItem) (optSampleTimeANI2)
 							.getItem("sampleTimeANI2Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI2Us, optSampleTimeANI2);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI2ActualValue, ((IOption) optSampleTimeANI2).getItem("sampleTimeANI2Value"));
+					lblSampleANI2ActualValue, optSampleTimeANI2.getItem("sampleTimeANI2Value"));
 		}
 
 		if (optSampleTimeANI3 != null) {
 			LabelBindingOption labelSampleANI3BindItem = new LabelBindingOption(lblSampleANI3, optSampleTimeANI3);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI3, (IDynamicItem) ((IOption) optSampleTimeANI3)
+					new TextBindingItem(txtSampleANI3, (IDynamicItem) (optSampleTimeANI3)
 							.getItem("sampleTimeANI3Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI3Us, optSampleTimeANI3);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI3ActualValue, ((IOption) optSampleTimeANI3).getItem("sampleTimeANI3Value"));
+					lblSampleANI3ActualValue, optSampleTimeANI3.getItem("sampleTimeANI3Value"));
 		}
 
 		if (optSampleTimeANI4 != null) {
 			LabelBindingOption labelSampleANI4BindItem = new LabelBindingOption(lblSampleANI4, optSampleTimeANI4);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI4, (IDynamicItem) ((IOption) optSampleTimeANI4)
+					new TextBindingItem(txtSampleANI4, (IDynamicItem) (optSampleTimeANI4)
 							.getItem("sampleTimeANI4Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI4Us, optSampleTimeANI4);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI4ActualValue, ((IOption) optSampleTimeANI4).getItem("sampleTimeANI4Value"));
+					lblSampleANI4ActualValue, optSampleTimeANI4.getItem("sampleTimeANI4Value"));
 		}
 
 		if (optSampleTimeANI5 != null) {
 			LabelBindingOption labelSampleANI5BindItem = new LabelBindingOption(lblSampleANI5, optSampleTimeANI5);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI5, (IDynamicItem) ((IOption) optSampleTimeANI5)
+					new TextBindingItem(txtSampleANI5, (IDynamicItem) (optSampleTimeANI5)
 							.getItem("sampleTimeANI5Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI5Us, optSampleTimeANI5);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI5ActualValue, ((IOption) optSampleTimeANI5).getItem("sampleTimeANI5Value"));
+					lblSampleANI5ActualValue, optSampleTimeANI5.getItem("sampleTimeANI5Value"));
 		}
 
 		if (optSampleTimeANI6 != null) {
 			LabelBindingOption labelSampleANI6BindItem = new LabelBindingOption(lblSampleANI6, optSampleTimeANI6);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI6, (IDynamicItem) ((IOption) optSampleTimeANI6)
+					new TextBindingItem(txtSampleANI6, (IDynamicItem) (optSampleTimeANI6)
 							.getItem("sampleTimeANI6Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI6Us, optSampleTimeANI6);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI6ActualValue, ((IOption) optSampleTimeANI6).getItem("sampleTimeANI6Value"));
+					lblSampleANI6ActualValue, optSampleTimeANI6.getItem("sampleTimeANI6Value"));
 		}
 
 		if (optSampleTimeANI7 != null) {
 			LabelBindingOption labelSampleANI7BindItem = new LabelBindingOption(lblSampleANI7, optSampleTimeANI7);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI7, (IDynamicItem) ((IOption) optSampleTimeANI7)
+					new TextBindingItem(txtSampleANI7, (IDynamicItem) (optSampleTimeANI7)
 							.getItem("sampleTimeANI7Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI7Us, optSampleTimeANI7);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI7ActualValue, ((IOption) optSampleTimeANI7).getItem("sampleTimeANI7Value"));
+					lblSampleANI7ActualValue, optSampleTimeANI7.getItem("sampleTimeANI7Value"));
 		}
 
 		if (optSampleTimeANI8 != null) {
 			LabelBindingOption labelSampleANI8BindItem = new LabelBindingOption(lblSampleANI8, optSampleTimeANI8);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI8, (IDynamicItem) ((IOption) optSampleTimeANI8)
+					new TextBindingItem(txtSampleANI8, (IDynamicItem) (optSampleTimeANI8)
 							.getItem("sampleTimeANI8Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI8Us, optSampleTimeANI8);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI8ActualValue, ((IOption) optSampleTimeANI8).getItem("sampleTimeANI8Value"));
+					lblSampleANI8ActualValue, optSampleTimeANI8.getItem("sampleTimeANI8Value"));
 		}
 
 		if (optSampleTimeANI9 != null) {
 			LabelBindingOption labelSampleANI9BindItem = new LabelBindingOption(lblSampleANI9, optSampleTimeANI9);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI9, (IDynamicItem) ((IOption) optSampleTimeANI9)
+					new TextBindingItem(txtSampleANI9, (IDynamicItem) (optSampleTimeANI9)
 							.getItem("sampleTimeANI9Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI9Us, optSampleTimeANI9);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI9ActualValue, ((IOption) optSampleTimeANI9).getItem("sampleTimeANI9Value"));
+					lblSampleANI9ActualValue, optSampleTimeANI9.getItem("sampleTimeANI9Value"));
 		}
 		
 		if (optSampleTimeANI10 != null) {
 			LabelBindingOption labelSampleANI10BindItem = new LabelBindingOption(lblSampleANI10, optSampleTimeANI10);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI10, (IDynamicItem) ((IOption) optSampleTimeANI10)
+					new TextBindingItem(txtSampleANI10, (IDynamicItem) (optSampleTimeANI10)
 							.getItem("sampleTimeANI10Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI10Us, optSampleTimeANI10);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI10ActualValue, ((IOption) optSampleTimeANI10).getItem("sampleTimeANI10Value"));
+					lblSampleANI10ActualValue, optSampleTimeANI10.getItem("sampleTimeANI10Value"));
 		}
 		
 		if (optSampleTimeANI11 != null) {
 			LabelBindingOption labelSampleANI11BindItem = new LabelBindingOption(lblSampleANI11, optSampleTimeANI11);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI11, (IDynamicItem) ((IOption) optSampleTimeANI11)
+					new TextBindingItem(txtSampleANI11, (IDynamicItem) (optSampleTimeANI11)
 							.getItem("sampleTimeANI11Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI11Us, optSampleTimeANI11);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI11ActualValue, ((IOption) optSampleTimeANI11).getItem("sampleTimeANI11Value"));
+					lblSampleANI11ActualValue, optSampleTimeANI11.getItem("sampleTimeANI11Value"));
 		}		
 		
 		if (optSampleTimeANI12 != null) {
 			LabelBindingOption labelSampleANI12BindItem = new LabelBindingOption(lblSampleANI12, optSampleTimeANI12);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI12, (IDynamicItem) ((IOption) optSampleTimeANI12)
+					new TextBindingItem(txtSampleANI12, (IDynamicItem) (optSampleTimeANI12)
 							.getItem("sampleTimeANI12Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI12Us, optSampleTimeANI12);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI12ActualValue, ((IOption) optSampleTimeANI12).
+					lblSampleANI12ActualValue, optSampleTimeANI12.
 					getItem("sampleTimeANI12Value"));
 		}
 		
 		if (optSampleTimeANI13 != null) {
 			LabelBindingOption labelSampleANI13BindItem = new LabelBindingOption(lblSampleANI13, optSampleTimeANI13);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI13, (IDynamicItem) ((IOption) optSampleTimeANI13)
+					new TextBindingItem(txtSampleANI13, (IDynamicItem) (optSampleTimeANI13)
 							.getItem("sampleTimeANI13Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI13Us, optSampleTimeANI13);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI13ActualValue, ((IOption) optSampleTimeANI13).getItem("sampleTimeANI13Value"));
+					lblSampleANI13ActualValue, optSampleTimeANI13.getItem("sampleTimeANI13Value"));
 		}		
 		
 		if (optSampleTimeANI14 != null) {
 			LabelBindingOption labelSampleANI14BindItem = new LabelBindingOption(lblSampleANI14, optSampleTimeANI14);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI14, (IDynamicItem) ((IOption) optSampleTimeANI14)
+					new TextBindingItem(txtSampleANI14, (IDynamicItem) (optSampleTimeANI14)
 							.getItem("sampleTimeANI14Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI14Us, optSampleTimeANI14);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI14ActualValue, ((IOption) optSampleTimeANI14).getItem("sampleTimeANI14Value"));
+					lblSampleANI14ActualValue, optSampleTimeANI14.getItem("sampleTimeANI14Value"));
 		}		
 		
 		if (optSampleTimeANI15 != null) {
 			LabelBindingOption labelSampleANI15BindItem = new LabelBindingOption(lblSampleANI15, optSampleTimeANI15);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI15, (IDynamicItem) ((IOption) optSampleTimeANI15)
+					new TextBindingItem(txtSampleANI15, (IDynamicItem) (optSampleTimeANI15)
 							.getItem("sampleTimeANI15Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI15Us, optSampleTimeANI15);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI15ActualValue, ((IOption) optSampleTimeANI15).getItem("sampleTimeANI15Value"));
+					lblSampleANI15ActualValue, optSampleTimeANI15.getItem("sampleTimeANI15Value"));
 		}
 		
 		// Channels 16 to 30 share one option and one row of widgets, so a single sample time
@@ -3687,21 +3687,21 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 		if (optSampleTimeANI16To30 != null) {
 			LabelBindingOption labelSampleANI16To30BindItem = new LabelBindingOption(lblSampleANI16To30, optSampleTimeANI16To30);
 			TextBindingItem textBindingItem =
-					new TextBindingItem(txtSampleANI16To30, (IDynamicItem) ((IOption) optSampleTimeANI16To30)
+					new TextBindingItem(txtSampleANI16To30, (IDynamicItem) (optSampleTimeANI16To30)
 							.getItem("sampleTimeANI16To30Value"));
 			LabelEnableBindingToOptionEnable labelEnableBindingItem = new LabelEnableBindingToOptionEnable(
 					lblSampleANI16To30Us, optSampleTimeANI16To30);
 			LabelTextBindingToItemActualValue labelTxtBindingItem = new LabelTextBindingToItemActualValue(
-					lblSampleANI16To30ActualValue, ((IOption) optSampleTimeANI16To30).getItem("sampleTimeANI16To30Value"));
+					lblSampleANI16To30ActualValue, optSampleTimeANI16To30.getItem("sampleTimeANI16To30Value"));
 		}	
 		
 		// Both group totals read the same option source adapter and are told apart only by the
 		// "groupA" and "groupB" keys. The adapter is looked up again for each call.
 		GroupConversionTimeValueBinding grpConversionTimeValueABinding = new GroupConversionTimeValueBinding(
-				lblGrpATotalConversionTime,	(IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class), "groupA");
+				lblGrpATotalConversionTime,	getAllocatable().getAdapter(IAllocatableOptionSource.class), "groupA");
 		
 		GroupConversionTimeValueBinding grpConversionTimeValueBBinding = new GroupConversionTimeValueBinding(
-				lblGrpBTotalConversionTime, (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class), "groupB");		
+				lblGrpBTotalConversionTime, getAllocatable().getAdapter(IAllocatableOptionSource.class), "groupB");		
 	}
 
 }

@@ -77,7 +77,7 @@ public class F22SingleScanADComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	}
 
 	@Override

@@ -85,9 +85,9 @@ public class TotalConversionTimeValueBinding {
 			// divider 2 and 3 fCLK plus 100 ADCLK cycles gives 3000000/32000000 +
 			// 100000000/16000000 = 0.09375 + 6.25 = 6.34375.
 			double totalValue = totalCycles.getFCLKCount() * 1000000L
-					/ (double) fclkValue
+					/ fclkValue
 					+ totalCycles.getADCLKCount() * 1000000L
-					/ (double) adclkValue;
+					/ adclkValue;
 
 			return ADSingleScanUtility.actualInputToString(totalValue, 1000000l);
 		} else

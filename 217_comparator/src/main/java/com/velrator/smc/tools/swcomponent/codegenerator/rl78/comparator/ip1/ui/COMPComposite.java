@@ -279,7 +279,7 @@ public class COMPComposite extends AbstractComposite {
 		// Requires a "RefVoltage" option with an "IVREF" item. Every "#n" in the item name becomes
 		// the level-0 channel, e.g. channel "1" turns "X#n" into "X1". The shared item is renamed
 		// in place, so a later call finds no "#n" and leaves the name as it is.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		itemIVREF=options.getOption("RefVoltage").getItem("IVREF");
 	    String channelNo=getAllocatable().getChannel(ChannelLevel.Level0);
@@ -292,7 +292,7 @@ public class COMPComposite extends AbstractComposite {
 	protected void initializeUI() {
 
 		// Each binding object registers its own listeners, so no reference to it is kept here.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		
 		new RadioButtonBindingItem(btnLowSpeed,options.getOption("Speed").getItem("LowSpeed"));

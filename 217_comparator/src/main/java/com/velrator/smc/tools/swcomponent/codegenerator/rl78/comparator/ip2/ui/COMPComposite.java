@@ -375,7 +375,7 @@ public class COMPComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The allocatable must adapt to IAllocatableOptionSource, or the getOption calls below
 		// fail. Any option that is missing stays null, and initializeUI then fails on it.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		OptCOMPInput = options.getOption(IP2Constants.OPTION_COMP_INPUT);
 		OptStopMode = options.getOption(IP2Constants.OPTION_STOP_MODE);

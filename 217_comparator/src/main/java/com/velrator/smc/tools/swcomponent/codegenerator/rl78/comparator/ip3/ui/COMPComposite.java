@@ -305,7 +305,7 @@ public class COMPComposite extends AbstractComposite{
     {
         // These ids must match the option names of the allocatable. Only the three output-group
         // options are null-checked in initializeUI; the rest are used directly.
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         OptCOMPInput     = options.getOption("CompInput");

@@ -50,7 +50,7 @@ public class F22CSIModeComposite extends IP2CSIModeComposite {
     protected void initializeUI() {
         super.initializeUI();
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         optI2S = optionSource.getOption("i2sSetting");
 

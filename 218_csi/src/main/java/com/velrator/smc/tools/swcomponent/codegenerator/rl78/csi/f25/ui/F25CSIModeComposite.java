@@ -41,7 +41,7 @@ public class F25CSIModeComposite extends IP2CSIModeComposite {
 	@Override
 	protected void initializeUI() {
 		// get I2S Setting option.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource optionSource = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		// Without an "i2sSetting" option the I2S widgets are disposed, so the fields still point

@@ -101,7 +101,7 @@ public class G22CSIModeComposite extends AbstractCSIModeComposite {
         // This method has three outcomes. If the option is absent, the whole group is disposed. If
         // the TO01 item exists, the radios are bound and the fixed label is dropped. If the item
         // is absent, the radios are dropped and only the fixed label remains.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable()
+        IAllocatableOptionSource optionSource = this.getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption optSerialClock = optionSource.getOption(G22CSIModeConstants.OPT_SERIAL_CLOCK);
         if (optSerialClock != null) {

@@ -62,7 +62,7 @@ public class G23CSIModeComposite extends AbstractCSIModeComposite {
 		// Super runs first. Options the device does not define stay null, and the UI methods below
 		// check each one before binding.
 		super.initializeOption();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optSCKmnOutput = optionSource
 				.getOption(G23CSIModeConstants.OPT_SERIALCLOCKOUTPUT_ELCL);

@@ -72,7 +72,7 @@ public class G24CSIModeComposite extends AbstractCSIModeComposite {
 	 * the group is disposed instead of being left empty.
 	 */
 	private void initializeSSIPinSettingUI() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optSSIPin_G24CSI = optionSource
 				.getOption("SSIPin");

@@ -436,7 +436,7 @@ public class AbstractCSIModeComposite extends AbstractComposite {
 	protected void initializeOption(){
 		// The allocatable must adapt to IAllocatableOptionSource. If the adapter comes back null,
 		// the first getOption call throws NullPointerException.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		this.optTransferClockMode = optionSource.getOption("TransClockMode");
 		this.optOperationClock = optionSource.getOption("OperationClock");
 		this.optCountingClock = optionSource.getOption("Prescaler");

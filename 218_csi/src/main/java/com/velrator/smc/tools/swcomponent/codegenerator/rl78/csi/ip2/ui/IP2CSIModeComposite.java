@@ -525,7 +525,7 @@ public class IP2CSIModeComposite extends AbstractComposite {
 		// Any of these fields may end up null. Every initializer below checks its option before
 		// binding, and the slow-mode, SSI and callback initializers dispose the widgets of a
 		// missing option.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		this.optTransferClockMode = optionSource.getOption("TransClockMode");
 		this.optOperationClock = optionSource.getOption("OperationClock");

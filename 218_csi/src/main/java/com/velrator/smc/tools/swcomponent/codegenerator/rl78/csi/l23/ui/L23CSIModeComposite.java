@@ -61,7 +61,7 @@ public class L23CSIModeComposite extends AbstractCSIModeComposite {
         super.initializeOption();
         // Any of these lookups may return null when the resource lacks the option, so later setup
         // checks each before binding.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optSCKmnOutput = optionSource.getOption("SCKmnOutput");
         optSOmnOutput  = optionSource.getOption("SOmnOutput");
         optSCKmnInput = optionSource.getOption("SerialClockInput");

@@ -109,7 +109,7 @@ public DAComposite(Composite parent, int style) {
 
 	@Override
 	protected void initializeOption() {
-		  IAllocatableOptionSource options =  (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		  IAllocatableOptionSource options =  getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	      optDAConOpMd = options.getOption(IP1Constants.OPT_DACONOPMDSET);
 	      optConVal = options.getOption(IP1Constants.OPT_CONVALSET);
 	}

@@ -137,7 +137,7 @@ public class DAComposite extends AbstractComposite
      */
     protected void initializeOption()
     {        
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);        
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);        
         optDAConOpMd = options.getOption("ConOpMdSet");
         optConVal = options.getOption("ConValOpt");
         optAnaOutSet = options.getOption("AnaOutSet");    

@@ -162,7 +162,7 @@ public class DAComposite extends AbstractComposite {
 		// The adapter is cast unchecked, so the allocatable must supply an
 		// IAllocatableOptionSource. The keys must match the option names exactly. AnaOutSet and
 		// ConMdSet are null-checked later; the other two are not.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optDAConOpMd = options.getOption("ConOpMdSet");
 		optDAConMd = options.getOption("ConMdSet");
 		optConVal = options.getOption("ConValOpt");

@@ -43,7 +43,7 @@ public class F23F24DelayCountComposite extends DelayCountComposite {
 		if (!"1".equals(channelNo) && !"3".equals(channelNo)) {
 			grpOpmdSetting.dispose();
 		} else {
-			optModeSetting = ((IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class))
+			optModeSetting = getAllocatable().getAdapter(IAllocatableOptionSource.class)
 					.getOption("ModeSetting");
 		}
 

@@ -46,7 +46,7 @@ public class F25DelayCountComposite extends DelayCountComposite
 		if ( "1".equals( channelNo ) || "3".equals( channelNo ) )
 		{
 			// initialize optModeSetting
-			IAllocatableOptionSource allocatableOptionSoure = (IAllocatableOptionSource) getAllocatable().getAdapter( IAllocatableOptionSource.class );
+			IAllocatableOptionSource allocatableOptionSoure = getAllocatable().getAdapter( IAllocatableOptionSource.class );
 			// optModeSetting is assigned here only for channels 1 and 3; for the others its group
 			// is disposed instead.
 			optModeSetting = allocatableOptionSoure.getOption( "ModeSetting" );

@@ -26,7 +26,7 @@ public class G15DelayCountComposite extends DelayCountComposite {
 		if( "1".equals( getAllocatable().getAllocator().getChannelLevel1() )
 			|| "3".equals( getAllocatable().getAllocator().getChannelLevel1() ) ) {
 			optModeSetting
-				= ((IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class)).getOption( "ModeSetting" );
+				= getAllocatable().getAdapter(IAllocatableOptionSource.class).getOption( "ModeSetting" );
 		} else {
 			grpOpmdSetting.dispose();
 		}

@@ -24,7 +24,7 @@ public class G16DelayCountComposite extends DelayCountComposite {
             grpOpmdSetting.dispose();
         } else {
             // Picks up the ModeSetting option only when its group survives.
-            optModeSetting = ((IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class)).getOption("ModeSetting");
+            optModeSetting = getAllocatable().getAdapter(IAllocatableOptionSource.class).getOption("ModeSetting");
             
         }
     }

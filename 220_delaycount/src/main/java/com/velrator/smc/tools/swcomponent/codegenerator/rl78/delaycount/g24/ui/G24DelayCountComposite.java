@@ -30,7 +30,7 @@ public class G24DelayCountComposite extends DelayCountComposite {
 			grpOpmdSetting.dispose();
 		} else {
 			// The mode option is fetched only for channels 1 and 3, where the mode group survives.
-			optModeSetting = ((IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class)).getOption(IP1Constants.OPTION_MODE_SETTING);
+			optModeSetting = getAllocatable().getAdapter(IAllocatableOptionSource.class).getOption(IP1Constants.OPTION_MODE_SETTING);
 		}
 	}
 }

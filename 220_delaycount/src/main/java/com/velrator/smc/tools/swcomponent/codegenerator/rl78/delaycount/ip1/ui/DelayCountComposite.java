@@ -308,7 +308,7 @@ public class DelayCountComposite extends AbstractComposite
 	@Override
 	protected void initializeOption()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class) ;
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class) ;
 
 		optOperationClock  = options.getOption("OperationClock") ;
 		optCountingClock = options.getOption("ClockSource") ;

@@ -394,7 +394,7 @@ public class DelayCountComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Options are looked up by string id. Each id must match a name defined by the
 		// allocatable's option source.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optOperationClock = options.getOption("OperationClock");
 		optCountingClock = options.getOption("ClockSource");

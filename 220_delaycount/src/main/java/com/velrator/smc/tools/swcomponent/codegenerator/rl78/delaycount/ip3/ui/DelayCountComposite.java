@@ -324,7 +324,7 @@ public class DelayCountComposite extends AbstractComposite {
 	protected void initializeOption() {
 
 		// Options are looked up by key through the allocatable's adapter.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 
 		// These keys must match the option names the allocatable defines. A key it does not define

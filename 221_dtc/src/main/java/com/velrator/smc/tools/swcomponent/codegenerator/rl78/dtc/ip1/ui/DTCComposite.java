@@ -800,7 +800,7 @@ public class DTCComposite extends AbstractComposite {
 	protected void initializeOption() {
 
 		/** IOptionSource */
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optBaseValue = options.getOption("BaseValue");
 		// The current selection of "BaseValue" must be an IDynamicItem, or this cast fails.
@@ -1245,7 +1245,7 @@ private SelectionAdapter tabFolderSelectionListener = new SelectionAdapter() {
 			// redrawn.
 			if(getAllocatable().containsChild(cmdKey)){
 				cmd = getAllocatable().getChild(cmdKey); 
-				guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+				guiSource = cmd.getAdapter(ICompositeSource.class);
 				slavechannel  = guiSource.createComposite(tempcompsSlave, SWT.NONE);
 				slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true,  true, 1, 1));
 				tabFolder.getItem(tabFolder.getSelectionIndex()).setControl(tempcompsSlave);

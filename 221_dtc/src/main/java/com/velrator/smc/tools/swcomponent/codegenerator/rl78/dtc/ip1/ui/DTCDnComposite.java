@@ -324,7 +324,7 @@ public class DTCDnComposite extends AbstractComposite
 	{ 
 		//Initial Setting
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optransmd = options.getOption("transMd");
 		optransz = options.getOption("transferDataSizeSetting");

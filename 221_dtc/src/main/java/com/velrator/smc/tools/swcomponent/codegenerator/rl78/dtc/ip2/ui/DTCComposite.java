@@ -155,7 +155,7 @@ public class DTCComposite extends AbstractComposite {
 	 * 
 	 */
 	protected void initializeOption() {
-		options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+		options = this.getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 	}
 	
@@ -190,7 +190,7 @@ public class DTCComposite extends AbstractComposite {
 		tempCompo.setLayout(glComPORTn);
 	
 		Allocatable child = this.getAllocatable().getChild("DTCD");
-		ICompositeSource guiSource = (ICompositeSource) child
+		ICompositeSource guiSource = child
 				.getAdapter(ICompositeSource.class);
 		if (guiSource instanceof DTCDCompositeSource) {
 			guiSource.createComposite(tempCompo, SWT.NONE);
@@ -215,7 +215,7 @@ public class DTCComposite extends AbstractComposite {
 		tempCompo.setLayout(glComPORTn);
 	
 		Allocatable child = this.getAllocatable().getChild("DTCH");
-		ICompositeSource guiSource = (ICompositeSource) child
+		ICompositeSource guiSource = child
 				.getAdapter(ICompositeSource.class);
 		if (guiSource instanceof DTCHCompositeSource) {
 			guiSource.createComposite(tempCompo, SWT.NONE);

@@ -830,7 +830,7 @@ public class DTCDComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optBaseValue = options.getOption("BaseValue");
 		// The BaseValue option's selection is cast to IDynamicItem, so TextBindingItem can edit
 		// the value in the text field.
@@ -1247,7 +1247,7 @@ public class DTCDComposite extends AbstractComposite {
 		
 		if (getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = getAllocatable().getChild(cmdKey);
-			ICompositeSource guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+			ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 			Composite slavechannel = guiSource.createComposite(tempcompsSlave, SWT.NONE);
 			slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 			

@@ -285,7 +285,7 @@ public class DTCDnComposite extends AbstractComposite {
 		// Option names must match those the option source defines. The selections of the address,
 		// count and block options are cast to IDynamicItem, so any other selection type throws
 		// ClassCastException.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		this.optransmd = options.getOption("transMd");
 		this.optransz = options.getOption("transferDataSizeSetting");

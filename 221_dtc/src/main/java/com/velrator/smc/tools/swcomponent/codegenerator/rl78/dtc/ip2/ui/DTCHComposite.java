@@ -195,7 +195,7 @@ public  class DTCHComposite extends AbstractComposite{
 
 	@Override
 	protected void initializeOption() {
-		options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optdtch0 = options.getOption("slavechanHel0");
 		optHSPch0 = options.getOption("chaHn0");
 		optHSPsrc0 = options.getOption("aHtsrc0");
@@ -371,7 +371,7 @@ public  class DTCHComposite extends AbstractComposite{
 		// control.
 		if (getAllocatable().containsChild(cmdKey)) {
 			Allocatable cmd = getAllocatable().getChild(cmdKey);
-			ICompositeSource guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+			ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 			Composite slavechannel=guiSource.createComposite(tempcompsSlave,SWT.NONE);
 			
 			GridData gdChannel=new GridData(GridData.FILL, GridData.FILL, true, true, 1, 1);

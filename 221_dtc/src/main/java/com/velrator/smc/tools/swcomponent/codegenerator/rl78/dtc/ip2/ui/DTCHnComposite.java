@@ -260,7 +260,7 @@ public class DTCHnComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// initializeUI dereferences every field set here. This must therefore run first, and the
 		// allocatable must adapt to IAllocatableOptionSource.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		optransmd = options.getOption("HtransMd");
 		optransz = options.getOption("HtransferDataSizeSetting");

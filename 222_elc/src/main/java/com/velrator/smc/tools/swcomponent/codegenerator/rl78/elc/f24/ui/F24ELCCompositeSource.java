@@ -38,7 +38,7 @@ public class F24ELCCompositeSource extends AbstractCompositeSource
         {
             // Each child has to adapt to ICompositeSource, because a null adapter would make the
             // next call throw. Panels follow the order of getChildren.
-            ICompositeSource compositeSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+            ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);
             compositeSource.createComposite(elc, style);
         }
     }

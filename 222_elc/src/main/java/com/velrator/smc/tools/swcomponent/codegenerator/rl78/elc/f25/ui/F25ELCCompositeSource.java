@@ -50,7 +50,7 @@ public class F25ELCCompositeSource extends AbstractCompositeSource
         for (Allocatable child : getAllocatable().getChildren())
         {
             // Every child must adapt to ICompositeSource, because the result is used directly.
-            ICompositeSource compositeSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+            ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);
             compositeSource.createComposite(elc, style);
         }
     }

@@ -49,7 +49,7 @@ public class G22ELCCompositeSource extends AbstractCompositeSource
         for (Allocatable child : getAllocatable().getChildren())
         {
             // Each child must adapt to ICompositeSource, because the result is used directly.
-            ICompositeSource compositeSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+            ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);
             compositeSource.createComposite(elc, style);
         }
     }

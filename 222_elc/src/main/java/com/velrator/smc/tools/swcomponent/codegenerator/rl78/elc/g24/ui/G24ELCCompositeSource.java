@@ -26,7 +26,7 @@ public class G24ELCCompositeSource extends AbstractCompositeSource{
     protected void createECLLinks(int style, ELCComposite elc) {
         for (Allocatable child : getAllocatable().getChildren()) {
             // Every child must adapt to ICompositeSource, otherwise the next line fails.
-            ICompositeSource compositeSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+            ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);
             compositeSource.createComposite(elc, style);
         }
     }

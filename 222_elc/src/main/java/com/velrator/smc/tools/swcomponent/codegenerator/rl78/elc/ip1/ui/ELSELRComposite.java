@@ -84,7 +84,7 @@ public class ELSELRComposite extends AbstractComposite {
     // This expects the option "Used" with item "enable", and the option "SrcEvt". Both the label's
     // enabled state and the combo follow "SrcEvt".
     IAllocatableOptionSource options
-        = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
     new CheckButtonBindingItem(btnUsed, options.getOption(IP1Constants.OPT_USED).getItem(IP1Constants.ITM_EN));
     new LabelEnableBindingToOptionEnable(lblEventSource, options.getOption(IP1Constants.OPT_EVENT));

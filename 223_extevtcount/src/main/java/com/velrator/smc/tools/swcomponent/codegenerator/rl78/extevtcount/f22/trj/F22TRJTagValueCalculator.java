@@ -13,7 +13,7 @@ public class F22TRJTagValueCalculator extends AbstractTagValueCalculator {
 	 * gives "03E8". Larger values print every digit.
 	 */
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source

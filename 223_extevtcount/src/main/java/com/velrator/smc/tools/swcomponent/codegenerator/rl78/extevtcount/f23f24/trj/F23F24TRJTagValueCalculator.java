@@ -14,7 +14,7 @@ import java.util.Locale;
 public class F23F24TRJTagValueCalculator extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource opSource = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource opSource = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption cntonlyOption = opSource.getOption("CountValue");
 		IDynamicItem cntval = (IDynamicItem) cntonlyOption.getItem("CountValue");
 		// Always at least four hex digits, with no low8bits variant, e.g. 1000 gives "03E8". A

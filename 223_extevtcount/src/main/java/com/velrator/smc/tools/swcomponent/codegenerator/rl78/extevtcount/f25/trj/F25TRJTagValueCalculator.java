@@ -14,7 +14,7 @@ public class F25TRJTagValueCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        final IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        final IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // イベントカウント
         final IOption optIntervalValue = source.getOption("CountValue"); //$NON-NLS-1$
         final IDynamicItem itemCntval = (IDynamicItem) optIntervalValue.getItem("CountValue"); //$NON-NLS-1$

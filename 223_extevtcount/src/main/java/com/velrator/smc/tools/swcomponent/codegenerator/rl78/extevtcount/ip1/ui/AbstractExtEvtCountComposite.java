@@ -331,7 +331,7 @@ public class AbstractExtEvtCountComposite extends AbstractComposite
     protected void initializeOption()
     {
         // get option source
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
             IAllocatableOptionSource.class);
 
         // prescaler setting

@@ -16,7 +16,7 @@ public class F22DividerComposite extends DividerComposite
 	@Override
 	protected void initializeUI ()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 
 		String unitNo = optionSource.getAllocatable().getChannel(ChannelLevel.Level0);

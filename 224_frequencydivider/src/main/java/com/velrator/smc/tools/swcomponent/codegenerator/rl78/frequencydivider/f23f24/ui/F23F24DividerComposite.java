@@ -19,7 +19,7 @@ public class F23F24DividerComposite extends DividerComposite {
 	@Override
 	protected void initializeUI() {
 		
-		IAllocatableOptionSource os = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource os = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		String unit = os.getAllocatable().getChannel(ChannelLevel.Level0);
 		// Unit and channel are joined without a separator: unit "0" and channel "3" turn

@@ -27,7 +27,7 @@ public class F25DividerComposite extends DividerComposite {
 	@Override
 	protected void initializeUI() {
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		String unitNo = optionSource.getAllocatable().getChannel(ChannelLevel.Level0);
 		// Both numbers also fill the TI label below, so unit "0" and channel "6" give "06".

@@ -21,7 +21,7 @@ public class G23DividerComposite extends DividerComposite {
 	protected void initializeOption() {
 		super.initializeOption();
 		// Replaces optSource with the allocatable's adapter after the parent's initialization.
-		optSource=(IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		optSource=this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Null when the settings define no "unuseTOmnPin" option. initializeUI handles that case.
 		optUnuseTOmnPin=optSource.getOption("unuseTOmnPin");
 	}

@@ -301,7 +301,7 @@ public class DividerComposite extends
      * the cast throws ClassCastException.
      */
     protected void initializeOption() {
-        this.optSource = ((IAllocatableOptionSource) getAllocatable()
+        this.optSource = (getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class));
 
         this.optCountingClock = this.optSource.getOption("ClockSource");

@@ -386,7 +386,7 @@ public class DividerComposite extends AbstractComposite {
     protected void initializeOption() {
         // The allocatable must adapt to IAllocatableOptionSource. A null result makes every
         // getOption call below fail.
-        optSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        optSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         // Names must match the option source's keys exactly. Noiseinput, InputSetting and SlowMode
         // are null-checked later and may be missing; the others are dereferenced without checks

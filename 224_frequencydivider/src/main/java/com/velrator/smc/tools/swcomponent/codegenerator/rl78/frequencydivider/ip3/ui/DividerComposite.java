@@ -302,7 +302,7 @@ public class DividerComposite extends AbstractComposite {
     protected void initializeOption() {
         // Every option field is set here and read by the initialize*UI methods, so this must run
         // before initializeUI. A null adapter would fail at the first getOption call.
-        optSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        optSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         // Set the options, which will be used in the whole composite
         optCountingClock = optSource.getOption("ClockSource");

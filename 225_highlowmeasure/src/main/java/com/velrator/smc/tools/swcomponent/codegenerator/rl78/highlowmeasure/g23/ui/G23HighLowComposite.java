@@ -110,7 +110,7 @@ public class G23HighLowComposite extends AbstractHighLowComposite
 	 */
     private void initializeInputSrcRxD2()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         optInputSource = optionSource.getOption("InputSource");
 

@@ -294,7 +294,7 @@ public class AbstractHighLowComposite extends AbstractComposite {
     @Override
     protected void initializeOption() {
         // get IOptionSource
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable()
+        IAllocatableOptionSource optionSource = this.getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         // get the IOption.

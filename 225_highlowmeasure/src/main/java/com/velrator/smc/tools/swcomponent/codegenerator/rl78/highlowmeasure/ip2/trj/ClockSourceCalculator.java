@@ -30,7 +30,7 @@ public class ClockSourceCalculator extends AbstractItemValueCalculator {
 		super.registerCalculateTriggers();
 		
 		// Set items as trigger
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getItem().getOption().getPeers();
+		IAllocatableOptionSource source = getItem().getOption().getPeers();
 		// Every clock socket and the option are triggers, so a change to any of them reruns the
 		// calculations.
 		fCLK = source.getInputSocket(TRJIP2Constants.INPUTSOCKET_FCLK);

@@ -27,7 +27,7 @@ public class SamplingFreqCalculator extends AbstractItemValueCalculator {
 		super.registerCalculateTriggers();
 		
 		// Set items as trigger
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getItem().getOption().getPeers();
+		IAllocatableOptionSource source = getItem().getOption().getPeers();
 		fCLK = source.getInputSocket(TRJIP2Constants.INPUTSOCKET_FCLK);
 		registerCalculateTrigger(fCLK);
 		

@@ -16,7 +16,7 @@ public class TimerValueCalculator extends AbstractItemValueCalculator {
 	protected int regMax = 0xffff;
 	
 	protected void calculateInput() {
-		IItem item = (IItem) getItem();
+		IItem item = getItem();
 		
 		// The bounds are passed as 0xffff and regMin + 1, which is 1.
 		calculateLongInput(item.getInput(), regMax, regMin+1);

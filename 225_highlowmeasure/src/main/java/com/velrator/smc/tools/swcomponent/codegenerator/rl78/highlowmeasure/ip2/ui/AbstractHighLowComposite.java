@@ -224,7 +224,7 @@ public class AbstractHighLowComposite extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource optionSource = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Get Option

@@ -248,7 +248,7 @@ public class AbstractHighLowComposite extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) (getAllocatable()
+		IAllocatableOptionSource optionSource = (getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class));
 		optOperationClock = optionSource
 				.getOption(IP3Constants.OPTION_OPERATION_CLOCK);

@@ -311,7 +311,7 @@ public class IICAslaveLayout extends AbstractComposite {
 		// The allocatable must adapt to IAllocatableOptionSource. A null result fails at the first
 		// getOption call below.
 		IAllocatableOptionSource optionSource
-			 	= (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			 	= this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		this.optClockMode = optionSource.getOption("clockMode");
 		

@@ -406,7 +406,7 @@ public class IICAslaveLayout extends AbstractComposite {
 	 * as possibly absent; every other option is dereferenced in initializeUI without a null check.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optClockMode = optionSource.getOption("clockMode");
 		optAddress = optionSource.getOption("address");
 		optInputMode = optionSource.getOption("inputmode");

@@ -29,7 +29,7 @@ public class G23IICComposite extends IICmasterComposite
 	protected void initializeOption()
 	{
 	    super.initializeOption();
-	    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+	    IAllocatableOptionSource optionSource = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 	    //ＳＣＫ出力
 	     optSCL0nOutput = optionSource.getOption("SCL0nOutput");

@@ -48,8 +48,8 @@ public class IICALabelVisibleBindingToItemIssue {
 			return;
 		}
 
-		IItemValueCalculator calculator1 = (IItemValueCalculator) item1.getAdapter(IItemValueCalculator.class);
-		IItemValueCalculator calculator2 = (IItemValueCalculator) item2.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator1 = item1.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator2 = item2.getAdapter(IItemValueCalculator.class);
 		
 		boolean hasError = false;
 		
@@ -65,12 +65,12 @@ public class IICALabelVisibleBindingToItemIssue {
 	}
 
 	private void installListeners() {
-		IItemValueCalculator calculator = (IItemValueCalculator) item1.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = item1.getAdapter(IItemValueCalculator.class);
 		if (null != calculator) {
 			calculator.addItemValueCalculatorListener(valueCalculatorListener);
 		}
 
-		calculator = (IItemValueCalculator) item2.getAdapter(IItemValueCalculator.class);
+		calculator = item2.getAdapter(IItemValueCalculator.class);
 		if (null != calculator) {
 			calculator.addItemValueCalculatorListener(valueCalculatorListener);
 		}
@@ -84,12 +84,12 @@ public class IICALabelVisibleBindingToItemIssue {
 	}
 
 	private void unstallListeners() {
-		IItemValueCalculator calculator = (IItemValueCalculator) item1.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator calculator = item1.getAdapter(IItemValueCalculator.class);
 		if (null != calculator) {
 			calculator.removeItemValueCalculatorListener(valueCalculatorListener);
 		}
 		
-		calculator = (IItemValueCalculator) item2.getAdapter(IItemValueCalculator.class);
+		calculator = item2.getAdapter(IItemValueCalculator.class);
 		if (null != calculator) {
 			calculator.removeItemValueCalculatorListener(valueCalculatorListener);
 		}

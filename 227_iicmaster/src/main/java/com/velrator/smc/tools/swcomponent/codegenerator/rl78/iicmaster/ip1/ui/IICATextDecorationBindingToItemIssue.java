@@ -50,7 +50,7 @@ public class IICATextDecorationBindingToItemIssue {
 			return;
 		}
 
-		IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
 		if (null == issueChecker) {
 			hidenDecoration();
 			return;
@@ -94,7 +94,7 @@ public class IICATextDecorationBindingToItemIssue {
 	}
 
 	private void installListeners() {
-		IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if (null != checker) {
 			checker.addIssueListener(itemIssueListener);
 		}
@@ -105,7 +105,7 @@ public class IICATextDecorationBindingToItemIssue {
 	}
 
 	private void unstallListeners() {
-		IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if (null != checker) {
 			checker.removeIssueListener(itemIssueListener);
 		}

@@ -539,7 +539,7 @@ public class IICAmasterComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The cast assumes getAdapter returns an IAllocatableOptionSource, and the next line
 		// dereferences the result without a null check.
-		IAllocatableOptionSource optionSrc = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSrc = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		optClockMode = optionSrc.getOption("clockMode");

@@ -201,7 +201,7 @@ public class IICmasterComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Each id must resolve to an option of the setting; initializeUI dereferences
 		// optTransferClock and the three callback options.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		this.optCk = optionSource.getOption("Operation");
 		this.optPrescaler = optionSource.getOption("Prescaler");

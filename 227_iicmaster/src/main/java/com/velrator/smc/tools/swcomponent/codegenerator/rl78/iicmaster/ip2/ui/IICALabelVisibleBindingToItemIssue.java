@@ -52,8 +52,8 @@ public class IICALabelVisibleBindingToItemIssue
 			return;
 		}
 		
-		IItemValueCalculator topCalculator = (IItemValueCalculator) item1.getAdapter(IItemValueCalculator.class);
-		IItemValueCalculator lowCalculator = (IItemValueCalculator) item2.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator topCalculator = item1.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator lowCalculator = item2.getAdapter(IItemValueCalculator.class);
 
 		boolean hasIssue;
 		hasIssue = false;
@@ -76,12 +76,12 @@ public class IICALabelVisibleBindingToItemIssue
 
 	private void installListeners()
 	{
-		IItemValueCalculator topCalculator = (IItemValueCalculator) item1.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator topCalculator = item1.getAdapter(IItemValueCalculator.class);
 		if (topCalculator != null)
 		{
 			topCalculator.addItemValueCalculatorListener(valueCalculatorListener);
 		}
-		IItemValueCalculator lowCalculator = (IItemValueCalculator) item2.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator lowCalculator = item2.getAdapter(IItemValueCalculator.class);
 		if (lowCalculator != null)
 		{
 			lowCalculator.addItemValueCalculatorListener(valueCalculatorListener);
@@ -97,13 +97,13 @@ public class IICALabelVisibleBindingToItemIssue
 	 */
 	private void unstallListeners()
 	{
-		IItemValueCalculator topCalculator = (IItemValueCalculator) item1.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator topCalculator = item1.getAdapter(IItemValueCalculator.class);
 		if (topCalculator != null)
 		{
 			topCalculator.removeItemValueCalculatorListener(valueCalculatorListener);
 		}
 		
-		IItemValueCalculator lowCalculator = (IItemValueCalculator) item2.getAdapter(IItemValueCalculator.class);
+		IItemValueCalculator lowCalculator = item2.getAdapter(IItemValueCalculator.class);
 		if (lowCalculator != null)
 		{
 			lowCalculator.removeItemValueCalculatorListener(valueCalculatorListener);

@@ -59,7 +59,7 @@ public class IICATextDecorationBindingToItemIssue
 			return;
 		}
 		
-		IItemIssueChecker issueChecker = (IItemIssueChecker)item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
 		
 		if(issueChecker == null)
 		{
@@ -125,7 +125,7 @@ public class IICATextDecorationBindingToItemIssue
 	 */
 	private void installListeners()
 	{
-		IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if (checker != null)
 		{
 			checker.addIssueListener(itemIssueListener);
@@ -143,7 +143,7 @@ public class IICATextDecorationBindingToItemIssue
 	{
 		// Resolves the same checker adapter as installListeners, so the registered listener is the
 		// one removed.
-		IItemIssueChecker checker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = item.getAdapter(IItemIssueChecker.class);
 		if (checker != null)
 		{
 			checker.removeIssueListener(itemIssueListener);

@@ -419,7 +419,7 @@ public class IICAmasterComposite extends AbstractComposite {
 	 * Looks up every option by id. initializeUI reads these fields, so this must run before it.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		optClockMode    = optionSource.getOption("clockMode");

@@ -31,7 +31,7 @@ public class L23IICComposite extends IICmasterComposite {
 	protected void initializeOption() {
 		super.initializeOption();
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Stays null when the option source has no "SCL0nOutput" option. The UI setup below checks
 		// for that case.
 		optSCL0nOutput = optionSource.getOption("SCL0nOutput");

@@ -26,7 +26,7 @@ public class F23F24InputCaptureComposite extends InputCaptureComposite{
 		 ISMCProject smcProject = getAllocatable().getAllocator()
          		.getContext().getProject();
 		 // retrieve platform from service		
-		 IPlatform platform = (IPlatform) getPlatform(smcProject);
+		 IPlatform platform = getPlatform(smcProject);
 		 
 		 // RL78F23 has no ELC input, so drop its controls
 		 if("RL78F23".equals(platform.getGroup())){
@@ -51,9 +51,9 @@ public class F23F24InputCaptureComposite extends InputCaptureComposite{
 		     };
 			
 		     // look up the platform service entry of the project
-		     IPlatformServiceEntry entry = (IPlatformServiceEntry) getPlatforService
+		     IPlatformServiceEntry entry = getPlatforService
 							.run();
-		     return (IPlatform) entry.getPlatform();
+		     return entry.getPlatform();
 	}
 
 }

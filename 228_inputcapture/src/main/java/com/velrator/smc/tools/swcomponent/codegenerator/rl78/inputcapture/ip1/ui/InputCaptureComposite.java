@@ -503,7 +503,7 @@ public class InputCaptureComposite extends AbstractComposite {
      */
     protected void initializeOption()
     {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
     			.getAdapter(IAllocatableOptionSource.class);
 		optClockSource = options.getOption("ClockSource");
 		// Keys are matched as written, including case, so a key changed here must match the option

@@ -309,7 +309,7 @@ public class InputCaptureComposite extends AbstractComposite
 	 * match the option definitions exactly as written.
 	 */
 	protected void initializeOption(){
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optClockSource = options.getOption("ClockSource");
 		optExtClockEdge = options.getOption("ExtCLockEdge");
 		optCounterClear = options.getOption("CounterClear");

@@ -14,7 +14,7 @@ public class F22TRJ0TagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optTRJ0Value = source.getOption("TRJ0value");
 		IDynamicItem itemTRJ0Value = (IDynamicItem) optTRJ0Value.getItem("TRJ0ValueText");
 		// The text is read as a decimal number and printed as at least four uppercase hex digits:

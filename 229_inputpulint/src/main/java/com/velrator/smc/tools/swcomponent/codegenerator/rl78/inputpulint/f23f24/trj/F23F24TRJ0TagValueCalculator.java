@@ -14,7 +14,7 @@ public class F23F24TRJ0TagValueCalculator extends AbstractTagValueCalculator {
     }
 
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optTRJ0Value = source.getOption("TRJ0value");
         IDynamicItem itemTRJ0Value = (IDynamicItem)(optTRJ0Value.getItem("TRJ0ValueText"));
         // Parses the text as a decimal long and writes at least four uppercase hex digits. For

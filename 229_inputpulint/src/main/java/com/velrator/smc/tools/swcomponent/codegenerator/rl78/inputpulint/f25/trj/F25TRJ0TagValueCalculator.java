@@ -32,7 +32,7 @@ public class F25TRJ0TagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		// Assumes the allocatable adapts to IAllocatableOptionSource. The option "TRJ0value" and
 		// the item "TRJ0ValueText" must exist under exactly these names.
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource source = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		IOption option = source.getOption("TRJ0value");

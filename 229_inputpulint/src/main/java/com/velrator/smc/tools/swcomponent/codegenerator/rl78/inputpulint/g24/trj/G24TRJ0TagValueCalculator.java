@@ -15,7 +15,7 @@ public class G24TRJ0TagValueCalculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		IOption optTRJ0Value = source.getOption("TRJ0value");
 		IDynamicItem itemTRJ0Value = (IDynamicItem) optTRJ0Value.getItem("TRJ0ValueText");

@@ -292,7 +292,7 @@ public class AbstractInputPulIntComposite extends AbstractComposite {
      */
     @Override
     protected void initializeOption() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
                         IAllocatableOptionSource.class);
         optOperationClock = optionSource.getOption("OperationClock");
         optCountingClock = optionSource.getOption("ClockSource");

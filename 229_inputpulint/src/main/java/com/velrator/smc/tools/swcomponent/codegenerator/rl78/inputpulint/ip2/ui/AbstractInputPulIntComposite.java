@@ -234,7 +234,7 @@ public class AbstractInputPulIntComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Requires the allocatable to adapt to IAllocatableOptionSource. A null result would fail
 		// on the first getOption call.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) 
+		IAllocatableOptionSource optionSource =
 				getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		// Any key that is not found leaves its field null, and the matching initialize method then

@@ -14,7 +14,7 @@ import java.util.Locale;
 public class G15ITMCTagValueCalculator extends AbstractTagValueCalculator {
 
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
         IOption isAltH8AsOutputDevice = optionSource.getOption("IntervalValue");
         IDynamicItem itemIsAltH8AsOutputDevice = (IDynamicItem) isAltH8AsOutputDevice.getItem("intervalValueText");

@@ -17,7 +17,7 @@ public class G16ITMCTagValueCalculator extends AbstractTagValueCalculator {
 		IAllocatableOptionSource optionSource = null;
 		IOption optTimerValue = null;
 
-		optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+		optionSource = getTag().getPeers().getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 
 		optTimerValue = optionSource.getOption("IntervalValue");

@@ -32,7 +32,7 @@ public class G22ITLIntervalTimerComposite extends AbstractITLIntervaltimerCompos
 	
 	@Override
 	protected void initializeClockSettingGrp() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optOperationClock0 = optionSource.getOption("OperationClock0");
 		IOption optCountingClock = optionSource.getOption("ClockSource");
 		if (optOperationClock0 != null) {
@@ -54,7 +54,7 @@ public class G22ITLIntervalTimerComposite extends AbstractITLIntervaltimerCompos
 	
 	@Override
 	protected void initializeTriggerSourceSettingGrp() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption	optTriggerSource = optionSource.getOption("TriggerSource");
 		IOption optTriggerOperationClock = optionSource.getOption("OperationClock1");
 		IOption optTriggerIntervalValue = optionSource.getOption("TriggerIntervalValue");

@@ -381,7 +381,7 @@ public abstract class AbstractITLIntervaltimerComposite extends AbstractComposit
         // Every lookup below returns the option registered under that key. The field names do not
         // always match the key, for example "ClockSource", "OperationClock1" and "16BitCounter".
         // Changing a key string breaks the binding for that control.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optFilterMode = optionSource.getOption("FilterMode");
         optOperationClock0 = optionSource.getOption("OperationClock0");
         optCountingClock = optionSource.getOption("ClockSource");

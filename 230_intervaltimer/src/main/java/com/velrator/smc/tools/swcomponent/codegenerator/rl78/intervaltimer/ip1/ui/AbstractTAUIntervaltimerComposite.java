@@ -374,7 +374,7 @@ public class AbstractTAUIntervaltimerComposite extends AbstractComposite {
 	protected void initializeOption(){
 		// Any option the source lacks is left null. The initialize methods then skip its bindings,
 		// and the widget keeps its static text.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optFilterMode = optionSource.getOption("FilterMode");
 		optModeSetting = optionSource.getOption("ModeSetting");
 		optOperationClock = optionSource.getOption("OperationClock");

@@ -365,7 +365,7 @@ public class AbstractTAUIntervaltimerComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// This requires the allocatable to adapt to IAllocatableOptionSource. The result is used
 		// without a null check.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//=================Intervaltimer option===============
 		optFilterMode = optionSource.getOption("FilterMode");
 		// operation mode setting

@@ -188,7 +188,7 @@ public class TRJTimerModeComposite extends AbstractComposite {
 	 * before binding.
 	 */
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optClockSource = options.getOption("ClockSource");
 		optTimerValue = options.getOption("IntervalValue16bits");
 		optUnit = options.getOption("IntervalUnit16bits");

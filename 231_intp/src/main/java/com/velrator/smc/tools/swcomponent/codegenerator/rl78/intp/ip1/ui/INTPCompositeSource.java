@@ -23,7 +23,7 @@ public class INTPCompositeSource extends AbstractCompositeSource {
 		// Adds one composite per child, in getChildren order. The cast assumes every child adapts
 		// to ICompositeSource, since a null adapter would throw here.
 		for (Allocatable child : this.getAllocatable().getChildren()) {
-			ICompositeSource compositeSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+			ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);
 			compositeSource.createComposite(intp, style);
 		}
 		return intp;

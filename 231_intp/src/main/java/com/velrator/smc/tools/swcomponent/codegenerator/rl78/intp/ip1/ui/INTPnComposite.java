@@ -162,7 +162,7 @@ public class INTPnComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The allocatable must adapt to IAllocatableOptionSource, otherwise the getOption calls
 		// below throw.
-		IAllocatableOptionSource allocatableOptionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource allocatableOptionSource = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optINTP = allocatableOptionSource
 				.getOption(IP1Constants.OPTIONENABLEINTP);

@@ -18,7 +18,7 @@ public class INTPCompositeSource extends AbstractCompositeSource {
 		// order. Every child must provide an ICompositeSource adapter.
 		INTPComposite intp = new INTPComposite (parent, style);
 		for (Allocatable child : getAllocatable().getChildren()) {
-			ICompositeSource compositeSource = (ICompositeSource)child.getAdapter (ICompositeSource.class);
+			ICompositeSource compositeSource = child.getAdapter (ICompositeSource.class);
 			compositeSource.createComposite (intp, style);
 		}
 		return intp;

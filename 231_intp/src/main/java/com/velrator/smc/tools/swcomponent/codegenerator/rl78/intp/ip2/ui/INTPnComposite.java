@@ -120,7 +120,7 @@ public class INTPnComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter (IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter (IAllocatableOptionSource.class);
 		
 		this.optINTP = options.getOption(IP2Constants.OPTION_ENABLE_INTP);
 		this.optValidEdge= options.getOption (IP2Constants.OPTION_INTP_TYPE);

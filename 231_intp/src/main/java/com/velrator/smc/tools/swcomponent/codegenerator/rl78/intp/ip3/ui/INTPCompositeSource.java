@@ -23,7 +23,7 @@ public class INTPCompositeSource extends AbstractCompositeSource {
 		INTPComposite intp = new INTPComposite(parent, style);
 		//children composite
 		for (Allocatable child : getAllocatable().getChildren()) {
-			ICompositeSource compositeSource = (ICompositeSource) child
+			ICompositeSource compositeSource = child
 					.getAdapter(ICompositeSource.class);
 			compositeSource.createComposite(intp, style);
 		}

@@ -222,7 +222,7 @@ public class INTPnComposite extends AbstractComposite  {
 	protected void initializeOption() {
 		// INTP options are used later without null checks, so they must exist. The key-related
 		// options may be null and decide which rows survive.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optINTP = options.getOption("enableINTP");
 		optValidEdge = options.getOption("validedge");
 		optPriority = options.getOption("intpPriority");

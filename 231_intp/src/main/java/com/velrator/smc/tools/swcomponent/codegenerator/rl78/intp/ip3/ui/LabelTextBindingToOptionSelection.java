@@ -43,7 +43,7 @@ public class LabelTextBindingToOptionSelection
 		else
 		{
 			IItem activeItem = option.getSelection();
-			IItemValueCalculator calculator = (IItemValueCalculator)activeItem.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = activeItem.getAdapter(IItemValueCalculator.class);
 			// A selected item without a calculator leaves the previous text unchanged.
 			if(calculator != null)
 			{
@@ -72,7 +72,7 @@ public class LabelTextBindingToOptionSelection
 		// change does not need re-registration.
 		for(IItem item : option.getItems())
 		{
-			IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (calculator != null)
 			{
 				calculator.addItemValueCalculatorListener(valueCalculatorListener);
@@ -87,7 +87,7 @@ public class LabelTextBindingToOptionSelection
 		option.removeSelectionListener(optionSelectionListener);
 		for(IItem item : option.getItems())
 		{
-			IItemValueCalculator calculator = (IItemValueCalculator)item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (calculator != null)
 			{
 				calculator.removeItemValueCalculatorListener(valueCalculatorListener);

@@ -102,7 +102,7 @@ public class KRComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optKr = new IOption[] { options.getOption(KRConstants.OPT_KR0), options.getOption(KRConstants.OPT_KR1),
 				options.getOption(KRConstants.OPT_KR2), options.getOption(KRConstants.OPT_KR3),

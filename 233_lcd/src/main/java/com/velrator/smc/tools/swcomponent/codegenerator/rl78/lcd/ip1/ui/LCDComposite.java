@@ -374,7 +374,7 @@ public class LCDComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Options are looked up by id from the allocatable's adapter. An id with no option gives
 		// whatever getOption returns for it, which later calls then dereference.
-		IAllocatableOptionSource  options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource  options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		optWaveForm         = options.getOption("WaveForm");
 		optDriveVol         = options.getOption("VolGenerator");
@@ -465,7 +465,7 @@ public class LCDComposite extends AbstractComposite {
     new TextBindingItem (txtFrameFrequency, itemFrameFreq);   
     new TextTextBindingToOptionActualValue(txtFrameFrequency, itemFrameFreq.getOption());
     
-    IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
     for (int i=0; i<IP1Constants.SEGSNUM; i++)
     {
       String input = "SEG";

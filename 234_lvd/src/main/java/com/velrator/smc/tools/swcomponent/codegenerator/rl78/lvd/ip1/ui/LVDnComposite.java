@@ -160,7 +160,7 @@ public class LVDnComposite extends AbstractComposite {
 	 * initializeUI skips any option that is still null after this.
 	 */
 	protected void initializeOption() {		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optOperationMode = options.getOption(OPTION_OPERATION_MODE);	
 		optResetVoltage = options.getOption(OPTION_RESET_VOLTAGE_LEVEL);
 		optInterruptVoltage = options.getOption(OPTION_INTERRUPT_VOLTAGE_LEVEL);

@@ -17,7 +17,7 @@ public class LVDnCompositeSource extends AbstractCompositeSource {
 		// Each child allocatable adds its own composite inside this one, in getChildren order.
 		// Every child must adapt to ICompositeSource.
 		for(Allocatable child : getAllocatable().getChildren()){
-			ICompositeSource compositeSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+			ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);
 			compositeSource.createComposite(intp, style);
 		}
 		return intp;

@@ -262,7 +262,7 @@ public class LVDComposite extends AbstractComposite {
 	protected void initializeOption() {
 
 		/* Get the LVD option bound objects/options. */
-		IAllocatableOptionSource options = (IAllocatableOptionSource) (getAllocatable()
+		IAllocatableOptionSource options = (getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class));
 		// getOption can yield null for an ID this allocatable does not define. initializeUI checks
 		// each option for null before binding it.

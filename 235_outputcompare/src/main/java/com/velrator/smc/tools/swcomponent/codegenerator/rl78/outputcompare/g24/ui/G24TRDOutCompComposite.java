@@ -72,7 +72,7 @@ public class G24TRDOutCompComposite extends OutCompComposite {
 		
 	@Override
 	protected void initClockSourceSettingUI() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);		
 		// Clock Source
 		IOption optClockSource = optionSource.getOption("ClockSource");
@@ -104,7 +104,7 @@ public class G24TRDOutCompComposite extends OutCompComposite {
 	
 	@Override
 	protected void initOutputSettingUI() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// GRA output setting

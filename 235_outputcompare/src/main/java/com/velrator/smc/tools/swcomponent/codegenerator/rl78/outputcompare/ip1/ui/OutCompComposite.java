@@ -665,7 +665,7 @@ public class OutCompComposite extends AbstractComposite{
 	protected void initializeOption() {
 		// The adapter result is cast without a check, so the allocatable has to provide an
 		// IAllocatableOptionSource.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Only optClockSource and the two slow mode options are null-checked before use in the
 		// init methods. Every other key must resolve, because its field is dereferenced

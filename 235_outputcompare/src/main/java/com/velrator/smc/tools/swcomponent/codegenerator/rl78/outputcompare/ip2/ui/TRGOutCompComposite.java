@@ -588,7 +588,7 @@ public class TRGOutCompComposite extends AbstractComposite{
 		// The keys below are looked up by exact string in the option source, and several use the
 		// TRD spelling while the matching fields use TRG. Renaming a key to match a field changes
 		// which option is returned.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optClockSource = optionSource.getOption("ClockSource");
 		optEdgeSelect = optionSource.getOption("ExternalClockEdge");
 		optCounterOper = optionSource.getOption("CounterOperation");

@@ -88,7 +88,7 @@ public class G16PCLBUZComposite extends AbstractComposite {
 	@Override
 	protected void initializeUI() {
 		// All three controls bind to the same "OutputClock" option.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		new LabelBindingOption(lblOutputClock,options.getOption("OutputClock"));
 		// actual value
 		new LabelTextBindingToItemActualValue(lblActualValue,options.getOption("OutputClock").getItem("FMAIN0"));

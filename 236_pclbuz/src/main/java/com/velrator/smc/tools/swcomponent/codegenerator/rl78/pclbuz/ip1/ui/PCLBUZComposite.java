@@ -90,7 +90,7 @@ public class PCLBUZComposite extends AbstractComposite {
 	protected void initializeUI() {
 		// The label, combo and actual-value text all bind to the same OutputClock option. The
 		// actual value comes from its FMAIN0 item.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		new LabelBindingOption(lblOutputClock, options.getOption("OutputClock"));
         new LabelTextBindingToItemActualValue(lblActualValue, options.getOption("OutputClock").getItem("FMAIN0"));
 		new ComboBindingOption(cmbOutputClock, options.getOption("OutputClock"));

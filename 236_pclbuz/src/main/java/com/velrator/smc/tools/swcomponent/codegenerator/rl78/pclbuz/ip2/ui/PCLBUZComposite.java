@@ -93,7 +93,7 @@ public class PCLBUZComposite extends AbstractComposite {
 
     @Override
     protected void initializeUI() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this
+        IAllocatableOptionSource options = this
                 .getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         // These option and item ids must match the setting definition; the label, combo and actual

@@ -86,7 +86,7 @@ public class PCLBUZComposite extends AbstractComposite
 	@Override
 	protected void initializeUI()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		new LabelBindingOption(lblOutputClock, options.getOption("OutputClock"));
 

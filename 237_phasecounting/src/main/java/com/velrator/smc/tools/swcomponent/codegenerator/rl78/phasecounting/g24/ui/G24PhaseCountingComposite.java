@@ -35,7 +35,7 @@ public class G24PhaseCountingComposite extends PhaseCountingComposite {
 
 		// The option source is fetched before super.initializeUI so the TRGIOA/TRGIOB checks below
 		// can run right after the shared widgets exist.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Must run before the dispose calls, because the shared UI creates the TRGIOA/TRGIOB

@@ -667,7 +667,7 @@ public class PhaseCountingComposite extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		// The key strings must match the option identifiers exactly. A key that does not resolve
 		// leaves the field null, and the binding in the init methods then receives null.

@@ -47,11 +47,11 @@ public class G23PortChanComposite extends PortChanComposite {
                     // apply the "all" output ELCL check to every item
                     if (chkOutputELCLAll.getSelection())
                     {
-                        ((G23PortItemComposite) tempitem).setOptOutputELCL("outputELCLUse");
+                        tempitem.setOptOutputELCL("outputELCLUse");
                     }
                     else
                     {
-                        ((G23PortItemComposite) tempitem).setOptOutputELCL("outputELCLUnuse");
+                        tempitem.setOptOutputELCL("outputELCLUnuse");
                     }
                 }
             }
@@ -103,7 +103,7 @@ public class G23PortChanComposite extends PortChanComposite {
 		// PMCE is set to "true" if any child has an "outputELCL" option. It is never set back
 		// here, and each child must provide an option source.
 		for (Allocatable child : getAllocatable().getChildren()){
-			IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
 			IOption opt = options.getOption("outputELCL");
 			
 			if (opt != null) {

@@ -70,7 +70,7 @@ public class G23PortItemComposite extends PortItemComposite {
 		super.initializeOption();
 		
 		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource) getAllocatable().getAdapter(
+			getAllocatable().getAdapter(
 					IAllocatableOptionSource.class);
 		optOutputELCL = options.getOption("outputELCL");
 	}

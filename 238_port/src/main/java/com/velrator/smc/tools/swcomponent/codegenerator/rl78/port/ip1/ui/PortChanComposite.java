@@ -394,7 +394,7 @@ public class PortChanComposite extends AbstractComposite {
 		tempportPin = new PortPin();
 		IAllocatableOptionSource options;
 		for (Allocatable child : getAllocatable().getChildren()) {
-			options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+			options = child.getAdapter(IAllocatableOptionSource.class);
 			// A child without an "Out" item is input-only; one without "In" is output-only; a
 			// child with both items enables both radios.
 			if (options.getOption("UseStatus").getItem("Out") == null) {
@@ -476,7 +476,7 @@ public class PortChanComposite extends AbstractComposite {
 		ICompositeSource guiSource;
 
 		for (Allocatable child : getAllocatable().getChildren()) {
-			guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+			guiSource = child.getAdapter(ICompositeSource.class);
 			guiSource.createComposite(this, SWT.NONE);
 		}
 	}

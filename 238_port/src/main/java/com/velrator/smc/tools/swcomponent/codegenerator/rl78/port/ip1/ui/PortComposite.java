@@ -157,7 +157,7 @@ public class PortComposite extends AbstractComposite
         	Port tmp = ( Port )parentaloc;
         	portInfor = tmp.getPortInfo();
         }
-	    IAllocatableOptionSource options=(IAllocatableOptionSource) getAllocatable()
+	    IAllocatableOptionSource options=getAllocatable()
           .getAdapter( IAllocatableOptionSource.class );
 	    optPortModeSetting = options.getOption("PortModeSetting");
 	    // portInfor must already be set here. If it is null, no checkboxes or tabs are created.
@@ -185,7 +185,7 @@ public class PortComposite extends AbstractComposite
 	        Allocatable child = getAllocatable().getChild( PortChankey );
             if( child instanceof PortChan)
             {
-            	ICompositeSource guiSource= ( ICompositeSource )child.getAdapter( ICompositeSource.class );
+            	ICompositeSource guiSource= child.getAdapter( ICompositeSource.class );
 		        guiSource.createComposite(comp, SWT.NONE );
             }
         }
@@ -243,7 +243,7 @@ public class PortComposite extends AbstractComposite
 		        	// Set before createComposite so the checkbox composite is built for this port
 		        	// key.
 		        	tmpcheck.setPortcheckInfo(key);
-		            ICompositeSource guiSource = ( ICompositeSource )child.getAdapter( ICompositeSource.class );
+		            ICompositeSource guiSource = child.getAdapter( ICompositeSource.class );
 		        	guiSource.createComposite( compPORTSelection, SWT.NONE );
 				}
 			}

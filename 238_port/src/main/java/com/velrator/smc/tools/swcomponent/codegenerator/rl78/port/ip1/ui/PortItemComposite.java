@@ -200,7 +200,7 @@ public class PortItemComposite extends AbstractComposite {
 	
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// UseStatus must exist, because later code dereferences it without a null check. The other

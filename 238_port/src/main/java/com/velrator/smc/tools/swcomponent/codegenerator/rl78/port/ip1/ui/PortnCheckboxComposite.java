@@ -53,7 +53,7 @@ public class PortnCheckboxComposite extends AbstractComposite
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optPortEnable = options.getOption("PortnEnable");
 	}

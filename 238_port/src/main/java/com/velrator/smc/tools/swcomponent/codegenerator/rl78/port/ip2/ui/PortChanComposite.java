@@ -279,7 +279,7 @@ public class PortChanComposite extends AbstractComposite {
 		tempportPin = new PortPin();
         for (Allocatable child : getAllocatable().getChildren()) {
         	
-    		 IAllocatableOptionSource options = (IAllocatableOptionSource) child.getAdapter(IAllocatableOptionSource.class);
+    		 IAllocatableOptionSource options = child.getAdapter(IAllocatableOptionSource.class);
     		
     		 // A non-null item means Out is an allowed choice for this pin.
     		 if(options.getOption("UseStatus").getItem("Out")!=null)
@@ -367,7 +367,7 @@ public class PortChanComposite extends AbstractComposite {
 	{
 		
 		   for (Allocatable child : getAllocatable().getChildren()) {
-	            ICompositeSource guiSource = (ICompositeSource) child
+	            ICompositeSource guiSource = child
 	                    .getAdapter(ICompositeSource.class);
 	            guiSource.createComposite(this, SWT.NONE);
 	        }

@@ -185,7 +185,7 @@ public class PortComposite extends AbstractComposite {
 			tmp = (Port)parentaloc;
 			portInfor = tmp.getPortInfo();
 		}
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 
 		optPortModeSetting = options.getOption("PortModeSetting"); //$NON-NLS-1$
@@ -222,7 +222,7 @@ public class PortComposite extends AbstractComposite {
 		if (this.getAllocatable().containsChild(portChankey)) {
 			child = this.getAllocatable().getChild(portChankey);
 			if (child instanceof PortChan) {
-				ICompositeSource guiSource = (ICompositeSource) child
+				ICompositeSource guiSource = child
 						.getAdapter(ICompositeSource.class);
 
 				guiSource.createComposite(comp, SWT.NONE);
@@ -292,7 +292,7 @@ public class PortComposite extends AbstractComposite {
 					PortnCheckbox tmpcheck;
 					tmpcheck = (PortnCheckbox)child;
 					tmpcheck.setPortcheckInfo(key);
-					ICompositeSource guiSource = (ICompositeSource) child
+					ICompositeSource guiSource = child
 							.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(compPORTSelection,
 							SWT.NONE);

@@ -141,7 +141,7 @@ public class PortItemComposite extends AbstractComposite {
 	 */
 	protected void initializeOption() {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// Only UseStatus is required, because it is used without a null check. Any other option
 		// may be absent; its control is then hidden and its setter does nothing.

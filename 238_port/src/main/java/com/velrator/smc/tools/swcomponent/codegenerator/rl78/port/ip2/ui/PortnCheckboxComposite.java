@@ -58,7 +58,7 @@ public class PortnCheckboxComposite extends AbstractComposite
     protected void initializeOption()
     {
         // get IOptionSource from allocatable
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable().getAdapter(
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
         // The PortnEnable option must exist on the allocatable, because initializeUI reads its
         // Enable item.

@@ -136,7 +136,7 @@ public class PGAComposite extends AbstractComposite
 	{
 		// The keys below must match the option names of this component; any option that comes back
 		// null is skipped in initializeUI.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optGNDOfFeedbackResSetting= options.getOption("GNDOfFeedbackResSetting");
 		optAnaInputChannel= options.getOption("anaInputChannel");
 		optAmpFactorSelect= options.getOption("ampFactorSelect");

@@ -26,7 +26,7 @@ public class F22TAUSlaveComposite extends SlaveComposite {
 	@Override
 	protected void initializeUI() {
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		String selMaster = optionSource.getAllocatable().getChannel(

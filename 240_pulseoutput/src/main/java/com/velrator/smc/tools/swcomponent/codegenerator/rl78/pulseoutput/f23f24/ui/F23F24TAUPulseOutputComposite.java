@@ -18,7 +18,7 @@ public class F23F24TAUPulseOutputComposite extends PulseOutputComposite{
 	protected void disposeChannelDiff()
 	{
 		super.disposeChannelDiff();
-	    IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+	    IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	    
 	    // The four upper slave buttons are disposed only when none of slavechannel4 to
 	    // slavechannel7 exists in SelSlave. If any one exists, all four stay.

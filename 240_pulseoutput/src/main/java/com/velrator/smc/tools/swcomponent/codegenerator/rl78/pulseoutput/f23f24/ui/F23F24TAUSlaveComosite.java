@@ -17,7 +17,7 @@ public class F23F24TAUSlaveComosite  extends SlaveComposite{
 	 */
 	protected void initializeUI() 
 	{
-		IAllocatableOptionSource optionSource=(IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource=this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		String selMaster = optionSource.getAllocatable().getChannel(ChannelLevel.Level0);
 		String selSlave = optionSource.getAllocatable().getChannel(ChannelLevel.Level2);
 		// Slow mode is kept for slave 1 under any master, and for master/slave pairs 0/6, 0/7 and

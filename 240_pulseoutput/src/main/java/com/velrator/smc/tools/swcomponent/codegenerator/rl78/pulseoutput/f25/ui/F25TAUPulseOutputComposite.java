@@ -24,7 +24,7 @@ public class F25TAUPulseOutputComposite extends PulseOutputComposite
   {
     super.disposeChannelDiff();
     
-    IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
     
     // The four buttons are disposed together and only when all four items are absent. If any one
     // item exists, all four buttons stay.

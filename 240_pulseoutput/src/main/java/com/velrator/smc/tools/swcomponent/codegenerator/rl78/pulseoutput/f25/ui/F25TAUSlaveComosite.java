@@ -24,7 +24,7 @@ public class F25TAUSlaveComosite extends SlaveComposite
    */
   protected void initializeUI()
   {
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
     String selMaster = optionSource.getAllocatable().getChannel(ChannelLevel.Level0);
     String selSlave = optionSource.getAllocatable().getChannel(ChannelLevel.Level2);
     int pinCount = PulseOutputUtility.getPinCounts(getAllocatable().getProject());

@@ -82,7 +82,7 @@ public class G15PulseOutputComposite extends PulseOutputComposite {
         super.initializeUI();
         
         IAllocatableOptionSource options =
-            (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+            this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         // When there is no InputSrc option, the input label, the combo and the label next to it
         // are all removed.

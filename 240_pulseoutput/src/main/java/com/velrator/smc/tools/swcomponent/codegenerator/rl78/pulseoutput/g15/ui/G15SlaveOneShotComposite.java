@@ -26,7 +26,7 @@ public class G15SlaveOneShotComposite extends SlaveComposite {
     @Override
     protected void initializeUI() {
         IAllocatableOptionSource optionSource =
-            (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+            this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // 「Slave Slow Mode」ハードウェア的にサポートしない機能の「Slave Slow Mode」を不要なウインドウとみなして
         // 削除し、「Slave Slow Mode」が存在する場合にのみ表示するようにする
         if (optionSource.getOption("SlaveSlowMd") == null) {

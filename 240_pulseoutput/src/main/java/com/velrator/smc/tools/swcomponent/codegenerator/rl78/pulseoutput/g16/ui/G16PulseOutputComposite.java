@@ -61,7 +61,7 @@ public class G16PulseOutputComposite extends PulseOutputComposite
         // super builds the widgets first. The input source widgets are then disposed when there is
         // no InputSrc option.
         super.initializeUI();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
         if (options.getOption("InputSrc") == null)
         {

@@ -17,7 +17,7 @@ public class G16SlaveOneShotComposite extends SlaveComposite
 
     protected void initializeUI()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource optionSource = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         //If option is unsupported in this mode,dispose the UI

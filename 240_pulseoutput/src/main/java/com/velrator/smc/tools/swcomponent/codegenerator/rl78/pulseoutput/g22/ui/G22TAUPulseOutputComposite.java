@@ -35,7 +35,7 @@ public class G22TAUPulseOutputComposite extends PulseOutputComposite {
 	@Override
 	protected void initializeUI() {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Without an InputSrc option that has a Tin item, the input source row is removed.
 		if (!(options.getOption("InputSrc") != null && options
@@ -132,7 +132,7 @@ public class G22TAUPulseOutputComposite extends PulseOutputComposite {
 	 * keep every button. SelSlave must exist for masters 0 and 2.
 	 */
 	protected void disposeckslave() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		if (getAllocatable().getChannel(ChannelLevel.Level1).equals("0")) {

@@ -51,7 +51,7 @@ public class G23TAUSlaveComosite extends SlaveComposite {
 		
 		super.initializeOption();
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)
+		IAllocatableOptionSource options =
 				getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// initializeUI depends on this field. A null result leads to the checkbox being removed.
 		optTO0nPin = options.getOption("TO0nOutputPin");

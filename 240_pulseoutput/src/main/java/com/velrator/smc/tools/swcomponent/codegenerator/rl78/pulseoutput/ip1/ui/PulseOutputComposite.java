@@ -381,7 +381,7 @@ public class PulseOutputComposite extends AbstractComposite {
 		initialtabslaveUi();
 	}
 	protected void initializeOption() {
-		IAllocatableOptionSource options = ((IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		pincount = getPinCounts(this.getAllocatable().getProject());
 
 		// The Level1 channel string is parsed and incremented, so "2" gives 3. A non-numeric
@@ -636,7 +636,7 @@ public class PulseOutputComposite extends AbstractComposite {
 			String cmdKey= "Slave"+subtabtext(tabtext);
 			if (this.getAllocatable().containsChild(cmdKey)) {
 				Allocatable cmd=getAllocatable().getChild(cmdKey);
-				ICompositeSource guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 				Composite slavechannel = guiSource.createComposite(tempcompsSlave, SWT.NONE);
 				slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 				tabFolder.getItem(tabFolder.getSelectionIndex()).setControl(tempcompsSlave);

@@ -185,7 +185,7 @@ public class SlaveComposite extends AbstractComposite {
 	@Override
 	protected void initializeOption() {
 		// initializeUI reads the fields set here, so it relies on this method having run first.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optextwidth = options.getOption("pulwidth");
 		optslvut = options.getOption("PulWdtUnit");

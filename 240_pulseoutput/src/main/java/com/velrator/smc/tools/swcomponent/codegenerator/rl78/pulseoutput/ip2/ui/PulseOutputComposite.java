@@ -401,7 +401,7 @@ public class PulseOutputComposite extends AbstractComposite {
 	
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		pincount = getPinCounts(getAllocatable().getProject());
 		
@@ -736,7 +736,7 @@ public class PulseOutputComposite extends AbstractComposite {
 			if(getAllocatable().containsChild(cmdKey))
 			{
 				Allocatable cmd = this.getAllocatable().getChild(cmdKey);
-				ICompositeSource guiSource = (ICompositeSource)cmd.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 				Composite slavechannel = guiSource.createComposite(tempcompsSlave, SWT.NONE);
 				slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 	
@@ -827,7 +827,7 @@ public class PulseOutputComposite extends AbstractComposite {
             @Override
             protected Integer operation(IPlatformService service)
             {
-                IPlatformServiceEntry platformServiceEntry = (IPlatformServiceEntry) service
+                IPlatformServiceEntry platformServiceEntry = service
                         .getServiceEntry(finalProject);
                 return platformServiceEntry.getPlatform().getPinCount();
 

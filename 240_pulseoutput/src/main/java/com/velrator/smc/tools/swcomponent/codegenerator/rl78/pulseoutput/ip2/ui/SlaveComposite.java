@@ -217,7 +217,7 @@ public class SlaveComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Each option is looked up by its exact key string. initializeUI tests only optextwidth
 		// and optSlmd for null; the other options are used directly.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optextwidth = options.getOption("pulwidth");
 		optslvut = options.getOption("PulWdtUnit");
 		opcomoutputinit = options.getOption("salveoutputinitial");

@@ -157,7 +157,7 @@ public class SlaveTwoChanComposite extends AbstractComposite {
 	}
 
 	protected void initializeUI() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// EnNoise and SlaveIntEnable are optional and null-checked. EdgeSelect, both salveoutput
 		// options and slaveIntPriority are passed to the bindings without a check.
 		IOption optEnNoise = options.getOption("EnNoise");

@@ -198,7 +198,7 @@ public class SlaveComposite extends AbstractComposite {
 
 		// getOption results may be null. Only pulwidth and OutputDisable are checked before use.
 		// SlaveIntEnable must exist, or initializeUI throws NullPointerException.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 		.getAdapter(IAllocatableOptionSource.class);
 
 		optextwidth = options.getOption("pulwidth");

@@ -10,7 +10,7 @@ public class F22DutyTagCalculator extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// The tag id doubles as the option id. The result is null when no option has that name.
 		IOption optDuty = source.getOption(getTag().getId());
 		// The selection value must parse as a long, or NumberFormatException is thrown. It prints

@@ -10,7 +10,7 @@ public class F22PWMPeriodTagCalculator extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Returns null when no "pwmPeriod" option exists. The value must parse as a long and
 		// prints as at least four upper-case hex digits, so 65535 becomes FFFF.
 		IOption optPWMPeriod = source.getOption("pwmPeriod");

@@ -9,7 +9,7 @@ import java.util.Locale;
 public class TRDGRA0TagValueCalc extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem itemPWMValue = (IDynamicItem) source.getOption("pwmPeriod")
 				.getItem("input");
 		// Period as at least four upper-case hex digits, e.g. 1000 gives "03E8". Values above

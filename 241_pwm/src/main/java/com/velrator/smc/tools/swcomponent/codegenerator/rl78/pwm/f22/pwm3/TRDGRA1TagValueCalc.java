@@ -9,7 +9,7 @@ import java.util.Locale;
 public class TRDGRA1TagValueCalc extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem itemPWMValue = (IDynamicItem) source.getOption("pwmPeriod")
 				.getItem("input");
 		IDynamicItem itemActiveAValue = (IDynamicItem) source.getOption("pinAPeriod")

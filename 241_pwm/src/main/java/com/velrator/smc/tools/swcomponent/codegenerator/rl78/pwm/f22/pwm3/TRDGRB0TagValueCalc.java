@@ -9,7 +9,7 @@ import java.util.Locale;
 public class TRDGRB0TagValueCalc extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem itemActiveBValue = (IDynamicItem) source.getOption("pinBPeriod")
 				.getItem("input");
 		IDynamicItem itemWaitBValue = (IDynamicItem) source.getOption("pinBWaitTime")

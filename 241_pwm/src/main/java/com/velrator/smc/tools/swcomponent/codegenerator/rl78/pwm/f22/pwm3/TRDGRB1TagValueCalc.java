@@ -9,7 +9,7 @@ import java.util.Locale;
 public class TRDGRB1TagValueCalc extends AbstractTagValueCalculator {
 
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem itemWaitBValue = (IDynamicItem) source.getOption("pinBWaitTime")
 				.getItem("input");
 		// Only the pin B wait time is used, padded to four hex digits, e.g. 20 gives "0014".

@@ -15,7 +15,7 @@ public class F22TAUPWMComposite extends PWMComposite {
 	 * none of those slave options exists.
 	 */
 	protected void disposeckslave(){
-	IAllocatableOptionSource itemSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+	IAllocatableOptionSource itemSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	 super.disposeckslave();
 	      // All four options must be absent. If any one of them is defined, all four widgets are
 	      // kept.

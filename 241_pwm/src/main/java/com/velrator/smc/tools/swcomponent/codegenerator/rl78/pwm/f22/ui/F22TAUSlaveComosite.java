@@ -48,7 +48,7 @@ public class F22TAUSlaveComosite extends SlaveComposite {
 
 	@Override
 	protected void initializeUI() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		String selMaster = optionSource.getAllocatable().getChannel(ChannelLevel.Level0);
 		String selSlave = optionSource.getAllocatable().getChannel(ChannelLevel.Level2);

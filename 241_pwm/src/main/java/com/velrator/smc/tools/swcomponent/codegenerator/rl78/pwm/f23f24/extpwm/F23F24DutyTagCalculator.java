@@ -13,7 +13,7 @@ public class F23F24DutyTagCalculator extends AbstractTagValueCalculator {
 	
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 		.getAdapter(IAllocatableOptionSource.class);
 		// The tag id is also the id of the option that holds the duty.
 		IOption optDuty = source.getOption(getTag().getId());

@@ -213,7 +213,7 @@ public class F23F24ExtPWM extends AbstractExtPWMMode {
 
 	private void maskCounterRestart(AllocatableOptionSource optionSource) {
 		String channel = getChannel(ChannelLevel.Level0);
-		Option optInputSource = (Option) optionSource.getOption("TRDCounterRestart");
+		Option optInputSource = optionSource.getOption("TRDCounterRestart");
 		// if channel is 1 and pin quantity is 32 , then mask external input falling edge and rising edge and both edges
 		Integer pinCount = PWMUtility.getPinCounts(this.getProject());
 		if (pinCount == 32 && channel.equals("1")) {

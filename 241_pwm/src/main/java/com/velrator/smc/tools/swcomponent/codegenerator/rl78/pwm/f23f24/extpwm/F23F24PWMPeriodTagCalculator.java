@@ -13,7 +13,7 @@ public F23F24PWMPeriodTagCalculator() {
 
 @Override
 public String getValue() {
-	IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+	IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 			.getAdapter(IAllocatableOptionSource.class);
 	// Unlike the duty calculator, always reads the fixed "pwmPeriod" option whatever the tag id
 	// is.

@@ -12,7 +12,7 @@ public class TRDGRA0TagValueCalc extends AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 		        .getAdapter(IAllocatableOptionSource.class);
 		IDynamicItem itemPWMValue = (IDynamicItem) source.getOption("pwmPeriod").getItem("input");	//$NON-NLS-1$
 

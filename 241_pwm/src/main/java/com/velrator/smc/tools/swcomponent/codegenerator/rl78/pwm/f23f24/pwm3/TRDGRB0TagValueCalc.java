@@ -12,7 +12,7 @@ public class TRDGRB0TagValueCalc extends AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 		        .getAdapter(IAllocatableOptionSource.class);
 		
 		IDynamicItem itemActiveBValue = (IDynamicItem) source.getOption("pinBPeriod").getItem("input");	//$NON-NLS-1$

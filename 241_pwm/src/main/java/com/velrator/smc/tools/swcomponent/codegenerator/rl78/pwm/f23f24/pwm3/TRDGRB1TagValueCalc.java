@@ -12,7 +12,7 @@ public class TRDGRB1TagValueCalc extends AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 		        .getAdapter(IAllocatableOptionSource.class);
 
 		IDynamicItem itemWaitBValue = (IDynamicItem) source.getOption("pinBWaitTime").getItem("input");

@@ -30,7 +30,7 @@ public class F23F24TAUPWMComposite extends PWMComposite
     @Override
     protected void disposeckslave()
     {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         
         // The base disposal runs first. This override only adds the handling for slave channels 4
         // to 7.

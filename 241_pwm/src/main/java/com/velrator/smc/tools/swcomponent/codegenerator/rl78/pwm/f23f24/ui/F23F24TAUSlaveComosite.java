@@ -30,7 +30,7 @@ public class F23F24TAUSlaveComosite extends SlaveComposite
     @Override
     protected void initializeUI()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+        IAllocatableOptionSource optionSource = getAllocatable()
                         .getAdapter(IAllocatableOptionSource.class);
         String selMaster = optionSource.getAllocatable().getChannel(ChannelLevel.Level0);
         String selSlave = optionSource.getAllocatable().getChannel(ChannelLevel.Level2);

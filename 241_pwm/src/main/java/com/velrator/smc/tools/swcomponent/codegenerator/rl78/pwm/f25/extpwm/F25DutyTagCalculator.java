@@ -13,7 +13,7 @@ public class F25DutyTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// The tag id names the option. Null is returned when no option has that id.
 		IOption optDuty = source.getOption(getTag().getId());
 		if(optDuty != null){

@@ -179,7 +179,7 @@ public class F25ExtPWM extends AbstractExtPWMMode {
 				return service.getServiceEntry(project);
 			}
 		};
-		return (IPinInformationServiceEntry) getPinInfoService.run();
+		return getPinInfoService.run();
 	}
 
 	@Override

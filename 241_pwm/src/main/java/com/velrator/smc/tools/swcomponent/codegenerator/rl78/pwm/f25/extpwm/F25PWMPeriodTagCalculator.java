@@ -13,7 +13,7 @@ public class F25PWMPeriodTagCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Null is returned when the allocatable has no pwmPeriod option.
 		IOption optPWMPeriod = source.getOption("pwmPeriod");
 		if(optPWMPeriod != null){

@@ -10,7 +10,7 @@ public class TRDGRA0TagValueCalc extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		IDynamicItem itemPWMValue = (IDynamicItem) source.getOption("pwmPeriod").getItem(
 				"input");

@@ -10,7 +10,7 @@ public class TRDGRB0TagValueCalc extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		IDynamicItem itemActiveBValue = (IDynamicItem) source.getOption("pinBPeriod").getItem(
 				"input");

@@ -10,7 +10,7 @@ public class TRDGRB1TagValueCalc extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		IDynamicItem itemWaitBValue = (IDynamicItem) source.getOption("pinBWaitTime").getItem(
 				"input");

@@ -18,7 +18,7 @@ public class F25TAUPWMComposite extends PWMComposite {
     @Override
     protected void disposeckslave() {
         IAllocatableOptionSource options =
-                (IAllocatableOptionSource) this
+                this
                         .getAllocatable().getAdapter(
                                 IAllocatableOptionSource.class);
         super.disposeckslave();

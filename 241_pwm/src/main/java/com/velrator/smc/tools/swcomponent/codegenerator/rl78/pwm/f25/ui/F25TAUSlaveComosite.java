@@ -42,7 +42,7 @@ public class F25TAUSlaveComosite extends SlaveComposite {
     @Override
     protected void initializeUI(){
         IAllocatableOptionSource optionSource = 
-                (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+                getAllocatable().getAdapter(IAllocatableOptionSource.class);
         String selMaster = optionSource.getAllocatable().getChannel(ChannelLevel.Level0);
         String selSlave = optionSource.getAllocatable().getChannel(ChannelLevel.Level2);
         

@@ -34,7 +34,7 @@ public class G22TAUPWMComposite extends PWMComposite {
 		super.initializeUI();
 	}
 	protected void disposeckslave(){
-		IAllocatableOptionSource options=(IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options=getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Level1 channel "0" without a slavechannel3 option gets a new group holding only channel
 		// 1 (if its option exists) and channel 2. Every other case disposes the boxes whose option
 		// is absent.

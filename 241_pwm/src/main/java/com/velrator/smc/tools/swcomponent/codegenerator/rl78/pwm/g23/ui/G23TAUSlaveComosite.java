@@ -27,7 +27,7 @@ public class G23TAUSlaveComosite extends SlaveComposite {
      */
     protected void initializeOption() {
         super.initializeOption();
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this
+        IAllocatableOptionSource options = this
                 .getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optTO0nPin = options.getOption(IP1Constants.OPTION_TO0nPIN);
     }

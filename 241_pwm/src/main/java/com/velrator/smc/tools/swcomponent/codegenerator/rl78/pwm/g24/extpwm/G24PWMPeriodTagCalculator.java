@@ -11,7 +11,7 @@ public class G24PWMPeriodTagCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 
 		IAllocatableOptionSource source
-			= (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+			= getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		IOption optPWMPeriod = source.getOption("pwmPeriod");
 

@@ -35,7 +35,7 @@ public class G24TPSClearValueTagCalculator extends AbstractTagValueCalculator {
 	}
 
 	private void getChildSetting(Allocatable child) {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child
+		IAllocatableOptionSource options = child
 				.getAdapter(IAllocatableOptionSource.class);
 		// Any operation clock other than ck0 is counted as "1".
 		if (options.getOption("operationClock").isActive("ck0")) {

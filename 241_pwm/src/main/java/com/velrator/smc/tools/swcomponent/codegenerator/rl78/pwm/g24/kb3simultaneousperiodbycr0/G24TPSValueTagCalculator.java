@@ -51,7 +51,7 @@ public class G24TPSValueTagCalculator extends AbstractTagValueCalculator {
 
 	private void getChildSetting(Allocatable child) {
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource) child
+		IAllocatableOptionSource options = child
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		String dividerId = options.getOption("clockSource").getSelection()

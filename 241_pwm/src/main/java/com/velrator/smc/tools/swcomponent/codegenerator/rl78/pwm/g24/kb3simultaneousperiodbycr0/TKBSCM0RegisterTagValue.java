@@ -40,7 +40,7 @@ public class TKBSCM0RegisterTagValue extends AbstractTagValueCalculator {
 	 * Expects a "clockSource" option with a selection on every child.
 	 */
 	private String getChildSelectId(Allocatable child){
-		IAllocatableOptionSource childOption = (IAllocatableOptionSource) child
+		IAllocatableOptionSource childOption = child
 		.getAdapter(IAllocatableOptionSource.class);
 		return childOption.getOption("clockSource").getSelection().getId();
 	}

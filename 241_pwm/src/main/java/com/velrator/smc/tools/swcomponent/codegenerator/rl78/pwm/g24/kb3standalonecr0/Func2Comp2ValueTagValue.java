@@ -10,7 +10,7 @@ public class Func2Comp2ValueTagValue extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+        IAllocatableOptionSource optionSource = this
                 .getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         String channel = optionSource.getAllocatable()

@@ -16,7 +16,7 @@ public class TKBO0Fun2Comparator2TagValueCalculator extends AbstractTagValueCalc
 	public String getValue() {
 		String unit = this.getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0);
 	    String value = "";
-	    IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+	    IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	    IOption optInputSource  = source.getOption("TKBO0Fun2Comparator2");
 	        if(optInputSource!= null){
 	        	if(unit.equals("0")){

@@ -16,7 +16,7 @@ public class TRDGRB0TagValueCalc extends AbstractTagValueCalculator
 	public String getValue()
 	{
 		// Get AllocatableOptionSource
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource optionSource = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	
 		// Get Value from Option

@@ -14,7 +14,7 @@ public class TKBO1Fun2Comparator2TagValueCalculator extends
 	public String getValue() {
 		String unit = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0);
     	String value = "";
-    	IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     	IOption optInputSource = source.getOption("TKBO1Fun2Comparator2");
     	if(optInputSource!=null) {
     		// Unit "0" gets one constant and every other unit value gets the other.

@@ -33,14 +33,14 @@ public class TKBSCMTagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 		String value = "";
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		String resource = ((IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAllocator().getDisplay();
+		String resource = allocatable.getAdapter(IAllocatableOptionSource.class).getAllocatable().getAllocator().getDisplay();
 		Allocatable master = allocatable.getChild("TKB0");
 		Allocatable slave1 = allocatable.getChild("TKB1");
 		Allocatable slave2 = allocatable.getChild("TKB2");
-		String masterSelectClock = ((IAllocatableOptionSource) master.getAdapter(IAllocatableOptionSource.class)).getOption("clockSource").getSelection().getId();
+		String masterSelectClock = master.getAdapter(IAllocatableOptionSource.class).getOption("clockSource").getSelection().getId();
 		if(resource.equals("TKB0_TKB1_TKB2")) {
-			String slave1SelectClock = ((IAllocatableOptionSource) slave1.getAdapter(IAllocatableOptionSource.class)).getOption("clockSource").getSelection().getId();
-			String slave2SelectClock = ((IAllocatableOptionSource) slave2.getAdapter(IAllocatableOptionSource.class)).getOption("clockSource").getSelection().getId();
+			String slave1SelectClock = slave1.getAdapter(IAllocatableOptionSource.class).getOption("clockSource").getSelection().getId();
+			String slave2SelectClock = slave2.getAdapter(IAllocatableOptionSource.class).getOption("clockSource").getSelection().getId();
 			// Every selected clock id must be a key of listClock, because an unknown id passes
 			// null to parseInt, which throws NumberFormatException. For example, clk4 and clk4
 			// both map to 2, so _00 is chosen, while clk and clk2 map to 0 and 1, so _08 is
@@ -54,7 +54,7 @@ public class TKBSCMTagValueCalculator extends AbstractTagValueCalculator {
 		}
 		// The three resource checks are mutually exclusive, so at most one branch sets the value.
 		if(resource.equals("TKB0_TKB1")) {
-			String slave1SelectClock = ((IAllocatableOptionSource) slave1.getAdapter(IAllocatableOptionSource.class)).getOption("clockSource").getSelection().getId();
+			String slave1SelectClock = slave1.getAdapter(IAllocatableOptionSource.class).getOption("clockSource").getSelection().getId();
 			if(Integer.parseInt(listClock.get(masterSelectClock)) == Integer.parseInt(listClock.get(slave1SelectClock))) {
 				value = "_00_KB3_START_OPER_TKBCKS";
 			}
@@ -63,7 +63,7 @@ public class TKBSCMTagValueCalculator extends AbstractTagValueCalculator {
 			}
 		}
 		if(resource.equals("TKB0_TKB2")) {
-			String slave2SelectClock = ((IAllocatableOptionSource) slave2.getAdapter(IAllocatableOptionSource.class)).getOption("clockSource").getSelection().getId();
+			String slave2SelectClock = slave2.getAdapter(IAllocatableOptionSource.class).getOption("clockSource").getSelection().getId();
 			if(Integer.parseInt(listClock.get(masterSelectClock)) == Integer.parseInt(listClock.get(slave2SelectClock))) {
 				value = "_00_KB3_START_OPER_TKBCKS";
 			}

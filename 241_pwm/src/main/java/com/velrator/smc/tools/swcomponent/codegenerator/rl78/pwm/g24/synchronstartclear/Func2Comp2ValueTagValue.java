@@ -8,7 +8,7 @@ public class Func2Comp2ValueTagValue extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource optionSource = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 		String operatingMode = optionSource.getAllocatable().getChannel(ChannelLevel.Level1);

@@ -24,7 +24,7 @@ public class G24TPSClearValueTagCalculator extends AbstractTagValueCalculator {
 	 * Returns "0" when TKB0's operationClock has ck0 active, otherwise "1".
 	 */
 	private String getChildSetting(Allocatable allocatable) {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)allocatable
+		IAllocatableOptionSource optionSource = allocatable
 			.getAdapter(IAllocatableOptionSource.class);
 		if(optionSource.getOption("operationClock").isActive("ck0")){
 			return "0";

@@ -31,7 +31,7 @@ public class G24TPSValueTagCalculator extends AbstractTagValueCalculator {
 	
 	public String getValue() {
 		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource optionSource = allocatable
 				.getChild("TKB0").getAdapter(IAllocatableOptionSource.class);
 
 		String clkId = optionSource.getOption("clockSource").getSelection()

@@ -17,7 +17,7 @@ public class TKBO0Fun2Comparator1TagValueCalculator extends AbstractTagValueCalc
 		// Returned as is, empty, when the unit has no TKBO0Fun2Comparator1 option.
 		String value = "";
 		//get option data
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optInputSource = source.getOption("TKBO0Fun2Comparator1");
 		if(optInputSource != null) {
 			// Unit "0" uses the _1000 macro; every other unit gets the _0800 one.

@@ -17,7 +17,7 @@ public class TKBO0Fun2Comparator2TagValueCalculator extends AbstractTagValueCalc
 		// Returned as is, empty, when the unit has no TKBO0Fun2Comparator2 option.
 		String value = "";
 		//get option data
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optInputSource = source.getOption("TKBO0Fun2Comparator2");
 		if(optInputSource != null) {
 			// Unit "0" uses the _2000 macro; every other unit gets the _1000 one.

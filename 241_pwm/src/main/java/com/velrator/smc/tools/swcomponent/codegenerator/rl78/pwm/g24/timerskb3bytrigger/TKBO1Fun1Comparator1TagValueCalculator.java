@@ -22,7 +22,7 @@ public class TKBO1Fun1Comparator1TagValueCalculator extends AbstractTagValueCalc
     public String getValue() {
         String unit = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0);
         String value = "";
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optInputSource = optionSource.getOption("TKBO1Fun1Comparator1");
 
         if (optInputSource != null) {

@@ -19,7 +19,7 @@ public class TKBO1Fun1Comparator2TagValueCalculator extends AbstractTagValueCalc
         // The Level0 channel must be non-null, since it is compared with equals below.
         String unitNo = getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level0);
         String value = "";
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IOption optInputSource = optionSource.getOption("TKBO1Fun1Comparator2");
 
         // With no such option the result stays the empty string.

@@ -23,7 +23,7 @@ public class G24TAUSlaveComosite extends SlaveComposite{
 	
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// optOutputDisable is assigned after the superclass setup, so the OutputDisable option
 		// replaces whatever value the superclass left there.
 		super.initializeOption();

@@ -328,7 +328,7 @@ public class PWMComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The pin count comes back as Integer and is unboxed into the int field, so the platform
 		// service must return a value here.
@@ -552,7 +552,7 @@ public class PWMComposite extends AbstractComposite {
 			// composite stays empty and is not set as the tab's control.
 			if (getAllocatable().containsChild(cmdKey)) {
 				Allocatable cmd = getAllocatable().getChild(cmdKey);
-				ICompositeSource guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 				Composite slavechannel = guiSource.createComposite(tempcompsSlave, SWT.NONE);
 				slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 				tabFolder.getItem(tabFolder.getSelectionIndex()).setControl(tempcompsSlave);

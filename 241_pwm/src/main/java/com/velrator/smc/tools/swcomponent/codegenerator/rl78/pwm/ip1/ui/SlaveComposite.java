@@ -205,7 +205,7 @@ public class SlaveComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// The keys must match the option source's names exactly, spelling included.
 		optextduty = options.getOption("dutyvalue");

@@ -160,7 +160,7 @@ public class PWMDutyCalculator extends AbstractItemValueCalculator {
 			double duty = getInput();
 			// Duty counts down from the top. With TRDGRAn 999 and duty 25, the register is 999 -
 			// round(1000 * 25 / 100) = 749.
-			this.setRegisterValue(TRDGRAnValue - (long)Math.round((TRDGRAnValue + 1) * duty / 100.0));
+			this.setRegisterValue(TRDGRAnValue - Math.round((TRDGRAnValue + 1) * duty / 100.0));
 		}
 	}
 

@@ -14,7 +14,7 @@ public class Period2ValueTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+			getTag().getPeers().getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		IItem item = options.getOption(
 				IP2KB3PWMMConstants.OPT_PWM_PERIOD1).getItem(

@@ -14,7 +14,7 @@ public class TRDIOA1DutyTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+			getTag().getPeers().getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		IItem item = options.getOption(
 				IP2KB3PWMMConstants.OPT_TRDGRA1_DUTY).getItem(

@@ -14,7 +14,7 @@ public class TRDIOB0DutyTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(
+			getTag().getPeers().getAllocatalbe().getAdapter(
 				IAllocatableOptionSource.class);
 		IItem item = options.getOption(
 				IP2KB3PWMMConstants.OPT_TRDGRB0_DUTY).getItem(

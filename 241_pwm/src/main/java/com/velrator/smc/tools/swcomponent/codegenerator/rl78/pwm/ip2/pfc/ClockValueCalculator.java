@@ -27,7 +27,7 @@ public class ClockValueCalculator extends AbstractItemValueCalculator{
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 		
-		IAllocatableOptionSource optionSources = (IAllocatableOptionSource)getItem()
+		IAllocatableOptionSource optionSources = getItem()
 				.getOption().getPeers();
 
 		optClock =  optionSources.getOption("clockSource");

@@ -33,7 +33,7 @@ public class Duty0ValueCalculator extends AbstractItemValueCalculator {
 	protected void registerCalculateTriggers() {
 		super.registerCalculateTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getItem().getOption()
+		IAllocatableOptionSource optionSource = getItem().getOption()
 				.getPeers();
 
 		optClockSource = optionSource.getOption("clockSource");

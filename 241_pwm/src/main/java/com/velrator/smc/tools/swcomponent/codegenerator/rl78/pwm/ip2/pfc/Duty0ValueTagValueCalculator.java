@@ -11,7 +11,7 @@ public class Duty0ValueTagValueCalculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue()
 	{
-		IAllocatableOptionSource allocater_opt = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
+		IAllocatableOptionSource allocater_opt = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
 		IItem item = allocater_opt.getOption("pwmDuty0").getItem("input");
 
 		// Formats the duty value as uppercase hex padded to four digits. For example, 1000 becomes

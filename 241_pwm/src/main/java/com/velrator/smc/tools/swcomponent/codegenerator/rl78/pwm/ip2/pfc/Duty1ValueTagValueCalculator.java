@@ -11,7 +11,7 @@ public class Duty1ValueTagValueCalculator extends AbstractTagValueCalculator {
 	@SuppressWarnings("restriction")
 	public String getValue() {
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IItem textItem = source.getOption(IP2PFCConstants.EX_OPT_TKBO1_WIDTH).getItem(IP2PFCConstants.EX_ITEM_INPUT_TEXT);
 
 		// Prints the stored width as at least four upper-case hex digits, so 320 becomes "0140". A

@@ -12,7 +12,7 @@ import java.util.Locale;
 public class PeriodValueTagValueCalculator extends AbstractTagValueCalculator {
   public String getValue() {
     IItem textItem;
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     textItem = optionSource.getOption("pwmPeriod").getItem("input");
     // Formats as at least four uppercase hex digits, for example 3199 becomes "0C7F". Text that is
     // not an integer makes Long.valueOf throw.

@@ -40,7 +40,7 @@ public class TKBMFRRangeCalculator extends AbstractItemValueCalculator {
     clockValue = optionSource.getInputSocket("timerClockValue");
     // The listener reruns calculateInput when the period's issue changes, so an error on the
     // period also shows here.
-    IItemIssueChecker issueChecker = (IItemIssueChecker) itemInput.getAdapter(IItemIssueChecker.class);
+    IItemIssueChecker issueChecker = itemInput.getAdapter(IItemIssueChecker.class);
     if (issueChecker != null) {
       issueChecker.addIssueListener(itemIssueListener);
     }
@@ -50,7 +50,7 @@ public class TKBMFRRangeCalculator extends AbstractItemValueCalculator {
   @Override
   protected void calculateInput() {
     IItem item = getItem();
-    final IItemIssueChecker dynamicItemChecker = (IItemIssueChecker) itemInput.getAdapter(IItemIssueChecker.class);
+    final IItemIssueChecker dynamicItemChecker = itemInput.getAdapter(IItemIssueChecker.class);
     IIssue issue = dynamicItemChecker.getIssue();
     // With the period in error, the upper bound is meaningless, so a dependency issue is reported
     // instead. Warnings do not block.

@@ -18,7 +18,7 @@ public class TKBMFRTagValueCalculator extends AbstractTagValueCalculator {
 
   public String getValue() {
     IDynamicItem testValue;
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     // The ids "maximunFrequencyValue" and "maximunFrequencyText" must match the option definitions
     // as spelled.
     textItem = optionSource.getOption("maximunFrequencyValue").getItem("maximunFrequencyText");

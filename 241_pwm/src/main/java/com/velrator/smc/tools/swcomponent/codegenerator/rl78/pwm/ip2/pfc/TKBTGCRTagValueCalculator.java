@@ -25,7 +25,7 @@ public class TKBTGCRTagValueCalculator extends AbstractTagValueCalculator {
 
         // The TKBTGCR option is read again from the tag's peers on every call, so the result
         // follows the current setting.
-        IAllocatableOptionSource tpaId = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource tpaId = getTag().getPeers().getAllocatalbe()
             .getAdapter(IAllocatableOptionSource.class);
 
         IOption tkbtgcrOption = tpaId.getOption("TKBTGCR");

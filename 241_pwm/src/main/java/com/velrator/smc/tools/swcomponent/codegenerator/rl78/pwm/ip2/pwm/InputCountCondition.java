@@ -20,7 +20,7 @@ public class InputCountCondition extends AbstractComplexCondition {
 
     protected void registerConditionTriggers() {
 
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatalbe().getAdapter(
+        IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(
                 IAllocatableOptionSource.class);
         opclockSource = optionSource.getOption(IP2PWMConstants.OPCLOCKSOURCE);
 

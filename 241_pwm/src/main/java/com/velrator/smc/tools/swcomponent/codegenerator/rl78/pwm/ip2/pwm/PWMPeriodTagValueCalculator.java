@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public class PWMPeriodTagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue =  source.getOption("PWMperiod");
 		IDynamicItem itemIntervalValue = (IDynamicItem)optIntervalValue.getItem("PWMperiod");
 		return String.format(Locale.ENGLISH, "%04X", Long.valueOf(itemIntervalValue.getValue()));

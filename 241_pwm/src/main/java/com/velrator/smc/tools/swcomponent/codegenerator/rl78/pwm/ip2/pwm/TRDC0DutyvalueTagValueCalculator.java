@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public class TRDC0DutyvalueTagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue =  source.getOption("TRDIOC0Duty");
 		// Returns null when this configuration has no TRDIOC0Duty option.
 		if(optIntervalValue == null){

@@ -13,7 +13,7 @@ import java.util.Locale;
  */
 public class TRDD1DutyvalueTagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue =  source.getOption("TRDIOD1Duty");
 		// Returns null when this configuration has no TRDIOD1Duty option.
 		if(optIntervalValue == null){

@@ -24,7 +24,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator
 	protected void registerCalculateTriggers()
 	{
 		super.registerCalculateTriggers();
-		IAllocatableOptionSource optionSource =(IAllocatableOptionSource) getItem().getOption().getPeers();
+		IAllocatableOptionSource optionSource =getItem().getOption().getPeers();
 
 		this.clockDivision = optionSource.getOption(IP2PWM2Constants.OPCLOCKSOURCE);
 		registerCalculateTrigger(this.clockDivision);
@@ -41,13 +41,13 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator
 		// issue. No problem clears any issue already on that selection.
 		if(this.checkIssue(inputClockfclk)==null)
 		{
-			((IItemIssueChecker) this.clockDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(null);
+			this.clockDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(null);
 		}
 		else
 		{
 			InputDisabledIssue issue = new InputDisabledIssue();
 			issue.setInput("fCLK" , PWM2Messages.clockPage);
-			((IItemIssueChecker) this.clockDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(issue);
+			this.clockDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(issue);
 		}
 	}
 

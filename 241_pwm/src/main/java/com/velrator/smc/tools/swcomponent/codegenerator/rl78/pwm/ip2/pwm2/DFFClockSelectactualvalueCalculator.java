@@ -28,7 +28,7 @@ public class DFFClockSelectactualvalueCalculator extends AbstractItemValueCalcul
 	protected void registerCalculateTriggers()
 	{
 		super.registerCalculateTriggers();
-		IAllocatableOptionSource optionSource =(IAllocatableOptionSource) getItem().getOption().getPeers();
+		IAllocatableOptionSource optionSource =getItem().getOption().getPeers();
 
 		this.clockDivision = optionSource.getOption(IP2PWM2Constants.OPCLOCKSOURCE);
 		registerCalculateTrigger(this.clockDivision);
@@ -47,7 +47,7 @@ public class DFFClockSelectactualvalueCalculator extends AbstractItemValueCalcul
 	@Override
 	protected void calculateInput()
 	{	
-		((IItemIssueChecker) dffclockDivision.getSelection().getAdapter(IItemIssueChecker.class)).setIssue(this.checkIssue(inputClockfclk));
+		dffclockDivision.getSelection().getAdapter(IItemIssueChecker.class).setIssue(this.checkIssue(inputClockfclk));
 	
 	}
 

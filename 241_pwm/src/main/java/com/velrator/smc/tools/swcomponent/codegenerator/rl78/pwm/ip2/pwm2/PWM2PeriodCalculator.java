@@ -126,7 +126,7 @@ public class PWM2PeriodCalculator extends AbstractItemValueCalculator {
 
 		double clock = ((Double) inputClock.getValue()).doubleValue();
 
-		long regValue = (long) getRegisterValue();
+		long regValue = getRegisterValue();
 
 		regValue = regValue + 1;
 

@@ -14,7 +14,7 @@ public class PWM2PeriodTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+		final IAllocatableOptionSource source = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 

@@ -26,7 +26,7 @@ public class ActiveWidthAValueCalculator extends AbstractInputValueCalculator {
 		registerCalculateTrigger(intervalUnit);
 		itmPWMInput = (DynamicItem)optionSource.getOption("pwmPeriod").getSelection();//PWMperiod				
 		registerCalculateTrigger(itmPWMInput);
-		IItemIssueChecker checker = (IItemIssueChecker)itmPWMInput.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = itmPWMInput.getAdapter(IItemIssueChecker.class);
 		if (checker != null){
 			checker.addIssueListener(itemIssueListener);
 		}//if..
@@ -46,7 +46,7 @@ public class ActiveWidthAValueCalculator extends AbstractInputValueCalculator {
 	
 	@Override
 	protected void calculateInput() {
-		IItemIssueChecker checker = (IItemIssueChecker)itmPWMInput.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = itmPWMInput.getAdapter(IItemIssueChecker.class);
 		IIssue issue = checker.getIssue();
 		// A period error other than the clock-ratio issue replaces this item's result with a
 		// dependent-range issue.
@@ -61,7 +61,7 @@ public class ActiveWidthAValueCalculator extends AbstractInputValueCalculator {
 	
 	@Override
 	protected void calculateActualInput() {
-		IItemIssueChecker checker = (IItemIssueChecker)itmPWMInput.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = itmPWMInput.getAdapter(IItemIssueChecker.class);
 		IIssue issue = checker.getIssue();
 		// Any period error, the clock-ratio issue included, shows 0.
 		if (issue != null && issue.getType() == SeverityType.Error){

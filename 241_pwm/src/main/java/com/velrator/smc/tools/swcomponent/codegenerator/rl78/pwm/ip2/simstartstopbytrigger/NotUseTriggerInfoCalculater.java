@@ -12,7 +12,7 @@ public final class NotUseTriggerInfoCalculater extends AbstractItemValueCalculat
 
 	@Override
 	protected void registerCalculateTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getItem().getOption().getPeers();
 		
 		IOption intSignal = optionSource.getOption("intSignal");//$NON-NLS-1$

@@ -21,13 +21,13 @@ public class TKBCR1TagValueCalculator extends AbstractTagValueCalculator {
 	public String getValue() {
 
 		/* Get the AllocatableOptionSource Interface */
-		IAllocatableOptionSource optionsrc = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionsrc = this
 				.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		textItem = optionsrc.getOption("TKBCR1").getItem("TKBCR1Text"); //$NON-NLS-1$
 		IDynamicItem dynamicItem = (IDynamicItem) textItem;
-		long testValue = (long) dynamicItem.getValue();
+		long testValue = dynamicItem.getValue();
 		// Locale.ENGLISH keeps the digits ASCII; for example, 1000 becomes "03E8" and 65535
 		// becomes "FFFF".
 		return String.format(Locale.ENGLISH, "%04X", testValue);//$NON-NLS-1$

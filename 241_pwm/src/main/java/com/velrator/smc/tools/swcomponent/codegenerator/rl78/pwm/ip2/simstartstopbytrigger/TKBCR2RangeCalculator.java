@@ -27,14 +27,14 @@ public class TKBCR2RangeCalculator extends AbstractItemValueCalculator {
 
 		super.registerCalculateTriggers();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getItem().getOption().getPeers();
+		IAllocatableOptionSource optionSource = this.getItem().getOption().getPeers();
 		// The channel is only used to name TKBCR3 in the error text; for example, channel "0"
 		// gives "TKBCR03".
 		channel = optionSource.getAllocatable().getChannel(ChannelLevel.Level0);
 		itemInput = (DynamicItem) optionSource.getOption("TKBCR3").getSelection();//$NON-NLS-1$
 		// A listener on TKBCR3's checker reruns this check when that register's issue appears or
 		// clears; no listener is added when there is no checker.
-		IItemIssueChecker checker = (IItemIssueChecker) itemInput.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = itemInput.getAdapter(IItemIssueChecker.class);
 		if(checker != null){
 			checker.addIssueListener(itemIssueListener);
 		}
@@ -46,7 +46,7 @@ public class TKBCR2RangeCalculator extends AbstractItemValueCalculator {
 
 		IItem item = this.getItem();
 
-		IItemIssueChecker checker = (IItemIssueChecker) itemInput.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker checker = itemInput.getAdapter(IItemIssueChecker.class);
 		IIssue depIssue = checker.getIssue();
 		// If TKBCR3 has an error, its value cannot serve as a bound, so a dependency issue naming
 		// that register is reported instead.

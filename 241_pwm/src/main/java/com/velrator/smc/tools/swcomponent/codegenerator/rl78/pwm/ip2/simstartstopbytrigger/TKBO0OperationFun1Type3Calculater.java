@@ -13,7 +13,7 @@ AbstractItemValueCalculator {
 
 	@Override
 	protected void registerCalculateTriggers() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getItem().getOption().getPeers();
 		
 		IOption tkbo0OperationFun1 = optionSource

@@ -33,7 +33,7 @@ AbstractItemValueCalculator {
 		itemInput = (DynamicItem)optionSource.getOption("TKBCR1").getSelection();
 		// The listener makes an issue change on TKBCR1 rerun calculateInput. If no checker exists,
 		// only the value trigger below applies.
-		IItemIssueChecker itemChecker = (IItemIssueChecker) itemInput
+		IItemIssueChecker itemChecker = itemInput
 		  				.getAdapter(IItemIssueChecker.class);
 		if (itemChecker != null)
 		  itemChecker.addIssueListener(itemIssueListener);
@@ -44,7 +44,7 @@ AbstractItemValueCalculator {
 	@Override
 	protected void calculateInput() {
 		IItem item = this.getItem();
-		  IItemIssueChecker checker =(IItemIssueChecker) itemInput.getAdapter(IItemIssueChecker.class);
+		  IItemIssueChecker checker =itemInput.getAdapter(IItemIssueChecker.class);
 		  IIssue checkIssue =checker.getIssue();
 		  // An erroneous TKBCR1 cannot bound this value, so a dependent-range issue is reported
 		  // instead and no range check runs.
@@ -59,8 +59,8 @@ AbstractItemValueCalculator {
 		  {   
            // For example, TKBCR1 = 100 gives a range of 0..99, and TKBCR1 = 0 is clamped to a
            // maximum of 0. A parse failure in either input lands in the catch block.
-           int regMax = (int)(this.parseIntInput(itemInput.getInput().trim())-1)<0?0:
-		                                                    (int)this.parseIntInput(itemInput.getInput().trim())-1 ;
+           int regMax = (this.parseIntInput(itemInput.getInput().trim())-1)<0?0:
+		                                                    this.parseIntInput(itemInput.getInput().trim())-1 ;
 			  calculateIntInput(item.getInput().trim(), regMax, regMin);
 		  }catch(Exception e){
 		  this.setIssue(new IntegerFormatIssue());

@@ -16,10 +16,10 @@ public class TKBSIR0TagValueCalculator extends AbstractTagValueCalculator{
 	public String getValue() {
 
 		IAllocatableOptionSource option = 
-			    (IAllocatableOptionSource)this.getTag().
+			    this.getTag().
 			      getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
 		IItem testOption	=
-				(IItem)option.getOption("TKBSIR0").getItem("TKBSIR0Text");
+				option.getOption("TKBSIR0").getItem("TKBSIR0Text");
 		
 		long value = ((IDynamicItem)testOption).getValue();
 		// The value is zero-padded to at least four digits, so 26 becomes "001A" and larger values

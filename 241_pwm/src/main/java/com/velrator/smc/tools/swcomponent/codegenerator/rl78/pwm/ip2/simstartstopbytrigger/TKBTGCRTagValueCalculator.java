@@ -16,10 +16,10 @@ public class TKBTGCRTagValueCalculator extends AbstractTagValueCalculator{
 	public String getValue() {
 
 		IAllocatableOptionSource option = 
-			    (IAllocatableOptionSource)this.getTag().
+			    this.getTag().
 			      getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class); 
 		textItem	=
-				(IItem)option.getOption("TKBTGCR").getItem("TKBTGCRText");
+				option.getOption("TKBTGCR").getItem("TKBTGCRText");
 		
 		long value = ((IDynamicItem)textItem).getValue();
 		// The value is zero-padded to at least four uppercase hex digits, so 26 becomes "001A".

@@ -9,7 +9,7 @@ public class  UsedChannelTagCalculator extends
 	@Override
 	public String getValue() {
 		String value = "";
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getTag().
+		IAllocatableOptionSource optionSource = this.getTag().
 			      getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		String resource = optionSource.getAllocatable().getAllocator().getDisplay();
 		// The matches are exact and case-sensitive. Any other display name falls through to "TKB0

@@ -15,12 +15,12 @@ public class ADTriggerValueTagValue extends
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag()
+		IAllocatableOptionSource source = this.getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
-		IOption option = (IOption) source
+		IOption option = source
 				.getOption("adconversion");
-		IItem item = (IItem) option.getItem("input");
+		IItem item = option.getItem("input");
 		// Formats at least four uppercase hex digits, with Locale.ENGLISH keeping the output
 		// locale-independent. For example, 1000 becomes "03E8".
 		String result = String.format(Locale.ENGLISH, "%04X", Long.valueOf(item

@@ -73,9 +73,9 @@ public class ClockValueCalculator extends AbstractItemValueCalculator {
 		} else {
 			issue = new ClockSourceRangeIssue();
 			issue.setChannel("slave selecting clock cannot faster than master selecting clock.");
-			Allocatable allocatable = (Allocatable) this.getItem().getOption()
+			Allocatable allocatable = this.getItem().getOption()
 					.getAdapter(Allocatable.class);
-			IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+			IAllocatableOptionSource options = allocatable
 					.getParent().getChild("TKB0")
 					.getAdapter(IAllocatableOptionSource.class);
 			String idString = options.getOption("clockSource").getSelection()

@@ -11,7 +11,7 @@ public class Duty0ValueTagValue extends AbstractTagValueCalculator
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IItem item = optionSource.getOption("pwmDuty0").getItem("input");	
 		
 		// Zero-padded four-digit uppercase hex, e.g. 500 gives 01F4; Locale.ENGLISH keeps ASCII

@@ -10,7 +10,7 @@ public class PeriodValueTagValue extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		final IItem item = source.getOption(IP2KB3SimulByCrConstants.OPT_PWM_PERIOD)
 				.getItem(IP2KB3SimulByCrConstants.ITM_INPUT);

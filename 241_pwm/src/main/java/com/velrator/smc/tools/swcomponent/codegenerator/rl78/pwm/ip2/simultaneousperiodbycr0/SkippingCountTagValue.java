@@ -10,7 +10,7 @@ public class SkippingCountTagValue extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		final IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+		final IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		final IItem item = source.getOption(IP2KB3SimulByCrConstants.OPT_SKIPPINGCOUNT).getSelection();
 		// Item ids are "count" followed by a decimal number. The number is written as two

@@ -17,7 +17,7 @@ public class SmoothDuty0ValueTagValue extends AbstractTagValueCalculator {
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource opt = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource opt = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IItem item = opt.getOption("TKBO0smoothduty").getItem("input");
 

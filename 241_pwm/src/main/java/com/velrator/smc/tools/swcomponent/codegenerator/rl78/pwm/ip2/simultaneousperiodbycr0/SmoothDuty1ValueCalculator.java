@@ -70,7 +70,7 @@ public class SmoothDuty1ValueCalculator extends AbstractItemValueCalculator {
      * calculate input
      */
     protected void calculateInput() {
-    	IItem item = (IItem) getItem();
+    	IItem item = getItem();
         int registerValue = 0;
         double doubleInput = 0;
         int regmax = 65535;  // 16 bit

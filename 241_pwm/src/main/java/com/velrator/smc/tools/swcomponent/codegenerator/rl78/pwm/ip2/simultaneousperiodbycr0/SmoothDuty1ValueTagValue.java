@@ -17,7 +17,7 @@ public class SmoothDuty1ValueTagValue extends AbstractTagValueCalculator {
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource opt = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource opt = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IItem itemDuty = opt.getOption("TKBO1smoothduty").getItem("input");
 

@@ -17,7 +17,7 @@ public class TKBCR3ValueTagValue extends AbstractTagValueCalculator {
 	 */
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource opt = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource opt = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IItem itemDuty = opt.getOption("pwmDuty1").getItem("input");
 		IItem itemDelay = opt.getOption("pwmDelay").getItem("input");

@@ -15,7 +15,7 @@ public class ADTriggerValueTagValue extends AbstractTagValueCalculator {
    */
   public String getValue() {
     // get adapter.
-    IAllocatableOptionSource allocatable = (IAllocatableOptionSource) this
+    IAllocatableOptionSource allocatable = this
         .getTag().getPeers().getAllocatalbe().getAdapter(
             IAllocatableOptionSource.class);
 

@@ -110,7 +110,7 @@ public class DelayValueCalculator extends AbstractItemValueCalculator {
 				mastermin = 1;
 				// In count mode an entered count N is programmed as N-1, and mastermin 1 rejects
 				// counts below one.
-				registerValue = (int)parseIntInput(itemPeriod.getInput())-1;
+				registerValue = parseIntInput(itemPeriod.getInput())-1;
 			} catch (Exception e) {
 				this.setIssue(issue);
 				registerValue = regmax + 1;
@@ -122,7 +122,7 @@ public class DelayValueCalculator extends AbstractItemValueCalculator {
 				// mastermin is one clock tick in the selected unit, rounded up. Example: us with
 				// getClock() 32000 gives 1000/32000 = 0.03125, stored as 0.032. If this fails,
 				// mastermin stays 0.
-				mastermin = (double)Double.parseDouble(doubleToString((double)1 / (double)(getClock()/unit), RoundingMode.UP, decimal));
+				mastermin = Double.parseDouble(doubleToString((double)1 / (getClock()/unit), RoundingMode.UP, decimal));
 			} catch (Exception e) {
 			}
 			// Example: 0.1 ms × 32000 - 1 = 3199.
@@ -209,7 +209,7 @@ public class DelayValueCalculator extends AbstractItemValueCalculator {
 	    
 		if ( optPeriodUnit.isActive("count") ) {
 			try {
-				i_period = (int)parseIntInput(itemPeriod.getInput())-1;
+				i_period = parseIntInput(itemPeriod.getInput())-1;
 			} catch (Exception e) {
 				this.setIssue(issue);
 			}

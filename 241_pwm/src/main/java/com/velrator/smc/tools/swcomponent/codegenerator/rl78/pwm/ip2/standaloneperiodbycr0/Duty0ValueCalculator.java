@@ -105,7 +105,7 @@ public class Duty0ValueCalculator extends AbstractItemValueCalculator {
 		if ( optPeriodUnit.isActive("count") ) {
 			try {
 				mastermin = 1;
-				registerValue = (int)parseIntInput(itemPeriod.getInput())-1;
+				registerValue = parseIntInput(itemPeriod.getInput())-1;
 			} catch (Exception e) {
 			}
 			
@@ -113,7 +113,7 @@ public class Duty0ValueCalculator extends AbstractItemValueCalculator {
 			// mastermin is one clock tick in the selected unit, rounded up. If this fails, it
 			// stays 0.
 			try {
-				mastermin = (double)Double.parseDouble(doubleToString((double)1 / (double)(getClock()/unit), RoundingMode.UP, decimal));
+				mastermin = Double.parseDouble(doubleToString((double)1 / (getClock()/unit), RoundingMode.UP, decimal));
 			} catch (Exception e) {
 			}
 			registerValue = Integer.parseInt(doubleToString(Math.min(input*getClock()-1, regmax + 1), RoundingMode.HALF_UP, 0));
@@ -160,7 +160,7 @@ public class Duty0ValueCalculator extends AbstractItemValueCalculator {
 	    
 		if ( optPeriodUnit.isActive("count") ) {
 			try {
-				i_period = (int)parseIntInput(itemPeriod.getInput())-1;
+				i_period = parseIntInput(itemPeriod.getInput())-1;
 			} catch (Exception e) {
 				this.setIssue(issue);
 

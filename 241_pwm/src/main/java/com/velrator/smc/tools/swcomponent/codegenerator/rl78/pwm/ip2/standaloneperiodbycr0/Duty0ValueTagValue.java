@@ -15,7 +15,7 @@ public class Duty0ValueTagValue extends AbstractTagValueCalculator {
    */
   public String getValue() {
  // get adapter.
-    IAllocatableOptionSource allocatable = (IAllocatableOptionSource)this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource allocatable = this.getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
 
 	// The value is read from the "input" item of "pwmDuty0" and printed as at least four hex

@@ -73,7 +73,7 @@ public class Duty1ValueCalculator extends AbstractItemValueCalculator {
 		}
 
 		double unit = getUnit();
-		input = (double) (doubleInput / unit);
+		input = (doubleInput / unit);
 
 		// Decimal places for period values: 6 for ms, 3 for us, 0 for ns and count.
 		if (optPeriodUnit.isActive("ms")) {
@@ -95,7 +95,7 @@ public class Duty1ValueCalculator extends AbstractItemValueCalculator {
 			try {
 				// One clock tick in the selected unit, rounded up. With clock 32000 and us: 1 / 32
 				// = 0.03125, which becomes 0.032. If this throws, mastermin stays 0.
-				mastermin = Double.parseDouble(doubleToString(1 / ((double) getClock() / unit), RoundingMode.UP, fractionDigits));
+				mastermin = Double.parseDouble(doubleToString(1 / (getClock() / unit), RoundingMode.UP, fractionDigits));
 			} catch (Exception e) {
 			}
 
@@ -166,7 +166,7 @@ public class Duty1ValueCalculator extends AbstractItemValueCalculator {
 			} else {
 				int regvalue = getPeriodRegisterValue();
 				// The inverse of calculateRegisterValue: 8000 * 100 / 32000 = 25.000.
-				double actualslavevalue = (double) (getRegisterValue() * 100.0 / (regvalue + 1));
+				double actualslavevalue = (getRegisterValue() * 100.0 / (regvalue + 1));
 				setActualInput(doubleToString(actualslavevalue, RoundingMode.HALF_UP, 3));
 			}
 		} else {

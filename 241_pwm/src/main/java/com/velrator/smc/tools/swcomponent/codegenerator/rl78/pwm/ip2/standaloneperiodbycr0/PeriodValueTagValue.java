@@ -14,7 +14,7 @@ public class PeriodValueTagValue extends AbstractTagValueCalculator {
 
 	public String getValue() {
 		IAllocatableOptionSource opts =
-				(IAllocatableOptionSource)
+
 				this.getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		IItem itemPeriod = opts.getOption(OPT_PWM_PERIOD).getItem(ITM_INPUT);

@@ -10,7 +10,7 @@ public class SkippingCountTagValue extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource option =  (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);;
+        IAllocatableOptionSource option =  getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);;
         IItem item = option.getOption("skippingCountSelect").getSelection();
 
         // Selection ids have the form "count" plus a decimal number. For example, "count3" becomes

@@ -10,7 +10,7 @@ public class SmoothDuty0ValueTagValue extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource option =  (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);;
+        IAllocatableOptionSource option =  getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);;
         IItem item = option.getOption("TKBO0smoothduty").getItem("input");
 
         // Written as at least four upper-case hex digits, so 799 becomes "031F".

@@ -10,7 +10,7 @@ public class SmoothDuty1ValueTagValue extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource option =  (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);;
+        IAllocatableOptionSource option =  getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);;
         IItem item = option.getOption("TKBO1smoothduty").getItem("input");
         IItem item1 = option.getOption("pwmDelay").getItem("input");
         // Output 1's smooth compare value is offset by the delay, so 399 + 100 = 499 is written as

@@ -10,7 +10,7 @@ public class TKBCR2ValueTagValue extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource option =  (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);;
+		IAllocatableOptionSource option =  getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);;
         IItem item = option.getOption("pwmDelay").getItem("input");
 
         // The delay register is written as at least four hex digits, so 100 becomes "0064".

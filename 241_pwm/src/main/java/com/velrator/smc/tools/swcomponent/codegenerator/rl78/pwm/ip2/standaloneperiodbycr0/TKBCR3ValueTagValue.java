@@ -10,7 +10,7 @@ public class TKBCR3ValueTagValue extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource option =  (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);;
+		IAllocatableOptionSource option =  getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);;
         IItem item = option.getOption("pwmDuty1").getItem("input");
         IItem item1 = option.getOption("pwmDelay").getItem("input");
         // The duty 1 value shifted by the delay. For example, 400 + 100 = 500 is written as

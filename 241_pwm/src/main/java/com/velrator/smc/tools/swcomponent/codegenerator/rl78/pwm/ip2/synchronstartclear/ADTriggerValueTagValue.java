@@ -9,7 +9,7 @@ import java.util.Locale;
 public class ADTriggerValueTagValue extends AbstractTagValueCalculator{
 	@Override
 	public String getValue() {
-		  IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		  IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		  IItem item = optionSource.getOption("adconversion").getItem("input");
 	  	  // Prints at least four uppercase hex digits, for example 1000 gives "03E8".
 	  	  // Locale.ENGLISH keeps the digits ASCII.

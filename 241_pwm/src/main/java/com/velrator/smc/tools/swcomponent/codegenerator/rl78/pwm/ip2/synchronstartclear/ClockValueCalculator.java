@@ -85,9 +85,9 @@ public class ClockValueCalculator extends AbstractItemValueCalculator{
 		getIssue = new ClockSourceRangeIssue();
 		getIssue.setChannel("slave selecting clock cannot faster than master selecting clock.");
 		
-		Allocatable  slave = (Allocatable)getItem().getOption().getAdapter(Allocatable.class);
-		Allocatable master = (Allocatable)slave.getParent().getChild("TKB0");
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)master.getAdapter(IAllocatableOptionSource.class);
+		Allocatable  slave = getItem().getOption().getAdapter(Allocatable.class);
+		Allocatable master = slave.getParent().getChild("TKB0");
+		IAllocatableOptionSource optionSource = master.getAdapter(IAllocatableOptionSource.class);
 		IOption optClock = optionSource.getOption("clockSource");
 		String masetClock = optClock.getSelection().getId();
 		

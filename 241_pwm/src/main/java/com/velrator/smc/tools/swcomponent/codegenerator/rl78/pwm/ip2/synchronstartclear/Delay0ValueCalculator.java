@@ -43,7 +43,7 @@ public class Delay0ValueCalculator extends AbstractItemValueCalculator {
 
         IAllocatableOptionSource optionSource = this.getItem().getOption().getPeers();
 
-        IAllocatableOptionSource masterSource = (IAllocatableOptionSource) optionSource
+        IAllocatableOptionSource masterSource = optionSource
                 .getAllocatable()
                 .getParent()
                 .getChild("TKB0")

@@ -42,7 +42,7 @@ public class Delay1ValueCalculator extends AbstractItemValueCalculator {
         super.registerCalculateTriggers();
         IAllocatableOptionSource optionSource = this.getItem().getOption().getPeers();
 
-        IAllocatableOptionSource masterSource = (IAllocatableOptionSource) optionSource
+        IAllocatableOptionSource masterSource = optionSource
                 .getAllocatable()
                 .getParent()
                 .getChild("TKB0")

@@ -31,7 +31,7 @@ public class Duty0ValueCalculator extends AbstractItemValueCalculator {
 
         IAllocatableOptionSource optionSource = this.getItem().getOption().getPeers();
 
-        IAllocatableOptionSource masterSource = (IAllocatableOptionSource) optionSource
+        IAllocatableOptionSource masterSource = optionSource
                 .getAllocatable()
                 .getParent()
                 .getChild("TKB0")

@@ -25,7 +25,7 @@ public class Duty1ValueCalculator extends AbstractItemValueCalculator
 		IAllocatableOptionSource optionSource = getItem().getOption().getPeers();
 		// The clock source, period and period unit come from "TKB0", so changing any of them there
 		// recalculates this duty.
-		IAllocatableOptionSource masterSource = (IAllocatableOptionSource) optionSource.getAllocatable().getParent().getChild("TKB0").getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource masterSource = optionSource.getAllocatable().getParent().getChild("TKB0").getAdapter(IAllocatableOptionSource.class);
 		optClock = masterSource.getOption(IP2TKBSynchronConstants.OPT_CLOCK_SOURCE);
 		registerCalculateTrigger(optClock);
 		itemPeriod = masterSource.getOption(IP2TKBSynchronConstants.OPT_PWM_PERIOD).getItem(	IP2TKBSynchronConstants.ITM_INPUT);
@@ -173,7 +173,7 @@ public class Duty1ValueCalculator extends AbstractItemValueCalculator
 		int periodRegValue = getPeriodRegisterValue();
 		// The duty register is round((period+1) * duty / 100). For example, period register 999 at
 		// 25 % gives 250.
-		int result =(int)((double)((periodRegValue+1)*getInput()/100.0)+0.5);
+		int result =(int)(((periodRegValue+1)*getInput()/100.0)+0.5);
 		setRegisterValue(result);
 	}
 

@@ -16,7 +16,7 @@ public class SkippingCountTagValue extends AbstractTagValueCalculator
   @Override
   public String getValue()
   {
-    IAllocatableOptionSource allocatable = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+    IAllocatableOptionSource allocatable = getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
     IItem skippingCountSelection = allocatable.getOption("skippingCountSelect").getSelection();
     // Strips "count" from the selection id, so "count3" becomes 3 and prints as "03". An id that

@@ -46,7 +46,7 @@ public class SmoothDuty0ValueCalculator extends AbstractItemValueCalculator
     IAllocatableOptionSource allocatable = getItem().getOption().getPeers();
     // Period, clock source and period unit belong to the sibling "TKB0" allocatable, so changes
     // there also recalculate this channel.
-    IAllocatableOptionSource ipAllocatable = (IAllocatableOptionSource) allocatable.getAllocatable().getParent()
+    IAllocatableOptionSource ipAllocatable = allocatable.getAllocatable().getParent()
         .getChild("TKB0").getAdapter(IAllocatableOptionSource.class);
     channel = allocatable.getAllocatable().getChannel(ChannelLevel.Level0);
     optClock = ipAllocatable.getOption("clockSource");

@@ -15,7 +15,7 @@ public class SmoothDuty0ValueTagValue extends AbstractTagValueCalculator {
 
   @Override
   public String getValue() {
-    IAllocatableOptionSource allocatable = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource allocatable = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     IItem slaveValue = allocatable.getOption("TKBO0smoothduty").getItem("input");
     IOption optDelay = allocatable.getOption("pwmDelay0");
     // Without a "pwmDelay0" option only the smooth duty register is emitted. Otherwise the delay

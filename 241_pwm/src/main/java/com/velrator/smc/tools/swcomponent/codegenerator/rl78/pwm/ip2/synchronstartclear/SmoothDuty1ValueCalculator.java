@@ -46,7 +46,7 @@ public class SmoothDuty1ValueCalculator extends AbstractItemValueCalculator
     IAllocatableOptionSource allocatable = getItem().getOption().getPeers();
     // Clock source, period and period unit are read from the sibling "TKB0" allocatable, which
     // makes edits there retrigger this channel.
-    IAllocatableOptionSource ipAllocatable = (IAllocatableOptionSource) allocatable.getAllocatable().getParent()
+    IAllocatableOptionSource ipAllocatable = allocatable.getAllocatable().getParent()
         .getChild("TKB0").getAdapter(IAllocatableOptionSource.class);
     channel = allocatable.getAllocatable().getChannel(ChannelLevel.Level0);
     optClock = ipAllocatable.getOption("clockSource");

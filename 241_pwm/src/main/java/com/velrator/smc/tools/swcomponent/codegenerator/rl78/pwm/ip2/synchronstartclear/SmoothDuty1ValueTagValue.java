@@ -16,7 +16,7 @@ public class SmoothDuty1ValueTagValue extends AbstractTagValueCalculator
   @Override
   public String getValue()
   {
-    IAllocatableOptionSource allocatable = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+    IAllocatableOptionSource allocatable = getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
     IItem slaveValue = allocatable.getOption("TKBO1smoothduty").getItem("input");
     IItem skippingDelay = allocatable.getOption("pwmDelay").getItem("input");

@@ -17,7 +17,7 @@ public class TKBCR0ValueTagValue extends AbstractTagValueCalculator
   @Override
   public String getValue()
   {
-    IAllocatableOptionSource allocatable = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+    IAllocatableOptionSource allocatable = getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
     IOption optionPeriod = allocatable.getOption("pwmPeriod");
     // With no "pwmPeriod" option, "pwmDelay0" supplies the value. If both are missing, the next

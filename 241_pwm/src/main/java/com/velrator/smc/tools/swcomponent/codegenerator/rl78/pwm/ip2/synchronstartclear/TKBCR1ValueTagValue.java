@@ -17,7 +17,7 @@ public class TKBCR1ValueTagValue extends AbstractTagValueCalculator
   @Override
   public String getValue()
   {
-    IAllocatableOptionSource allocatable = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+    IAllocatableOptionSource allocatable = getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
     IItem duty0item = allocatable.getOption("pwmDuty0").getItem("input");
 

@@ -16,7 +16,7 @@ public class TKBCR2ValueTagValue extends AbstractTagValueCalculator
   @Override
   public String getValue()
   {
-    IAllocatableOptionSource allocatable = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+    IAllocatableOptionSource allocatable = getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
     // A missing "pwmDelay" option makes this line throw NullPointerException.
     IItem skippingDelayItem = allocatable.getOption("pwmDelay").getItem("input");

@@ -10,7 +10,7 @@ public class TKBCR3ValueTagValue extends AbstractTagValueCalculator{
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource opts = (IAllocatableOptionSource)  getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource opts = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		// Both inputs are read from the allocatable's options. %04X pads the sum to at least four
 		// uppercase hex digits, e.g. 0x100 + 0x20 gives "0120".
 		IItem pwmduty = opts.getOption("pwmDuty1").getItem("input");

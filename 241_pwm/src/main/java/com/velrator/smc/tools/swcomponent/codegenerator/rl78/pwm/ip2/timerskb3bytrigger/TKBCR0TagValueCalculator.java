@@ -12,7 +12,7 @@ public class TKBCR0TagValueCalculator extends AbstractTagValueCalculator {
     
     public String getValue() {
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource)
+        IAllocatableOptionSource source =
             getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         textItem = source.getOption("TKBCR0").getItem("TKBCR0Text");

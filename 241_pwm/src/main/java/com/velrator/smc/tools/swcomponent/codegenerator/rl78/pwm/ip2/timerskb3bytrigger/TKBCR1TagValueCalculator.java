@@ -12,7 +12,7 @@ public class TKBCR1TagValueCalculator extends AbstractTagValueCalculator {
     private IItem textItem;
     
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource)
+        IAllocatableOptionSource source =
             getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         textItem = source.getOption("TKBCR1").getItem("TKBCR1Text");

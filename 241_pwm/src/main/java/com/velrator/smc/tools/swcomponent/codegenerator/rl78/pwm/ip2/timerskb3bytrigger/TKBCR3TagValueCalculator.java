@@ -13,7 +13,7 @@ public class TKBCR3TagValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource)
+        IAllocatableOptionSource source =
             getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         textItem = source.getOption("TKBCR3").getItem("TKBCR3Text");

@@ -34,7 +34,7 @@ public class TKBMFRRangeCalculator extends AbstractItemValueCalculator {
         channel = optionSource.getAllocatable().getChannel(ChannelLevel.Level0);
         itemInput = (DynamicItem) optionSource.getOption("TKBCR0").getSelection();
 
-        IItemIssueChecker checker = (IItemIssueChecker) itemInput.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker checker = itemInput.getAdapter(IItemIssueChecker.class);
         if (null != checker) {
             // The check is rerun whenever TKBCR0's issue state changes, not only when its value
             // does.
@@ -47,7 +47,7 @@ public class TKBMFRRangeCalculator extends AbstractItemValueCalculator {
     @Override
     protected void calculateInput() {
         IItem item = getItem();
-        IItemIssueChecker itemIssueChecker = (IItemIssueChecker) itemInput.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker itemIssueChecker = itemInput.getAdapter(IItemIssueChecker.class);
         IIssue itemIssue = null;
         boolean isError = false;
 

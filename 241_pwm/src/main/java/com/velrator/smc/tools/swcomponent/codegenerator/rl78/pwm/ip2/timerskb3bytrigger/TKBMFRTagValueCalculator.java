@@ -13,7 +13,7 @@ public class TKBMFRTagValueCalculator extends AbstractTagValueCalculator {
     @Override
     public String getValue() {
 
-        IAllocatableOptionSource source = (IAllocatableOptionSource)
+        IAllocatableOptionSource source =
             getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         // The option and item names keep the spelling "maximun" and must match the option

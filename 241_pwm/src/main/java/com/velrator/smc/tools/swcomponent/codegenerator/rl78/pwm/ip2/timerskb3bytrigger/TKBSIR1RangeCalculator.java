@@ -35,7 +35,7 @@ public class TKBSIR1RangeCalculator extends AbstractItemValueCalculator{
 
 		/*add issue listener*/
 		IItemIssueChecker	issueChecker;
-		issueChecker = (IItemIssueChecker)itemInput.getAdapter(IItemIssueChecker.class );
+		issueChecker = itemInput.getAdapter(IItemIssueChecker.class );
 		if (issueChecker != null) {
 			issueChecker.addIssueListener(itemIssueListener);
 		}
@@ -51,7 +51,7 @@ public class TKBSIR1RangeCalculator extends AbstractItemValueCalculator{
 		item = getItem();
 
 		IItemIssueChecker itemIssueChecker;
-		itemIssueChecker = ( IItemIssueChecker )itemInput.getAdapter( IItemIssueChecker.class );
+		itemIssueChecker = itemInput.getAdapter( IItemIssueChecker.class );
 		IIssue checkIssue = itemIssueChecker.getIssue();
 
 		// While TKBCR3 holds an error its value cannot give a bound. A range issue naming the

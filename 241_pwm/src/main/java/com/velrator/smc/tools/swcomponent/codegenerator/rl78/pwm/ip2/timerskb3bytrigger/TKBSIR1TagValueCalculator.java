@@ -15,7 +15,7 @@ public class TKBSIR1TagValueCalculator extends AbstractTagValueCalculator{
 	public String	getValue( ) {
 		IAllocatableOptionSource  optionSource ;
 
-		optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IItem testTextItem = optionSource.getOption("TKBSIR1").getItem("TKBSIR1Text");
 		IDynamicItem testInputTextItem = (IDynamicItem)testTextItem;
 		// 255 gives 00FF and 70000 gives 11170. The English locale keeps the output the same under

@@ -18,7 +18,7 @@ public class TKBTGCRTagValueCalculator extends AbstractTagValueCalculator{
 	public String	getValue( ) {
 		IAllocatableOptionSource  optionSource ;
 		
-		optionSource = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
+		optionSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
 		// The item is looked up again on every call, so the field only holds the latest lookup.
 		textItem = optionSource.getOption("TKBTGCR").getItem("TKBTGCRText");
 		IDynamicItem testInputTextItem = (IDynamicItem)textItem;

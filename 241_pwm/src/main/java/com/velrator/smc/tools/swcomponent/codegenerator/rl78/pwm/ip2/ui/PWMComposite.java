@@ -385,7 +385,7 @@ public class PWMComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// getPinCounts returns an Integer that is unboxed into an int here. A null result would
 		// throw NullPointerException.
@@ -627,7 +627,7 @@ public class PWMComposite extends AbstractComposite {
 			String cmdKey = "Slave" + subtabtext(tabtext);
 			if (getAllocatable().containsChild(cmdKey)) {
 				Allocatable cmd = getAllocatable().getChild(cmdKey);
-				ICompositeSource guiSource = (ICompositeSource) cmd
+				ICompositeSource guiSource = cmd
 						.getAdapter(ICompositeSource.class);
 				Composite slavechannel = guiSource.createComposite(
 						tempcompsSlave, SWT.NONE);
@@ -644,7 +644,7 @@ public class PWMComposite extends AbstractComposite {
 	 * dispose() on it throws NullPointerException.
 	 */
 	protected void removeTabCh(String cmdname) {
-		TabItem tabCMD = (TabItem) tabsCMD.get(cmdname);
+		TabItem tabCMD = tabsCMD.get(cmdname);
 		tabsCMD.remove(cmdname);
 		tabCMD.dispose();
 	}
@@ -699,7 +699,7 @@ public class PWMComposite extends AbstractComposite {
 				return service.getServiceEntry(smcProject);
 			}
 		};
-		IPlatformServiceEntry platformServiceEntry = (IPlatformServiceEntry) getPlatforService
+		IPlatformServiceEntry platformServiceEntry = getPlatforService
 				.run();
 		int pinCount = platformServiceEntry.getPlatform().getPinCount();
 		return pinCount;

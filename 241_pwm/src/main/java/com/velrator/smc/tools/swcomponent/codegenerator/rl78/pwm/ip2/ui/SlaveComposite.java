@@ -250,7 +250,7 @@ public class SlaveComposite extends AbstractComposite {
 		// The option keys must match the option source exactly, including the "salve" spelling.
 		// Only "SlaveSlowMd" may be absent; the other options are dereferenced in initializeUI
 		// without a null check.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		optextduty = options.getOption("dutyvalue");
 		opcomoutputinit = options.getOption("salveoutputinitial");

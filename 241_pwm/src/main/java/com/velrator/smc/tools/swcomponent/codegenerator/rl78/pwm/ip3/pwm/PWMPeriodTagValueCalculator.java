@@ -11,7 +11,7 @@ public class PWMPeriodTagValueCalculator extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IOption optIntervalValue = source.getOption(IP3PWMConstants.OPPWMPERIOD);
 		IDynamicItem itemIntervalValue = (IDynamicItem) optIntervalValue.getItem(IP3PWMConstants.OPPWMPERIOD);

@@ -310,7 +310,7 @@ public class PWMComposite extends AbstractComposite
 
 	protected void initializeOption()
 	{
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		pincount = getPinCounts(getAllocatable().getProject());
@@ -519,7 +519,7 @@ public class PWMComposite extends AbstractComposite
 			if (getAllocatable().containsChild(cmdKey))
 			{
 				Allocatable cmd = getAllocatable().getChild(cmdKey);
-				ICompositeSource guiSource = (ICompositeSource) cmd.getAdapter(ICompositeSource.class);
+				ICompositeSource guiSource = cmd.getAdapter(ICompositeSource.class);
 				Composite slavechannel = guiSource.createComposite(tempcompsSlave, SWT.NONE);
 				slavechannel.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 

@@ -231,7 +231,7 @@ public class SlaveComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Only optOutputDisable is checked for null later. Every other option is dereferenced in
 		// initializeUI, so those keys must exist in the option source.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource options = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		optextduty = options.getOption("dutyvalue"); //$NON-NLS-1$
 		opcomoutputinit = options.getOption("salveoutputinitial");

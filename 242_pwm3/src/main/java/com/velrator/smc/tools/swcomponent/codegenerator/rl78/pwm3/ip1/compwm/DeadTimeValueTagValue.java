@@ -21,7 +21,7 @@ public class DeadTimeValueTagValue extends AbstractTagValueCalculator {
 	     */
 	    @Override
 	    public String getValue() {
-	    	IAllocatableOptionSource peer = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+	    	IAllocatableOptionSource peer = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 	        // %04X pads to at least four hex digits, so 64 gives "0040"; values above 0xFFFF print
 	        // more digits.
 	        IItem dtItem =  peer.getOption(ConstantsComIP1.DEADTIME).getItem(ConstantsComIP1.ITEM_INPUT);

@@ -22,7 +22,7 @@ public class PWM1WidthValueTagValue extends AbstractTagValueCalculator {
      */
     @Override
     public String getValue() {
-    	IAllocatableOptionSource peer = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource peer = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         // %04X pads to at least four hex digits, so 255 gives "00FF"; values above 0xFFFF print
         // more digits.
         IItem dtItem =  peer.getOption(ConstantsComIP1.PWMOUTPUT1).getItem(ConstantsComIP1.ITEM_INPUT);

@@ -11,11 +11,11 @@ public class PeriodValueTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IItem item = options.getOption("PWMperiod").getItem("input");
 		// Formats the value as at least four zero-padded uppercase hex digits, e.g. 1000 gives
 		// "03E8". The English locale keeps the digits ASCII.
-		return String.format(Locale.ENGLISH, "%04X",  (long)item.getValue());
+		return String.format(Locale.ENGLISH, "%04X",  item.getValue());
 	}
 
 }

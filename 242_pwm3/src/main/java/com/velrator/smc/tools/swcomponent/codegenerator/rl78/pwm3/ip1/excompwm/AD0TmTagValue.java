@@ -11,7 +11,7 @@ public class AD0TmTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource peer = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource peer = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption odd = peer.getOption("AD0Tm");
 		IItem idd = odd.getItem("input");

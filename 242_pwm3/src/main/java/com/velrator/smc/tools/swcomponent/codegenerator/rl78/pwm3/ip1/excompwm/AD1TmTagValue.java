@@ -11,7 +11,7 @@ public class AD1TmTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource peer = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource peer = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption odd = peer.getOption("AD1Tm");
 		IItem idd = odd.getItem("input");

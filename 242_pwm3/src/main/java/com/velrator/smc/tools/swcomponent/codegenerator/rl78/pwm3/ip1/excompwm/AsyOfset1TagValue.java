@@ -11,7 +11,7 @@ public class AsyOfset1TagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 
-		IAllocatableOptionSource peer = (IAllocatableOptionSource) getTag().getPeers()
+		IAllocatableOptionSource peer = getTag().getPeers()
 				.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption odd = peer.getOption("AsyOfset1");
 		IItem idd = odd.getItem("input");

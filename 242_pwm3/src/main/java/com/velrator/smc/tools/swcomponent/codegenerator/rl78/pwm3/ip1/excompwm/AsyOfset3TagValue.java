@@ -12,7 +12,7 @@ public class AsyOfset3TagValue extends AbstractTagValueCalculator {
      * AsyOfset3の値を4桁の16進文字列で返す
      */
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) this.getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = this.getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IItem item = source.getOption(ConstantsExComIP1.ASYOFSET3).getItem(ConstantsExComIP1.ITEM_INPUT);
 

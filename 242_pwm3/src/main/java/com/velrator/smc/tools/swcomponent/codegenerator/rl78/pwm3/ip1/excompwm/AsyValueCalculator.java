@@ -57,7 +57,7 @@ public class AsyValueCalculator extends AbstractItemValueCalculator {
         if (getEffective()) {
 
             //エラー発生時は、Calcしない
-            IItemIssueChecker itemChecker = (IItemIssueChecker) itemPeriodTime.getAdapter(IItemIssueChecker.class);
+            IItemIssueChecker itemChecker = itemPeriodTime.getAdapter(IItemIssueChecker.class);
             IIssue issue = itemChecker.getIssue();
 
             // Only non-clock-ratio errors on the period block the range calculation; a

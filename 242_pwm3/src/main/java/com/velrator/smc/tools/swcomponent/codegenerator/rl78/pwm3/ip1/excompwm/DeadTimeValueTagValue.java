@@ -13,7 +13,7 @@ public class DeadTimeValueTagValue extends AbstractTagValueCalculator {
      * non-integer string.
      */
     public String getValue() {
-        IAllocatableOptionSource allocatable = (IAllocatableOptionSource)getTag().
+        IAllocatableOptionSource allocatable = getTag().
                                                                 getPeers().getAllocatalbe().
                                                                 getAdapter(IAllocatableOptionSource.class);
         IItem item = allocatable.getOption("deadTime").getItem("input");

@@ -16,7 +16,7 @@ public class PWM1WidthValueTagValue extends AbstractTagValueCalculator {
 	 */	
     public String getValue() {
         IAllocatableOptionSource optionSet = 
-            (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
+            getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
 
         IItem pwm1WidthItem = optionSet.getOption("pwmOutput1").getItem("input");
         return String.format(Locale.ENGLISH, "%04X", Long.valueOf(pwm1WidthItem.getValue()));

@@ -205,7 +205,7 @@ public class PWM2WidthValueCalculator extends AbstractItemValueCalculator {
 	protected void calculateRegisterValue() {
 		int trdg = getTRDRegisterValue();
 		int pwg = getTRDGRAValue();
-		int value = (int)(pwg - trdg + 1 - (double)(pwg - trdg + 2) * (double)getInput() / 100 + 0.5);
+		int value = (int)(pwg - trdg + 1 - (double)(pwg - trdg + 2) * getInput() / 100 + 0.5);
 		setRegisterValue(value);
 	}
 
@@ -217,11 +217,11 @@ public class PWM2WidthValueCalculator extends AbstractItemValueCalculator {
 		double trdg = getTRDRegisterValue();
 		double pwg = getTRDGRAValue();
 		double actualInput;
-		String calcMode=  ((IOption)optPWMAct).getSelection().getId();
+		String calcMode=  optPWMAct.getSelection().getId();
 		if( calcMode.equals("Asym")) {	// asymmetric
 			actualInput = (((double)2 * pwg - (double)2 * trdg + 2 - getRegisterValue() - getCMPxRegisterValue()) / (2 * (pwg - trdg + 2))) * 100;
 		}else {// General
-			actualInput = ((double)(pwg - trdg + 1 - getRegisterValue()) / (pwg - trdg + 2)) * 100;
+			actualInput = ((pwg - trdg + 1 - getRegisterValue()) / (pwg - trdg + 2)) * 100;
 		}
 		setActualInput(doubleToString(actualInput, RoundingMode.HALF_UP, VG));
 		
@@ -231,7 +231,7 @@ public class PWM2WidthValueCalculator extends AbstractItemValueCalculator {
 	 *   Timer RD Input Clock Frequency Option Calculation
 	 */	
 	protected double getClock(){
-		double clock = (double)((Double)inputClock.getValue() / 1000);
+		double clock = ((Double)inputClock.getValue() / 1000);
 		String clockSource = optClockSource.getSelection().getId();
 		switch (clockSource){
 		case "clk2":
@@ -259,7 +259,7 @@ public class PWM2WidthValueCalculator extends AbstractItemValueCalculator {
 		double trdg = getTRDRegisterValue();
 		double pwg = getTRDGRAValue();
 		double maxInput;
-		maxInput = ((double)(pwg - 2 * trdg) / (pwg - trdg + 2)) * 100;
+		maxInput = ((pwg - 2 * trdg) / (pwg - trdg + 2)) * 100;
 		return maxInput;
 	}
 
@@ -288,12 +288,12 @@ public class PWM2WidthValueCalculator extends AbstractItemValueCalculator {
 
 	protected boolean getEffective() {
 	boolean effective = false;
-	Double tmpfreq = (Double)((IInputSocket)inputClock).getValue();
+	Double tmpfreq = (Double)(inputClock).getValue();
 	if(tmpfreq != 0)
 	{
 		try {
-			effective = ((IInputSocket)inputClock).getInput(
-				((IInputSocket)inputClock).getSelection()).getEffective();					
+			effective = inputClock.getInput(
+				inputClock.getSelection()).getEffective();					
 		} catch (Exception e) {				
 			ValidClockRatioIssue issue = new ValidClockRatioIssue();
 			setIssue(issue);

@@ -16,7 +16,7 @@ public class PWM2WidthValueTagValue extends AbstractTagValueCalculator {
 	 */	
     public String getValue() {
         IAllocatableOptionSource optionSet = 
-            (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
+            getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
 
         IItem pwm2WidthItem = optionSet.getOption("pwmOutput2").getItem("input");
         return String.format(Locale.ENGLISH, "%04X", Long.valueOf(pwm2WidthItem.getValue()));

@@ -16,7 +16,7 @@ public class PWM3WidthValueTagValue extends AbstractTagValueCalculator {
 	 */	
     public String getValue() {
         IAllocatableOptionSource optionSet = 
-            (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
+            getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
 
         IItem pwm3WidthItem = optionSet.getOption("pwmOutput3").getItem("input");
         return String.format(Locale.ENGLISH, "%04X", Long.valueOf(pwm3WidthItem.getValue()));

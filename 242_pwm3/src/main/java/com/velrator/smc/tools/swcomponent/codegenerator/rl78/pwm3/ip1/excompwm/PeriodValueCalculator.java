@@ -210,7 +210,7 @@ protected void calculateActualInput() {
         // Actual inputの算出
         // Actual=(レジスタ値+2-DeadTime)*2
         dblActualInput =
-            ((long)this.getRegisterValue() + 2L - (long)this.deadRegValue) * 2L;
+            (this.getRegisterValue() + 2L - (long)this.deadRegValue) * 2L;
 
         // クロック単位用算出
         if(!optPeriodUnit.isActive("count")){

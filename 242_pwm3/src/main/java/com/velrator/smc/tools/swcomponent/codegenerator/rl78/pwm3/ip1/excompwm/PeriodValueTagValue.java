@@ -16,7 +16,7 @@ extends AbstractTagValueCalculator {
      */
     public String getValue() {
         IAllocatableOptionSource opts =
-            (IAllocatableOptionSource)
+
                 this.getTag().getPeers().
                     getAllocatalbe().getAdapter(
                         IAllocatableOptionSource.class);

@@ -138,7 +138,7 @@ public class ThinCountEnableCondition
         this.allocatable.addInuseListener(new CondAllocatableInuse());
 
         IAllocatableOptionSource opts =
-                (IAllocatableOptionSource)
+
                         allocatable.getAdapter(
                                 IAllocatableOptionSource.class);
 

@@ -10,7 +10,7 @@ public class PWM1WidthValueTagValue extends AbstractTagValueCalculator {
 
   @Override
   public String getValue() {
-    IAllocatableOptionSource source = (IAllocatableOptionSource) getTag()
+    IAllocatableOptionSource source = getTag()
         .getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);
     IItem item = source.getOption(ConstantsResetSynIP1.PWMOUTPUT1).getItem(

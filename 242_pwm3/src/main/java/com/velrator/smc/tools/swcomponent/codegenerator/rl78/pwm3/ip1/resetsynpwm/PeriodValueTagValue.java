@@ -18,7 +18,7 @@ public class PeriodValueTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		// The peers come from the tag's allocatable, adapted to an option source.
-		IAllocatableOptionSource peers = ((IAllocatableOptionSource) getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource peers = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IItem item = peers.getOption("PWMperiod").getItem("input");
 		// Four or more uppercase hex digits, e.g. 999 gives "03E7"; Locale.ENGLISH keeps the
 		// digits ASCII.

@@ -9,7 +9,7 @@ import java.util.Locale;
 public class AD0TmTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource allocatableOptionSource = ((IAllocatableOptionSource) (getTag().getPeers()
+		IAllocatableOptionSource allocatableOptionSource = ((getTag().getPeers()
 				.getAllocatalbe()).getAdapter(IAllocatableOptionSource.class));
 		IItem item = allocatableOptionSource.getOption("AD0Tm").getItem("input");
 		long input = item.getValue();

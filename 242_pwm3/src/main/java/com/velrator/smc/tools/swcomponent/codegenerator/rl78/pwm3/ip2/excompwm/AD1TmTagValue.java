@@ -10,7 +10,7 @@ public class AD1TmTagValue extends AbstractTagValueCalculator {
 
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource allocatableOptionSource = ((IAllocatableOptionSource) (getTag().getPeers()
+		IAllocatableOptionSource allocatableOptionSource = ((getTag().getPeers()
 				.getAllocatalbe()).getAdapter(IAllocatableOptionSource.class));
 		IItem item = allocatableOptionSource.getOption("AD1Tm").getItem("input");
 		long input = item.getValue();

@@ -16,7 +16,7 @@ public class AsyOfset1TagValue extends AbstractTagValueCalculator
   public String getValue()
   {
     IAllocatableOptionSource source = 
-        (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe()
+        getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);    
     IItem item = source.getOption("AsyOfset1").getItem("input");
     

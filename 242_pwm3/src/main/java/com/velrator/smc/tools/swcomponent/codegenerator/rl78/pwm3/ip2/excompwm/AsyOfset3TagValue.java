@@ -16,7 +16,7 @@ public class AsyOfset3TagValue extends AbstractTagValueCalculator
   public String getValue()
   {
     IAllocatableOptionSource source = 
-        (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe()
+        getTag().getPeers().getAllocatalbe()
         .getAdapter(IAllocatableOptionSource.class);    
     IItem item = source.getOption("AsyOfset3").getItem("input");
     Long val = Long.valueOf(item.getValue());

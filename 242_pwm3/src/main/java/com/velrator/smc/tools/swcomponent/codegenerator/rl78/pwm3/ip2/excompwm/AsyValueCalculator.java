@@ -49,7 +49,7 @@ public class AsyValueCalculator extends AbstractItemValueCalculator
     IItem item = getItem();
     if(getEffective()) {
       IIssue issue;
-      issue = ((IItemIssueChecker)itemPeriodTime.getAdapter(IItemIssueChecker.class)).getIssue();
+      issue = itemPeriodTime.getAdapter(IItemIssueChecker.class).getIssue();
       // if period is error, show ePWMRangeIssue
       if(issue != null && issue.getType() == SeverityType.Error && !(issue instanceof ValidClockRatioIssue)) {
         DependInputRangeIssue pwmIssue;                                           // PWM Cycle Setting Range Issue

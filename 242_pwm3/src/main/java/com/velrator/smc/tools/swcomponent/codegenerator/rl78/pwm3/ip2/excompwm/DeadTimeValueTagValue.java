@@ -11,7 +11,7 @@ public class DeadTimeValueTagValue extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers().getAllocatalbe()
+        IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         IOption deadTimeOpt = source.getOption(ConstantsExComIP2.DEADTIME);
         IItem timeInput = deadTimeOpt.getItem(ConstantsExComIP2.ITEM_INPUT);

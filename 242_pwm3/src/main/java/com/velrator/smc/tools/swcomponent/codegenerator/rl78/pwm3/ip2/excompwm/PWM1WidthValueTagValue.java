@@ -13,7 +13,7 @@ import java.util.Locale;
 public class PWM1WidthValueTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource peers = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource peers = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IItem itemCMPB2 = peers.getOption("pwmOutput1").getItem("input");

@@ -13,7 +13,7 @@ import java.util.Locale;
 public class PWM2WidthValueTagValue extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
-		IAllocatableOptionSource peers = (IAllocatableOptionSource) getTag()
+		IAllocatableOptionSource peers = getTag()
 				.getPeers().getAllocatalbe()
 				.getAdapter(IAllocatableOptionSource.class);
 		IItem itemCMPA2 = peers.getOption("pwmOutput2").getItem("input");

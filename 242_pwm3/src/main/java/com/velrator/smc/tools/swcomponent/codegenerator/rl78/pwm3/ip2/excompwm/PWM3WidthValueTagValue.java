@@ -16,7 +16,7 @@ public class PWM3WidthValueTagValue extends AbstractTagValueCalculator {
      */
     @Override
     public String getValue() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource options = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IItem item = options.getOption("pwmOutput3").getItem("input");
         // Four uppercase hex digits, zero-padded; e.g. 24 gives "0018", and values above 0xFFFF

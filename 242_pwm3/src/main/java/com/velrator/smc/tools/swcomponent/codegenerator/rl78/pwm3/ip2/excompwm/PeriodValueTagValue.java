@@ -16,7 +16,7 @@ public class PeriodValueTagValue extends AbstractTagValueCalculator {
      */
     @Override
     public String getValue() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) this.getTag().getPeers()
+        IAllocatableOptionSource options = this.getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
         IItem item = options.getOption("pwmPeriod").getItem("input");
         // Four uppercase hex digits, zero-padded; e.g. 100 gives "0064". Locale.ENGLISH keeps the

@@ -148,7 +148,7 @@ public class SkipCountEnableCondition implements IComplexCondition {
         // options share the one selection listener.
         this.allocatable = allocatable;
         this.allocatable.addInuseListener(new CondAllocatableInuse());
-        IAllocatableOptionSource options = (IAllocatableOptionSource) allocatable
+        IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
         this.optAd0 = options.getOption("optAD0");
         this.optAd1 = options.getOption("optAD1");

@@ -12,7 +12,7 @@ public class SkipTagValueCalculator extends AbstractTagValueCalculator
 	@Override
 	public String getValue() 
 	{
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().
 				getAdapter(IAllocatableOptionSource.class);
 		IOption thin = source.getOption("optThinSel");
 		// Returns null while the thin-out option is disabled; otherwise the suffix is printed as

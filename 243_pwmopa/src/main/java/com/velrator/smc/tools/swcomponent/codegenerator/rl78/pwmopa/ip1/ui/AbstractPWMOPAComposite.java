@@ -542,7 +542,7 @@ public abstract class AbstractPWMOPAComposite extends AbstractComposite
 	 */
 	protected void initializeOption()
 	{
-		IAllocatableOptionSource iAlloc = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource iAlloc = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 
 		optCutoffSource = iAlloc.getOption("cutoffSource");

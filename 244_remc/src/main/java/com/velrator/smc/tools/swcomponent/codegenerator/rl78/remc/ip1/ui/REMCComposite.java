@@ -676,7 +676,7 @@ public class REMCComposite extends AbstractComposite {
     {
         // The option source comes from the allocatable as an adapter. The cast assumes the adapter
         // implements IAllocatableOptionSource.
-        IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
        
         optcmbClkSel	 = options.getOption( "ClkSel" );
         optDigFltEn	 = options.getOption( "DigFilt" );

@@ -116,7 +116,7 @@ public class G16RTCComposite extends RTCComposite{
 		// initIntSettingOpt must already have run or those bindings get null options.
 		super.initIntSettingUI();
 		// The cast assumes the allocatable adapts to IAllocatableOptionSource.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optClockSource = options.getOption("clocksource");
 		IOption optCmbPeriod = options.getOption("period");
 		// 定周期间隔下拉框绑定

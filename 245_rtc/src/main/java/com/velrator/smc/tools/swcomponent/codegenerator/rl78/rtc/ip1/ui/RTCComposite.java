@@ -400,7 +400,7 @@ public class RTCComposite extends AbstractComposite {
 	@Override
 	protected void initializeOption() {
 		// Every option lookup below goes through this adapter.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		//Initialization for the option belongs to Clock Setting
 		initClkSettingOpt(options);

@@ -18,7 +18,7 @@ public class F22TRJ0TagValueCalculator extends AbstractTagValueCalculator {
    */
   @Override
   public String getValue() {
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getTag().getPeers()
+    IAllocatableOptionSource optionSource = getTag().getPeers()
       .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
     IOption optSquareWidth = optionSource.getOption("SquareWidth");
     IDynamicItem itemSquareWidth = (IDynamicItem) optSquareWidth.getItem("squareWidthText");

@@ -33,7 +33,7 @@ public class F22SquareComposite extends AbstractSquareComposite {
   protected void initializeUI() {
     // The base UI must be built first, because btnShow, lblShow and lblActValue come from it.
     super.initializeUI();
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable()
+    IAllocatableOptionSource optionSource = this.getAllocatable()
       .getAdapter(
         IAllocatableOptionSource.class);
     String unit = this.getAllocatable().getChannel(ChannelLevel.Level0);

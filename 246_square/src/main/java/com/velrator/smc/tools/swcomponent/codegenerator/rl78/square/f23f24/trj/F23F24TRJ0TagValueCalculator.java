@@ -16,7 +16,7 @@ public class F23F24TRJ0TagValueCalculator extends AbstractTagValueCalculator {
 	@Override
 	public String getValue() {
 		
-		IAllocatableOptionSource source = (IAllocatableOptionSource)getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optSquareWidth = source.getOption("SquareWidth");
 		IDynamicItem itemSquareWidth = (IDynamicItem)optSquareWidth.getItem("squareWidthText");
 		

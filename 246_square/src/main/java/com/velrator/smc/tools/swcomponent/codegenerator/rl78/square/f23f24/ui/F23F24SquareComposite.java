@@ -25,7 +25,7 @@ public class F23F24SquareComposite extends AbstractSquareComposite {
 		// exist by then.
 		super.initializeUI();
 
-		final IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		final IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		String unit = getAllocatable().getChannel(ChannelLevel.Level0);
 		String seq = getAllocatable().getChannel(ChannelLevel.Level1);

@@ -20,7 +20,7 @@ public class F25SquareComposite extends AbstractSquareComposite {
 	protected void initializeUI() {
 		super.initializeUI();
 
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		String unit = getAllocatable().getChannel(ChannelLevel.Level0);
 		String channel = getAllocatable().getChannel(ChannelLevel.Level1);
 		int pinCount = SquareUtility.getPinCounts(getAllocatable().getProject());

@@ -14,7 +14,7 @@ public class G24TRJ0TagValueCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        final IAllocatableOptionSource source = (IAllocatableOptionSource) getTag().getPeers()
+        final IAllocatableOptionSource source = getTag().getPeers()
                 .getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 
         final IOption optSquareWidth = source.getOption("SquareWidth");

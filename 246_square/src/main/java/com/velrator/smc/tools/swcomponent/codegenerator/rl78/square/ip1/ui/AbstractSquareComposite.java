@@ -411,7 +411,7 @@ public class AbstractSquareComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// Each option is looked up by a fixed key. Any field left null makes the matching
 		// initialize step skip the binding for its widgets.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// prescaler setting group

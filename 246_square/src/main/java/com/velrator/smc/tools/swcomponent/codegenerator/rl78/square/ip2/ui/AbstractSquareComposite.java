@@ -280,7 +280,7 @@ public class AbstractSquareComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// This assumes the allocatable adapts to IAllocatableOptionSource. A null adapter fails at
 		// the first getOption call.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 
 		// Keys are matched exactly, including the lowercase "slowmode". Any option the source

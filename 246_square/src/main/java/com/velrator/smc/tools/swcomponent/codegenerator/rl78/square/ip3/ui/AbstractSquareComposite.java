@@ -283,7 +283,7 @@ public class AbstractSquareComposite extends AbstractComposite {
     protected void initializeOption() {
     	// The allocatable is assumed to adapt to an option source; a null adapter here would fail
     	// on the first lookup.
-    	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    	IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optOperationClock = optionSource.getOption("OperationClock");
         optCountingClock = optionSource.getOption("ClockSource");
         optModeSetting = optionSource.getOption("ModeSetting");

@@ -77,7 +77,7 @@ public class G15WDTComposite extends WDTComposite {
 		grpWindowopenperiodsetting.dispose();
 		grpOperationinHSSmodesetting.setText(Messages.operationinHSmodesetting);
 
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The clock is taken from the "fWDT" socket, so the displayed actual value follows that
 		// input.
 		IInputSocket inputILClk = options.getInputSocket("fWDT");

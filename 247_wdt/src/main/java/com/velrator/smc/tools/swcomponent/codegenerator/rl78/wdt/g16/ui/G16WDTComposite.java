@@ -75,7 +75,7 @@ public class G16WDTComposite extends WDTComposite {
 		
 		grpOperationinHSSmodesetting.setText(Messages.operationinHSmodesetting);
 		
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The "fWDT" clock input feeds the computed actual interval value shown under the formula.
 		IInputSocket inputILClk = options.getInputSocket("fWDT");
 		

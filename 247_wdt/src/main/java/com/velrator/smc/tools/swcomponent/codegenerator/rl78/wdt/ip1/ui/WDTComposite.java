@@ -219,7 +219,7 @@ public class WDTComposite extends AbstractComposite {
 	{
 		// The adapter must be an IAllocatableOptionSource. A null adapter throws at the next line.
 		IAllocatableOptionSource options = 
-			(IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		configName = options.getAllocatable().getId();
 		// These ids must match the option ids the option source defines for this component, or the

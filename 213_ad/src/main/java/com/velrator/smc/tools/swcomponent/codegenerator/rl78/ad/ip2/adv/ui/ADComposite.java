@@ -1127,7 +1127,7 @@ public class ADComposite extends AbstractComposite {
 	protected void initializeUI() {
 		// Every binding below reads its options from this adapter of the allocatable, looked up by
 		// string key. The keys must match the option IDs exactly.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// comparator operation

@@ -454,7 +454,7 @@ public class ADComposite extends AbstractComposite{
 	protected void initializeOption() {
 		// Looks up every option by its string ID. The IDs must match the allocatable's option
 		// definitions, and most of them are checked for null before binding in initializeUI.
-		IAllocatableOptionSource options = ((IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		
 		optComparatorOperation = options.getOption("comparatorOperation");
 		optResolution = options.getOption("resolution");

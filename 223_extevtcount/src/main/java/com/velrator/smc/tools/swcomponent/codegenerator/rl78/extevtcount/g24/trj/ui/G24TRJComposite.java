@@ -19,7 +19,7 @@ public class G24TRJComposite extends AbstractTRJExtEvtCountComposite {
 		super(parent, style);
 	}
 	protected void initializeUI() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		
 		// btnSlow is created by super.initializeUI(), so it can only be disposed after that call.

@@ -453,7 +453,7 @@ public class AbstractTRJExtEvtCountComposite extends AbstractComposite {
     protected void initializeOption() {
         // The adapter result is used without a null check, so the allocatable must provide an
         // IAllocatableOptionSource. Otherwise the next line throws NullPointerException.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optSampling = optionSource.getOption("SamplingClock");
         optEventInput = optionSource.getOption("EventInput");
         optPolarity = optionSource.getOption("Polarity");

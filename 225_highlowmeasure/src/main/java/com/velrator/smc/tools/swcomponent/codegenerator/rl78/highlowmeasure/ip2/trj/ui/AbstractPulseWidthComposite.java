@@ -231,7 +231,7 @@ public class AbstractPulseWidthComposite extends AbstractComposite {
 	protected void initializeUI() {
 		// Each widget is bound to its option when the option exists and disposed otherwise. The
 		// cast has no null check, so the allocatable must adapt to IAllocatableOptionSource.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) (getAllocatable()
+		IAllocatableOptionSource optionSource = (getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class));
 		IOption optClockSource = optionSource.getOption("ClockSource");
 		if(optClockSource != null){

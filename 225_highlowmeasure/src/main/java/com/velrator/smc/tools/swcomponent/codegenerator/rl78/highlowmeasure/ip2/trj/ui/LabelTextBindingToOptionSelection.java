@@ -57,7 +57,7 @@ public class LabelTextBindingToOptionSelection {
 			label.setText(Messages.lblSetELC);
 		} else {
 			IItem activeItem = option.getSelection();
-			IItemValueCalculator calculator = (IItemValueCalculator) activeItem.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = activeItem.getAdapter(IItemValueCalculator.class);
 			if (calculator != null) {
 				// Only ClockSource uses the clock template; every other id uses the sampling
 				// template. "xxx" is replaced by the calculator output, so "at xxx" with "2"
@@ -97,7 +97,7 @@ public class LabelTextBindingToOptionSelection {
 		// Every item's calculator is watched, not just the selected one, so a selection change
 		// needs no re-registration.
 		for (IItem item : option.getItems()) {
-			IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (calculator != null) {
 				calculator.addItemValueCalculatorListener(valueCalculatorListener);
 			}
@@ -113,7 +113,7 @@ public class LabelTextBindingToOptionSelection {
 		option.removeSelectionListener(optionSelectionListener);
 
 		for (IItem item : option.getItems()) {
-			IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+			IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 			if (calculator != null) {
 				calculator.removeItemValueCalculatorListener(valueCalculatorListener);
 			}

@@ -231,7 +231,7 @@ public class AbstractTRJComposite extends AbstractComposite {
 	protected void initializePrescalerSettingUI() {
 		// An option missing from the source comes back null. Its binding is then skipped and the
 		// widget keeps the text set when it was built.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()	.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable()	.getAdapter(IAllocatableOptionSource.class);
 		IOption optCountingClock = optionSource.getOption(IP2TRJConstants.OPTION_COUNTING_CLOCK);
 		if (optCountingClock != null) {
 			new LabelTextBindingToOptionName(lblClockSource, optCountingClock);
@@ -242,7 +242,7 @@ public class AbstractTRJComposite extends AbstractComposite {
 	}
 
 	protected void initializeInputSettingUI() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optPolarity = optionSource.getOption(IP2TRJConstants.OPTION_POLARITY);
 		IOption optNoiseFilter = optionSource.getOption(IP2TRJConstants.OPTION_NOISE_FILTER);
 		IOption optSampleClock = optionSource.getOption(IP2TRJConstants.OPTION_SAMPLE_CLOCK);
@@ -268,7 +268,7 @@ public class AbstractTRJComposite extends AbstractComposite {
 	}
 
 	protected void initializeCounterValueSettingUI() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optTRJValue = optionSource.getOption(IP2TRJConstants.OPTION_TRJ0_VALUE);
 		if (optTRJValue != null) {
 			new LabelTextBindingToOptionName(lblTrjValue, optTRJValue);
@@ -279,7 +279,7 @@ public class AbstractTRJComposite extends AbstractComposite {
 	}
 	
 	protected void initializeInterruptSettingUI() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optIntEnable = optionSource.getOption(IP2TRJConstants.OPTION_INT_ENABLE);
 		IOption optIntPriority = optionSource.getOption(IP2TRJConstants.OPTION_INT_PRIORITY);
 		if (optIntEnable != null) {

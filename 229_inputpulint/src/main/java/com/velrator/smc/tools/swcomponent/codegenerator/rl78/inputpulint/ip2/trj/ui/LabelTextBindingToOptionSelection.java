@@ -42,7 +42,7 @@ public class LabelTextBindingToOptionSelection {
 	    else {
 	        IItem activeItem = option.getSelection();
 	
-	        IItemValueCalculator calculator = (IItemValueCalculator) activeItem
+	        IItemValueCalculator calculator = activeItem
 	                .getAdapter(IItemValueCalculator.class);
 	
 	        // A selected item without a calculator leaves the label's previous text in place.
@@ -77,7 +77,7 @@ public class LabelTextBindingToOptionSelection {
         IItem[] listofItems = option.getItems().toArray(new IItem[0]);
 
         for (IItem item : listofItems) {
-            IItemValueCalculator calculator = (IItemValueCalculator) item
+            IItemValueCalculator calculator = item
                     .getAdapter(IItemValueCalculator.class);
 
             if (calculator != null) {
@@ -99,7 +99,7 @@ public class LabelTextBindingToOptionSelection {
         IItem[] listofItems = option.getItems().toArray(new IItem[0]);
 
         for (IItem item : listofItems) {
-            IItemValueCalculator calculator = (IItemValueCalculator) item
+            IItemValueCalculator calculator = item
                     .getAdapter(IItemValueCalculator.class);
 
             if (calculator != null) {

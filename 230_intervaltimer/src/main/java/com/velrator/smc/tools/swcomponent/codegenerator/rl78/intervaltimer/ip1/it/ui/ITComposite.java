@@ -153,7 +153,7 @@ public class ITComposite extends AbstractComposite {
 		// Each binding is made only when its option exists, so a setting without some of the
 		// options still shows the rest of the controls.
 		IAllocatableOptionSource options
-			= (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+			= getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		IOption optTimerValue = options.getOption(IP1ITConstants.OPTION_INTERVAL_VALUE);
 		IOption optUnit = options.getOption(IP1ITConstants.OPTION_INTERVAL_UNIT);

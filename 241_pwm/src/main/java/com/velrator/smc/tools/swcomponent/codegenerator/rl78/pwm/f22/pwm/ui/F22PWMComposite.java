@@ -29,7 +29,7 @@ public class F22PWMComposite extends PWMModeComposite {
 	protected void initializeUI() {
 		// The option source and the level-0 channel are read before the base UI is built. The
 		// channel string selects a layout below: "0", "1" or "01".
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		String unit=this.getAllocatable().getChannel(ChannelLevel.Level0);
 		// Every control disposed or resized below is a base-class field, so the base UI is built
 		// before any of them is touched.

@@ -31,7 +31,7 @@ public class F23F24PWMComposite extends PWMModeComposite
 	{
 		// Options and the unit string are read before super.initializeUI(); every widget field
 		// disposed or changed below must be non-null once that call returns.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource options = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Level0 channel string; exactly "0", "1" or "01" selects one of the adjustments at the
 		// end, and any other value leaves the layout unchanged.

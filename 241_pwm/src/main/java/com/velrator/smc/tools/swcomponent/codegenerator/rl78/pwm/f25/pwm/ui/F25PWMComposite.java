@@ -28,7 +28,7 @@ public class F25PWMComposite extends PWMModeComposite {
 	protected void initializeUI() {
 		// The options and the level-0 channel are read before the base UI is built. The unit
 		// string must not be null, because it is compared with equals below.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		String unit = getAllocatable().getChannel(ChannelLevel.Level0);
 

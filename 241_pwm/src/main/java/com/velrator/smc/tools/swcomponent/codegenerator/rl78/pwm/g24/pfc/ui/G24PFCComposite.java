@@ -23,7 +23,7 @@ public class G24PFCComposite extends PFCComposite
   {
 	// All disposal happens before super.initializeUI() runs, so base initialization sees these
 	// widgets already disposed.
-	IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+	IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	// Only "0", "1" and "2" match a removal method, and at most one of them runs. Any other unit
 	// value leaves every widget in place.
 	unitNo = optionSource.getAllocatable().getChannel(ChannelLevel.Level0);

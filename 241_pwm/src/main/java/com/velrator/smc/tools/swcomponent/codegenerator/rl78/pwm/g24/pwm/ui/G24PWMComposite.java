@@ -91,7 +91,7 @@ public class G24PWMComposite extends PWMModeComposite {
 	protected void bindingControlAndOption() {
 		// Every getOption call below may return null when the option does not exist for this
 		// allocatable. The helper methods handle that by disposing the matching controls.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// bind between lblClockSource and optClockSource

@@ -23,7 +23,7 @@ public class G24FunctionComposite extends FunctionComposite {
 
 	@Override
 	protected void initializeUI() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Read first because both the widget disposal and the text replacement depend on it.
 		unitNo = optionSource.getAllocatable().getChannel(ChannelLevel.Level0);

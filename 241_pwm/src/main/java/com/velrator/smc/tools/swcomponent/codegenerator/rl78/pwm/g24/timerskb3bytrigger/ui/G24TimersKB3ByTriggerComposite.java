@@ -29,7 +29,7 @@ public class G24TimersKB3ByTriggerComposite extends TimersKB3ByTriggerComposite 
     String unitNo = "";
 
     protected void initializeUI() {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         unitNo = optionSource.getAllocatable().getChannel(ChannelLevel.Level0);
         // Only one of these acts, since unitNo equals at most one of "0", "1", "2". Any other unit
         // disposes nothing.

@@ -1201,7 +1201,7 @@ public class ExtPWMModeComposite extends AbstractComposite {
 		// optionSource is used without a null check, so the allocatable must supply an
 		// IAllocatableOptionSource adapter. Any single getOption call may still return null, which
 		// leaves that field null; many of the bindings below guard against this.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		// clock settings
 		optClockSource =  optionSource.getOption("clockSource"); 

@@ -860,7 +860,7 @@ public class KB3PWMModeComposite extends AbstractComposite {
         // The allocatable must adapt to IAllocatableOptionSource. If getAdapter returns null, the
         // first getOption call below throws NullPointerException. Every key passed to getOption
         // must match an option id in the model.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         // Count Source and Operation Setting Groups.
         new LabelTextBindingToOptionName(lblOperationClock, optionSource.getOption("operationClock"));

@@ -1501,7 +1501,7 @@ public class PFCComposite extends AbstractComposite
 	@Override
 	protected void initializeOption()
 	{
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//clock option
 		this.optOperationClock = optionSource.getOption("operationClock");
 		this.optClockSource = optionSource.getOption("clockSource");
@@ -1629,7 +1629,7 @@ public class PFCComposite extends AbstractComposite
 		initInterruptSettingUI();
 		// This is the same adapter lookup as in initializeOption. It must give an
 		// IAllocatableOptionSource, or the cast fails.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The channel string is read here, after all bindings have been created, and only the
 		// three group titles below use it.
 		String unitNo = optionSource.getAllocatable().getChannel(ChannelLevel.Level0) ;
@@ -1746,7 +1746,7 @@ public class PFCComposite extends AbstractComposite
 	{
 		// This adapter is used only to fetch the trigger options a second time for their
 		// visibility bindings.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//enable or not
 		new CheckButtonBindingItem(btnEnableTKBOn0ForcedOutputStop, optTKBO0ForcedOutputStop.getItem("enable"));
 		//trigger
@@ -1899,7 +1899,7 @@ public class PFCComposite extends AbstractComposite
 	{
 		// This adapter is used only to fetch the trigger options again for the visibility
 		// bindings.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//enable or not
 		new CheckButtonBindingItem(btnEnableTKBOn1ForcedOutputStop, optTKBO1ForcedOutputStop.getItem("enable"));
 		//trigger

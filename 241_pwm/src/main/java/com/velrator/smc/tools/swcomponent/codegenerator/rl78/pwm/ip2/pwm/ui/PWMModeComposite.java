@@ -971,7 +971,7 @@ public class PWMModeComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The adapter must return an IAllocatableOptionSource. A null result here fails on the
 		// first getOption call below.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opClockSource = options.getOption("clockSource");
 		opeceselect=  options.getOption("clockEdge");

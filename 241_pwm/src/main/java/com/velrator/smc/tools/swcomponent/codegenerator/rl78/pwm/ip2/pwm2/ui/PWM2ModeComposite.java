@@ -447,7 +447,7 @@ public class PWM2ModeComposite extends AbstractComposite
 	{
 		// The adapter result is cast without a null check. The allocatable must supply an
 		// IAllocatableOptionSource.
-		IAllocatableOptionSource options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opClockSource = options.getOption("clockSource");
 		opeceselect = options.getOption("clockEdge");
 		opcountero = options.getOption("CounterClear");

@@ -475,7 +475,7 @@ public class PWM3ModeComposite extends AbstractComposite {
 		// The options come from the allocatable's adapter. clockSource, pwmPeriod, pinAPeriod,
 		// pinBPeriod and pinBWaitTime are dereferenced directly below, so they must be present.
 		// Options passed to labelAndComboBinding or checkButtonBinding may be missing.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this.getAllocatable()
+		IAllocatableOptionSource options = this.getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		
 		// clock source and actual value

@@ -2033,7 +2033,7 @@ public class FunctionComposite extends AbstractComposite {
 		// The adapter lookup is cast without a check, so a non-matching adapter throws
 		// ClassCastException and a null adapter makes the first getOption call below throw
 		// NullPointerException.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Option keys are matched exactly as written, including "maximunFrequency" and the
 		// "TKBO0smooth"/"TKBO0smoothstep" keys held in the otp-prefixed fields. A key changed here
@@ -2385,7 +2385,7 @@ public class FunctionComposite extends AbstractComposite {
 	protected void initTKBOn0ForcedOutputStopSettingUI() {
 		// The option source is only used inside the null-guarded trigger blocks. If every trigger
 		// option is null, this value is never dereferenced.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		CheckButtonBindingItem chkTKBO0ForcedStopBinding = new CheckButtonBindingItem(this.btnEnableTKBOn0ForcedOutputStop, optTKBO0ForcedOutputStop.getItem("enable"));
 
 		// Only the enabled state of the trigger group labels is bound, to the Fun1 and Fun2
@@ -2529,7 +2529,7 @@ public class FunctionComposite extends AbstractComposite {
 	protected void initTKBOn1ForcedOutputStopSettingUI() {
 		// This source is used only to look up the "enable" items that drive trigger info label
 		// visibility.
-		IAllocatableOptionSource allocatableOptionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource allocatableOptionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		//Enable TKBOn1 Forced Output Stop Setting
 		new CheckButtonBindingItem(btnEnableTKBOn1ForcedOutputStop, optTKBO1ForcedOutputStop.getItem("enable"));

@@ -48,7 +48,7 @@ public class SimStartStopByTriggerComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeUI() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		resource = optionSource.getAllocatable().getAllocator().getDisplay();
 
 		// The allocator display string must equal one of the three names exactly. The names are

@@ -95,7 +95,7 @@ public class KB3SimulByCrComposite extends AbstractComposite {
 
 				Allocatable child = getAllocatable().getChild("TKB0"); //$NON-NLS-1$
 				if (child instanceof AbstractKB3SimulChildMode) {
-					ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+					ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(comp, SWT.NONE);
 				}
 			}
@@ -105,7 +105,7 @@ public class KB3SimulByCrComposite extends AbstractComposite {
 
 				Allocatable child = getAllocatable().getChild("TKB1"); //$NON-NLS-1$
 				if (child instanceof AbstractKB3SimulChildMode) {
-					ICompositeSource guiSource = (ICompositeSource) child.getAdapter(ICompositeSource.class);
+					ICompositeSource guiSource = child.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(comp, SWT.NONE);
 				}
 			}
@@ -115,7 +115,7 @@ public class KB3SimulByCrComposite extends AbstractComposite {
 
 				Allocatable child = getAllocatable().getChild("TKB2"); //$NON-NLS-1$
 				if (child instanceof AbstractKB3SimulChildMode) {
-					ICompositeSource guiSource = (ICompositeSource) child
+					ICompositeSource guiSource = child
 							.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(comp, SWT.NONE);
 				}

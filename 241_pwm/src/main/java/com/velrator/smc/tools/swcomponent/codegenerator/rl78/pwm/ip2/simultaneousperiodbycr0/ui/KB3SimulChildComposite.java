@@ -1515,7 +1515,7 @@ public class KB3SimulChildComposite extends AbstractComposite {
     protected void initializeOption() {
         // The adapter is cast without a type check. If it comes back null, the first getOption
         // call below throws NullPointerException.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         // Option ids are matched as exact strings. initializeUI treats a null result in any of
         // these fields as "trigger not available" and removes that trigger's widgets.
@@ -1555,7 +1555,7 @@ public class KB3SimulChildComposite extends AbstractComposite {
         // Apart from the cached trigger options, nothing fetched here is null-checked. Every id
         // followed by getItem must exist in the option source, or that line throws
         // NullPointerException.
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
         String channelString = this.getAllocatable().getChannel(ChannelLevel.Level0);
         // String.replace swaps every "#n" in these three texts for the channel string. Example:
         // channel "1" turns "A #n B #n" into "A 1 B 1". A null channel string throws

@@ -1427,7 +1427,7 @@ public class KB3PWMModeComposite extends AbstractComposite {
 		// The allocatable's adapter must implement IAllocatableOptionSource, or the cast throws
 		// ClassCastException. A null adapter makes the first getOption call throw
 		// NullPointerException.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// Lookup names follow the pattern "TKBO<output>Fun<function><trigger>", and the fields are
 		// named opttkb<output>func<function><trigger>. A name the source does not provide leaves
@@ -1478,7 +1478,7 @@ public class KB3PWMModeComposite extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeUI() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this
+		IAllocatableOptionSource optionSource = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		// The channel string is read once and used for all three replacements. It must be

@@ -1386,7 +1386,7 @@ public class TKBSynchChildComposite extends AbstractComposite {
 		// throws. Every key here must match an option name exactly. A field left null by a missing
 		// or misspelt name makes initializeUI dispose that trigger's check and hint label instead
 		// of binding them, with no other sign.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// initializeUI reads these fields, so this method has to run before it. In the other order
 		// every field is still null and all fourteen trigger checks of each output would be
 		// disposed.
@@ -1427,7 +1427,7 @@ public class TKBSynchChildComposite extends AbstractComposite {
 	}
 
 	protected void initializeUI() {
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		String channelString = getAllocatable().getChannel(ChannelLevel.Level0);
 		// The "#n" placeholder in both forced stop titles is replaced by the channel number. The
 		// replacement works on the current title, so it takes effect only once; a second call

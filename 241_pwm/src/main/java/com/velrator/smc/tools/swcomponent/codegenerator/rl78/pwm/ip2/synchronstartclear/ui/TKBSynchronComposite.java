@@ -96,7 +96,7 @@ public class TKBSynchronComposite extends AbstractComposite{
 			if (this.getAllocatable().containsChild("TKB0")) {
 				inner = this.getAllocatable().getChild("TKB0");
 				if (inner instanceof AbstractSynchChildMode) {
-					guiSource = (ICompositeSource) inner
+					guiSource = inner
 							.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(comp, SWT.NONE);
 				}
@@ -106,7 +106,7 @@ public class TKBSynchronComposite extends AbstractComposite{
 			if (this.getAllocatable().containsChild("TKB1")) {
 				inner = this.getAllocatable().getChild("TKB1");
 				if (inner instanceof AbstractSynchChildMode) {
-					guiSource = (ICompositeSource) inner
+					guiSource = inner
 							.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(comp, SWT.NONE);
 				}
@@ -116,7 +116,7 @@ public class TKBSynchronComposite extends AbstractComposite{
 			if (this.getAllocatable().containsChild("TKB2")) {
 				inner = this.getAllocatable().getChild("TKB2");
 				if (inner instanceof AbstractSynchChildMode) {
-					guiSource = (ICompositeSource) inner
+					guiSource = inner
 							.getAdapter(ICompositeSource.class);
 					guiSource.createComposite(comp, SWT.NONE);
 				}

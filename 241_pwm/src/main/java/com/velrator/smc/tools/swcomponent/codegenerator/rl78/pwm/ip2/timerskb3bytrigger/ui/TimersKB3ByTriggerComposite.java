@@ -2006,7 +2006,7 @@ public class TimersKB3ByTriggerComposite extends AbstractComposite
 		// Every option field below is filled from this one adapter, and each UI init method later
 		// dereferences those fields, so this lookup has to run before any of the binding methods.
 		// The result of getAdapter is cast and used without a null check.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource)this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optOperationClock 				= optionSource.getOption("operationClock");
 		optClockSource 					= optionSource.getOption("clockSource");
@@ -2419,7 +2419,7 @@ public class TimersKB3ByTriggerComposite extends AbstractComposite
 	protected void initTKBOn0ForcedOutputStopSettingUI() {
 		// The option source is only used inside the null-guarded trigger blocks. If every trigger
 		// option is null, this value is never dereferenced.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		CheckButtonBindingItem chkTKBO0ForcedStopBinding = new CheckButtonBindingItem(this.btnEnableTKBOn0ForcedOutputStop, optTKBO0ForcedOutputStop.getItem("enable"));
 
 		// Only the enabled state of the trigger group labels is bound, to the Fun1 and Fun2
@@ -2560,7 +2560,7 @@ public class TimersKB3ByTriggerComposite extends AbstractComposite
     // The source is read only inside the trigger blocks below. There, info-label visibility comes
     // from an option looked up by ID rather than from the matching field, so each ID must name the
     // same option its field holds.
-    IAllocatableOptionSource optionSource = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+    IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
     // Unlike the trigger options, the forced-output-stop, fixed-off and output-status options are
     // used without a null check, so a null here throws NullPointerException.
     new CheckButtonBindingItem( btnEnableTKBOn1ForcedOutputStop, optTKBO1ForcedOutputStop.getItem("enable"));

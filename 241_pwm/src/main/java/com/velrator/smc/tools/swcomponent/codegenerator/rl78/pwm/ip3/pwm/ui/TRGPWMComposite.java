@@ -479,7 +479,7 @@ public class TRGPWMComposite extends AbstractComposite {
 		// Options are looked up by key in the allocatable's option source. Each key must match a
 		// name defined there, because initializeUI calls methods on these fields without a null
 		// check and a missing key fails there.
-		IAllocatableOptionSource options = (IAllocatableOptionSource) this
+		IAllocatableOptionSource options = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		//时钟源设置面板
 		this.opClockSource = options.getOption("clockSource");

@@ -17,7 +17,7 @@ public class G24ComPWMComposite extends ComPWMComposite
     @Override
     protected void initializeUI()
     {
-        IAllocatableOptionSource optionSource = (IAllocatableOptionSource) this.getAllocatable()
+        IAllocatableOptionSource optionSource = this.getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);
 
         // The label gets the G24 clock frequency text before the base builds the rest of the UI.

@@ -671,7 +671,7 @@ public class ComPWMComposite extends AbstractComposite{
 	 */
 	protected void initializeOption() {
 		// look up the option for each control
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(
+		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		// Every option used without a null check in initializeUI must exist under these keys, or
 		// binding fails with a NullPointerException.

@@ -939,7 +939,7 @@ public class ExtendComPWMComposite extends AbstractComposite {
 	protected void initializeOption() {
 		// The option source is taken from the allocatable's adapter. Each key below must match an
 		// option ID in that source, and a missing key leaves its field null.
-		IAllocatableOptionSource optionSource=(IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource=getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		optClockSource=optionSource.getOption("clockSource");
 		optClockEdge=optionSource.getOption("clockEdge");
 		optCounter0Operation = optionSource.getOption("count0Operation");

@@ -848,7 +848,7 @@ public class ResetSynPWMComposite extends AbstractComposite {
 		
 		// The adapter result is cast without a check, so the allocatable must adapt to
 		// IAllocatableOptionSource.
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// Clock
 		optClockSource = optionSource.getOption("clockSource");		

@@ -238,14 +238,14 @@ public class ExtendComPWMComposite extends AbstractComposite {
                 GC gc = new GC(parent);
                 // firstColWidth is the output group title's width plus 200 and comboItemWidth is
                 // the bare width; a 180 px title gives 380 and 180.
-                firstColWidth = (int)gc.textExtent(MessagesIP2.GrpCmpOTSetting).x+200;
-                comboItemWidth = (int)gc.textExtent(MessagesIP2.GrpCmpOTSetting).x;
-                lblWidth = (int)gc.textExtent(MessagesIP2.GrpCutoff).x;	
-                txtWidth = (int)gc.textExtent(MessagesIP2.GrpCounter).x;
+                firstColWidth = gc.textExtent(MessagesIP2.GrpCmpOTSetting).x+200;
+                comboItemWidth = gc.textExtent(MessagesIP2.GrpCmpOTSetting).x;
+                lblWidth = gc.textExtent(MessagesIP2.GrpCutoff).x;	
+                txtWidth = gc.textExtent(MessagesIP2.GrpCounter).x;
                 // indent is the Clock text width less 20, so a 70 px text gives 50. It serves both
                 // as column spacing in every group and as the left indent of unit and actual-value
                 // cells.
-                indent  = (int)gc.textExtent(MessagesIP2.Clock).x-20;
+                indent  = gc.textExtent(MessagesIP2.Clock).x-20;
                 // The GC holds a native graphics resource and must be disposed; all text measuring
                 // has to happen above this line.
                 gc.dispose();        
@@ -983,7 +983,7 @@ protected void grpSetCounter(){
 	protected void initializeOption() {
             // The allocatable must adapt to IAllocatableOptionSource. A different adapter type
             // fails the cast, and a null adapter fails on the first getOption call.
-            IAllocatableOptionSource optionSource = (IAllocatableOptionSource) getAllocatable()
+            IAllocatableOptionSource optionSource = getAllocatable()
                     .getAdapter(IAllocatableOptionSource.class);
      //Clock Setting
             optClockSource           = optionSource.getOption("clockSource");/*クロックソース選択*/

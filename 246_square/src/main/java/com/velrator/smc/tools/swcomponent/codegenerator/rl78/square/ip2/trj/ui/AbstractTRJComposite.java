@@ -217,7 +217,7 @@ public class AbstractTRJComposite extends AbstractComposite {
         IOption optClockSource, optTimerValue;
 
         // ClockSource part
-        optionSource = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         optClockSource = optionSource.getOption("ClockSource");
         if (optClockSource != null) {
             new LabelBindingOption(lblClockSource, optClockSource);

@@ -54,7 +54,7 @@ public class LabelTextBindingToOptionSelection {
             IItem activeItem = option.getSelection();
 
             IItemValueCalculator calculator =
-                (IItemValueCalculator) activeItem.getAdapter(IItemValueCalculator.class);
+                activeItem.getAdapter(IItemValueCalculator.class);
             // With no calculator the label keeps its previous text.
             if (calculator != null) {
                 // The "xxx" placeholder in the template is replaced by the actual input text, so
@@ -86,7 +86,7 @@ public class LabelTextBindingToOptionSelection {
         option.addSelectionListener(optionSelectionListener);
         // Listen to the value calculator of every item.
         for (IItem item : option.getItems()) {
-            IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+            IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
             // add the listener
             if (calculator != null) {
                 calculator.addItemValueCalculatorListener(valueCalculatorListener);
@@ -102,7 +102,7 @@ public class LabelTextBindingToOptionSelection {
         option.removeSelectionListener(optionSelectionListener);
         // Counterpart of installListeners.
         for (IItem item : option.getItems()) {
-            IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+            IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
             if (calculator != null) {
                 calculator.removeItemValueCalculatorListener(valueCalculatorListener);
             }
