@@ -129,7 +129,7 @@ public class PageWrapper extends FormPage {
 
         // Unchecked cast: the page must return an instance of the requested type, or the caller
         // fails later with ClassCastException.
-        return (T) page.getAdapter(adapter);
+        return page.getAdapter(adapter);
     }
 
     /**
@@ -196,7 +196,7 @@ public class PageWrapper extends FormPage {
 
             page.startMonitorModel();
 
-            IIssueChecker issueChecker = (IIssueChecker) page.getAdapter(IIssueChecker.class);
+            IIssueChecker issueChecker = page.getAdapter(IIssueChecker.class);
             if (issueChecker == null) {
                 return;
             }
@@ -219,7 +219,7 @@ public class PageWrapper extends FormPage {
             page.stopMonitorModel();
 
 
-            IIssueChecker issueChecker = (IIssueChecker) page.getAdapter(IIssueChecker.class);
+            IIssueChecker issueChecker = page.getAdapter(IIssueChecker.class);
             if (issueChecker == null) {
                 return;
             }

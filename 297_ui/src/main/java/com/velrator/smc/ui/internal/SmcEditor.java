@@ -286,7 +286,7 @@ public class SmcEditor extends SharedHeaderFormEditor implements IEditorPageSupp
 	{
 		doSave();
 
-		ISMCEditorNotifyer editorAdapter = (ISMCEditorNotifyer) getAdapter(ISMCEditorNotifyer.class);
+		ISMCEditorNotifyer editorAdapter = getAdapter(ISMCEditorNotifyer.class);
 		if (editorAdapter != null)
 		{
 			editorAdapter.editorSaved();
@@ -537,7 +537,7 @@ public class SmcEditor extends SharedHeaderFormEditor implements IEditorPageSupp
 		// send asynchronously event
 		AsynEditorInitializedEvent.postEvent(smcProject);
 
-		ISMCEditorNotifyer editorAdapter = (ISMCEditorNotifyer) getAdapter(ISMCEditorNotifyer.class);
+		ISMCEditorNotifyer editorAdapter = getAdapter(ISMCEditorNotifyer.class);
 		if (editorAdapter != null)
 		{
 			editorAdapter.editorOpened();
@@ -761,7 +761,7 @@ public class SmcEditor extends SharedHeaderFormEditor implements IEditorPageSupp
 		boolean hasErrorIssue = false;
 		for (PageWrapper page : pageWrappers.values())
 		{
-			IIssueChecker issueChecker = (IIssueChecker) page.getAdapter(IIssueChecker.class);
+			IIssueChecker issueChecker = page.getAdapter(IIssueChecker.class);
 
 			if (issueChecker != null && issueChecker.hasError())
 			{

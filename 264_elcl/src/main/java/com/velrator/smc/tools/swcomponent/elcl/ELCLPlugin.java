@@ -132,7 +132,7 @@ public class ELCLPlugin {
 		
 		// Issue checking works only through the checker the configuration adapts to. No checker
 		// means no check.
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+		IConfigurationIssueChecker issueChecker = configuration.getAdapter(IConfigurationIssueChecker.class);
 		if (issueChecker != null){
 			issueChecker.check();
 		}

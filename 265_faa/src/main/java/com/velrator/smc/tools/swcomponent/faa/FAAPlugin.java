@@ -346,7 +346,7 @@ public class FAAPlugin   {
 						return service.getServiceEntry(project);
 					}
 				};
-				return (IComponentServiceEntry) getService.run();
+				return getService.run();
 	
 	}
 	
@@ -378,7 +378,7 @@ public class FAAPlugin   {
 	 */
 	public static void handleIssues(final IConfiguration configuration){
 		if (!(configuration instanceof FAAConfiguration)||configuration.getProject()==null) return;
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+		IConfigurationIssueChecker issueChecker = configuration.getAdapter(IConfigurationIssueChecker.class);
 		if ( issueChecker != null ) issueChecker.check();
 	}
 	

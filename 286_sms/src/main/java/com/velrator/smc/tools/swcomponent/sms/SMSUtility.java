@@ -362,7 +362,7 @@ public class SMSUtility {
 		}
 		ILayoutConstraint constraint = null;
 		if (parentElement instanceof IParentElement) {
-			ElementLocation location = ((IParentElement) parentElement)
+			ElementLocation location = parentElement
 					.getElementLocation(element);
 			if (location == null) {
 				return null;

@@ -41,7 +41,7 @@ public class ComponentUI extends AbstractUIPlugin {
     public <T> T getService(Class<T> classId) {
         ServiceReference<T> reference = smcUIContext.getServiceReference(classId);
         @SuppressWarnings("unchecked")
-        T service = (T)smcUIContext.getService(reference);
+        T service = smcUIContext.getService(reference);
         return service;
     }
 

@@ -119,7 +119,7 @@ public class SystemUtility {
 	public static <T> T getService(Class<T> classId) {
 		ServiceReference<T> reference = getBundle().getBundleContext()
 				.getServiceReference(classId);
-		T service = (T) getBundle().getBundleContext().getService(reference);
+		T service = getBundle().getBundleContext().getService(reference);
 		return service;
 	}
 	

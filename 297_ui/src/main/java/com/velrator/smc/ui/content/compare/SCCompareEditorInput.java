@@ -133,7 +133,7 @@ public class SCCompareEditorInput extends CompareEditorInput {
 				if (service.getType() == LauncherType.E2STUDIO) {
 					return EncodeType.UTF8.getKey();
 				} else {
-					IGenerationSettingHelper encode = (IGenerationSettingHelper) service
+					IGenerationSettingHelper encode = service
 							.getAdapter(IGenerationSettingHelper.class);
 					if (encode != null) {
 						return encode.getEncode(null);

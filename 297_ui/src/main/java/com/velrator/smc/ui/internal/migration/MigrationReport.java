@@ -100,7 +100,7 @@ public class MigrationReport
             IToolDeserializeTracker toolTracker = toolTrackers.get( toolKey );
 
             // Trackers that do not adapt to IReporter add nothing.
-            IReporter reporter = (IReporter) toolTracker.getAdapter( IReporter.class );
+            IReporter reporter = toolTracker.getAdapter( IReporter.class );
             if ( reporter != null )
             {
                 report.addChildren( reporter.getElements() );

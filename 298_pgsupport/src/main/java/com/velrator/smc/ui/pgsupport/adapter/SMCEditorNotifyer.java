@@ -65,7 +65,7 @@ public class SMCEditorNotifyer implements ISMCEditorNotifyer {
         ServiceReader<ILaunchService, Boolean> getDual = new ServiceReader<ILaunchService, Boolean>(ILaunchService.class) {
             @Override
             protected Boolean operation(ILaunchService service) {
-                IGenerationSettingHelper helper = (IGenerationSettingHelper) service.getAdapter(IGenerationSettingHelper.class);
+                IGenerationSettingHelper helper = service.getAdapter(IGenerationSettingHelper.class);
                 if (helper != null) {
                     return helper.getDual(editorSupport.getSMCProject());
                 }
@@ -93,7 +93,7 @@ public class SMCEditorNotifyer implements ISMCEditorNotifyer {
         ServiceReader<ILaunchService, Boolean> getCPPLanguage = new ServiceReader<ILaunchService, Boolean>(ILaunchService.class) {
             @Override
             protected Boolean operation(ILaunchService service) {
-                IGenerationSettingHelper helper = (IGenerationSettingHelper) service.getAdapter(IGenerationSettingHelper.class);
+                IGenerationSettingHelper helper = service.getAdapter(IGenerationSettingHelper.class);
                 if (helper != null) {
                     return helper.getCPPLanguage(editorSupport.getSMCProject());
                 }

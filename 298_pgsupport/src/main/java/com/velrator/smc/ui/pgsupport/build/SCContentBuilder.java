@@ -110,7 +110,7 @@ public class SCContentBuilder extends IncrementalProjectBuilder
         // An external-tool builder counts when its LaunchConfigHandle argument contains this
         // builder's ID.
         if(command.getBuilderName().equals(EXTERNAL_CONTENTBUILDER_ID) && 
-           command.getArguments().containsKey("LaunchConfigHandle") && ((String)command.getArguments().get("LaunchConfigHandle")).contains(CONTENTBUILDER_ID))
+           command.getArguments().containsKey("LaunchConfigHandle") && command.getArguments().get("LaunchConfigHandle").contains(CONTENTBUILDER_ID))
         {
             return true;
         }

@@ -84,7 +84,7 @@ public class MigrationUtility {
             }                   
         };
         
-        return (Boolean) getEditorOpened.run();
+        return getEditorOpened.run();
 
     }
 

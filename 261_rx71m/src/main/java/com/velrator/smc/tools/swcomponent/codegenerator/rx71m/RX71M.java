@@ -93,7 +93,7 @@ public class RX71M extends Plugin {
 	{
 		// Needs a started bundle, because context is null before start and after stop.
 		ServiceReference<T> reference = context.getServiceReference(classId);
-		return (T) context.getService(reference);
+		return context.getService(reference);
 	}
 	
 	/**

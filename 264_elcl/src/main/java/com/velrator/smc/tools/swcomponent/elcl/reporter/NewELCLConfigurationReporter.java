@@ -544,7 +544,7 @@ public class NewELCLConfigurationReporter implements IConfigurationReporter {
 			if (optionService.getId().contains("output")
 					&& !optionService.getId().contains("neg")) {
 				if (optionService.getSelect().equals("used")) {
-					String outputRegisterNameString = (String) optionService
+					String outputRegisterNameString = optionService
 							.getSupportRegister().get(0);
 					outputStringBuilder.append(outputRegisterNameString)
 							.append("; ");

@@ -298,7 +298,7 @@ public class AllocatableProblemChecker {
 	 * id. Different function ids still conflict.
 	 */
 	private boolean allocateFeatureCheck(IPinBinding targetBinding, IPinBinding binding) {
-		IAllocateFeature allocateFeature = (IAllocateFeature) binding.getAdapter(IAllocateFeature.class);
+		IAllocateFeature allocateFeature = binding.getAdapter(IAllocateFeature.class);
 		if(allocateFeature==null) return false;
 		if(!binding.getFunctionId().equals(targetBinding.getFunctionId())) {
 			return false;

@@ -576,7 +576,7 @@ public class FeatureService
 				{
 					// Each tag not yet holding a register takes the first register currently reported as available. Tags left
 					// over after the free registers run out get no entry.
-					CWDWRegister cwdwRegister = (CWDWRegister) cwdwSource.getAvailableShareMemorys().iterator().next();
+					CWDWRegister cwdwRegister = cwdwSource.getAvailableShareMemorys().iterator().next();
 					cwdwRegister.setAllocate(this);
 					cwdwRegisters.put(string, cwdwRegister);
 

@@ -97,7 +97,7 @@ public class PropertyUIPlugin {
 	 */
 	private static IComponentModelService getOperation(final IProjectService service, final ISMCProject smcProject) {
 		final ISmcTool tool = service.getTool(smcProject, TOOL_ID);
-		final IComponentModelService operation = (IComponentModelService) tool
+		final IComponentModelService operation = tool
 				.getAdapter(IComponentModelService.class);
 		return operation;
 	}

@@ -135,7 +135,7 @@ public class SourceInitialier implements ISource {
         if (!configuration.isRemovable())
             configurationMemento.putBoolean("required", true);
         IComponentService service = Activator.getInstance().getService(IComponentService.class);
-        Source source = (Source) service.getSource(configuration.getSource());
+        Source source = service.getSource(configuration.getSource());
         Memento sourceMemento = new Memento("source", source.getId());
         sourceMemento.putString("display", source.getDisplay());
         sourceMemento.putString("description", source.getDescription());

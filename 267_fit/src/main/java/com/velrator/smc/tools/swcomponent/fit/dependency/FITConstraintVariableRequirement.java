@@ -67,12 +67,12 @@ public class FITConstraintVariableRequirement extends AbstractRequirement{
 						// Every requester re-evaluates its constraints and its grid row is
 						// refreshed when a grid exists; the issue check runs once afterwards.
 						requester.evaluateContraints(true);
-						GridComposite compositeSource = (GridComposite) configuration.getAdapter(GridComposite.class);
+						GridComposite compositeSource = configuration.getAdapter(GridComposite.class);
 						if(compositeSource != null) {
 							compositeSource.updateGridItem(requester);
 						}
 					}
-					IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+					IConfigurationIssueChecker issueChecker = configuration.getAdapter(IConfigurationIssueChecker.class);
 					// The configuration must adapt to an issue checker, since the result is used
 					// without a null check.
 					issueChecker.check();

@@ -36,7 +36,7 @@ public class AsynConfigurationCreatedEvent_ProblemHandler implements
                     continue;
                 }
 
-                IProblemService problemService = (IProblemService) Activator
+                IProblemService problemService = Activator
                         .getInstance().getService(IProblemService.class);
                 IProblemServiceEntry problemServiceEntry = problemService
                         .getServiceEntry(configuration.getProject());

@@ -32,7 +32,7 @@ public class AsynConfigurationRemovedEvent_ProblemHandler implements
                     continue;
                 }
 
-                IProblemService problemService = (IProblemService) Activator
+                IProblemService problemService = Activator
                         .getInstance().getService(IProblemService.class);
                 IProblemServiceEntry problemServiceEntry = problemService
                         .getServiceEntry(configuration.getProject());

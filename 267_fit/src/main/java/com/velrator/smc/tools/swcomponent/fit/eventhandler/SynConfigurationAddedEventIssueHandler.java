@@ -37,7 +37,7 @@ public class SynConfigurationAddedEventIssueHandler implements EventHandler {
         if (!(configuration instanceof IFitConfiguration))
             return;
 
-        IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration
+        IConfigurationIssueChecker issueChecker = configuration
                 .getAdapter(IConfigurationIssueChecker.class);
 
         // A configuration without an issue-checker adapter is left unchecked.

@@ -48,7 +48,7 @@ public class SynConfigurationAddedEvent_PinHandler implements EventHandler {
         if (null == configuration)
             return;
 
-        ConfigurationPinSource pinSource = (ConfigurationPinSource) configuration.getAdapter(ConfigurationPinSource.class);
+        ConfigurationPinSource pinSource = configuration.getAdapter(ConfigurationPinSource.class);
 
         if (null == pinSource)
             return;
@@ -60,7 +60,7 @@ public class SynConfigurationAddedEvent_PinHandler implements EventHandler {
     private void handleDependency(IConfiguration configuration) {
         // Expects the problem service and the project's entry to exist; a null here throws, and
         // handleEvent logs it.
-        IProblemService problemService = (IProblemService) Activator.getInstance().getService(IProblemService.class);
+        IProblemService problemService = Activator.getInstance().getService(IProblemService.class);
         IProblemServiceEntry problemServiceEntry = problemService.getServiceEntry(configuration.getProject());
         problemServiceEntry.autoCheck();
     }

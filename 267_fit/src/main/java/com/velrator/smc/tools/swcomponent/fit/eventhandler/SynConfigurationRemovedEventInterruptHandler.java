@@ -52,7 +52,7 @@ public class SynConfigurationRemovedEventInterruptHandler implements
         // A null configuration, or one without an interrupt-source adapter, is skipped silently.
         if (null == configuration) return;
 
-        ConfigurationInterruptSource intSource = (ConfigurationInterruptSource)configuration.getAdapter(ConfigurationInterruptSource.class);
+        ConfigurationInterruptSource intSource = configuration.getAdapter(ConfigurationInterruptSource.class);
 
         if (null == intSource) return;
 

@@ -45,7 +45,7 @@ public class SynConfigurationRemovedEvent_PinHandler implements EventHandler {
         if (null == configuration)
             return;
 
-        ConfigurationPinSource pinSource = (ConfigurationPinSource) configuration
+        ConfigurationPinSource pinSource = configuration
                 .getAdapter(ConfigurationPinSource.class);
 
         if (null == pinSource)
@@ -59,7 +59,7 @@ public class SynConfigurationRemovedEvent_PinHandler implements EventHandler {
     private void handleDependency(IConfiguration configuration) {
         // Expects the problem service and the project's entry to exist; a null throws, and
         // handleEvent logs it.
-        IProblemService problemService = (IProblemService) Activator
+        IProblemService problemService = Activator
                 .getInstance().getService(IProblemService.class);
         IProblemServiceEntry problemServiceEntry = problemService
                 .getServiceEntry(configuration.getProject());

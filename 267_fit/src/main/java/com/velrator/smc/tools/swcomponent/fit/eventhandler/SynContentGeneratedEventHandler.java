@@ -55,7 +55,7 @@ public class SynContentGeneratedEventHandler implements EventHandler {
                     continue;
                 }
 
-                IConfigurationFileSource configurationFileSource = (IConfigurationFileSource) fitCmp
+                IConfigurationFileSource configurationFileSource = fitCmp
                         .getAdapter(IConfigurationFileSource.class);
                 if (null == configurationFileSource) {
                     continue;

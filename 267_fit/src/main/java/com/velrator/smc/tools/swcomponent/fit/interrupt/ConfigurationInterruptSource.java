@@ -137,7 +137,7 @@ public class ConfigurationInterruptSource implements IConfigurationInterruptSour
                 // Synchronize with the currently selected option
                 if (property.getCurrentSelectedIndex() < property.getOptionList().size()) {
                     // Refreshed only when the selected index is below the option count.
-                    Option selectedOption = (Option) property.getOptionList().get(property.getCurrentSelectedIndex());
+                    Option selectedOption = property.getOptionList().get(property.getCurrentSelectedIndex());
                     gridWrapper.refreshOptionForInterruptOnly(property, selectedOption);
                 }
             }

@@ -35,7 +35,7 @@ public class ConfigurationInterruptSourceListener {
 
         private void addBinding(ISMCProject project, Collection<IInterruptBinding> bindings) {
             // The service and entry are looked up on every call, not cached.
-            IInterruptService intService = (IInterruptService) Activator.getInstance().getService(
+            IInterruptService intService = Activator.getInstance().getService(
                     IInterruptService.class);
 
             IInterruptServiceEntry intServiceEntry = intService.getServiceEntry(project);
@@ -48,7 +48,7 @@ public class ConfigurationInterruptSourceListener {
         }
 
         private void removeBinding(ISMCProject project, Collection<IInterruptBinding> bindings) {
-            IInterruptService intService = (IInterruptService) Activator.getInstance().getService(
+            IInterruptService intService = Activator.getInstance().getService(
                     IInterruptService.class);
 
             IInterruptServiceEntry intServiceEntry = intService.getServiceEntry(project);

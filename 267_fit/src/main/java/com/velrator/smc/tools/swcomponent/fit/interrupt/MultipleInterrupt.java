@@ -52,7 +52,7 @@ public class MultipleInterrupt extends AbstractMultipleInterrupt {
 
 		// The binding must adapt to GridCompositeWrapper; the same composite is refreshed by the
 		// default convertor after each write.
-		allocatable = (GridCompositeWrapper) binding
+		allocatable = binding
 				.getAdapter(GridCompositeWrapper.class);
 		List<Property> propList;
 		propList = allocatable.getModuleInfo().getConfigInfo()

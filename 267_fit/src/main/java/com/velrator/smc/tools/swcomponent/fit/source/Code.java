@@ -44,7 +44,7 @@ public abstract class Code extends AbstractSWCFile implements ICode {
       if (fileSource != null) {
         // The setting stays null when no file source adapter exists, and then isGenLocationChanged
         // is always false.
-        generationSetting = (IGenerationSetting) fileSource.getAdapter(IGenerationSetting.class);
+        generationSetting = fileSource.getAdapter(IGenerationSetting.class);
       }
     }
   }

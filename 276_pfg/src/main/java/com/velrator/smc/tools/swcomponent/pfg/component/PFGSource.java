@@ -137,7 +137,7 @@ public class PFGSource implements ISource {
     			return (PFGComponent) service.getComponent(componentMemento.getId());
     		}
     	};
-        final PFGComponent component = (PFGComponent)getComponent.run();
+        final PFGComponent component = getComponent.run();
         if(!component.isSupport(project)){
         	return new ComponentNotSupportConfigurationSerializeTracker(project,
                     configurationMemento);

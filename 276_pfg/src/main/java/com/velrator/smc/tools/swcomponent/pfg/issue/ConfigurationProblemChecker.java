@@ -70,7 +70,7 @@ public class ConfigurationProblemChecker implements
 		IInterruptServiceEntry interruptServiceEntry = getInterruptService.run();
 		
 		IConfigurationInterruptSource intSource = 
-				(IConfigurationInterruptSource) configuration.getAdapter(IConfigurationInterruptSource.class);
+				configuration.getAdapter(IConfigurationInterruptSource.class);
 		// With no interrupt-source adapter there is nothing to check.
 		if (intSource == null) {
 			return;

@@ -110,7 +110,7 @@ public class InterruptAllocateConflictProblem implements IProblem
 	private void getSoutions(IInterruptBinding interruptBinding, Collection<ISolution> solutions)
 	{
 	  // Bindings that do not adapt to ISolutionProvider simply contribute no solutions.
-	  ISolutionProvider provider = (ISolutionProvider)interruptBinding.getAdapter(ISolutionProvider.class);
+	  ISolutionProvider provider = interruptBinding.getAdapter(ISolutionProvider.class);
 
 	  if (null != provider)
 	  {

@@ -128,7 +128,7 @@ public class InterruptFunctionConflictProblem implements IProblem
 	private void getSoutions(IInterruptBinding pinBinding, Collection<ISolution> solutions)
 	{
 	  // A binding without an ISolutionProvider adapter adds nothing.
-	  ISolutionProvider provider = (ISolutionProvider)pinBinding.getAdapter(ISolutionProvider.class);
+	  ISolutionProvider provider = pinBinding.getAdapter(ISolutionProvider.class);
 
 	  if (null != provider)
 	  {

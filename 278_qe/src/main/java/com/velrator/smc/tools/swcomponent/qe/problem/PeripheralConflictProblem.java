@@ -139,7 +139,7 @@ public class PeripheralConflictProblem implements IProblem
 	private void getSoutions(IPeripheralBinding peripheralBinding, Collection<ISolution> solutions)
 	{
 	  // Bindings without an ISolutionProvider adapter contribute nothing.
-	  ISolutionProvider provider = (ISolutionProvider)peripheralBinding.getAdapter(ISolutionProvider.class);
+	  ISolutionProvider provider = peripheralBinding.getAdapter(ISolutionProvider.class);
 
 	  if (null != provider)
 	  {

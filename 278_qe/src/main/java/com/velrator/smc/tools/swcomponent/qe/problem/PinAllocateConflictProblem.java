@@ -109,7 +109,7 @@ public class PinAllocateConflictProblem implements IProblem
 	private void getSoutions(IPinBinding pinBinding, Collection<ISolution> solutions)
 	{
 	  // A binding without an ISolutionProvider adapter adds no solutions.
-	  ISolutionProvider provider = (ISolutionProvider)pinBinding.getAdapter(ISolutionProvider.class);
+	  ISolutionProvider provider = pinBinding.getAdapter(ISolutionProvider.class);
 
 	  if (null != provider)
 	  {

@@ -142,7 +142,7 @@ public class PinFunctionConflictProblem implements IProblem
 	private void getSoutions(IPinBinding pinBinding, Collection<ISolution> solutions)
 	{
 	  // Bindings not adapting to ISolutionProvider contribute nothing.
-	  ISolutionProvider provider = (ISolutionProvider)pinBinding.getAdapter(ISolutionProvider.class);
+	  ISolutionProvider provider = pinBinding.getAdapter(ISolutionProvider.class);
     
     if (null != provider)
     {

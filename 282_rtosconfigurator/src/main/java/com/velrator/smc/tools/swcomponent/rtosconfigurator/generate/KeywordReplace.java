@@ -37,7 +37,7 @@ public class KeywordReplace {
             } else {
                 // The selected index must lie within the option list, or get throws
                 // IndexOutOfBoundsException.
-                Option selectedOption = (Option) property.getOptionList().get(property.getCurrentSelectedIndex());
+                Option selectedOption = property.getOptionList().get(property.getCurrentSelectedIndex());
                 outputText = replaceSinglePropertyKey(outputText, property.getKeyword(), selectedOption.getValue());
             }
         }

@@ -49,7 +49,7 @@ public class AllocatableSerializer implements ISerializer {
 					allocatable.isReadOnly());
 		}
 		
-		IAllocatableOptionSource optionSource = (IAllocatableOptionSource )allocatable.getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 
 		// Without an option source, children are skipped as well as options. The memento then
 		// holds only id, name, type and readonly.
@@ -80,7 +80,7 @@ public class AllocatableSerializer implements ISerializer {
 	protected void serializeOption(IOption option, Memento allocatableMemento) {
 
 		// Options with no serializer adapter are left out of the memento without notice.
-		ISerializer seriallzer = (ISerializer) option.getAdapter(ISerializer.class);
+		ISerializer seriallzer = option.getAdapter(ISerializer.class);
 
 		if (seriallzer == null)
 			return;
@@ -101,7 +101,7 @@ public class AllocatableSerializer implements ISerializer {
 	protected void serializeChild( AbstractAllocatable childAllocatable, Memento allocatableMemento) {
 
 		// Child allocatables with no serializer adapter are left out in the same way.
-		ISerializer serializer = (ISerializer)childAllocatable.getAdapter(ISerializer.class);
+		ISerializer serializer = childAllocatable.getAdapter(ISerializer.class);
 
 		if ( serializer == null)
 			return;

@@ -92,7 +92,7 @@ public class ConfigurationSerializeTracker extends AbstractConfigurationSerializ
 		// the "allocatable" child only when that child is present.
 		AbstractAllocatable allocatable = allocator.createAllocatable(configurationMemento);
 
-		IDeserializer deserializer = (IDeserializer)allocatable.getAdapter(IDeserializer.class);
+		IDeserializer deserializer = allocatable.getAdapter(IDeserializer.class);
 
 		Memento allocatableMemento = configurationMemento.getChild("allocatable");
 		
@@ -276,7 +276,7 @@ public class ConfigurationSerializeTracker extends AbstractConfigurationSerializ
 			if ( settingGroupImportTrackerForAllocatable != null) {
 				AbstractAllocatable allocatable = ((RTOSConfiguration)configuration).getAllocatable();
 
-				IDeserializer deserializer = (IDeserializer)allocatable.getAdapter(IDeserializer.class);
+				IDeserializer deserializer = allocatable.getAdapter(IDeserializer.class);
 				
 				deserializer.deserialize(settingGroupImportTrackerForAllocatable, allocatable);
 				
@@ -307,7 +307,7 @@ public class ConfigurationSerializeTracker extends AbstractConfigurationSerializ
 					
 					AbstractAllocatable impportAllocatable = this.allocator.createAllocatable(existingConfigurationMemento);
 
-					IDeserializer deserializer = (IDeserializer)impportAllocatable.getAdapter(IDeserializer.class);
+					IDeserializer deserializer = impportAllocatable.getAdapter(IDeserializer.class);
 					
 					Memento allocatableMemento = this.configurationMemento.getChild("allocatable");
 

@@ -120,7 +120,7 @@ public class Option implements IOption {
     public void attachTo(IConfiguration configuraion) {
         // Leaves source null when the configuration does not adapt to IConfigurationOptionSource;
         // changes then mark nothing dirty.
-        this.source = (IConfigurationOptionSource) configuraion.getAdapter(IConfigurationOptionSource.class);
+        this.source = configuraion.getAdapter(IConfigurationOptionSource.class);
     }
     
     private class OptionSerializer implements ISerializer {

@@ -22,7 +22,7 @@ public class TagCollection implements ITagCollection
 		// The bindings are copied into a new list, so callers may modify the result without
 		// touching the source's read-only view.
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-		IAllocatableTagSource tagSource = (IAllocatableTagSource)allocatable.getAdapter(IAllocatableTagSource.class);
+		IAllocatableTagSource tagSource = allocatable.getAdapter(IAllocatableTagSource.class);
 		results.addAll(tagSource.getBindings());
 		return results;
 	}

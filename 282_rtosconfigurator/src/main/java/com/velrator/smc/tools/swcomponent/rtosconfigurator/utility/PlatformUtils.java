@@ -257,6 +257,6 @@ public class PlatformUtils {
                 }
 
             };
-        return (IPlatform)platformService.run();
+        return platformService.run();
     }
 }

@@ -391,8 +391,8 @@ public class RTOSConfigDataUtility {
 			// Update module constraint relationship according to component changed
 			((FitConfiguration) configuration).getModuleInfo().constraintInit();
 			// Refresh property and resource options according to module constraint relationship
-			((IAllocatable) configuration.getAdapter(IAllocatable.class)).refreshPropertyOptions();	
-			((IAllocatable) configuration.getAdapter(IAllocatable.class)).refreshResourceOptions();
+			configuration.getAdapter(IAllocatable.class).refreshPropertyOptions();	
+			configuration.getAdapter(IAllocatable.class).refreshResourceOptions();
 		}
 		
 		return isSuccess; 
@@ -622,8 +622,8 @@ public class RTOSConfigDataUtility {
 		} else if (component instanceof FitComponent) {
 			IConfiguration config = new FitConfiguration(componentName, true, (FitComponent) component);
 			componentServiceEntry.addConfiguration(config);
-			((IAllocatable) config.getAdapter(IAllocatable.class)).refreshPropertyOptions();
-			((IAllocatable) config.getAdapter(IAllocatable.class)).refreshResourceOptions();
+			config.getAdapter(IAllocatable.class).refreshPropertyOptions();
+			config.getAdapter(IAllocatable.class).refreshResourceOptions();
 		}
 
 		return true;
@@ -1018,7 +1018,7 @@ public class RTOSConfigDataUtility {
 		Map<Map<Application, Application>, Boolean> appMap = new HashMap<Map<Application, Application>, Boolean>();
 		if (RTOSConfigDataUtility.isAzureApplicationSetting(config)
 				|| RTOSConfigDataUtility.isAzureComponentApplicationSetting(config)) {
-			IConfigurationFileSource appSource = (IConfigurationFileSource) config
+			IConfigurationFileSource appSource = config
 					.getAdapter(IConfigurationFileSource.class);
 			appMap = ((ApplicationCodeGenerator) appSource).getApps();
 		}
@@ -1029,7 +1029,7 @@ public class RTOSConfigDataUtility {
 		Map<Application, Boolean> appMap = new HashMap<Application, Boolean>();
 		if (RTOSConfigDataUtility.isAzureApplicationSetting(config)
 				|| RTOSConfigDataUtility.isAzureComponentApplicationSetting(config)) {
-			IConfigurationFileSource appSource = (IConfigurationFileSource) config
+			IConfigurationFileSource appSource = config
 					.getAdapter(IConfigurationFileSource.class);
 			appMap = ((ApplicationCodeGenerator) appSource).getPostApp();
 		}

@@ -101,7 +101,7 @@ public class AssignManager implements IAssignManager {
 		IElementConnectable startElement = diagram.getHeader();
 		// Only a Start header contributes argument tables; any other header adds nothing.
 		if (startElement instanceof Start) {
-			ITableSource tableSource = (ITableSource) startElement.getAdapter(ITableSource.class);
+			ITableSource tableSource = startElement.getAdapter(ITableSource.class);
 			if (tableSource == null) {
 				return;
 			}

@@ -180,7 +180,7 @@ public class ConfigurationSMSAsmCode extends AbstractSMSCode {
 	
 	private String generateSMSInitCode() {
 		IAssignManager assignManager = this.getDiagram().getAdapter(IAssignManager.class);
-		IAssignSource assignSource = (IAssignSource) assignManager.getAdapter(IAssignSource.class);
+		IAssignSource assignSource = assignManager.getAdapter(IAssignSource.class);
 		Collection<IAssignGroup> varAssignGroups = assignSource.getAssignGroups(ReplacerItemType.VARIABLE);
 		if (varAssignGroups == null || varAssignGroups.isEmpty()) {
 			return null;
@@ -392,7 +392,7 @@ public class ConfigurationSMSAsmCode extends AbstractSMSCode {
 	 */
 	private String generateCode(IElementConnectable element, Map<String, String> codeTags) {
 		// codeTags may be null. Returns null when the element has no template parser.
-		ITemplateParser templateParser = (ITemplateParser) element.getAdapter(ITemplateParser.class);
+		ITemplateParser templateParser = element.getAdapter(ITemplateParser.class);
 		if (templateParser == null) {
 			return null;
 		}

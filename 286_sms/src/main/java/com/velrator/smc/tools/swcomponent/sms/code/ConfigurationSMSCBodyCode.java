@@ -251,7 +251,7 @@ public class ConfigurationSMSCBodyCode extends ConfigurationSMSCCode {
 		int index = 0;
 		StringBuilder initCode = new StringBuilder();
 		IAssignManager assignManager = this.getDiagram().getAdapter(IAssignManager.class);
-		IAssignSource assignSource = (IAssignSource) assignManager.getAdapter(IAssignSource.class);
+		IAssignSource assignSource = assignManager.getAdapter(IAssignSource.class);
 		// index counts only emitted lines, so skipped names leave no stray separator. Lines after
 		// the first get CRLF plus a four-space indent. Returns null when nothing was emitted.
 		for (String varName : startArgs) {
@@ -282,7 +282,7 @@ public class ConfigurationSMSCBodyCode extends ConfigurationSMSCCode {
 		int index = 0;
 		StringBuilder initCode = new StringBuilder();
 		IAssignManager assignManager = this.getDiagram().getAdapter(IAssignManager.class);
-		IAssignSource assignSource = (IAssignSource) assignManager.getAdapter(IAssignSource.class);
+		IAssignSource assignSource = assignManager.getAdapter(IAssignSource.class);
 
 		for (IDiagramData diagramData : usedStartInitDatas) {
 			IAssignGroup assignGroup = assignSource.getAssignGroup(diagramData.getDataName());
@@ -357,7 +357,7 @@ public class ConfigurationSMSCBodyCode extends ConfigurationSMSCCode {
 		
 		StringBuilder initCode = new StringBuilder();
 		IAssignManager assignManager = this.getDiagram().getAdapter(IAssignManager.class);
-		IAssignSource assignSource = (IAssignSource) assignManager.getAdapter(IAssignSource.class);
+		IAssignSource assignSource = assignManager.getAdapter(IAssignSource.class);
 		// Entry key is the target, and entry value is the variable whose register is read. Each
 		// line ends with CRLF plus the indent, and that last six-character tail is cut. If no line
 		// is emitted, "" is returned rather than null.

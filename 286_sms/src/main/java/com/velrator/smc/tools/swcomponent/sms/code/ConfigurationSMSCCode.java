@@ -83,7 +83,7 @@ public class ConfigurationSMSCCode extends AbstractSMSCode {
 		startArgs.clear();
 		StringBuilder argsCode = new StringBuilder();
 		IElementConnectable startElement = getDiagram().getHeader();
-		ITableSource tableSource = (ITableSource) startElement.getAdapter(ITableSource.class);
+		ITableSource tableSource = startElement.getAdapter(ITableSource.class);
 		if (tableSource == null) {
 			return "Null Code";
 		}

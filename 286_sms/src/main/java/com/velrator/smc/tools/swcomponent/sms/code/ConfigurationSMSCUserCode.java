@@ -33,7 +33,7 @@ public class ConfigurationSMSCUserCode extends ConfigurationSMSCCode {
 		if (configuration == null) {
 			return;
 		}
-		IConfigurationInterruptSource interruptSource = (IConfigurationInterruptSource) configuration
+		IConfigurationInterruptSource interruptSource = configuration
 				.getAdapter(IConfigurationInterruptSource.class);
 		if (interruptSource == null) {
 			return;

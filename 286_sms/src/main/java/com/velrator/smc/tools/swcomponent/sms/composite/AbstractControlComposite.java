@@ -28,7 +28,7 @@ public abstract class AbstractControlComposite extends Composite {
 		this.settingUIMap = settingUIMap;
 		// The option must adapt to IBaseElement, or the next statement throws a
 		// NullPointerException.
-		this.element = (IBaseElement) option.getAdapter(IBaseElement.class);
+		this.element = option.getAdapter(IBaseElement.class);
 		this.configDataElement = this.element.getConfigDataElement(option
 				.getDataId());
 		// Fields are set first so initializeUI can read the element and its config data.

@@ -82,7 +82,7 @@ public class ElementComposite extends AbstractElementComposite {
 	@Override
 	protected void initializeUI() {
 		// bind " IElementGroupSource" to composite.
-		IElementGroupSource groupSource = (IElementGroupSource) this
+		IElementGroupSource groupSource = this
 				.getElement().getAdapter(IElementGroupSource.class);
 		// Without a group source no container, settingUIMap or DataManager label is created, so
 		// this composite stays empty.

@@ -157,7 +157,7 @@ public class GeneralPartComposite extends AbstractElementComposite {
 	 * initialize the controls inside the GeneralPart composite.
 	 */
 	protected void initializeUI() {
-		final IElementGroupSource groupSource = (IElementGroupSource) this
+		final IElementGroupSource groupSource = this
 				.getElement().getAdapter(IElementGroupSource.class);
 		// With no group source no bindings or listeners are created; deinitializeUI makes the same
 		// check and skips its disconnects.
@@ -307,7 +307,7 @@ public class GeneralPartComposite extends AbstractElementComposite {
 	}
 
 	protected void deinitializeUI() {
-		final IElementGroupSource groupSource = (IElementGroupSource) this
+		final IElementGroupSource groupSource = this
 				.getElement().getAdapter(IElementGroupSource.class);
 		if (groupSource == null) {
 			return;

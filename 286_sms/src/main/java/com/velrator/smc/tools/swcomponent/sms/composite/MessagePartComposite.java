@@ -117,7 +117,7 @@ public class MessagePartComposite extends AbstractElementComposite
     {
         // Without an IMessageInfoManager adapter, no listener is registered and the text stays
         // empty.
-        IMessageInfoManager diagramManager = (IMessageInfoManager) getElement().getAdapter(
+        IMessageInfoManager diagramManager = getElement().getAdapter(
                 IMessageInfoManager.class);
         if (diagramManager == null)
         {
@@ -156,7 +156,7 @@ public class MessagePartComposite extends AbstractElementComposite
     {
         // Uses the same adapter lookup as initializeUI so that the listener added there is removed
         // on dispose.
-        IMessageInfoManager diagramManager = (IMessageInfoManager) getElement().getAdapter(
+        IMessageInfoManager diagramManager = getElement().getAdapter(
                 IMessageInfoManager.class);
         if (diagramManager == null)
         {

@@ -317,7 +317,7 @@ public class TableSettingComposite extends AbstractControlComposite
         {
            return;
         }
-        ITableSource tableSource = (ITableSource) getElement().getAdapter(ITableSource.class);
+        ITableSource tableSource = getElement().getAdapter(ITableSource.class);
         if (tableSource == null)
         {
             return;

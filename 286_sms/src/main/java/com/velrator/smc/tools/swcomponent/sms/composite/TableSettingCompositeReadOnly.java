@@ -79,7 +79,7 @@ public class TableSettingCompositeReadOnly extends AbstractControlComposite
             return;
         }
         // Nothing is shown when the element has no ITableSource or no table for this control id.
-        ITableSource tableSource = (ITableSource) getElement().getAdapter(ITableSource.class);
+        ITableSource tableSource = getElement().getAdapter(ITableSource.class);
         if (tableSource == null)
         {
             return;

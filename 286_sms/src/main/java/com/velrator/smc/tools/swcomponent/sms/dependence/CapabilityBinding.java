@@ -103,7 +103,7 @@ public class CapabilityBinding extends AbstractCapability {
 				.getAdapter(IConfigurationDependenceSource.class));
 		// set enable by default
 		this.setEffective(true);
-		IElementGroupSource groupSource = (IElementGroupSource) element
+		IElementGroupSource groupSource = element
 				.getAdapter(IElementGroupSource.class);
 
 		IOutputSocket socket = groupSource.getOutputSocket(socketKey);
@@ -139,7 +139,7 @@ public class CapabilityBinding extends AbstractCapability {
 	public void addTo(IElementDependenceSource source) {
 		element = source.getElement();
 
-		IElementGroupSource groupSource = (IElementGroupSource) element
+		IElementGroupSource groupSource = element
 				.getAdapter(IElementGroupSource.class);
 		IOutputSocket socket = groupSource.getOutputSocket(this.socketKey);
 		// the capability name equals to socket name

@@ -99,7 +99,7 @@ public class RequirementBinding extends AbstractRequirement {
 		super.initialize(serviceEntry);
 		setSource((IDependenceSource) element.getConfiguration().getAdapter(IConfigurationDependenceSource.class));
 		setEffective(true);
-		IElementGroupSource groupSource = (IElementGroupSource) element.getAdapter(IElementGroupSource.class);
+		IElementGroupSource groupSource = element.getAdapter(IElementGroupSource.class);
 		IInputSocket socket = groupSource.getInputSocket(socketKey);
 		// Only single-input sockets take capability inputs. A missing socket or any other socket
 		// type leaves the binding without inputs.
@@ -123,7 +123,7 @@ public class RequirementBinding extends AbstractRequirement {
 	 * using the same selection rule.
 	 */
 	public void capabilityServiceEvent(CapabilityServiceEvent event) {
-		IElementGroupSource groupSource = (IElementGroupSource) element.getAdapter(IElementGroupSource.class);
+		IElementGroupSource groupSource = element.getAdapter(IElementGroupSource.class);
 		IInputSocket socket = groupSource.getInputSocket(socketKey);
 		if (socket == null || !(socket instanceof ISingleInputSocket)) {
 			return;

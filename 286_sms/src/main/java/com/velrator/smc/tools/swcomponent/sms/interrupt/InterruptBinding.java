@@ -151,7 +151,7 @@ public class InterruptBinding extends AbstractInterruptBinding
     {
         // Requests come from the element's IElementGroupSource adapter. Parent elements are then
         // walked further for their children.
-        IElementGroupSource groupSource = (IElementGroupSource)element.getAdapter(IElementGroupSource.class);
+        IElementGroupSource groupSource = element.getAdapter(IElementGroupSource.class);
 
         if(groupSource != null)
         {
@@ -217,7 +217,7 @@ public class InterruptBinding extends AbstractInterruptBinding
 
     private void removeInterruptRequests(IBaseElement element)
     {
-        IElementGroupSource groupSource = (IElementGroupSource)element.getAdapter(IElementGroupSource.class);
+        IElementGroupSource groupSource = element.getAdapter(IElementGroupSource.class);
 
         if(groupSource != null)
         {

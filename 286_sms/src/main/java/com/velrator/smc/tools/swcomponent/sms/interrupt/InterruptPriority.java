@@ -37,7 +37,7 @@ public class InterruptPriority extends AbstractInterruptPriority
         super.attachTo(binding);
         SMSConfiguration configuration = (SMSConfiguration)binding.getAdapter(IConfiguration.class);
         Diagram diagram = configuration.getDiagram();
-        IElementGroupSource groupSource = (IElementGroupSource)diagram.getAdapter(IElementGroupSource.class);
+        IElementGroupSource groupSource = diagram.getAdapter(IElementGroupSource.class);
         // When the diagram has no option for priorityId, attach stops here. The priority is not
         // initialized and no selection listener is added.
         option = groupSource.getOption(priorityId);

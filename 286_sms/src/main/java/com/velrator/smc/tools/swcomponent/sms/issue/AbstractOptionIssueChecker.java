@@ -64,14 +64,14 @@ public abstract class AbstractOptionIssueChecker implements IOptionIssueChecker 
 	 * the listener when the selection changes.
 	 */
 	private void installListeners() {
-		condition = (ICondition) option.getAdapter(ICondition.class);
+		condition = option.getAdapter(ICondition.class);
 		if (condition != null)
 			condition.addCheckListener(conditionCheckListener);
 
 		option.addSelectionListener(selectionListener);
 
 		if (selectItem != null) {
-			IItemIssueChecker issueChecker = (IItemIssueChecker) selectItem
+			IItemIssueChecker issueChecker = selectItem
 					.getAdapter(IItemIssueChecker.class);
 			if (issueChecker != null)
 				issueChecker.addIssueListener(itemIssueCheckerListener);
@@ -90,14 +90,14 @@ public abstract class AbstractOptionIssueChecker implements IOptionIssueChecker 
 
 		IItem selectItemNew = option.getSelection();
 		if (selectItemNew != null) {
-			IItemIssueChecker issueChecker = (IItemIssueChecker) selectItemNew
+			IItemIssueChecker issueChecker = selectItemNew
 					.getAdapter(IItemIssueChecker.class);
 			if (issueChecker != null) {
 				issueChecker.addIssueListener(itemIssueCheckerListener);
 			}
 		}
 		if (selectItem != null) {
-			IItemIssueChecker issueChecker = (IItemIssueChecker) selectItem
+			IItemIssueChecker issueChecker = selectItem
 					.getAdapter(IItemIssueChecker.class);
 			if (issueChecker != null)
 				issueChecker.removeIssueListener(itemIssueCheckerListener);
@@ -135,7 +135,7 @@ public abstract class AbstractOptionIssueChecker implements IOptionIssueChecker 
 			setIssue(issue);
 			return;
 		}
-		IItemIssueChecker itemIssueChecker = (IItemIssueChecker) selection
+		IItemIssueChecker itemIssueChecker = selection
 				.getAdapter(IItemIssueChecker.class);
 		if (itemIssueChecker == null) {
 			setIssue(null);

@@ -21,7 +21,7 @@ public abstract class AbstractStaticItemIssueChecker extends AbstractItemIssueCh
 	public void attachTo(IItem item) {
 		super.attachTo(item);
 		this.option = item.getOption();
-		this.condition = (ICondition)item.getAdapter(ICondition.class);
+		this.condition = item.getAdapter(ICondition.class);
 		
 		if (condition == null) return;
 		// The first check runs before the listeners are added, so the state is set once even if no

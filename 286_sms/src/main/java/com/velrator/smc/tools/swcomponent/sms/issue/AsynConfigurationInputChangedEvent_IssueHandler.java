@@ -35,7 +35,7 @@ public class AsynConfigurationInputChangedEvent_IssueHandler implements EventHan
 			return;
 		}
 		
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker)configuration.getAdapter(IConfigurationIssueChecker.class);
+		IConfigurationIssueChecker issueChecker = configuration.getAdapter(IConfigurationIssueChecker.class);
 		if ( issueChecker != null ){		
 			issueChecker.check();
 		}

@@ -44,7 +44,7 @@ public class BlockIssueChecker implements IBlockIssueChecker {
 	}
 
 	private void checkOptions() {
-		IElementGroupSource groupSource = (IElementGroupSource) element.getAdapter(IElementGroupSource.class);
+		IElementGroupSource groupSource = element.getAdapter(IElementGroupSource.class);
 		if (groupSource == null)
 			return;
 
@@ -84,7 +84,7 @@ public class BlockIssueChecker implements IBlockIssueChecker {
 			if (!option.getEnabled())
 				continue;
 
-			IOptionIssueChecker issueChecker = (IOptionIssueChecker) option.getAdapter(IOptionIssueChecker.class);
+			IOptionIssueChecker issueChecker = option.getAdapter(IOptionIssueChecker.class);
 			if (issueChecker != null) {
 				IIssue issue = issueChecker.getIssue();
 				if (issue != null) {
@@ -92,7 +92,7 @@ public class BlockIssueChecker implements IBlockIssueChecker {
 						addIssue(issue);
 				}
 			}
-			ITableSource tableSource = (ITableSource) element.getAdapter(ITableSource.class);
+			ITableSource tableSource = element.getAdapter(ITableSource.class);
 			if (tableSource != null && !option.getDataId().isEmpty()
 					&& tableSource.containsTable(option.getId()) ) {
 				ITableDataSource tableDataSource = tableSource.getTable(option.getId());

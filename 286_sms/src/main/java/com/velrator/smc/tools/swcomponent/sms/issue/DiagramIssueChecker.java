@@ -46,7 +46,7 @@ public class DiagramIssueChecker extends BlockIssueChecker {
 	 */
 	private void checkGeneralOptions() {
 
-		IElementGroupSource groupSource = (IElementGroupSource) this
+		IElementGroupSource groupSource = this
 				.getElement().getAdapter(IElementGroupSource.class);
 
 		if (groupSource == null) {
@@ -60,7 +60,7 @@ public class DiagramIssueChecker extends BlockIssueChecker {
 				continue;
 			}
 
-			IOptionIssueChecker issueChecker = (IOptionIssueChecker) option
+			IOptionIssueChecker issueChecker = option
 					.getAdapter(IOptionIssueChecker.class);
 
 			if (issueChecker != null) {

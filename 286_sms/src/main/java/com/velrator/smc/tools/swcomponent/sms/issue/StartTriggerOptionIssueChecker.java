@@ -11,8 +11,8 @@ public class StartTriggerOptionIssueChecker	extends AbstractOptionIssueChecker {
 
 	@Override
 	public void checkIssue() {
-		IBaseElement element = (IBaseElement)getOption().getAdapter(IBaseElement.class);
-		ITriggerRequesterManager triggerManager = (ITriggerRequesterManager)element
+		IBaseElement element = getOption().getAdapter(IBaseElement.class);
+		ITriggerRequesterManager triggerManager = element
 		                          .getAdapter(ITriggerRequesterManager.class);
 		IItem item = getOption().getSelection();
 

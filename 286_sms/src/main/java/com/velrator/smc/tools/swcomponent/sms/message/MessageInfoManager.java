@@ -141,7 +141,7 @@ event->notifyOutputMessageChanged();
 				addMessageInfos(element);
 			}
 		} else {
-		    IElementGroupSource group = (IElementGroupSource)newRoot.getAdapter(IElementGroupSource.class);
+		    IElementGroupSource group = newRoot.getAdapter(IElementGroupSource.class);
 			// An element without a group source contributes no messages.
 			if(group == null){
 				return;
@@ -181,7 +181,7 @@ event->notifyOutputMessageChanged();
 				removeMessageInfos(element);
 			}
 		} else {
-		    IElementGroupSource group = (IElementGroupSource)oldRoot.getAdapter(IElementGroupSource.class);
+		    IElementGroupSource group = oldRoot.getAdapter(IElementGroupSource.class);
 			if(group == null){
 				return;
 			}

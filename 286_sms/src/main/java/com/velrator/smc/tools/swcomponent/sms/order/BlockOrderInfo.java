@@ -46,7 +46,7 @@ class BlockOrderInfo implements IBlockOrderInfo {
 			return null;
 		}
 		
-		IElementGroupSource groupSource = (IElementGroupSource)element.getAdapter(IElementGroupSource.class);
+		IElementGroupSource groupSource = element.getAdapter(IElementGroupSource.class);
 		if(null == groupSource) {
 			
 			return null;

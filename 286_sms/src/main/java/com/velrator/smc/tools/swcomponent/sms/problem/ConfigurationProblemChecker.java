@@ -72,7 +72,7 @@ public class ConfigurationProblemChecker implements IConfigurationProblemChecker
 			SMSPlugin.logException(e);
 		}
 		
-		IDiagramProblemChecker problemChecker = (IDiagramProblemChecker) configuration
+		IDiagramProblemChecker problemChecker = configuration
 				.getDiagram().getAdapter(IDiagramProblemChecker.class);
 		if (problemChecker == null)
 			return;
@@ -118,7 +118,7 @@ public class ConfigurationProblemChecker implements IConfigurationProblemChecker
 				.run();
 
 		// Gets configuration peripheral source.
-		IConfigurationPeripheralSource peripheralSource = (IConfigurationPeripheralSource) configuration
+		IConfigurationPeripheralSource peripheralSource = configuration
 				.getAdapter(IConfigurationPeripheralSource.class);
 		if (peripheralSource == null)
 		{
@@ -198,7 +198,7 @@ public class ConfigurationProblemChecker implements IConfigurationProblemChecker
 		IPinServiceEntry pinServiceEntry = getPinService.run();
 
 		// check pin conflict, for each effective pin
-		IConfigurationPinSource pinSource = (IConfigurationPinSource) configuration
+		IConfigurationPinSource pinSource = configuration
 				.getAdapter(IConfigurationPinSource.class);
 		if (pinSource == null)
 		{
@@ -320,7 +320,7 @@ public class ConfigurationProblemChecker implements IConfigurationProblemChecker
 	{
 		// Exempt only when the other binding offers IAllocateFeature and has the same function id.
 		// That binding's function id must be non-null.
-		IAllocateFeature allocateFeature = (IAllocateFeature) binding
+		IAllocateFeature allocateFeature = binding
 				.getAdapter(IAllocateFeature.class);
 		if (allocateFeature == null)
 			return false;
@@ -361,7 +361,7 @@ public class ConfigurationProblemChecker implements IConfigurationProblemChecker
 		IInterruptServiceEntry interruptServiceEntry = getInterruptService.run();
 
 		// check interrupt conflict, for each effective interrupt
-		IConfigurationInterruptSource intSource = (IConfigurationInterruptSource) configuration
+		IConfigurationInterruptSource intSource = configuration
 				.getAdapter(IConfigurationInterruptSource.class);
 		if (intSource == null)
 		{
@@ -483,7 +483,7 @@ public class ConfigurationProblemChecker implements IConfigurationProblemChecker
 
 	private void cleanDiagram()
 	{
-		IDiagramProblemChecker problemChecker = (IDiagramProblemChecker) configuration
+		IDiagramProblemChecker problemChecker = configuration
 				.getDiagram().getAdapter(IDiagramProblemChecker.class);
 		if (problemChecker == null)
 			return;

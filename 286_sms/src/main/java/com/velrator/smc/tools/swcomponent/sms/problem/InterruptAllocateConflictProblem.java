@@ -110,7 +110,7 @@ public class InterruptAllocateConflictProblem implements IProblem
 			Collection<ISolution> solutions)
 	{
 
-		ISolutionProvider provider = (ISolutionProvider) interruptBinding
+		ISolutionProvider provider = interruptBinding
 				.getAdapter(ISolutionProvider.class);
 
 		if (provider != null)

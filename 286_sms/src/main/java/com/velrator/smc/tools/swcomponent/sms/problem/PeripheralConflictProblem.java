@@ -115,7 +115,7 @@ public class PeripheralConflictProblem implements IProblem {
 	}
 	
 	private void getSoutions(IPeripheralBinding peripheralBinding, Collection<ISolution> solutions) {
-		ISolutionProvider provider = (ISolutionProvider) peripheralBinding.getAdapter(ISolutionProvider.class);
+		ISolutionProvider provider = peripheralBinding.getAdapter(ISolutionProvider.class);
 		if (provider!=null) {
 			solutions.addAll(provider.getSolutions());
 		}

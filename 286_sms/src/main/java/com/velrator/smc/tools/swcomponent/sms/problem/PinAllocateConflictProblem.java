@@ -98,7 +98,7 @@ public class PinAllocateConflictProblem implements IProblem{
 	 * A binding without an ISolutionProvider adapter leaves the list empty.
 	 */
 	private void getSoutions(IPinBinding pinBinding, Collection<ISolution> solutions) {
-		ISolutionProvider provider = (ISolutionProvider) pinBinding.getAdapter(ISolutionProvider.class);
+		ISolutionProvider provider = pinBinding.getAdapter(ISolutionProvider.class);
 		if (provider!=null) {
 			solutions.addAll( provider.getSolutions());
 		}

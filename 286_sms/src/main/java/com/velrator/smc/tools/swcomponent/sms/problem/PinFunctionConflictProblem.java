@@ -111,7 +111,7 @@ public class PinFunctionConflictProblem implements IProblem {
 	}
 	
 	private void getSoutions(IPinBinding pinBinding, Collection<ISolution> solutions) {
-		ISolutionProvider provider = (ISolutionProvider) pinBinding.getAdapter(ISolutionProvider.class);
+		ISolutionProvider provider = pinBinding.getAdapter(ISolutionProvider.class);
 		if (provider!=null) {
 			solutions.addAll(provider.getSolutions());
 		}

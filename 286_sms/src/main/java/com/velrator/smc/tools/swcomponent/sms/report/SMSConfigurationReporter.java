@@ -475,7 +475,7 @@ public class SMSConfigurationReporter implements IConfigurationReporter {
     private void getTableCellDatas(IOption option, List<List<CellData>> grpContents) {
         // The option must adapt to IBaseElement, since the result is used without a null check;
         // the table is looked up by the option's id.
-        final ITableSource tableSource = ((IBaseElement) option.getAdapter(IBaseElement.class))
+        final ITableSource tableSource = option.getAdapter(IBaseElement.class)
                 .getAdapter(ITableSource.class);
         if (tableSource == null) {
             return;
@@ -506,7 +506,7 @@ public class SMSConfigurationReporter implements IConfigurationReporter {
     
     @SuppressWarnings({ "unchecked", "rawtypes" })
     private void getDataReadOnlyTableCellDatas(IOption option, List<List<CellData>> grpContents) {
-        final ITableSource tableSource = ((IBaseElement) option.getAdapter(IBaseElement.class))
+        final ITableSource tableSource = option.getAdapter(IBaseElement.class)
                 .getAdapter(ITableSource.class);
         if (tableSource == null) {
             return;

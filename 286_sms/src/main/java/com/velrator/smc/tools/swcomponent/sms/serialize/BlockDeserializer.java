@@ -43,7 +43,7 @@ public class BlockDeserializer implements IBlockDeserializer
 	  // Each guard below skips the table without error. The table is skipped when there is no
 	  // table source, no config data element for the memento's dataId, or a data element that does
 	  // not parse.
-	  ITableSource tableSource=(ITableSource) element.getAdapter(ITableSource.class);
+	  ITableSource tableSource=element.getAdapter(ITableSource.class);
 	  if(tableSource==null)
 		return;
 	  Element dataEle=element.getConfigDataElement(tableEle.getString("dataId"));
@@ -56,7 +56,7 @@ public class BlockDeserializer implements IBlockDeserializer
 	  
 	  if(checkValue==null)
 	    return;
-	  IElementGroupSource groupsource=(IElementGroupSource) element.getAdapter(IElementGroupSource.class);
+	  IElementGroupSource groupsource=element.getAdapter(IElementGroupSource.class);
 	  // Precondition: the element must also adapt to IElementGroupSource and hold an option with
 	  // the table memento's id. Neither result is checked here.
 	  IOption tableOption=groupsource.getOption(tableEle.getId());
@@ -65,7 +65,7 @@ public class BlockDeserializer implements IBlockDeserializer
 	  // The table is registered with the source before its contents are loaded, so initTable runs
 	  // on a table the source already lists.
 	  tableSource.addTable(tableDatasource);
-	  ITableDeserializer tableDeserialize=(ITableDeserializer) tableDatasource.getAdapter(ITableDeserializer.class);
+	  ITableDeserializer tableDeserialize=tableDatasource.getAdapter(ITableDeserializer.class);
 	  if(tableDeserialize!=null)
 	    tableDeserialize.initTable(tableEle);
 	}
@@ -91,14 +91,14 @@ public class BlockDeserializer implements IBlockDeserializer
 
 	private void testSettingGrpDeserialize(Memento settingGrpEle,IBlockSerializeTracker blockTracker)
 	{
-		IElementGroupSource groupsource=(IElementGroupSource) element.getAdapter(IElementGroupSource.class);
+		IElementGroupSource groupsource=element.getAdapter(IElementGroupSource.class);
 		ISettingGroup settingGroup=groupsource.getSettingGrp(settingGrpEle.getId());
 		if(settingGroup==null)
 		{
 			blockTracker.addSettingGrpTracker(new SettingGrpMismatchTracker(settingGrpEle));
 			return;
 		}
-		ISettingGrpDeserializer settingGrpDeserialize=(ISettingGrpDeserializer) settingGroup.getAdapter(ISettingGrpDeserializer.class);
+		ISettingGrpDeserializer settingGrpDeserialize=settingGroup.getAdapter(ISettingGrpDeserializer.class);
 		if(settingGrpDeserialize==null)
 		{
 			blockTracker.addSettingGrpTracker(new SettingGrpMismatchTracker(settingGrpEle));
@@ -110,7 +110,7 @@ public class BlockDeserializer implements IBlockDeserializer
 	
 	private void testTableDeserialize(Memento tableEle,IBlockSerializeTracker blockTracker)
 	{
-		ITableSource tableSource=(ITableSource) this.element.getAdapter(ITableSource.class);
+		ITableSource tableSource=this.element.getAdapter(ITableSource.class);
 		if(tableSource==null)
 		{
 			blockTracker.addTableTracker(new TableMismatchTracker(tableEle));
@@ -122,7 +122,7 @@ public class BlockDeserializer implements IBlockDeserializer
 			blockTracker.addTableTracker(new TableMismatchTracker(tableEle));
 			return;
 		}
-		ITableDeserializer tableDesieralize=(ITableDeserializer) tableDataSource.getAdapter(ITableDeserializer.class);
+		ITableDeserializer tableDesieralize=tableDataSource.getAdapter(ITableDeserializer.class);
 		if(tableDesieralize==null)
 		{
 			blockTracker.addTableTracker(new TableMismatchTracker(tableEle));
@@ -150,13 +150,13 @@ public class BlockDeserializer implements IBlockDeserializer
 	
 	private void deserializeSettingGrp(ISettingGrpSerializeTracker settingGrpTracker)
 	{
-		IElementGroupSource groupsource=(IElementGroupSource) element.getAdapter(IElementGroupSource.class);
+		IElementGroupSource groupsource=element.getAdapter(IElementGroupSource.class);
 		ISettingGroup settingGroup=groupsource.getSettingGrp(settingGrpTracker.getSettingGrpId());
 		if(settingGroup==null)
 		{
 			return;
 		}
-		ISettingGrpDeserializer settingGrpDeserialize=(ISettingGrpDeserializer) settingGroup.getAdapter(ISettingGrpDeserializer.class);
+		ISettingGrpDeserializer settingGrpDeserialize=settingGroup.getAdapter(ISettingGrpDeserializer.class);
 		if(settingGrpDeserialize==null)
 		{
 			return;
@@ -170,13 +170,13 @@ public class BlockDeserializer implements IBlockDeserializer
 		// group's deserializer whatever their match state.
 		if(! tableTracker.getMatch())
 			return;
-		ITableSource tableSource=(ITableSource) element.getAdapter(ITableSource.class);
+		ITableSource tableSource=element.getAdapter(ITableSource.class);
 		if(tableSource==null) 
 			return;
 		ITableDataSource tabledataSource=tableSource.getTable(tableTracker.getTableId()) ;
 		if(tabledataSource==null)  
 			return;
-		ITableDeserializer tableDeserializer=(ITableDeserializer) tabledataSource.getAdapter(ITableDeserializer.class);
+		ITableDeserializer tableDeserializer=tabledataSource.getAdapter(ITableDeserializer.class);
 		if(tableDeserializer !=null)
 		{
 			tableDeserializer.deserialize(tableTracker);

@@ -37,7 +37,7 @@ public class BlockFullSerializer implements IBlockFullSerializer
 		// is null.
 		if (blockFileId.equals("blockMissing")) 
 		{
-			IBlockMissRecorder recorder = (IBlockMissRecorder) this.block.getDiagram().getAdapter(IBlockMissRecorder.class);
+			IBlockMissRecorder recorder = this.block.getDiagram().getAdapter(IBlockMissRecorder.class);
 			if(recorder==null) 
 				return null;
 			blockEle = recorder.getBlockMemento(block.getId());
@@ -65,10 +65,10 @@ public class BlockFullSerializer implements IBlockFullSerializer
 	}
 	
 	private void serializeSettingGrps(Memento blockEle) {
-		IElementGroupSource elementGroupAdapter = (IElementGroupSource) block.getAdapter(IElementGroupSource.class);
+		IElementGroupSource elementGroupAdapter = block.getAdapter(IElementGroupSource.class);
 		if (elementGroupAdapter != null) {
 			for (ISettingGroup settingGroup : elementGroupAdapter.getSettingGrps()) {
-				ISettingGroupFullSerializer serializer = (ISettingGroupFullSerializer) settingGroup.getAdapter(ISettingGroupFullSerializer.class);
+				ISettingGroupFullSerializer serializer = settingGroup.getAdapter(ISettingGroupFullSerializer.class);
 				// Groups and tables with no full serializer are left out of the memento, and the
 				// rest of the block is still written.
 				if (serializer == null) {
@@ -82,10 +82,10 @@ public class BlockFullSerializer implements IBlockFullSerializer
 	}
 	
 	private void serializeTableDatas(Memento blockEle) {
-		ITableSource tableSource = (ITableSource) block.getAdapter(ITableSource.class);
+		ITableSource tableSource = block.getAdapter(ITableSource.class);
 		if(tableSource != null) {
 			for(ITableDataSource tableDataSource : tableSource.getTables()) {
-				ITableFullSerializer serializer = (ITableFullSerializer) tableDataSource.getAdapter(ITableFullSerializer.class);
+				ITableFullSerializer serializer = tableDataSource.getAdapter(ITableFullSerializer.class);
 				if(serializer == null) {
 					continue;
 				}

@@ -34,7 +34,7 @@ public class BlockSerializer implements IBlockSerializer  {
 		// IBlockMissRecorder, or null without a recorder. blockFileId must not be null.
 		if (blockFileId.equals("blockMissing")) 
 		{
-			IBlockMissRecorder recorder = (IBlockMissRecorder) this.block.getDiagram().getAdapter(IBlockMissRecorder.class);
+			IBlockMissRecorder recorder = this.block.getDiagram().getAdapter(IBlockMissRecorder.class);
 		    if(recorder==null) 
 			  return null;
 		    startEle = recorder.getBlockMemento(block.getId());
@@ -61,12 +61,12 @@ public class BlockSerializer implements IBlockSerializer  {
 	}
 	
 	private void serializeSettingGrps(Memento startEle) {
-		IElementGroupSource elementGropuAdapter = (IElementGroupSource) block.getAdapter(IElementGroupSource.class);
+		IElementGroupSource elementGropuAdapter = block.getAdapter(IElementGroupSource.class);
 		if (elementGropuAdapter != null) 
 		{
 			for (ISettingGroup settingGroup : elementGropuAdapter.getSettingGrps()) 
 			{
-				ISettingGroupSerializer serializer = (ISettingGroupSerializer) settingGroup.getAdapter(ISettingGroupSerializer.class);
+				ISettingGroupSerializer serializer = settingGroup.getAdapter(ISettingGroupSerializer.class);
 				// Groups and tables with no serializer are left out, and the rest of the block is
 				// still written.
 				if (serializer == null) 
@@ -78,12 +78,12 @@ public class BlockSerializer implements IBlockSerializer  {
 	}
 	
 	private void serializeTableDatas(Memento startEle) {
-		ITableSource tableSource = (ITableSource) block.getAdapter(ITableSource.class);
+		ITableSource tableSource = block.getAdapter(ITableSource.class);
 		if(tableSource != null) 
 		{
 			for(ITableDataSource tableDataSource : tableSource.getTables()) 
 			{
-				ITableSerializer serializer = (ITableSerializer) tableDataSource.getAdapter(ITableSerializer.class);
+				ITableSerializer serializer = tableDataSource.getAdapter(ITableSerializer.class);
 				if(serializer == null) 
 				{
 					continue;

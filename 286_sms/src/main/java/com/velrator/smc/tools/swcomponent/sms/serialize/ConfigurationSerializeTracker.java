@@ -45,7 +45,7 @@ public class ConfigurationSerializeTracker extends
 		this.project = project;
 		this.diagram = diagram;
 
-		IDiagramDeserializer diagramDeserializer = (IDiagramDeserializer) diagram
+		IDiagramDeserializer diagramDeserializer = diagram
 				.getAdapter(IDiagramDeserializer.class);
 
 		Memento diagramMemento = configurationMemento.getChild("diagram");
@@ -56,7 +56,7 @@ public class ConfigurationSerializeTracker extends
 
 	@Override
 	public IConfiguration createConfiguration() {
-		IDiagramDeserializer diagramDeserializer = (IDiagramDeserializer) diagram
+		IDiagramDeserializer diagramDeserializer = diagram
 				.getAdapter(IDiagramDeserializer.class);
 
 		diagramDeserializer.deserialize(diagramSerializeTracker);

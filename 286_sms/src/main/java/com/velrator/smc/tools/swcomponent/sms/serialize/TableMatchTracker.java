@@ -44,7 +44,7 @@ public class TableMatchTracker implements ITableSerializeTracker {
 		// null and the lookup is repeated on every call.
 		if (tableName == null) {
 			String tableOptId = tableMemento.getString("tableOptId");
-			IElementGroupSource groupSource = (IElementGroupSource)element.getAdapter(IElementGroupSource.class);
+			IElementGroupSource groupSource = element.getAdapter(IElementGroupSource.class);
 			IOption tableOption = groupSource.getOption(tableOptId);
 			if (tableOption != null) {
 				tableName = tableOption.getSettingGroup().getName();

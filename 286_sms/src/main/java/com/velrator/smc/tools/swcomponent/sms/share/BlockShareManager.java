@@ -56,9 +56,9 @@ public class BlockShareManager implements IBlockShareManager {
      * still descends into children of any parent element.
      */
     private void initShareInfos(IBaseElement element) {
-        IElementGroupSource groupSource = (IElementGroupSource) element.getAdapter(IElementGroupSource.class);
+        IElementGroupSource groupSource = element.getAdapter(IElementGroupSource.class);
         if (groupSource != null) {
-            ITableSource tableSource = (ITableSource) element.getAdapter(ITableSource.class);
+            ITableSource tableSource = element.getAdapter(ITableSource.class);
             if (tableSource != null) {
                 for (ITableDataSource tableDataSource : tableSource.getTables()) {
                     // Disabled tables get no infos when the diagram is first walked.

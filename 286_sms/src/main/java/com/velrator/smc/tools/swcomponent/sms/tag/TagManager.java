@@ -68,14 +68,14 @@ public class TagManager implements ITagManager {
 
     private void getSettingGrpTags(TagSource uiTags) {
     	// The element must adapt to IElementGroupSource here; this path has no null check.
-    	IElementGroupSource elementGroupSource = (IElementGroupSource) element.getAdapter(IElementGroupSource.class);
+    	IElementGroupSource elementGroupSource = element.getAdapter(IElementGroupSource.class);
     	for (ISettingGroup settingGroup : elementGroupSource.getSettingGrps()) {
     		uiTags.addTags(this.getSettingGrpTags(settingGroup));
     	}
     }
 
     private void getTableTags(TagSource uiTags) {
-    	ITableSource tableSource = (ITableSource) element.getAdapter(ITableSource.class);
+    	ITableSource tableSource = element.getAdapter(ITableSource.class);
     	// Elements without tables contribute nothing.
     	if(tableSource == null) {
     		return;
@@ -137,7 +137,7 @@ public class TagManager implements ITagManager {
 				}
 			} else if (item instanceof IDynamicItem) {
 				IDynamicItem dynamicItem = (IDynamicItem)item;
-		    	IItemValueCalculator calculator = (IItemValueCalculator) dynamicItem.getAdapter(IItemValueCalculator.class);
+		    	IItemValueCalculator calculator = dynamicItem.getAdapter(IItemValueCalculator.class);
 		    	if (calculator != null) {
 		    		// Clock calculators yield two tags instead of one. Example: option CLK with
 		    		// source register 2 and count 3 gives CLK_Count = "5" plus CLK_Division
@@ -187,7 +187,7 @@ public class TagManager implements ITagManager {
     	// Requires the diagram to provide an IAssignManager that adapts to IAssignSource. Every
     	// replacer tag is typed REPLACER and takes the assigned item's code value.
     	IAssignManager assignManager = element.getDiagram().getAdapter(IAssignManager.class);
-    	IAssignSource assignSource = (IAssignSource) assignManager.getAdapter(IAssignSource.class);
+    	IAssignSource assignSource = assignManager.getAdapter(IAssignSource.class);
     	for (IReplacerItem replacerItem : assignSource.getReplacerItems(element)) {
     		String tagKey = replacerItem.getKey();
     		String tagValue = replacerItem.getAssignItem().getCodeValue();
@@ -242,7 +242,7 @@ public class TagManager implements ITagManager {
     }
 
     private void getIndependentTags(TagSource uiTags) {
-    	IElementGroupSource elementGroupSource = (IElementGroupSource) element.getAdapter(IElementGroupSource.class);
+    	IElementGroupSource elementGroupSource = element.getAdapter(IElementGroupSource.class);
     	// Calculator tags are added last, so they win any key clash.
     	for (ITagCalculator tagCalculator : elementGroupSource.getTagCalculators()) {
     		uiTags.addTags(tagCalculator.getTags());

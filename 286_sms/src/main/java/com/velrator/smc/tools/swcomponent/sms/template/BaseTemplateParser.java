@@ -1353,7 +1353,7 @@ class BaseTemplateParser implements IBaseTemplateParser {
 	@Override
 	public IElementConnectable getElement() {
 		// Null when no tag manager is set.
-		return tagManager != null ? (IElementConnectable) tagManager
+		return tagManager != null ? tagManager
 				.getAdapter(IElementConnectable.class) : null;
 	}
 

@@ -37,7 +37,7 @@ public class TriggerRequestInfos implements ITriggerRequestInfos
             this.requestInfos.put(type, infos);
         }
 
-        IBaseElement element = (IBaseElement) triggerRequester.getAdapter(IBaseElement.class);
+        IBaseElement element = triggerRequester.getAdapter(IBaseElement.class);
         infos.add(element.getElementDisplay());
     }
 

@@ -110,7 +110,7 @@ public class TriggerRequesterManager implements ITriggerRequesterManager
         }
 
         // Elements without a group source have no requesters.
-        IElementGroupSource groupSource = (IElementGroupSource) newElement.getAdapter(IElementGroupSource.class);
+        IElementGroupSource groupSource = newElement.getAdapter(IElementGroupSource.class);
         if (groupSource == null)
             return;
 
@@ -137,7 +137,7 @@ public class TriggerRequesterManager implements ITriggerRequesterManager
             return;
         }
 
-        IElementGroupSource groupSource = (IElementGroupSource) oldElement.getAdapter(IElementGroupSource.class);
+        IElementGroupSource groupSource = oldElement.getAdapter(IElementGroupSource.class);
         if (groupSource == null)
             return;
 

@@ -104,7 +104,7 @@ public class HardWareTreeModel {
 		if (rootPeripheral == null) {
 			rootPeripheral = new LinkedHashMap<String, PeripheralInformation>();
 			for (IComponent component : iComponentService.getComponents()) {
-				IResourceQuery resourceQuery = (IResourceQuery) component
+				IResourceQuery resourceQuery = component
 						.createContext(project).getAdapter(IResourceQuery.class);
 				// Components without an IResourceQuery adapter are left out of the tree.
 				if (resourceQuery != null) {
@@ -201,7 +201,7 @@ public class HardWareTreeModel {
 	public Collection<IConfigurationPeripheralSource> getConfigurationPeripherals() {
 		List<IConfigurationPeripheralSource> configurationPeripheralSources = new LinkedList<IConfigurationPeripheralSource>();
 		for (IConfiguration iConfiguration : iComponentServiceEntry.getConfigurations()) {
-			IConfigurationPeripheralSource iConfigurationPeripheralSource = (IConfigurationPeripheralSource) iConfiguration
+			IConfigurationPeripheralSource iConfigurationPeripheralSource = iConfiguration
 					.getAdapter(IConfigurationPeripheralSource.class);
 			// Configurations without the adapter are skipped, and duplicates by equals are dropped
 			// while the configuration order is kept.

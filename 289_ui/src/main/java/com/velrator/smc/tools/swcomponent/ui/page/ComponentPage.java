@@ -498,7 +498,7 @@ public class ComponentPage implements IConfigurationPage {
         if (componentPageService != null) {
             for (IConfiguration configuration : componentPageService.getComponentServiceEntry()
                     .getConfigurations()) {
-                IConfigurationReporter configruationReporter = (IConfigurationReporter) configuration
+                IConfigurationReporter configruationReporter = configuration
                         .getAdapter(IConfigurationReporter.class);
                 if (configruationReporter != null) {
                     ReportItem configurationItem = new ReportItem(configuration.getName());
@@ -525,7 +525,7 @@ public class ComponentPage implements IConfigurationPage {
                 ReportItem configurationItem = requestedItems.getChild(configuration.getName());
 
                 if (configurationItem != null && configurationItem.getSelected()) {
-                    IConfigurationReporter configruationReporter = (IConfigurationReporter) configuration
+                    IConfigurationReporter configruationReporter = configuration
                             .getAdapter(IConfigurationReporter.class);
 
                     if (configruationReporter != null) {
@@ -605,7 +605,7 @@ public class ComponentPage implements IConfigurationPage {
                 IComponentServiceEntry serviceEntry = service.getServiceEntry(project);
 
                 for (IConfiguration configuration : serviceEntry.getConfigurations()) {
-                    IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration
+                    IConfigurationIssueChecker issueChecker = configuration
                             .getAdapter(IConfigurationIssueChecker.class);
                     if (issueChecker != null) {
                         issueChecker.muteCheck();

@@ -170,7 +170,7 @@ public class AddComponentWizard extends Wizard {
     
     private boolean checkIsSelectionComponent(){
     	//check the Component selected is a Selection component
-        boolean checkIsSelectComponent = ((ComponentSelectionPage) newComponentPage).isSelectionComponent();
+        boolean checkIsSelectComponent = newComponentPage.isSelectionComponent();
         return checkIsSelectComponent;
     }
 

@@ -130,7 +130,7 @@ public class DownloadMissingComponentDialog
         // Shows an empty string when the element has no download adapter.
         if (element instanceof IConfiguration)
         {
-          IDownloadConfiguration downloadConfiguration = (IDownloadConfiguration)((IConfiguration) element).getAdapter(IDownloadConfiguration.class);
+          IDownloadConfiguration downloadConfiguration = ((IConfiguration) element).getAdapter(IDownloadConfiguration.class);
           if (downloadConfiguration != null)
           {
              return downloadConfiguration.getVersion();
@@ -241,7 +241,7 @@ public class DownloadMissingComponentDialog
           continue;
         }
 
-        IDownloadConfiguration downloadConfiguration = (IDownloadConfiguration) config
+        IDownloadConfiguration downloadConfiguration = config
             .getAdapter(IDownloadConfiguration.class);
 
         // Only configurations that adapt to IDownloadConfiguration are listed.
@@ -477,7 +477,7 @@ public class DownloadMissingComponentDialog
     
     for (IConfiguration configuration : configurations)
     {
-      IDownloadConfiguration downloadConfiguration = (IDownloadConfiguration) configuration
+      IDownloadConfiguration downloadConfiguration = configuration
           .getAdapter(IDownloadConfiguration.class);
 
       if (downloadConfiguration != null)
@@ -669,7 +669,7 @@ public class DownloadMissingComponentDialog
     if (element instanceof IConfiguration)
     {
       IConfiguration config = (IConfiguration)element;
-      IDownloadConfiguration downloadConfiguration = (IDownloadConfiguration) config
+      IDownloadConfiguration downloadConfiguration = config
           .getAdapter(IDownloadConfiguration.class);
 
       if (downloadConfiguration != null && testUrls(config, getDownloadUrls(config, downloadConfiguration)))

@@ -224,7 +224,7 @@ public class RI600TaskCfgUpdate{
 						return service.getServiceEntry(smcProject);
 					}
 		};
-		return (IInterruptInformationServiceEntry) service.run();
+		return service.run();
 	}
 	
 	private void writeFile(File file, StringBuilder output) {

@@ -104,6 +104,6 @@ public class RI600TaskFactory {
 					}
 		};
 		
-		return (ISMCProject) projectService.run();
+		return projectService.run();
 	}
 }

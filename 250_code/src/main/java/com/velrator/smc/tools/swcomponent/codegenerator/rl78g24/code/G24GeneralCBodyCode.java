@@ -172,7 +172,7 @@ public class G24GeneralCBodyCode extends GeneralCBodyCode
 
 				if (binding.getAdapter(IInterruptHandler.class) != null) {
 
-					interruptFun = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+					interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
 
 				}
 

@@ -123,7 +123,7 @@ public class RL78G24EntryHeadCode extends GeneralCHeadCode {
 
 				if (binding.getAdapter(IInterruptHandler.class) != null) {
 
-					interruptFun = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+					interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
 				}
 
 			}

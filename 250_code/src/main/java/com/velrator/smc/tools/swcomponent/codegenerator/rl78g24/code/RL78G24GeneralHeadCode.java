@@ -130,7 +130,7 @@ public class RL78G24GeneralHeadCode extends GeneralCHeadCode
 
 				if (binding.getAdapter(IInterruptHandler.class) != null) {
 
-					interruptFun = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+					interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
 				}
 
 			}

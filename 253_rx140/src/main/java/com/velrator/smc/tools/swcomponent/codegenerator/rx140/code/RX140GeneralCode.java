@@ -127,7 +127,7 @@ public class RX140GeneralCode extends GeneralCBodyCode{
         if (!bindings.isEmpty()) {
             IInterruptBinding binding = (IInterruptBinding) (bindings.toArray())[0];
             if (binding.getAdapter(IInterruptHandler.class) != null) {
-                interruptFun = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+                interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
             } 
         } 
         return interruptFun;
@@ -146,7 +146,7 @@ public class RX140GeneralCode extends GeneralCBodyCode{
             }
 
         };
-        return (Collection<IInterruptBinding>) getIntBinding.run();
+        return getIntBinding.run();
     }
 
 }

@@ -96,7 +96,7 @@ public class RX23EBGeneralCode extends GeneralCBodyCode {
 		if (!bindings.isEmpty()) {
 			IInterruptBinding binding = bindings.iterator().next();
 			if (binding.getAdapter(IInterruptHandler.class) != null) {
-				return ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+				return binding.getAdapter(IInterruptHandler.class).getHandler();
 			}
 		}
 		return "";

@@ -26,7 +26,7 @@ public class RX24UPinsetAnalyzer extends AbstractPinsetAnalyzer {
 	        return entry.getPlatform();
 	      }
 	    };
-	    IPlatform platform = (IPlatform)getPlatform.run();
+	    IPlatform platform = getPlatform.run();
 	    return ("RX24U".equals(platform.getGroup()));		
 	}
 

@@ -56,7 +56,7 @@ public class RX261GeneralCode extends GeneralCBodyCode {
     private void setParseInterrupt(final TagDictionary topTag, final Map<String, TagDictionary> subTags) {
         ServiceWriter<IInterruptInformationService> parseInterrupt = new ServiceWriter<IInterruptInformationService>(IInterruptInformationService.class){
             protected void operation(IInterruptInformationService service) {
-                IInterruptInformationServiceEntry intInforServiceEntry = (IInterruptInformationServiceEntry)service.getServiceEntry(project);
+                IInterruptInformationServiceEntry intInforServiceEntry = service.getServiceEntry(project);
                 // Every slot gets a subtag, assigned or not, so the template always sees a
                 // contiguous table of INT_COUNT entries.
                 for (int num = 0 ; num < INT_COUNT; num ++){
@@ -131,7 +131,7 @@ public class RX261GeneralCode extends GeneralCBodyCode {
         if(!bindings.isEmpty()){
             IInterruptBinding binding = (IInterruptBinding)bindings.toArray()[0];
             if(binding.getAdapter(IInterruptHandler.class) != null){
-                interruptFun = ((IInterruptHandler)binding.getAdapter(IInterruptHandler.class)).getHandler();
+                interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
             }
         }
         
@@ -145,7 +145,7 @@ public class RX261GeneralCode extends GeneralCBodyCode {
     protected static Collection<IInterruptBinding> getEffectiveIntBinding(final String functionId) {
         ServiceReader<IInterruptService, Collection<IInterruptBinding>> getIntBinding = new ServiceReader<IInterruptService, Collection<IInterruptBinding>>(IInterruptService.class){
             protected Collection<IInterruptBinding> operation(IInterruptService service) {
-                IInterruptServiceEntry interruptServiceEntry = (IInterruptServiceEntry)service.getServiceEntry(project);
+                IInterruptServiceEntry interruptServiceEntry = service.getServiceEntry(project);
                 return interruptServiceEntry.getEffectiveBindings(functionId);
             }
         };

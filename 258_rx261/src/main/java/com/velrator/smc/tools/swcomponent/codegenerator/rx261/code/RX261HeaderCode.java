@@ -47,7 +47,7 @@ public class RX261HeaderCode extends GeneralCHeadCode {
             protected void operation(IInterruptInformationService service) {
                 // Reads the project last stored by a RX261GeneralCode constructor, not the one
                 // passed to this class.
-                IInterruptInformationServiceEntry intInforServiceEntry = (IInterruptInformationServiceEntry)service.getServiceEntry(RX261GeneralCode.project);
+                IInterruptInformationServiceEntry intInforServiceEntry = service.getServiceEntry(RX261GeneralCode.project);
                 
                 // Uses the same tag names as RX261GeneralCode. Slots without interrupt information
                 // still get a subtag, carrying only its Type.

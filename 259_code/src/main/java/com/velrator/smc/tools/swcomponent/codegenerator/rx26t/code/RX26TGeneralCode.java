@@ -202,10 +202,10 @@ public class RX26TGeneralCode extends GeneralCBodyCode {
 		if (!bindings.isEmpty()) {
 			// Only the first effective binding counts; with no binding or no IInterruptHandler
 			// adapter, the result is empty.
-			IInterruptBinding binding = ((IInterruptBinding[]) bindings.toArray(new IInterruptBinding[0]))[0];
+			IInterruptBinding binding = bindings.toArray(new IInterruptBinding[0])[0];
 
 			if (null != binding.getAdapter(IInterruptHandler.class))
-				interruptFun = ((IInterruptHandler) binding.getAdapter(IInterruptHandler.class)).getHandler();
+				interruptFun = binding.getAdapter(IInterruptHandler.class).getHandler();
 		}
 
 		return interruptFun;

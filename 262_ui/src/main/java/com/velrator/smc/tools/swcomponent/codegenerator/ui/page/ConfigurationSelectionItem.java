@@ -286,7 +286,7 @@ public class ConfigurationSelectionItem extends Composite {
 	 */
 	private Allocator getQueryPeripheralAllocator(){
 		for (Allocator alctor : allocatorContext.getAllocators()) {
-			IAllocatorResourceQuery query = (IAllocatorResourceQuery)alctor.getAdapter(IAllocatorResourceQuery.class);
+			IAllocatorResourceQuery query = alctor.getAdapter(IAllocatorResourceQuery.class);
 			if(query==null)return null;
 			if(query.queryResourcePeripheral(peripheralInformation.getId())){
 				return alctor;
@@ -304,7 +304,7 @@ public class ConfigurationSelectionItem extends Composite {
 		if(peripheralInformation.getChildren()==null) return null;
 		for ( IPeripheralInformation peripheralChildern : peripheralInformation.getChildren()) {
 			for (Allocator alctor : allocatorContext.getAllocators()) {
-				IAllocatorResourceQuery query = (IAllocatorResourceQuery)alctor.getAdapter(IAllocatorResourceQuery.class);
+				IAllocatorResourceQuery query = alctor.getAdapter(IAllocatorResourceQuery.class);
 				if(query==null) return null;
 				if(query.queryResourcePeripheral(peripheralChildern.getId())){
 					return alctor;
@@ -332,7 +332,7 @@ public class ConfigurationSelectionItem extends Composite {
 		}	
 	}
 	private boolean queryAllocatorByCurrentPeripheral(Allocator alctor){
-		IAllocatorResourceQuery query = (IAllocatorResourceQuery)alctor.getAdapter(IAllocatorResourceQuery.class);
+		IAllocatorResourceQuery query = alctor.getAdapter(IAllocatorResourceQuery.class);
 		if(query==null)return false;
 		if(query.queryResourcePeripheral(peripheralInformation.getId())){
 			allocator=alctor;

@@ -24,7 +24,7 @@ public class SwitchConfigurator implements ISwitchConfiguratorProvider{
 	public void swithcConfiguraitorProvider(IConfiguration configuration, ComponentPageService componentPageService) {
 		IConfigurationCompositeSource iCompositeSource = null;
 		if(configuration instanceof Configuration){
-			iCompositeSource = (IConfigurationCompositeSource) configuration.getAdapter(IConfigurationCompositeSource.class);
+			iCompositeSource = configuration.getAdapter(IConfigurationCompositeSource.class);
 		}
 
 		if(iCompositeSource == null){

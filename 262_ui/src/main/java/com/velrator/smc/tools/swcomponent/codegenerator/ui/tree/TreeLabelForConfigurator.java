@@ -45,7 +45,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider{
 				return getUnKnowImage(configuration, descriptor);
 			}
 			if ( configuration.getAdapter(IConfigurationProblemChecker.class) == null
-					||  ((IConfigurationProblemChecker)configuration.getAdapter(IConfigurationProblemChecker.class)).getProblems().isEmpty() ){
+					||  configuration.getAdapter(IConfigurationProblemChecker.class).getProblems().isEmpty() ){
 				return getErrorImageStatus(configuration, descriptor, "3"); //$NON-NLS-1$
 			}
 
@@ -56,7 +56,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider{
 				return getUnKnowImage(configuration, descriptor);
 			}
 			if ( configuration.getAdapter(IConfigurationProblemChecker.class) == null
-					|| ((IConfigurationProblemChecker)configuration.getAdapter(IConfigurationProblemChecker.class)).getProblems().isEmpty() ){
+					|| configuration.getAdapter(IConfigurationProblemChecker.class).getProblems().isEmpty() ){
 				return getErrorImageStatus(configuration, descriptor, "4"); //$NON-NLS-1$
 			}
 			return getConfigurationImage(descriptor, "2"); //$NON-NLS-1$

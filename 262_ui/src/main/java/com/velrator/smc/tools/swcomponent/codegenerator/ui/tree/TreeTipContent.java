@@ -22,7 +22,7 @@ public class TreeTipContent implements ITreeTipProvider {
 		// Any other configuration kind gets only its issue descriptions, one per line; an empty
 		// issue list gives an empty tip.
 		if (!(configuration instanceof Configuration)) {
-			IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration
+			IConfigurationIssueChecker issueChecker = configuration
 					.getAdapter(IConfigurationIssueChecker.class);
 			Collection<IIssue> issues = issueChecker.getIssues();
 			for (IIssue iIssue : issues) {

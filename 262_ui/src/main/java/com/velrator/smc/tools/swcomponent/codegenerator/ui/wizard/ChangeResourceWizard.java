@@ -51,7 +51,7 @@ public class ChangeResourceWizard extends Wizard {
 		// getChangeData.
 		allocatable = allocator.createAllocatable();
 		
-		allocatableResourceTransfer = (IAllocatableRelocater) allocatable
+		allocatableResourceTransfer = allocatable
 				.getAdapter(IAllocatableRelocater.class);
 		
 		// The tracker is kept so getChangeData applies the same result that the conflict page

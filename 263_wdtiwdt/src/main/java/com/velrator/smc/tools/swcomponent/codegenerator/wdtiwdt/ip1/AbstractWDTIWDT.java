@@ -108,7 +108,7 @@ public abstract class AbstractWDTIWDT extends EditorGeneratedAllcatable {
 	protected void initializeTagSource(AllocatableTagSource tagSource) {
 		String key = "COUNTER_DIVISION";
 		String counterOptionId = IP1Constants.OPTCLKDIV;
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAdapter(IAllocatableOptionSource.class);
+		IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
 
 		IOption option = options.getOption(counterOptionId);
 		if (option == null) {

@@ -63,7 +63,7 @@ public class FreqCalculator extends AbstractItemValueCalculator {
 	 * Puts the input clock's issue onto the currently selected division item.
 	 */
 	protected void calculateInput() {
-		((IItemIssueChecker) clockDivision.getSelection().getAdapter(IItemIssueChecker.class))
+		clockDivision.getSelection().getAdapter(IItemIssueChecker.class)
 		.setIssue(checkIssue(inputClock));
 	}
 

@@ -47,7 +47,7 @@ public class PeriodCalculator extends AbstractItemValueCalculator {
 	}
 
 	protected void calculateInput() {
-		((IItemIssueChecker) clockDivision.getSelection().getAdapter(IItemIssueChecker.class))
+		clockDivision.getSelection().getAdapter(IItemIssueChecker.class)
 				.setIssue(checkIssue(inputClock));
 
 		tmCyc.getSelection().getId();// Period

@@ -32,7 +32,7 @@ public class WDTIWDTConfigurationCBodyCode extends ConfigurationCBodyCode {
     @Override
     public Collection<Global> getGlobal() {
         IAllocatableOptionSource options = 
-            (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+            getAllocatable().getAdapter(IAllocatableOptionSource.class);
         IOption optStartMdSel = options.getOption("StartMdSel");
         IOption optNmi = options.getOption("ResetInterruptRequest");
         Collection<Global> globles = new LinkedList<Global>();

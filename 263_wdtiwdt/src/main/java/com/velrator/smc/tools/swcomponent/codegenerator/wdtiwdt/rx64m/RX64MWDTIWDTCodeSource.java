@@ -71,7 +71,7 @@ public class RX64MWDTIWDTCodeSource extends AllocatableCodeSource {
 	 *            globle list.
 	 */
 	protected void setOFS0Resg(Collection<Global> globles) {
-		IAllocatableOptionSource options = ((IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = (allocatable
 				.getAdapter(IAllocatableOptionSource.class));
 
 		IOption optAuto = options.getOption("StartMdSel");
@@ -99,7 +99,7 @@ public class RX64MWDTIWDTCodeSource extends AllocatableCodeSource {
 	 */
 	private void updateOptionByte() {
 		// setting
-		IAllocatableOptionSource options = ((IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = (allocatable
 				.getAdapter(IAllocatableOptionSource.class));
 		IOption optAuto = options.getOption("StartMdSel");
 		IOption optInt = options.getOption("ResetInterruptRequest");
@@ -164,7 +164,7 @@ public class RX64MWDTIWDTCodeSource extends AllocatableCodeSource {
 	 * Updates timeout period option.<br>
 	 */
 	private void updateTimeoutPeriodOpt() {
-		IAllocatableOptionSource options = ((IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = (allocatable
 				.getAdapter(IAllocatableOptionSource.class));
 
 		IOption optTimeoutPeriod = options.getOption("TmoutCycle");
@@ -197,7 +197,7 @@ public class RX64MWDTIWDTCodeSource extends AllocatableCodeSource {
 	 * Updates clock division option.<br>
 	 */
 	private void updateClkDivOpt() {
-		IAllocatableOptionSource options = ((IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = (allocatable
 				.getAdapter(IAllocatableOptionSource.class));
 		IOption optClkDiv = options.getOption("ClkDiv");
 
@@ -239,7 +239,7 @@ public class RX64MWDTIWDTCodeSource extends AllocatableCodeSource {
 	 * Updates Window Start and End Position Option.<br>
 	 */
 	private void updateStartEndOpt() {
-		IAllocatableOptionSource options = ((IAllocatableOptionSource) allocatable
+		IAllocatableOptionSource options = (allocatable
 				.getAdapter(IAllocatableOptionSource.class));
 		IOption optEndPos = options.getOption("EndPos");
 		IOption optStartPos = options.getOption("StartPos");

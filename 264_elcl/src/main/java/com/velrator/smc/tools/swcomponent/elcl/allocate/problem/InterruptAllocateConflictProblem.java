@@ -109,7 +109,7 @@ public class InterruptAllocateConflictProblem implements IProblem {
     }
 
     private void getSoutions(IInterruptBinding interruptBinding, Collection<ISolution> solutions) {
-        ISolutionProvider provider = (ISolutionProvider) interruptBinding
+        ISolutionProvider provider = interruptBinding
                 .getAdapter(ISolutionProvider.class);
         if (provider != null) {
             solutions.addAll(provider.getSolutions());

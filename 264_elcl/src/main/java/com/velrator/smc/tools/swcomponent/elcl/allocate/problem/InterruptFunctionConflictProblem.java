@@ -124,7 +124,7 @@ public class InterruptFunctionConflictProblem implements IProblem {
     }
 
     private void getSoutions(IInterruptBinding pinBinding, Collection<ISolution> solutions) {
-        ISolutionProvider provider = (ISolutionProvider) pinBinding
+        ISolutionProvider provider = pinBinding
                 .getAdapter(ISolutionProvider.class);
         if (provider != null) {
             solutions.addAll(provider.getSolutions());

@@ -133,7 +133,7 @@ public class PeripheralConflictProblem implements IProblem {
     }
 
     private void getSoutions(IPeripheralBinding peripheralBinding, Collection<ISolution> solutions) {
-        ISolutionProvider provider = (ISolutionProvider) peripheralBinding
+        ISolutionProvider provider = peripheralBinding
                 .getAdapter(ISolutionProvider.class);
         if (provider != null) {
             solutions.addAll(provider.getSolutions());

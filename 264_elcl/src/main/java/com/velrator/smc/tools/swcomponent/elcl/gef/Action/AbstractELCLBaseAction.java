@@ -121,7 +121,7 @@ public abstract class AbstractELCLBaseAction extends Action implements
 	protected CommandStack getCommandStack() {
 		// The stack is looked up through the configuration's adapter on every call and is not
 		// cached.
-		return (CommandStack) this.configuration.
+		return this.configuration.
 				getAdapter(CommandStack.class);
 	}
 }

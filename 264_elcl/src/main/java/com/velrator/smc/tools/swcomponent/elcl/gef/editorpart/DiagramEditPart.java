@@ -86,7 +86,7 @@ public class DiagramEditPart extends AbstractGraphicalEditPart implements
 			Diagram diagram = (Diagram) getModel();
 			// The Allocatable must adapt to DiagramService; a null adapter fails in the loop
 			// below.
-			DiagramService diagramService = (DiagramService) diagram
+			DiagramService diagramService = diagram
 					.getAllocatable().getAdapter(DiagramService.class);
 			for (DiagramModelService diagramModelService : diagramService
 					.getDiagramModelServices()) {
@@ -155,7 +155,7 @@ public class DiagramEditPart extends AbstractGraphicalEditPart implements
 			String coincidentPointName = (String) iter.next();
 			if (coincidentPointName.contains("coincidentPoint")) {
 				coincidentPointNameMap.put(coincidentPointName,
-						(AbstractModel) this.diagram.getChildrenMap().get(
+						this.diagram.getChildrenMap().get(
 								coincidentPointName));
 			}
 		}
@@ -171,7 +171,7 @@ public class DiagramEditPart extends AbstractGraphicalEditPart implements
 		while (iter.hasNext()) {
 			String coincidentPointName = (String) iter.next();
 			this.diagram.removeChild(coincidentPointName,
-					(AbstractModel) coincidentPointNameMap
+					coincidentPointNameMap
 							.get(coincidentPointName));
 		}
 	}

@@ -71,7 +71,7 @@ public class ELCLResizableEditPolicy extends ResizableEditPolicy {
 			LogicDeviceModel currentAnchorCorrespondingLogicDeviceModel = (LogicDeviceModel)currentAnchorEditPart.getParent().getModel();
 			DiagramEditPart diagramEditPart=(DiagramEditPart) currentAnchorEditPart.getParent().getParent();
 			ArrayList<AbstractGraphicalEditPart> diagramChildrenEditPartList=(ArrayList<AbstractGraphicalEditPart>) diagramEditPart.getChildren();
-			DiagramService diagramService=(DiagramService)((Diagram)diagramEditPart.getModel()).getAllocatable().getAdapter(DiagramService.class);
+			DiagramService diagramService=((Diagram)diagramEditPart.getModel()).getAllocatable().getAdapter(DiagramService.class);
 			// The highlight list is rebuilt on every feedback pass, so it only holds anchors that
 			// match the current drag source.
 			diagramService.getHighlightAnchorPointList().clear();
@@ -99,8 +99,8 @@ public class ELCLResizableEditPolicy extends ResizableEditPolicy {
 										if (((AnchorModel)comparedAnchorEditPart.getModel()).isCurrentColorDefined()==false){
 											AnchorModel anchorModel = (AnchorModel) ((AnchorFigure) comparedAnchorEditPart.getFigure()).getLogicDeviceModel();
 											anchorModel.setDisplayAllowed(true);
-											((IFigure) comparedAnchorEditPart.getFigure()).setBackgroundColor(customGreenColor);
-											((IFigure) comparedAnchorEditPart.getFigure()).setForegroundColor(customGreenColor);
+											comparedAnchorEditPart.getFigure().setBackgroundColor(customGreenColor);
+											comparedAnchorEditPart.getFigure().setForegroundColor(customGreenColor);
 										}
 									}
 								}
@@ -180,7 +180,7 @@ public class ELCLResizableEditPolicy extends ResizableEditPolicy {
 				Point anchorInitialPoint=new Point(anchorInitialLocationx,anchorInitialLocationy);
 				Point currentPoint=new Point(locationx,locationy);
 				// An anchor's grandparent edit part holds the Diagram model.
-				DiagramService diagramService=(DiagramService)((Diagram)getHost().getParent().getParent().getModel()).getAllocatable().getAdapter(DiagramService.class);
+				DiagramService diagramService=((Diagram)getHost().getParent().getParent().getModel()).getAllocatable().getAdapter(DiagramService.class);
 				// If a highlighted anchor is within snapping distance, the line ends on it;
 				// otherwise it follows the snapped cursor location.
 				Point resultPoint=getAndConfigureQucikConnectionAnchorPoint(diagramService);
@@ -278,7 +278,7 @@ public class ELCLResizableEditPolicy extends ResizableEditPolicy {
 					removeFeedback(feedback);
 					// only an anchor drag source can establish a connection
 					if (getHost() instanceof AnchorEditPart){
-						DiagramService diagramService=(DiagramService)((Diagram)getHost().getParent().getParent().getModel()).getAllocatable().getAdapter(DiagramService.class);
+						DiagramService diagramService=((Diagram)getHost().getParent().getParent().getModel()).getAllocatable().getAdapter(DiagramService.class);
 						// A wire is created only when both a source and a drop target were
 						// recorded. The target is only set by the quick-connection snap.
 						if ((diagramService.getCurrentDragSourceModel()!=null&&diagramService.getCurrentDropTargetModel()!=null)){
@@ -304,8 +304,8 @@ public class ELCLResizableEditPolicy extends ResizableEditPolicy {
 						// Restores the color of every anchor highlighted during this drag.
 						for (AnchorEditPart anchorEditPart:diagramService.getHighlightAnchorPointList()){
 							AnchorModel anchorModel=(AnchorModel) getHost().getModel();
-							((IFigure)anchorEditPart.getFigure()).setBackgroundColor(defaultBlackColor);
-							((IFigure)anchorEditPart.getFigure()).setForegroundColor(defaultBlackColor);
+							anchorEditPart.getFigure().setBackgroundColor(defaultBlackColor);
+							anchorEditPart.getFigure().setForegroundColor(defaultBlackColor);
 							anchorModel.setDisplayAllowed(false);
 						}
 						diagramService.refreshAnchorCondition();

@@ -26,7 +26,7 @@ public class SwitchConfigurator implements ISwitchConfiguratorProvider {
         // left as it is.
         if (configuration instanceof ELCLConfiguration) {
             iCompositeSource =
-                    (IConfigurationCompositeSource) configuration.getAdapter(IConfigurationCompositeSource.class);
+                    configuration.getAdapter(IConfigurationCompositeSource.class);
         }
         if (iCompositeSource != null) {
             // The old children are disposed before the new composite is created so the area holds

@@ -122,12 +122,12 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider {
      */
     private boolean hasError(IConfiguration configuration) {
         IConfigurationProblemChecker problemChecker =
-                (IConfigurationProblemChecker) configuration.getAdapter(IConfigurationProblemChecker.class);
+                configuration.getAdapter(IConfigurationProblemChecker.class);
         if ((problemChecker != null) && (!problemChecker.getProblems().isEmpty())) {
             return true;
         }
         IConfigurationIssueChecker issueChecker =
-                (IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+                configuration.getAdapter(IConfigurationIssueChecker.class);
         if ((issueChecker != null) && (issueChecker.hasError())) {
             return true;
         }

@@ -24,7 +24,7 @@ public class TreeTipContent implements ITreeTipProvider {
         	// For non-ELCL configurations the issue checker adapter is used without a null check,
         	// so such configurations must provide one.
         	IConfigurationIssueChecker iConfigurationIssueChecker =
-                    (IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+                    configuration.getAdapter(IConfigurationIssueChecker.class);
         	
         	Collection<IIssue> iIssueList = iConfigurationIssueChecker.getIssues();
         	// Each issue description is followed by a newline. With no issues the tip is empty.

@@ -103,7 +103,7 @@ public class ConfigurationFAACCode extends AbstractFAACode {
 		}
 		for (String key : this.featureService.getShareRegisters().keySet()) {
 			// Every shared register value must be a CWDWRegister; only its bit is used.
-			topTag.addTag(key, ((CWDWRegister) this.featureService.getShareRegisters().get(key)).getBit());
+			topTag.addTag(key, this.featureService.getShareRegisters().get(key).getBit());
 		}
 		IConfigurationPinSource pinSource = allocatable.getConfiguration().getAdapter(IConfigurationPinSource.class);
 		// Pin tags are added only when the configuration adapts to IConfigurationPinSource.

@@ -196,7 +196,7 @@ public class ConfigurationFileSource implements IConfigurationFileSource {
 		// Globals are joined in file order, and duplicates are kept.
 		Collection<Global> globles = new LinkedList<>();
 		for (AbstractSWCFile codeFile : faaCodefiles) {
-			globles.addAll(((AbstractSWCFile) codeFile).getGlobal());
+			globles.addAll(codeFile.getGlobal());
 		}
 		return globles;
 	}

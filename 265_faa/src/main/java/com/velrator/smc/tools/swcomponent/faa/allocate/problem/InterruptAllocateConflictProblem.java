@@ -105,7 +105,7 @@ public class InterruptAllocateConflictProblem implements IProblem {
 	private void getSoutions(IInterruptBinding binding,
 			Collection<ISolution> solutions) {
 		// Bindings without a solution provider adapter add nothing.
-		ISolutionProvider provider = (ISolutionProvider) binding
+		ISolutionProvider provider = binding
 				.getAdapter(ISolutionProvider.class);
 		if (provider != null) {
 			solutions.addAll(provider.getSolutions());

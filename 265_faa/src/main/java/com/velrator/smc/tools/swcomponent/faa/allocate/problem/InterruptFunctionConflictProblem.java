@@ -131,7 +131,7 @@ public class InterruptFunctionConflictProblem implements IProblem {
 
 	private void getSoutions(IInterruptBinding binding,
 			Collection<ISolution> solutions) {
-		ISolutionProvider provider = (ISolutionProvider) binding
+		ISolutionProvider provider = binding
 				.getAdapter(ISolutionProvider.class);
 		if (provider != null) {
 			solutions.addAll(provider.getSolutions());

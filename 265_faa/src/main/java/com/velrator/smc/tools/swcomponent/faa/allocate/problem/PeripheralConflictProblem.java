@@ -136,7 +136,7 @@ public class PeripheralConflictProblem implements IProblem {
 
 	private void getSoutions(IPeripheralBinding binding,
 			Collection<ISolution> solutions) {
-		ISolutionProvider provider = (ISolutionProvider) binding.getAdapter(ISolutionProvider.class);
+		ISolutionProvider provider = binding.getAdapter(ISolutionProvider.class);
 		if (provider != null) {
 			solutions.addAll(provider.getSolutions());
 		}

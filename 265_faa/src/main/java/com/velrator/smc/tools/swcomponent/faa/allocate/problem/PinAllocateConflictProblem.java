@@ -99,7 +99,7 @@ public class PinAllocateConflictProblem implements IProblem {
 	 * A binding without a solution provider adapter adds no solutions.
 	 */
 	private void getSoutions(IPinBinding binding, Collection<ISolution> solutions) {
-		ISolutionProvider provider = (ISolutionProvider) binding.getAdapter(ISolutionProvider.class);
+		ISolutionProvider provider = binding.getAdapter(ISolutionProvider.class);
 		if (provider != null) {
 			solutions.addAll(provider.getSolutions());
 		}

@@ -136,7 +136,7 @@ public class PinFunctionConflictProblem implements IProblem {
 	}
 
 	private void getSoutions(IPinBinding binding, Collection<ISolution> solutions) {
-		ISolutionProvider provider = (ISolutionProvider) binding.getAdapter(ISolutionProvider.class);
+		ISolutionProvider provider = binding.getAdapter(ISolutionProvider.class);
 		if (provider != null) {
 			solutions.addAll(provider.getSolutions());
 		}

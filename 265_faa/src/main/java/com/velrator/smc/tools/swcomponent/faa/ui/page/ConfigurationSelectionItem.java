@@ -66,7 +66,7 @@ public class ConfigurationSelectionItem extends Composite {
 		};
 		
 		// The entry is looked up once for the project and used for every existence check below.
-		iComponentServiceEntry = (IComponentServiceEntry) getComponentService.run();
+		iComponentServiceEntry = getComponentService.run();
 		setLayout(new FillLayout(SWT.HORIZONTAL));
 		
 		grpXxxx = new Group(this, SWT.NONE);

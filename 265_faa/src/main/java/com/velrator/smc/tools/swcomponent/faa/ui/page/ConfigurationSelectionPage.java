@@ -104,7 +104,7 @@ public class ConfigurationSelectionPage extends WizardPageProvider {
 			}
 		};
 		
-		iComponentServiceEntry = (IComponentServiceEntry) getComponentService.run();
+		iComponentServiceEntry = getComponentService.run();
 		for(IComponent component : components){
 			ConfigurationSelectionItem item = new ConfigurationSelectionItem(composite, SWT.NONE, ConfigurationSelectionPage.this, project);
 			item.setPeripheralInfo(peripheralInformation);

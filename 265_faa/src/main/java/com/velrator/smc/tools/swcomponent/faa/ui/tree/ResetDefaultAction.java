@@ -46,7 +46,7 @@ public class ResetDefaultAction extends Action{
 
 		// The composite is rebuilt only when the configuration adapts; otherwise the module stays
 		// empty, but the tree is still refreshed below.
-		IConfigurationCompositeSource compositeSource = (IConfigurationCompositeSource) configuration.getAdapter(IConfigurationCompositeSource.class);
+		IConfigurationCompositeSource compositeSource = configuration.getAdapter(IConfigurationCompositeSource.class);
 		if (null != compositeSource) {
 			compositeSource.createComposite(componentPageService.getCompositeModule(), 128);
 			componentPageService.getCompositeModule().layout();

@@ -20,7 +20,7 @@ public class SwitchConfigurator implements ISwitchConfiguratorProvider{
 		IConfigurationCompositeSource iCompositeSource = null;
 		
 		if(configuration instanceof FAAConfiguration){
-			iCompositeSource = (IConfigurationCompositeSource) configuration.getAdapter(IConfigurationCompositeSource.class);
+			iCompositeSource = configuration.getAdapter(IConfigurationCompositeSource.class);
 	    }
 		
 		if (null != iCompositeSource) {

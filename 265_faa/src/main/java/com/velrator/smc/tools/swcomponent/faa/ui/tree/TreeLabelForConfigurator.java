@@ -219,7 +219,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider{
 	 */
 	private boolean hasConflict(IConfiguration configuration) {
 		// A configuration without a problem-checker adapter counts as having no conflict.
-		IConfigurationProblemChecker problemChecker = (IConfigurationProblemChecker)configuration.getAdapter(IConfigurationProblemChecker.class);
+		IConfigurationProblemChecker problemChecker = configuration.getAdapter(IConfigurationProblemChecker.class);
 		if(problemChecker != null && !problemChecker.getProblems().isEmpty()) {
 			return true;
 		}
@@ -236,7 +236,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider{
 	 */
 	private boolean hasError(IConfiguration configuration) {
 		// A configuration without an issue-checker adapter counts as error-free.
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+		IConfigurationIssueChecker issueChecker = configuration.getAdapter(IConfigurationIssueChecker.class);
 		if(issueChecker != null && issueChecker.hasError()) {
 			return true;
 		}

@@ -18,7 +18,7 @@ public class TreeTipContent implements ITreeTipProvider{
 		// For non-FAA configurations the tip lists each issue description followed by a newline.
 		// With no issues it is an empty string.
 		if(!(con instanceof FAAConfiguration)){
-			IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker)con.getAdapter(IConfigurationIssueChecker.class);
+			IConfigurationIssueChecker issueChecker = con.getAdapter(IConfigurationIssueChecker.class);
 			Collection<IIssue> issues = issueChecker.getIssues();
 			for(IIssue iIssue : issues){
 				tips = tips+iIssue.getDescription()+"\n";

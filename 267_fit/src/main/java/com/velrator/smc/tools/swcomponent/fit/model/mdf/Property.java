@@ -256,7 +256,7 @@ public class Property extends NodeModel {
 		// are flagged as children of another node and attached here.
 		for (String element: getSubElement().split(";")) {
 			if (nodeModelMap.containsKey(element)) {		
-				BaseNodeModel baseNode = (BaseNodeModel)nodeModelMap.get(element);
+				BaseNodeModel baseNode = nodeModelMap.get(element);
 				baseNode.setChildOfAnotherNode(true);
 				getChild().add(baseNode);
 			}

@@ -22,7 +22,7 @@ public class SwitchConfigurator implements ISwitchConfiguratorProvider {
     public void swithcConfiguraitorProvider(IConfiguration configuration, ComponentPageService componentPageService) {
         // A configuration with no ICompositeSource adapter leaves the page untouched, so the
         // previous content stays visible.
-        ICompositeSource iCompositeSource = (ICompositeSource) configuration.getAdapter(ICompositeSource.class);
+        ICompositeSource iCompositeSource = configuration.getAdapter(ICompositeSource.class);
         if (iCompositeSource != null) {
             // The old controls are disposed before the new composite is built, so the new one ends
             // up as the only content. The layout call afterwards sizes the new children.

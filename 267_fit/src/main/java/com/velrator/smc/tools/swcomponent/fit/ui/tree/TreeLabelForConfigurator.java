@@ -187,7 +187,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider {
         // The problem checker adapter is assumed present; a null adapter throws
         // NullPointerException.
         Collection<IProblem> problems =
-                ((IConfigurationProblemChecker) configuration
+                (configuration
                         .getAdapter(IConfigurationProblemChecker.class)).getProblems();
 
         boolean error = false;
@@ -206,7 +206,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider {
         }
 
         Collection<IIssue> issues =
-                ((IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class)).getIssues();
+                configuration.getAdapter(IConfigurationIssueChecker.class).getIssues();
         return getUsedImage(error, problems, issues);
     }
 

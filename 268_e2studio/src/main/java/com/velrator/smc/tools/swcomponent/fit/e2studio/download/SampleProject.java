@@ -32,7 +32,7 @@ public class SampleProject implements ISampleProject {
 				// Split the string to get the prefix of device
 				deviceName = deviceName.split("_")[0];					
 			}
-			IUIService service = (IUIService) ctx.getService(refUIService);
+			IUIService service = ctx.getService(refUIService);
 			try {
 				service.showDocumentList(DocumentType.APPLICATION_NOTES, documents, deviceFamily, deviceGroup, deviceName);
 			} finally {

@@ -595,7 +595,7 @@ public class GeneralBuilderSupport {
 				ILaunchService.class) {
 			@Override
 			protected Boolean operation(ILaunchService launchService) {
-				IGenerationSettingHelper helper = (IGenerationSettingHelper) launchService
+				IGenerationSettingHelper helper = launchService
 						.getAdapter(IGenerationSettingHelper.class);
 				if (helper != null) {
 					return helper.getDual(smcProject);

@@ -98,9 +98,9 @@ public class Type2PinCode extends BasePinCode {
         this.codeType = codeType;
         this.zipEntry = zipEntry;
         this.zipFile = zipFile;
-        IConfigurationFileSource fileSource = (IConfigurationFileSource) Adapters.adapt(configuration,
+        IConfigurationFileSource fileSource = Adapters.adapt(configuration,
                 IConfigurationFileSource.class);
-        IPath outputDir = ((IGenerationSetting) Adapters.adapt(fileSource, IGenerationSetting.class)).getGeneratePath()
+        IPath outputDir = Adapters.adapt(fileSource, IGenerationSetting.class).getGeneratePath()
                 .append(OUTPUT_DIRECTORY);
         String filename = configuration.getName() + OUTPUT_FILENAME; //$NON-NLS-1$
         // The output name is the configuration name plus "_pinset", with the extension chosen by
@@ -275,9 +275,9 @@ public class Type2PinCode extends BasePinCode {
      */
     private FileDescriptorObject getFileHeaderDescription(){
         FileDescriptorObject des = new FileDescriptorObject();
-        IConfigurationFileSource fileSource = (IConfigurationFileSource) Adapters.adapt(configuration,
+        IConfigurationFileSource fileSource = Adapters.adapt(configuration,
                 IConfigurationFileSource.class);
-        IGenerationSetting setting = (IGenerationSetting) Adapters.adapt(fileSource, IGenerationSetting.class);
+        IGenerationSetting setting = Adapters.adapt(fileSource, IGenerationSetting.class);
         if (setting.getOutputGenDate()) {
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
             Date date = new Date();
@@ -376,7 +376,7 @@ public class Type2PinCode extends BasePinCode {
             SettingPinInfo mPinInfo = new SettingPinInfo();
 
             mPinInfo.setPinName(pinInfo.getName());
-            String actualPin = ((IAllocatable)Adapters.adapt(configuration, IAllocatable.class)).getActualPin(pinInfo.getName());
+            String actualPin = Adapters.adapt(configuration, IAllocatable.class).getActualPin(pinInfo.getName());
             String selectedPort = this.getAllocatedPinFunction(actualPin);
             if (pinInfo.getAssignedItem().equals(Messages.Resource_Used) && selectedPort != null) {
                 mPinInfo.setAssignedPinName(selectedPort);

@@ -98,7 +98,7 @@ public class ProjectConfigurator {
         });
         addedDrivers.forEach(driver -> {
             // Only the first package of each added component is applied.
-            projectSettings.forEach(setting -> setting.addData((PackageInfo) driver.getRefInfo().packages.get(0)));
+            projectSettings.forEach(setting -> setting.addData(driver.getRefInfo().packages.get(0)));
         });
         projectSettings.forEach(setting -> {
             boolean isSuccess = setting.updateOption();

@@ -234,7 +234,7 @@ public class SynSWCGeneratedEventHandler implements EventHandler {
 
 		// Only the first configuration's first package is checked. Modules whose app types include
 		// "Common" get no dev link entries or include. The list must not be empty.
-		List<String> appTypes = ((PackageInfo) configurations.get(0).getFitComponent().getRefInfo().packages.get(0)).appTypes;
+		List<String> appTypes = configurations.get(0).getFitComponent().getRefInfo().packages.get(0).appTypes;
 		if ((appTypes != null) && appTypes.contains("Common")) {
 			return;
 		}
@@ -358,7 +358,7 @@ public class SynSWCGeneratedEventHandler implements EventHandler {
 	}
 
 	private boolean hasNoPinBinding(FitConfiguration configuration) {
-		IConfigurationPinSource pinSource = (IConfigurationPinSource) Adapters
+		IConfigurationPinSource pinSource = Adapters
 				.adapt(configuration, IConfigurationPinSource.class);
 		if (pinSource == null || pinSource.getBindings().isEmpty()) {
 			return true;

@@ -152,7 +152,7 @@ public class CommonDataEntry {
 			for (int i = first; i <= end; i++) {
 				conts.add(String.valueOf(i));
 			}
-			return (String[]) conts.toArray(new String[0]);
+			return conts.toArray(new String[0]);
 		} else {
 			String[] numbers = regNum.split(",");
 			return numbers;

@@ -33,7 +33,7 @@ public class AsynConfigurationAddedEvent_IssueHandler implements EventHandler {
 			return;
 		}		
 		
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker)configuration.getAdapter(IConfigurationIssueChecker.class);
+		IConfigurationIssueChecker issueChecker = configuration.getAdapter(IConfigurationIssueChecker.class);
 		if(null != issueChecker){
 			issueChecker.check();
 		}

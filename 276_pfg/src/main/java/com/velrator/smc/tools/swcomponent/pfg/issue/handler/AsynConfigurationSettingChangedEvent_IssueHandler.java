@@ -30,7 +30,7 @@ public class AsynConfigurationSettingChangedEvent_IssueHandler implements EventH
 			return;
 		}		
 		
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker)configuration.getAdapter(IConfigurationIssueChecker.class);
+		IConfigurationIssueChecker issueChecker = configuration.getAdapter(IConfigurationIssueChecker.class);
 		// The change is dropped rather than deferred, so nothing in this handler checks it later.
 		if(null != issueChecker && null != Display.getCurrent()){ // if the operation is not in UI thread, do not handle issue
 			issueChecker.check();

@@ -27,7 +27,7 @@ public class SwitchConfigurator implements ISwitchConfiguratorProvider {
 		
 		// Other configuration types leave the current content untouched.
 		if(configuration instanceof PFGConfiguration || configuration instanceof ComponentNotSupportConfiguration){
-			iCompositeSource =(IConfigurationCompositeSource) configuration.getAdapter(IConfigurationCompositeSource.class);
+			iCompositeSource =configuration.getAdapter(IConfigurationCompositeSource.class);
 		}
 		
 		if(iCompositeSource!=null){

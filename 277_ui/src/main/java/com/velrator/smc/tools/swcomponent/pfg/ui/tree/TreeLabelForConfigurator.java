@@ -59,7 +59,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider {
 				return getUnKnowImage(configuration, descriptor);
 			}
 
-			if (configuration.getAdapter(IConfigurationProblemChecker.class) != null && !((IConfigurationProblemChecker) configuration.getAdapter(IConfigurationProblemChecker.class)).getProblems().isEmpty()) {
+			if (configuration.getAdapter(IConfigurationProblemChecker.class) != null && !configuration.getAdapter(IConfigurationProblemChecker.class).getProblems().isEmpty()) {
 				return getConfigurationImage(descriptor, USED_CONFIGURATION_ERROR +"");
 	        	
 	        } else {
@@ -73,7 +73,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider {
 			}
 
 			if (configuration.getAdapter(IConfigurationProblemChecker.class) != null
-					&& !((IConfigurationProblemChecker) configuration.getAdapter(IConfigurationProblemChecker.class)).getProblems().isEmpty()) {
+					&& !configuration.getAdapter(IConfigurationProblemChecker.class).getProblems().isEmpty()) {
 				return getConfigurationImage(descriptor, UNUSED_CONFIGURATION_ERROR+"");
 
 			} else {
@@ -165,7 +165,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider {
 			String status) {
 		// Returns null when there is no issue checker or no issue, so the caller falls back to the
 		// plain icon.
-		IConfigurationIssueChecker issueChecker=(IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+		IConfigurationIssueChecker issueChecker=configuration.getAdapter(IConfigurationIssueChecker.class);
 		
 		if(issueChecker!=null&&!issueChecker.getIssues().isEmpty()){
 			Image  imageno;

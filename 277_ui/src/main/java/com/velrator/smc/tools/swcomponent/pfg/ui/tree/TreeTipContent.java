@@ -42,7 +42,7 @@ public class TreeTipContent implements ITreeTipProvider {
 		
     	// Other configurations must adapt to IConfigurationIssueChecker. Each issue description
     	// ends with a newline, and with no issues the tip is empty.
-    	IConfigurationIssueChecker  issueChecker=(IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+    	IConfigurationIssueChecker  issueChecker=configuration.getAdapter(IConfigurationIssueChecker.class);
     	Collection<IIssue> issues=issueChecker.getIssues();
     	for(IIssue iIssue: issues){
     		tips+=iIssue.getDescription()+"\n";

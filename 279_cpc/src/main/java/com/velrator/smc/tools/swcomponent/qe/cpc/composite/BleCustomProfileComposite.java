@@ -561,7 +561,7 @@ public class BleCustomProfileComposite extends Composite {
       model.updateProfileError(holder.hasError());
 
       IConfigurationIssueChecker checker =
-          (IConfigurationIssueChecker) qeConfiguration.getAdapter(IConfigurationIssueChecker.class);
+          qeConfiguration.getAdapter(IConfigurationIssueChecker.class);
       if (checker != null) {
         checker.check();
       }
@@ -612,7 +612,7 @@ public class BleCustomProfileComposite extends Composite {
       model.updateCentralError(holderSc.hasError());
 
       IConfigurationIssueChecker checker =
-          (IConfigurationIssueChecker) qeConfiguration.getAdapter(IConfigurationIssueChecker.class);
+          qeConfiguration.getAdapter(IConfigurationIssueChecker.class);
       if (checker != null) {
         checker.check();
       }

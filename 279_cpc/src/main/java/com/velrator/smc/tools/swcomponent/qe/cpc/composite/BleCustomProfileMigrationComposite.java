@@ -106,7 +106,7 @@ public class BleCustomProfileMigrationComposite extends Composite
      * Execute command
      */
     public static void executeCommand(String commandId) {
-        Command command = ((ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class)).getCommand(commandId);
+        Command command = PlatformUI.getWorkbench().getService(ICommandService.class).getCommand(commandId);
 
         // A null command returns silently, without logging.
         if (command == null)

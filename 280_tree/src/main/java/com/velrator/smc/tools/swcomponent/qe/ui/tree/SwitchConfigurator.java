@@ -17,7 +17,7 @@ public class SwitchConfigurator implements ISwitchConfiguratorProvider {
 		// Only QEConfiguration instances are adapted; for any other configuration the source stays
 		// null and the module composite is left as it is.
 		if (rConfig instanceof QEConfiguration)
-			configurationCompositeSource = (IConfigurationCompositeSource) rConfig
+			configurationCompositeSource = rConfig
 					.getAdapter(IConfigurationCompositeSource.class);
 		if (configurationCompositeSource != null) {
 			// The old children are disposed before the new composite is built, so the previous

@@ -43,7 +43,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider {
 			if (getUnKnowImage(configuration, rImageDescriptor) != null)
 				return getUnKnowImage(configuration, rImageDescriptor);
 			else if (configuration.getAdapter(IConfigurationProblemChecker.class) != null
-					&& !((IConfigurationProblemChecker) configuration.getAdapter(IConfigurationProblemChecker.class))
+					&& !configuration.getAdapter(IConfigurationProblemChecker.class)
 							.getProblems().isEmpty()) {
 				// Inside this branch the base descriptor is always the used-configuration icon, so
 				// one cached image per flag stays consistent.
@@ -55,7 +55,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider {
 			if (getUnKnowImage(configuration, rImageDescriptor) != null)
 				return getUnKnowImage(configuration, rImageDescriptor);
 			else if (configuration.getAdapter(IConfigurationProblemChecker.class) != null
-					&& !((IConfigurationProblemChecker) configuration.getAdapter(IConfigurationProblemChecker.class))
+					&& !configuration.getAdapter(IConfigurationProblemChecker.class)
 							.getProblems().isEmpty()) {
 				return getConfigurationImage(rImageDescriptor, "2");
 			} else

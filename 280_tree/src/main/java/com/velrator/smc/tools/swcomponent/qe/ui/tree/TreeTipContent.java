@@ -19,7 +19,7 @@ public class TreeTipContent implements ITreeTipProvider {
 		// For other configurations the tip lists each issue description on its own line, with a
 		// trailing newline; with no issues it is empty.
 		if (!(configuration instanceof QEConfiguration)) {
-			IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration
+			IConfigurationIssueChecker issueChecker = configuration
 					.getAdapter(IConfigurationIssueChecker.class);
 			Collection<IIssue> issues = issueChecker.getIssues();
 			for (IIssue iIssue : issues) {

@@ -417,7 +417,7 @@ public class RTOSWizardPageProvider extends WizardPageProvider {
         if (curDepComponent instanceof RTOSComponent) {
             dependencies = ((RTOSComponent) curDepComponent).getRTOSInfo().getPackage().getDependencies();
         } else {
-            dependents = ((PackageInfo) ((FitComponent) curDepComponent).getRefInfo().packages.get(0)).dep;
+            dependents = (((FitComponent) curDepComponent).getRefInfo().packages.get(0)).dep;
         }
 
         if (dependencies != null && !dependencies.isEmpty()) {
@@ -815,8 +815,8 @@ public class RTOSWizardPageProvider extends WizardPageProvider {
         } else if (configuration instanceof FitConfiguration) {
             isSuccess = RTOSConfigDataUtility.setFitConfigValue(configuration, macro, value);
             ((FitConfiguration) configuration).getModuleInfo().constraintInit();
-            ((IAllocatable) configuration.getAdapter(IAllocatable.class)).refreshPropertyOptions();
-            ((IAllocatable) configuration.getAdapter(IAllocatable.class)).refreshResourceOptions();
+            configuration.getAdapter(IAllocatable.class).refreshPropertyOptions();
+            configuration.getAdapter(IAllocatable.class).refreshResourceOptions();
         }
         return isSuccess;
     }

@@ -299,7 +299,7 @@ public class PropertyComponent extends Composite {
         currentNode = node;
         if(!(node instanceof NoInfoModule))
         {
-            IConfigurationIssueChecker checker = (IConfigurationIssueChecker)
+            IConfigurationIssueChecker checker =
             configuration.getAdapter(IConfigurationIssueChecker.class);
             checker.check();
         }
@@ -524,7 +524,7 @@ public class PropertyComponent extends Composite {
                         }
 
                     }
-                    IConfigurationIssueChecker checker = (IConfigurationIssueChecker)
+                    IConfigurationIssueChecker checker =
                     configuration.getAdapter(IConfigurationIssueChecker.class);
                     checker.check();
                     return message;
@@ -566,7 +566,7 @@ public class PropertyComponent extends Composite {
         protected void setValue(Object element, Object value)
         {
             // If the configuration has an extended action, that action can veto the change.
-            IExtendedAction extendedAction = (IExtendedAction)configuration.getAdapter(IExtendedAction.class);
+            IExtendedAction extendedAction = configuration.getAdapter(IExtendedAction.class);
             if(element instanceof Property)
             {
                 Property property = (Property)element;
@@ -583,7 +583,7 @@ public class PropertyComponent extends Composite {
             // change other rows.
             this.viewer.update(element, null);
             refreshViewer();
-            IConfigurationIssueChecker checker = (IConfigurationIssueChecker)
+            IConfigurationIssueChecker checker =
             configuration.getAdapter(IConfigurationIssueChecker.class);
             checker.check();
 

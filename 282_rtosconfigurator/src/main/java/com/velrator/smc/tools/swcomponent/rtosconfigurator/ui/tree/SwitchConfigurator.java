@@ -42,7 +42,7 @@ public class SwitchConfigurator implements ISwitchConfiguratorProvider {
 			// Returning here keeps unsupported configurations away from the adapter lookup below.
 			return;
 		}else{
-			iCompositeSource = (IConfigurationCompositeSource) configuration
+			iCompositeSource = configuration
 					.getAdapter(IConfigurationCompositeSource.class);
 		}
 

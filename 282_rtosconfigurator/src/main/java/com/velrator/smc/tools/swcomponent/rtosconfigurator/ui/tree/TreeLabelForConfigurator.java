@@ -208,7 +208,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider {
 	private Image getOverlayImage() {
 
 		// Check for input validation
-		IConfigurationIssueChecker iConfigurationIssueChecker = (IConfigurationIssueChecker) configuration
+		IConfigurationIssueChecker iConfigurationIssueChecker = configuration
 				.getAdapter(IConfigurationIssueChecker.class);
 		Collection<IIssue> propertyIssueList = iConfigurationIssueChecker.getIssues();
 		boolean isInputError = false;
@@ -230,7 +230,7 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider {
 			}
 		} else {
 			// Check for component spec validation
-			IConfigurationProblemChecker iConfigurationProblemChecker = (IConfigurationProblemChecker) configuration
+			IConfigurationProblemChecker iConfigurationProblemChecker = configuration
 					.getAdapter(IConfigurationProblemChecker.class);
 			Collection<IProblem> componentProblemList = iConfigurationProblemChecker.getProblems();
 

@@ -97,7 +97,7 @@ public abstract class AbastractObjectLink extends EditorGeneratedAllocatable {
             if (Constants.OPT_TASKCODE.equalsIgnoreCase(optionId)){
                 String oldValue = optionsource.getOldValue();
                 if(oldValue == null){  // fall back to the value stored for this project
-                    String old = (String) FileUtility.getMapValues(this.getConfiguration().getProject().getName()).get(this.getId());
+                    String old = FileUtility.getMapValues(this.getConfiguration().getProject().getName()).get(this.getId());
                     if(old!= null){
                         oldValue = old;
                     }

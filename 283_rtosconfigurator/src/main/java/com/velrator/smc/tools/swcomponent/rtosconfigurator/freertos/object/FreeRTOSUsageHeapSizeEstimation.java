@@ -454,7 +454,7 @@ public class FreeRTOSUsageHeapSizeEstimation implements IUsageHeapSizeEstimation
 		int intValue;
 		String dataValue, value;
 		try {
-			IAllocatableOptionSource source = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource source = allocatable.getAdapter(IAllocatableOptionSource.class);
 			value = source.getOption(optionID).getValue();
 			ConditionEvaluator evaluator = ConditionEvaluator.getInstance();
 			dataValue = evaluator.replaceData(value, heapNode);

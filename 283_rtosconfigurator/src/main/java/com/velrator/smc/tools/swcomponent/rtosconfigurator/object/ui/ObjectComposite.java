@@ -99,7 +99,7 @@ public abstract class ObjectComposite extends AbstractComposite
     public void updateValidateStatus()
     {
         // Re-check constrain
-        IConfigurationIssueChecker checker = (IConfigurationIssueChecker) this.getAllocatable().getConfiguration().getAdapter(
+        IConfigurationIssueChecker checker = this.getAllocatable().getConfiguration().getAdapter(
                 IConfigurationIssueChecker.class);
         // The checker runs before the tabs refresh, so the rows read error states that are up to
         // date.

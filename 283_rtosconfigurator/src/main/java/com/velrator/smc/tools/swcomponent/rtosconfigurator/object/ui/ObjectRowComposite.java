@@ -86,7 +86,7 @@ public class ObjectRowComposite extends AbstractComposite
     protected void initializeOption()
     {
         this.allocatable = this.getAllocatable();
-        this.optionSource = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        this.optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
     }
 
     protected void initializeComposite()

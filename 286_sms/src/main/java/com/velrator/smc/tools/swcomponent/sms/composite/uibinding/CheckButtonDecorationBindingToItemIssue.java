@@ -46,7 +46,7 @@ public class CheckButtonDecorationBindingToItemIssue {
 
         // The issue is read from the item's checker. Refreshes are triggered by the option's
         // checker, so every option issue event re-reads the item's issue.
-        IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
         if (issueChecker == null) {
             hidenDecoration();
             return;
@@ -101,7 +101,7 @@ public class CheckButtonDecorationBindingToItemIssue {
     private void installListeners() {
         // If the option has no IOptionIssueChecker, no issue events arrive, and the icon keeps its
         // state from construction.
-        IOptionIssueChecker optIssueChecker = (IOptionIssueChecker) item.getOption().getAdapter(
+        IOptionIssueChecker optIssueChecker = item.getOption().getAdapter(
                 IOptionIssueChecker.class);
         if (optIssueChecker != null) {
             optIssueChecker.addIssueListener(this.optionIssueCheckerListener);
@@ -110,7 +110,7 @@ public class CheckButtonDecorationBindingToItemIssue {
     }
 
     private void unstallListeners() {
-        IOptionIssueChecker optIssueChecker = (IOptionIssueChecker) item.getOption().getAdapter(
+        IOptionIssueChecker optIssueChecker = item.getOption().getAdapter(
                 IOptionIssueChecker.class);
         if (optIssueChecker != null) {
             optIssueChecker.removeIssueListener(this.optionIssueCheckerListener);

@@ -68,7 +68,7 @@ public class ComboDecorationBindingToItemIssue {
     }
 
     private void installListeners() {
-        IOptionIssueChecker optIssueChecker = (IOptionIssueChecker) option.getAdapter(IOptionIssueChecker.class);
+        IOptionIssueChecker optIssueChecker = option.getAdapter(IOptionIssueChecker.class);
         if (optIssueChecker != null) {
             optIssueChecker.addIssueListener(this.optionIssueCheckerListener);
         }
@@ -77,7 +77,7 @@ public class ComboDecorationBindingToItemIssue {
     }
 
     private void unstallListeners() {
-        IOptionIssueChecker optIssueChecker = (IOptionIssueChecker) option.getAdapter(IOptionIssueChecker.class);
+        IOptionIssueChecker optIssueChecker = option.getAdapter(IOptionIssueChecker.class);
         if (optIssueChecker != null) {
             optIssueChecker.removeIssueListener(this.optionIssueCheckerListener);
         }
@@ -95,7 +95,7 @@ public class ComboDecorationBindingToItemIssue {
         // Item branch. A missing item checker hides the decoration and does not fall back to the
         // option's issue.
         if (item != null && option.containsItem(item.getId())) {
-            IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+            IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
             if (issueChecker == null) {
                 hidenDecoration();
                 return;
@@ -108,7 +108,7 @@ public class ComboDecorationBindingToItemIssue {
         } else {
             // Option branch, used when item is null or no longer in the option. A missing option
             // checker leaves issue null, so the decoration is hidden.
-            IOptionIssueChecker optionIssueChecker = (IOptionIssueChecker) option.getAdapter(IOptionIssueChecker.class);
+            IOptionIssueChecker optionIssueChecker = option.getAdapter(IOptionIssueChecker.class);
             if (optionIssueChecker != null) {
                 issue = optionIssueChecker.getIssue();
             }
@@ -178,7 +178,7 @@ public class ComboDecorationBindingToItemIssue {
         if (item == null) {
             return;
         }
-        IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
         if (issueChecker == null) {
             return;
         }

@@ -68,7 +68,7 @@ public class LabelTextBindingToItemActualValue {
      */
     protected void refreshText() {
         label.setEnabled(item.getOption().getEnabled());
-        IItemValueCalculator calculator = ((IItemValueCalculator) item.getAdapter(IItemValueCalculator.class));
+        IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
         // Only a ClockValueCalculator supplies the actual input and error rate. With any other
         // calculator, or none, the text stays unchanged but the enabled state is still applied.
         if(calculator != null &&  calculator instanceof ClockValueCalculator) {
@@ -113,7 +113,7 @@ public class LabelTextBindingToItemActualValue {
     private void installListeners() {
         // Without a calculator, only the dispose listener is installed, so the text is never
         // refreshed after construction.
-        IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+        IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
         if(calculator != null) {
             calculator.addItemValueCalculatorListener(valueCalculatorListener);
         }
@@ -126,7 +126,7 @@ public class LabelTextBindingToItemActualValue {
     private void unstallListeners() {
         // The adapter is looked up again and must return the same calculator as at install time,
         // or the listener stays registered.
-        IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+        IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
         if(calculator != null) {
             calculator.removeItemValueCalculatorListener(valueCalculatorListener);
         }

@@ -67,7 +67,7 @@ public class ProgressBarDecorationBindingToItemIssue {
 
         // Only an issue of Error severity puts the bar into error state. A missing checker, no
         // issue, or a lower severity all reset it to normal.
-        IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+        IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
         if(issueChecker == null) {
             hidenDecoration();
             return;
@@ -123,7 +123,7 @@ public class ProgressBarDecorationBindingToItemIssue {
         // The refresh is triggered by the option's issue checker, while refreshDecoration reads
         // the item's IItemIssueChecker. Without an option checker, the state is set only once at
         // construction.
-        IOptionIssueChecker optIssueChecker = (IOptionIssueChecker) item.getOption().getAdapter(IOptionIssueChecker.class);
+        IOptionIssueChecker optIssueChecker = item.getOption().getAdapter(IOptionIssueChecker.class);
         if(optIssueChecker != null) {
             optIssueChecker.addIssueListener(optionIssueCheckerListener);
         }
@@ -136,7 +136,7 @@ public class ProgressBarDecorationBindingToItemIssue {
     private void unstallListeners() {
         // The adapter must return the same checker as at install time, or the listener stays
         // registered.
-        IOptionIssueChecker optIssueChecker = (IOptionIssueChecker) item.getOption().getAdapter(IOptionIssueChecker.class);
+        IOptionIssueChecker optIssueChecker = item.getOption().getAdapter(IOptionIssueChecker.class);
         if(optIssueChecker != null) {
             optIssueChecker.removeIssueListener(optionIssueCheckerListener);
         }

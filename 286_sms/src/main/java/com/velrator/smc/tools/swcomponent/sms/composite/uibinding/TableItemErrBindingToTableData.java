@@ -58,7 +58,7 @@ public class TableItemErrBindingToTableData
 		for (IOption option : tableData.getOptions())
 		{
 			// Options without an issue checker adapter get no listener and never affect the icon.
-			final IOptionIssueChecker optIssueChecker = (IOptionIssueChecker) option.getAdapter(IOptionIssueChecker.class);
+			final IOptionIssueChecker optIssueChecker = option.getAdapter(IOptionIssueChecker.class);
 			if (optIssueChecker != null)
 			{
 				optIssueChecker.addIssueListener(optionIssueCheckerListener);
@@ -74,7 +74,7 @@ public class TableItemErrBindingToTableData
 
 		for (IOption option : tableData.getOptions())
 		{
-			final IOptionIssueChecker optIssueChecker = (IOptionIssueChecker) option
+			final IOptionIssueChecker optIssueChecker = option
 					.getAdapter(IOptionIssueChecker.class);
 			if (optIssueChecker != null)
 			{
@@ -99,7 +99,7 @@ public class TableItemErrBindingToTableData
 			// Disabled options are ignored even if they carry an issue.
 			if (option.getEnabled() == false) { continue; }
 
-			IOptionIssueChecker optionIssueChecker = (IOptionIssueChecker) option.getAdapter(IOptionIssueChecker.class);
+			IOptionIssueChecker optionIssueChecker = option.getAdapter(IOptionIssueChecker.class);
 			if (optionIssueChecker != null)
 			{
 				IIssue issue = optionIssueChecker.getIssue();

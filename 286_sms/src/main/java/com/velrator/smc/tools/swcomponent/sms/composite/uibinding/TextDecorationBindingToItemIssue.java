@@ -66,7 +66,7 @@ public class TextDecorationBindingToItemIssue
 
 		// The issue is read from the item's checker, while change notifications come from the
 		// option's checker registered in installListeners.
-		IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
 		if (issueChecker == null)
 		{
 			hidenDecoration();
@@ -147,7 +147,7 @@ public class TextDecorationBindingToItemIssue
 	// INSTALL AND UNINSTALL METHOD
 	private void installListeners()
 	{
-		final IOptionIssueChecker optIssueChecker = (IOptionIssueChecker) item.getOption().getAdapter(
+		final IOptionIssueChecker optIssueChecker = item.getOption().getAdapter(
 				IOptionIssueChecker.class);
 		if (optIssueChecker != null)
 		{
@@ -160,7 +160,7 @@ public class TextDecorationBindingToItemIssue
 
 	private void unstallListeners()
 	{
-		final IOptionIssueChecker optIssueChecker = (IOptionIssueChecker) item.getOption().getAdapter(
+		final IOptionIssueChecker optIssueChecker = item.getOption().getAdapter(
 				IOptionIssueChecker.class);
 		if (optIssueChecker != null)
 		{
@@ -208,7 +208,7 @@ public class TextDecorationBindingToItemIssue
 	private void outputMessage()
 	{
 		// A double-click sends nothing when there is no checker or no current issue.
-		IItemIssueChecker issueChecker = (IItemIssueChecker) item.getAdapter(IItemIssueChecker.class);
+		IItemIssueChecker issueChecker = item.getAdapter(IItemIssueChecker.class);
 
 		if (issueChecker == null) { return; }
 

@@ -87,7 +87,7 @@ public abstract class AbstractSMSBaseAction extends Action implements Disposable
     protected CommandStack getCommandStack() {
         // If the configuration does not adapt to CommandStack, execute() and the undo/redo actions
         // fail on the null result.
-        return (CommandStack) configuration.getAdapter(CommandStack.class);
+        return configuration.getAdapter(CommandStack.class);
     }
 
     public void update() {

@@ -55,7 +55,7 @@ public class SMSUpdateAction extends Action {
             while (providers != null && iterator.hasNext()) {
                 IUpdateSMSComponent provider = iterator.next();
                 //get deviceName and version;
-                IPlatformService platformService = (IPlatformService) SMCPlugin
+                IPlatformService platformService = SMCPlugin
                         .getService(SMCPlugin.getServiceReference(IPlatformService.class));
                 // Platform and project are looked up again for each provider. A missing service or
                 // entry throws here.

@@ -46,8 +46,8 @@ public class DeleteElementCommand extends Command {
             return;
         }
 
-        this.connectionBeforeOld = (ConnectionLine) this.elementDelete.getInputElements().get(0);
-        this.connectionAfterOld = (ConnectionLine) this.elementDelete.getOutputElements().get(0);
+        this.connectionBeforeOld = this.elementDelete.getInputElements().get(0);
+        this.connectionAfterOld = this.elementDelete.getOutputElements().get(0);
 
         this.beforeOldSourceType = this.connectionBeforeOld.getSourceType();
         this.afterOldSourceType = this.connectionAfterOld.getSourceType();

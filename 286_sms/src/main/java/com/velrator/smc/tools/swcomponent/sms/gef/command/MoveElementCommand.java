@@ -47,8 +47,8 @@ public class MoveElementCommand extends Command {
      * and one output line, or get(0) throws.
      */
     private void refreshPositionInfo() {
-        this.connectionBeforeOld = (ConnectionLine) this.elementMoved.getInputElements().get(0);
-        this.connectionAfterOld = (ConnectionLine) this.elementMoved.getOutputElements().get(0);
+        this.connectionBeforeOld = this.elementMoved.getInputElements().get(0);
+        this.connectionAfterOld = this.elementMoved.getOutputElements().get(0);
         this.elementBeforeOld = this.connectionBeforeOld.getSource();
 
         this.elementBeforeNew = this.connectionMovedTo.getSource();

@@ -51,13 +51,13 @@ public class EndConditionEditPart extends AbstractBaseContainerEditPart {
 	protected void refreshBorderAnchors() {
 		
 		// The three keys map to one anchor object, so each of these calls updates the same anchor.
-		AbstractBorderAnchor anchor = (AbstractBorderAnchor) borderAnchors.get(ConnectionType.INPUT_NORMAL);
+		AbstractBorderAnchor anchor = borderAnchors.get(ConnectionType.INPUT_NORMAL);
 		anchor.setAngle(Math.PI + getAnchorAngle());
 		
-		anchor = (AbstractBorderAnchor) borderAnchors.get(ConnectionType.INPUT_RESULT_NO);
+		anchor = borderAnchors.get(ConnectionType.INPUT_RESULT_NO);
 		anchor.setAngle(Math.PI + getAnchorAngle());
 		
-		anchor = (AbstractBorderAnchor) borderAnchors.get(ConnectionType.INPUT_RESULT_YES);
+		anchor = borderAnchors.get(ConnectionType.INPUT_RESULT_YES);
 		anchor.setAngle(Math.PI + getAnchorAngle());
 	}
 	

@@ -143,7 +143,7 @@ public class BaseRectangleFigure extends RoundedRectangle implements IChannelFig
 		r.height -= (inset1 + inset2);
 
 		// marker square in the lower right corner
-		int length = (int) Math.max(r.width / 10, r.height / 10);
+		int length = Math.max(r.width / 10, r.height / 10);
 		int areaX = r.x + r.width - length;
 		int areaY = r.y + r.height - length;
 		markerArea = new Rectangle(areaX, areaY, length, length);

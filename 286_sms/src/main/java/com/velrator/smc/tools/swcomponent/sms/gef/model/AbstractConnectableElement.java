@@ -163,7 +163,7 @@ public abstract class AbstractConnectableElement extends AbstractBaseElement imp
             return;
         }
 
-        IBlockIssueChecker issueChecker = (IBlockIssueChecker) getAdapter(
+        IBlockIssueChecker issueChecker = getAdapter(
                 IBlockIssueChecker.class);
         // In this class getAdapter always returns a checker for this type, so the guard only
         // matters when getAdapter is overridden.
@@ -182,7 +182,7 @@ public abstract class AbstractConnectableElement extends AbstractBaseElement imp
         if (dndElement == null) {
             return;
         }
-        ITemplateParser templateParser = (ITemplateParser) getAdapter(ITemplateParser.class);
+        ITemplateParser templateParser = getAdapter(ITemplateParser.class);
         if (templateParser == null) {
             return;
         }
@@ -428,7 +428,7 @@ public abstract class AbstractConnectableElement extends AbstractBaseElement imp
     @Override
     public int getIntructionSize() {
         // Returns 0 when the element has no template.
-        ITemplateParser templateParser = (ITemplateParser) getAdapter(ITemplateParser.class);
+        ITemplateParser templateParser = getAdapter(ITemplateParser.class);
         if (templateParser == null) {
             return 0;
         }
@@ -551,7 +551,7 @@ public abstract class AbstractConnectableElement extends AbstractBaseElement imp
     }
 
     private void updateTableDatas(IDiagramDataSource diagramDataSource) {
-        ITableSource tableSource = (ITableSource) this.getAdapter(ITableSource.class);
+        ITableSource tableSource = this.getAdapter(ITableSource.class);
         if (tableSource == null) {
             return;
         }
@@ -634,7 +634,7 @@ public abstract class AbstractConnectableElement extends AbstractBaseElement imp
     }
 
     private void updateTableUsedDatas(IDiagramDataSource diagramDataSource) {
-        ITableSource tableSource = (ITableSource) this.getAdapter(ITableSource.class);
+        ITableSource tableSource = this.getAdapter(ITableSource.class);
         if (tableSource == null) {
             return;
         }
@@ -674,7 +674,7 @@ public abstract class AbstractConnectableElement extends AbstractBaseElement imp
     @Override
     public Map<String, String> getChildIntMaskCode() {
         // get IIntMaskTemplateParser
-        final IIntMaskTemplateParser intMaskTemplateParser = (IIntMaskTemplateParser) this
+        final IIntMaskTemplateParser intMaskTemplateParser = this
                 .getAdapter(IIntMaskTemplateParser.class);
         // if IIntMaskTemplateParser is null, return an empty map
         if (intMaskTemplateParser == null) {
@@ -911,7 +911,7 @@ public abstract class AbstractConnectableElement extends AbstractBaseElement imp
     }
 
     private ITableDataSource getTableDataSource(IOption option) {
-        ITableSource tableSource = (ITableSource) getAdapter(ITableSource.class);
+        ITableSource tableSource = getAdapter(ITableSource.class);
         if (tableSource != null) {
             final String tableId = option.getId();
             ITableDataSource tableDataSource = tableSource.getTable(tableId);
@@ -933,7 +933,7 @@ public abstract class AbstractConnectableElement extends AbstractBaseElement imp
         // may give "row4821". Without an existing table the bare baseId is returned, but
         // createNewTableData creates the table first through getTableDataSource.
         String randomId = baseId + ((int) ((Math.random() * 10000) + 1));
-        ITableSource tableSource = (ITableSource) getAdapter(ITableSource.class);
+        ITableSource tableSource = getAdapter(ITableSource.class);
         if (tableSource != null) {
             ITableDataSource tableDataSource = tableSource.getTable(tableId);
             if (tableDataSource != null) {
@@ -952,7 +952,7 @@ public abstract class AbstractConnectableElement extends AbstractBaseElement imp
             return;
         }
 
-        ITableSource tableSource = (ITableSource) getAdapter(ITableSource.class);
+        ITableSource tableSource = getAdapter(ITableSource.class);
         if (tableSource != null) {
             ITableDataSource table = tableSource.getTable(tableId);
             if (table != null) {

@@ -397,7 +397,7 @@ public class Condition extends AbstractConnectableElement implements IParentElem
         }
         
         private void serializeHeader(Memento conditionMemento) {
-            IBlockSerializer serializer = (IBlockSerializer) Condition.this.getHeader().getAdapter(IBlockSerializer.class);
+            IBlockSerializer serializer = Condition.this.getHeader().getAdapter(IBlockSerializer.class);
             if (serializer != null) {
                 conditionMemento.putChild(serializer.serialize());
             }
@@ -413,7 +413,7 @@ public class Condition extends AbstractConnectableElement implements IParentElem
 
             Collection<IElementConnectable> noBranchElements = Condition.this.getBranchElements(ElementLocation.NO);
             for (IElementConnectable element : noBranchElements) {
-                IBlockSerializer serializer = (IBlockSerializer) element.getAdapter(IBlockSerializer.class);
+                IBlockSerializer serializer = element.getAdapter(IBlockSerializer.class);
                 if (serializer == null) {
                     continue;
                 }
@@ -437,7 +437,7 @@ public class Condition extends AbstractConnectableElement implements IParentElem
 
             Collection<IElementConnectable> yesBranchElements = Condition.this.getBranchElements(ElementLocation.YES);
             for (IElementConnectable element : yesBranchElements) {
-                IBlockSerializer serializer = (IBlockSerializer) element.getAdapter(IBlockSerializer.class);
+                IBlockSerializer serializer = element.getAdapter(IBlockSerializer.class);
                 if (serializer == null) {
                     continue;
                 }
@@ -488,7 +488,7 @@ public class Condition extends AbstractConnectableElement implements IParentElem
                 // The element is linked and given this condition as parent before its own
                 // initBlock runs, so a nested block builds its contents already in place.
                 addNewElement(elementBefore, element, branchType);
-                IBlockDeserializer deserializer = (IBlockDeserializer) element.getAdapter(IBlockDeserializer.class);
+                IBlockDeserializer deserializer = element.getAdapter(IBlockDeserializer.class);
                 if (deserializer != null) {
                     deserializer.initBlock(blockMemento);
                 }
@@ -570,7 +570,7 @@ public class Condition extends AbstractConnectableElement implements IParentElem
 
         private void testHeaderDeserialize(Memento headerMemento, IBlockSerializeTracker blockTracker) {
             IElementConnectable header = Condition.this.getHeader();
-            IBlockDeserializer deserializer = (IBlockDeserializer) header.getAdapter(IBlockDeserializer.class);
+            IBlockDeserializer deserializer = header.getAdapter(IBlockDeserializer.class);
             if (deserializer != null) {
                 String type = headerMemento.getString("type");
                 // Only a block of type "header" is matched to the header.
@@ -586,7 +586,7 @@ public class Condition extends AbstractConnectableElement implements IParentElem
                 if (element == null) {
                     continue;
                 }
-                IBlockDeserializer deserializer = (IBlockDeserializer) element.getAdapter(IBlockDeserializer.class);
+                IBlockDeserializer deserializer = element.getAdapter(IBlockDeserializer.class);
                 if (deserializer != null) {
                     blockTracker.addBlockTracker(deserializer.testDeserialize(blockMemento));
                 }
@@ -656,7 +656,7 @@ public class Condition extends AbstractConnectableElement implements IParentElem
         @Override
         public void deserialize(IBlockSerializeTracker blockSerializeTracker) {
             for (IBlockSerializeTracker tracker : blockSerializeTracker.getBlockTrackers()) {
-                IBlockDeserializer deserializer = (IBlockDeserializer) tracker.getElement().getAdapter(IBlockDeserializer.class);
+                IBlockDeserializer deserializer = tracker.getElement().getAdapter(IBlockDeserializer.class);
                 if (deserializer == null) {
                     continue;
                 }
@@ -719,7 +719,7 @@ public class Condition extends AbstractConnectableElement implements IParentElem
         }
         
         private void serializeHeader(Memento conditionMemento) {
-            IBlockFullSerializer serializer = (IBlockFullSerializer) Condition.this.getHeader().getAdapter(IBlockFullSerializer.class);
+            IBlockFullSerializer serializer = Condition.this.getHeader().getAdapter(IBlockFullSerializer.class);
             if (serializer != null) {
                 conditionMemento.putChild(serializer.serialize());
             }
@@ -734,7 +734,7 @@ public class Condition extends AbstractConnectableElement implements IParentElem
 
             Collection<IElementConnectable> noBranchElements = Condition.this.getBranchElements(ElementLocation.NO);
             for (IElementConnectable element : noBranchElements) {
-                IBlockFullSerializer serializer = (IBlockFullSerializer) element.getAdapter(IBlockFullSerializer.class);
+                IBlockFullSerializer serializer = element.getAdapter(IBlockFullSerializer.class);
                 if (serializer == null) {
                     continue;
                 }
@@ -756,7 +756,7 @@ public class Condition extends AbstractConnectableElement implements IParentElem
 
             Collection<IElementConnectable> yesBranchElements = Condition.this.getBranchElements(ElementLocation.YES);
             for (IElementConnectable element : yesBranchElements) {
-                IBlockFullSerializer serializer = (IBlockFullSerializer) element.getAdapter(IBlockFullSerializer.class);
+                IBlockFullSerializer serializer = element.getAdapter(IBlockFullSerializer.class);
                 if (serializer == null) {
                     continue;
                 }

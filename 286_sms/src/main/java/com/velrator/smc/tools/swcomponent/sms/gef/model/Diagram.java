@@ -169,7 +169,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 	}
 
 	public void checkChildrenSettingErr() {
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) getConfiguration()
+		IConfigurationIssueChecker issueChecker = getConfiguration()
 				.getAdapter(IConfigurationIssueChecker.class);
 		if (issueChecker != null) {
 			issueChecker.check();
@@ -846,7 +846,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 			IDiagramDataSource diagramDataSource = getAdapter(IDiagramDataSource.class);
 			if (diagramDataSource != null) {
 
-				ITableSerializer serializer = (ITableSerializer) diagramDataSource.getAdapter(ITableSerializer.class);
+				ITableSerializer serializer = diagramDataSource.getAdapter(ITableSerializer.class);
 				if (serializer != null) {
 					dataManagerMemento.putChild(serializer.serialize());
 				}
@@ -863,7 +863,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 
 			if (groupSource != null) {
 				for (IOption option : groupSource.getGeneralOptions()) {
-					IOptionSerializer serializer = (IOptionSerializer) option.getAdapter(IOptionSerializer.class);
+					IOptionSerializer serializer = option.getAdapter(IOptionSerializer.class);
 					if (serializer == null) {
 						continue;
 					}
@@ -880,7 +880,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 			// Written in list order, which is flow order. createBlocks relies on this to rechain
 			// each block after the one before it.
 			for (IElementConnectable child : getChildren()) {
-				IBlockSerializer serializer = (IBlockSerializer) child.getAdapter(IBlockSerializer.class);
+				IBlockSerializer serializer = child.getAdapter(IBlockSerializer.class);
 				if (serializer == null) {
 					continue;
 				}
@@ -985,7 +985,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 			diagramDataSource.setId(tableOption.getId());
 			tableSource.addTable(diagramDataSource);
 
-			ITableDeserializer deserializer = (ITableDeserializer) diagramDataSource
+			ITableDeserializer deserializer = diagramDataSource
 					.getAdapter(ITableDeserializer.class);
 			if (deserializer != null) {
 				deserializer.initTable(tableMemento);
@@ -1039,7 +1039,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 
 				}
 
-				IBlockDeserializer deserializer = (IBlockDeserializer) element.getAdapter(IBlockDeserializer.class);
+				IBlockDeserializer deserializer = element.getAdapter(IBlockDeserializer.class);
 				if (deserializer != null) {
 					deserializer.initBlock(blockMemento);
 				}
@@ -1209,7 +1209,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 				return;
 			}
 
-			ITableDeserializer deserializer = (ITableDeserializer) diagramDataSource
+			ITableDeserializer deserializer = diagramDataSource
 					.getAdapter(ITableDeserializer.class);
 			if (deserializer == null) {
 				blockTracker.addTableTracker(new TableMismatchTracker(tableMemento));
@@ -1232,7 +1232,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 					continue;
 				}
 
-				IOptionDeserializer deserializer = (IOptionDeserializer) option.getAdapter(IOptionDeserializer.class);
+				IOptionDeserializer deserializer = option.getAdapter(IOptionDeserializer.class);
 				if (deserializer == null) {
 					blockTracker.addOptionTracker(new OptionMismatchTracker(optionMemento));
 					continue;
@@ -1263,7 +1263,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 				return;
 			}
 
-			ITableDeserializer deserializer = (ITableDeserializer) tableDataSource
+			ITableDeserializer deserializer = tableDataSource
 					.getAdapter(ITableDeserializer.class);
 			if (deserializer != null) {
 				deserializer.deserialize(tableTracker);
@@ -1277,7 +1277,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 			if (option == null) {
 				return;
 			}
-			IOptionDeserializer deserializer = (IOptionDeserializer) option.getAdapter(IOptionDeserializer.class);
+			IOptionDeserializer deserializer = option.getAdapter(IOptionDeserializer.class);
 			if (deserializer == null) {
 				return;
 			}
@@ -1295,7 +1295,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 					continue;
 				}
 
-				IBlockDeserializer deserializer = (IBlockDeserializer) element.getAdapter(IBlockDeserializer.class);
+				IBlockDeserializer deserializer = element.getAdapter(IBlockDeserializer.class);
 				if (deserializer != null) {
 					blockTracker.addBlockTracker(deserializer.testDeserialize(blockMemento));
 				}
@@ -1308,7 +1308,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 				// under the same key.
 				IElementConnectable element = getChild(childTracker.getElement().getId());
 
-				IBlockDeserializer deserializer = (IBlockDeserializer) element.getAdapter(IBlockDeserializer.class);
+				IBlockDeserializer deserializer = element.getAdapter(IBlockDeserializer.class);
 				if (deserializer == null) {
 					continue;
 				}
@@ -1344,7 +1344,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 			IDiagramDataSource diagramDataSource = getAdapter(IDiagramDataSource.class);
 			if (diagramDataSource != null) {
 
-				ITableFullSerializer serializer = (ITableFullSerializer) diagramDataSource
+				ITableFullSerializer serializer = diagramDataSource
 						.getAdapter(ITableFullSerializer.class);
 				if (serializer != null) {
 					dataManagerMemento.putChild(serializer.serialize());
@@ -1362,7 +1362,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 
 			if (groupSource != null) {
 				for (IOption option : groupSource.getGeneralOptions()) {
-					IOptionFullSerializer serializer = (IOptionFullSerializer) option
+					IOptionFullSerializer serializer = option
 							.getAdapter(IOptionFullSerializer.class);
 					if (serializer == null) {
 						continue;
@@ -1378,7 +1378,7 @@ public class Diagram extends AbstractBaseElement implements IParentElement, IAda
 			Memento blocksMemento = new Memento("blocks");
 
 			for (IElementConnectable child : getChildren()) {
-				IBlockFullSerializer serializer = (IBlockFullSerializer) child.getAdapter(IBlockFullSerializer.class);
+				IBlockFullSerializer serializer = child.getAdapter(IBlockFullSerializer.class);
 				if (serializer == null) {
 					continue;
 				}

@@ -120,7 +120,7 @@ public class EndCondition extends End implements IParentElement
 
     private void setChildFunction(IElementConnectable child, String functionId)
     {
-        IElementGroupSource groupSource = (IElementGroupSource) child.getAdapter(IElementGroupSource.class);
+        IElementGroupSource groupSource = child.getAdapter(IElementGroupSource.class);
         if (null == groupSource)
         {
             return;
@@ -398,7 +398,7 @@ public class EndCondition extends End implements IParentElement
             }
             else
             {
-                ITableSource tableSource = (ITableSource) tail.getAdapter(ITableSource.class);
+                ITableSource tableSource = tail.getAdapter(ITableSource.class);
                 if (null == tableSource)
                 {
                     return;
@@ -479,7 +479,7 @@ public class EndCondition extends End implements IParentElement
 
         private boolean restoreBackUp(Memento endConditionMemento)
         {
-            IBlockMissRecorder blockMissRecorder = (IBlockMissRecorder) getDiagram().getAdapter(IBlockMissRecorder.class);
+            IBlockMissRecorder blockMissRecorder = getDiagram().getAdapter(IBlockMissRecorder.class);
             if (null == blockMissRecorder)
             {
                 return false;
@@ -509,7 +509,7 @@ public class EndCondition extends End implements IParentElement
 
         private void serializeHeader(Memento endConditionMemento)
         {
-            IBlockSerializer serializer = (IBlockSerializer) getHeader().getAdapter(IBlockSerializer.class);
+            IBlockSerializer serializer = getHeader().getAdapter(IBlockSerializer.class);
             if (null != serializer)
             {
                 endConditionMemento.putChild(serializer.serialize());
@@ -532,7 +532,7 @@ public class EndCondition extends End implements IParentElement
             for (IElementConnectable element : noBranchElements)
             {
 
-                IBlockSerializer serializer = (IBlockSerializer) element.getAdapter(IBlockSerializer.class);
+                IBlockSerializer serializer = element.getAdapter(IBlockSerializer.class);
                 if (null == serializer)
                 {
                     continue;
@@ -562,7 +562,7 @@ public class EndCondition extends End implements IParentElement
             Collection<IElementConnectable> yesBranchElements = getBranchElements(ElementLocation.YES);
             for (IElementConnectable element : yesBranchElements)
             {
-                IBlockSerializer serializer = (IBlockSerializer) element.getAdapter(IBlockSerializer.class);
+                IBlockSerializer serializer = element.getAdapter(IBlockSerializer.class);
                 if (null == serializer)
                 {
                     continue;
@@ -650,7 +650,7 @@ public class EndCondition extends End implements IParentElement
 
                 // Runs for the reused tail as well as for new blocks, so each restores its own
                 // contents.
-                IBlockDeserializer deserializer = (IBlockDeserializer) element.getAdapter(IBlockDeserializer.class);
+                IBlockDeserializer deserializer = element.getAdapter(IBlockDeserializer.class);
                 if (null != deserializer)
                 {
                     deserializer.initBlock(blockMemento);
@@ -744,7 +744,7 @@ public class EndCondition extends End implements IParentElement
         {
             IElementConnectable header = getHeader();
 
-            IBlockDeserializer deserializer = (IBlockDeserializer) header.getAdapter(IBlockDeserializer.class);
+            IBlockDeserializer deserializer = header.getAdapter(IBlockDeserializer.class);
             if (null != deserializer)
             {
                 String type = headerMemento.getString("type");
@@ -767,7 +767,7 @@ public class EndCondition extends End implements IParentElement
                     continue;
                 }
 
-                IBlockDeserializer deserializer = (IBlockDeserializer) element.getAdapter(IBlockDeserializer.class);
+                IBlockDeserializer deserializer = element.getAdapter(IBlockDeserializer.class);
                 if (null != deserializer)
                 {
                     blockTracker.addBlockTracker(deserializer.testDeserialize(blockMemento));
@@ -801,7 +801,7 @@ public class EndCondition extends End implements IParentElement
                 String blockPath = "resources/modules/InternalBlocks/BlockMissing.xml";
                 configElement = SMSElementsParser.getConfigElement(blockPath);
 
-                IBlockMissRecorder blockMissRecorder = (IBlockMissRecorder) getDiagram().getAdapter(IBlockMissRecorder.class);
+                IBlockMissRecorder blockMissRecorder = getDiagram().getAdapter(IBlockMissRecorder.class);
                 if (null != blockMissRecorder)
                 {
                     blockMissRecorder.addBlockMemento(blockMemento);
@@ -887,7 +887,7 @@ public class EndCondition extends End implements IParentElement
             Collection<IBlockSerializeTracker> blockTrackers = blockSerializeTracker.getBlockTrackers();
             for (IBlockSerializeTracker childTracker : blockTrackers)
             {
-                IBlockDeserializer deserializer = (IBlockDeserializer) childTracker.getElement().getAdapter(IBlockDeserializer.class);
+                IBlockDeserializer deserializer = childTracker.getElement().getAdapter(IBlockDeserializer.class);
                 if (null == deserializer)
                 {
                     continue;
@@ -932,7 +932,7 @@ public class EndCondition extends End implements IParentElement
 
         private boolean restoreBackUp(Memento endConditionMemento)
         {
-            IBlockMissRecorder blockMissRecorder = (IBlockMissRecorder) getDiagram().getAdapter(IBlockMissRecorder.class);
+            IBlockMissRecorder blockMissRecorder = getDiagram().getAdapter(IBlockMissRecorder.class);
             if (null == blockMissRecorder)
             {
                 return false;
@@ -960,7 +960,7 @@ public class EndCondition extends End implements IParentElement
 
         private void serializeHeader(Memento endConditionMemento)
         {
-            IBlockFullSerializer serializer = (IBlockFullSerializer) getHeader().getAdapter(IBlockFullSerializer.class);
+            IBlockFullSerializer serializer = getHeader().getAdapter(IBlockFullSerializer.class);
             if (null != serializer)
             {
                 endConditionMemento.putChild(serializer.serialize());
@@ -981,7 +981,7 @@ public class EndCondition extends End implements IParentElement
             for (IElementConnectable element : noBranchElements)
             {
 
-                IBlockFullSerializer serializer = (IBlockFullSerializer) element.getAdapter(IBlockFullSerializer.class);
+                IBlockFullSerializer serializer = element.getAdapter(IBlockFullSerializer.class);
                 if (null == serializer)
                 {
                     continue;
@@ -1009,7 +1009,7 @@ public class EndCondition extends End implements IParentElement
             Collection<IElementConnectable> yesBranchElements = getBranchElements(ElementLocation.YES);
             for (IElementConnectable element : yesBranchElements)
             {
-                IBlockFullSerializer serializer = (IBlockFullSerializer) element.getAdapter(IBlockFullSerializer.class);
+                IBlockFullSerializer serializer = element.getAdapter(IBlockFullSerializer.class);
                 if (null == serializer)
                 {
                     continue;

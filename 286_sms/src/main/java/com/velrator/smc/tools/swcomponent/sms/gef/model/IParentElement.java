@@ -262,7 +262,7 @@ public interface IParentElement extends IBaseElement {
 				parentElement.collectChildrenCapabilities(capabilities);
 			} else {
 				// A child without a dependence source adapter contributes no capabilities.
-				IElementDependenceSource depSource = (IElementDependenceSource) child.getAdapter(IElementDependenceSource.class);
+				IElementDependenceSource depSource = child.getAdapter(IElementDependenceSource.class);
 				if(depSource != null) {
 					capabilities.addAll(depSource.getCapabilities());
 				}
@@ -282,7 +282,7 @@ public interface IParentElement extends IBaseElement {
 				parentElement.collectChildrenRequirements(requirements);
 			} else {
 				// A child without a dependence source adapter contributes no requirements.
-				IElementDependenceSource depSource = (IElementDependenceSource) child.getAdapter(IElementDependenceSource.class);
+				IElementDependenceSource depSource = child.getAdapter(IElementDependenceSource.class);
 				if(depSource != null) {
 					requirements.addAll(depSource.getRequirements());
 				}
@@ -324,7 +324,7 @@ public interface IParentElement extends IBaseElement {
 				}
 			} else {
 				// A child without a group source adapter cannot own sockets and is skipped.
-				IElementGroupSource source = (IElementGroupSource) child.getAdapter(IElementGroupSource.class);
+				IElementGroupSource source = child.getAdapter(IElementGroupSource.class);
 				if(source == null) {
 					continue;
 				}

@@ -342,7 +342,7 @@ public class Loop extends AbstractConnectableElement implements IParentElement {
 			doBranchMemento.putString("type", "doBranch");
 			Collection<IElementConnectable> doBranchElements = getBranchElements(ElementLocation.DO);
 			for (IElementConnectable element : doBranchElements) {
-				IBlockSerializer serializer = (IBlockSerializer) element.getAdapter(IBlockSerializer.class);
+				IBlockSerializer serializer = element.getAdapter(IBlockSerializer.class);
 				// Children with no serializer, or whose serializer returns null, are left out of
 				// the branch silently.
 				if (serializer == null) {
@@ -358,7 +358,7 @@ public class Loop extends AbstractConnectableElement implements IParentElement {
 		}
 
 		private void serializeLoopCondition(Memento loopMemento) {
-			IBlockSerializer serializer = (IBlockSerializer) getSpecModel().getAdapter(IBlockSerializer.class);
+			IBlockSerializer serializer = getSpecModel().getAdapter(IBlockSerializer.class);
 			if (serializer != null) {
 				loopMemento.putChild(serializer.serialize());
 			}
@@ -372,7 +372,7 @@ public class Loop extends AbstractConnectableElement implements IParentElement {
 			noBranchMemento.putString("type", "noBranch");
 			Collection<IElementConnectable> noBranchElements = getBranchElements(ElementLocation.NO);
 			for (IElementConnectable element : noBranchElements) {
-				IBlockSerializer serializer = (IBlockSerializer) element.getAdapter(IBlockSerializer.class);
+				IBlockSerializer serializer = element.getAdapter(IBlockSerializer.class);
 				if (serializer == null) {
 					continue;
 				}
@@ -393,7 +393,7 @@ public class Loop extends AbstractConnectableElement implements IParentElement {
 			yesBranchMemento.putString("type", "yesBranch");
 			Collection<IElementConnectable> yesBranchElements = getBranchElements(ElementLocation.YES);
 			for (IElementConnectable element : yesBranchElements) {
-				IBlockSerializer serializer = (IBlockSerializer) element.getAdapter(IBlockSerializer.class);
+				IBlockSerializer serializer = element.getAdapter(IBlockSerializer.class);
 				if (serializer == null) {
 					continue;
 				}
@@ -460,7 +460,7 @@ public class Loop extends AbstractConnectableElement implements IParentElement {
 			doBranchMemento.putString("type", "doBranch");
 			Collection<IElementConnectable> doBranchElements = getBranchElements(ElementLocation.DO);
 			for (IElementConnectable element : doBranchElements) {
-				IBlockFullSerializer serializer = (IBlockFullSerializer) element.getAdapter(IBlockFullSerializer.class);
+				IBlockFullSerializer serializer = element.getAdapter(IBlockFullSerializer.class);
 				if (serializer == null) {
 					continue;
 				}
@@ -474,7 +474,7 @@ public class Loop extends AbstractConnectableElement implements IParentElement {
 		}
 
 		private void serializeLoopCondition(Memento loopMemento) {
-			IBlockFullSerializer serializer = (IBlockFullSerializer) getSpecModel()
+			IBlockFullSerializer serializer = getSpecModel()
 					.getAdapter(IBlockFullSerializer.class);
 			if (serializer != null) {
 				loopMemento.putChild(serializer.serialize());
@@ -489,7 +489,7 @@ public class Loop extends AbstractConnectableElement implements IParentElement {
 			noBranchMemento.putString("type", "noBranch");
 			Collection<IElementConnectable> noBranchElements = getBranchElements(ElementLocation.NO);
 			for (IElementConnectable element : noBranchElements) {
-				IBlockFullSerializer serializer = (IBlockFullSerializer) element.getAdapter(IBlockFullSerializer.class);
+				IBlockFullSerializer serializer = element.getAdapter(IBlockFullSerializer.class);
 				if (serializer == null) {
 					continue;
 				}
@@ -510,7 +510,7 @@ public class Loop extends AbstractConnectableElement implements IParentElement {
 			yesBranchMemento.putString("type", "yesBranch");
 			Collection<IElementConnectable> yesBranchElements = getBranchElements(ElementLocation.YES);
 			for (IElementConnectable element : yesBranchElements) {
-				IBlockFullSerializer serializer = (IBlockFullSerializer) element.getAdapter(IBlockFullSerializer.class);
+				IBlockFullSerializer serializer = element.getAdapter(IBlockFullSerializer.class);
 				if (serializer == null) {
 					continue;
 				}
@@ -555,7 +555,7 @@ public class Loop extends AbstractConnectableElement implements IParentElement {
 				}
 				addNewElement(elementBefore, element, branchType);
 				// recursively initialize the block
-				IBlockDeserializer deserializer = (IBlockDeserializer) element.getAdapter(IBlockDeserializer.class);
+				IBlockDeserializer deserializer = element.getAdapter(IBlockDeserializer.class);
 				if (deserializer != null) {
 					deserializer.initBlock(blockMemento);
 				}
@@ -632,7 +632,7 @@ public class Loop extends AbstractConnectableElement implements IParentElement {
 
 		private void testHeaderDeserialize(Memento headerMemento, IBlockSerializeTracker blockTracker) {
 			IElementConnectable header = getSpecModel();
-			IBlockDeserializer deserializer = (IBlockDeserializer) header.getAdapter(IBlockDeserializer.class);
+			IBlockDeserializer deserializer = header.getAdapter(IBlockDeserializer.class);
 			if (deserializer == null) {
 				return;
 			}
@@ -652,7 +652,7 @@ public class Loop extends AbstractConnectableElement implements IParentElement {
 				if (element == null) {
 					continue;
 				}
-				IBlockDeserializer deserializer = (IBlockDeserializer) element.getAdapter(IBlockDeserializer.class);
+				IBlockDeserializer deserializer = element.getAdapter(IBlockDeserializer.class);
 				if (deserializer == null) {
 					continue;
 				}
@@ -719,7 +719,7 @@ public class Loop extends AbstractConnectableElement implements IParentElement {
 		public void deserialize(IBlockSerializeTracker blockSerializeTracker) {
 			// The loop itself holds nothing to restore here. Each tracked child restores itself.
 			for (IBlockSerializeTracker childTracker : blockSerializeTracker.getBlockTrackers()) {
-				IBlockDeserializer deserializer = (IBlockDeserializer) childTracker.getElement()
+				IBlockDeserializer deserializer = childTracker.getElement()
 						.getAdapter(IBlockDeserializer.class);
 				if (deserializer == null) {
 					continue;

@@ -55,7 +55,7 @@ public abstract class AbstractItemValueCalculator implements IItemValueCalculato
 		this.item = item;
 		// calculate reads the issue through this checker, so the checker is fetched before the
 		// first calculate.
-		issueChecker = (IItemIssueChecker) this.item.getAdapter(IItemIssueChecker.class);
+		issueChecker = this.item.getAdapter(IItemIssueChecker.class);
 		registerCalculateTriggers();
 		calculate();
 	}
@@ -227,11 +227,11 @@ public abstract class AbstractItemValueCalculator implements IItemValueCalculato
 	 */
 	private void updateElementErr() {
 		// Returns without checking when the option does not adapt to IBaseElement.
-		IBaseElement element = (IBaseElement) getItem().getOption().getAdapter(IBaseElement.class);
+		IBaseElement element = getItem().getOption().getAdapter(IBaseElement.class);
 		if (element == null) {
 			return;
 		}
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) element.getConfiguration().getAdapter(IConfigurationIssueChecker.class);
+		IConfigurationIssueChecker issueChecker = element.getConfiguration().getAdapter(IConfigurationIssueChecker.class);
 		if (issueChecker != null) {
 			issueChecker.check();
 		}

@@ -45,7 +45,7 @@ public class DiagramData extends TableData implements IDiagramData {
 		if (optInitValue != null && optInitValue.getEnabled()) {
 			IDynamicItem item = optInitValue.getDynamicItem();
 			if (item != null) {
-				IItemValueCalculator calculator = (IItemValueCalculator) item.getAdapter(IItemValueCalculator.class);
+				IItemValueCalculator calculator = item.getAdapter(IItemValueCalculator.class);
 				return calculator.getActualInput();
 			}
 		} else {

@@ -853,7 +853,7 @@ public class Option implements IOption {
         this.configuration = configuration;
         // The source comes from the configuration's adapter and may be null. In that case
         // notifyItemsChanged skips marking anything dirty.
-        this.source = (IConfigurationGroupSource) configuration
+        this.source = configuration
                 .getAdapter(IConfigurationGroupSource.class);
 
         if (issueChecker != null)

@@ -411,7 +411,7 @@ public final class SettingGroup implements ISettingGroup {
 	}
 
 	public void attachTo(IConfiguration configuration) {
-		configurationGroupSource = (IConfigurationGroupSource)
+		configurationGroupSource =
 				configuration.getAdapter(IConfigurationGroupSource.class);
 		attached = true;
 
@@ -497,7 +497,7 @@ public final class SettingGroup implements ISettingGroup {
 			Memento settingGrpMemento = new Memento(
 					"settingGrp", getId());
 			for (IOption option : getOptions()) {
-				IOptionSerializer serializer = (IOptionSerializer)
+				IOptionSerializer serializer =
 						option.getAdapter(IOptionSerializer.class);
 				if (serializer == null) {
 					continue;
@@ -506,7 +506,7 @@ public final class SettingGroup implements ISettingGroup {
 			}
 
 			for (ISettingGroup subSettingGroup : getSettingGroups()) {
-				ISettingGroupSerializer serializer = (ISettingGroupSerializer)
+				ISettingGroupSerializer serializer =
 						subSettingGroup.getAdapter(ISettingGroupSerializer.class);
 				if (serializer == null) {
 					continue;
@@ -591,7 +591,7 @@ public final class SettingGroup implements ISettingGroup {
 				return;
 			}
 
-			IOptionDeserializer deserializer = (IOptionDeserializer)
+			IOptionDeserializer deserializer =
 					option.getAdapter(IOptionDeserializer.class);
 			if (deserializer == null) {
 				return;
@@ -606,7 +606,7 @@ public final class SettingGroup implements ISettingGroup {
 				return;
 			}
 
-			ISettingGrpDeserializer deserializer = (ISettingGrpDeserializer)
+			ISettingGrpDeserializer deserializer =
 					settingGroup.getAdapter(ISettingGrpDeserializer.class);
 			if (deserializer == null) {
 				return;
@@ -645,7 +645,7 @@ public final class SettingGroup implements ISettingGroup {
 				return;
 			}
 
-			IOptionDeserializer deserializer = (IOptionDeserializer)
+			IOptionDeserializer deserializer =
 					option.getAdapter(IOptionDeserializer.class);
 			if (deserializer == null) {
 				settingGrpTracker.addOptionTracker(
@@ -666,7 +666,7 @@ public final class SettingGroup implements ISettingGroup {
 				return;
 			}
 
-			ISettingGrpDeserializer deserializer = (ISettingGrpDeserializer)
+			ISettingGrpDeserializer deserializer =
 					settingGroup.getAdapter(ISettingGrpDeserializer.class);
 			if (deserializer == null) {
 				settingGrpTracker.addSettingGrpTracker(
@@ -691,7 +691,7 @@ public final class SettingGroup implements ISettingGroup {
 			// The name is taken in the locale active when serializing.
 			settingGrpMemento.putString("name", getName());
 			for (IOption option : getOptions()) {
-				IOptionFullSerializer serializer = (IOptionFullSerializer)
+				IOptionFullSerializer serializer =
 						option.getAdapter(IOptionFullSerializer.class);
 				if (serializer == null) {
 					continue;
@@ -700,7 +700,7 @@ public final class SettingGroup implements ISettingGroup {
 			}
 
 			for (ISettingGroup subSettingGroup : getSettingGroups()) {
-				ISettingGroupFullSerializer serializer = (ISettingGroupFullSerializer)
+				ISettingGroupFullSerializer serializer =
 						subSettingGroup.getAdapter(ISettingGroupFullSerializer.class);
 				if (serializer == null) {
 					continue;

@@ -74,10 +74,10 @@ public class StatusItem extends Item implements IStatusItem {
 	 */
 	private void checkItemIssue(long value) {
 		if (value < getMinValue() || value > getMaxValue()) {
-			((IItemIssueChecker) getAdapter(IItemIssueChecker.class))
+			getAdapter(IItemIssueChecker.class)
 					.setIssue(new ResourceOverflowIssue());
 		} else {
-			((IItemIssueChecker) getAdapter(IItemIssueChecker.class))
+			getAdapter(IItemIssueChecker.class)
 					.setIssue(null);
 		}
 	}

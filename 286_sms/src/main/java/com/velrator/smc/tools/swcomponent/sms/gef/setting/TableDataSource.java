@@ -191,7 +191,7 @@ public class TableDataSource implements ITableDataSource {
 	
 	public IBaseElement getElement(){
 		// The element comes only from the option's adapter.
-		return (IBaseElement)option.getAdapter(IBaseElement.class);
+		return option.getAdapter(IBaseElement.class);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -313,7 +313,7 @@ public class TableDataSource implements ITableDataSource {
 			// row takes them.
 			if(getElement() instanceof AbstractConnectableElement){
 				AbstractConnectableElement connectableElement = (AbstractConnectableElement)getElement();
-				IDiagramDataSource diagramDataSource = (IDiagramDataSource)
+				IDiagramDataSource diagramDataSource =
 					connectableElement.getDiagram().getAdapter(IDiagramDataSource.class);
 				connectableElement.updateOptions(diagramDataSource, dataElement.getOptions());
 			}

@@ -72,11 +72,11 @@ public class DuplicateAction extends Action {
 		// The new diagram is created from the source's model, so both belong to that model; its
 		// content is filled in below.
 		Diagram duplicatediagram = diagram.getModel().createDiagram();
-		IDiagramDeserializer diagramDeserializerNew = (IDiagramDeserializer) duplicatediagram.getAdapter(IDiagramDeserializer.class);
+		IDiagramDeserializer diagramDeserializerNew = duplicatediagram.getAdapter(IDiagramDeserializer.class);
 		Diagram sourcetDiagram = diagram;
 		
 		// copy the source diagram by serializing it and reading it into the new one
-		IBlockSerializer blockSerializer = (IBlockSerializer) sourcetDiagram.getAdapter(IBlockSerializer.class);
+		IBlockSerializer blockSerializer = sourcetDiagram.getAdapter(IBlockSerializer.class);
 		diagramDeserializerNew.deserialize(diagramDeserializerNew.testDeserialize(blockSerializer.serialize()));
 		
 		SMSConfiguration newConfiguration = new SMSConfiguration(name, inuse, duplicatediagram);
@@ -96,7 +96,7 @@ public class DuplicateAction extends Action {
 		{
 			componentServiceEntry.addConfiguration(currentComponentTree);
 		}
-		IConfigurationCompositeSource source = (IConfigurationCompositeSource) configration.getAdapter(IConfigurationCompositeSource.class);
+		IConfigurationCompositeSource source = configration.getAdapter(IConfigurationCompositeSource.class);
 
 		if (source != null)
 		{

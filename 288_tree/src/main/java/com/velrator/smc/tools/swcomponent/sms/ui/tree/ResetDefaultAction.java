@@ -49,7 +49,7 @@ public class ResetDefaultAction extends Action {
 	 */
 	private void refreshCompositeModule() {
 		componentPageService.clearContent(componentPageService.getCompositeModule());
-		IConfigurationCompositeSource source = (IConfigurationCompositeSource)configuration.getAdapter(IConfigurationCompositeSource.class);
+		IConfigurationCompositeSource source = configuration.getAdapter(IConfigurationCompositeSource.class);
 		if (source != null) {
 			source.createComposite(componentPageService.getCompositeModule(), 128);
 			componentPageService.getCompositeModule().layout();

@@ -25,7 +25,7 @@ public class SwitchConfigurator implements ISwitchConfiguratorProvider{
 			ComponentPageService componentPageService) {
 		IConfigurationCompositeSource source = null;
 		if ( selectedConfiguration instanceof SMSConfiguration){
-			source = (IConfigurationCompositeSource) selectedConfiguration.getAdapter(IConfigurationCompositeSource.class);
+			source = selectedConfiguration.getAdapter(IConfigurationCompositeSource.class);
 		}
 		if (source != null) {
 			clearContent(componentPageService.getCompositeModule());

@@ -120,13 +120,13 @@ public class TreeLabelForConfigurator implements ITreeLabelProvider {
 	 * a missing adapter counts as no error.
 	 */
 	private boolean hasError(IConfiguration configuration) {
-		IConfigurationProblemChecker problemChecker = (IConfigurationProblemChecker) configuration
+		IConfigurationProblemChecker problemChecker = configuration
 				.getAdapter(IConfigurationProblemChecker.class);
 		if (problemChecker != null && !problemChecker.getProblems().isEmpty()) {
 			return true;
 		}
 
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration
+		IConfigurationIssueChecker issueChecker = configuration
 				.getAdapter(IConfigurationIssueChecker.class);
 		if (issueChecker != null && issueChecker.hasError()) {
 			return true;

@@ -23,11 +23,11 @@ public class TreeTipContent implements ITreeTipProvider {
 		// Configurations that are not SMS show their issue descriptions, each followed by a
 		// newline; with no issues the tip is empty.
 		if (!(configuration instanceof SMSConfiguration) ){
-			IConfigurationIssueChecker checker = (IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class);
+			IConfigurationIssueChecker checker = configuration.getAdapter(IConfigurationIssueChecker.class);
 			Collection<IIssue> issues = checker.getIssues();
 			Iterator<IIssue> it = issues.iterator();
 			while (it.hasNext()) {
-				IIssue iIssue = (IIssue) it.next();
+				IIssue iIssue = it.next();
 				tips += iIssue.getDescription()+ "\n" ; 
 			}
 			

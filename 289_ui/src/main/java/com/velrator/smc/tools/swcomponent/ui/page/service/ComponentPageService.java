@@ -358,7 +358,7 @@ public class ComponentPageService {
             return;
         }
         IConfigurationCompositeSource iCompositeSource =
-            (IConfigurationCompositeSource) configuration.getAdapter(IConfigurationCompositeSource.class);
+            configuration.getAdapter(IConfigurationCompositeSource.class);
         if (iCompositeSource != null) {
             clearContent(compositeModule);
             compositeModule.layout();
@@ -490,7 +490,7 @@ public class ComponentPageService {
     
     private boolean hasErrorProblem(IConfiguration configuration) {
         // Assumes the problem checker adapter exists. Callers check that first.
-        Collection<IProblem> problems = ((IConfigurationProblemChecker) configuration.getAdapter(IConfigurationProblemChecker.class)).getProblems();
+        Collection<IProblem> problems = configuration.getAdapter(IConfigurationProblemChecker.class).getProblems();
         for (IProblem iProblem : problems) {
             if (iProblem.getType().getSeverity().equals(IProblemType.Severity.Error)) {
                 return true;
@@ -507,7 +507,7 @@ public class ComponentPageService {
      */
     public void refreshParentNode(IConfiguration configuration) {
         if ((configuration.getAdapter(IConfigurationProblemChecker.class) != null)
-                && (!((IConfigurationProblemChecker) configuration.getAdapter(IConfigurationProblemChecker.class)).getProblems()
+                && (!configuration.getAdapter(IConfigurationProblemChecker.class).getProblems()
                     .isEmpty())) {
             if ( hasErrorProblem(configuration)) {
                 errorConfigurationParentImage(configuration, "1"); //$NON-NLS-1$
@@ -525,7 +525,7 @@ public class ComponentPageService {
     
     private boolean hasErrorIssue(IConfiguration configuration) {
         // Assumes the issue checker adapter exists. Callers check that first.
-        return ((IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class)).hasError();
+        return configuration.getAdapter(IConfigurationIssueChecker.class).hasError();
     }
     
     /**
@@ -533,7 +533,7 @@ public class ComponentPageService {
      */
     private boolean issueCheckerImage(IConfiguration configuration) {
         if ((configuration.getAdapter(IConfigurationIssueChecker.class) != null)
-            && (!((IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class)).getIssues().isEmpty())) {
+            && (!configuration.getAdapter(IConfigurationIssueChecker.class).getIssues().isEmpty())) {
             if ( hasErrorIssue(configuration)) {
                 errorConfigurationParentImage(configuration, "2"); //$NON-NLS-1$
                 return true;
@@ -581,7 +581,7 @@ public class ComponentPageService {
 
     private boolean hasConfigurationProlemchecker(IConfiguration configuration) {
         if ((configuration.getAdapter(IConfigurationProblemChecker.class) != null)
-            && (!((IConfigurationProblemChecker) configuration.getAdapter(IConfigurationProblemChecker.class)).getProblems().isEmpty())) {
+            && (!configuration.getAdapter(IConfigurationProblemChecker.class).getProblems().isEmpty())) {
             return true;
         }
         return false;
@@ -589,7 +589,7 @@ public class ComponentPageService {
 
     private boolean hasConfigurationErrorchecker(IConfiguration configuration) {
         if ((configuration.getAdapter(IConfigurationIssueChecker.class) != null)
-            && (!((IConfigurationIssueChecker) configuration.getAdapter(IConfigurationIssueChecker.class)).getIssues().isEmpty())) {
+            && (!configuration.getAdapter(IConfigurationIssueChecker.class).getIssues().isEmpty())) {
             return true;
         }
         return false;

@@ -94,7 +94,7 @@ public class TreeTipViewService extends MouseTrackAdapter {
 	private String getUnknownSourceConfiguration(IConfiguration configuration) {
 		String discription = "";
 		UnknownSourceConfiguration unKnowConfiguration = (UnknownSourceConfiguration) configuration;
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) unKnowConfiguration
+		IConfigurationIssueChecker issueChecker = unKnowConfiguration
 				.getAdapter(IConfigurationIssueChecker.class);
 		if (issueChecker != null) {
 			for (IIssue iIssue : issueChecker.getIssues()) {

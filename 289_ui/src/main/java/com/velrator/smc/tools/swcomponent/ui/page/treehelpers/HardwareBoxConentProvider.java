@@ -93,7 +93,7 @@ private Object[] getOthersConfiguration(){
         if(object.getSource().contains("fit")){
             iConfigurations.add(object);
         }else{
-            IConfigurationPeripheralSource iConfigurationPeripheralSource = (IConfigurationPeripheralSource) object.getAdapter(IConfigurationPeripheralSource.class);
+            IConfigurationPeripheralSource iConfigurationPeripheralSource = object.getAdapter(IConfigurationPeripheralSource.class);
             if(iConfigurationPeripheralSource==null){
                 iConfigurations.add(object);
                 }else {
@@ -185,7 +185,7 @@ private Object[] getOthersConfiguration(){
     
     private void getConfigurationParent(Object configuration) {
         if (configuration instanceof IConfiguration) {
-            IConfigurationPeripheralSource iConfigurationPeripheralSource = (IConfigurationPeripheralSource) ((IConfiguration) configuration).getAdapter(IConfigurationPeripheralSource.class);
+            IConfigurationPeripheralSource iConfigurationPeripheralSource = ((IConfiguration) configuration).getAdapter(IConfigurationPeripheralSource.class);
             if(iConfigurationPeripheralSource ==null)
                 return;
             // Only hooked bindings are used here, not all bindings. Every resolvable one adds its
@@ -237,7 +237,7 @@ private Object[] getOthersConfiguration(){
     public Object getConfigurationParent(IConfiguration configuration) {
         IPeripheralInformation peripheralInformation = null;
         
-            IConfigurationPeripheralSource iConfigurationPeripheralSource = (IConfigurationPeripheralSource) configuration.getAdapter(IConfigurationPeripheralSource.class);
+            IConfigurationPeripheralSource iConfigurationPeripheralSource = configuration.getAdapter(IConfigurationPeripheralSource.class);
             if (iConfigurationPeripheralSource == null)
             return null;
            for (IPeripheralBinding object : iConfigurationPeripheralSource.getBindings()) {

@@ -87,7 +87,7 @@ private Object[] getOthersConfiguration(){
                         if(object.getSource().contains("fit")){
                             iConfigurations.add(object);
                         }else{
-                            IConfigurationPeripheralSource iConfigurationPeripheralSource = (IConfigurationPeripheralSource) object.getAdapter(IConfigurationPeripheralSource.class);
+                            IConfigurationPeripheralSource iConfigurationPeripheralSource = object.getAdapter(IConfigurationPeripheralSource.class);
                             if(iConfigurationPeripheralSource==null){
                                 iConfigurations.add(object);
                                 }else {
@@ -116,7 +116,7 @@ private Object[] getOthersConfiguration(){
     public Collection<IConfigurationPeripheralSource> getConfigurationPeripherals() {
         List<IConfigurationPeripheralSource> configurationPeripheralSources = new LinkedList<IConfigurationPeripheralSource>();
         for (IConfiguration iConfiguration : componentPageService.getComponentServiceEntry().getConfigurations()) {
-            IConfigurationPeripheralSource iConfigurationPeripheralSource = (IConfigurationPeripheralSource) iConfiguration.getAdapter(IConfigurationPeripheralSource.class);
+            IConfigurationPeripheralSource iConfigurationPeripheralSource = iConfiguration.getAdapter(IConfigurationPeripheralSource.class);
             if (!configurationPeripheralSources.contains(iConfigurationPeripheralSource) && iConfigurationPeripheralSource != null) {
                 configurationPeripheralSources.add(iConfigurationPeripheralSource);
             }

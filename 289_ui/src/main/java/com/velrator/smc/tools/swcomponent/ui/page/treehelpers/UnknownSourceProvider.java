@@ -44,7 +44,7 @@ public class UnknownSourceProvider {
 					.getPluginImageDescriptor("com.velrator.smc.tools.swcomponent.ui", "icons/Icon_Inuse_UnknownConfig.png");
 			// With problems, ancestors get the standard field-error overlay and the in-use icon
 			// gets an overlay under "1".
-			if(configForName.getAdapter(IConfigurationProblemChecker.class)!= null && !((IConfigurationProblemChecker)configForName.getAdapter(IConfigurationProblemChecker.class)).getProblems().isEmpty())
+			if(configForName.getAdapter(IConfigurationProblemChecker.class)!= null && !configForName.getAdapter(IConfigurationProblemChecker.class).getProblems().isEmpty())
 				{
 				errorConfigurationParentImage(configForName, PlatformUI.getWorkbench()
 						.getSharedImages().getImageDescriptor(
@@ -64,7 +64,7 @@ public class UnknownSourceProvider {
 			ImageDescriptor unknownsourceimage = ResourceManager
 					.getPluginImageDescriptor("com.velrator.smc.tools.swcomponent.ui", "icons/Icons_Unuse_UnknownConfig.png");
 			
-			if(configForName.getAdapter(IConfigurationProblemChecker.class)!= null && !((IConfigurationProblemChecker)configForName.getAdapter(IConfigurationProblemChecker.class)).getProblems().isEmpty() )
+			if(configForName.getAdapter(IConfigurationProblemChecker.class)!= null && !configForName.getAdapter(IConfigurationProblemChecker.class).getProblems().isEmpty() )
 			{
 				errorConfigurationParentImage(configForName, PlatformUI.getWorkbench()
 						.getSharedImages().getImageDescriptor(
@@ -145,7 +145,7 @@ private Image configurationInternalErrorImage(IConfiguration configForName,
 		
 		Image configurationimg=null;
 		 
-		if(configForName.getAdapter(IConfigurationIssueChecker.class)!= null && !((IConfigurationIssueChecker)configForName.getAdapter(IConfigurationIssueChecker.class)).getIssues().isEmpty() )
+		if(configForName.getAdapter(IConfigurationIssueChecker.class)!= null && !configForName.getAdapter(IConfigurationIssueChecker.class).getIssues().isEmpty() )
 		{
 			ImageDescriptor error = ResourceManager.getPluginImageDescriptor(
 					"com.velrator.smc.tools.swcomponent.ui", "icons/error.png");
@@ -186,7 +186,7 @@ private Image configurationInternalErrorImage(IConfiguration configForName,
  */
 private void errorConfigurationParentImage(IConfiguration configForName, ImageDescriptor configurationimage, String name) {
 		
-		ProvideTreeViewerService viewerService = ((ProvideTreeViewerService)ComponentUI.getInstance().getService(ProvideTreeViewerService.class));
+		ProvideTreeViewerService viewerService = ComponentUI.getInstance().getService(ProvideTreeViewerService.class);
 		TreeViewer treeViewer = viewerService.getTreeViewer(configForName.getProject());
 		if(treeViewer == null)
 			return;

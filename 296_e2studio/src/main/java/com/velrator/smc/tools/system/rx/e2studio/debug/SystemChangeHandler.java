@@ -40,7 +40,7 @@ public class SystemChangeHandler implements EventHandler{
 		if (systemModel == null) {
 			return;
 		}
-		IDebugSetting debugSetting = (IDebugSetting) systemModel.getAdapter(IDebugSetting.class);
+		IDebugSetting debugSetting = systemModel.getAdapter(IDebugSetting.class);
 		Map<String, String> infoMap = debugSetting.getDebuggerSettings();
 
         BundleContext ctx = FrameworkUtil.getBundle(SystemChangeHandler.class).getBundleContext();

@@ -69,7 +69,7 @@ public class ChangeResourceAction extends Action {
 			private void refreshCompositeModule() {
 				componentPageService.clearContent(componentPageService
 						.getCompositeModule());
-				ICompositeSource iCompositeSource = ((ICompositeSource) changeResourceWizard
+				ICompositeSource iCompositeSource = (changeResourceWizard
 						.getAllocatable().getAdapter(ICompositeSource.class));
 				// An allocatable without a composite adapter leaves the module area empty after
 				// clearing.

@@ -77,7 +77,7 @@ public class DuplicateAction extends Action {
 				.containsConfiguration(newConfiguration.getName()) == false) {
 			iComponentServiceEntry.addConfiguration(newConfiguration);
 		}
-		IConfigurationCompositeSource iconfigurationCompositeSource = (IConfigurationCompositeSource) newConfiguration
+		IConfigurationCompositeSource iconfigurationCompositeSource = newConfiguration
 				.getAdapter(IConfigurationCompositeSource.class);
 		// Without a composite adapter the module area keeps its current content.
 		if (iconfigurationCompositeSource != null) {
@@ -92,11 +92,11 @@ public class DuplicateAction extends Action {
 	private void duplicateConfiguration(String name, Allocatable allocatable) {
 		// The copy is made by serializing the source allocatable and deserializing into a fresh
 		// one from the same allocator, rather than reusing the source object.
-		IAllocatableSerializer iAllocatableSerializer = (IAllocatableSerializer) allocatable
+		IAllocatableSerializer iAllocatableSerializer = allocatable
 				.getAdapter(IAllocatableSerializer.class);
 		Allocatable allocatable2 = allocatable.getAllocator()
 				.createAllocatable();
-		IAllocatableDeserializer iAllocatableDeserializer = (IAllocatableDeserializer) allocatable2
+		IAllocatableDeserializer iAllocatableDeserializer = allocatable2
 				.getAdapter(IAllocatableDeserializer.class);
 		iAllocatableDeserializer.deserialize(iAllocatableDeserializer
 				.testDeserialize(iAllocatableSerializer.serialize()));

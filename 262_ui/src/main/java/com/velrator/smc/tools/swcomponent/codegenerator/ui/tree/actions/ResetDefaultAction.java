@@ -64,7 +64,7 @@ public class ResetDefaultAction extends Action {
 		componentPageService
 				.clearContent(componentPageService.getCompositeModule());
 		
-		ICompositeSource compositeSource = (ICompositeSource) configuration
+		ICompositeSource compositeSource = configuration
 				.getAllocatable().getAdapter(ICompositeSource.class);
 		if (compositeSource != null) {
 			compositeSource.createComposite(

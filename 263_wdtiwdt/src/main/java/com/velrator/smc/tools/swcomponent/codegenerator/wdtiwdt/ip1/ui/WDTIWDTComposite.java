@@ -521,7 +521,7 @@ public class WDTIWDTComposite extends AbstractComposite {
 
     @Override
     protected void initializeOption() {
-        IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // isRX130 must be set before the timeout period listener is seeded and before initializeUI
         // runs, since both read it.
         if (getAllocatable().getAllocator().getId().contains("rx130")) {

@@ -26,7 +26,7 @@ public class RX111WDTIWDTComposite extends RX231WDTIWDTComposite {
     protected void initializeOption() {
         // The options are fetched before super runs but used only after it.
         IAllocatableOptionSource options = 
-           (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+           getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // super runs first so these two enables take effect last. Swapping the order would let any
         // inherited setting for CountStopSel win.
         super.initializeOption();

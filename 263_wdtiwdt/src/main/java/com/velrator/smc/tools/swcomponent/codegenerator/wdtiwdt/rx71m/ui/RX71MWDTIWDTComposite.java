@@ -26,7 +26,7 @@ public class RX71MWDTIWDTComposite extends RX64MWDTIWDTComposite {
 
 	@Override
 	protected void initializeOption() {
-		IAllocatableOptionSource options = (IAllocatableOptionSource) getAllocatable()
+		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		configName = options.getAllocatable().getId();
 		optClkDiv = options.getOption("ClkDiv"); //$NON-NLS-1$

@@ -88,7 +88,7 @@ public class AllocatableProblemChecker {
             }
         };
         IPeripheralInformationServiceEntry peripheralInformationServiceEntry =
-            (IPeripheralInformationServiceEntry) getPeripheralInfoService.run();
+            getPeripheralInfoService.run();
 
         // get peripheral service
         ServiceReader<IPeripheralService, IPeripheralServiceEntry> getPeripheralService =
@@ -100,11 +100,11 @@ public class AllocatableProblemChecker {
                 return service.getServiceEntry(AllocatableProblemChecker.this.configuration.getProject());
             }
         };
-        IPeripheralServiceEntry peripheralServiceEntry = (IPeripheralServiceEntry) getPeripheralService.run();
+        IPeripheralServiceEntry peripheralServiceEntry = getPeripheralService.run();
 
         // get AllocatablePeripheralSource
         AllocatablePeripheralSource bindingSource =
-            (AllocatablePeripheralSource) this.allocatable.getAdapter(AllocatablePeripheralSource.class);
+            this.allocatable.getAdapter(AllocatablePeripheralSource.class);
         // An allocatable that cannot adapt to a peripheral source has nothing to check, so no
         // peripheral problems are added.
         if (bindingSource == null) {
@@ -233,7 +233,7 @@ public class AllocatableProblemChecker {
             }
         };
         IInterruptInformationServiceEntry interruptInformationServiceEntry =
-            (IInterruptInformationServiceEntry) getInterruptInfoService.run();
+            getInterruptInfoService.run();
 
         // get interrupt service.
         ServiceReader<IInterruptService, IInterruptServiceEntry> getInterruptService =
@@ -245,11 +245,11 @@ public class AllocatableProblemChecker {
                 return service.getServiceEntry(AllocatableProblemChecker.this.configuration.getProject());
             }
         };
-        IInterruptServiceEntry interruptServiceEntry = (IInterruptServiceEntry) getInterruptService.run();
+        IInterruptServiceEntry interruptServiceEntry = getInterruptService.run();
 
         // get AllocatableInterruptSource
         AllocatableInterruptSource bindingSource =
-            (AllocatableInterruptSource) this.allocatable.getAdapter(AllocatableInterruptSource.class);
+            this.allocatable.getAdapter(AllocatableInterruptSource.class);
 
         if (bindingSource == null) {
             return;

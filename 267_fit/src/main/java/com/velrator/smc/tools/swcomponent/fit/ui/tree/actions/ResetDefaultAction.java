@@ -47,7 +47,7 @@ public class ResetDefaultAction extends Action {
 
             // A null adapter means no panel exists for this configuration, so there is nothing to
             // redraw.
-            GridComposite compositeSource = (GridComposite)configuration.getAdapter(GridComposite.class);
+            GridComposite compositeSource = configuration.getAdapter(GridComposite.class);
             if(compositeSource != null) {
                 compositeSource.updateComposite();
             }

@@ -49,8 +49,8 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 		// step and MDF build options are skipped for it.
 		if (inputSource instanceof IConfigurationFileSource) {
 			fileSource = (IConfigurationFileSource) inputSource;
-			this.generationSetting = (IGenerationSetting) Adapters.adapt(fileSource, IGenerationSetting.class);
-			configuration = (IFitConfiguration) Adapters.adapt(fileSource, IFitConfiguration.class);
+			this.generationSetting = Adapters.adapt(fileSource, IGenerationSetting.class);
+			configuration = Adapters.adapt(fileSource, IFitConfiguration.class);
 		} else {
 			// Any input that is not a configuration file source must be an IGenerationSetting, or
 			// this cast throws.
@@ -100,7 +100,7 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 			return;
 		}
 		// Only the first package of an entry is read, here and in every lookup below.
-		List<String> paths = ((PackageInfo) info.packages.get(0)).incdirs;
+		List<String> paths = info.packages.get(0).incdirs;
 
 		for (String incDir : paths) {
 			IncludePath.addIncludeSearchPath(project, getIncludePathEntry(incDir));
@@ -139,7 +139,7 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 			return false;
 		}
 
-		List<LibInfo> libToAddList = ((PackageInfo) info.packages.get(0)).libs;
+		List<LibInfo> libToAddList = info.packages.get(0).libs;
 
 		if (libToAddList != null && !libToAddList.isEmpty()) {
 			BuilderSupportRISCV.addLibPaths(project, config, libToAddList, this.generationSetting);
@@ -156,7 +156,7 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 		}
 
 		boolean sectionAdded = false;
-		List<SecInfo> secInfos = ((PackageInfo) info.packages.get(0)).sec;
+		List<SecInfo> secInfos = info.packages.get(0).sec;
 
 		if (secInfos != null && !secInfos.isEmpty()) {
 			BuilderSupportRISCV.addSections(config, project, secInfos);
@@ -165,7 +165,7 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 
 		// Sections without an address are added as SecInfo entries with a null address. Either
 		// list being non-empty reports a change.
-		List<String> secNoAddressInfos = ((PackageInfo) info.packages.get(0)).addresslessSections;
+		List<String> secNoAddressInfos = info.packages.get(0).addresslessSections;
 		if (secNoAddressInfos != null && !secNoAddressInfos.isEmpty()) {
 			secInfos = new ArrayList<SecInfo>();
 
@@ -191,7 +191,7 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 
 		boolean cmacroAdded = false;
 
-		List<String> cmacroInfos = ((PackageInfo) info.packages.get(0)).cmacro;
+		List<String> cmacroInfos = info.packages.get(0).cmacro;
 		if (cmacroInfos != null && !cmacroInfos.isEmpty()) {
 			BuilderSupportRISCV.addMacroDefinition(configDesc, project, cmacroInfos, true);
 			cmacroAdded = true;
@@ -207,7 +207,7 @@ public class FitCodeGenProjectSetting implements ICodeGenExtend {
 	private RefInfo getPackageInfoFromDB(String name, String version) {
 		for (Object entry : ModuleRegistry.getInstance().getComponentList()) {
 			RefInfo module = (RefInfo) entry;
-			final PackageInfo packageInfo = (PackageInfo) module.packages.get(0);
+			final PackageInfo packageInfo = module.packages.get(0);
 			final boolean isMatchName = packageInfo.name.equals(name);
 			final boolean isMatchOrgName = packageInfo.originalName != null
 					&& packageInfo.originalName.equals(name);

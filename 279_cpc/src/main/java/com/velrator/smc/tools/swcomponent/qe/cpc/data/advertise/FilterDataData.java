@@ -87,7 +87,7 @@ public class FilterDataData implements IParentBleAdvertiseDataItem {
 		// twice, the later entry's data is applied last. getInt fails when the "AdType" key is
 		// absent.
 		for (int i = 0; i < arr.size(); i++) {
-			JSONObject scanFilterDataObj = (JSONObject) arr.getJSONObject(i);
+			JSONObject scanFilterDataObj = arr.getJSONObject(i);
 			int adInt = scanFilterDataObj.getInt("AdType");
 			AdvertiseDataSettingInterface dataSetting = enumAdTypeMap.get(adInt);
 			if (dataSetting != null) {

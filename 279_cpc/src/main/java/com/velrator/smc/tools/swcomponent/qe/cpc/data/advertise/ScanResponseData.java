@@ -96,7 +96,7 @@ public class ScanResponseData implements IParentBleAdvertiseDataItem {
 		// twice, the later entry's data is applied last. getInt fails when the "AdType" key is
 		// absent.
 		for (int i = 0; i < arr.size(); i++) {
-			JSONObject scanResponceDataObj = (JSONObject) arr.getJSONObject(i);
+			JSONObject scanResponceDataObj = arr.getJSONObject(i);
 			int adInt = scanResponceDataObj.getInt("AdType");
 			AdvertiseDataSettingInterface dataSetting = enumAdTypeMap.get(adInt);
 			if(dataSetting!=null) {

@@ -198,7 +198,7 @@ public class BleProfileManager {
 	public ProfileData getDefaultProfileData() {
 		// Index 0 is the "Profile" added by resetDataHolder, so initialize must have run first;
 		// getInstance ensures this.
-		return (ProfileData) this.profileDataHolder.getProfiles().get(0);
+		return this.profileDataHolder.getProfiles().get(0);
 	}
 
 
@@ -557,7 +557,7 @@ public class BleProfileManager {
 		if (config != null) {
 			// Index 0 is the "Profile" that resetDataHolder always adds, even when loading failed.
 			// Stored serialized data replaces its content only when it is non-empty.
-			ProfileData pd = (ProfileData)
+			ProfileData pd =
 					BleProfileManager.getInstance().getUserCustomProfileDataHolder().getProfiles().get(0);
 			try {
 				DataModel dataModel = config.getModel();

@@ -275,7 +275,7 @@ public class ServiceClassUUIDsStatus implements AdvertiseDataSettingInterface {
 		// Adds to the existing set without clearing it, so loading into a populated instance
 		// merges the two. Every list element must be a String.
 		checkStatus = objData.getBoolean(CHECK);
-		JSONArray jsonArray = (JSONArray) objData.getJSONArray(NAME_VALUE);
+		JSONArray jsonArray = objData.getJSONArray(NAME_VALUE);
 		for (Object str : jsonArray) {
 			getCheckedServiceSet().add((String) str);
 		}

@@ -222,7 +222,7 @@ public class ServiceSolicitationUUIDsStatus implements AdvertiseDataSettingInter
 	@Override
 	public void setSerializeData(JSONObject objData) {
 		// Merges into the existing set without clearing it. Every element must be a String.
-		JSONArray jsonArray = (JSONArray) objData.getJSONArray(NAME_VALUE);
+		JSONArray jsonArray = objData.getJSONArray(NAME_VALUE);
 		checkStatus = objData.getBoolean(CHECK);
 		for (Object str : jsonArray) {
 			addCheckedService((String) str);

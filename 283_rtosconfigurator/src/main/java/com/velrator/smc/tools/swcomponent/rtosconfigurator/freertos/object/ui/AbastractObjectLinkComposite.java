@@ -240,7 +240,7 @@ public abstract class AbastractObjectLinkComposite extends AbstractComposite
     {
         // Every option lookup in this class goes through this adapter, so it must be set before
         // initializeComposite runs.
-        this.options = (IAllocatableOptionSource)getAllocatable().getAdapter(IAllocatableOptionSource.class);
+        this.options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
     }
 
     /*
@@ -415,7 +415,7 @@ public abstract class AbastractObjectLinkComposite extends AbstractComposite
         if (option.getValue().isEmpty())
         {
             // LinkNum is read from the parent allocatable's options, not from this link's options.
-            IOption linkNumOps = ((IAllocatableOptionSource)options.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class)).getOption("LinkNum");
+            IOption linkNumOps = options.getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class).getOption("LinkNum");
 
             // defaults ending in "[X]" get the link number substituted
             if (option.getDefaultValue().endsWith("[X]"))
@@ -444,7 +444,7 @@ public abstract class AbastractObjectLinkComposite extends AbstractComposite
         }
         
         
-        ((IConfigurationIssueChecker)getAllocatable().getConfiguration().getAdapter(IConfigurationIssueChecker.class)).check();
+        getAllocatable().getConfiguration().getAdapter(IConfigurationIssueChecker.class).check();
         
         return new ModifyListener()
         {
@@ -494,7 +494,7 @@ public abstract class AbastractObjectLinkComposite extends AbstractComposite
                 // Runs on every call, even when nothing changed. This way allCellsValidation can
                 // refresh the error decoration without any edit.
                 createValidation(textBox, decorator, option, linkID);
-                ((IConfigurationIssueChecker)getAllocatable().getConfiguration().getAdapter(IConfigurationIssueChecker.class)).check();
+                getAllocatable().getConfiguration().getAdapter(IConfigurationIssueChecker.class).check();
                 
             }
         };
@@ -653,7 +653,7 @@ public abstract class AbastractObjectLinkComposite extends AbstractComposite
         
         // The checker is taken from the grandparent of this row's allocatable, so constraints are
         // checked at that level and not per link.
-        ICheckConstrain checker = (ICheckConstrain) getAllocatable().getParent().getParent().getAdapter(ICheckConstrain.class);
+        ICheckConstrain checker = getAllocatable().getParent().getParent().getAdapter(ICheckConstrain.class);
         String errorMsgs = checker.checkConstrain(option.getId(), option.getValue(), linkID, getAllocatable().getConfiguration().getProject());
         
         if (! errorMsgs.isEmpty())

@@ -243,7 +243,7 @@ abstract public class AbastractObjectTabComposite {
        
         // The child named after the tab type holds this tab's object links and the LinkNum option.
         allocatable = parentAllocatable.getChild(tabType.toString());   
-        IAllocatableOptionSource  options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource  options = allocatable.getAdapter(IAllocatableOptionSource.class);
         
         // With no children only the add row is shown, and LinkNum is left as it is.
         if (allocatable.getChildren().isEmpty()) {
@@ -292,7 +292,7 @@ abstract public class AbastractObjectTabComposite {
         // Incremented before the id is built, so with LinkNum at 3 the new link ends with
         // "OBJECTLINK4". The option is saved at once.
         linkIndex ++;
-        IAllocatableOptionSource  options = (IAllocatableOptionSource) allocatable.getAdapter(IAllocatableOptionSource.class);
+        IAllocatableOptionSource  options = allocatable.getAdapter(IAllocatableOptionSource.class);
         options.getOption("LinkNum").setValue(String.valueOf(linkIndex));
         String linkId = tabType + "OBJECTLINK"+ linkIndex;
         
@@ -561,7 +561,7 @@ abstract public class AbastractObjectTabComposite {
         for(AbastractObjectTabComposite itemList: list){
         	itemList.triggerValidation();
         }
-        ((IConfigurationIssueChecker) allocatable.getConfiguration().getAdapter(IConfigurationIssueChecker.class)).check();
+        allocatable.getConfiguration().getAdapter(IConfigurationIssueChecker.class).check();
     }
     
     /**
@@ -584,7 +584,7 @@ abstract public class AbastractObjectTabComposite {
         AbastractObjectLinkComposite linkCom = linkComposites.get(linkId);      
         linkComposites.remove(linkId);
         // remove validation
-        ICheckConstrain check = (ICheckConstrain) allocatable.getParent().getAdapter(ICheckConstrain.class);
+        ICheckConstrain check = allocatable.getParent().getAdapter(ICheckConstrain.class);
         check.removeItem(linkId);
         linkCom.dispose();
     }

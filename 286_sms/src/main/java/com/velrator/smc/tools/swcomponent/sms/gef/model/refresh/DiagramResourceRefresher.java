@@ -64,7 +64,7 @@ public class DiagramResourceRefresher extends BaseResourceRefresher {
 		
 		IOption startTriggerOpt = groupSource.getOption("startTrigger");
 		if(startTriggerOpt != null) {
-			IOptionIssueChecker issueChecker = (IOptionIssueChecker) startTriggerOpt.getAdapter(IOptionIssueChecker.class);
+			IOptionIssueChecker issueChecker = startTriggerOpt.getAdapter(IOptionIssueChecker.class);
 			issueChecker.checkIssue();
 		}
 		
@@ -137,7 +137,7 @@ public class DiagramResourceRefresher extends BaseResourceRefresher {
 	private void installTriggerRequestListener() {
 		
 		// Trigger changes are only tracked when the element adapts to ITriggerRequesterManager.
-		ITriggerRequesterManager triggerRequesterManager = (ITriggerRequesterManager) groupSource.getElement().getAdapter(ITriggerRequesterManager.class);
+		ITriggerRequesterManager triggerRequesterManager = groupSource.getElement().getAdapter(ITriggerRequesterManager.class);
 		if(triggerRequesterManager != null) {
 			triggerRequesterManager.addRequestTriggersChangedListener(requestTriggersChangedListener);
 		}

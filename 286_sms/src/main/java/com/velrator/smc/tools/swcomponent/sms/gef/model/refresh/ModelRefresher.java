@@ -180,7 +180,7 @@ public final class ModelRefresher implements IModelRefresher {
 			IParentElement parentElement = (IParentElement) element;
 			parentElement.collectChildrenRequirements(requirements);
 		} else {
-			IElementDependenceSource dependenceSource = (IElementDependenceSource) element
+			IElementDependenceSource dependenceSource = element
 					.getAdapter(IElementDependenceSource.class);
 			if (dependenceSource != null) {
 				requirements.addAll(dependenceSource.getRequirements());
@@ -203,7 +203,7 @@ public final class ModelRefresher implements IModelRefresher {
 			IParentElement parentElement = (IParentElement) element;
 			parentElement.collectChildrenCapabilities(capabilities);
 		} else {
-			IElementDependenceSource dependenceSource = (IElementDependenceSource) element
+			IElementDependenceSource dependenceSource = element
 					.getAdapter(IElementDependenceSource.class);
 			if (dependenceSource != null) {
 				capabilities.addAll(dependenceSource.getCapabilities());
@@ -250,7 +250,7 @@ public final class ModelRefresher implements IModelRefresher {
 	private void updateConfigIssue() {
 		// This is called last in refreshModels, after every manager has been updated. The check is
 		// skipped if the configuration does not adapt to IConfigurationIssueChecker.
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) diagram.getConfiguration().getAdapter(IConfigurationIssueChecker.class);
+		IConfigurationIssueChecker issueChecker = diagram.getConfiguration().getAdapter(IConfigurationIssueChecker.class);
 		if(issueChecker != null) {
 			 issueChecker.check();
 		}

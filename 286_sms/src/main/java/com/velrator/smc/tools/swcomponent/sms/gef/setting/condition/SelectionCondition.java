@@ -115,7 +115,7 @@ public final class SelectionCondition extends AbstractCondition
 		if (getElement() != null)
 		{
 			IElementGroupSource optionSource =
-					(IElementGroupSource) getElement().getAdapter(IElementGroupSource.class);
+					getElement().getAdapter(IElementGroupSource.class);
 
 			option = optionSource.getOption(optionId);
 

@@ -32,7 +32,7 @@ public class AsynConfigurationInuseEventHandler implements EventHandler{
 				//CONTROL THE UI
 				try 
 				{
-					ProvideTreeViewerService provideTreeViewerService = ((ProvideTreeViewerService)ComponentUI.getInstance().getService(ProvideTreeViewerService.class));
+					ProvideTreeViewerService provideTreeViewerService = ComponentUI.getInstance().getService(ProvideTreeViewerService.class);
 					TreeViewer treeViewer = provideTreeViewerService.getTreeViewer(project);
 			        // Re-reads this configuration's subtree and updates existing labels, so its
 			        // in-use icon is recomputed.

@@ -50,7 +50,7 @@ public class AsynConfigurationRemovedEventHandler implements EventHandler{
 					// to a remaining configuration under the same parent.
 					for ( IConfiguration config : configuration )
 					{
-					    ProvideTreeViewerService provideTreeViewerService = ((ProvideTreeViewerService)ComponentUI.getInstance().getService(ProvideTreeViewerService.class));
+					    ProvideTreeViewerService provideTreeViewerService = ComponentUI.getInstance().getService(ProvideTreeViewerService.class);
 						TreeViewer treeViewer = provideTreeViewerService.getTreeViewer(project);
 						
 						// Drawing is switched on before the refresh so the rebuilt tree is

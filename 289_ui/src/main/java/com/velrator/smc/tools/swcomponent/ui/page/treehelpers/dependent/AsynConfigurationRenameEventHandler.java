@@ -33,7 +33,7 @@ public class AsynConfigurationRenameEventHandler implements EventHandler{
 				//CONTROL THE UI
 				try 
 				{
-					 ProvideTreeViewerService provideTreeViewerService = ((ProvideTreeViewerService)ComponentUI.getInstance().getService(ProvideTreeViewerService.class));
+					 ProvideTreeViewerService provideTreeViewerService = ComponentUI.getInstance().getService(ProvideTreeViewerService.class);
 					 TreeViewer treeViewer = provideTreeViewerService.getTreeViewer(project);
 					 // True also updates the labels of existing items, so the new name appears.
 					 treeViewer.refresh(true);

@@ -148,7 +148,7 @@ public class ConfigurationEventHandler extends AbstractEventHandler{
 					// The first configuration that adapts to IConfigurationCompositeSource is
 					// shown. Configurations without one are skipped.
 					for(IConfiguration configuration:configurations){
-						compositeSource = (IConfigurationCompositeSource) configuration.getAdapter(IConfigurationCompositeSource.class);
+						compositeSource = configuration.getAdapter(IConfigurationCompositeSource.class);
 						if(compositeSource !=null){
 							// The old widgets are cleared before the current configuration is set
 							// and the new composite is built.

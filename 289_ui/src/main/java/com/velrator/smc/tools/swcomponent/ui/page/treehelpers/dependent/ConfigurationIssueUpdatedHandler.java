@@ -57,7 +57,7 @@ public class ConfigurationIssueUpdatedHandler {
 	 * silently skipped, and removeListener skips them the same way.
 	 */
 	public void addListener(IConfiguration configuration){
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration
+		IConfigurationIssueChecker issueChecker = configuration
 		.getAdapter(IConfigurationIssueChecker.class);
 		
 		if (issueChecker != null) {
@@ -84,7 +84,7 @@ public class ConfigurationIssueUpdatedHandler {
 		}
 	}
 	public void removeListener(IConfiguration configuration){
-		IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) configuration
+		IConfigurationIssueChecker issueChecker = configuration
 		.getAdapter(IConfigurationIssueChecker.class);
 		
 		if (issueChecker != null) {

@@ -47,7 +47,7 @@ public class SynConfigurationAddedEventHandler implements EventHandler{
 				}
 			});	
 			
-			final IConfigurationIssueChecker issueChecker = (IConfigurationIssueChecker) iConfiguration
+			final IConfigurationIssueChecker issueChecker = iConfiguration
 			.getAdapter(IConfigurationIssueChecker.class);
 			
 			if (issueChecker != null) {

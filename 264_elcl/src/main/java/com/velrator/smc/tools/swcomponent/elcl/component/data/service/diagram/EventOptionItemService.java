@@ -132,10 +132,10 @@ public class EventOptionItemService extends ItemService {
     linkOptionService = null;
     for (String id : optionService.getSlaveOptions()) {
       if (id.endsWith("neg")) {
-        negOptionService = (OptionService) diagramModelService.getOptionService(id);;
+        negOptionService = diagramModelService.getOptionService(id);;
       }// link
       else {
-        linkOptionService = (OptionService) diagramModelService.getOptionService(id);;
+        linkOptionService = diagramModelService.getOptionService(id);;
       }
     }
     if (negOptionService.getSupportRegister().contains("ELL1SEL6") || negOptionService.getSupportRegister().contains("ELL2SEL6")
@@ -171,10 +171,10 @@ public class EventOptionItemService extends ItemService {
     linkOptionService = null;
     for (String id : optionService.getSlaveOptions()) {
       if (id.endsWith("neg")) {
-        negOptionService = (OptionService) diagramModelService.getOptionService(id);;
+        negOptionService = diagramModelService.getOptionService(id);;
       }// link
       else {
-        linkOptionService = (OptionService) diagramModelService.getOptionService(id);;
+        linkOptionService = diagramModelService.getOptionService(id);;
       }
     }
 
@@ -239,10 +239,10 @@ public class EventOptionItemService extends ItemService {
     }
     for (String id : optionService.getSlaveOptions()) {
       if (id.endsWith("neg")) {
-        negOptionService = (OptionService) diagramModelService.getOptionService(id);;
+        negOptionService = diagramModelService.getOptionService(id);;
       }// link
       else {
-        linkOptionService = (OptionService) diagramModelService.getOptionService(id);;
+        linkOptionService = diagramModelService.getOptionService(id);;
       }
     }
 
@@ -279,10 +279,10 @@ public class EventOptionItemService extends ItemService {
     linkOptionService = null;
     for (String id : optionService.getSlaveOptions()) {
       if (id.endsWith("neg")) {
-        negOptionService = (OptionService) diagramModelService.getOptionService(id);;
+        negOptionService = diagramModelService.getOptionService(id);;
       }// link
       else {
-        linkOptionService = (OptionService) diagramModelService.getOptionService(id);;
+        linkOptionService = diagramModelService.getOptionService(id);;
       }
     }
     List<RegisterService> registerServices = new ArrayList<RegisterService>();
@@ -336,10 +336,10 @@ public class EventOptionItemService extends ItemService {
       RegisterBinding registerBinding = registerService.getRegisterBinding();
       OptionServicesRegisterBinding optionServicesRegisterBinding = (OptionServicesRegisterBinding) registerBinding;
       if (optionServicesRegisterBinding != null) {
-        OptionService optionService = (OptionService) optionServicesRegisterBinding.getOptionServices().get(0);
+        OptionService optionService = optionServicesRegisterBinding.getOptionServices().get(0);
         String currentOptionServiceIDString = optionService.getId();
         String sourceOptionServiceIDString = currentOptionServiceIDString.replace("neg", "source");
-        String sourceString = ((OptionService) optionService.getParentDiagramModelService().getOptionService(sourceOptionServiceIDString))
+        String sourceString = optionService.getParentDiagramModelService().getOptionService(sourceOptionServiceIDString)
             .getSelect();
         if (sourceString.equals(eventSourceItemIDString)) {
           return true;
@@ -367,11 +367,11 @@ public class EventOptionItemService extends ItemService {
     }
     for (String id : optionService.getSlaveOptions()) {
       if (id.endsWith("neg")) {
-        negOptionService = (OptionService) diagramModelService.getOptionService(id);;
+        negOptionService = diagramModelService.getOptionService(id);;
         negOptionService.addOptionServiceSelectionListener(negChangeListener);
       }// link
       else {
-        linkOptionService = (OptionService) diagramModelService.getOptionService(id);;
+        linkOptionService = diagramModelService.getOptionService(id);;
       }
     }
     clockRegisterBinding = clockRegisterHasBinding();
@@ -447,7 +447,7 @@ public class EventOptionItemService extends ItemService {
     }
     for (String intersectoinSupportRegister : intersectoinSupportRegisters) {
       RegistersService registersService = optionService.getAllocatable().getAdapter(RegistersService.class);
-      RegisterService registerServiceInter = (RegisterService) registersService.getRegistersService(intersectoinSupportRegister);
+      RegisterService registerServiceInter = registersService.getRegistersService(intersectoinSupportRegister);
       if (registerServiceInter.isBinding()) {
         continue;
       }
@@ -489,7 +489,7 @@ public class EventOptionItemService extends ItemService {
   private boolean changeOtherOptionServiceBinding(String needReleaseRegister) {
     boolean bindingSuccess = false;
     RegistersService registersService = optionService.getAllocatable().getAdapter(RegistersService.class);
-    RegisterService registerService = (RegisterService) registersService.getRegistersService(needReleaseRegister);
+    RegisterService registerService = registersService.getRegistersService(needReleaseRegister);
     if (registerService.isBinding()) {
       RegisterBinding registerBinding = registerService.getRegisterBinding();
       if (registerBinding instanceof EventsourceRegisterBinding) {
@@ -519,7 +519,7 @@ public class EventOptionItemService extends ItemService {
     }
     for (String intersectoinSupportRegister : intersectoinSupportRegisters) {
       RegistersService registersService = optionService.getAllocatable().getAdapter(RegistersService.class);
-      RegisterService registerService = (RegisterService) registersService.getRegistersService(intersectoinSupportRegister);
+      RegisterService registerService = registersService.getRegistersService(intersectoinSupportRegister);
       if (registerService.isBinding()) {
         continue;
       }
@@ -557,7 +557,7 @@ public class EventOptionItemService extends ItemService {
     boolean bindingSuccess = false;
     for (String register : getIntersectionSupportRegisters()) {
       RegistersService registersService = optionService.getAllocatable().getAdapter(RegistersService.class);
-      RegisterService registerService = (RegisterService) registersService.getRegistersService(register);
+      RegisterService registerService = registersService.getRegistersService(register);
       if (registerService.isBinding()) {
         continue;
       }
@@ -580,7 +580,7 @@ public class EventOptionItemService extends ItemService {
    * or empty value leaves the binding unchanged.
    */
   private void caculateCommonRegisterValue() {
-    Allocate allocate = (Allocate) negOptionService.getAllocatable().getAllocate();
+    Allocate allocate = negOptionService.getAllocatable().getAllocate();
     String selectionRegister = negOptionService.getRegisterBinding().getRegisterService().getId();
     String value = allocate.getELLXSELnValue(selectionRegister, registerBinding.getRegisterService().getId());
     OptionServicesRegisterBinding otpRegisterBinding = (OptionServicesRegisterBinding) negOptionService.getRegisterBinding();
@@ -599,12 +599,12 @@ public class EventOptionItemService extends ItemService {
    * lets the neg and link options join the existing bindings.
    */
   private void caculateFlipFlopClockRegisterValue(RegisterService clockRegisterBinding) {
-    Allocate allocate = (Allocate) negOptionService.getAllocatable().getAllocate();
+    Allocate allocate = negOptionService.getAllocatable().getAllocate();
     if (clockRegisterBinding.getRegisterBinding() == null) {
       return;
     }
     String originalValue = clockRegisterBinding.getRegisterBinding().getValue();
-    String selectItemValue = (String) allocate.getELLXSELnValue(clockRegisterBinding.getRegisterBinding().getRegisterService().getId(), registerBinding
+    String selectItemValue = allocate.getELLXSELnValue(clockRegisterBinding.getRegisterBinding().getRegisterService().getId(), registerBinding
         .getRegisterService().getId());
 
     String newValue = selectItemValue;
@@ -624,7 +624,7 @@ public class EventOptionItemService extends ItemService {
 
       // binding link_source
       RegistersService registersService = optionService.getAllocatable().getAdapter(RegistersService.class);
-      RegisterService registerService = (RegisterService) registersService.getRegistersService(linkOptionService.getRegisterSource());
+      RegisterService registerService = registersService.getRegistersService(linkOptionService.getRegisterSource());
       OptionServicesRegisterBinding optionServicesRegisterBinding = (OptionServicesRegisterBinding) registerService.getRegisterBinding();
       if (optionServicesRegisterBinding != null) {
         optionServicesRegisterBinding.addOptionService(linkOptionService);
@@ -644,7 +644,7 @@ public class EventOptionItemService extends ItemService {
    * ELL1LNK4 and ELL1SEL4. If no register matches, the set/reset error is raised.
    */
   private void caculateBlock1FlipFlopSetResetRegisterValue(List<RegisterService> registerServices) {
-    Allocate allocate = (Allocate) negOptionService.getAllocatable().getAllocate();
+    Allocate allocate = negOptionService.getAllocatable().getAllocate();
     boolean sameSetting = false;
     for (RegisterService setResetRegisterService : registerServices) {
 
@@ -653,7 +653,7 @@ public class EventOptionItemService extends ItemService {
       }
 
       String originalValue = setResetRegisterService.getRegisterBinding().getValue();
-      String selectItemValue = (String) allocate.getELLXSELnValue(setResetRegisterService.getRegisterBinding().getRegisterService().getId(),
+      String selectItemValue = allocate.getELLXSELnValue(setResetRegisterService.getRegisterBinding().getRegisterService().getId(),
           registerBinding.getRegisterService().getId());
 
       String newValue = selectItemValue;
@@ -670,7 +670,7 @@ public class EventOptionItemService extends ItemService {
             .substring(setResetRegisterService.getRegisterBinding().getRegisterService().getId().length() - 1);
         String registerId = "ELL1LNK" + lastChar;
 
-        RegisterService registerService = (RegisterService) registersService.getRegistersService(registerId);
+        RegisterService registerService = registersService.getRegistersService(registerId);
         OptionServicesRegisterBinding optionServicesRegisterBinding = (OptionServicesRegisterBinding) registerService.getRegisterBinding();
         // An unbound link register skips this candidate before anything is attached, so the link
         // and neg options are never split across different registers.
@@ -683,7 +683,7 @@ public class EventOptionItemService extends ItemService {
         // binding neg_source
         String selectRegisterId = "ELL1SEL" + lastChar;
 
-        RegisterService selectRegisterService = (RegisterService) registersService.getRegistersService(selectRegisterId);
+        RegisterService selectRegisterService = registersService.getRegistersService(selectRegisterId);
         OptionServicesRegisterBinding selectOptionServicesRegisterBinding =
             (OptionServicesRegisterBinding) selectRegisterService.getRegisterBinding();
         if (selectOptionServicesRegisterBinding != null) {
@@ -732,11 +732,11 @@ public class EventOptionItemService extends ItemService {
     DiagramModelService diagramModelService = optionService.getParentDiagramModelService();
     for (String id : optionService.getSlaveOptions()) {
       if (id.endsWith("neg")) {
-        negOptionService = (OptionService) diagramModelService.getOptionService(id);;
+        negOptionService = diagramModelService.getOptionService(id);;
         negOptionService.removeOptionServiceSelectionListener(negChangeListener);
       }// link
       else {
-        linkOptionService = (OptionService) diagramModelService.getOptionService(id);;
+        linkOptionService = diagramModelService.getOptionService(id);;
       }
     }
     clockRegisterBinding = null;

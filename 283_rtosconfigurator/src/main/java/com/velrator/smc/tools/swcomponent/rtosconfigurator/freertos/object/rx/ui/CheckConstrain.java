@@ -431,7 +431,7 @@ public class CheckConstrain implements ICheckConstrain {
 
 		for (AbstractAllocatable dataTab : allocatable.getChildren()) {
 			for (AbstractAllocatable dataContent : dataTab.getChildren()) {
-				IAllocatableOptionSource sOptionNode = (IAllocatableOptionSource) dataContent
+				IAllocatableOptionSource sOptionNode = dataContent
 						.getAdapter(IAllocatableOptionSource.class);
 				for (IOption iOption : sOptionNode.getOptions()) {
 					// The object's own id is the objectID, so every option value is recorded in

@@ -371,7 +371,7 @@ public class RXFreeRTOSComposite extends AbastractObjectComposite
         }
         // The allocatable must adapt to IUsageHeapSizeEstimation. loadHeapData runs before the
         // first intergrateData so that getHeapSize has data to return.
-        heapsize = (IUsageHeapSizeEstimation) getAllocatable().getAdapter(IUsageHeapSizeEstimation.class);
+        heapsize = getAllocatable().getAdapter(IUsageHeapSizeEstimation.class);
         heapsize.loadHeapData();
         
         //calculate total heapsize for next times
@@ -387,7 +387,7 @@ public class RXFreeRTOSComposite extends AbastractObjectComposite
     private Text setTotalValue(Text text, String tabType)
     {
         // The adapter is fetched again on each call rather than relying on the field.
-        heapsize = (IUsageHeapSizeEstimation) getAllocatable().getAdapter(IUsageHeapSizeEstimation.class);
+        heapsize = getAllocatable().getAdapter(IUsageHeapSizeEstimation.class);
         text.setText("N/A"); //$NON-NLS-1$
         // This assumes the child tab for tabType exists; RXFreeRTOSCompositeSource adds all seven
         // before building this composite.
@@ -414,7 +414,7 @@ public class RXFreeRTOSComposite extends AbastractObjectComposite
      */
     private Text setTotalHeapUsageForAllObjectValue(Text text)
     {
-        heapsize = (IUsageHeapSizeEstimation) getAllocatable().getAdapter(IUsageHeapSizeEstimation.class);
+        heapsize = getAllocatable().getAdapter(IUsageHeapSizeEstimation.class);
         text.setText("N/A"); //$NON-NLS-1$
         String objectID = getAllocatable().getId();
         
@@ -439,12 +439,12 @@ public class RXFreeRTOSComposite extends AbastractObjectComposite
         //setting the initial value of all summarized txtHeapBinary text box
         text.setText("N/A"); //$NON-NLS-1$
         
-        heapsize = (IUsageHeapSizeEstimation) getAllocatable().getAdapter(IUsageHeapSizeEstimation.class);
+        heapsize = getAllocatable().getAdapter(IUsageHeapSizeEstimation.class);
         int totalBinary = 0;
         //loop over each of the Semaphore child.
         for (AbstractAllocatable semLink : getAllocatable().getChild(TabType.SEMAPHORE.toString()).getChildren())
         {
-            IAllocatableOptionSource linkOption = (IAllocatableOptionSource) semLink
+            IAllocatableOptionSource linkOption = semLink
                     .getAdapter(IAllocatableOptionSource.class);
             String semType = linkOption.getOption("SemaphoreType").getValue(); //$NON-NLS-1$
             // A single binary semaphore with a negative size makes the whole total N/A and stops
@@ -481,12 +481,12 @@ public class RXFreeRTOSComposite extends AbastractObjectComposite
         //setting the initial value of all summarized txtHeapMutex text box
         text.setText("N/A"); //$NON-NLS-1$
         
-        heapsize = (IUsageHeapSizeEstimation) getAllocatable().getAdapter(IUsageHeapSizeEstimation.class);
+        heapsize = getAllocatable().getAdapter(IUsageHeapSizeEstimation.class);
         int totalMutex = 0;
         //loop over each of the Semaphore child.
         for (AbstractAllocatable semLink : getAllocatable().getChild(TabType.SEMAPHORE.toString()).getChildren())
         {
-            IAllocatableOptionSource linkOption = (IAllocatableOptionSource) semLink
+            IAllocatableOptionSource linkOption = semLink
                     .getAdapter(IAllocatableOptionSource.class);
             String semType = linkOption.getOption("SemaphoreType").getValue(); //$NON-NLS-1$
             // This mirrors setBinary: one mutex with a negative size makes the total N/A, and

@@ -76,7 +76,7 @@ public class RXFreeRTOSLinkComposite extends AbastractObjectLinkComposite
     protected void setHeapColumnValue(){
         // The link's parent is a tab child and the tab's parent is the FreeRTOS object, which is
         // the one adapted to IUsageHeapSizeEstimation.
-        heapsize = (IUsageHeapSizeEstimation) getAllocatable().getParent().getParent()
+        heapsize = getAllocatable().getParent().getParent()
                 .getAdapter(IUsageHeapSizeEstimation.class);
         txtHeap.setText("N/A"); //$NON-NLS-1$
         // A negative size means no estimate is available, so the cell keeps "N/A" with the
