@@ -209,8 +209,7 @@ public class Binding extends Parent<Object> implements ICallable {
 	public String getValue() {
 		// Returns the stored value even when a formula is set; use getActualValue for the
 		// effective value.
-		String val = value;
-		return val;
+		return value;
 	}
 
 	/**

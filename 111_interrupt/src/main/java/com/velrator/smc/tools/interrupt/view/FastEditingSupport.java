@@ -44,8 +44,7 @@ public class FastEditingSupport extends EditingSupport {
 
 	@Override
 	protected CellEditor getCellEditor(Object element) {
-		CellEditor editor = ckeditor;
-		return editor;
+		return ckeditor;
 	}
 
 	@Override

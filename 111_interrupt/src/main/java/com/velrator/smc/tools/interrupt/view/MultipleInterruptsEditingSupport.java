@@ -47,8 +47,7 @@ public class MultipleInterruptsEditingSupport extends EditingSupport {
 
 	@Override
 	protected CellEditor getCellEditor(Object element) {
-		CellEditor editor = ckeditor;
-		return editor;
+		return ckeditor;
 	}
 
 	@Override

@@ -287,8 +287,7 @@ public abstract class AbstractCSM extends EditorGeneratedAllcatable{
 	}
 
 	protected String setTagChan(String tagID){
-      String tagChan = tagID;
-      return tagChan;
+      return tagID;
 	}
 
 	protected void setANChanCondition(String tagID,TagBinding tagANuse){

@@ -75,8 +75,7 @@ public abstract class AbstractComponentContext implements IComponentContext {
 	 * @return true, if is platform match
 	 */
 	private boolean isPlatformMatch(){
-		boolean isPlatformMatch = true;
-		return isPlatformMatch;
+		return true;
 	}
 	
 	/**
@@ -85,8 +84,7 @@ public abstract class AbstractComponentContext implements IComponentContext {
 	 * @return true, if is toolchain match
 	 */
 	private boolean isToolchainMatch(){
-		boolean isToolchainMatch = true;
-		return isToolchainMatch;
+		return true;
 	}
 	
 	/**
@@ -95,7 +93,6 @@ public abstract class AbstractComponentContext implements IComponentContext {
 	 * @return true, if is rTOS match
 	 */
 	private boolean isRTOSMatch(){
-		boolean isRTOSMatch = true;
-		return isRTOSMatch;
+		return true;
 	}
 }

@@ -67,8 +67,7 @@ public class ElcUserCBodyCode extends AbstractPfgCode {
 	 */
 	@Override
 	public String getContentResult(String inputContent, String functionInfo) {
-		String result = inputContent;
-		return result;
+		return inputContent;
 	}
 	
 	/**
