@@ -42,12 +42,12 @@ public final class Constants {
     public static final int SCALE_3 = 3;
     public static final int SCALE_6 = 6;
     /**
-     * Doubles keep conversions fractional: 0.0025 s * UINT_US gives 2500.0 microseconds, and 2500
+     * Doubles keep conversions fractional: 0.0025 s * UNIT_US gives 2500.0 microseconds, and 2500
      * / UNIT_MS gives 2.5 ms, where int division would give 2.
      */
     public static final double UNIT_MS = 1000d;   // 1 second = UNIT_MS milliseconds
-    public static final double UINT_US = 1000000d;   // 1 second = UINT_US microseconds
-    public static final double UINT_NS = 1000000000d;  // 1 second = UINT_NS nanoseconds
+    public static final double UNIT_US = 1000000d;   // 1 second = UNIT_US microseconds
+    public static final double UNIT_NS = 1000000000d;  // 1 second = UNIT_NS nanoseconds
     public static final int ELEMENT_DEFAULT_WIDTH = 85;
     public static final int ELEMENT_DEFAULT_HEIGHT = 45;
     public static final int BRANCH_DEFAULT_WIDTH = 85;
@@ -316,7 +316,7 @@ public final class Constants {
     public static final String ITEM_UNUSED = "unused";
     public static final String ITEM_USED = "used";
     /**
-     * Unit names matching UNIT_MS, UINT_US and UINT_NS above.
+     * Unit names matching UNIT_MS, UNIT_US and UNIT_NS above.
      */
     public static final String ITEM_UNIT_MS = "ms";
     public static final String ITEM_UNIT_US = "us";

@@ -27,8 +27,8 @@ public class CompareValueCalculator extends AbstractItemValueCalculator {
 	private static final long OSTMCNT_MAX = 4294967295L;
 
 	private static final double UNIT_MS = 1000;
-	private static final double UINT_US = 1 * 1000 * 1000;
-	private static final double UINT_NS = 1 * 1000 * 1000 * 1000;
+	private static final double UNIT_US = 1 * 1000 * 1000;
+	private static final double UNIT_NS = 1 * 1000 * 1000 * 1000;
 
 	/**
 	 * The unit option and the count clock are triggers, so changing either one rechecks the input
@@ -168,13 +168,13 @@ public class CompareValueCalculator extends AbstractItemValueCalculator {
 			unit = UNIT_MS;
 			break;
 		case IP1Constants.ITEM_UNIT_US:
-			unit = UINT_US;
+			unit = UNIT_US;
 			break;
 		case IP1Constants.ITEM_UNIT_NS:
-			unit = UINT_NS;
+			unit = UNIT_NS;
 			break;
 		case IP1Constants.ITEM_UNIT_COUNT:
-			unit = UINT_US;
+			unit = UNIT_US;
 			break;
 		}
 		return unit;

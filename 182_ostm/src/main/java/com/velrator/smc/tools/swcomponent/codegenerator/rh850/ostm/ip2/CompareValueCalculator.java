@@ -33,10 +33,10 @@ public class CompareValueCalculator extends AbstractItemValueCalculator {
 	private static final double UNIT_MS = 1000.0;
 	
 	/** 单位：微秒 */
-	private static final double UINT_US = 1000000.0;
+	private static final double UNIT_US = 1000000.0;
 	
 	/** 单位：纳秒 */
-	private static final double UINT_NS = 1000000000.0;
+	private static final double UNIT_NS = 1000000000.0;
 	
 	/**
 	 * Besides the base triggers, a change of the unit selection or of the count clock also
@@ -210,15 +210,15 @@ public class CompareValueCalculator extends AbstractItemValueCalculator {
 			break;
 
 		case IP2Constants.ITEM_UNIT_US:
-			unit = UINT_US;
+			unit = UNIT_US;
 			break;
 
 		case IP2Constants.ITEM_UNIT_NS:
-			unit = UINT_NS;
+			unit = UNIT_NS;
 			break;
 
 		case IP2Constants.ITEM_UNIT_COUNT:
-			unit = UINT_US;
+			unit = UNIT_US;
 			break;
 
 		default:
