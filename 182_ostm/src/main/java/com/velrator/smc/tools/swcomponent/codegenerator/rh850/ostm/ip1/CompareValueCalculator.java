@@ -161,7 +161,7 @@ public class CompareValueCalculator extends AbstractItemValueCalculator {
 
 	private double getUnit() {
 		// Falls back to 1000 when the selection matches no case.
-		double unit = 1000;
+		double unit = UNIT_MS;
 		String selected = comparingValueUnit.getSelection().getId();
 		switch (selected) {
 		case IP1Constants.ITEM_UNIT_MS:

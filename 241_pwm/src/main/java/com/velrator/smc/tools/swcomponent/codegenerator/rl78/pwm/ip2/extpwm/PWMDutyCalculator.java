@@ -94,7 +94,7 @@ public class PWMDutyCalculator extends AbstractItemValueCalculator {
 		this.TRDGRAnValue = calculateTRDGRAnRegisterValue(PERIOD_COUNT_MIN, REGISTER_COUNT_MIN, REGISTER_COUNT_MAX);
 		// Limits keep the duty register inside 0..65535. With TRDGRAn 999 the maximum is 100 * 999
 		// / 1000 = 99.9, and the minimum stays 0 unless TRDGRAn exceeds 65535.
-		double min = Math.max(100.0 * (this.TRDGRAnValue - 65535) / (this.TRDGRAnValue + 1), 0);
+		double min = Math.max(100.0 * (this.TRDGRAnValue - REGISTER_COUNT_MAX) / (this.TRDGRAnValue + 1), 0);
 		double max = 100.0 * (this.TRDGRAnValue - 0) / (this.TRDGRAnValue + 1);
 
 		//initializing limit property
