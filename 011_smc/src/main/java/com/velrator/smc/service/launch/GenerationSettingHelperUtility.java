@@ -35,7 +35,7 @@ public class GenerationSettingHelperUtility {
         ILaunchService.class) {
       @Override
       protected IPath operation(final ILaunchService service) {
-        // The cast relies on the IAdaptable contract that getAdapter returns an instance of the
+        // This relies on the IAdaptable contract that getAdapter returns an instance of the
         // requested type or null.
         final IGenerationSettingHelper helper = service
             .getAdapter(IGenerationSettingHelper.class);

@@ -89,8 +89,8 @@ public class Activator extends AbstractUIPlugin {
 
 	@SuppressWarnings("unchecked")
 	public <T> T getService(final Class<T> classId) {
-		// Uses the bundle context saved in start(). The cast is unchecked because getService is
-		// given the typed reference.
+		// Uses the bundle context saved in start(). getService is given the typed reference, so it
+		// returns a T.
 		final ServiceReference<T> reference = context.getServiceReference(classId);
 		return context.getService(reference);
 	}

@@ -127,7 +127,7 @@ public class PageWrapper extends FormPage {
         if (result != null)
             return result;
 
-        // Unchecked cast: the page must return an instance of the requested type, or the caller
+        // The page must return an instance of the requested type, or the caller
         // fails later with ClassCastException.
         return page.getAdapter(adapter);
     }

@@ -203,7 +203,7 @@ public class Utils {
 			}
 		};
 
-		// Each getter below runs its lookup through a ServiceReader and casts the result of run().
+		// Each getter below runs its lookup through a ServiceReader and returns the result of run().
 		return getService.run();
 	}
 

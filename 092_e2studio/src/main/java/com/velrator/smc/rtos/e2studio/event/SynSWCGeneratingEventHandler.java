@@ -183,7 +183,7 @@ public class SynSWCGeneratingEventHandler implements EventHandler {
 			if (rtosConfig.getRtosComponent() != null && rtosConfig.getRtosComponent().getComponentName()
 					.equalsIgnoreCase(AZURE_OBJECT_NAME)) {
 
-				// The cast assumes the allocatable adapts to IAllocatableCodeSource.
+				// This assumes the allocatable adapts to IAllocatableCodeSource.
 				IAllocatableCodeSource codeSrc = rtosConfig.getAllocatable()
 						.getAdapter(IAllocatableCodeSource.class);
 

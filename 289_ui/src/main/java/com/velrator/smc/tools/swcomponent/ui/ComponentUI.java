@@ -36,7 +36,7 @@ public class ComponentUI extends AbstractUIPlugin {
 
     /**
      * Valid only after start() has stored the context; before that smcUIContext is null and this
-     * throws a NullPointerException. The result is cast unchecked to T.
+     * throws a NullPointerException.
      */
     public <T> T getService(Class<T> classId) {
         ServiceReference<T> reference = smcUIContext.getServiceReference(classId);

@@ -80,7 +80,7 @@ public abstract class AbstractDeviceBaseService extends AbstractBaseService {
 						CommonOutputService outPutService = outputs.get(capability.getId());
 						data.append(outPutService.getOutputTitle());
 						data.append(":");
-						// The Object cast selects append(Object), so a missing outputValue is
+						// The Object result selects append(Object), so a missing outputValue is
 						// written as "null".
 						data.append(capability.getAttribute("outputValue"));
 						data.append(",");

@@ -700,8 +700,8 @@ public class RH850F1KD8Controller extends AbstractDeviceBaseController {
 				checkAdca1OutputStatus();
 			}
 		}
-        // This requires an item to be selected in ckdivmd, because the selected model is cast and
-        // read without a null check.
+        // This requires an item to be selected in ckdivmd, because the selected model is read
+        // without a null check.
         checkPll0ViewMainError(ckdivmd.getSelectionModel().getSelectedItem()
 				.getDisplay());
         checkPll0ViewHsError(ckdivmd.getSelectionModel().getSelectedItem()

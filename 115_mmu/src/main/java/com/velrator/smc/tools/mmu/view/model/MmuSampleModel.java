@@ -102,7 +102,7 @@ public class MmuSampleModel {
 		for (PageTableEntry pageTableEntry : fPageTable.getTable()) {			
 			//ブロックを追加。
 			Block b = new Block(pageTableEntry.getName(), pageTableEntry.getVirtualAddress().longValue(), pageTableEntry.getSize().intValue(), attributeMap.get((pageTableEntry.getAttributes().get(0).getSelectedValue())));
-			// The block type comes from the entry's first attribute, cast to ISmcMmuPageAttribute.
+			// The block type comes from the entry's first attribute.
 			// An unlisted value gives a null type.
 			vm.addBlock(b);
 			

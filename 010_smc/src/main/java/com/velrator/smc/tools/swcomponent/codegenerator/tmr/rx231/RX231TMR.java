@@ -27,7 +27,7 @@ public class RX231TMR extends RX130TMR {
 
     @Override
     protected void initializeCode(final AllocatableCodeSource codeSource) {
-        // Both adapters are cast without a null check and are used directly by the refresh calls.
+        // Both adapters are taken without a null check and are used directly by the refresh calls.
         IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
         IAllocatableOptionSource options = getAdapter(IAllocatableOptionSource.class);
         this.getMode();

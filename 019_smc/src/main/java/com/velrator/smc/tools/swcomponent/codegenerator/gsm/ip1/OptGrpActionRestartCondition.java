@@ -157,7 +157,7 @@ public class OptGrpActionRestartCondition implements IComplexCondition{
 
     public void attachTo(Allocatable allocatable) {
         // The allocatable must adapt to IAllocatableOptionSource and provide both clock sockets;
-        // otherwise the cast or the listener registration fails.
+        // otherwise the socket lookup or the listener registration fails.
         IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
         inputADClock = options.getInputSocket("CountingClockAD"); //$NON-NLS-1$
         inputBClock = options.getInputSocket("CountingClockB"); //$NON-NLS-1$

@@ -190,7 +190,6 @@ public final class IP2Constants {
 		relocateProperty.setHiden(true);
 
 		for (String optId : optionIds) {
-			// The option source must return Option instances here, or the cast fails.
 			Option option = optionSource.getOption(optId);
 			if (option != null) {
 				option.registerAdapter(OptionRelocateProperty.class,

@@ -80,7 +80,7 @@ public class ClockCondition implements IComplexCondition {
 
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
 
-		// The adapter result is cast and used without a null check, so the allocatable must supply
+		// The adapter result is used without a null check, so the allocatable must supply
 		// an option source.
 		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);

@@ -133,7 +133,7 @@ public class RX24TPOE extends AbstractPOEIP4{
 	}
 	
 	/**
-	 * Every option looked up here is cast and used without a null check, so each one must exist.
+	 * Every option looked up here is used without a null check, so each one must exist.
 	 * Each B/D or A/C pair shares one condition, which needs the interrupt, the active-level box
 	 * and that pair's enable box all checked.
 	 */

@@ -87,7 +87,7 @@ public abstract class AbstractPOEComposite extends AbstractComposite {
     @Override
     protected void initializeUI() {
 
-        // The cast assumes the allocatable adapts to IAllocatableOptionSource.
+        // This assumes the allocatable adapts to IAllocatableOptionSource.
         IAllocatableOptionSource options =
                 getAllocatable().getAdapter(IAllocatableOptionSource.class);
 

@@ -675,7 +675,7 @@ public abstract class AbstractGPTIP2 extends EditorGeneratedAllcatable {
 					return service.getServiceEntry(project);
 				}
 			};
-		// The service result is cast to the entry type, and only its interrupt list is used.
+		// Only the interrupt list of the service result is used.
 		return getInterruptInfoService.run().getInterrupts();
 	}
 

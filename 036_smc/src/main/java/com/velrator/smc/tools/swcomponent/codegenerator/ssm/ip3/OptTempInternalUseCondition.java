@@ -68,8 +68,7 @@ public class OptTempInternalUseCondition implements IComplexCondition {
 		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
 		
-		// s12adInfo is set only here, and the loop below needs it. The stored list must be an
-		// ArrayList, or the cast fails.
+		// s12adInfo is set only here, and the loop below needs it.
 		if (allocatable instanceof AbstractSSM) {
 			AbstractSSM s12ad = (AbstractSSM) allocatable;
 			String channel = s12ad.getChannel(ChannelLevel.Level0);

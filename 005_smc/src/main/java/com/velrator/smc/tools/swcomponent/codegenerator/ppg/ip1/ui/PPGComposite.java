@@ -1306,7 +1306,7 @@ public class PPGComposite extends AbstractPPGLayout
         changeGroupName();
         changeOutputTriggerSin();
 
-        // Every option below comes from this one source. The cast relies on the adapter returning
+        // Every option below comes from this one source. This relies on the adapter returning
         // an IAllocatableOptionSource.
         IAllocatableOptionSource options = getAllocatable().getAdapter( IAllocatableOptionSource.class );
 

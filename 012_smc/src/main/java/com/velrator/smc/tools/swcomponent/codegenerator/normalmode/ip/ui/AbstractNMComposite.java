@@ -1251,9 +1251,9 @@ public abstract class AbstractNMComposite extends AbstractNMLayout {
      * @param val   Count value
      */
     protected void refreshTagValue(Text txt, long val) {
-        // The adapter and each named tag are cast and used directly. The allocatable must
-        // therefore provide IAllocatableTagSource and the tags "TGRAValue" to "TGRFValue" for the
-        // fields in use.
+        // The adapter and each named tag are used directly, each tag after a cast. The
+        // allocatable must therefore provide IAllocatableTagSource and the tags "TGRAValue" to
+        // "TGRFValue" for the fields in use.
         IAllocatableTagSource tags = getAllocatable().getAdapter(IAllocatableTagSource.class);
 
         if (txtTgra.equals(txt)) {

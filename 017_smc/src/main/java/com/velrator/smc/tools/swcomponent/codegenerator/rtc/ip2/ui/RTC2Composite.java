@@ -999,7 +999,7 @@ public class RTC2Composite extends AbstractComposite
   
   /**
    * Looks up the platform service entry for this component's project and returns its pin count.
-   * The result of run() is cast and dereferenced, so it must be a non-null IPlatformServiceEntry.
+   * The result of run() is dereferenced, so it must be a non-null IPlatformServiceEntry.
    */
   protected int getDevicePinCount() {
     final ISMCProject smcProject = this.getAllocatable().getAllocator().getContext().getProject();

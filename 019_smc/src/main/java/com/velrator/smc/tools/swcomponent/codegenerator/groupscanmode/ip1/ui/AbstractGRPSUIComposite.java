@@ -891,8 +891,8 @@ public abstract class AbstractGRPSUIComposite extends AbstractGRPSLayout {
         // which is null on first use. adjustUI needs it non-null, because initializeCMPBchan calls
         // size() on it.
         if (groupscanAllocatable instanceof AbstractGRPS) {
-            // The info map key is "S12AD" plus the channel, so channel "1" reads "S12AD1". The
-            // cast is unchecked, and an absent key gives null.
+            // The info map key is "S12AD" plus the channel, so channel "1" reads "S12AD1". An
+            // absent key gives null.
             AbstractGRPS tempGRS = (AbstractGRPS) groupscanAllocatable;
             // channel has changed and need to get informations
             s12adchannelinfor = tempGRS.getS12ADinfor().get("S12AD" + channel);

@@ -171,7 +171,7 @@ public abstract class AbstractGPTIP1Composite extends AbstractGPTLayout {
 		// "GTPR[#n0]" into "GTPR2".
 		lblOptPeriodReg.setText(Messages.PrdRegVal.replace("[#n0]",channel));
 		
-		// All option lookups go through this adapter, so every field below depends on this cast
+		// All option lookups go through this adapter, so every field below depends on this call
 		// succeeding.
 		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 

@@ -38,8 +38,8 @@ public class BUSESComposite extends AbstractComposite {
 	
 	/**
 	 * Finds the platform through the platform service, starting from the project of this
-	 * composite's allocator context. The service result is cast to IPlatformServiceEntry before
-	 * its platform is read.
+	 * composite's allocator context. The platform is read from the IPlatformServiceEntry that the
+	 * service returns.
 	 */
 	public IPlatform getPlatform(){
 		//Get platform via platform service

@@ -221,8 +221,7 @@ public class RX130BUSESComposite extends BUSESComposite {
 
 	@Override
 	protected void initializeOption() {
-		// If the adapter returns null, the cast still succeeds, but the first getOption call then
-		// throws.
+		// If the adapter returns null, the first getOption call then throws.
 		optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// These ids must match the option names in the setting definition. An unknown id leaves
 		// its field as returned by getOption.

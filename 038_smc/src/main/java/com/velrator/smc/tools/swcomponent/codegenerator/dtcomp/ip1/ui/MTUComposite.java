@@ -610,7 +610,7 @@ public class MTUComposite extends AbstractComposite {
 	protected void initializeOption() {
 		
 		IAllocatableOptionSource options;
-		// The adapter result is cast and used without a null check, so the allocatable must
+		// The adapter result is used without a null check, so the allocatable must
 		// provide an option source.
 		options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		pinCount = getDevicePinCount();

@@ -71,8 +71,7 @@ public class DTCConfigCBodyCode extends ConfigurationCBodyCode {
 			// selection adds nothing.
 			for (IOption tmpOption : sourOption.getOptions()) {
 				Option op = (Option)tmpOption;
-				// The cast assumes every option adapts to an Allocatable; a null adapter throws
-				// here.
+				// This assumes every option adapts to an Allocatable; a null adapter throws here.
 				if (!((op.getAdapter(Allocatable.class))).hasParent()) {
 					if (op.getId().equals("secdis") && (op.getSelection().getId().equals("checked"))) {
 						key = "secdisEnable";

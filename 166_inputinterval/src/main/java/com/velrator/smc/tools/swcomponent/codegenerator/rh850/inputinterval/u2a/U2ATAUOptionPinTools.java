@@ -257,8 +257,7 @@ public class U2ATAUOptionPinTools {
 	  }
 
   /**
-   * Reads the platform for this project through the platform service. The raw result of run() is
-   * cast to IPlatform.
+   * Reads the platform for this project through the platform service.
    */
   private IPlatform getPlatform(ISMCProject smcProject) {
     ServiceReader<IPlatformService, IPlatform> platFormReader = new ServiceReader<IPlatformService, IPlatform>(IPlatformService.class) {

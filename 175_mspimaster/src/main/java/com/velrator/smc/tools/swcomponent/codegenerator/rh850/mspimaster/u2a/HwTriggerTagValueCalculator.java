@@ -20,8 +20,8 @@ public class HwTriggerTagValueCalculator extends AbstractTagValueCalculator {
 		IOption optValue = source.getOption("hwTrigger");
 		// A new GetTriggerinformation is built from triggerPath on every call.
 		GetTriggerinformation trigger = new GetTriggerinformation(triggerPath);
-		// Looked up by the id of the item currently selected in "hwTrigger". The result is cast to
-		// TriggerInformation and its define value is returned unchanged.
+		// Looked up by the id of the item currently selected in "hwTrigger". The result's define
+		// value is returned unchanged.
 		TriggerInformation triggered = trigger.getTriggerInfo().get(
 				optValue.getSelection().getId());
 

@@ -24,7 +24,7 @@ public class BaudRIICnMRHValueTag extends AbstractTagValueCalculator
     @Override
     public String getValue()
     {
-        // The cast relies on the allocatable adapting to IAllocatableOptionSource, which holds the
+        // This relies on the allocatable adapting to IAllocatableOptionSource, which holds the
         // bit rate option.
         IAllocatableOptionSource source =
             getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);

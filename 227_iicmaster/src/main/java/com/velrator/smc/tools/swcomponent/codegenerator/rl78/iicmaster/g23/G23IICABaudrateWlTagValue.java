@@ -18,7 +18,7 @@ public class G23IICABaudrateWlTagValue extends AbstractTagValueCalculator
         // The cast requires the transferClock input item to be an IDynamicItem.
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem( "input" );
         
-        // Unlike the Wh tag, this uses the input item's own value, cast to long and written as at
+        // Unlike the Wh tag, this uses the input item's own long value, written as at
         // least two upper-case hex digits.
         return String.format(Locale.ENGLISH, "%02X", itemBaudrateValue.getValue() );
     }

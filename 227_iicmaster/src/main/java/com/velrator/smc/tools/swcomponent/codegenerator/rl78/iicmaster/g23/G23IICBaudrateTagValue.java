@@ -16,7 +16,7 @@ public class G23IICBaudrateTagValue extends AbstractTagValueCalculator
                 .getAllocatalbe().getAdapter( IAllocatableOptionSource.class );
         IOption optBaudrateValue = source.getOption( "transferRate" );
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem( "input" );
-        // The cast binds before the shift, so the input is shifted left 9 bits and then written as
+        // The input is shifted left 9 bits and then written as
         // at least four hex digits, e.g. 3 gives "0600".
         return String.format(Locale.ENGLISH, "%04X", itemBaudrateValue.getValue()<<9);
     }

@@ -18,7 +18,7 @@ public class G24IICAAddresTagValue extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        // The cast assumes the allocatable adapts to IAllocatableOptionSource; any other adapter
+        // This assumes the allocatable adapts to IAllocatableOptionSource; any other adapter
         // result throws ClassCastException here.
         IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);

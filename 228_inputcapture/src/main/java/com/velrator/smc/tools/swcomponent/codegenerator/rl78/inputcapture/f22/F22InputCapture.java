@@ -149,7 +149,7 @@ public class F22InputCapture extends AbstractInputCapture
     protected void modifyPortTagValue(String tagKey, String pinname)
     {
         // Assumes the adapter is an IAllocatableTagSource and that tagKey names a TagBinding. Both
-        // casts fail otherwise.
+        // lookups fail otherwise.
         IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
         // When the function is not a port and has an allocation, the allocated pin's port function

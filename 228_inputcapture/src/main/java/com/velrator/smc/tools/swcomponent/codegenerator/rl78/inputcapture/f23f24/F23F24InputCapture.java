@@ -175,7 +175,7 @@ public class F23F24InputCapture extends AbstractInputCapture
     protected void modifyPortTagValue(String tagKey, String pinname)
     {
         // Assumes the adapter is an IAllocatableTagSource and that tagKey names a TagBinding. Both
-        // casts fail otherwise.
+        // lookups fail otherwise.
         IAllocatableTagSource tags = getAdapter(IAllocatableTagSource.class);
 
         // A non-port function with an allocation maps to its allocated pin's port function.

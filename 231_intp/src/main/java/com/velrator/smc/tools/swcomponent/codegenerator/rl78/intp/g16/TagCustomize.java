@@ -77,7 +77,7 @@ public class TagCustomize implements ITagCollection {
         // The parent's bindings come first, then each direct child's bindings in child order.
         // Grandchildren are not visited.
         Collection<ITagBinding> results = new LinkedList<ITagBinding>();
-        // The getAdapter result is cast and used without a check, so the parent and every child
+        // The getAdapter result is used without a check, so the parent and every child
         // must supply an IAllocatableTagSource.
         IAllocatableTagSource tagSource =
                 allocatable

@@ -40,7 +40,7 @@ public class TagCustomize implements ITagCollection {
 
 	/**
 	 * The parent's bindings come first, then each child's in getChildren order. Duplicates are
-	 * kept, and every allocatable is cast to IAllocatableTagSource.
+	 * kept, and every allocatable must adapt to IAllocatableTagSource.
 	 */
 	public Collection<ITagBinding> getBindings() {
 		Collection<ITagBinding> results = new LinkedList<ITagBinding>();

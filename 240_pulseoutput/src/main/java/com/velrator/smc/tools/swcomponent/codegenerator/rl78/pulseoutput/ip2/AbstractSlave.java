@@ -24,7 +24,7 @@ public abstract class AbstractSlave extends EditorGeneratedAllcatable {
    */
   protected void getHookedPeripherals(AllocatableHookedPeripherals hookedPeripherals,
       IAllocatablePeripheralSource peripheralSource, IAllocatableOptionSource optionSource) {
-    // The parent must adapt to IAllocatableOptionSource. Otherwise the cast or the next call
+    // The parent must adapt to IAllocatableOptionSource. Otherwise this line or the next call
     // fails.
     IAllocatableOptionSource parentOptionsource = optionSource.getAllocatable().getParent()
         .getAdapter(IAllocatableOptionSource.class);

@@ -43,7 +43,7 @@ public class PWMTagCustomize implements ITagCollection {
         // order. Grandchildren are not visited.
         Collection<ITagBinding> results = new LinkedList<ITagBinding>();
 
-        // The adapter is cast and used without a null check, so the allocatable and every child
+        // The adapter is used without a null check, so the allocatable and every child
         // must provide an IAllocatableTagSource.
         IAllocatableTagSource tagSource = allocatable
                 .getAdapter(IAllocatableTagSource.class);

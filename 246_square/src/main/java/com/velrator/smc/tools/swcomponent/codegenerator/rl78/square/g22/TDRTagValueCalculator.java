@@ -14,7 +14,7 @@ public class TDRTagValueCalculator extends AbstractTagValueCalculator {
 
     @Override
     public String getValue() {
-        // The cast requires that the adapter returns an IAllocatableOptionSource.
+        // This requires that the adapter returns an IAllocatableOptionSource.
         final IAllocatableOptionSource optionSource = getTag().getPeers().getAllocatalbe()
                 .getAdapter(IAllocatableOptionSource.class);
         final IOption optOperationMode = optionSource.getOption("ModeSetting");

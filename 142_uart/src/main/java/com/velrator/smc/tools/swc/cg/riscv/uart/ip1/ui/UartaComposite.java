@@ -428,8 +428,8 @@ public class UartaComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		// The adapter result is cast and used without a null check, so the allocatable must supply
-		// an IAllocatableOptionSource.
+		// The adapter result is used without a null check, so the allocatable must supply an
+		// IAllocatableOptionSource.
 		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// These key strings must match the option ids of the option source. The null checks in

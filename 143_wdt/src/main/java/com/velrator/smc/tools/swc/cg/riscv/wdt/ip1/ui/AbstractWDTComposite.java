@@ -454,7 +454,7 @@ public class AbstractWDTComposite extends AbstractComposite {
 
     @Override
     protected void initializeOption() {
-        // The cast assumes the allocatable adapts to IAllocatableOptionSource. If the adapter is
+        // This assumes the allocatable adapts to IAllocatableOptionSource. If the adapter is
         // null, the first getOption call throws.
         IAllocatableOptionSource options = getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class);

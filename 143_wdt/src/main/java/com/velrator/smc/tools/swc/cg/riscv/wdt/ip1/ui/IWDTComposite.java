@@ -298,7 +298,7 @@ public class IWDTComposite extends AbstractComposite {
 	 * may be null, and each initialize*UI method skips the bindings for a null option.
 	 */
 	protected void initializeOption() {
-		// The adapter is cast without a check; if it is null, the first getOption call throws.
+		// The adapter is used without a check; if it is null, the first getOption call throws.
 		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optClkDiv = options.getOption("ClockDivision");        

@@ -442,8 +442,8 @@ public abstract class AbstractABFGComposite extends AbstractComposite {
     
     @Override
     protected void initializeOption() {
-        // The allocatable must adapt to IAllocatableOptionSource. The cast is unchecked, so any
-        // other adapter result fails here.
+        // The allocatable must adapt to IAllocatableOptionSource. Any other adapter result fails
+        // here.
         IAllocatableOptionSource optionSource = getAllocatable().getAdapter(
                 IAllocatableOptionSource.class);
 

@@ -165,7 +165,7 @@ public abstract class AbstractADCVirtualChannelCompositeIP3 extends AbstractADCV
 	protected void initializeOption() {
 		super.initializeOption();
 		
-		// The cast expects the allocatable to adapt to an option source. A null result would fail
+		// This expects the allocatable to adapt to an option source. A null result would fail
 		// at the first getOption call.
 		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);

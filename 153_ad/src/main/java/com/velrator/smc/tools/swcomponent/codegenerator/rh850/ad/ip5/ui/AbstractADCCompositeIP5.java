@@ -1836,7 +1836,7 @@ public abstract class AbstractADCCompositeIP5 extends AbstractADCComposite {
 	 */
 	protected void initializeOption() {
 		super.initializeOption();
-		// The adapter is cast without a check. Each option ID must match the allocatable's option
+		// The adapter is used without a check. Each option ID must match the allocatable's option
 		// ID, or the field is left in the state initializeUI checks for null.
 		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);

@@ -1021,7 +1021,7 @@ public abstract class AbstractDMACmnComposite extends AbstractComposite {
 	 * a NullPointerException. The ids must match the option source exactly.
 	 */
 	protected void initializeOption() {
-		// The adapter is cast directly. An adapter of any other type fails here with a
+		// The adapter is used directly. An adapter of any other type fails here with a
 		// ClassCastException.
 		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);

@@ -357,7 +357,7 @@ public class DTMChannelComposite extends AbstractComposite {
 
     /** {@inheritDoc} */
     protected void initializeOption() {
-        // The casts assume the allocatable supplies an IAllocatableOptionSource. If the adapter is
+        // This assumes the allocatable supplies an IAllocatableOptionSource. If the adapter is
         // null, options is null and the first getOption call throws NullPointerException. The keys
         // must match the option IDs exactly as written. initializeUI dereferences these fields, so
         // they must be set before it runs.

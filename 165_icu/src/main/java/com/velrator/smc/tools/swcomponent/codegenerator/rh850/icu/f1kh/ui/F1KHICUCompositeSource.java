@@ -21,8 +21,8 @@ public class F1KHICUCompositeSource extends ICUCompositeSource {
             int style) {
         F1KHICUComposite icu = new F1KHICUComposite(parent, style);
 
-        // Each child must adapt to ICompositeSource, because the cast and the call below assume
-        // it. Each child draws into the ICU panel, in child order.
+        // Each child must adapt to ICompositeSource, because the call below assumes it. Each
+        // child draws into the ICU panel, in child order.
         for (Allocatable item : getAllocatable().getChildren()) {
             ICompositeSource compositeSource = item
                     .getAdapter(ICompositeSource.class);

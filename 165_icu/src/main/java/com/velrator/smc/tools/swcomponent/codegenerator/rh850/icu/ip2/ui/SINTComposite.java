@@ -112,7 +112,7 @@ public class SINTComposite extends AbstractComposite {
     @Override
     protected void initializeOption() {
 
-        // The adapter is cast without a check. A null result fails on the next line.
+        // The adapter is used without a check. A null result fails on the next line.
         IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
         // "enableSINT" and "sintPriority" are the same option keys that IP3Constants defines for

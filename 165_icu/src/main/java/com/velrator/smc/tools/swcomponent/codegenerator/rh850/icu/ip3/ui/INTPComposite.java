@@ -24,7 +24,7 @@ public class INTPComposite extends IP3Composite {
 
 	@Override
 	protected void initializeOption() {
-		// The adapter is cast without a check. A null result fails at the first getOption call.
+		// The adapter is used without a check. A null result fails at the first getOption call.
 		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 

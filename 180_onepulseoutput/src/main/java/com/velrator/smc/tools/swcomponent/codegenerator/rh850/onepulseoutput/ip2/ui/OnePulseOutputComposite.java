@@ -360,7 +360,7 @@ protected String baudwidth="0x10000";
 		 * dereferenced directly, so they must resolve.
 		 */
 		protected void initializeOption() {
-			// The adapter must implement IAllocatableOptionSource, or this cast throws.
+			// The adapter must implement IAllocatableOptionSource, or this line throws.
 			IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 			optCountingClock = options.getOption("Prescaler");
 			optIntCMIEnable = options.getOption("IntEnable");

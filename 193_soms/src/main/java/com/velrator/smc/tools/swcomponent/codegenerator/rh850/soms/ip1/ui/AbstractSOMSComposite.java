@@ -487,8 +487,8 @@ public abstract class AbstractSOMSComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		// If getAdapter returns null, the cast still succeeds and the first getOption call then
-		// throws NullPointerException. If it returns any other type, the cast throws
+		// If getAdapter returns null, the first getOption call then throws NullPointerException.
+		// If it returns any other type, the assignment throws
 		// ClassCastException. The ids passed to getOption below must match the option source's ids
 		// exactly.
 		IAllocatableOptionSource optionSource = getAllocatable()

@@ -162,7 +162,7 @@ public class F1KHSTBCComposite extends STBCComposite {
 	@Override
 	protected void initializeOption() {
 		super.initializeOption();
-		// The adapter result is cast without a check and used directly on the next lines.
+		// The adapter result is used without a check, directly on the next lines.
 		IAllocatableOptionSource options = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);
 		// all wake-up factor1 option

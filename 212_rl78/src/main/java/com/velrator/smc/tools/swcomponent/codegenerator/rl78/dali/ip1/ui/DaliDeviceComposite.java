@@ -843,7 +843,7 @@ public class DaliDeviceComposite extends AbstractComposite {
 	
 	@Override
 	protected void initializeOption() {
-		// The adapter result is cast without a check. A source of another type throws
+		// The adapter result is used without a check. A source of another type throws
 		// ClassCastException here, and a null source fails at the first getOption call.
 		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		

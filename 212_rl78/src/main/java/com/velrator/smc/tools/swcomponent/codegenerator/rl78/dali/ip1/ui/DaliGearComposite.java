@@ -766,7 +766,7 @@ public class DaliGearComposite extends AbstractComposite {
 
 	protected void initializeOption() {
 
-		// Options are reached through the allocatable's adapter. The cast assumes the adapter is
+		// Options are reached through the allocatable's adapter. This assumes the adapter is
 		// an IAllocatableOptionSource, and a null adapter would fail on the first getOption call.
 		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 

@@ -427,8 +427,8 @@ public class ADComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		// The allocatable must adapt to IAllocatableOptionSource. The cast fails on any other
-		// adapter type, and a null result makes the first getOption call throw.
+		// The allocatable must adapt to IAllocatableOptionSource. The assignment fails on any
+		// other adapter type, and a null result makes the first getOption call throw.
 		IAllocatableOptionSource options = getAllocatable().getAdapter(
 				IAllocatableOptionSource.class);
 		optComparatorOperation = options.getOption("comparatorOperation");

@@ -3006,7 +3006,7 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 	 * unbinds that widget. Must run before initializeUI, which reads these fields.
 	 */
 	protected void initializeOption () {
-		// The cast assumes the allocatable adapts to IAllocatableOptionSource. If the adapter is
+		// This assumes the allocatable adapts to IAllocatableOptionSource. If the adapter is
 		// missing or of another type, this fails before any option is read.
 		IAllocatableOptionSource optSource = this.getAllocatable().getAdapter ( IAllocatableOptionSource.class );
 		optClockSource = optSource.getOption ( "clkSource" );

@@ -159,7 +159,7 @@ public class DAComposite extends AbstractComposite {
 	
 	@Override
 	protected void initializeOption() {		
-		// The adapter is cast unchecked, so the allocatable must supply an
+		// The adapter is used unchecked, so the allocatable must supply an
 		// IAllocatableOptionSource. The keys must match the option names exactly. AnaOutSet and
 		// ConMdSet are null-checked later; the other two are not.
 		IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);

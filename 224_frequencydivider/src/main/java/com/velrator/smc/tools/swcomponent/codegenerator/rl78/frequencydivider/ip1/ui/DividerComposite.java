@@ -298,7 +298,7 @@ public class DividerComposite extends
     /**
      * Must run before initializeUI, which dereferences every option fetched here. Each key must
      * name an option of this allocatable, and the adapter must be an IAllocatableOptionSource or
-     * the cast throws ClassCastException.
+     * the assignment throws ClassCastException.
      */
     protected void initializeOption() {
         this.optSource = (getAllocatable()

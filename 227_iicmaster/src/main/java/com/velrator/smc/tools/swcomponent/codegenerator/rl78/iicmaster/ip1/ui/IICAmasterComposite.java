@@ -537,7 +537,7 @@ public class IICAmasterComposite extends AbstractComposite {
 	 * are case-sensitive: "Interrupt" starts with a capital letter while the others do not.
 	 */
 	protected void initializeOption() {
-		// The cast assumes getAdapter returns an IAllocatableOptionSource, and the next line
+		// This assumes getAdapter returns an IAllocatableOptionSource, and the next line
 		// dereferences the result without a null check.
 		IAllocatableOptionSource optionSrc = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);

@@ -20,7 +20,7 @@ public class INTPCompositeSource extends AbstractCompositeSource {
 	protected AbstractComposite createCompositeInternal(Composite parent,
 			int style) {
 		INTPComposite intp = new INTPComposite(parent, style);
-		// Adds one composite per child, in getChildren order. The cast assumes every child adapts
+		// Adds one composite per child, in getChildren order. The loop assumes every child adapts
 		// to ICompositeSource, since a null adapter would throw here.
 		for (Allocatable child : this.getAllocatable().getChildren()) {
 			ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);

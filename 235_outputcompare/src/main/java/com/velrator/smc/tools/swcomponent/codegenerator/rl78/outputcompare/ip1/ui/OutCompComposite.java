@@ -663,7 +663,7 @@ public class OutCompComposite extends AbstractComposite{
 	 * Slow are read from "TRDIO..." keys.
 	 */
 	protected void initializeOption() {
-		// The adapter result is cast without a check, so the allocatable has to provide an
+		// The adapter result is used without a check, so the allocatable has to provide an
 		// IAllocatableOptionSource.
 		IAllocatableOptionSource optionSource = this
 				.getAllocatable().getAdapter(IAllocatableOptionSource.class);

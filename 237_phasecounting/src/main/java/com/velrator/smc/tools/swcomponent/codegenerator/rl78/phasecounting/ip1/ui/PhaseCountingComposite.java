@@ -660,7 +660,7 @@ public class PhaseCountingComposite extends AbstractComposite {
 	}
 
 	/**
-	 * Looks up every option by key. The getAdapter result is cast and used without a check, so the
+	 * Looks up every option by key. The getAdapter result is used without a check, so the
 	 * allocatable must supply an IAllocatableOptionSource or this method throws. Only
 	 * optTRGIOAPin, optTRGIOBPin and optClockSource are null-checked before binding. Every other
 	 * option is dereferenced or bound directly, so its key must resolve.

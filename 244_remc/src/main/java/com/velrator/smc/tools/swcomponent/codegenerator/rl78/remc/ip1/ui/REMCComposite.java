@@ -674,7 +674,7 @@ public class REMCComposite extends AbstractComposite {
      */
     protected void initializeOption()
     {
-        // The option source comes from the allocatable as an adapter. The cast assumes the adapter
+        // The option source comes from the allocatable as an adapter. This assumes the adapter
         // implements IAllocatableOptionSource.
         IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
        

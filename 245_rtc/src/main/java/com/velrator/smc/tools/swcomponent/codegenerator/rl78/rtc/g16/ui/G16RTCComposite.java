@@ -115,7 +115,7 @@ public class G16RTCComposite extends RTCComposite{
 		// The bindings below read optChkCorrectTimInt and optcmbCorrectTimPrio, so
 		// initIntSettingOpt must already have run or those bindings get null options.
 		super.initIntSettingUI();
-		// The cast assumes the allocatable adapts to IAllocatableOptionSource.
+		// This assumes the allocatable adapts to IAllocatableOptionSource.
 		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		IOption optClockSource = options.getOption("clocksource");
 		IOption optCmbPeriod = options.getOption("period");

@@ -290,7 +290,7 @@ public class IICAslaveLayout extends AbstractComposite
      */
     protected void initializeOption()
     {
-        // The adapter result is cast and used at once. The allocatable must provide an
+        // The adapter result is used at once. The allocatable must provide an
         // IAllocatableOptionSource, or the getOption calls fail.
         final IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class );
 

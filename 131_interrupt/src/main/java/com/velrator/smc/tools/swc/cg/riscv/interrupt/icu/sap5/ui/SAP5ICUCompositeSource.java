@@ -19,7 +19,7 @@ public class SAP5ICUCompositeSource extends ICUCompositeSource {
 	@Override
 	protected AbstractComposite createCompositeInternal(Composite parent, int style) {
 		SAP5ICUComposite icu = new SAP5ICUComposite(parent, style);
-		// Children are added in getChildren order, after the parent composite exists. The cast
+		// Children are added in getChildren order, after the parent composite exists. The loop
 		// assumes every child supplies an ICompositeSource adapter.
 		for (Allocatable child : getAllocatable().getChildren()) {
 			ICompositeSource compositeSource = child.getAdapter(ICompositeSource.class);

@@ -230,7 +230,7 @@ public class AbstractPulseWidthComposite extends AbstractComposite {
 	@Override
 	protected void initializeUI() {
 		// Each widget is bound to its option when the option exists and disposed otherwise. The
-		// cast has no null check, so the allocatable must adapt to IAllocatableOptionSource.
+		// adapter has no null check, so the allocatable must adapt to IAllocatableOptionSource.
 		IAllocatableOptionSource optionSource = (getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class));
 		IOption optClockSource = optionSource.getOption("ClockSource");

@@ -1496,7 +1496,7 @@ public class PFCComposite extends AbstractComposite
 	
 	/**
 	 * Looks up every option by name and keeps it in a field for the init methods. The allocatable
-	 * must adapt to IAllocatableOptionSource, or the cast fails.
+	 * must adapt to IAllocatableOptionSource, or this method fails.
 	 */
 	@Override
 	protected void initializeOption()
@@ -1628,7 +1628,7 @@ public class PFCComposite extends AbstractComposite
 		initPulseCharMeasurementSettingUI();
 		initInterruptSettingUI();
 		// This is the same adapter lookup as in initializeOption. It must give an
-		// IAllocatableOptionSource, or the cast fails.
+		// IAllocatableOptionSource, or this method fails.
 		IAllocatableOptionSource optionSource = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		// The channel string is read here, after all bindings have been created, and only the
 		// three group titles below use it.

@@ -445,7 +445,7 @@ public class PWM2ModeComposite extends AbstractComposite
 	 */
 	protected void initializeOption()
 	{
-		// The adapter result is cast without a null check. The allocatable must supply an
+		// The adapter result is used without a null check. The allocatable must supply an
 		// IAllocatableOptionSource.
 		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		opClockSource = options.getOption("clockSource");

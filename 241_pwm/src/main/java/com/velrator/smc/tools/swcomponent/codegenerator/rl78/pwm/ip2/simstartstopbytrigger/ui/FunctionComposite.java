@@ -2030,7 +2030,7 @@ public class FunctionComposite extends AbstractComposite {
 
 	@Override
 	protected void initializeOption() {
-		// The adapter lookup is cast without a check, so a non-matching adapter throws
+		// The adapter lookup is used without a check, so a non-matching adapter throws
 		// ClassCastException and a null adapter makes the first getOption call below throw
 		// NullPointerException.
 		IAllocatableOptionSource optionSource = getAllocatable()

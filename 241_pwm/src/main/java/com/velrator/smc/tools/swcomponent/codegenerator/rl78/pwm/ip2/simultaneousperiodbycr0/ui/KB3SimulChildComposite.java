@@ -1513,7 +1513,7 @@ public class KB3SimulChildComposite extends AbstractComposite {
      */
     @Override
     protected void initializeOption() {
-        // The adapter is cast without a type check. If it comes back null, the first getOption
+        // The adapter is used without a type check. If it comes back null, the first getOption
         // call below throws NullPointerException.
         IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 

@@ -1424,7 +1424,7 @@ public class KB3PWMModeComposite extends AbstractComposite {
 	 */
 	@Override
 	protected void initializeOption() {
-		// The allocatable's adapter must implement IAllocatableOptionSource, or the cast throws
+		// The allocatable's adapter must implement IAllocatableOptionSource, or this line throws
 		// ClassCastException. A null adapter makes the first getOption call throw
 		// NullPointerException.
 		IAllocatableOptionSource optionSource = this

@@ -2005,7 +2005,7 @@ public class TimersKB3ByTriggerComposite extends AbstractComposite
 	protected void initializeOption() {
 		// Every option field below is filled from this one adapter, and each UI init method later
 		// dereferences those fields, so this lookup has to run before any of the binding methods.
-		// The result of getAdapter is cast and used without a null check.
+		// The result of getAdapter is used without a null check.
 		IAllocatableOptionSource optionSource = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 		optOperationClock 				= optionSource.getOption("operationClock");

@@ -846,7 +846,7 @@ public class ResetSynPWMComposite extends AbstractComposite {
 	@Override
 	protected void initializeOption() {
 		
-		// The adapter result is cast without a check, so the allocatable must adapt to
+		// The adapter result is used without a check, so the allocatable must adapt to
 		// IAllocatableOptionSource.
 		IAllocatableOptionSource optionSource = getAllocatable()
 				.getAdapter(IAllocatableOptionSource.class);

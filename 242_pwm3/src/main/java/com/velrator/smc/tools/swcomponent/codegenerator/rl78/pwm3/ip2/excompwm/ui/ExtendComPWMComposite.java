@@ -982,7 +982,7 @@ protected void grpSetCounter(){
         @Override
 	protected void initializeOption() {
             // The allocatable must adapt to IAllocatableOptionSource. A different adapter type
-            // fails the cast, and a null adapter fails on the first getOption call.
+            // fails here, and a null adapter fails on the first getOption call.
             IAllocatableOptionSource optionSource = getAllocatable()
                     .getAdapter(IAllocatableOptionSource.class);
      //Clock Setting
