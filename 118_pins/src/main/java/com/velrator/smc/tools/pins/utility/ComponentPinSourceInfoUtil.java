@@ -100,7 +100,7 @@ import java.util.Map;
  	private static Object getSettingByAttr(ISMCProject project, String attr, String instanceName) {
  		ICapability componentPinSourceInfo = getComponentPinSourceInfo(project, instanceName);
  		if(componentPinSourceInfo != null)
- 			return (componentPinSourceInfo.getAttribute(attr));
+ 			return componentPinSourceInfo.getAttribute(attr);
  		else
  			return null;
  	}

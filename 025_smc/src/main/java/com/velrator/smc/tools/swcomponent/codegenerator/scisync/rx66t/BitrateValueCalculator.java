@@ -214,7 +214,7 @@ public class BitrateValueCalculator extends AbstractItemValueCalculator {
 		
 		// CKS 0 gives 2^-1, so the factor 8 becomes 4. E.g. 60 MHz, CKS 0, BRR 14, no duty:
 		// 60000000 / (4*15) = 1000000.
-		double deno = (8 * Math.pow(2, 2 * regCKS - 1) * (regBRR + 1) * modRatio);
+		double deno = 8 * Math.pow(2, 2 * regCKS - 1) * (regBRR + 1) * modRatio;
 		
 		actualBR = pclk / deno;
 		String strActual = valueToString(actualBR);

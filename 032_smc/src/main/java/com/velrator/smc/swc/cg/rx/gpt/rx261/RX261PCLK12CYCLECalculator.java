@@ -61,7 +61,7 @@ public class RX261PCLK12CYCLECalculator extends AbstractTagValueCalculator {
 
       if (Double.compare(frequency, 0d) != 0) {
         // calculate the value of iclk
-        iclk = (frequency / 1000000);
+        iclk = frequency / 1000000;
       }
     }
 
@@ -72,7 +72,7 @@ public class RX261PCLK12CYCLECalculator extends AbstractTagValueCalculator {
 
       if (Double.compare(frequency, 0d) != 0) {
         // calculate the value of clka
-        clka = (frequency / 1000000);
+        clka = frequency / 1000000;
       }
     }
     // count clock cycle of PCLK

@@ -329,12 +329,12 @@ public class TmPeriodValueCalculatorRX261 extends AbstractItemValueCalculator {
           || gptMode.equals("SawPwmMode")) {
         // set the value for Actual Input
         setActualInput(Long
-            .toString((regVal + 1)));
+            .toString(regVal + 1));
 
       } else {
         // Reverses the count conversion in setRange: regVal + 1 in the sawtooth modes, 2 * regVal
         // otherwise.
-        setActualInput(Long.toString((2 * regVal)));
+        setActualInput(Long.toString(2 * regVal));
       }
       // else
     } else {

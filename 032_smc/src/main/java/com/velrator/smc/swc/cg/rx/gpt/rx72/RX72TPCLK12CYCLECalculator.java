@@ -21,7 +21,7 @@ public class RX72TPCLK12CYCLECalculator extends AbstractTagValueCalculator {
             Double cloc = (Double) iclkSocket.getValue();
             // A zero ICLK is ignored, and iclk keeps its 32 MHz default.
             if ((Double.compare(cloc, 0.0) != 0)) {
-                iclk = ((double)cloc / 1000000.0d);
+                iclk = (double)cloc / 1000000.0d;
             }
         }
         

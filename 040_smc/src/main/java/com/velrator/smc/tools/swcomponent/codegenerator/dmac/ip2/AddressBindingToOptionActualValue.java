@@ -56,9 +56,9 @@ public class AddressBindingToOptionActualValue extends
 				if (this.type == STARTADDR) {
 					// With 4 bits, 0x12345 becomes 0x12340 as a start address and 0x1234F as an
 					// end address.
-					value = (addrValue & (long) (-1 - (Math.pow(2, bits) - 1)));
+					value = addrValue & (long) (-1 - (Math.pow(2, bits) - 1));
 				} else if (this.type == ENDADDR) {
-					value = (addrValue | (long) (Math.pow(2, bits) - 1));
+					value = addrValue | (long) (Math.pow(2, bits) - 1);
 				} else {
 					value = -1;
 				}

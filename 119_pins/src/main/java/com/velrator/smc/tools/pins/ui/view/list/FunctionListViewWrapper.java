@@ -427,7 +427,7 @@ public class FunctionListViewWrapper implements IModelMonitor {
                 // Rows are grouped by hardware category in tree order and, within a category,
                 // follow the key order of the function name map. A function whose peripheral
                 // matches no category name, or that has no PinFunctionModel, is not written.
-                String peripherinHw = ((allocator.getResourceTree("pin.tree.hardware.resource").getCategories().get(i)))
+                String peripherinHw = (allocator.getResourceTree("pin.tree.hardware.resource").getCategories().get(i))
                         .getName();
 
                 for (String func : allocator.getModelInfo().getFunInfoNameMap().keySet()) {
@@ -508,7 +508,7 @@ public class FunctionListViewWrapper implements IModelMonitor {
 
             // Write the function list to the CSV file
             for (int i = 0; i < allocator.getResourceTree("pin.tree.hardware.resource").getCategories().size(); i++) {
-                String peripherinHw = ((allocator.getResourceTree("pin.tree.hardware.resource").getCategories().get(i)))
+                String peripherinHw = (allocator.getResourceTree("pin.tree.hardware.resource").getCategories().get(i))
                         .getName();
 
                 for (String func : allocator.getModelInfo().getFunInfoNameMap().keySet()) {
@@ -568,7 +568,7 @@ public class FunctionListViewWrapper implements IModelMonitor {
 
             // Write the function list to the CSV file
             for (int i = 0; i < allocator.getResourceTree("pin.tree.hardware.resource").getCategories().size(); i++) {
-                String peripherinHw = ((allocator.getResourceTree("pin.tree.hardware.resource").getCategories().get(i)))
+                String peripherinHw = (allocator.getResourceTree("pin.tree.hardware.resource").getCategories().get(i))
                         .getName();
 
                 for (String func : allocator.getModelInfo().getFunInfoNameMap().keySet()) {

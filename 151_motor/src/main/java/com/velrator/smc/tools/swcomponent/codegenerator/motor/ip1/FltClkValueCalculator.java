@@ -86,7 +86,7 @@ public class FltClkValueCalculator extends AbstractItemValueCalculator {
         } else {
             // For example, 60 MHz with "Div8" gives 7.5.
             int clkDiv = clkDivisions.get(optFlt.getSelection().getId());
-            input = (pclk / clkDiv);
+            input = pclk / clkDiv;
         }
 
         setInput(input);

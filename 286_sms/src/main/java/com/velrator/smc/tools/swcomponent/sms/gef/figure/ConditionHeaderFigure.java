@@ -152,7 +152,7 @@ public class ConditionHeaderFigure extends Shape implements IChannelFigure, IAxi
 			double offsetH = SMSUtility.accurateDivision(r.height, 8.0, 6);
 			double offsetW = SMSUtility.accurateDivision(r.width, 8.0, 6);
 			markedArea.addPoint((int) (r.x + offsetW * 3.0), (int) (r.y + offsetH * 7.0));
-			markedArea.addPoint((r.x + r.width / 2), (r.y + r.height));
+			markedArea.addPoint(r.x + r.width / 2, r.y + r.height);
 			markedArea.addPoint((int) (r.x + offsetW * 5.0), (int) (r.y + offsetH * 7.0));
 		}
 	}

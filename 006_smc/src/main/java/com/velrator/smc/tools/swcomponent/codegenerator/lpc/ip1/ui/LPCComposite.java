@@ -758,7 +758,7 @@ public class LPCComposite extends AbstractComposite
     @Override
     protected void initializeOption()
     {
-        IAllocatableOptionSource options = (getAllocatable().getAdapter(IAllocatableOptionSource.class));
+        IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);
         // String.contains is case-sensitive, so only a lower-case "rx130" in the allocator id
         // selects the RX130 rules.
         if (getAllocatable().getAllocator().getId().contains("rx130"))

@@ -158,8 +158,8 @@ public class RX130RIICComposite extends RIICComposite
 	    }
 	    // Rounds to three decimals, e.g. 3.88651 becomes 3.887. The double divisor keeps the
 	    // fraction.
-	    bitrateMin = (Math.round(bitrateMin * 1000) / (double) 1000);
-	    bitrateMax = (Math.round(bitrateMax * 1000) / (double) 1000);
+	    bitrateMin = Math.round(bitrateMin * 1000) / (double) 1000;
+	    bitrateMax = Math.round(bitrateMax * 1000) / (double) 1000;
 	}
 	
 }

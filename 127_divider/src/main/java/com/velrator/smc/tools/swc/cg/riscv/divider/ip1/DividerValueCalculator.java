@@ -165,7 +165,7 @@ public class DividerValueCalculator extends AbstractItemValueCalculator
         double devide = Double.parseDouble(clockDivision.getSelection().getInput());
 
         //clock value after division Unit:Hz
-        return (fCLK / devide);
+        return fCLK / devide;
     }
 
     /**

@@ -144,8 +144,8 @@ public class U2CDMACnm extends AbstractDMACnm {
 		int channel = Integer.valueOf(getChannel(ChannelLevel.Level1));
 		String Level1 = getChannel(ChannelLevel.Level1);
 		String Level0 = getChannel(ChannelLevel.Level0);
-		Level1 = String.format("%01d", (channel));
-		String LevelCal = String.format("%01d", (15 - channel));//mirrored channel used for redundancy
+		Level1 = String.format("%01d", channel);
+		String LevelCal = String.format("%01d", 15 - channel);//mirrored channel used for redundancy
 		// Only channels 0 to 7 get the mirror binding, and it applies only while redundantEnable
 		// is checked. This range must match initializeOptions. For example, Level0 "0" and channel
 		// 3 give binding "channel03" on peripheral "DMAC012". "%01d" adds no padding.

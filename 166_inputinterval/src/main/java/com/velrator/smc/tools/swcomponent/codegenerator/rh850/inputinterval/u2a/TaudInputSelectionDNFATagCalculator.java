@@ -19,7 +19,7 @@ public class TaudInputSelectionDNFATagCalculator extends AbstractTagValueCalcula
     		// An empty string is returned when the option is absent or its id matches no case.
     		String value = "";
     		Allocatable allocatable = getTag().getPeers().getAllocatalbe();
-    		IAllocatableOptionSource optionSource = (allocatable.getAdapter(IAllocatableOptionSource.class));
+    		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
     		IOption option = optionSource.getOption("taudinputsel");
     		String channel = allocatable.getChannel(ChannelLevel.Level0);
     		if(option != null){

@@ -20,7 +20,7 @@ public class TaudInputSelectionPinTagMCalculator extends AbstractTagValueCalcula
 		// The parse runs before the option check, so a null or non-numeric Level1 channel throws
 		// even when no option is set.
 		int intchannelm = Integer.parseInt(channelm);
-		IAllocatableOptionSource optionSource = (allocatable.getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource optionSource = allocatable.getAdapter(IAllocatableOptionSource.class);
 		IOption option = optionSource.getOption("taudinputsel");
 		if(option != null){
 			String selectTypeId = option.getSelection().getId();

@@ -157,7 +157,7 @@ public class IntervalvalueCalculator extends AbstractItemValueCalculator {
 		double input;
 		// Inverse of the register calculation. Example: register 39999 gives 40000 * 1 * 1000 /
 		// 80000000 = 0.5 ms.
-		long interval = (getRegisterValue() + 1);
+		long interval = getRegisterValue() + 1;
 
 		if (!(clockCK.isActive(IP2Constants.ITEM_CK3)) || !checkBuadValueEnable()) {
 			input = interval * devide * base / value;

@@ -179,7 +179,7 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator
 			if (65535 == mastervalue)
 			{
 				
-				max = (mastervalue * 100 / slavevalue);
+				max = mastervalue * 100 / slavevalue;
 				min = (double) (0);
 			}
 			else

@@ -153,7 +153,7 @@ public class CompareValueCalculator extends AbstractItemValueCalculator {
 
 			double clockOSTM = (double) countClock.getValue();
 
-			double value = ((registerValue + 1) * unit / clockOSTM);
+			double value = (registerValue + 1) * unit / clockOSTM;
 			setActualInput(OSTMUtil.actualInputToString(value, unit));
 
 		}

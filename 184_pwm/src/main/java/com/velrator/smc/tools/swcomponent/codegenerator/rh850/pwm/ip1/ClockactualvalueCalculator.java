@@ -99,7 +99,7 @@ public class ClockactualvalueCalculator extends AbstractItemValueCalculator {
 		// Only on the CK3 path with a known baud item. Otherwise the register value is left as it
 		// was. Example: baud 4 gives 3.
 		if (itembaudvalue!=null && clockCK.isActive("CK3")){
-		int doubleInput=(buadvalue - 1);
+		int doubleInput=buadvalue - 1;
 		this.setRegisterValue(doubleInput);
 		}
 	}

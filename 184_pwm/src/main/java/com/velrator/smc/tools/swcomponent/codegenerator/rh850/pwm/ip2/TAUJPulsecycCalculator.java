@@ -103,7 +103,7 @@ public class TAUJPulsecycCalculator extends AbstractItemValueCalculator {
         double devide = Double.parseDouble(clockDivision.getSelection().getInput());
         double unit = getUnit();
         double clock = (Double) inputClock.getValue();
-        long regValue = (getRegisterValue() + 1);
+        long regValue = getRegisterValue() + 1;
         double actualInput;
         if (clockCK.isActive("CK3") && checkBuadValueEnable()) {
             actualInput = (regValue * devide * unit * buadvalue) / clock;

@@ -17,7 +17,7 @@ public class F1KHTAUBIntTagValueCalculator extends AbstractTagValueCalculator {
 				.getAllocatable().getChannel(ChannelLevel.Level0)))){
 			tagintchannel=142+Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level1));
 		}
-		 else if("1".equals(((getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class)))
+		 else if("1".equals((getTag().getPeers().getAllocatalbe().getParent().getAdapter(IAllocatableOptionSource.class))
 					.getAllocatable().getChannel(ChannelLevel.Level0))){
 		  tagintchannel=256+Integer.parseInt(getTag().getPeers().getAllocatalbe().getChannel(ChannelLevel.Level1));
 		

@@ -15,6 +15,6 @@ public class G16CSIBaudrateTagValue extends AbstractTagValueCalculator {
         IDynamicItem itemBaudrateValue = (IDynamicItem) optBaudrateValue.getItem("BaudrateValue");
         // This shifts the value into bits 9 and up. For example, 3 << 9 = 0x600 gives "0600", and
         // 127 << 9 gives "FE00", while 128 or more yields five hex digits.
-        return String.format(Locale.ENGLISH, "%04X", (itemBaudrateValue.getValue() << 9));
+        return String.format(Locale.ENGLISH, "%04X", itemBaudrateValue.getValue() << 9);
     }
 }

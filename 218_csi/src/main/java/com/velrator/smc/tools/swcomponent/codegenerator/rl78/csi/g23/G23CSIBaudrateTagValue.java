@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class G23CSIBaudrateTagValue extends AbstractTagValueCalculator {
 	public String getValue(){
-		IAllocatableOptionSource source = (getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource source = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		IOption optBaudrateValue = source.getOption("Bitrate");
 		IDynamicItem itemBaudrateValue = (IDynamicItem)optBaudrateValue.getItem("BaudrateValue");
 

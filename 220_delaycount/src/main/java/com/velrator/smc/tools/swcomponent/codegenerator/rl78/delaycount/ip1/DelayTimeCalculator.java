@@ -98,7 +98,7 @@ public class DelayTimeCalculator extends AbstractItemValueCalculator {
 
 	@Override
 	protected void calculateActualInput() {
-		long registerValue = (getRegisterValue() + 1);
+		long registerValue = getRegisterValue() + 1;
 		double clock = getClock();
 		double unit = getUnit();
 		double actualInput;

@@ -19,7 +19,7 @@ public class DelayTimeTagValueCalculator extends AbstractTagValueCalculator {
 
     // The value is truncated to long and printed as uppercase hex, at least four digits. For
     // example, 1000 gives "03E8" and 70000 gives "11170".
-    return String.format(Locale.ENGLISH, "%04X", (itemIntervalValue.getValue()));
+    return String.format(Locale.ENGLISH, "%04X", itemIntervalValue.getValue());
   }
 
 }

@@ -272,7 +272,7 @@ public class ExternaleventcountComposite extends AbstractComposite {
 
     @Override
     protected void initializeOption() {
-        IAllocatableOptionSource options = (this.getAllocatable().getAdapter(IAllocatableOptionSource.class));
+        IAllocatableOptionSource options = this.getAllocatable().getAdapter(IAllocatableOptionSource.class);
         this.optCountingClock = options.getOption("Prescaler");
         this.optOperationClock = options.getOption("Operation");
         this.optIntCMIEnable = options.getOption("IntEnable");

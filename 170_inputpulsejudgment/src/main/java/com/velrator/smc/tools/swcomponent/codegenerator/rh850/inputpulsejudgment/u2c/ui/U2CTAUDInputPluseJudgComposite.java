@@ -90,7 +90,7 @@ public class U2CTAUDInputPluseJudgComposite extends InputPulseJudgmentComposite{
 	protected void initializeOption() {
 		super.initializeOption();
 		// These ids must match the option names the allocatable's option source provides.
-		IAllocatableOptionSource options = (getAllocatable().getAdapter(IAllocatableOptionSource.class));	
+		IAllocatableOptionSource options = getAllocatable().getAdapter(IAllocatableOptionSource.class);	
 		this.opInputSignal = options.getOption("inputSignal");
 		this.opInputSource = options.getOption("Taudselection"); 
 	}

@@ -590,7 +590,7 @@ public class AbstractGroupScanADComposite extends AbstractComposite {
 		// Integer division truncates an odd width: a reference text 37 pixels wide gives a unit of
 		// 18. Every width hint and indent in this class is a multiple of this unit, so the layout
 		// scales with the font rather than with fixed pixels.
-		lengthUnit = (necessaryWidth / 2);
+		lengthUnit = necessaryWidth / 2;
 		gc.dispose();
 
 		toolkit = new FormToolkit(this.getDisplay());

@@ -73,7 +73,7 @@ public class Duty1ValueCalculator extends AbstractItemValueCalculator {
 		}
 
 		double unit = getUnit();
-		input = (doubleInput / unit);
+		input = doubleInput / unit;
 
 		// Decimal places for period values: 6 for ms, 3 for us, 0 for ns and count.
 		if (optPeriodUnit.isActive("ms")) {
@@ -166,7 +166,7 @@ public class Duty1ValueCalculator extends AbstractItemValueCalculator {
 			} else {
 				int regvalue = getPeriodRegisterValue();
 				// The inverse of calculateRegisterValue: 8000 * 100 / 32000 = 25.000.
-				double actualslavevalue = (getRegisterValue() * 100.0 / (regvalue + 1));
+				double actualslavevalue = getRegisterValue() * 100.0 / (regvalue + 1);
 				setActualInput(doubleToString(actualslavevalue, RoundingMode.HALF_UP, 3));
 			}
 		} else {

@@ -54,8 +54,8 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator {
 				// Counts are converted to the unit with count * unit / clock. At clock 32000 in
 				// ms, max is 65536 / 32000 = 2.048 and min is 1 / 32000 = 0.00003125, which
 				// becomes 0.000032.
-				double max = (getMaxPeriod() * unit / clock);
-				double min = (getMinPeriod() * unit / clock);
+				double max = getMaxPeriod() * unit / clock;
+				double min = getMinPeriod() * unit / clock;
 				calculateDoubleInput(item.getInput(), max, RoundingMode.DOWN, min, RoundingMode.UP, fractionDigits);
 			}
 		} else {
@@ -97,10 +97,10 @@ public class PeriodValueCalculator extends AbstractItemValueCalculator {
 			if (!(optPeriodUnit.isActive("count"))) {
 				// These bounds use the same rounding as calculateInput, so the displayed value
 				// stays inside the range the input accepted.
-				double max = Double.parseDouble(doubleToString((getMaxPeriod() * unit / clock), RoundingMode.DOWN, fractionDigits));
-				double min = Double.parseDouble(doubleToString((getMinPeriod() * unit / clock), RoundingMode.UP, fractionDigits));
+				double max = Double.parseDouble(doubleToString(getMaxPeriod() * unit / clock, RoundingMode.DOWN, fractionDigits));
+				double min = Double.parseDouble(doubleToString(getMinPeriod() * unit / clock, RoundingMode.UP, fractionDigits));
 				// Register back to the unit: (register + 1) * unit / clock.
-				actualInput = (actualInput * unit / clock);
+				actualInput = actualInput * unit / clock;
 				actualInput = (actualInput < min) ? min : actualInput;
 				actualInput = (actualInput > max) ? max : actualInput;
 			}

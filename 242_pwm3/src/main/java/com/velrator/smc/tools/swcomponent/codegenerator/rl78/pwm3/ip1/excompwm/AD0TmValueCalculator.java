@@ -243,7 +243,7 @@ public class AD0TmValueCalculator extends AbstractItemValueCalculator {
 	protected double getClock() {
 		// The socket value is divided by 1000 and then by the prescaler. Source ids not listed
 		// keep the undivided rate. For example, 32000 with clk4 gives 8.
-		double clock = ((Double) inputClock.getValue() / 1000);
+		double clock = (Double) inputClock.getValue() / 1000;
 
 		String clksrcStr = optClockSource.getSelection().getId();
 		switch (clksrcStr) {

@@ -236,7 +236,7 @@ public class AD1TmValueCalculator extends AbstractItemValueCalculator {
 
 	protected double getClock() {
 		// Divides the socket value by 1000, then applies the clk2, clk4, clk8 or clk32 divider.
-		double clock = ((Double) inputClock.getValue() / 1000);
+		double clock = (Double) inputClock.getValue() / 1000;
 
 		String clksrcStr = optClockSource.getSelection().getId();
 		switch (clksrcStr) {

@@ -231,7 +231,7 @@ public class PWM2WidthValueCalculator extends AbstractItemValueCalculator {
 	 *   Timer RD Input Clock Frequency Option Calculation
 	 */	
 	protected double getClock(){
-		double clock = ((Double)inputClock.getValue() / 1000);
+		double clock = (Double)inputClock.getValue() / 1000;
 		String clockSource = optClockSource.getSelection().getId();
 		switch (clockSource){
 		case "clk2":

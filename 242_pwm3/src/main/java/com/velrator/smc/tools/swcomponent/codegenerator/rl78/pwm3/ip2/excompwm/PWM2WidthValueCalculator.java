@@ -82,7 +82,7 @@ public class PWM2WidthValueCalculator extends AbstractItemValueCalculator {
 		if (!(max >= min && min >= 0))
 			return;
 		int tmp = 0;
-		tmp = (getTRDGRAValue() - getTRDRegisterValue() * 2);
+		tmp = getTRDGRAValue() - getTRDRegisterValue() * 2;
 		String minValue;
 		if (tmp == 2) {
 			minValue = doubleToString(getMinValue(), RoundingMode.HALF_EVEN, 3);
