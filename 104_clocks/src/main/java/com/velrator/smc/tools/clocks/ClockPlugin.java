@@ -35,7 +35,6 @@ public class ClockPlugin extends AbstractUIPlugin {
 	 * Stays set after stop. getService and getVersion rely on start having assigned it.
 	 */
 	private static BundleContext clockContext;
-	@SuppressWarnings("unchecked")
 	public <T> T getService(Class<T> classId) {
 		// Resolves the highest-ranked registration for the class. The service obtained through it
 		// is held until ungotten.

@@ -87,7 +87,6 @@ public class Activator extends AbstractUIPlugin {
 		getDefault().getLog().log(new Status(IStatus.INFO, "com.velrator.smc.tools.interrupt", message));
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T getService(final Class<T> classId) {
 		// Uses the bundle context saved in start(). getService is given the typed reference, so it
 		// returns a T.

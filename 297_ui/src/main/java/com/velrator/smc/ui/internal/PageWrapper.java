@@ -118,7 +118,6 @@ public class PageWrapper extends FormPage {
      *
      * @see org.eclipse.ui.forms.editor.FormPage#getAdapter(java.lang.Class)
      */
-    @SuppressWarnings("unchecked")
     @Override
     public <T> T getAdapter(Class<T> adapter) {
         // Adapters from FormPage take precedence; the configuration page is asked only when

@@ -40,7 +40,6 @@ public class ComponentUI extends AbstractUIPlugin {
      */
     public <T> T getService(Class<T> classId) {
         ServiceReference<T> reference = smcUIContext.getServiceReference(classId);
-        @SuppressWarnings("unchecked")
         T service = smcUIContext.getService(reference);
         return service;
     }

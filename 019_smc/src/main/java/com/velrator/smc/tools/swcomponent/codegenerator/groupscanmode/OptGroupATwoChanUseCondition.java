@@ -79,7 +79,6 @@ public class  OptGroupATwoChanUseCondition implements IComplexCondition {
         //do nothing
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public void attachTo(Allocatable allocatable) {
     	

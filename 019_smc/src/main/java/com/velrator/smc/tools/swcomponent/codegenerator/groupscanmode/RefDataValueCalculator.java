@@ -38,7 +38,6 @@ public class RefDataValueCalculator extends AbstractItemValueCalculator {
     protected Integer minRef;
     protected Integer maxRef;
 
-	@SuppressWarnings("unchecked")
 	@Override
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();

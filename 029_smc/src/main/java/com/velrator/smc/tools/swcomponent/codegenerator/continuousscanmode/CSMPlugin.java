@@ -112,7 +112,6 @@ public class CSMPlugin extends Plugin {
 						e));
 	}
 
-	@SuppressWarnings("unchecked")
 	public <T> T getService(Class<T> classId) {
 		// The reference is null when no service of this class is registered.
 		ServiceReference<T> reference = context.getServiceReference(classId);

@@ -43,7 +43,6 @@ public class InterruptUtility
      */
     public static <T> T getService(Class<T> c)
     {
-        @SuppressWarnings("unchecked")
         ServiceReference<T> reference = getContext().getServiceReference(c);
         return getContext().getService(reference);
     }

@@ -29,7 +29,6 @@ public class ToolDeserializeTracker implements IToolDeserializeTracker {
         this.rootMemento = rootMemento;
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public <T> T getAdapter(Class<T> adapter) {
         // Each call builds a new reporter from the controller's current model and the stored

@@ -663,7 +663,6 @@ public class InterruptPage implements IConfigurationPage{
 		column_empty1.setLabelProvider(new ColumnLabelProvider() 
 		{
 			// getCgUsedFunctions is read untyped, and its values are cast to a set of bindings.
-			@SuppressWarnings("unchecked")
 			@Override
 			public String getText(Object element) 
 			{

@@ -63,7 +63,6 @@ public class GroupingUtil
      */
     private static final String REGEX_COLON = "[\\(\\)]";
 
-    @SuppressWarnings("unchecked")
     public static void updateRzgPinModel(final PinGridModel gridModel,
         final Pin pin, final String selectFunc, final String selectGroup)
     {

@@ -88,7 +88,6 @@ public class RX71M extends Plugin {
 	 * 
 	 * @return an instance of the requested service
 	 */
-	@SuppressWarnings("unchecked")
 	public <T> T getService(Class<T> classId)
 	{
 		// Needs a started bundle, because context is null before start and after stop.

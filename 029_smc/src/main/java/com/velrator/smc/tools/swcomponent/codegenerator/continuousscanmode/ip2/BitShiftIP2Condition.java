@@ -58,7 +58,6 @@ public class BitShiftIP2Condition implements IComplexCondition
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void attachTo(Allocatable allocatable)
 	{

@@ -69,7 +69,6 @@ public class GetdevicePORTinformation {
 	 * 
 	 * @param pathcheck the PORT information file's path
 	 */
-	@SuppressWarnings("unchecked")
 	private boolean Checkdependency(String pathcheck){
 		// Returns true when the file has a DependenceFileName attribute, leaving newpinpath set to
 		// the file to read instead. A path the bundle does not contain also returns true and sets
@@ -118,7 +117,6 @@ public class GetdevicePORTinformation {
 	 * @param dependency the dependency state found so far
 	 * @param event the start element event to inspect
 	 */
-	@SuppressWarnings("unchecked")
 	private boolean setPath(boolean dependency, XMLEvent event) {
 		// Returns true once a DependenceFileName attribute is seen; any other element passes
 		// dependency through unchanged.
@@ -146,7 +144,6 @@ public class GetdevicePORTinformation {
 	 * 
 	 * @param pininforPath the pin information file path means file location
 	 */
-	@SuppressWarnings("unchecked")
 	private void readPininfor(String pininforPath) {
 		Bundle bundle = Platform.getBundle("com.velrator.smc.tools.swcomponent.codegenerator.port");
 		URL fileURL = bundle.getEntry(pininforPath);

@@ -146,7 +146,6 @@ public class RL78F23F24GeneralHeadCode extends GeneralCHeadCode {
 			}
 		};
 
-		@SuppressWarnings("unchecked")
 		Collection<IInterruptBinding> bindings = getIntBinding
 				.run();
 

@@ -147,7 +147,6 @@ public class DiagramEditPart extends AbstractGraphicalEditPart implements
 		return false;
 	}
 
-	@SuppressWarnings("unchecked")
 	public HashMap<String, AbstractModel> getCoincidentPointNameMap() {
 		HashMap<String, AbstractModel> coincidentPointNameMap = new HashMap<String, AbstractModel>();
 		Iterator iter = this.diagram.getChildrenMap().keySet().iterator();
@@ -162,7 +161,6 @@ public class DiagramEditPart extends AbstractGraphicalEditPart implements
 		return coincidentPointNameMap;
 	}
 
-	@SuppressWarnings("unchecked")
 	public void removeAllCoincidentPoint() {
 		// Iterates a separate map, so removeChild can change the diagram's children map during the
 		// loop without a ConcurrentModificationException.

@@ -409,7 +409,6 @@ public class RTOSWizardPageProvider extends WizardPageProvider {
      * RTOS components take their dependencies from their package. Any other component must be a
      * FitComponent, and only its first package's dep list is used.
      */
-    @SuppressWarnings("unchecked")
     private void updateDependencyQueue(Deque<Object> unprocessedDepQueue, IComponent curDepComponent) {
 
         Collection<Dependency> dependencies = new ArrayList<>();

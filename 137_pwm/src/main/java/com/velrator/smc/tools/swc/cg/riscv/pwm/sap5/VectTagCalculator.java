@@ -106,7 +106,6 @@ public class VectTagCalculator extends AbstractTagValueCalculator  {
 		return "";
 	}
 	
-	@SuppressWarnings("unchecked")
 	private String getRISCVIntNo(String intFunId,IRISCVInterruptInformation intRiscvInfo){
 		Iterator<IInterruptFunction> iterator = intRiscvInfo.getAllocatedFunctions().iterator();
 		while(iterator.hasNext()){

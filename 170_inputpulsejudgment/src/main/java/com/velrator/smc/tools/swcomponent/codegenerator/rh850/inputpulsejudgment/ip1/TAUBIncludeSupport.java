@@ -36,7 +36,6 @@ public class TAUBIncludeSupport extends Allocator.AbstractAllocatorSupport{
 	 * @return supported:true
 	 * 		   not supported:false
 	 */
-	@SuppressWarnings("unchecked")
 	private boolean isPinCountSupport(final Allocator allocator) {
 		Collection<String> pinCounts = allocator.getPinCounts();
 		// An empty pin-count list means no restriction.

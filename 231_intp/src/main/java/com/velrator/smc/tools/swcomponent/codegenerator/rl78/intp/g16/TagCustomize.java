@@ -72,7 +72,6 @@ public class TagCustomize implements ITagCollection {
      * com.velrator.smc.tools.swcomponent.codegenerator.tag.ITagCollection#getBindings
      * ()
      */
-    @SuppressWarnings("unchecked")
     public Collection<ITagBinding> getBindings() {
         // The parent's bindings come first, then each direct child's bindings in child order.
         // Grandchildren are not visited.

@@ -36,7 +36,6 @@ public class Delay1ValueCalculator extends AbstractItemValueCalculator {
      */
     protected int periodRegValue = 0;
 
-    @SuppressWarnings("unchecked")
     @Override
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();

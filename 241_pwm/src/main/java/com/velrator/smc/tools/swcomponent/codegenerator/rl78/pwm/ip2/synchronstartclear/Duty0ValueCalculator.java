@@ -24,7 +24,6 @@ public class Duty0ValueCalculator extends AbstractItemValueCalculator {
     protected IInputSocket fTRD;
     protected IInputSocket fCLKfTRD;
 
-    @SuppressWarnings("unchecked")
     @Override
     protected void registerCalculateTriggers() {
         super.registerCalculateTriggers();
