@@ -23,7 +23,7 @@ public class PageTableDeviceAttributeLabelProvider extends ColumnLabelProvider
 		if( element instanceof PageTableEntry )
 		{
 			// The element at fIndex must exist and implement ISmcMmuPageAttribute, or this throws.
-			return (((PageTableEntry)element).getAttributes().get(fIndex)).getSelectedValue();
+			return ((PageTableEntry)element).getAttributes().get(fIndex).getSelectedValue();
 		}
 		
 		return null;

@@ -270,7 +270,7 @@ public class BuildEventHandler extends AbstractEventHandler {
 						continue;
 					}
 
-					((swTree.getCategories().get(i)).getComponents().get(j))
+					(swTree.getCategories().get(i).getComponents().get(j))
 							.setStatus(0);
 				}
 			}
@@ -356,9 +356,9 @@ public class BuildEventHandler extends AbstractEventHandler {
 						continue;
 					}
 					if (funInfoBase.getFunName().equals(fun)) {
-						int status = ((swTree.getCategories().get(i)).getComponents().get(j))
+						int status = (swTree.getCategories().get(i).getComponents().get(j))
 								.getStatus();
-						((swTree.getCategories().get(i)).getComponents().get(j))
+						(swTree.getCategories().get(i).getComponents().get(j))
 								.setStatus(status | error);
 					}
 				}

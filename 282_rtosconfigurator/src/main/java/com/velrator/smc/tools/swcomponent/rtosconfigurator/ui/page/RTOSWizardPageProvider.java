@@ -416,7 +416,7 @@ public class RTOSWizardPageProvider extends WizardPageProvider {
         if (curDepComponent instanceof RTOSComponent) {
             dependencies = ((RTOSComponent) curDepComponent).getRTOSInfo().getPackage().getDependencies();
         } else {
-            dependents = (((FitComponent) curDepComponent).getRefInfo().packages.get(0)).dep;
+            dependents = ((FitComponent) curDepComponent).getRefInfo().packages.get(0).dep;
         }
 
         if (dependencies != null && !dependencies.isEmpty()) {

@@ -147,7 +147,7 @@ public class RX651GRPSNewUIItems {
 		rx651GRPSComposite.lblTotaltimeC.setText(Messages.TotalConvertTimeLabelC);
 		rx651GRPSComposite.lblTotaltimeC.setForeground(SWTResourceManager.getColor(SWT.COLOR_LINK_FOREGROUND));
 
-		(rx651GRPSComposite.getComboList().get("ComparisionBchannel")).setItems(rx651GRPSComposite.getItemsCMPB().toArray(new String[0]));
+		rx651GRPSComposite.getComboList().get("ComparisionBchannel").setItems(rx651GRPSComposite.getItemsCMPB().toArray(new String[0]));
 		
 		// Group C's conversion-end interrupt checkbox, priority label and priority combo are added
 		// in the order they appear in BasicInterrupt.

@@ -305,7 +305,7 @@ public class RL78ModelInfo extends ModelInfo {
 						// configuration. That name must be a key of the same function's PIOR map,
 						// or the lookup below yields null and the call throws.
 						if(pinNumber.startsWith("PIOR") == true) {
-							((rl78FunInfo).getPIORInfoMap().get(pinNumber)).setDependencyPIOR(true);
+							rl78FunInfo.getPIORInfoMap().get(pinNumber).setDependencyPIOR(true);
 						}
 					}
 				}

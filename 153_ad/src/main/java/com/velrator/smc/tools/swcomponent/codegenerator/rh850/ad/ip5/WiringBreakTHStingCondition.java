@@ -24,7 +24,7 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 		super.registerConditionTriggers();
 		// Only an existing physicalChanSelect option is registered as a trigger. The field stays
 		// null otherwise, and calculateEffective and getOptionName check for that.
-		IAllocatableOptionSource optionSource = (getAllocatalbe().getAdapter(IAllocatableOptionSource.class));
+		IAllocatableOptionSource optionSource = getAllocatalbe().getAdapter(IAllocatableOptionSource.class);
 		optPhyChanSelect = optionSource.getOption("physicalChanSelect");
 		if (optPhyChanSelect != null)
 			registerConditionTrigger(optPhyChanSelect);

@@ -20,7 +20,7 @@ public	class	BaudrateTagValueCalculator   extends AbstractTagValueCalculator
 	public String getValue() {
 		// The option source is reached through the tag's allocatable adapter rather than through
 		// an item's peers.
-		IAllocatableOptionSource source		=	(getTag().getPeers().getAllocatalbe()).
+		IAllocatableOptionSource source		=	getTag().getPeers().getAllocatalbe().
 														getAdapter(IAllocatableOptionSource.class);
 		IOption				optIntervalValue	=	 source.getOption(IP2Constants.OPTION_BAUEVALUE);
 		// This reads the same Bauevalue item that ClockactualvalueCalculator divides by. An item

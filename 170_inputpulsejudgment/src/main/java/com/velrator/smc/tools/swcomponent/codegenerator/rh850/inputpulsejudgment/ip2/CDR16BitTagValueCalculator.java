@@ -18,7 +18,7 @@ public	class	CDR16BitTagValueCalculator   extends AbstractTagValueCalculator
 	public String getValue() {
 		// The option source is reached through the tag's allocatable adapter rather than through
 		// an item's peers.
-		IAllocatableOptionSource source		=	(getTag().getPeers().getAllocatalbe()).
+		IAllocatableOptionSource source		=	getTag().getPeers().getAllocatalbe().
 														getAdapter(IAllocatableOptionSource.class);
 		IOption				optIntervalValue	=	 source.getOption(IP2Constants.OPTION_INTERVALVALUE);
 		// The value is printed as at least four hex digits: 1000 gives "03E8" and 65535 gives

@@ -119,14 +119,14 @@ public class S1S4TAUJMultiPWM  extends  AbstractMultiPWM{
 		   Allocatable cmd = getChild(cmdKey);
 		   // Options are read from the allocatable behind the child's option adapter, not from
 		   // that adapter directly.
-		   IAllocatableOptionSource ap = ((cmd.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
+		   IAllocatableOptionSource ap = cmd.getAdapter(IAllocatableOptionSource.class).getAllocatable().getAdapter(IAllocatableOptionSource.class);
 		  IDynamicItem item = (IDynamicItem) ap.getOption("IntervalValue").getSelection();
 	      long value = item.getValue();
 
           // Eight-digit hex here, e.g. 1000 gives "000003E8", unlike the four-digit form in
           // initializeTag.
           String regValue = String.format(Locale.ENGLISH, "%08X", value);
-          IAllocatableTagSource tags = (cmd.getAdapter(IAllocatableTagSource.class)).getAllocatalbe().getAdapter(IAllocatableTagSource.class);
+          IAllocatableTagSource tags = cmd.getAdapter(IAllocatableTagSource.class).getAllocatalbe().getAdapter(IAllocatableTagSource.class);
 		  
 		  
 		  TagBinding tag = (TagBinding) tags.getTag("masterValue");
@@ -157,7 +157,7 @@ public class S1S4TAUJMultiPWM  extends  AbstractMultiPWM{
 	        cmdKey = "pwm" + Integer.toString(i);
 	       if(containsChild(cmdKey)) {
 	        Allocatable cmd = getChild(cmdKey);
-	        IAllocatableOptionSource aps = ((cmd.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
+	        IAllocatableOptionSource aps = cmd.getAdapter(IAllocatableOptionSource.class).getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	        
 	        IDynamicItem items = (IDynamicItem) aps.getOption("dutyvalue").getSelection();
 		     long values = items.getValue();
@@ -165,7 +165,7 @@ public class S1S4TAUJMultiPWM  extends  AbstractMultiPWM{
 	          // This uses the same eight-digit hex as the master's interval value.
 	          String regValues = String.format(Locale.ENGLISH, "%08X", values);
 	          
-	          IAllocatableTagSource tagss = (cmd.getAdapter(IAllocatableTagSource.class)).getAllocatalbe().getAdapter(IAllocatableTagSource.class);
+	          IAllocatableTagSource tagss = cmd.getAdapter(IAllocatableTagSource.class).getAllocatalbe().getAdapter(IAllocatableTagSource.class);
 			  
 			  TagBinding tagsss = (TagBinding) tagss.getTag("slaveValue");
 			  

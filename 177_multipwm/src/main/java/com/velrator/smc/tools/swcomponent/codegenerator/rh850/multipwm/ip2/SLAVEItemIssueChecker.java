@@ -97,8 +97,8 @@ public class SLAVEItemIssueChecker extends AbstractItemIssueChecker {
     	// receives the issue.
     	String channnelnum = masteritem.getId().substring(7);
     	int slaveopid = Integer.parseInt(channnelnum);
-     	((allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + addslaveopid(slaveopid + 1)).getItem("Enable").getAdapter(IItemIssueChecker.class)).setIssue(notslave);
-    	((allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + addslaveopid(slaveopid + 1)).getItem("Disable").getAdapter(IItemIssueChecker.class)).setIssue(notslave);
+     	allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + addslaveopid(slaveopid + 1)).getItem("Enable").getAdapter(IItemIssueChecker.class).setIssue(notslave);
+    	allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + addslaveopid(slaveopid + 1)).getItem("Disable").getAdapter(IItemIssueChecker.class).setIssue(notslave);
 	}
     
 	/**
@@ -119,13 +119,13 @@ public class SLAVEItemIssueChecker extends AbstractItemIssueChecker {
 		// afterwards.
 		if (!(allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + slaveopidnum).getEnabled())) {
      	allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + slaveopidnum).setEnabled(true);
-     	((allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getItem("Enable").getAdapter(IItemIssueChecker.class)).setIssue(null);
-     	((allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getItem("Disable").getAdapter(IItemIssueChecker.class)).setIssue(null);
+     	allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + slaveopidnum).getItem("Enable").getAdapter(IItemIssueChecker.class).setIssue(null);
+     	allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + slaveopidnum).getItem("Disable").getAdapter(IItemIssueChecker.class).setIssue(null);
      	allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + slaveopidnum).setEnabled(false);
 		}
 		else {
-			((allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getItem("Enable").getAdapter(IItemIssueChecker.class)).setIssue(null);
-         	((allocatable.getAdapter(IAllocatableOptionSource.class)).getOption("slavechannel" + slaveopidnum).getItem("Disable").getAdapter(IItemIssueChecker.class)).setIssue(null);
+			allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + slaveopidnum).getItem("Enable").getAdapter(IItemIssueChecker.class).setIssue(null);
+         	allocatable.getAdapter(IAllocatableOptionSource.class).getOption("slavechannel" + slaveopidnum).getItem("Disable").getAdapter(IItemIssueChecker.class).setIssue(null);
 		}
 	}
 

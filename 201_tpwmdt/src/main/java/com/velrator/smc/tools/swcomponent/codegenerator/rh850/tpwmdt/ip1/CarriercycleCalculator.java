@@ -66,7 +66,7 @@ public class CarriercycleCalculator extends AbstractItemValueCalculator {
 			if(getItem().getOption().getPeers().getAllocatable().containsChild(cmdKey)){
 				Allocatable cmd = getItem().getOption().getPeers().getAllocatable().getChild(cmdKey);
 				IAllocatableOptionSource ap = 
-				(cmd.getAdapter(IAllocatableOptionSource.class)).
+				cmd.getAdapter(IAllocatableOptionSource.class).
 				getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 				interval =(IDynamicItem) ap.getOption("IntervalValue").getItem("IntervalValue");
@@ -160,7 +160,7 @@ public class CarriercycleCalculator extends AbstractItemValueCalculator {
 				if(channleusenum==i){
 					Allocatable cmd = getItem().getOption().getPeers().getAllocatable().getChild(cmdKey);
 					IAllocatableOptionSource ap = 
-					(cmd.getAdapter(IAllocatableOptionSource.class)).
+					cmd.getAdapter(IAllocatableOptionSource.class).
 					getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
 					mastervalue = ap.getOption("IntervalValue").getItem("IntervalValue").getInput();

@@ -36,7 +36,7 @@ public class DeadtimeCalculator extends AbstractItemValueCalculator {
 		
 		IOption channelnum2;
 		channelnum2 = 
-				(getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class)).getOption("masterchannelsel");
+				getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class).getOption("masterchannelsel");
 		channelNum=channelnum2;
 				
 		inputClockclock = sourceparent.getInputSocket("CountingClock");
@@ -219,7 +219,7 @@ public class DeadtimeCalculator extends AbstractItemValueCalculator {
 					Allocatable cmd = (getItem().getOption().getPeers().
 							getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class)).getAllocatable().getChild(cmdKey);
 					IAllocatableOptionSource ap = 
-							(cmd.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class);
+							cmd.getAdapter(IAllocatableOptionSource.class).getAllocatable().getAdapter(IAllocatableOptionSource.class);
 	
 					mastervalue = ap.getOption("IntervalValue").getItem("IntervalValue").getInput();
 					

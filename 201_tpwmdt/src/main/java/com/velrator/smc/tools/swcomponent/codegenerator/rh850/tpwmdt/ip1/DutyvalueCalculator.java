@@ -176,7 +176,7 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 
         IAllocatableOptionSource sourceparent = getItem().getOption().getPeers().getAllocatable().getParent().getAdapter(IAllocatableOptionSource.class);
         Allocatable master = sourceparent.getAllocatable().getChild("MASTER" + masterchannel);
-        IAllocatableOptionSource masterop = ((master.getAdapter(IAllocatableOptionSource.class)).getAllocatable()
+        IAllocatableOptionSource masterop = (master.getAdapter(IAllocatableOptionSource.class).getAllocatable()
                 .getAdapter(IAllocatableOptionSource.class));
         interval = (IDynamicItem) masterop.getOption("IntervalValue").getItem("IntervalValue");
         intervalUnit = masterop.getOption("IntervalUnit");

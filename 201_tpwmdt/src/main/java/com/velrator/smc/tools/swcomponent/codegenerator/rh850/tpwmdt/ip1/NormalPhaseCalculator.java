@@ -98,7 +98,7 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
             if (sourceparent.getAllocatable().containsChild("MASTER"+ i)) {
                 
                 Allocatable cmd = sourceparent.getAllocatable().getChild("MASTER"+ i);
-                IAllocatableOptionSource ap = ((cmd.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
+                IAllocatableOptionSource ap = cmd.getAdapter(IAllocatableOptionSource.class).getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
                 interval = (IDynamicItem) ap.getOption("IntervalValue").getItem("IntervalValue");
                 intervalUnit = ap.getOption("IntervalUnit");
@@ -110,7 +110,7 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
             
             if (sourceparent.getAllocatable().containsChild("SLAVE"+ i)) {
                 Allocatable slaveac = sourceparent.getAllocatable().getChild("SLAVE"+ i);
-                IAllocatableOptionSource op = ((slaveac.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
+                IAllocatableOptionSource op = slaveac.getAdapter(IAllocatableOptionSource.class).getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
                 
                 // Duty, unit and dead-time options are optional per slave, so each is registered
@@ -161,7 +161,7 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
 
         
             Allocatable cmd = getItem().getOption().getPeers().getAllocatable().getChild("MASTER"+ masterchannel);
-            IAllocatableOptionSource ap = ((cmd.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
+            IAllocatableOptionSource ap = cmd.getAdapter(IAllocatableOptionSource.class).getAllocatable().getAdapter(IAllocatableOptionSource.class);
 
             interval = (IDynamicItem) ap.getOption("IntervalValue").getItem("IntervalValue");
             intervalUnit = ap.getOption("IntervalUnit");
@@ -172,7 +172,7 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
             // channel supplies the dead time and its own output settings.
             Allocatable  slave2ac = getItem().getOption().getPeers().getAllocatable().getChild("SLAVE" + salve2channel);
            
-            IAllocatableOptionSource op2 = ((slave2ac.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
+            IAllocatableOptionSource op2 = slave2ac.getAdapter(IAllocatableOptionSource.class).getAllocatable().getAdapter(IAllocatableOptionSource.class);
             
             optextduty = (IDynamicItem) op2.getOption("dutyvalue").getItem("dutyvalue");
             
@@ -185,7 +185,7 @@ public class NormalPhaseCalculator extends AbstractItemValueCalculator{
             
             
             Allocatable slave3ac = getItem().getOption().getPeers().getAllocatable().getChild("SLAVE" + salve3channel) ;
-            IAllocatableOptionSource op3 = ((slave3ac.getAdapter(IAllocatableOptionSource.class)).getAllocatable().getAdapter(IAllocatableOptionSource.class));
+            IAllocatableOptionSource op3 = slave3ac.getAdapter(IAllocatableOptionSource.class).getAllocatable().getAdapter(IAllocatableOptionSource.class);
             
             opdtime = (IDynamicItem) op3.getOption("dtvalue").getItem("dtvalue");
            

@@ -44,7 +44,7 @@ public class SelectIssueChecker extends AbstractItemIssueChecker{
 		// The parent of the parent of this pin holds the PORTn_Check and PORTn_Chan children.
 		// PORTn_Chan is assumed present whenever PORTn_Check is.
 		if (option.getPeers().getAllocatable().getParent().getParent().getChild("PORT1_Check") != null) {
-			IAllocatableOptionSource portUnitOption = (option.getPeers().getAllocatable().getParent().getParent().getChild("PORT1_Check")).getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource portUnitOption = option.getPeers().getAllocatable().getParent().getParent().getChild("PORT1_Check").getAdapter(IAllocatableOptionSource.class);
 			Allocatable portChannel = option.getPeers().getAllocatable().getParent().getParent().getChild("PORT1_Chan");
 			if (portChannel.getChild("P16") != null) {
 				IAllocatableOptionSource options = portChannel.getChild("P16").getAdapter(IAllocatableOptionSource.class);
@@ -60,7 +60,7 @@ public class SelectIssueChecker extends AbstractItemIssueChecker{
 			}
 		}
 		if (option.getPeers().getAllocatable().getParent().getParent().getChild("PORT6_Check") != null) {
-			IAllocatableOptionSource portUnitOption = (option.getPeers().getAllocatable().getParent().getParent().getChild("PORT6_Check")).getAdapter(IAllocatableOptionSource.class);
+			IAllocatableOptionSource portUnitOption = option.getPeers().getAllocatable().getParent().getParent().getChild("PORT6_Check").getAdapter(IAllocatableOptionSource.class);
 			Allocatable portChannel = option.getPeers().getAllocatable().getParent().getParent().getChild("PORT6_Chan");
 			if (portChannel.getChild("P62") != null) {
 				IAllocatableOptionSource options = portChannel.getChild("P62").getAdapter(IAllocatableOptionSource.class);

@@ -60,7 +60,7 @@ public class VectTagCalculator extends AbstractTagValueCalculator
     
     protected String updateIntVectNo(String intId)
     {
-        IAllocatableInterruptSource intSource = (getTag().getPeers().getAllocatalbe()).getAdapter(IAllocatableInterruptSource.class);
+        IAllocatableInterruptSource intSource = getTag().getPeers().getAllocatalbe().getAdapter(IAllocatableInterruptSource.class);
 
         // Resolves the function id bound to the interrupt id, then searches the allocated
         // functions for it.

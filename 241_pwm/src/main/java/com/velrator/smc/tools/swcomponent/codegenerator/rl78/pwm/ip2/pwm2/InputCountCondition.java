@@ -23,7 +23,7 @@ public class InputCountCondition extends AbstractComplexCondition{
 
 	@Override
 	protected void registerConditionTriggers() {
-		IAllocatableOptionSource optionSource = (this.getAllocatalbe()).getAdapter(IAllocatableOptionSource.class);	
+		IAllocatableOptionSource optionSource = this.getAllocatalbe().getAdapter(IAllocatableOptionSource.class);	
 		opclockSource = optionSource.getOption(IP2PWM2Constants.OPCLOCKSOURCE);
 		if(opclockSource != null)
 		{
