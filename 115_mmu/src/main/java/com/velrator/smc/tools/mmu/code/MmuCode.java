@@ -6,7 +6,6 @@ import com.velrator.smc.parser.tagstrategy.TagDictionary;
 import com.velrator.smc.parser.template.Template;
 import com.velrator.smc.service.project.ISMCProject;
 import com.velrator.smc.tools.mmu.BundleUtils;
-import com.velrator.smc.tools.mmu.attributes.ISmcMmuPageAttribute;
 import com.velrator.smc.tools.mmu.model.PageTable;
 import com.velrator.smc.tools.mmu.model.PageTableEntry;
 

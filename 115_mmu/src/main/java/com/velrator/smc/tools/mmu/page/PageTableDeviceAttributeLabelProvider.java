@@ -1,6 +1,5 @@
 package com.velrator.smc.tools.mmu.page;
 
-import com.velrator.smc.tools.mmu.attributes.ISmcMmuPageAttribute;
 import com.velrator.smc.tools.mmu.model.PageTableEntry;
 
 import org.eclipse.jface.viewers.ColumnLabelProvider;

@@ -1,6 +1,5 @@
 package com.velrator.smc.tools.interrupt.riscv.view;
 
-import com.velrator.smc.service.device.interruptinformation.IInterruptFunction;
 import com.velrator.smc.service.device.interruptinformation.IInterruptInformation;
 import com.velrator.smc.service.interrupt.IInterruptBinding;
 import com.velrator.smc.service.interrupt.IInterruptPriority;

@@ -1,6 +1,5 @@
 package com.velrator.smc.tools.mmu.view.model;
 
-import com.velrator.smc.tools.mmu.attributes.ISmcMmuPageAttribute;
 import com.velrator.smc.tools.mmu.model.PageTable;
 import com.velrator.smc.tools.mmu.model.PageTableEntry;
 

@@ -6,8 +6,6 @@ import com.velrator.smc.tools.pins.allocator.rz.RZPinAllocator;
 import com.velrator.smc.tools.pins.extend.rzg.ExtendedAssignedPinFunctionListView;
 import com.velrator.smc.tools.pins.extend.rzg.ExtendedPinFunctionFilter;
 import com.velrator.smc.tools.pins.extend.rzg.ExtendedPinFunctionModel;
-import com.velrator.smc.tools.pins.model.info.component.HwCategory;
-import com.velrator.smc.tools.pins.model.info.pin.FunInfoBase;
 import com.velrator.smc.tools.pins.ui.Activator;
 import com.velrator.smc.tools.pins.ui.IModelMonitor;
 import com.velrator.smc.tools.pins.ui.IPinUIModelProvider;

@@ -9,7 +9,6 @@ import com.velrator.smc.service.device.pininformation.IPinInformationServiceEntr
 import com.velrator.smc.service.pin.IPinBinding;
 import com.velrator.smc.tools.swcomponent.faa.FAAPlugin;
 import com.velrator.smc.tools.swcomponent.faa.allocate.Allocatable;
-import com.velrator.smc.tools.swcomponent.faa.allocate.CWDWRegister;
 import com.velrator.smc.tools.swcomponent.faa.allocate.FeatureService;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.ActionType;
 import com.velrator.smc.tools.swcomponent.faa.ui.mdf.module.Binding;

@@ -10,7 +10,6 @@ import com.velrator.smc.tools.swcomponent.fit.model.mdf.Constraint;
 import com.velrator.smc.tools.swcomponent.fit.model.mdf.ControlType;
 import com.velrator.smc.tools.swcomponent.fit.model.mdf.Option;
 import com.velrator.smc.tools.swcomponent.fit.model.mdf.Property;
-import com.velrator.smc.tools.swcomponent.fit.model.packs.PackageInfo;
 import com.velrator.smc.tools.swcomponent.fit.rz.BundleUtils;
 import com.velrator.smc.tools.swcomponent.fit.rz.Messages;
 import com.velrator.smc.tools.swcomponent.fit.rz.code.CodeGen;

@@ -12,7 +12,6 @@ import com.velrator.smc.tools.swcomponent.fit.model.mdf.PeripheralInfo;
 import com.velrator.smc.tools.swcomponent.fit.model.mdf.PinInfo;
 import com.velrator.smc.tools.swcomponent.fit.model.mdf.Property;
 import com.velrator.smc.tools.swcomponent.fit.model.packs.DepInfo;
-import com.velrator.smc.tools.swcomponent.fit.model.packs.PackageInfo;
 import com.velrator.smc.tools.swcomponent.fit.ui.DependencyNode;
 import com.velrator.smc.tools.swcomponent.fit.utility.VersionUtil;
 import com.velrator.smc.tools.swcomponent.rtosconfigurator.Messages;

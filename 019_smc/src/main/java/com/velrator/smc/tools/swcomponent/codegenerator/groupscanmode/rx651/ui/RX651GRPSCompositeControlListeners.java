@@ -1,14 +1,12 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.rx651.ui;
 
 import com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.Messages;
-import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 
 import java.util.Map;
 
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Combo;
 
 /**
  * The Class Listener control for RX651GRPSComposite.

@@ -1,6 +1,5 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.rx651.ui;
 
-import com.velrator.smc.common.utility.MyControlDecoration;
 import com.velrator.smc.tools.swcomponent.codegenerator.groupscanmode.ip1.ui.GRPSCompositeOptionListeners;
 import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.IInputSocketInputListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.IInputSocketValueListener;
@@ -16,8 +15,6 @@ import java.util.Map;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.widgets.Button;
-import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Text;
 
 /**
  * Keeps the RX651 group-scan widgets in step with the option model: each listener reads an option,

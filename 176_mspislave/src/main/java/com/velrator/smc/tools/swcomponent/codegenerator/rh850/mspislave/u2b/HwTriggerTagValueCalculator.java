@@ -1,7 +1,6 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.rh850.mspislave.u2b;
 
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.mspislave.ip1.GetTriggerinformation;
-import com.velrator.smc.tools.swcomponent.codegenerator.rh850.mspislave.ip1.TriggerInformation;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.tag.AbstractTagValueCalculator;
