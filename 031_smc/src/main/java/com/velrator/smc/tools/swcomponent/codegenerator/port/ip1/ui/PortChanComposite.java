@@ -804,7 +804,8 @@ public class PortChanComposite extends AbstractComposite {
 				// and the index mapping stays valid.
 				cmbOutAll.remove(Messages.Port_PChan);
 			}
-			if ("false".equals(portn.hizOpenDrain)) {
+			if ("false".equals(portn.hizOpenDrain) && cmbOutAll.indexOf(Messages.Port_HiZ) != -1) {
+				// Only the combos that list Hi-Z, such as RX130's and RX231's, have it to remove.
 				cmbOutAll.remove(Messages.Port_HiZ);
 			}
 		}

@@ -433,13 +433,13 @@ public class PortItemComposite extends AbstractComposite {
 	protected void setOpendraincontrol(PortPin pin){	
 
 		   // "false" for N-channel hides the whole combo. Otherwise entries are removed by text,
-		   // so positions 0 and 1 stay CMOS and N-channel.
+		   // so positions 0 and 1 stay CMOS and N-channel; Hi-Z only where the combo lists it.
 		   if("false".equals(pin.nchOpenDrain)){
 			   cmbOut.setVisible(false);
 		   }else{
 				if ("false".equals(pin.pchOpenDrain))
 					cmbOut.remove(Messages.Port_PChan);
-				if ("false".equals(pin.hizOpenDrain))
+				if ("false".equals(pin.hizOpenDrain) && cmbOut.indexOf(Messages.Port_HiZ) != -1)
 					cmbOut.remove(Messages.Port_HiZ);
 		   } 
 	}

@@ -453,9 +453,10 @@ public class PortComposite extends AbstractComposite {
 	@Override
 	public void setPreference(CompositePreference preference) {
 		// SWT's setSelection does not notify selection listeners, so the restored port tab's
-		// content is built explicitly below. The stored index must still exist in the folder.
+		// content is built explicitly below. A stored index the folder no longer has leaves the
+		// selection tab selected, and no port page is built.
 		tabFolder.setSelection(preference.getInteger(PORTINDEX));
-		if (preference.getInteger(PORTINDEX) != 0) {
+		if (tabFolder.getSelectionIndex() != 0) {
 			String tabName = tabFolder.getItem(tabFolder.getSelectionIndex()).getText();
 
 			this.addTabPortUI(tabName);
