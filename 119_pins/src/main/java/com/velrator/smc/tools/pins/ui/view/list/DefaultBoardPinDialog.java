@@ -364,10 +364,10 @@ public class DefaultBoardPinDialog extends TitleAreaDialog {
     private String removeGroup(String label) {
         Map<String, FunSettingBase> funSettingMap = allocator.getModelSetting().getFunSettingMap();
 
-        // The label minus its last two characters is taken as the function name, that is, a
-        // connector plus a one-character group. "FN_A" yields "FN" when "FN" is a function key
-        // whose default group is "A". Otherwise the label is returned unchanged.
-        String func = label.substring(0, label.length() - 2);
+        // The label up to its last connector is taken as the function name, the rest being the
+        // group. "FN_A" yields "FN" when "FN" is a function key whose default group is "A", and
+        // "FN_AB" yields "FN" when that group is "AB". Otherwise the label is returned unchanged.
+        String func = label.substring(0, Math.max(label.lastIndexOf(groupNameConnector), 0));
         if (!funSettingMap.containsKey(func)) {
             return label;
         }
