@@ -466,7 +466,7 @@ public class RX64MGroupscan extends AbstractGRPS {
                 binding.setValue("_0200_AD_SELFTDIAGST_AVCC1_HALF");
                 
              } else if("DIAGVAL_VREFH".equalsIgnoreCase(binding.getId())){
-                binding.setValue("_0200_AD_SELFTDIAGST_AVCC1");
+                binding.setValue("_0300_AD_SELFTDIAGST_AVCC1");
                 
              }
         }
