@@ -212,8 +212,8 @@ public class MmuContent extends AbstractScrollableCanvasContent {
 		for (PhysicalBlockData block : physicalBlocksData) {
 			if (block instanceof CombinedBlockData) {
 				// A mapping matching both ends gets the whole block. One sharing only the end
-				// address gets the top row, one sharing only the start gets the middle piece, and
-				// any other gets the bottom row. These are the spans drawCombinedPhysicalBlock
+				// address gets the top row, one sharing only the start gets the bottom row, and
+				// any other gets the middle piece. These are the spans drawCombinedPhysicalBlock
 				// draws.
 				for (Mapping mapping : block.getMappings()) {
 					PhysicalBlockData data = new PhysicalBlockData(mapping.getStartAddress(), mapping.getEndAddress());
@@ -229,13 +229,13 @@ public class MmuContent extends AbstractScrollableCanvasContent {
 					}
 
 					else if (mapping.getStartAddress() == block.getStartAddress()) {
-						data.setStartPosition(block.getStartPosition() + 0.75);
-						data.setEndPosition(block.getEndPosition() - 0.75);
+						data.setStartPosition(block.getEndPosition() - 1);
+						data.setEndPosition(block.getEndPosition());
 					}
 
 					else {
-						data.setStartPosition(block.getEndPosition() - 1);
-						data.setEndPosition(block.getEndPosition());
+						data.setStartPosition(block.getStartPosition() + 0.75);
+						data.setEndPosition(block.getEndPosition() - 0.75);
 					}
 
 					mappingToPos.put(mapping, data);
