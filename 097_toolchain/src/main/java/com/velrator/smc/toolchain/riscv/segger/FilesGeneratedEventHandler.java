@@ -95,8 +95,8 @@ public class FilesGeneratedEventHandler implements EventHandler {
         List<String> folderList = browseAllFolders(generationPath.toString());
         // Only top-level folders are listed. With folders general and r_bsp under src/smc_gen,
         // incTemp becomes "$(ProjectDir)/src/smc_gen/general;$(ProjectDir)/src/smc_gen/r_bsp". The
-        // trailing ';' is dropped and '\' becomes '/'. If no folders are found, incTemp keeps its
-        // previous value.
+        // trailing ';' is dropped and '\' becomes '/'. Each contributed include path follows in
+        // the same form. If no folders are found, incTemp keeps its previous value.
         if (!folderList.isEmpty()) {
             for (int i = 0; i < folderList.size(); i++) {
                 IPath folderPath = new Path(folderList.get(i));
@@ -121,6 +121,9 @@ public class FilesGeneratedEventHandler implements EventHandler {
             	{
              		relativePathList.add(new Path(incPath).toOSString());
             	}
+            }
+            for (String relativePath : relativePathList) {
+                incTemp += ";" + INCSYMBOL + relativePath.replace("\\", "/");
             }
         }
 
