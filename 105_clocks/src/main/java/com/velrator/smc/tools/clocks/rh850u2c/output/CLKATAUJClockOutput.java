@@ -66,8 +66,8 @@ public class CLKATAUJClockOutput extends AbstractClockOutput {
 			setClockValue(getTextValue(optLSIntOSCFrequency) * getClockUnitValue(ClockScale.KHz));
 			break;
 		case "HSIntOSCDividerForCLKATAUJ_CLKATAUJSwitcher":
-			// The HS internal oscillator text is used as entered, with no divisor applied here.
-			setClockValue(getTextValue(optHSIntOSCFrequency) * getClockUnitValue(ClockScale.MHz));
+			// The HS internal oscillator text is in MHz and is divided by 20 before unit scaling.
+			setClockValue(getTextValue(optHSIntOSCFrequency) / 20 * getClockUnitValue(ClockScale.MHz));
 			break;
 		case "MainOSC_CLKATAUJSwitcher":
 			setClockValue(getTextValue(optMainOSCFrequency, U2CResourceValueProvider.getInstance())
