@@ -7,6 +7,7 @@ import java.util.Dictionary;
 import java.util.Hashtable;
 
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
@@ -44,9 +45,11 @@ public class Activator extends AbstractUIPlugin {
 		plugin = this;
 		Activator.context = context;
 		// Registers with the window that is active at start-up, so ConflictViewPartListener only
-		// sees parts of that window.
-		PlatformUI.getWorkbench().getActiveWorkbenchWindow().getPartService()
-				.addPartListener(new ConflictViewPartListener());
+		// sees parts of that window. Off the UI thread, or with no window active, there is none
+		// and no part listener is added; the event handler below is registered all the same.
+		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+		if (window != null)
+			window.getPartService().addPartListener(new ConflictViewPartListener());
 		
 		 // The EVENT_TOPIC property limits the handler, so BuiltListener only receives events
 		 // posted on this topic.
