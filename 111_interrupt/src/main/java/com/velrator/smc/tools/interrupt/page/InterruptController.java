@@ -2,7 +2,9 @@ package com.velrator.smc.tools.interrupt.page;
 
 import com.velrator.smc.common.utility.PathUtility;
 import com.velrator.smc.common.utility.XmlParser;
+import com.velrator.smc.content.Global;
 import com.velrator.smc.content.IFileSource;
+import com.velrator.smc.content.IGenerationSetting;
 import com.velrator.smc.content.IGlobalSource;
 import com.velrator.smc.service.device.interruptinformation.IInterruptFunction;
 import com.velrator.smc.service.device.interruptinformation.IInterruptInformation;
@@ -49,7 +51,7 @@ import org.eclipse.core.runtime.IAdaptable;
  * To manage the interrupt model
  *
  */
-public class InterruptController implements IAdaptable
+public class InterruptController implements IAdaptable, IGlobalSource
 {
 
     private InterruptModel interruptModel;
@@ -1024,6 +1026,15 @@ public class InterruptController implements IAdaptable
             return (T) fileSource;
         }
         return null;
+    }
+
+    /**
+     * The controller's global tags are those of its file source, which need no generation setting.
+     */
+    @Override
+    public Collection<Global> getGlobals(IGenerationSetting option)
+    {
+        return getAdapter(IFileSource.class).getGlobals();
     }
 
     public void handleChangeResourceEvent()

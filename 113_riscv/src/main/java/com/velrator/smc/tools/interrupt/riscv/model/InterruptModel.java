@@ -1,6 +1,8 @@
 package com.velrator.smc.tools.interrupt.riscv.model;
 
+import com.velrator.smc.content.Global;
 import com.velrator.smc.content.IFileSource;
+import com.velrator.smc.content.IGenerationSetting;
 import com.velrator.smc.content.IGlobalSource;
 import com.velrator.smc.device.riscvtokyo5.interrupt.InterruptType;
 import com.velrator.smc.service.device.interruptinformation.IInterruptFunction;
@@ -23,7 +25,7 @@ import org.eclipse.core.runtime.IAdaptable;
  * Holds the interrupt tables built from device information, indexed by function id and by vector
  * id, and hands out itself or a file source through getAdapter.
  */
-public class InterruptModel implements IAdaptable {
+public class InterruptModel implements IAdaptable, IGlobalSource {
 
 	private Map<String, Set<IInterruptItem>> originalInterruptMapList = new LinkedHashMap<String, Set<IInterruptItem>>();
 	private Map<String, List<GroupInterruptItem>> originalGroupInterruptMapList = new LinkedHashMap<String, List<GroupInterruptItem>>();
@@ -259,5 +261,13 @@ public class InterruptModel implements IAdaptable {
 			return (T) fileSource;
 		}
 		return null;
+	}
+
+	/**
+	 * The model's global tags are those of its file source, which need no generation setting.
+	 */
+	@Override
+	public Collection<Global> getGlobals(IGenerationSetting option) {
+		return getAdapter(IFileSource.class).getGlobals();
 	}
 }

@@ -1,6 +1,8 @@
 package com.velrator.smc.tools.interrupt.rl78.model;
 
+import com.velrator.smc.content.Global;
 import com.velrator.smc.content.IFileSource;
+import com.velrator.smc.content.IGenerationSetting;
 import com.velrator.smc.content.IGlobalSource;
 import com.velrator.smc.device.rl78.interrupt.InterruptType;
 import com.velrator.smc.service.device.interruptinformation.IInterruptFunction;
@@ -25,7 +27,7 @@ import org.eclipse.core.runtime.IAdaptable;
  * number, along with pending bindings and code-generator bindings. It adapts itself to
  * IGlobalSource and IFileSource.
  */
-public class InterruptModel implements IAdaptable {
+public class InterruptModel implements IAdaptable, IGlobalSource {
 	/**
 	 * Keyed by function id. A group item is stored under each of its function ids, so values
 	 * repeat.
@@ -267,6 +269,14 @@ public class InterruptModel implements IAdaptable {
 			return (T)fileSource;
 		}
 		return null;
+	}
+
+	/**
+	 * The model's global tags are those of its file source, which need no generation setting.
+	 */
+	@Override
+	public Collection<Global> getGlobals(IGenerationSetting option) {
+		return getAdapter(IFileSource.class).getGlobals();
 	}
 
 }
