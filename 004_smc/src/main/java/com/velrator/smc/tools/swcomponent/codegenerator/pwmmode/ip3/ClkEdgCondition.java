@@ -1,7 +1,9 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.pwmmode.ip3;
 
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.AllocatableEnableEvent;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.AllocatableInuseEvent;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.IAllocatableEnableListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.IAllocatableInuseListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.ConditionEffectiveEvent;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
@@ -20,7 +22,7 @@ import java.util.Set;
 
 /**
  * Effective when the allocatable is enabled and the CntClk selection is neither Div1 nor an id
- * starting with "Cas". Listeners hear of in-use and CntClk selection changes.
+ * starting with "Cas". Listeners hear of in-use, enable and CntClk selection changes.
  */
 public class ClkEdgCondition implements IComplexCondition {
 
@@ -35,7 +37,6 @@ public class ClkEdgCondition implements IComplexCondition {
 	@Override
 	public boolean getEffective() {
 
-		// This reads getEnable, while the listener below reacts to in-use changes.
 		if (!allocatable.getEnable()) {
 			return false;
 		}
@@ -52,6 +53,7 @@ public class ClkEdgCondition implements IComplexCondition {
 	public void attachTo(Allocatable allocatable) {
 		this.allocatable = allocatable;
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
+		this.allocatable.addEnableListener(new CondAllocatableEnable());
 
 		IAllocatableOptionSource options = allocatable
 				.getAdapter(IAllocatableOptionSource.class);
@@ -81,6 +83,16 @@ public class ClkEdgCondition implements IComplexCondition {
 
 		@Override
 		public void inuseChanged(AllocatableInuseEvent event) {
+			notifyEffectiveChanged();
+		}
+	}
+
+	private class CondAllocatableEnable implements IAllocatableEnableListener {
+		public CondAllocatableEnable() {
+		}
+
+		@Override
+		public void enableChanged(AllocatableEnableEvent event) {
 			notifyEffectiveChanged();
 		}
 	}

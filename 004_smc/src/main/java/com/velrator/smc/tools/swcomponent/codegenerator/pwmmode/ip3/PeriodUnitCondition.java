@@ -1,7 +1,9 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.pwmmode.ip3;
 
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.AllocatableEnableEvent;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.AllocatableInuseEvent;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.IAllocatableEnableListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.IAllocatableInuseListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.ConditionCheckEvent;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.ConditionEffectiveEvent;
@@ -72,8 +74,6 @@ public class PeriodUnitCondition implements IComplexCondition {
     public boolean getEffective() {
         //Depend on the selected internal clock count source prescaler.
         if(!allocatable.getEnable()){
-            // This tests getEnable, not getInuse, although the inuse listener is what triggers
-            // re-notification.
             return false;
         }
         
@@ -100,6 +100,8 @@ public class PeriodUnitCondition implements IComplexCondition {
         
         // Add inuse listener
         this.allocatable.addInuseListener(new CondAllocatableInuse());
+        // Add enable listener
+        this.allocatable.addEnableListener(new CondAllocatableEnable());
 
         IAllocatableOptionSource options = allocatable
                 .getAdapter(IAllocatableOptionSource.class);
@@ -125,6 +127,19 @@ public class PeriodUnitCondition implements IComplexCondition {
          */
         public void inuseChanged(AllocatableInuseEvent event) {
             // The notification is sent even if the result is unchanged; listeners must re-query.
+            notifyEffectiveChanged();
+        }
+    }
+    
+    /**
+     * The listener for enable-changed events.
+     */
+    protected class CondAllocatableEnable implements IAllocatableEnableListener {
+
+        /**
+         * {@inheritDoc}
+         */
+        public void enableChanged(AllocatableEnableEvent event) {
             notifyEffectiveChanged();
         }
     }

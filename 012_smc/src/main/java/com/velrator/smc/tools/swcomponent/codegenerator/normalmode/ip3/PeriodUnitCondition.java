@@ -1,7 +1,9 @@
 package com.velrator.smc.tools.swcomponent.codegenerator.normalmode.ip3;
 
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.AllocatableEnableEvent;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.AllocatableInuseEvent;
+import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.IAllocatableEnableListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.IAllocatableInuseListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.ConditionCheckEvent;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.ConditionEffectiveEvent;
@@ -58,6 +60,7 @@ public class PeriodUnitCondition implements IComplexCondition
 	{
 		this.allocatable=allocatable;
 		this.allocatable.addInuseListener(new CondAllocatableInuse());
+		this.allocatable.addEnableListener(new CondAllocatableEnable());
 		
 		IAllocatableOptionSource options = allocatable.getAdapter(IAllocatableOptionSource.class);
 		// Assumes the allocatable provides a "CntClk" option; no null check follows.
@@ -73,6 +76,15 @@ public class PeriodUnitCondition implements IComplexCondition
 			notifyEffectiveChanged();
 			
 		}		
+	}
+	
+	protected class CondAllocatableEnable implements IAllocatableEnableListener
+	{
+
+		public void enableChanged(AllocatableEnableEvent event)
+		{
+			notifyEffectiveChanged();
+		}
 	}
 	
 	protected class CondOptionSelection implements IOptionSelectionListener
