@@ -4,7 +4,9 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.Allocatable;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractComplexCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionEnableListener;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOptionSelectionListener;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionEnableEvent;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.OptionSelectionEvent;
 
 /**
@@ -38,6 +40,7 @@ public class ScanGrpEnableCondition extends AbstractComplexCondition
 		if(optUsedScanGrp != null)
 		{
 			optUsedScanGrp.addSelectionListener(new OptScanGrpSelectionListener());
+			optUsedScanGrp.addEnableListener(new OptScanGrpEnableListener());
 		}
 
 		// The option is looked up first, so calculateEffective already has it if super.attachTo
@@ -52,8 +55,6 @@ public class ScanGrpEnableCondition extends AbstractComplexCondition
 			return false;
 		}
 
-		// Only selection events re-evaluate this. A change of enabled state alone does not trigger
-		// it.
 		if(optUsedScanGrp.getEnabled() && optUsedScanGrp.isActive("checked"))
 		{
 			return true;
@@ -65,6 +66,16 @@ public class ScanGrpEnableCondition extends AbstractComplexCondition
 	{
 
 		public void selectionChanged(OptionSelectionEvent event)
+		{
+			setEffective(calculateEffective());
+		}
+
+	}
+
+	private class OptScanGrpEnableListener implements IOptionEnableListener
+	{
+
+		public void enableChanged(OptionEnableEvent event)
 		{
 			setEffective(calculateEffective());
 		}
