@@ -34,8 +34,8 @@ public abstract class AbstractLimitIntEnableBdingCondition extends AbstractCompl
     }
 
     protected boolean calculateEffective() {
-        // The virtual channel's Level1 channel chooses which child enable condition applies.
-        AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = getVirChanEnableCondition(virChanAllocatable.getChannel(ChannelLevel.Level1));
+        // The virtual channel's Level2 channel chooses which child enable condition applies.
+        AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = getVirChanEnableCondition(virChanAllocatable.getChannel(ChannelLevel.Level2));
 
         // Effective only when the matching virtual channel is enabled and limitIntEnable is
         // checked.

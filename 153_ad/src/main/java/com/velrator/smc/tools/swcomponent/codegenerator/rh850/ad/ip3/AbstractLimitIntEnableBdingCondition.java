@@ -49,7 +49,7 @@ public abstract class AbstractLimitIntEnableBdingCondition extends AbstractCompl
     protected boolean calculateEffective() {
         // check if specified virtual channel is enabled.
         AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = getVirChanEnableCondition(
-                virChanAllocatable.getChannel(ChannelLevel.Level1));
+                virChanAllocatable.getChannel(ChannelLevel.Level2));
         // No matching child condition counts as disabled.
         boolean virChanEnable = virChanEnableBdingCondition != null && virChanEnableBdingCondition.calculateEffective();
         if (virChanEnable == false) {
@@ -70,7 +70,7 @@ public abstract class AbstractLimitIntEnableBdingCondition extends AbstractCompl
      *
      * @param channel
      *            given channel. the value is the result of method
-     *            getChannel(ChannelLevel.Level1) for the allocatable of the
+     *            getChannel(ChannelLevel.Level2) for the allocatable of the
      *            condition object.
      * @return virtual chanel enable condition for the given channel.
      */

@@ -54,7 +54,7 @@ public abstract class AbstractMPXFunctionEnableBdingCondition extends AbstractCo
                 continue;
             }
 
-            // Level2 here, unlike the Level1 lookup in the limit interrupt condition.
+            // Level2 here, as in the limit interrupt condition.
             String channel = child.getChannel(ChannelLevel.Level2);
             /* get conversion type option */
             IAllocatableOptionSource optionSource = child

@@ -8,7 +8,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOpti
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 
 /**
- * True only when the virtual-channel enable subcondition for this allocatable's Level1 channel is
+ * True only when the virtual-channel enable subcondition for this allocatable's Level2 channel is
  * effective and the limitIntEnable option is "checked".
  */
 public abstract class AbstractLimitIntEnableBdingCondition extends AbstractComplexCondition {
@@ -62,10 +62,10 @@ public abstract class AbstractLimitIntEnableBdingCondition extends AbstractCompl
 	 * @return boolean
 	 */
 	protected boolean calculateEffective() {
-		// The Level1 channel string is matched against the decimal form of each child's
+		// The Level2 channel string is matched against the decimal form of each child's
 		// getChannel().
 		AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = getVirChanEnableCondition(virChanAllocatable
-				.getChannel(ChannelLevel.Level1));
+				.getChannel(ChannelLevel.Level2));
 		if (virChanEnableBdingCondition != null) {
 			// Check virtual channel enable condition
 			if (!virChanEnableBdingCondition.calculateEffective()) {

@@ -64,9 +64,9 @@ public abstract class AbstractLimitIntEnableBdingCondition extends AbstractCompl
     @Override
     protected boolean calculateEffective()
     {
-        // The child is picked by the Level1 channel of the virtual channel allocatable.
+        // The child is picked by the Level2 channel of the virtual channel allocatable.
         AbstractVirChanEnableBdingCondition virChanEnableBdingCondition = 
-                                                getVirChanEnableCondition(virChanAllocatable.getChannel(ChannelLevel.Level1));
+                                                getVirChanEnableCondition(virChanAllocatable.getChannel(ChannelLevel.Level2));
         
         if (virChanEnableBdingCondition == null)
         {
