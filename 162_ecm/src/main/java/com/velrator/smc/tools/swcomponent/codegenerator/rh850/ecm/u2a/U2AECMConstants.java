@@ -18,7 +18,7 @@ public final class U2AECMConstants
 	
 	public static final String INTGVALUE = "_ECM_XX_INTERRUPT_GENERATION_ENABLED"; //$NON-NLS-1$
 	
-	public static final String DCLSVALUE = "_ECM_DCLS_INTERRUPT_GENERATION_ENABLED"; //$NON-NLS-1$
+	public static final String DCLSVALUE = "_ECM_DCLS_XX_INTERRUPT_GENERATION_ENABLED"; //$NON-NLS-1$
 
 	public static final String INTRGVALUE = "_ECM_XX_INTERNAL_RESET_ENABLED"; //$NON-NLS-1$
 	

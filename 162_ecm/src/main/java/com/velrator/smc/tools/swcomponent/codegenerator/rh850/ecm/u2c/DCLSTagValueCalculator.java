@@ -14,10 +14,10 @@ public class DCLSTagValueCalculator extends AbstractTagValueCalculator
 		// The Level1 channel must be a decimal integer. For example, 35 gives 3.
 		int idresidue = Integer.parseInt(channelno)%32;
 		String id = String.valueOf(idresidue);
-		String tagvalue = "_ECM_DCLS_INTERRUPT_GENERATION_ENABLED".replace("XX",id);
+		String tagvalue = "_ECM_DCLS_XX_INTERRUPT_GENERATION_ENABLED".replace("XX",id);
 		if(idresidue<10)
 		{
-			tagvalue = "_ECM_DCLS_INTERRUPT_GENERATION_ENABLED".replace("XX","0" + id);	
+			tagvalue = "_ECM_DCLS_XX_INTERRUPT_GENERATION_ENABLED".replace("XX","0" + id);	
 		}
 		return  tagvalue;
 	}

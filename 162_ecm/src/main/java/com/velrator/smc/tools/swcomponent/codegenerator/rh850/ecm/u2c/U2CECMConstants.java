@@ -18,7 +18,7 @@ public final class U2CECMConstants {
 	// error function
 	public static final String EFSVALUE = "_ECM_XX_ERROR_STATUS_CLEARED";
 	public static final String INTGVALUE = "_ECM_XX_INTERRUPT_GENERATION_ENABLED";
-	public static final String DCLSVALUE = "_ECM_DCLS_INTERRUPT_GENERATION_ENABLED";
+	public static final String DCLSVALUE = "_ECM_DCLS_XX_INTERRUPT_GENERATION_ENABLED";
 	public static final String INTRGVALUE = "_ECM_XX_INTERNAL_RESET_ENABLED";
 	public static final String ERROROVALUE = "_ECM_XX_ERROR_OUTPUT_NOT_MASKED";
 	public static final String ERRORTVALUE = "_ECM_XX_ERROR_TRIGGER_NOT_MASKED";
