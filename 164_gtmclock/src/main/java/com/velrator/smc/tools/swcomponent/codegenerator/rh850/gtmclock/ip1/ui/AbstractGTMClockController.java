@@ -246,7 +246,7 @@ public abstract class AbstractGTMClockController implements Initializable,IContr
     protected IOption clk8SwitcherOption;
     
     /**
-     * These output sockets are read only for their current value, through
+     * These output sockets are read and watched for their value, through
      * LabelActualValueOutputSocket.
      */
     protected IOutputSocket eclk0Socket;
@@ -510,7 +510,7 @@ public abstract class AbstractGTMClockController implements Initializable,IContr
     };
     /**
      * Non-static inner class that shows an output socket's value on a label. It reads the socket
-     * once, at construction.
+     * at construction and again on each value change.
      */
     class LabelActualValueOutputSocket {
            
@@ -531,6 +531,7 @@ public abstract class AbstractGTMClockController implements Initializable,IContr
                 // ClassCastException.
                 this.currentValue = (Double) socket.getValue();
                 this.showCurrentValue();
+                socket.addValueListener(listener);
                
             }
            
