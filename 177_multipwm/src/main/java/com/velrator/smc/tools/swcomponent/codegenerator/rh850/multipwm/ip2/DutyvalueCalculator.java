@@ -225,9 +225,12 @@ public class DutyvalueCalculator extends AbstractItemValueCalculator {
 	}
 	 /**
 	  * Parses the baud item into buadvalue. Zero or input that cannot be parsed sets it to 1 and
-	  * returns false.
+	  * returns false. Without a Bauevalue option it returns false.
 	  */
 	 private  boolean checkBuadValueEnable() {
+		 if (itembaudvalue == null) {
+			 return false;
+		 }
 		 String stringInput = itembaudvalue.getInput().trim();
 		 try {
 	        buadvalue = parseIntInput(stringInput);

@@ -150,9 +150,12 @@ import java.math.RoundingMode;
 
 		/**
 		 * Sets buadvalue as a side effect; zero or unparsable input falls back to 1 and returns
-		 * false, so no division by zero follows.
+		 * false, so no division by zero follows. Without a Bauevalue option it returns false.
 		 */
 		private boolean checkBuadValueEnable() {
+			if (itembaudvalue == null) {
+				return false;
+			}
 			String stringInput = itembaudvalue.getInput().trim();
 			try {
 				buadvalue =  parseIntInput(stringInput);

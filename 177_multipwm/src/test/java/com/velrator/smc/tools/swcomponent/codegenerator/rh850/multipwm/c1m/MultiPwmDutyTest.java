@@ -28,6 +28,7 @@ class MultiPwmDutyTest {
 
 	private DynamicItem period;
 	private DynamicItem duty;
+	private Option operation;
 
 	@Test
 	void periodAndDutyBecomeCounts() {
@@ -36,6 +37,17 @@ class MultiPwmDutyTest {
 		period.setInput("0.5");
 		assertEquals(9999, period.getValue());
 		// The slave counts the 75 % of the 10000-count period that follows the 25 % duty.
+		duty.setInput("25");
+		assertEquals(7500, duty.getValue());
+	}
+
+	@Test
+	void ck3WithoutDividerOptionCountsTheUndividedClock() {
+		build();
+		// This unit's setting has no CK3 divider option, so CK3 counts the prescaled clock alone.
+		operation.setSelection("CK3");
+		period.setInput("0.5");
+		assertEquals(9999, period.getValue());
 		duty.setInput("25");
 		assertEquals(7500, duty.getValue());
 	}
@@ -51,7 +63,7 @@ class MultiPwmDutyTest {
 				clock.setValue(80000000d);
 				options.addInputSocket(socket("slaveClock"));
 				option(options, "Prescaler", "PCLK4").getAnyItem("PCLK4").setInput("4");
-				option(options, "Operation", "CK0");
+				operation = option(options, "Operation", "CK0", "CK3");
 				option(options, "masterchannelsel", "channel0").getAnyItem("channel0").setInput("0");
 				return options;
 			}

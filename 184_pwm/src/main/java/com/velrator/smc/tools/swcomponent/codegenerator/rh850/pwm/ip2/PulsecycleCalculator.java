@@ -118,9 +118,12 @@ public class PulsecycleCalculator extends AbstractItemValueCalculator {
     }
     /**
      * Refreshes buadvalue as a side effect. Zero or unparsable input sets it to 1 and returns
-     * false, so the formulas never divide by zero.
+     * false, so the formulas never divide by zero. Without a Bauevalue option it returns false.
      */
     private boolean checkBuadValueEnable() {
+        if (this.itembaudvalue == null) {
+            return false;
+        }
         String stringInput = this.itembaudvalue.getInput().trim();
         try {
             this.buadvalue = parseIntInput(stringInput);

@@ -188,10 +188,13 @@ public class TAUJDutyvalueCalculator extends AbstractItemValueCalculator {
 	}
 	/**
 	 * Refreshes buadvalue as a side effect. Zero or unparsable input sets it to 1 and returns
-	 * false, so it is never used as a zero divisor. Relies on itembaudvalue, which is set only
-	 * when the parent has a Bauevalue option.
+	 * false, so it is never used as a zero divisor. Without a Bauevalue option on the parent,
+	 * itembaudvalue is null and it returns false.
 	 */
 	private boolean checkBuadValueEnable() {
+		if (itembaudvalue == null) {
+			return false;
+		}
 		String stringInput = itembaudvalue.getInput().trim();
 		try {
 			this.buadvalue = parseIntInput(stringInput);

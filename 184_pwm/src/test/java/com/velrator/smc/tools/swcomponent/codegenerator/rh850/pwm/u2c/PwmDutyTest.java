@@ -13,6 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.issue.IItemIssueChecker;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.OutRangeIssue;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.ip1.ParentAllocatableCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.ip1.ParentAllocatableMasterCondition;
+import com.velrator.smc.tools.swcomponent.codegenerator.rh850.pwm.ip2.TAUJDutyvalueCalculator;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.DynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
@@ -32,6 +33,7 @@ class PwmDutyTest {
 
 	private DynamicItem period;
 	private DynamicItem duty;
+	private Option operation;
 
 	@Test
 	void periodAndDutyBecomeCounts() {
@@ -41,6 +43,21 @@ class PwmDutyTest {
 		assertEquals(9999, period.getValue());
 		// 25 % of the 10000-count period.
 		duty.setInput("25");
+		assertEquals(2500, duty.getValue());
+	}
+
+	@Test
+	void ck3WithoutDividerOptionCountsTheUndividedClock() {
+		build();
+		// This unit's setting has no CK3 divider option, so CK3 counts the prescaled clock alone.
+		operation.setSelection("CK3");
+		period.setInput("0.5");
+		assertEquals(9999, period.getValue());
+		duty.setInput("25");
+		assertEquals(2500, duty.getValue());
+		// The TAUJ duty calculator reads the same parent options.
+		duty.setValueCalculator(new TAUJDutyvalueCalculator());
+		duty.attachTo(null);
 		assertEquals(2500, duty.getValue());
 	}
 
@@ -97,7 +114,7 @@ class PwmDutyTest {
 				clock.setValue(80000000d);
 				options.addInputSocket(socket("slaveClock"));
 				option(options, "Prescaler", "PCLK4").getAnyItem("PCLK4").setInput("4");
-				option(options, "Operation", "CK0");
+				operation = option(options, "Operation", "CK0", "CK3");
 				option(options, "masterchannelsel", "channel0").getAnyItem("channel0").setInput("0");
 				return options;
 			}
