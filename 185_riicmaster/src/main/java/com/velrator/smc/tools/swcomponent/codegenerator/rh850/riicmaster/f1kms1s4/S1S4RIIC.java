@@ -23,8 +23,8 @@ import com.velrator.smc.tools.swcomponent.codegenerator.tag.TagBinding;
 public class S1S4RIIC extends AbstractRiicMaster {
 
     /**
-     * These are the drive-strength items hidden on units other than "1". Only "driveStrengthLow"
-     * is left selectable there.
+     * These are the drive-strength items hidden on units other than "1". "driveStrengthLow" and
+     * "driveStrengthHigh" are left selectable there.
      */
     private String[] driveStrengthMaskItems = new String[] { "driveStrength5", "driveStrength4", "driveStrength3",
             "driveStrength2", "driveStrength1" };
@@ -87,7 +87,7 @@ public class S1S4RIIC extends AbstractRiicMaster {
 
         String unitStr = this.getChannel(ChannelLevel.Level0);
 
-        // Only unit 1 offers the drive strength setting; other units are fixed to low
+        // Unit 1 has no drive strength setting; other units offer low and high, low by default
         Option optRIICnSCLDriveStrength = optionSource.getAnyOption("RIICnSCLDriveStrength");
         // For units other than "1", only the listed items are masked and the option itself stays
         // visible. For unit "1", the else branch masks the whole option.

@@ -122,30 +122,31 @@ public class LabelTextBdingToSDA
         InterReferClockValueCalculator Calculator = new InterReferClockValueCalculator();
         int clockDivider = Calculator.getCalculate(this.source);
 
-        // Code n divides by 1,000,000 * 2^n, giving MHz. Example: 40,000,000 with code 2 gives
-        // 40e6 / 4e6 = 10.0. Negative codes and codes above 6 fall to the /128e6 default.
+        // Divider d (1, 2, 4, ... 128) divides by 1,000,000 * d, giving MHz. Example: 40,000,000
+        // with divider 4 gives 40e6 / 4e6 = 10.0. Divider 128 and any other value fall to the
+        // /128e6 default.
         switch (clockDivider)
         {
 
-        case 0:
+        case 1:
             clockvalue = (inputClock) / 1000000.00;
             break;
-        case 1:
+        case 2:
             clockvalue = (inputClock) / 2000000.00;
             break;
-        case 2:
+        case 4:
             clockvalue = (inputClock) / 4000000.00;
             break;
-        case 3:
+        case 8:
             clockvalue = (inputClock) / 8000000.00;
             break;
-        case 4:
+        case 16:
             clockvalue = (inputClock) / 16000000.00;
             break;
-        case 5:
+        case 32:
             clockvalue = (inputClock) / 32000000.00;
             break;
-        case 6:
+        case 64:
             clockvalue = (inputClock) / 64000000.00;
             break;
         default:
