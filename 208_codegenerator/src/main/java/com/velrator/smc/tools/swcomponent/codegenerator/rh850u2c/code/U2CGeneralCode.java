@@ -140,6 +140,9 @@ public class U2CGeneralCode extends GeneralCBodyCode {
         		    break;
         		}
         	    }
+        	    if(!"".equals(interruptFun)){
+        		return interruptFun;
+        	    }
         	}
     	return interruptFun;
     }
