@@ -38,6 +38,7 @@ public class C1MPinsetProvider implements IPinSetProvider {
 		if (pinSetValues == null) {
 			pinSetValues = new LinkedList<IPinSetValue>();
 		}
+		pinSetValues.clear();
 		
 		int pinCount = getPinCount(project);
 		if (pinsetInfos != null) {

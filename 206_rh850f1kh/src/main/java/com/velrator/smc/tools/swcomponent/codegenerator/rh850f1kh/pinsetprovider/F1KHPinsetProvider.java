@@ -25,18 +25,19 @@ import javax.xml.bind.Unmarshaller;
 public class F1KHPinsetProvider implements IPinSetProvider {
 
 	/**
-	 * Created once per instance. Every matching call appends to this same list and returns it.
+	 * Created once per instance and cleared on every call, which fills this same list and returns it.
 	 */
 	private List<IPinSetValue> pinSetValues;
 
 	public List<IPinSetValue> getPinSetValues(String pinName, String portName,
 			ISMCProject project) {
 		// The XML is parsed again on every call. After a parse error this is null, and the list is
-		// returned without additions.
+		// returned empty.
 		PinSettingInformation pinsetInfos = readPinSetInformation(project);
 		if (pinSetValues == null) {
 			pinSetValues = new LinkedList<IPinSetValue>();
 		}
+		pinSetValues.clear();
 		int pinCount = getPinCount(project);
 		if (pinsetInfos != null) {
 			for (PinSettingInformation.PinSettingItem item : pinsetInfos.getPinSettingItem()) {

@@ -27,7 +27,7 @@ import javax.xml.bind.Unmarshaller;
 public class F1KMPinsetProvider implements IPinSetProvider {
 
     /**
-     * The list is created once per instance and is never cleared. Each call appends to it and
+     * The list is created once per instance and cleared on every call, which fills it and
      * returns the same list object.
      */
     private List<IPinSetValue> pinSetValues;
@@ -39,6 +39,7 @@ public class F1KMPinsetProvider implements IPinSetProvider {
         if (pinSetValues == null){
             pinSetValues = new LinkedList<IPinSetValue>();
         }
+        pinSetValues.clear();
         int pinCount = getPinCount(project);
         if (pinsetInfos != null) {
             for (PinSettingItem item : pinsetInfos.getPinSettingItem()) { //遍历每一个引脚信息文件中的每个项

@@ -28,8 +28,8 @@ public class U2BPinsetProvider implements IPinSetProvider
 {
 
     /**
-     * The list is created once per instance and never cleared. Every call appends to it and
-     * returns the same list.
+     * The list is created once per instance and cleared on every call, which returns the same
+     * list holding only this pin's values.
      */
     private List<IPinSetValue> pinSetValues;
 
@@ -44,11 +44,11 @@ public class U2BPinsetProvider implements IPinSetProvider
         {
             pinSetValues = new LinkedList<IPinSetValue>();
         }
+        pinSetValues.clear();
         
         int pinCount = getPinCount(project);
 
-        // When the read failed, the list is returned unchanged, including any values from earlier
-        // calls.
+        // When the read failed, the list is returned empty.
         if (pinsetInfos == null)
         { // There is no information for this PinSetting.
             return pinSetValues;

@@ -26,7 +26,7 @@ import javax.xml.bind.Unmarshaller;
 public class U2CPinsetProvider implements IPinSetProvider {
 
 	/**
-	 * Created once and never cleared, so values from earlier calls stay in the returned list.
+	 * Created once and cleared on every call, so the returned list holds only this pin's values.
 	 */
 	private List<IPinSetValue> pinSetValues;
 
@@ -40,6 +40,7 @@ public class U2CPinsetProvider implements IPinSetProvider {
 		if (pinSetValues == null) {
             pinSetValues = new LinkedList<IPinSetValue>();
         }
+		pinSetValues.clear();
 
 		int pinCount = getPinCount(project);
 		if (pinsetInfos != null) {
@@ -121,7 +122,7 @@ public class U2CPinsetProvider implements IPinSetProvider {
 
 
 	/**
-	 * Logs and returns null on a JAXB failure; the caller then returns the list unchanged.
+	 * Logs and returns null on a JAXB failure; the caller then returns the list empty.
 	 */
 	static PinSettingInformation readPinSetInformation(ISMCProject project) {
 		JAXBContext jaxbContext;

@@ -26,7 +26,7 @@ import javax.xml.bind.Unmarshaller;
  */
 public class U2APinsetProvider implements IPinSetProvider{
 	/**
-	 * Created once and kept across calls, so each call appends to what earlier calls added.
+	 * Created once and cleared on every call, so the returned list holds only this pin's values.
 	 */
 	private List<IPinSetValue> pinSetValues;
 
@@ -35,6 +35,7 @@ public class U2APinsetProvider implements IPinSetProvider{
 		if(pinSetValues == null){
 			pinSetValues = new LinkedList<IPinSetValue>();
 		}
+		pinSetValues.clear();
 		int pinCount = getPinCount(project);
 		if(pinsetInfos != null){
 			for(PinSettingItem item : pinsetInfos.getPinSettingItem()){

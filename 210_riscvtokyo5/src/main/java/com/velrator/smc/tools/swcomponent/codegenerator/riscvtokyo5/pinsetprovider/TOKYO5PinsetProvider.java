@@ -49,11 +49,12 @@ public class TOKYO5PinsetProvider implements IPinSetProvider {
 	public List<IPinSetValue> getPinSetValues(String pinName, String portName, ISMCProject project) {
 		// R_PFS->P807PFSに設定する値
 		PinSettingInformation info = readPinSetInformation(project);
-		// The list belongs to this instance and is never cleared here, so every matching call
-		// appends to the same list and returns it.
+		// The list belongs to this instance and is cleared on every call, so every call fills
+		// the same list and returns it.
 		if (pinSetValues == null) {
 			pinSetValues = new LinkedList<IPinSetValue>();
 		}
+		pinSetValues.clear();
 		int pinCount = getPinCount(project);
 		int romSize = getRomSize(project);
 		if (info != null) {

@@ -22,7 +22,7 @@ import javax.xml.bind.Unmarshaller;
 public class L23PinsetProvider implements IPinSetProvider{
 		
 	/**
-	 * Created once and only appended to, so each call adds to the values left by earlier calls on
+	 * Created once and cleared on every call, so it holds only the values of the last call on
 	 * the same instance.
 	 */
 	private List<IPinSetValue> pinSetValues;
@@ -31,11 +31,12 @@ public class L23PinsetProvider implements IPinSetProvider{
 	@Override
 	public List<IPinSetValue> getPinSetValues(String pinName, String portName,ISMCProject project) {
         // The XML is parsed again on every call. If it fails to parse, this is null, and the list
-        // is returned without new values.
+        // is returned empty.
         PinSettingInformation pinsetInfos = readPinSetInformation(project);
         if (pinSetValues == null) {
             pinSetValues = new LinkedList<IPinSetValue>();
         }
+        pinSetValues.clear();
         //get target device information
         int pinCount = getPinCount(project);
         int romSize = getRomSize(project);

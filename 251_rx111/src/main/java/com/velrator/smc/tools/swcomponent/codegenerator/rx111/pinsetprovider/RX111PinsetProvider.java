@@ -36,10 +36,11 @@ public class RX111PinsetProvider implements IPinSetProvider {
 		// that call must come first.
 		PinSettingInformation pinsetInfos = readPinSetInformation(deviceGroup);
 
-		// The list is never cleared, so values from earlier calls stay ahead of the new ones.
+		// The list is cleared on every call, so it holds only this pin's values.
 		if (pinSetValues == null) {
 			pinSetValues = new LinkedList<IPinSetValue>();
 		}
+		pinSetValues.clear();
 
 		if (pinsetInfos != null) {
 			for (PinSettingInformation.MPCItem item : pinsetInfos.getMPCItem()) {

@@ -26,8 +26,8 @@ import javax.xml.bind.Unmarshaller;
 public class RX140PinsetProvider implements IPinSetProvider
 {
     /**
-     * Created once and then reused, so entries from every call accumulate in the same list. Each
-     * returned list is a read-only view of this list, not a copy.
+     * Created once and then reused, cleared on every call, so it holds only this call's entries.
+     * Each returned list is a read-only view of this list, not a copy.
      */
     private List<IPinSetValue> pinSetValues;
     public static final String MPCSOURCE_ID = "com.velrator.smc.device.rx140";
@@ -54,6 +54,7 @@ public class RX140PinsetProvider implements IPinSetProvider
         {
             pinSetValues = new LinkedList<IPinSetValue>();
         }
+        pinSetValues.clear();
         
             if (infor != null)
             {

@@ -47,9 +47,10 @@ public class RX231PinsetProvider implements IPinSetProvider
 		// Get pin set values.
 		if(pinSetValues == null)
 			pinSetValues = new LinkedList<IPinSetValue>();
+		pinSetValues.clear();
 
-		// This is null when the XML could not be read. In that case the list is returned without
-		// new values.
+		// This is null when the XML could not be read. In that case the list is returned
+		// empty.
 		if(pinsetInfos != null)
 		{
 			List<PinSettingInformation.MPCItem> listMpcItem = pinsetInfos.getMPCItem();

@@ -36,10 +36,11 @@ public class RX24UPinsetProvider implements IPinSetProvider {
     // The XML is read again on every call. It is null when unmarshalling fails, and the list is
     // then returned unchanged.
     PinSettingInformation pinsetInfos = readPinSetInformation();
-    // The list is created once and never cleared, so values from earlier calls stay in it.
+    // The list is created once and cleared on every call, so it holds only this pin's values.
     if (pinSetValues == null) {
       pinSetValues = new LinkedList<IPinSetValue>();
     }
+    pinSetValues.clear();
     if (pinsetInfos != null) {     
       for(PinSettingInformation.MPCItem item : pinsetInfos.getMPCItem()) {
         // Only the first item matching both the pin id and the port pin is used.

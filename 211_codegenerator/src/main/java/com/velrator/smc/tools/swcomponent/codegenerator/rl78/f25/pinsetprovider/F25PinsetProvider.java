@@ -23,7 +23,7 @@ import javax.xml.bind.Unmarshaller;
 public class F25PinsetProvider implements IPinSetProvider {
 
 	/**
-	 * The list is created once and never cleared here. Each call appends to, and returns, the same
+	 * The list is created once and cleared on every call. Each call fills, and returns, the same
 	 * list as earlier calls.
 	 */
 	private List<IPinSetValue> pinSetValues;
@@ -37,6 +37,7 @@ public class F25PinsetProvider implements IPinSetProvider {
 		if (pinSetValues == null) {
 			pinSetValues = new LinkedList<IPinSetValue>();
 		}
+		pinSetValues.clear();
 		int pinCount = getPinCount(project);
 		int romSize = getRomSize(project); 
 		if (pinsetInfos != null) {

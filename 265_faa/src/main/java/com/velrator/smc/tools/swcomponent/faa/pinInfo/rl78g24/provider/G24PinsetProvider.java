@@ -26,7 +26,7 @@ import javax.xml.bind.Unmarshaller;
  */
 public class G24PinsetProvider implements IPinSetProvider {
     /**
-     * Created once and never cleared, so every matching call appends to the same list, and callers
+     * Created once and cleared on every call, so every call fills the same list, and callers
      * receive that list itself.
      */
     private List<IPinSetValue> pinSetValues;
@@ -49,6 +49,7 @@ public class G24PinsetProvider implements IPinSetProvider {
         if (pinSetValues == null) {
             pinSetValues = new LinkedList<IPinSetValue>();
         }
+        pinSetValues.clear();
         int pincount = getPinCount(project);
         int romsize = getRomSize(project);
         TEST: if (pinsetInfos != null) {
