@@ -46,9 +46,10 @@ public abstract class AbstractConversionTimeValueBinding
         this.labelText = lblConversionTime.getText();
     
         // Subclass overrides of calculateValue and installListeners run here, before any subclass
-        // constructor body, so they may use only the fields set above.
-        refreshText();
+        // constructor body, so they may use only the fields set above. installListeners runs first
+        // because it fetches vddRange, which the first refresh reads.
         installListeners();
+        refreshText();
         
     }
 
