@@ -7,8 +7,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompos
 import org.eclipse.swt.widgets.Composite;
 
 /**
- * Provides the editor for its allocatable, and builds a KB3SimulChildComposite, not the tabbed
- * composite.
+ * Provides the editor for its allocatable, the tabbed KB3SimulByCrComposite.
  */
 public class KB3SimulByCrCompositeSource extends AbstractCompositeSource {
 
@@ -19,6 +18,6 @@ public class KB3SimulByCrCompositeSource extends AbstractCompositeSource {
 	@Override
 	protected AbstractComposite createCompositeInternal(Composite parent,
 			int style) {
-		return new KB3SimulChildComposite(parent, style);
+		return new KB3SimulByCrComposite(parent, style);
 	}
 }

@@ -7,7 +7,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.composite.AbstractCompos
 import org.eclipse.swt.widgets.Composite;
 
 /**
- * Hands out a TKBSynchChildComposite for the allocatable, as TKBSynchChildCompositeSource does.
+ * Hands out the tabbed TKBSynchronComposite for the allocatable.
  */
 public class TKBSynchronCompositeSource extends AbstractCompositeSource{
 
@@ -19,7 +19,7 @@ public class TKBSynchronCompositeSource extends AbstractCompositeSource{
 	protected AbstractComposite createCompositeInternal(Composite parent,
 			int style) {
 
-		return new TKBSynchChildComposite(parent, style);
+		return new TKBSynchronComposite(parent, style);
 	}
 
 }
