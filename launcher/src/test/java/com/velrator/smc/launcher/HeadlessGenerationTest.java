@@ -198,6 +198,13 @@ class HeadlessGenerationTest {
 
 		// 141_square: SquareWidthCalculator turns a square width of 250 us at the clock tool's PCLKB (HOCO 32 MHz) divided by 8 into 1000 - 1 counts
 		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_4/Config_TAU0_4.h")).contains("#define _Config_TAU0_4_DATA_VALUE      (0x03E7U)"));
+
+		// 132_it in 16-bit count mode: ITL000_ITL001 at 2 ms of TML32HCLK (HOCO 32 MHz) counts 64000 - 1 = 0xF9FF
+		// (ITLIntervalValueCalculator, ITLIntervalValueTagCalculator); TAU0_1 (SAP5TAUIntervaltimer) at 500 us of PCLKB
+		// (32 MHz) gives the data value 16000 - 1 = 0x3E7F (TAUIntervalValueCalculator, TDRTagValueCalculator)
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_ITL000_ITL001/Config_ITL000_ITL001.h")).contains("#define _ITL000_ITL001_COMPARE_VALUE    (0xF9FFU)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/Config_TAU0_1/Config_TAU0_1.h")).contains("#define _Config_TAU0_1_DATA_VALUE        (0x3E7FU)"));
+		assertTrue(Files.readString(dir.resolve("src/smc_gen/general/r_cg_systeminit.c")).contains("    R_Config_TAU0_1_Create();"));
 	}
 
 	/** The IAR for RISC-V tool chain (097) loads; TOKYO5CodeGenerator picks its interrupt templates, its ICC handler writes buildinfo.ipcf. */
