@@ -28,8 +28,8 @@ import org.eclipse.swt.widgets.Text;
 
 /**
  * Settings page of the TAU interval timer: mode, prescaler, interval values (one 16-bit value, or
- * a higher and a lower 8-bit value) and interrupts. Controls of options the allocatable masks are
- * left to the bindings, which disable them.
+ * a higher and a lower 8-bit value) and interrupts. Controls of options the allocatable masks (the
+ * other mode's settings) are disposed.
  */
 public abstract class AbstractTAUIntervaltimerComposite extends AbstractComposite {
 
@@ -140,7 +140,9 @@ public abstract class AbstractTAUIntervaltimerComposite extends AbstractComposit
 
     private Text createText(Composite parent) {
         Text text = new Text(parent, SWT.BORDER);
-        text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
+        GridData gridData = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
+        gridData.widthHint = 80;
+        text.setLayoutData(gridData);
         return text;
     }
 
@@ -172,6 +174,9 @@ public abstract class AbstractTAUIntervaltimerComposite extends AbstractComposit
 
     @Override
     protected void initializeUI() {
+        if (optModeSetting == null) {
+            grpModeSetting.dispose();
+        }
         bindRadio(btn16Bits, optModeSetting, IP1Constants.ITEM_16_BITS);
         bindRadio(btnHigh8Bits, optModeSetting, IP1Constants.ITEM_HIGH_8_BITS);
         bindRadio(btnLow8Bits, optModeSetting, IP1Constants.ITEM_LOWER_8_BITS);
@@ -192,6 +197,11 @@ public abstract class AbstractTAUIntervaltimerComposite extends AbstractComposit
         new LabelBindingOption(lblPriority, optIntPriority);
         new ComboBindingOption(cmbPriority, optIntPriority);
         bindCheck(chkIntH, optIntHEnable);
+        if (optIntHPriority == null) {
+            lblPriorityH.dispose();
+            cmbPriorityH.dispose();
+            return;
+        }
         new LabelBindingOption(lblPriorityH, optIntHPriority);
         new ComboBindingOption(cmbPriorityH, optIntHPriority);
     }
@@ -209,13 +219,19 @@ public abstract class AbstractTAUIntervaltimerComposite extends AbstractComposit
     }
 
     private void bindCheck(Button button, IOption option) {
-        if (option != null) {
-            new CheckButtonBindingItem(button, option.getItem(IP1Constants.ITEM_ENABLE));
+        if (option == null) {
+            button.dispose();
+            return;
         }
+        new CheckButtonBindingItem(button, option.getItem(IP1Constants.ITEM_ENABLE));
     }
 
     private void bindInterval(Label label, Text text, Combo unit, Label actual, IOption option, String itemId, IOption unitOption) {
         if (option == null) {
+            label.dispose();
+            text.dispose();
+            unit.dispose();
+            actual.dispose();
             return;
         }
         new LabelTextBindingToOptionName(label, option);
