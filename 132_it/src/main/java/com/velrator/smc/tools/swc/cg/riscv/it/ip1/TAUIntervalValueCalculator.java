@@ -21,13 +21,14 @@ public class TAUIntervalValueCalculator extends AbstractTAUIntervalValueCalculat
 		super.registerCalculateTriggers();
 		IAllocatableOptionSource optionSource = getItem().getOption().getPeers();
 		String itemId = getItem().getId();
+		boolean sixteenBits = ITEM_INTERVAL_VALUE_16.equals(itemId);
 
-		regMax = ITEM_INTERVAL_VALUE_16.equals(itemId) ? 0xFFFF : 0xFF;
+		regMax = sixteenBits ? 0xFFFF : 0xFF;
 
 		operationClock = optionSource.getInputSocket(INPUTSOCKET_PCLKB);
 		registerCalculateTrigger(operationClock);
 
-		intervalUnit = optionSource.getOption(ITEM_INTERVAL_VALUE_16.equals(itemId) ? OPTION_INTERVAL_UNIT_16
+		intervalUnit = optionSource.getOption(sixteenBits ? OPTION_INTERVAL_UNIT_16
 				: ITEM_INTERVAL_VALUE_H.equals(itemId) ? OPTION_INTERVAL_UNIT_H : OPTION_INTERVAL_UNIT_L);
 		registerCalculateTrigger(intervalUnit);
 

@@ -194,16 +194,9 @@ public abstract class AbstractTAUIntervaltimerComposite extends AbstractComposit
         bindCheck(chkStartInt, optStartInt);
 
         bindCheck(chkInt, optIntEnable);
-        new LabelBindingOption(lblPriority, optIntPriority);
-        new ComboBindingOption(cmbPriority, optIntPriority);
+        bindPriority(lblPriority, cmbPriority, optIntPriority);
         bindCheck(chkIntH, optIntHEnable);
-        if (optIntHPriority == null) {
-            lblPriorityH.dispose();
-            cmbPriorityH.dispose();
-            return;
-        }
-        new LabelBindingOption(lblPriorityH, optIntHPriority);
-        new ComboBindingOption(cmbPriorityH, optIntHPriority);
+        bindPriority(lblPriorityH, cmbPriorityH, optIntHPriority);
     }
 
     /**
@@ -224,6 +217,16 @@ public abstract class AbstractTAUIntervaltimerComposite extends AbstractComposit
             return;
         }
         new CheckButtonBindingItem(button, option.getItem(IP1Constants.ITEM_ENABLE));
+    }
+
+    private void bindPriority(Label label, Combo combo, IOption option) {
+        if (option == null) {
+            label.dispose();
+            combo.dispose();
+            return;
+        }
+        new LabelBindingOption(label, option);
+        new ComboBindingOption(combo, option);
     }
 
     private void bindInterval(Label label, Text text, Combo unit, Label actual, IOption option, String itemId, IOption unitOption) {
