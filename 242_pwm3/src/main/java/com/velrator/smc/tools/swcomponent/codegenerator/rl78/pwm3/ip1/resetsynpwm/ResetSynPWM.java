@@ -19,7 +19,7 @@ public abstract class ResetSynPWM extends AbstractPWM3 {
 
 	@Override
 	public String getId() {
-		return "complementaryPWM";
+		return "resetSynPWM";
 	}
 	
 	/**

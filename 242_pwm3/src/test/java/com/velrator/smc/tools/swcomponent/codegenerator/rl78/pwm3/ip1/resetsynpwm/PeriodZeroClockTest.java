@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.velrator.smc.tools.swcomponent.codegenerator.iosocket.InputSocket;
 import com.velrator.smc.tools.swcomponent.codegenerator.issue.DynamicItemIssueChecker;
+import com.velrator.smc.tools.swcomponent.codegenerator.rl78.pwm3.g24.resetsynpwm.G24ResetSynPWM;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.DynamicItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.Option;
@@ -12,6 +13,7 @@ import com.velrator.smc.tools.swcomponent.codegenerator.setting.StaticItem;
 import org.junit.jupiter.api.Test;
 
 /**
+ * The reset synchronous PWM allocatable carries the id of the FilterMode item it is made for.
  * With the TRDCLK input as count source and no fTRD value, the period is limited in counts, and
  * its actual value stays in counts too.
  */
@@ -44,6 +46,11 @@ class PeriodZeroClockTest {
 		period.attachTo(null);
 
 		assertEquals("1", calculator.getActualInput());
+	}
+
+	@Test
+	void resetSynchronousModeHasItsOwnFilterModeId() {
+		assertEquals("resetSynPWM", new G24ResetSynPWM().getId());
 	}
 
 	private void choice(String optionId, String itemId) {
