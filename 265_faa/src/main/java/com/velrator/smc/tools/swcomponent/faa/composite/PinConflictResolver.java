@@ -46,9 +46,8 @@ public class PinConflictResolver {
 	}
 
 	/**
-	 * A conflict-free option ends the walk only while a valid constraint with Error on fail
-	 * exists. Otherwise the walk runs on, and the last option before the first keyless one stays
-	 * selected.
+	 * A conflict-free option ends the walk unless a constraint with Error on fail is not valid for
+	 * it. If no option ends it, the last option before the first keyless one stays selected.
 	 */
 	private static void getEnableResourceItem(Property pi, FeatureService featureService) {
 		for (Option option : pi.getOptions()) {
@@ -65,13 +64,13 @@ public class PinConflictResolver {
 				// A null or empty constraint list leaves error false.
 				if (pi.getConstraints() != null && !pi.getConstraints().isEmpty()) {
 					for (Constraint constraint : pi.getConstraints()) {
-						if (constraint.getActionOnFail().equals(ActionType.Error) && constraint.isValid()) {
+						if (constraint.getActionOnFail().equals(ActionType.Error) && !constraint.isValid()) {
 							error = true;
 							break;
 						}
 					}	
 				}
-				if (error) {
+				if (!error) {
 					return;
 				}
 			}
