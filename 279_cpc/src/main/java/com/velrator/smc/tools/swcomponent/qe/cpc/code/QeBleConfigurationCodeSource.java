@@ -553,12 +553,11 @@ public class QeBleConfigurationCodeSource implements IConfigurationFileSource {
 		
 		for (int i = 0; i < chars.size(); i++) {
 			JSONObject charObj = chars.getJSONObject(i);
-			// Every abbreviation in the file must match one of the service's characteristics. An
-			// unmatched one leaves cd null, and the call below then fails with
-			// NullPointerException.
+			// An entry whose abbreviation is missing or matches none of the service's
+			// characteristics keeps the aux_properties of the file.
 			String abbreviation = charObj.optString("abbreviation");
 			
-			if (abbreviation != null) {
+			if (charMap.containsKey(abbreviation)) {
 				CharacteristicData cd = charMap.get(abbreviation);
 				replaceCharacteristicAuxProperties(charObj, cd);
 			}
@@ -577,7 +576,7 @@ public class QeBleConfigurationCodeSource implements IConfigurationFileSource {
     	JSONArray descriptors = charObj.optJSONArray("descriptors");
 		if (descriptors != null) {
 			// Same rules as for characteristics: duplicate descriptor abbreviations throw
-			// IllegalStateException, and an unmatched one leaves dd null.
+			// IllegalStateException, and an unmatched one is left as it is.
 			Map<String, DescriptorData> descMap = cd.getDescriptors().stream()
 					.collect(Collectors.toMap(d -> d.getAbbreviation(), d -> d));
 			// descriptors
@@ -585,7 +584,7 @@ public class QeBleConfigurationCodeSource implements IConfigurationFileSource {
 				JSONObject descObj = descriptors.getJSONObject(j);
 				String abbreviation = descObj.optString("abbreviation");
 				
-				if (abbreviation != null) {
+				if (descMap.containsKey(abbreviation)) {
 					DescriptorData dd = descMap.get(abbreviation);
 					JSONArray descAuxPropArray = JSONArray.fromObject(dd.getAuxProperties1());
 					descObj.put("aux_properties", descAuxPropArray);

@@ -7,8 +7,6 @@ import com.velrator.smc.tools.swcomponent.qe.cpc.status.advertise.LocalNameStatu
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
-import org.eclipse.swt.events.KeyAdapter;
-import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Image;
@@ -56,13 +54,8 @@ public class LocalNameDataSettingComposite extends Composite
 		grpName.setText(Messages.scfgComponentInitLocalNameName);
 		grpName.setLayout(null);
 		txtName = new Text(grpName, SWT.BORDER);
-		// The name is re-read and stored after every key release, not on each modification.
-		txtName.addKeyListener(new KeyAdapter() {
-			@Override
-			public void keyReleased(KeyEvent e) {
-				nameTextVerifyText();
-			}
-		});
+		// The name is re-read and stored on each modification, typed, pasted, cut or dropped.
+		txtName.addModifyListener(e -> nameTextVerifyText());
 		txtName.setBounds(10, 86, 350, 21);
 		/*
 		 * Short Local Name
@@ -115,8 +108,8 @@ public class LocalNameDataSettingComposite extends Composite
 	 * Initialization for the components
 	 */
 	private void setupComponents() {
-		// setText does not trigger the key listener, so the name is stored and validated
-		// explicitly afterwards.
+		// The name is stored and validated explicitly afterwards, whether or not setText fired
+		// the modify listener.
 		txtName.setText(status.getLocalName());
 		nameTextVerifyText();
 	}
@@ -125,9 +118,9 @@ public class LocalNameDataSettingComposite extends Composite
 	 * Enable/disable the components
 	 */
 	private void refresh() {
-		// Suppresses parent notifications while fields are reloaded. Programmatic setSelection and
-		// setText do not fire SWT selection or key events. nameTextVerifyText is still called
-		// directly, so this flag keeps it from notifying.
+		// Suppresses parent notifications while fields are reloaded. Programmatic setSelection
+		// fires no SWT selection event, but setText fires the modify event, and
+		// nameTextVerifyText is also called directly, so this flag keeps it from notifying.
 		isInRefreshContent = true;
 		boolean checked = status.getCheckStatus();
 		txtName.setEnabled(checked);
