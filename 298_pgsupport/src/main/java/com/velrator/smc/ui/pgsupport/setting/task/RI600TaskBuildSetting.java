@@ -71,6 +71,7 @@ public class RI600TaskBuildSetting implements AbstractToolchainAdapter.ISetupTas
 				updateAsmMacroDefinition(config);
 			}
 		}
+		setProjectDescription(cdtProject, cprojDesc);
 	}
 	
 	/**
