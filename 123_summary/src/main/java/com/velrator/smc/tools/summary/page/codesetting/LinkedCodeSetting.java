@@ -80,7 +80,7 @@ public class LinkedCodeSetting implements ICodeSetting {
         composite.updateResourceType(model.getResourceType());
         composite.updateGeneratedLoc(PathVariableUtil.getGeneratedLoc(project));
         composite.updateLinkedLoc(PathVariableUtil.getLinkedLoc(project));
-        addPathVariableChangeListener(composite);
+        addPathVariableChangeListener(composite, parent);
     }
 
     @Override
@@ -121,10 +121,11 @@ public class LinkedCodeSetting implements ICodeSetting {
 
     /**
      * Only SMC_GENERATED_LOC and SMC_LINKED_LOC are handled. The display gets the unresolved value
-     * and the capability gets the resolved one. All other variables are ignored.
+     * and the capability gets the resolved one. All other variables are ignored. The listener is
+     * removed when the parent is disposed.
      */
-    private void addPathVariableChangeListener(final CodeSettingComposite composite) {
-        project.getPathVariableManager().addChangeListener(new IPathVariableChangeListener() {
+    private void addPathVariableChangeListener(final CodeSettingComposite composite, Composite parent) {
+        IPathVariableChangeListener listener = new IPathVariableChangeListener() {
 
             @Override
             public void pathVariableChanged(IPathVariableChangeEvent event) {
@@ -138,7 +139,9 @@ public class LinkedCodeSetting implements ICodeSetting {
                 }
             }
 
-        });
+        };
+        project.getPathVariableManager().addChangeListener(listener);
+        parent.addDisposeListener(e -> project.getPathVariableManager().removeChangeListener(listener));
     }
 
     private void createDependencies() {
