@@ -195,9 +195,6 @@ public class InterruptBindModifier implements IConfigurationModifier {
 				finalOptionList.addAll(interruptList);
 
 				option.setInterruptList(String.join(",", finalOptionList));
-
-				// Only the first listed option of each effect property receives the interrupts.
-				break;
 			}
 			 // This is set even when none of the property's options matched.
 			 prop.setInterruptBindType(InterruptBindingType.INTERRUPT_ONLY);
