@@ -6,6 +6,7 @@ import com.velrator.smc.tools.swcomponent.pfg.component.model.listener.ItemEnabl
 import com.velrator.smc.tools.swcomponent.pfg.component.model.listener.ItemEvent;
 import com.velrator.smc.tools.swcomponent.pfg.component.model.listener.OptionEnableListener;
 import com.velrator.smc.tools.swcomponent.pfg.component.model.listener.OptionEvent;
+import com.velrator.smc.tools.swcomponent.pfg.component.model.listener.OptionSelectionListener;
 
 import javafx.scene.control.TextField;
 
@@ -35,8 +36,7 @@ public class ReadOnlyTextBindingOption {
 
 		this.text = text;
 		this.option = option;
-		// The selection is read only once. Later refreshes re-read this same item's name, not the
-		// option's new selection.
+		// The selected item; the selection listener moves to the option's new selection.
 		this.item = option.getSelection();
 
 		// Set before the first refresh so the user can never type into the field.
@@ -69,12 +69,14 @@ public class ReadOnlyTextBindingOption {
 	private void installListeners()
 	{
 		option.addEnableListener(optEnableListener);
+		option.addSelectionListener(optSelectionListener);
 		item.addEnableListener(itemValueListener);
 	}
 
 	private void unstallListeners()
 	{
 		option.removeEnableListener(optEnableListener);
+		option.removeSelectionListener(optSelectionListener);
 		item.removeEnableListener(itemValueListener);
 	}
 
@@ -83,6 +85,18 @@ public class ReadOnlyTextBindingOption {
 		@Override
 		public void enableChanged(OptionEvent event)
 		{
+			refreshText();
+		}
+	};
+
+	private OptionSelectionListener optSelectionListener = new OptionSelectionListener() {
+
+		@Override
+		public void selectionChanged(OptionEvent event)
+		{
+			item.removeEnableListener(itemValueListener);
+			item = option.getSelection();
+			item.addEnableListener(itemValueListener);
 			refreshText();
 		}
 	};
