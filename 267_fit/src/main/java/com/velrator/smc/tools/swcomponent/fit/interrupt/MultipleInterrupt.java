@@ -30,6 +30,9 @@ public class MultipleInterrupt extends AbstractMultipleInterrupt {
 	 */
 	private IMultipleInterruptConvertor convertor;
 
+	/** Listener added to the property by attachTo and removed by detachFrom. */
+	private INodeUpdatedEventListener propertyListener;
+
 	/**
 	 * Constructor.
 	 * Assign default convertor.
@@ -77,7 +80,7 @@ public class MultipleInterrupt extends AbstractMultipleInterrupt {
 
 		// Add listener and change multiple interrupt value when user changes
 		// property
-		property.addListener(new INodeUpdatedEventListener() {
+		property.addListener(propertyListener = new INodeUpdatedEventListener() {
 			@Override
 			public void nodeUpdated(BaseNodeModel node) {
 				// Exceptions are logged here so a failing conversion does not propagate into the
@@ -103,6 +106,7 @@ public class MultipleInterrupt extends AbstractMultipleInterrupt {
 
 		// Deinitialize only when attachTo found the property and registered its listener.
 		if (property != null) {
+			property.removeListener(propertyListener);
 			deinitMultipleInterrupt();
 		}
 		// Cleared so that a later attachTo starts from its own lookup.

@@ -120,6 +120,10 @@ public class BaseNodeModel {
     public void addListener(INodeUpdatedEventListener listener) {
         updatedEventListenerList.add(listener);
     }
+
+    public void removeListener(INodeUpdatedEventListener listener) {
+        updatedEventListenerList.remove(listener);
+    }
     
     /**
      * Returns the raw name without the display fallback, so it may be null until getName runs.
