@@ -25,6 +25,8 @@ public class ResetDefaultAction extends Action {
 		Object obj = structuredSelection.getFirstElement();
 		if (obj instanceof SMSConfiguration) {
 			this.configuration = (SMSConfiguration) obj;		}
+		// run() works on that configuration, so any other selection disables the entry.
+		setEnabled(configuration != null);
 		this.componentPageService = componentPageService;
 	}
 

@@ -47,7 +47,8 @@ public class TreeActionProvider extends TreeActionsProvider {
 		menuManager.add(new AddConfiguratorAction(selection, componentPageService));
 
 		// Duplicate is enabled only for an SMSConfiguration, since its run() works on the
-		// configuration taken from that selection; the other entries stay enabled.
+		// configuration taken from that selection; Reset to Default disables itself likewise, and
+		// the other entries stay enabled.
 		IStructuredSelection structuredSelection = (IStructuredSelection) selection;
 		Object obj = structuredSelection.getFirstElement();
 		if (obj instanceof SMSConfiguration) {
