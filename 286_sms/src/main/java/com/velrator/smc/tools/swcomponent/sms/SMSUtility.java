@@ -90,8 +90,6 @@ public class SMSUtility {
 
 	private static final String DOWNLOAD_AREA_DEFAULT_ID = "com.velrator.tools"; //$NON-NLS-1$
 
-	private static final int HEX_START_INDEX = 2;
-
 	private static final int HEX_RADIX = 16;
 
 	private SMSUtility() {
@@ -159,7 +157,7 @@ public class SMSUtility {
 			// Text that matches but overflows int, such as "3000000000", is logged and gives
 			// defaultValue. "0x1F" gives 31.
 			if (Pattern.matches(HEX_PATTERN, valueTemp)) {
-				value = Integer.parseInt(valueTemp.substring(HEX_START_INDEX),
+				value = Integer.parseInt(valueTemp.replaceFirst(HEX_PATTERN, "$2"),
 						HEX_RADIX);
 			} else if (Pattern.matches(INT_PATTERN, valueTemp)) {
 				value = Integer.parseInt(valueTemp);
@@ -181,7 +179,7 @@ public class SMSUtility {
 		String valueTemp = strValue.trim();
 		try {
 			if (Pattern.matches(HEX_PATTERN, valueTemp)) {
-				value = Long.parseLong(valueTemp.substring(HEX_START_INDEX),
+				value = Long.parseLong(valueTemp.replaceFirst(HEX_PATTERN, "$2"),
 						HEX_RADIX);
 			} else if (Pattern.matches(INT_PATTERN, valueTemp)) {
 				value = Long.parseLong(valueTemp);
@@ -202,7 +200,7 @@ public class SMSUtility {
 			// Hex input is parsed as an int, so hex text above Integer.MAX_VALUE yields
 			// defaultValue.
 			if (Pattern.matches(HEX_PATTERN, valueTemp)) {
-				value = Integer.parseInt(valueTemp.substring(HEX_START_INDEX),
+				value = Integer.parseInt(valueTemp.replaceFirst(HEX_PATTERN, "$2"),
 						HEX_RADIX);
 			} else if (Pattern.matches(DOUBLE_PATTERN, valueTemp)) {
 				value = Double.parseDouble(valueTemp);
