@@ -524,10 +524,10 @@ public class AssignManager implements IAssignManager {
 		}
 
 		int tempIndex = 0;
-		// Claimed once before the loop, so every ADDR_TEMP group gets the same register number.
-		// Each group also gets its own varTemp name, numbered from 0.
-		int genRegNum = getAvailableGerRegNum();
+		// Each ADDR_TEMP group claims its own register and gets its own varTemp name, numbered
+		// from 0.
 		for (IAssignGroup group : tempGroups) {
+			int genRegNum = getAvailableGerRegNum();
 			group.setGeneralRegisterNum(genRegNum);
 
 			String varTempName = "varTemp" + tempIndex++;
