@@ -71,15 +71,13 @@ public class CheckButtonDecorationBindingToItemIssue {
             return;
         }
 
-        // The decoration is created on the first shown issue, and its image is picked only then.
-        // Error gets ERROR_IMAGE and any other shown type gets WARNING_IMAGE. Later issues update
-        // only the description text.
+        // The decoration is created on the first shown issue, and its image follows each shown
+        // issue: Error gets ERROR_IMAGE and any other shown type gets WARNING_IMAGE.
         if (null == decoration) {
             decoration = new ControlDecoration(button, SWT.RIGHT | SWT.CENTER);
-
-            decoration.setImage(issue.getType().equals(SeverityType.Error) ? Constants.ERROR_IMAGE
-                    : Constants.WARNING_IMAGE);
         }
+        decoration.setImage(issue.getType().equals(SeverityType.Error) ? Constants.ERROR_IMAGE
+                : Constants.WARNING_IMAGE);
         decoration.setDescriptionText(issue.getDescription());
         decoration.show();
     }

@@ -142,13 +142,12 @@ public class ComboDecorationBindingToItemIssue {
         }
 
         if (null == decoration) {
-            // Created lazily on the first shown issue. The image is chosen only here (ERROR_IMAGE
-            // for Error, WARNING_IMAGE otherwise), and later issues change only the description.
+            // Created lazily on the first shown issue. The image follows each shown issue
+            // (ERROR_IMAGE for Error, WARNING_IMAGE otherwise).
             decoration = new ControlDecoration(control, SWT.RIGHT | SWT.CENTER);
-
-            decoration.setImage(issue.getType().equals(SeverityType.Error) ? Constants.ERROR_IMAGE
-                    : Constants.WARNING_IMAGE);
         }
+        decoration.setImage(issue.getType().equals(SeverityType.Error) ? Constants.ERROR_IMAGE
+                : Constants.WARNING_IMAGE);
         decoration.setDescriptionText(issue.getDescription());
         decoration.show();
     }

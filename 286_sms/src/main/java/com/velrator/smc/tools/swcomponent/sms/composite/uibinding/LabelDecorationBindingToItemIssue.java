@@ -78,15 +78,14 @@ public class LabelDecorationBindingToItemIssue
             return;
 
         if (decoration == null) {
-            // Created on the first issue shown. The image is picked from that issue's severity,
-            // Error or otherwise Warning, and is not changed on later refreshes.
+            // Created on the first issue shown.
             decoration = new ControlDecoration(label, SWT.RIGHT | SWT.CENTER);
-
-            decoration.setImage(issue.getType().equals(SeverityType.Error) ? Constants.ERROR_IMAGE
-                    : Constants.WARNING_IMAGE);
         }
 
-        // The description is updated on every refresh.
+        // The image, from the issue's severity (Error or otherwise Warning), and the description
+        // are updated on every refresh.
+        decoration.setImage(issue.getType().equals(SeverityType.Error) ? Constants.ERROR_IMAGE
+                : Constants.WARNING_IMAGE);
         decoration.setDescriptionText(issue.getDescription());
 
         decoration.show();

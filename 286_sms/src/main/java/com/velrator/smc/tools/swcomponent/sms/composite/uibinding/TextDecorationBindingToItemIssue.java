@@ -108,15 +108,15 @@ public class TextDecorationBindingToItemIssue
 
 		this.text.setForeground(text.getDisplay().getSystemColor(org.eclipse.swt.SWT.COLOR_RED));
 
-		// The image is chosen only when the decoration is first created. Later shows reuse it and
-		// update only the description.
+		// The decoration is created on the first show. Each show sets the image of its issue's
+		// severity and the description.
 		if (decoration == null)
 		{
 			decoration = new org.eclipse.jface.fieldassist.ControlDecoration(this.text,
 					org.eclipse.swt.SWT.RIGHT | org.eclipse.swt.SWT.CENTER);
-			decoration.setImage(issue.getType().equals(SeverityType.Error) ? Constants.ERROR_IMAGE
-					: Constants.WARNING_IMAGE);
 		}
+		decoration.setImage(issue.getType().equals(SeverityType.Error) ? Constants.ERROR_IMAGE
+				: Constants.WARNING_IMAGE);
 
 		decoration.setDescriptionText(issue.getDescription());
 		decoration.show();
