@@ -348,9 +348,11 @@ public class BaseRectangleFigure extends RoundedRectangle implements IChannelFig
 	 */
 	@Override
 	public void setSettable(boolean settabled) {
-		// Repaints only when the flag actually changes.
+		// Only when the flag actually changes: revalidates, so validate() recomputes the marker,
+		// and repaints.
 		if (isSettable != settabled) {
 			isSettable = settabled;
+			revalidate();
 			repaint();
 		}
 	}
@@ -385,6 +387,7 @@ public class BaseRectangleFigure extends RoundedRectangle implements IChannelFig
 	public void setBlockValid(boolean valid) {
 		if (isValid != valid) {
 			isValid = valid;
+			revalidate();
 			// Turning invalid greys the fill. Turning valid again does not restore the colour;
 			// that needs setFillColor.
 			if (!valid) {

@@ -327,7 +327,8 @@ public class ConditionHeaderFigure extends Shape implements IChannelFigure, IAxi
 	public void setSettable(boolean settabled) {
 		if (isSettable != settabled) {
 			isSettable = settabled;
-			// Repaints only on change; the marker points are rebuilt on the next validate().
+			// Only on change: revalidates, so validate() rebuilds the marker points, and repaints.
+			revalidate();
 			repaint();
 		}
 	}
@@ -362,6 +363,7 @@ public class ConditionHeaderFigure extends Shape implements IChannelFigure, IAxi
 	public void setBlockValid(boolean valid) {
 		if (isValid != valid) {
 			isValid = valid;
+			revalidate();
 			if (!valid) {
 				// Turning valid again keeps the grey fill until setFillColor is called.
 				setBackgroundColor(new Color(Display.getCurrent(), ColourBoard.GREY));
