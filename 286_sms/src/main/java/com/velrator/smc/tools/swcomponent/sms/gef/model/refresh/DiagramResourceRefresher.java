@@ -114,9 +114,10 @@ public class DiagramResourceRefresher extends BaseResourceRefresher {
 			}
 			
 			// With no supported trigger the option keeps its current items and selection.
-			// Otherwise the first supported trigger, in the order the device info returns them,
-			// becomes the selection.
+			// Otherwise they replace the items, and the first supported trigger, in the order the
+			// device info returns them, becomes the selection.
 			if(!items.isEmpty()) {
+				startTriggerOpt.clearItems();
 				startTriggerOpt.addItems(items);
 				startTriggerOpt.setSelection(items.get(0).getId());
 			}
