@@ -22,10 +22,10 @@ import org.w3c.dom.Element;
 public class DiagramDataSource extends TableDataSource implements IDiagramDataSource {
 
 	/**
-	 * Created by the first addSourceModifyListener call. While it is null, notifySourceModified
-	 * does nothing.
+	 * Never null, so notifySourceModified marks the configuration dirty and sends its events also
+	 * while no listener is registered.
 	 */
-	private Set<IDiagramDataSourceModifyListener> modifyListeners;
+	private Set<IDiagramDataSourceModifyListener> modifyListeners = new LinkedHashSet<IDiagramDataSourceModifyListener>();
 	
 	private Map<String, ITableData> diagramDatasMap;
 	
@@ -136,8 +136,7 @@ public class DiagramDataSource extends TableDataSource implements IDiagramDataSo
 					}
 				}
 				
-				// The dirty flag and configuration events are sent only when listeners exist,
-				// because this block sits inside the null check.
+				// The dirty flag and configuration events follow every modification.
 				IConfiguration configuration = getElement().getConfiguration();
 				if(configuration != null){
 					configuration.setDirty(true);
