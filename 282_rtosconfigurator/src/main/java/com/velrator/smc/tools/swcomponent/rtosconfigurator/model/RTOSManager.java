@@ -796,7 +796,7 @@ public class RTOSManager {
         for (RTOS rtos : rtoses) {
             versions.add(rtos.getVersion());
         }
-        // Versions are returned in ascending order.
+        // Versions are returned newest first (the sort compares the second version with the first).
         RTOSConfigDataUtility.sortRtosVersionInAscendingOrder(versions);
         return versions;
     }
