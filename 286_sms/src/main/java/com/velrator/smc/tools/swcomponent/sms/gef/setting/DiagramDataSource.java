@@ -120,32 +120,30 @@ public class DiagramDataSource extends TableDataSource implements IDiagramDataSo
 	}
 	
 	private void notifySourceModified() {
-		if(modifyListeners != null){
-			try {
-				// Reset in finally, so a failing listener or configuration call cannot leave the
-				// source ignoring all later changes.
-				inNotifySourceModified = true;
-				DiagramDataSourceModifyEvent event = new DiagramDataSourceModifyEvent(this);
-				for (IDiagramDataSourceModifyListener listener : modifyListeners) {
-					// Each listener is guarded on its own, so one failure is logged and the rest
-					// still run.
-					try{
-						listener.sourceModified(event);
-					}catch(Exception e){
-						SMSPlugin.logException(e);
-					}
+		try {
+			// Reset in finally, so a failing listener or configuration call cannot leave the
+			// source ignoring all later changes.
+			inNotifySourceModified = true;
+			DiagramDataSourceModifyEvent event = new DiagramDataSourceModifyEvent(this);
+			for (IDiagramDataSourceModifyListener listener : modifyListeners) {
+				// Each listener is guarded on its own, so one failure is logged and the rest
+				// still run.
+				try{
+					listener.sourceModified(event);
+				}catch(Exception e){
+					SMSPlugin.logException(e);
 				}
-				
-				// The dirty flag and configuration events follow every modification.
-				IConfiguration configuration = getElement().getConfiguration();
-				if(configuration != null){
-					configuration.setDirty(true);
-					SynConfigurationSettingChangedEvent.sendEvent(configuration.getProject(),configuration);
-					AsynConfigurationSettingChangedEvent.postEvent(configuration.getProject(),configuration);
-				}
-			} finally {
-				inNotifySourceModified = false;
 			}
+			
+			// The dirty flag and configuration events follow every modification.
+			IConfiguration configuration = getElement().getConfiguration();
+			if(configuration != null){
+				configuration.setDirty(true);
+				SynConfigurationSettingChangedEvent.sendEvent(configuration.getProject(),configuration);
+				AsynConfigurationSettingChangedEvent.postEvent(configuration.getProject(),configuration);
+			}
+		} finally {
+			inNotifySourceModified = false;
 		}
 	}
 	
@@ -162,17 +160,11 @@ public class DiagramDataSource extends TableDataSource implements IDiagramDataSo
 	
 	@Override
 	public void addSourceModifyListener(IDiagramDataSourceModifyListener listener) {
-		if(modifyListeners == null){
-			modifyListeners = new LinkedHashSet<IDiagramDataSourceModifyListener>();
-		}
 		modifyListeners.add(listener);
 	}
 
 	@Override
 	public void removeSourceModifyListener(IDiagramDataSourceModifyListener listener) {
-		if(modifyListeners == null){
-			return;
-		}
 		modifyListeners.remove(listener);
 	}
 	
