@@ -114,10 +114,10 @@ public class AmazonFreeRtosImportWizard extends Wizard implements IImportWizard
 
     private boolean needConfirmOverrideContent(IRtosVersion version)
     {
-        File destDir = new File(rtosVersionPage.getFormattedPathField());
+        File[] destFiles = new File(rtosVersionPage.getFormattedPathField()).listFiles();
         // Any existing entry in the destination, file or folder, triggers the overwrite
-        // confirmation.
-        if (destDir.listFiles().length != 0) {
+        // confirmation; a destination that is no folder has none.
+        if (destFiles != null && destFiles.length != 0) {
             return true;
         }
         return false;

@@ -440,8 +440,8 @@ public class AmazonFreeRtosSettingPage extends WizardPage
      */
     private void validateLocation()
     {
-        File destDir = new File(getFormattedPathField());
-        if (destDir.listFiles().length != 0)
+        File[] destFiles = new File(getFormattedPathField()).listFiles();
+        if (destFiles != null && destFiles.length != 0)
         {
             setMessage(Messages.SettingPage_RTOSLocationNotEmpty, WARNING);
         }
