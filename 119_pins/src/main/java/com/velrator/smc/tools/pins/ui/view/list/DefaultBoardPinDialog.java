@@ -174,15 +174,15 @@ public class DefaultBoardPinDialog extends TitleAreaDialog {
         Map<String, String> selFunPinMap = new HashMap<>();
         List<String> funs2clear = new LinkedList<>();
 
-        // Functions on the default pin are released for both checked and unchecked labels. Checked
-        // labels are then mapped to their default pin, and for unchecked ones that pin is marked
-        // unassigned.
+        // Functions on the default pin are released for checked labels, which are then mapped to
+        // their default pin, and for unchecked labels whose function sits on that pin, which is
+        // then marked unassigned. Other functions on an unchecked label's pin stay.
         checkStatMap.forEach((item, checkStat) -> {
             String defaultPin = funSettingMap.get(removeGroup(item)).getDefaultPin();
             if (checkStat) {
                 funs2clear.addAll(allocator.getAllocatedFuns(defaultPin));
                 selFunPinMap.put(item, defaultPin);
-            } else {
+            } else if (defaultPin.equals(funSettingMap.get(removeGroup(item)).getAllocatedPin())) {
                 funs2clear.addAll(allocator.getAllocatedFuns(defaultPin));
                 pinSettingMap.get(defaultPin).setStatus(PinStatus.OK_UNASSIGNED.value());
             }
