@@ -5,6 +5,7 @@ import com.velrator.smc.tools.system.rl78.model.service.ItemDao;
 import com.velrator.smc.tools.system.rl78.model.service.OptionDao;
 import com.velrator.smc.tools.system.rl78.model.service.listener.OptionEnableListener;
 import com.velrator.smc.tools.system.rl78.model.service.listener.OptionEvent;
+import com.velrator.smc.tools.system.rl78.model.service.listener.OptionSelectionListener;
 
 import org.eclipse.jface.fieldassist.ControlDecoration;
 import org.eclipse.jface.resource.ImageDescriptor;
@@ -95,17 +96,19 @@ public class CheckButtonDecorationBindingToItemIssue {
 	}
 
 	/**
-	 * Only option enable changes trigger a refresh. A condition change alone is not redrawn until
-	 * refreshDecoration is called again.
+	 * Option enable and selection changes trigger a refresh. A condition change alone is not
+	 * redrawn until refreshDecoration is called again.
 	 */
 	private void installListeners() {
 		optionDao.addEnableListener(optionEnalbeListener);
+		optionDao.addSelectionListener(optionSelectionListener);
 
 		button.addDisposeListener(disposeListener);
 	}
 
 	private void unstallListeners() {
 		optionDao.removeEnableListener(optionEnalbeListener);
+		optionDao.removeSelectionListener(optionSelectionListener);
 
 		button.removeDisposeListener(disposeListener);
 	}
@@ -133,6 +136,13 @@ public class CheckButtonDecorationBindingToItemIssue {
 		public void enableChanged(OptionEvent event) {
 			synRefreshDecoration();
 
+		}
+	};
+
+	private OptionSelectionListener optionSelectionListener = new OptionSelectionListener() {
+
+		public void selectionChanged(OptionEvent event) {
+			synRefreshDecoration();
 		}
 	};
 
