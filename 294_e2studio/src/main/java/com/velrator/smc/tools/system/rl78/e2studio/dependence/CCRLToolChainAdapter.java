@@ -438,6 +438,11 @@ public class CCRLToolChainAdapter
 		lvdvalue = String.format(Locale.ENGLISH,"%02X", decimalValue);	    
                 userOptionByte.append(lvdvalue);	
 	       }
+	      else
+              {
+                // Without the clock monitor setting the monitor is off, so bit 4 is cleared.
+                userOptionByte.append(String.format(Locale.ENGLISH, "%02X", decimalValue & 0xEF));
+              }
 	    }
             else
             {
@@ -448,7 +453,7 @@ public class CCRLToolChainAdapter
         {
 	    // Without an LVD global the byte is a fixed value per device group. For the F23/F24 and
 	    // F22/F25 groups the clock monitor setting picks between two values that differ only in
-	    // bit 4.
+	    // bit 4; without that setting the monitor is off.
 	    String groupId = PlatformUtility.getGroupId(smcProject);
 	  
             if (groupId.contains("F23") || groupId.contains("F24"))
@@ -467,6 +472,10 @@ public class CCRLToolChainAdapter
                 userOptionByte.append("E3");
                 }
               }
+	      else
+              {
+                userOptionByte.append("E3");
+              }
 	    }
             else if (groupId.contains("F22") || groupId.contains("F25"))
 	    {
@@ -483,6 +492,10 @@ public class CCRLToolChainAdapter
                 {
                 userOptionByte.append("EA");
                 }
+              }
+	      else
+              {
+                userOptionByte.append("EA");
               }
 	    }
 	    else
