@@ -3,6 +3,7 @@ package com.velrator.smc.tools.swcomponent.sms.gef.figure;
 import com.velrator.smc.tools.swcomponent.sms.ColourBoard;
 import com.velrator.smc.tools.swcomponent.sms.SMSUtility;
 
+import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.FlowLayout;
 import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.IFigure;
@@ -68,8 +69,7 @@ public class BaseRectangleFigure extends RoundedRectangle implements IChannelFig
 		if (isValid && isSettable) {
 			// The marker is red while hasError is set and green otherwise. It is painted only
 			// while the block is valid and settable, and relies on markerArea from validate().
-			graphics.setBackgroundColor(new Color(Display.getCurrent(), hasError ? ColourBoard.RED
-					: ColourBoard.GREEN));
+			graphics.setBackgroundColor(hasError ? ColorConstants.red : ColorConstants.green);
 			Dimension cornerSize = corner;
 			// Half the figure's corner radius keeps the rounded marker nested inside the block's
 			// own rounded corner.

@@ -3,6 +3,7 @@ package com.velrator.smc.tools.swcomponent.sms.gef.figure;
 import com.velrator.smc.tools.swcomponent.sms.ColourBoard;
 import com.velrator.smc.tools.swcomponent.sms.SMSUtility;
 
+import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
@@ -85,8 +86,7 @@ public class ConditionHeaderFigure extends Shape implements IChannelFigure, IAxi
 		graphics.fillPolygon(points);
 		// fill marker except block is invalid or non-settable
 		if (isValid && isSettable) {
-			graphics.setBackgroundColor(new Color(Display.getCurrent(), hasError ? ColourBoard.RED
-					: ColourBoard.GREEN));
+			graphics.setBackgroundColor(hasError ? ColorConstants.red : ColorConstants.green);
 			graphics.fillPolygon(markedArea);
 		}
 	}
