@@ -4,8 +4,11 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractComplexCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IFalseOperation;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.ITrueOperation;
+
+import java.util.Arrays;
 
 public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 
@@ -75,10 +78,10 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 
 		@Override
 		public void run() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : WiringBreakTHStingCondition.this.channels) {
-				if (phyChanId.equals(phyChan)) {
-					optPhyChanSelect.setSelection(phyChan);
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (Arrays.asList(WiringBreakTHStingCondition.this.channels).contains(item.getId())) {
+					optPhyChanSelect.setSelection(item.getId());
+					break;
 				}
 			}
 		}
@@ -91,12 +94,11 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 		@Override
 		public String getSelectionName() {
 
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : WiringBreakTHStingCondition.this.channels) {
-				if (phyChanId.equals(phyChan)) {
-					// Gives the selected item's name only when its ID is in the configured list,
-					// otherwise null.
-					return optPhyChanSelect.getItem(phyChan).getName();
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (Arrays.asList(WiringBreakTHStingCondition.this.channels).contains(item.getId())) {
+					// Gives the name of the first item whose ID is in the configured list, otherwise
+					// null.
+					return item.getName();
 				}
 			}
 
@@ -108,10 +110,10 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 	private class TrueOperation implements ITrueOperation {
 		@Override
 		public void run() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : WiringBreakTHStingCondition.this.channels) {
-				if (!phyChanId.equals(phyChan)) {
-					optPhyChanSelect.setSelection(phyChan);
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (!Arrays.asList(WiringBreakTHStingCondition.this.channels).contains(item.getId())) {
+					optPhyChanSelect.setSelection(item.getId());
+					break;
 				}
 			}
 		}
@@ -124,12 +126,11 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 		@Override
 		public String getSelectionName() {
 
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : WiringBreakTHStingCondition.this.channels) {
-				// Gives the selected item's name once any configured ID differs from the
-				// selection. Null when every configured ID equals it.
-				if (!phyChanId.equals(phyChan)) {
-					return optPhyChanSelect.getItem(phyChan).getName();
+			for (IItem item : optPhyChanSelect.getItems()) {
+				// Gives the name of the first item whose ID is not in the configured list. Null
+				// when every item is listed.
+				if (!Arrays.asList(WiringBreakTHStingCondition.this.channels).contains(item.getId())) {
+					return item.getName();
 				}
 			}
 

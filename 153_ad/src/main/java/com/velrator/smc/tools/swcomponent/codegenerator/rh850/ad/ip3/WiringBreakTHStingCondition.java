@@ -4,8 +4,11 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractComplexCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IFalseOperation;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.ITrueOperation;
+
+import java.util.Arrays;
 
 /**
  * Condition on the physicalChanSelect option. It is not effective when the selected physical
@@ -81,20 +84,19 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 		}
 
 		public String getSelectionName() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : channels) {
-				if (phyChanId.equals(phyChan)) {
-					return optPhyChanSelect.getItem(phyChan).getName();
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (Arrays.asList(channels).contains(item.getId())) {
+					return item.getName();
 				}
 			}
 			return null;
 		}
 
 		public void run() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : channels) {
-				if (phyChanId.equals(phyChan)) {
-					optPhyChanSelect.setSelection(phyChan);
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (Arrays.asList(channels).contains(item.getId())) {
+					optPhyChanSelect.setSelection(item.getId());
+					break;
 				}
 			}
 		}
@@ -111,20 +113,19 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 		}
 
 		public String getSelectionName() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : channels) {
-				if (!phyChanId.equals(phyChan)) {
-					return optPhyChanSelect.getItem(phyChan).getName();
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (!Arrays.asList(channels).contains(item.getId())) {
+					return item.getName();
 				}
 			}
 			return null;
 		}
 
 		public void run() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : channels) {
-				if (!phyChanId.equals(phyChan)) {
-					optPhyChanSelect.setSelection(phyChan);
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (!Arrays.asList(channels).contains(item.getId())) {
+					optPhyChanSelect.setSelection(item.getId());
+					break;
 				}
 			}
 		}

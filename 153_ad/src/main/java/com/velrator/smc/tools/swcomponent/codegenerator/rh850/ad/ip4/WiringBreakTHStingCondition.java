@@ -4,8 +4,11 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractComplexCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IFalseOperation;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.ITrueOperation;
+
+import java.util.Arrays;
 
 /**
  * Effective unless the selected physicalChanSelect item is one of the ids listed in the parameter.
@@ -76,21 +79,20 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 		}
 
 		public String getSelectionName() {
-			// Gives the selected item's name only when it is a listed channel, otherwise null.
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : channels) {
-				if (phyChanId.equals(phyChan)) {
-					return optPhyChanSelect.getItem(phyChan).getName();
+			// Gives the name of the first listed channel among the items, otherwise null.
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (Arrays.asList(channels).contains(item.getId())) {
+					return item.getName();
 				}
 			}
 			return null;
 		}
 
 		public void run() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : channels) {
-				if (phyChanId.equals(phyChan)) {
-					optPhyChanSelect.setSelection(phyChan);
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (Arrays.asList(channels).contains(item.getId())) {
+					optPhyChanSelect.setSelection(item.getId());
+					break;
 				}
 			}
 		}
@@ -107,20 +109,19 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 		}
 
 		public String getSelectionName() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : channels) {
-				if (!phyChanId.equals(phyChan)) {
-					return optPhyChanSelect.getItem(phyChan).getName();
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (!Arrays.asList(channels).contains(item.getId())) {
+					return item.getName();
 				}
 			}
 			return null;
 		}
 
 		public void run() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : channels) {
-				if (!phyChanId.equals(phyChan)) {
-					optPhyChanSelect.setSelection(phyChan);
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (!Arrays.asList(channels).contains(item.getId())) {
+					optPhyChanSelect.setSelection(item.getId());
+					break;
 				}
 			}
 		}

@@ -4,8 +4,11 @@ import com.velrator.smc.tools.swcomponent.codegenerator.allocatable.ChannelLevel
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.AbstractComplexCondition;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IAllocatableOptionSource;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IFalseOperation;
+import com.velrator.smc.tools.swcomponent.codegenerator.setting.IItem;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.IOption;
 import com.velrator.smc.tools.swcomponent.codegenerator.setting.ITrueOperation;
+
+import java.util.Arrays;
 
 public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 	private String[] channels;
@@ -59,8 +62,8 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 	}
 	
 	/**
-	 * getOptionName returns null without the option. getSelectionName names the current item only
-	 * when its ID is listed.
+	 * getOptionName returns null without the option. getSelectionName names the first item whose ID
+	 * is listed.
 	 */
 	private class FalseOperation implements IFalseOperation {
 		public String getOptionName() {
@@ -70,19 +73,19 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 		}
 
 		public String getSelectionName() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : channels) {
-				if (phyChanId.equals(phyChan))
-					return optPhyChanSelect.getItem(phyChan).getName();
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (Arrays.asList(channels).contains(item.getId()))
+					return item.getName();
 			}
 			return null;
 		}
 
 		public void run() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : channels) {
-				if (phyChanId.equals(phyChan))
-					optPhyChanSelect.setSelection(phyChan);
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (Arrays.asList(channels).contains(item.getId())) {
+					optPhyChanSelect.setSelection(item.getId());
+					break;
+				}
 			}
 		}
 	}
@@ -92,8 +95,8 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 	}
 	
 	/**
-	 * getSelectionName names the current item as soon as any listed ID differs from it. It returns
-	 * null when every listed ID equals it.
+	 * getSelectionName names the first item whose ID is not listed. It returns null when every item
+	 * is listed.
 	 */
 	private class TrueOperation implements ITrueOperation {
 		public String getOptionName() {
@@ -103,19 +106,19 @@ public class WiringBreakTHStingCondition extends AbstractComplexCondition {
 		}
 
 		public String getSelectionName() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : channels) {
-				if (!phyChanId.equals(phyChan))
-					return optPhyChanSelect.getItem(phyChan).getName();
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (!Arrays.asList(channels).contains(item.getId()))
+					return item.getName();
 			}
 			return null;
 		}
 
 		public void run() {
-			String phyChan = optPhyChanSelect.getSelection().getId();
-			for (String phyChanId : channels) {
-				if (!phyChanId.equals(phyChan))
-					optPhyChanSelect.setSelection(phyChan);
+			for (IItem item : optPhyChanSelect.getItems()) {
+				if (!Arrays.asList(channels).contains(item.getId())) {
+					optPhyChanSelect.setSelection(item.getId());
+					break;
+				}
 			}
 		}
 	}
