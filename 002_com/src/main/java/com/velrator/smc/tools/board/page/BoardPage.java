@@ -888,7 +888,6 @@ public class BoardPage implements IConfigurationPage, IDeviceChange {
 	 */
 	private void handleBoardChange(boolean hasBoardDialog, boolean isForced) {
 		if (isForced || !boardModel.getCurrentBoard().equals(boardCombo.getText())) {
-			setDirty();
 			// Outside wizard mode, picking the last entry skips the device switch and all
 			// questions.
 			if (isWorkbenchWizardUsed() || boardCombo.getSelectionIndex() != boardList.size() - 1) {
@@ -898,17 +897,21 @@ public class BoardPage implements IConfigurationPage, IDeviceChange {
 				if (hasBoardDialog) {
 					// UNKNOWN means no device question was asked, so the board question is asked
 					// now. NO means the device change was refused, so the combo is reverted
-					// without asking.
+					// without asking. A reverted combo leaves the board and the page as they were.
 					if (lastDevChangeQuestionState.equals(QuestionResult.UNKNOWN)) {
 						if (!showChangeBoardDialog()) {
 							boardCombo.select(currentBoardIndex);
+							finishedBoardUpdating = true;
+							return;
 						}
 					} else if (lastDevChangeQuestionState.equals(QuestionResult.NO)) {
 						boardCombo.select(currentBoardIndex);
+						finishedBoardUpdating = true;
+						return;
 					}
 				}
 			}			
-			// Model and index are taken from the combo after any revert above.
+			setDirty();
 			currentBoardIndex = boardCombo.getSelectionIndex();
 			boardModel.setCurrentBoard(boardCombo.getText());
 			// Save the current device for the export function
