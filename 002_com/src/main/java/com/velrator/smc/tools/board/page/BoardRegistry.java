@@ -242,9 +242,9 @@ public class BoardRegistry {
 				if (newestDataModelMap.containsKey(id)) {
 					String curVersion = newestDataModelMap.get(id).getModelVersion();
 					String newVersion = dataModel.getModelVersion();
-					// Versions compare as plain strings; on equal or null versions the file listed
+					// Versions compare part by part; on equal or null versions the file listed
 					// first is kept.
-					if (curVersion != null && newVersion != null && curVersion.compareTo(newVersion) < 0) {
+					if (curVersion != null && newVersion != null && compareVersions(curVersion, newVersion) < 0) {
 						newestDataModelMap.put(id, dataModel);
 					}
 				} else {
@@ -392,9 +392,9 @@ public class BoardRegistry {
 
 		// check minimum version
 		String minVer = model.getSupportedBoardMinVer();
-		// An empty or "*" minimum accepts any board version; any other minimum compares as a
-		// string, e.g. minimum "2" rejects version "1".
-		if (!minVer.isEmpty() && !minVer.equals("*") && (ver == null || minVer.compareTo(ver) > 0)) { //$NON-NLS-1$
+		// An empty or "*" minimum accepts any board version; any other minimum compares part by
+		// part, e.g. minimum "2" rejects version "1".
+		if (!minVer.isEmpty() && !minVer.equals("*") && (ver == null || compareVersions(minVer, ver) > 0)) { //$NON-NLS-1$
 			return false;
 		}
 
