@@ -249,8 +249,8 @@ public class GenerateBSPCode extends AbstractBaseCode {
 			return false;
 
 		// change
-		if (!result.isEmpty()) {
-			writeFile(file, result);
+		if (!result.isEmpty() && !writeFile(file, result)) {
+			return false;
 		}
 
 		return true;
@@ -286,13 +286,15 @@ public class GenerateBSPCode extends AbstractBaseCode {
 	}
 
 
-	protected void writeFile(File file, String result) {
+	protected boolean writeFile(File file, String result) {
 		try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
 			bw.write(result);
 			bw.flush();
 		} catch (IOException ex) {
 			Utils.logException(ex);
+			return false;
 		}
+		return true;
 	}
 
 }
