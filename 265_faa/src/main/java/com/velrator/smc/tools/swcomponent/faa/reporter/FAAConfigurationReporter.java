@@ -61,8 +61,8 @@ public class FAAConfigurationReporter implements IConfigurationReporter {
 				TableX table = new TableX(headerColumns, contents, faaLibraryService.getName());
 				sectionItem.addTableItem(table);
 				}
-				generateFeatureLevelReport(sectionItem);
 			});
+			generateFeatureLevelReport(sectionItem);
 		}
 	}
 	/**
