@@ -597,15 +597,20 @@ public class PropertyComponent extends Composite
                     if (property.getControlType() == ControlType.TEXTBOX) {
                         Text control = ((Text) fEditor.getControl());
                         if (value instanceof String) {
-                            // The validator runs as the text changes. It writes the typed text
-                            // into the property before commit and only recolors the text. It never
-                            // returns a message for strings, so no string value is rejected.
+                            // The validator runs as the text changes. It checks the typed text
+                            // against the constraints, then puts the property's value back, so
+                            // only setValue stores it and a cancelled edit leaves it unchanged. It
+                            // only recolors the text and never returns a message for strings, so
+                            // no string value is rejected.
+                            String savedValue = property.getCurrentValue();
                             property.setCurrentValue((String) value);
                             if (!property.evaluateContraints(true)) {
                                 control.setForeground(errorColor);
                             } else {
                                 control.setForeground(null);
                             }
+                            property.setCurrentValue(savedValue);
+                            property.evaluateContraints(false);
                         } else {
                             // Only non-string values are rejected.
                             message = "Invalid - must be string";
