@@ -14,7 +14,7 @@ public class RX110_Properties extends HashMap<String, String>
 	public RX110_Properties()
 	{
 		put(RX110Constants.PROPERTY_TOOLCHAIN,"com.velrator.smc.toolchain.rxc.toolchain.rxc;com.velrator.smc.toolchain.gccrx.toolchain.gccrx;com.velrator.smc.toolchain.iccrx.toolchain.iccrx");
-		put(RX110Constants.PROPERTY_PACKAGE_PATH,"resources/devices/RX111/");
+		put(RX110Constants.PROPERTY_PACKAGE_PATH,"resources/devices/RX110/");
 		put(RX110Constants.PROPERTY_MCU_CORE_TYPE, "RXv1");
 	}
 }
