@@ -111,7 +111,10 @@ public class SCProject
     public SCProblem[] getProblems()
     {
         /* problemCheckの完了を待機するための準備 */
-        final CountDownLatch latch = new CountDownLatch(1);
+        // Two checks are queued and both completion events awaited: a check that was already
+        // running when this was called (and may have seen the model half changed) sends the first
+        // event, and the second comes from a check that started after it.
+        final CountDownLatch latch = new CountDownLatch(2);
 
         /* problemCheckの完了を通知するイベントを登録 */
         final EventHandler eventHandler = event -> latch.countDown();
@@ -132,6 +135,7 @@ public class SCProject
             @Override
             protected void operation(final IProblemService service)
             {
+                service.getServiceEntry(fProject).check();
                 service.getServiceEntry(fProject).check();
             }
         };
@@ -170,7 +174,7 @@ public class SCProject
                 return service.getServiceEntry(fProject).getProblems();
             }
         };
-        // Read after the completion event, so the list reflects the finished check.
+        // Read after the completion events, so the list reflects a check that started after this call.
         problemsReader.run()
                       .stream()
                       .map(SCProblem::new)
