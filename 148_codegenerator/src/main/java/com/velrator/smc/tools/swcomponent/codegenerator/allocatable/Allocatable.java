@@ -524,11 +524,13 @@ public abstract class Allocatable implements IAdaptable{
     /**
      * Matches by exact Class identity, so a subtype, a superinterface or any unlisted type returns
      * null. Option, pin, interrupt, peripheral, dependence, tag, syn, composite, problem, issue
-     * and error sources are built once and cached. Hooked peripherals, serializers, deserializers,
-     * relocater and code source are requested from the subclass on every call.
+     * and error sources are built once and cached (synchronized: the problem check job asks for them
+     * while a configuration is added on another thread, and a second source would hold bindings that
+     * the services never saw). Hooked peripherals, serializers, deserializers, relocater and code
+     * source are requested from the subclass on every call.
      */
     @SuppressWarnings("unchecked")
-    public <T> T getAdapter(Class<T> adapterType) {
+    public synchronized <T> T getAdapter(Class<T> adapterType) {
         if(adapterType == Allocatable.class) {
             return (T)this;
         }else
